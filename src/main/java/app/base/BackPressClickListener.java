@@ -1,0 +1,18 @@
+package app.base;
+
+import android.view.View;
+
+public final class BackPressClickListener implements View.OnClickListener {
+
+    public final ActionHost activity;
+
+    public BackPressClickListener(ActionHost activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Runs the host activity's own back handling, the same as the system back key.
+        activity.mActivity.onBackPressed();
+    }
+}

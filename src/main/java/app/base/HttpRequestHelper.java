@@ -1,0 +1,91 @@
+package app.base;
+
+import shared.util.Helpers;
+import app.http.HttpManager;
+import app.org.OrgParamHolder;
+import app.shop.cache.MimeTypes;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import k.d0;
+import k.d0$a;
+import k.v;
+
+/**
+ * 请求接口工具类
+ */
+public abstract class HttpRequestHelper {
+
+    /**
+     * 得到接口实现类
+     */
+    public <T> T getApiService(Class<T> cls) {
+        Objects.requireNonNull(HttpManager.getInstance());
+        // requireNonNull throws if no HttpManager instance exists; the shared client is read under
+        // the HttpManager class lock.
+        synchronized (HttpManager.class) {
+            return HttpManager.retrofit.b(cls);
+        }
+    }
+
+    /**
+     * 将文件转化为表单方式参数
+     */
+    public HashMap<String, d0> buildFilePartMap(List<File> files) {
+        HashMap<String, d0> partMap = new HashMap<>();
+        for (File file : files) {
+            d0 requestFile =
+                    d0.c(v.c("multipart/form-data;charset=UTF-8"), file);
+            // The key closes the part name and adds a filename attribute, e.g. photo.jpg gives
+            // files"; filename="photo.jpg. Files with the same name overwrite each other, so only
+            // the last is kept.
+            partMap.put(Helpers.stringToBuilder("files\"; filename=\"").append(file.getName()).toString(), requestFile);
+        }
+        return partMap;
+    }
+
+    /**
+     * 将文件转化为表单分段参数
+     */
+    public List<k.w.b_2> buildFileParts(List<File> files) {
+        List<k.w.b_2> parts = new ArrayList<>();
+        for (File file : files) {
+            String fileName = file.getName();
+            int lastDot;
+            String mime = "*/*";
+            if ((lastDot = fileName.lastIndexOf(".")) >= 0) {
+                String extractedFileExtension = fileName.substring(lastDot + 1).toLowerCase();
+                if (extractedFileExtension != "") {
+                    // There is no break, so if the table lists an extension twice, the last entry
+                    // wins.
+                    for (int i = 0; i < MimeTypes.MIME_TYPES.length; i++) {
+                        if (extractedFileExtension.equals(MimeTypes.MIME_TYPES[i][0])) {
+                            mime = MimeTypes.MIME_TYPES[i][1];
+                        }
+                    }
+                }
+            }
+            v mediaType = v.c(mime);
+            d0$a requestBody = new d0$a(mediaType, file);
+            // Every file goes under the same part name "Files" with its own file name.
+            k.w.b_2 part = k.w.b_2.b("Files", file.getName(), requestBody);
+            parts.add(part);
+        }
+        return parts;
+    }
+
+    /**
+     * RequestBody type of "application/json"
+     */
+    public d0 buildJsonBody(String json) {
+        return d0.d(v.c("application/json; charset=utf-8"), json);
+    }
+
+    public String getNetworkType() {
+        return OrgParamHolder.loadOrgParam().getType();
+    }
+}

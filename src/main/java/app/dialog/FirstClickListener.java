@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * Called after MerchantDialog dismisses on its first button.
+ */
+public interface FirstClickListener {
+    void onClick();
+}

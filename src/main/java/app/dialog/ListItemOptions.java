@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * Carries no state; ListItemAdapter accepts it but does not read it.
+ */
+public class ListItemOptions {
+}

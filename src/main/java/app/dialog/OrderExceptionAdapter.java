@@ -1,0 +1,35 @@
+package app.dialog;
+
+import android.content.Context;
+
+import cn.rongcloud.im.R;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garrario.module_base.entity.ValidateItem;
+
+import app.ui.widget.DisplayUtils;
+
+import base.utils.ResourceUtils;
+
+/**
+ *    desc   : 适配异常弹窗
+ */
+public final class OrderExceptionAdapter extends a.a.a.a.a.a_2<ValidateItem, BaseViewHolder> {
+
+    public OrderExceptionAdapter(ExceptionOptions options) {
+        super(R.layout.submit_order_exception_dialog_item, null);
+    }
+
+    @Override
+    public void m(BaseViewHolder holder, ValidateItem s) {
+        holder.setText(io.rong.imkit.R.id.tv_title,s.getProductName());
+        holder.setText(R.id.tv_property,s.getSkuAttr());
+        int reasonResId;
+
+        // A sale status of 1 shows the out-of-stock text; any other value shows the removed text.
+        reasonResId = (1 == s.getSaleStatus()) ? R.string.shop_text_out_of_stock : R.string.shop_already_removed;
+        Context context = DisplayUtils.sContext;
+        holder.setText(R.id.tv_reason, ResourceUtils.getResStr(reasonResId));
+
+    }
+}

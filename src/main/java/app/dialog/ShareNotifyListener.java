@@ -1,0 +1,29 @@
+package app.dialog;
+
+import app.share.ShareChannel;
+import app.share.ShareListener;
+
+import cn.rongcloud.im.R;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+/**
+ * Uses the same three string resources as ShareToastListener. Neither the channel nor the
+ * throwable is read.
+ */
+public class ShareNotifyListener implements ShareListener {
+    @Override
+    public void onShareError(ShareChannel shareChannel, Throwable throwable){
+        ToastUtils.c(R.string.share_fail);
+    }
+
+    @Override
+    public void onShareSuccess(ShareChannel shareChannel) {
+        ToastUtils.c(R.string.share_success);
+    }
+
+    @Override
+    public void onShareCancel(ShareChannel shareChannel) {
+        ToastUtils.c(R.string.share_cancel);
+    }
+}

@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * Carries no state; BottomDialogAdapter accepts it but does not read it.
+ */
+public class ShareOptions {
+}

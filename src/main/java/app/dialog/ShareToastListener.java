@@ -1,0 +1,29 @@
+package app.dialog;
+
+import app.share.ShareChannel;
+import app.share.ShareListener;
+
+import cn.rongcloud.im.R;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+/**
+ * Reports each share outcome through ToastUtils.c with its matching string resource. The channel
+ * and the error are not read.
+ */
+public class ShareToastListener implements ShareListener {
+    @Override
+    public void onShareError(ShareChannel shareChannel, Throwable throwable) {
+        ToastUtils.c(R.string.share_fail);
+    }
+
+    @Override
+    public void onShareSuccess(ShareChannel shareChannel) {
+        ToastUtils.c(R.string.share_success);
+    }
+
+    @Override
+    public void onShareCancel(ShareChannel shareChannel) {
+        ToastUtils.c(R.string.share_cancel);
+    }
+}

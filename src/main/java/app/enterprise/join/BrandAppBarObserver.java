@@ -1,0 +1,127 @@
+package app.enterprise.join;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import app.base.AppUtils;
+import app.base.BaseSupportFragment;
+import app.image.ImageLoader;
+import app.ui.widget.DisplayUtils;
+import app.shop.web.CommonUtils;
+import app.home.activity.brand.BrandPagerRunnable;
+import app.home.activity.brand.BrandTabClickListener;
+import app.home.fragment.brand.BrandHomeFragment;
+import app.news.fragment.NewsFragment;
+import app.router.PageRouter;
+import app.util.common.Logger2;
+import app.util.helper.CommonHelper;
+import app.util.holder.AppHolder;
+import support.content.ResourceCompat;
+
+import cn.rongcloud.im.R;
+
+import com.garrario.module_home.activity.enterprise.BrandActivity2;
+import com.garrario.module_home.activity.enterprise.BrandPromotionFragment;
+import com.garrario.module_home.data.pojo.BrandAppBarBean;
+import com.xuexiang.xui.widget.tabbar.TabSegment;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Builds the brand page fragments and a tab bar whose tabs match them by index.
+ */
+public class BrandAppBarObserver implements Observer {
+    public final BrandHeaderBinder helper;
+    public BrandAppBarObserver(BrandHeaderBinder helper) {
+        this.helper = helper;
+    }
+    @Override
+    public void onChanged(Object list) {
+        List<BrandAppBarBean> appBarBeanList = (List<BrandAppBarBean>)list;
+        BrandHeaderBinder binder = this.helper;
+        Objects.requireNonNull(binder);
+        // Fragments are rebuilt only for a non-empty list; otherwise the previous array stays.
+        // Four entries give home, two promotion pages, and news. With a single entry, slot 0 is
+        // first set to home and then overwritten by news, since length - 1 is 0.
+        if (appBarBeanList != null && !appBarBeanList.isEmpty()) {
+            // First tab is the brand home, last tab is the news page, the ones between are promotion pages
+            binder.fragments = new BaseSupportFragment[appBarBeanList.size()];
+            BrandHomeFragment homeFragment = new BrandHomeFragment();
+            binder.fragments[0] = homeFragment;
+            for (int i = 1; i < appBarBeanList.size() - 1; i++) {
+                Logger2.info(CommonHelper.stringToBuilder("appBarBeanList.get(i).getMenuUrl():::::::::::::::::::")
+                        .append(appBarBeanList.get(i).getMenuUrl()).toString());
+                BaseSupportFragment[] fragments = binder.fragments;
+                String menuUrl = appBarBeanList.get(i).getMenuUrl();
+                // Each promotion page gets its entry's menu url as "url".
+                fragments[i] = (BrandPromotionFragment) (BaseSupportFragment) PageRouter.getInstance().build("/home/BRAND_PROMOTION")
+                        .withString("url", menuUrl).navigation();
+            }
+            NewsFragment newsFragment = (NewsFragment) AppUtils.navigate("/news/News");
+            BaseSupportFragment[] fragments = binder.fragments;
+            fragments[fragments.length - 1] = newsFragment;
+        }
+        BrandActivity2 activity = binder.activity;
+        activity.getSupportDelegate().d();
+        (activity.tabSegment = (TabSegment) activity.findViewById(R.id.tabSegment)).setTabTextSize(DisplayUtils.dpToPx(21.0F));
+        CommonUtils.setupTabSegment(activity.tabSegment, 24, true, true);
+        TabSegment tabSegment = activity.tabSegment;
+        Application application = AppHolder.getApplication();
+        Object lock = ResourceCompat.lock;
+        tabSegment.setIndicatorDrawable(ResourceCompat.Impl.getDrawable(application, R.drawable.bg_balck_line));
+        activity.tabSegment.setMode(1);
+        activity.tabSegment.setIndicatorWidthAdjustContent(true);
+        activity.tabSegment.setHasIndicator(true);
+        // Tabs carry no text, only an icon: first, then middle, then last, matching the fragment
+        // slots.
+        TabSegment.i_2 firstTab = activity.firstTab = new TabSegment.i_2("");
+        activity.tabSegment.g(firstTab);
+        ImageView firstIcon = new ImageView(activity);
+        activity.firstTab.a(firstIcon);
+        // A menuPic containing ".gif" loads as an animated gif, and any other as a plain image. An
+        // empty menuPic leaves the icon blank.
+        if (!TextUtils.isEmpty(appBarBeanList.get(0).getMenuPic())) {
+            if (appBarBeanList.get(0).getMenuPic().contains(".gif")) {
+                ImageLoader.getInstance().loadGif(activity, appBarBeanList.get(0).getMenuPic(), firstIcon);
+            } else {
+                ImageLoader.getInstance().loadImage(activity, appBarBeanList.get(0).getMenuPic(), firstIcon);
+            }
+        }
+        if (!appBarBeanList.isEmpty()) {
+            for (int i = 1; i < appBarBeanList.size() - 1; i++) {
+                TabSegment.i_2 middleTab = new TabSegment.i_2("");
+                activity.tabSegment.b.a.b.add(middleTab);
+                ImageView middleIcon = new ImageView(activity);
+                middleTab.a(middleIcon);
+                if (!TextUtils.isEmpty(appBarBeanList.get(i).getMenuPic())) {
+                    if (appBarBeanList.get(i).getMenuPic().contains(".gif")) {
+                        ImageLoader.getInstance().loadGif(activity, appBarBeanList.get(i).getMenuPic(), middleIcon);
+                    } else {
+                        ImageLoader.getInstance().loadImage(activity, appBarBeanList.get(i).getMenuPic(), middleIcon);
+                    }
+                }
+            }
+        }
+        // With a single entry, the first and last tabs both take entry 0's picture.
+        TabSegment.i_2 lastTab = activity.lastTab = new TabSegment.i_2("");
+        activity.tabSegment.g(lastTab);
+        ImageView lastIcon = new ImageView(activity);
+        activity.lastTab.a(lastIcon);
+        if (!TextUtils.isEmpty(appBarBeanList.get(appBarBeanList.size() - 1).getMenuPic())) {
+            if (((BrandAppBarBean) CommonHelper.getFromEnd(appBarBeanList, 1)).getMenuPic().contains(".gif")) {
+                ImageLoader.getInstance().loadGif(activity, ((BrandAppBarBean) CommonHelper.getFromEnd(appBarBeanList, 1)).getMenuPic(), lastIcon);
+            } else {
+                ImageLoader.getInstance().loadImage(activity, ((BrandAppBarBean) CommonHelper.getFromEnd(appBarBeanList, 1)).getMenuPic(), lastIcon);
+            }
+        }
+        activity.tabSegment.o();
+        activity.tabSegment.r(0, false, false);
+        activity.tabSegment.setOnTabClickListener(new BrandTabClickListener(activity));
+        // View.post queues the pager work, so it runs after this callback returns.
+        activity.viewPager.post(new BrandPagerRunnable(activity));
+    }
+}

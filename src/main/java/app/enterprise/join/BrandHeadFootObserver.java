@@ -1,0 +1,36 @@
+package app.enterprise.join;
+
+import androidx.lifecycle.Observer;
+
+import app.util.common.CacheHelper;
+import app.util.common.JsonUtils;
+import app.util.helper.CommonHelper;
+
+import com.garrario.module_base.entity.BrandPublicHeadFootBean;
+
+import java.util.Objects;
+
+/**
+ * Binds the brand header, then applies the brand style only when the payload has one. Last, it
+ * caches the payload as JSON under "brand_public_header_and_footer".
+ */
+public class BrandHeadFootObserver implements Observer {
+    public final BrandHeaderBinder helper;
+    public BrandHeadFootObserver(BrandHeaderBinder helper) {
+        this.helper = helper;
+    }
+    @Override
+    public void onChanged(Object bean) {
+        BrandPublicHeadFootBean headFoot = (BrandPublicHeadFootBean)bean;
+        this.helper.bindHeader(headFoot);
+        BrandHeaderBinder binder = this.helper;
+        Objects.requireNonNull(binder);
+        if (headFoot.getStyle() != null) {
+            binder.activity.applyBrandStyle();
+        }
+        Objects.requireNonNull(this.helper);
+        CacheHelper cache = CacheHelper.getInstance();
+        String json = JsonUtils.toJson(headFoot);
+        CommonHelper.putStringPref(cache.sharedPreferences, "brand_public_header_and_footer", json);
+    }
+}

@@ -1,0 +1,41 @@
+package app.enterprise.join;
+
+import androidx.lifecycle.Observer;
+
+import app.base.util.AppContextHolder;
+import app.base.util.JsonUtils;
+import app.base.util.Logger2;
+import app.util.AppUtils;
+
+import com.garrario.module_base.entity.BrandPublicHeadFootBean;
+
+public class BrandHeaderObserver implements Observer {
+    public final BrandCategoryHeaderHandler presenter;
+
+    @Override
+    public void onChanged(Object paramObject) {
+        // bean must not be null, since getStyle is called on it.
+        BrandPublicHeadFootBean bean = (BrandPublicHeadFootBean) paramObject;
+        this.presenter.applyHeaderFoot(bean);
+        BrandCategoryHeaderHandler presenter = this.presenter;
+        BrandPublicHeadFootBean.BrandStyleBean style = bean.getStyle();
+        if (style != null) {
+            presenter.host.refreshStyle();
+            // Without a brand category, pageStyle keeps its previous background.
+            if (style.getBrandCategory() != null) {
+                Logger2.log(AppUtils.newStringBuilder("doGlobalBg::::::::::::::style.getBrandCategory().getBackground()::")
+                        .append(style.getBrandCategory().getBackground()).toString());
+                presenter.pageStyle.background = style.getBrandCategory().getBackground();
+            }
+        }
+        // cache header and footer for later launches
+        AppContextHolder holder = AppContextHolder.getInstance();
+        // The whole bean is saved as JSON even when it has no style.
+        String json = JsonUtils.toJson(bean);
+        AppUtils.putString(holder.prefs, "brand_public_header_and_footer", json);
+    }
+
+    public BrandHeaderObserver(BrandCategoryHeaderHandler paramBrandCategoryHeaderHandler) {
+        this.presenter = paramBrandCategoryHeaderHandler;
+    }
+}

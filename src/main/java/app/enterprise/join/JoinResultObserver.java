@@ -1,0 +1,40 @@
+package app.enterprise.join;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+
+import app.res.ResUtils;
+import app.shop.web.CommonUtils;
+import app.ui.widget.DisplayUtils;
+
+import cn.rongcloud.im.R;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+public class JoinResultObserver implements Observer {
+    public final JoinOrgController presenter;
+
+    public JoinResultObserver(JoinOrgController paramJoinOrgController) {
+        this.presenter = paramJoinOrgController;
+    }
+
+    @Override
+    public void onChanged(Object paramObject) {
+        // A result that fails isJoinSuccess and is not "1" shows a network error toast. Otherwise
+        // a dialog shows the success text when isJoinSuccess holds, else the wait text.
+        String result = (String) paramObject;
+        JoinOrgController presenter = this.presenter;
+        if (!presenter.isJoinSuccess(result) && !"1".equals(result)) {
+            ToastUtils.c(R.string.msg_net_err);
+        } else {
+            Activity activity = presenter.activity;
+            int messageId = presenter.isJoinSuccess(result) ? R.string.join_company_success : R.string.join_company_wait;
+            Context context = DisplayUtils.context;
+            String message = ResUtils.getString(messageId);
+            JoinResultDialogListener listener = new JoinResultDialogListener(presenter, result);
+            CommonUtils.showTipDialog(activity, activity.getString(R.string.warm_tips), message, activity.getString(R.string.back_home), "", listener);
+        }
+    }
+}

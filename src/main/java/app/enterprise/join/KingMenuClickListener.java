@@ -1,0 +1,31 @@
+package app.enterprise.join;
+
+import android.view.View;
+
+import app.adapter.base.BaseAdapter2;
+import app.adapter.base.listener.ItemClickListener;
+
+import com.garrario.module_base.entity.home.HorizontalKingListBean;
+
+/**
+ * Handles a king-kong menu click only once host.checkCertification() passes. The item's menu type
+ * and name go to handleMenuClick, with an empty string as the third argument.
+ */
+public final class KingMenuClickListener implements ItemClickListener {
+
+    public final HomePresenter presenter;
+    public KingMenuClickListener(HomePresenter host) {
+        this.presenter = host;
+    }
+
+    @Override
+    public final void onItemClick(BaseAdapter2 adapter, View view, int position) {
+        HomePresenter host = this.presenter;
+        if (host.checkCertification()) {
+            HorizontalKingListBean kingBean = (HorizontalKingListBean) adapter.data.get(position);
+            kingBean.getMenuType();
+            host.handleMenuClick(kingBean.getMenuType(), kingBean.getName(), "");
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.enterprise.join;
+
+import androidx.lifecycle.Observer;
+
+public final class LoadingDismissObserver implements Observer {
+    public final BrandFragmentPresenter presenter;
+
+    @Override
+    public final void onChanged(Object paramObject) {
+        // Any emitted value, including null, only dismisses the loading dialog.
+        presenter.host.dismissLoadingDialog();
+    }
+
+    public LoadingDismissObserver(BrandFragmentPresenter paramBrandFragmentPresenter) {
+        this.presenter = paramBrandFragmentPresenter;
+    }
+}

@@ -1,0 +1,18 @@
+package app.enterprise.join;
+
+import app.dialog.OnItemSelectListener2;
+
+public class ManageTypePickListener implements OnItemSelectListener2 {
+    public final JoinFormHelper helper;
+
+    public ManageTypePickListener(JoinFormHelper paramJoinFormHelper) {
+        this.helper = paramJoinFormHelper;
+    }
+
+    @Override
+    public void onItemSelected(int paramInt, String paramString1, String paramString2) {
+        JoinFormHelper helper = this.helper;
+        helper.joinParam.setManageType(paramInt);
+        helper.refreshView();
+    }
+}

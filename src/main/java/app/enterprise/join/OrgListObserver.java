@@ -1,0 +1,32 @@
+package app.enterprise.join;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.widget.ViewBackgroundHelper;
+
+import java.util.List;
+
+/**
+ * Shows the org list, or the empty state when isNotEmpty fails. updateSelection runs after setList
+ * so it sees the new items.
+ */
+public final class OrgListObserver implements Observer {
+	public final TradeListPresenter presenter;
+
+	@Override
+	public final void onChanged(Object paramObject) {
+		TradeListPresenter presenter = this.presenter;
+		List list = (List) paramObject;
+		if (ViewBackgroundHelper.isNotEmpty(list)) {
+			presenter.view.showContent();
+			presenter.adapter.setList(list);
+			presenter.updateSelection();
+		} else {
+			presenter.view.showEmpty();
+		}
+	}
+
+	public OrgListObserver(TradeListPresenter paramTradeListPresenter) {
+		this.presenter = paramTradeListPresenter;
+	}
+}

@@ -1,0 +1,17 @@
+package app.enterprise.join;
+
+import androidx.lifecycle.Observer;
+
+public final class OrgNameObserver implements Observer {
+    public final TradeSelector presenter;
+
+    @Override
+    public final void onChanged(Object paramObject) {
+        // String.valueOf turns a null value into the text "null".
+        presenter.host.showOrgName(String.valueOf(paramObject));
+    }
+
+    public OrgNameObserver(TradeSelector paramTradeSelector) {
+        this.presenter = paramTradeSelector;
+    }
+}

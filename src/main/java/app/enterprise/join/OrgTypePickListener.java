@@ -1,0 +1,42 @@
+package app.enterprise.join;
+
+import app.dialog.OnItemSelectListener2;
+
+import com.garrario.module_home.activity.enterprise.JoinOrgActivity;
+
+public class OrgTypePickListener implements OnItemSelectListener2 {
+	public final JoinOrgController presenter;
+
+	public OrgTypePickListener(JoinOrgController paramJoinOrgController) {
+		this.presenter = paramJoinOrgController;
+	}
+
+	@Override
+	public void onItemSelected(int paramInt, String paramString1, String paramString2) {
+		// Position 0 joins the page's own organisation with search off. Position 1 enables search
+		// and clears the search text.
+		presenter.orgTypeIndex = paramInt;
+		if (paramInt == 0) {
+			presenter.joinParam.setOrgId(String.valueOf(presenter.orgInfo.getOrgId()));
+			presenter.activity.setOrgSearchEnabled(false);
+		} else if (1 == paramInt) {
+			presenter.activity.setOrgSearchEnabled(true);
+			JoinOrgActivity activity = presenter.activity;
+			activity.orgSearchEdit.setText("");
+			activity.orgSearchEdit.clearFocus();
+			presenter.activity.identityTypeText.setText("");
+		}
+		// Any org type pick clears the identity, and -1 means no identity chosen.
+		presenter.resetIdentity();
+		JoinOrgActivity activity = presenter.activity;
+		activity.orgTypeText.setText(paramString1);
+		if (paramInt == 1) {
+			// The search text was cleared above, so this searches with an empty string.
+			activity.controller.searchOrgs(activity.orgSearchEdit.getText().toString());
+		}
+		presenter.joinParam.setIdentityTypeId(-1);
+		presenter.activity.identityTypeText.setText("");
+		presenter.refreshViews();
+		presenter.activity.submitButton.setEnabled(presenter.checkForm(false));
+	}
+}

@@ -1,0 +1,79 @@
+package app.enterprise.join;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.affiliates.JoinOrgDismissListener;
+import app.res.ResUtils;
+import app.ui.widget.DisplayUtils;
+
+import cn.rongcloud.im.R;
+
+import com.garrario.module_home.activity.enterprise.JoinOrgActivity;
+import com.garrario.module_home.data.pojo.SearchOrgsUnderGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows org search results in a drop-down popup under the search field. The popup is created once
+ * and reused.
+ */
+public class SearchResultObserver implements Observer {
+    public final JoinOrgController presenter;
+
+    public SearchResultObserver(JoinOrgController paramJoinOrgController) {
+        this.presenter = paramJoinOrgController;
+    }
+
+    @Override
+    public void onChanged(Object paramObject) {
+        List list = (List) paramObject;
+        // A null result is treated as no results.
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        JoinOrgController presenter = this.presenter;
+        List<SearchOrgsUnderGroup> results = presenter.searchResults;
+        // With searchResults null, nothing is shown, not even the popup.
+        if (results != null) {
+            results.clear();
+            if (list.isEmpty()) {
+                // placeholder row telling the user nothing was found
+                SearchOrgsUnderGroup group = new SearchOrgsUnderGroup();
+                // The placeholder row carries org id -1 rather than a real id.
+                group.setOrgId(-1L);
+                Context context = DisplayUtils.context;
+                group.setOrgName(ResUtils.getString(R.string.result_is_empty));
+                presenter.searchResults.add(group);
+            } else {
+                // Non-empty results replace the list reference, so the next call clears this same
+                // list object.
+                presenter.searchResults = list;
+            }
+            presenter.searchAdapter.setList(presenter.searchResults);
+            JoinOrgActivity activity = presenter.activity;
+            if (activity.searchPopup == null) {
+                View view = LayoutInflater.from(activity)
+                        .inflate(com.pribevel.yunzhiniao.R.layout.home_pop_enterprise_search_result, null);
+                (activity.searchPopup = new PopupWindow(view, -2, -2, true)).setOutsideTouchable(true);
+                activity.searchPopup.setFocusable(false);
+                RecyclerView recyclerView = (RecyclerView) view.findViewById(io.rong.recognizer.R.id.recyclerView);
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                recyclerView.setAdapter(activity.controller.searchAdapter);
+            }
+            // The dismiss listener is replaced on every result.
+            activity.searchPopup.setOnDismissListener(new JoinOrgDismissListener(activity));
+            // Showing only when hidden means later results update the open popup in place.
+            if (!activity.searchPopup.isShowing()) {
+                activity.searchPopup.showAsDropDown(activity.orgSearchEdit);
+            }
+        }
+    }
+}

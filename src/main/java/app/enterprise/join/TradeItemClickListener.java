@@ -1,0 +1,41 @@
+package app.enterprise.join;
+
+import android.view.View;
+
+import app.adapter.base.BaseAdapter2;
+import app.adapter.base.listener.OnItemClickListener;
+import app.base.util.AppContextHolder;
+import app.util.AppUtils;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.garrario.module_home.data.pojo.TradeBean;
+
+public class TradeItemClickListener implements OnItemClickListener {
+    public final JoinOrgState state;
+
+    public TradeItemClickListener(JoinOrgState paramJoinOrgState) {
+        this.state = paramJoinOrgState;
+    }
+
+    @Override
+    public void onItemClick(BaseAdapter2<?, ?> paramBaseAdapter2, View paramView, int paramInt) {
+        JoinOrgState state = this.state;
+        TradeBean bean = (TradeBean) paramBaseAdapter2.data.get(paramInt);
+        for (TradeBean item : state.tradeAdapter.data) {
+            item.setSelected(false);
+        }
+        bean.setSelected(true);
+        state.tradeAdapter.notifyDataSetChanged();
+        // Ids of 0 or below are not saved, so the earlier saved trade stays, but they are still
+        // posted.
+        if (bean.getId() > 0L) {
+            String tradeId = String.valueOf(bean.getId());
+            AppContextHolder holder = AppContextHolder.getInstance();
+            String trimmedId = tradeId.replace(" ", "");
+            AppUtils.putString(holder.prefs, "enterprise_search_trade_id", trimmedId);
+        }
+        state.selectedTradeId = String.valueOf(bean.getId());
+        LiveEventBus.get("REFRESH_BRAND").post(state.selectedTradeId);
+        state.host.getActivity().finish();
+    }
+}

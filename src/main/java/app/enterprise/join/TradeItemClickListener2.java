@@ -1,0 +1,34 @@
+package app.enterprise.join;
+
+import android.view.View;
+
+import com.garrario.module_home.data.pojo.TradeBean;
+
+import a.a.a.a.a.a_2;
+import a.a.a.a.a.l.b_2;
+
+public class TradeItemClickListener2 implements b_2 {
+    public final TradeListPresenter owner;
+
+    public TradeItemClickListener2(TradeListPresenter owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Selection is single: every trade's flag is cleared before the clicked one is marked, then
+     * brands reload from page 1 for its id.
+     */
+    @Override
+    public void b(a_2<?, ?> adapter, View view, int position) {
+        TradeListPresenter owner = this.owner;
+        TradeBean bean = (TradeBean) adapter.a_5.get(position);
+        for (TradeBean trade : owner.tradeAdapter.a_5) {
+            trade.setSelected(false);
+        }
+        bean.setSelected(true);
+        owner.tradeAdapter.notifyDataSetChanged();
+        owner.bizType = String.valueOf(bean.getId());
+        owner.loadTrades();
+    }
+
+}

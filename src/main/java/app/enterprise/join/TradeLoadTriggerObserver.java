@@ -1,0 +1,25 @@
+package app.enterprise.join;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.widget.ViewBackgroundHelper;
+
+public final class TradeLoadTriggerObserver implements Observer {
+	public final TradeSelector presenter;
+
+	@Override
+	public final void onChanged(Object paramObject) {
+		TradeSelector presenter = this.presenter;
+		// A null emission throws on unboxing. A load starts only on true while tradeList is still
+		// empty.
+		boolean booleanValue = (Boolean) paramObject;
+		// load the trade list only once
+		if (booleanValue && ViewBackgroundHelper.isEmpty(presenter.tradeList)) {
+			presenter.viewModel.loadTrades("1").observe(presenter.host, new TradeListLoadObserver(presenter));
+		}
+	}
+
+	public TradeLoadTriggerObserver(TradeSelector paramTradeSelector) {
+		this.presenter = paramTradeSelector;
+	}
+}

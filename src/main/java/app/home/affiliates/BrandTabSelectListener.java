@@ -1,0 +1,96 @@
+package app.home.affiliates;
+
+import app.base.AppActivity;
+import app.base.BaseSupportFragment;
+import app.enterprise.join.TradeSelector;
+import app.home.list.CategoryAdapter;
+import app.ui.widget.DisplayUtils;
+import app.ui.widget.ViewBackgroundHelper;
+import app.attrs.AppUtils;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribevel.yunzhiniao.R;
+import com.garrario.module_home.activity.enterprise.BrandActivity;
+import com.xuexiang.xui.widget.tabbar.TabSegment;
+
+import java.util.ArrayList;
+
+/**
+ * Switches brand tabs through the trade selector. Re-selecting tab 0 opens the trade popup
+ * instead, and the trade filter is shown only on tab 0.
+ */
+public final class BrandTabSelectListener implements TabSegment.f_2 {
+    public final BrandActivity activity;
+
+    public BrandTabSelectListener(BrandActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(int index) {
+        BrandActivity activity = this.activity;
+        TradeSelector selector = activity.tradeSelector;
+        int currentIndex = selector.currentIndex;
+        if (index != currentIndex) {
+            AppActivity selectorActivity = selector.activity;
+            BaseSupportFragment[] fragments = selector.fragments;
+            // The current index names the fragment to hide, so it is updated only after this call.
+            selectorActivity.showHideFragment(fragments[index], fragments[currentIndex]);
+            selector.currentIndex = index;
+        } else if (currentIndex == 0) {
+            // Re-selecting the first tab toggles the trade popup
+            BrandActivity brandActivity = selector.activity;
+            // The popup and its adapter are built on first use and kept on the activity, so later
+            // re-selections reuse them.
+            if (brandActivity.tradePopupWindow == null) {
+                View view = LayoutInflater.from(brandActivity).inflate(R.layout.home_brand_type_popwindow, null);
+                view.findViewById(R.id.view_blank).setOnClickListener(new BrandPopupHideClick(brandActivity));
+                RecyclerView tradeRecyclerView = (RecyclerView) view.findViewById(R.id.rv_brand_type);
+                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height; true makes the popup
+                // focusable.
+                brandActivity.tradePopupWindow = new PopupWindow(view, -1, -2, true);
+                // With clipping off, the popup may extend past the screen bounds.
+                brandActivity.tradePopupWindow.setClippingEnabled(false);
+                brandActivity.tradePopupWindow.setOnDismissListener(new BrandPopupDismissListener(brandActivity));
+                tradeRecyclerView.setLayoutManager(new GridLayoutManager(brandActivity, 2));
+                CategoryAdapter adapter = new CategoryAdapter();
+                adapter.F(brandActivity.tradeSelector.tradeList);
+                // Restores the trade picked earlier, which BrandTradeItemClick keeps in
+                // selectedTradeIndex.
+                adapter.setSelectedPosition(brandActivity.tradeSelector.selectedTradeIndex);
+                adapter.h_4 = new BrandTradeItemClick(brandActivity, adapter);
+                tradeRecyclerView.setAdapter(adapter);
+            }
+            // Nothing happens while the popup is already up. The arrow turns up here and back down
+            // in BrandPopupDismissListener.
+            if (!brandActivity.tradePopupWindow.isShowing()) {
+                brandActivity.arrowView.setImageResource(cn.rongcloud.im.R.mipmap.ic_up_arrow_3);
+                PopupWindow popupWindow = brandActivity.tradePopupWindow;
+                View parentView = brandActivity.parentView;
+                int tabHeight = DisplayUtils.dp2px(50.0F);
+                // 80 is Gravity.BOTTOM. The y offset lifts the popup above the navigation bar plus
+                // a 50dp tab strip; for example, a 48px bar at 3x density gives 48 + 150 = 198px.
+                popupWindow.showAtLocation(parentView, 80, 0, AppUtils.getNavigationBarHeight(brandActivity) + tabHeight);
+                // The theme colour is applied on every show, with v_divider excluded from it.
+                if (!TextUtils.isEmpty(brandActivity.themeColor)) {
+                    ArrayList<Integer> excludeIds = new ArrayList<>();
+                    excludeIds.add(Integer.valueOf(io.rong.sight.R.id.v_divider));
+                    ViewBackgroundHelper.applyBackground(brandActivity.tradePopupWindow.getContentView().findViewById(R.id.list_layout), brandActivity.themeColor, excludeIds);
+                }
+            }
+        }
+        // 0 is VISIBLE and 8 is GONE, so the filter appears only on the first tab.
+        if (index == 0) {
+            activity.tradeFilterView.setVisibility(0);
+        } else {
+            activity.tradeFilterView.setVisibility(8);
+        }
+    }
+}

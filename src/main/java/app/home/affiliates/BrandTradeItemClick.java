@@ -1,0 +1,44 @@
+package app.home.affiliates;
+
+import app.enterprise.join.TradeSelector;
+import app.home.list.CategoryAdapter;
+
+import com.garrario.module_home.activity.enterprise.BrandActivity;
+import com.garrario.module_home.data.pojo.TradeBean;
+
+import android.view.View;
+
+/**
+ * Applies the picked trade: it stores the index and name, sets the trade id, posts a refresh event
+ * and retitles the screen.
+ */
+public final class BrandTradeItemClick implements a.a.a.a.a.l.b_2 {
+    public final BrandActivity activity;
+    public final CategoryAdapter adapter;
+
+    public BrandTradeItemClick(BrandActivity activity, CategoryAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void b(a.a.a.a.a.a_2 baseAdapter, View view, int index) {
+        BrandActivity activity = this.activity;
+        CategoryAdapter adapter = this.adapter;
+        TradeSelector selector = activity.tradeSelector;
+        TradeBean bean = selector.tradeList.get(index);
+        // A null entry still dismisses the popup and moves the highlight, but changes no filter.
+        if (bean != null) {
+            selector.selectedTradeIndex = index;
+            String name = bean.getName();
+            // The name is saved under "enterprise_search_trade"; apply writes it asynchronously.
+            a.h.a.a.n_2.a().a_5.edit().putString("enterprise_search_trade", name).apply();
+            selector.setTradeId(String.valueOf(bean.getId()));
+            String tradeId = String.valueOf(bean.getId());
+            selector.activity.postEvent("refresh_enterprise_by_trade", tradeId);
+            selector.activity.setTradeName(bean.getName());
+        }
+        activity.tradePopupWindow.dismiss();
+        adapter.setSelectedPosition(index);
+    }
+}

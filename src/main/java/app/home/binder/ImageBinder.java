@@ -1,0 +1,27 @@
+package app.home.binder;
+
+import a.a.a.a.a.b.b_2;
+import app.attrs.AppUtils;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import io.rong.recognizer.R;
+
+public class ImageBinder extends b_2 {
+
+    @Override
+    public void b(BaseViewHolder viewHolder, Object data) {
+        // Items bound here must be Strings. Any other type fails this cast.
+        String img = (String)data;
+        AppUtils.loadImageWithPlaceholder(d(),
+                (ImageView) viewHolder.getView(R.id.iv_content),img,cn.rongcloud.im.R.mipmap.bg_default_new_origin);
+
+    }
+
+    @Override
+    public int i() {
+        return com.pribevel.yunzhiniao.R.layout.home_item_binder_img;
+    }
+}

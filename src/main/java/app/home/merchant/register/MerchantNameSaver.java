@@ -1,0 +1,32 @@
+package app.home.merchant.register;
+
+import app.dialog.FirstClickListener;
+
+import a.h.a.a.n_2;
+
+import android.app.Activity;
+
+import com.garrario.module_home.activity.register_merchant.RegisterMerchantActivity;
+
+/**
+ * First-button handler. It stores the merchant name and closes the activity.
+ */
+public final class MerchantNameSaver implements FirstClickListener {
+    public final RegisterMerchantActivity activity;
+    public final String merchantName;
+
+    public MerchantNameSaver(RegisterMerchantActivity activity, String merchantName) {
+        this.activity = activity;
+        this.merchantName = merchantName;
+    }
+
+    @Override
+    public void onClick() {
+        Activity activity = this.activity;
+        String merchantName = this.merchantName;
+        // The key is spelled "merChant". Anything reading the value back must use the same casing.
+        n_2.a().a_5.edit().putString("merChant", merchantName).apply();
+
+        activity.finish();
+    }
+}

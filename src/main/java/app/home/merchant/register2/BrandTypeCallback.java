@@ -1,0 +1,40 @@
+package app.home.merchant.register2;
+
+import android.widget.TextView;
+
+import app.dialog.OnItemSelectListener2;
+
+import com.pribevel.yunzhiniao.R;
+
+import java.util.Objects;
+
+import common.util.ResourceUtils;
+
+/**
+ * Writes a brand-type pick back into the row's text view, then re-checks whether the company page
+ * may move on.
+ */
+public final class BrandTypeCallback implements OnItemSelectListener2 {
+    public final TextView brandTextView;
+    public final BrandTypePickerListener picker;
+
+    public BrandTypeCallback(BrandTypePickerListener brandTypePickerListener, TextView textView) {
+        this.picker = brandTypePickerListener;
+        this.brandTextView = textView;
+    }
+
+    @Override // app.dialog.OnItemSelectListener2
+    public final void onItemSelected(int i, String str, String str2) {
+        BrandTypePickerListener brandTypePickerListener = this.picker;
+        TextView textView = this.brandTextView;
+        Objects.requireNonNull(brandTypePickerListener);
+        // Index 0 is the first dialog row and shows "brand in"; any other index shows "brand out".
+        int i2 = i == 0 ? R.string.home_brand_in : R.string.home_brand_out;
+        textView.setText(ResourceUtils.getString(i2));
+        // The tag holds the picked index in the same form MerchantDataObserver uses when it
+        // restores saved brands.
+        textView.setTag(Integer.valueOf(i));
+        MerCompanyFragment merCompanyFragment2 = brandTypePickerListener.page;
+        merCompanyFragment2.nextStepButton.setEnabled(!merCompanyFragment2.isInputInvalid());
+    }
+}

@@ -1,0 +1,31 @@
+package app.home.merchant.register2;
+
+import android.widget.TextView;
+
+import com.pribevel.yunzhiniao.R;
+
+import app.dialog.OnItemSelectListener2;
+
+/**
+ * Position 0 shows the in-brand text; any other position shows the out-brand text. The Integer
+ * position becomes the row tag that collectBrands reads as the brand type.
+ */
+public final class BrandTypeSelectListener implements OnItemSelectListener2 {
+    public final BrandTypeClickListener clickListener;
+    public final TextView brandTypeView;
+
+    public BrandTypeSelectListener(BrandTypeClickListener clickListener, TextView brandTypeView) {
+        this.clickListener = clickListener;
+        this.brandTypeView = brandTypeView;
+    }
+
+    @Override
+    public final void onItemSelected(int position, String name, String desc) {
+        int textRes = position == 0 ? R.string.home_brand_in : R.string.home_brand_out;
+        brandTypeView.setText(a.s0.a.a_2.q(textRes));
+        brandTypeView.setTag(Integer.valueOf(position));
+        MerCompanyFragment fragment = clickListener.fragment;
+        // A chosen type can complete a row, so the button is re-evaluated.
+        fragment.nextStepButton.setEnabled(!fragment.isInputInvalid());
+    }
+}

@@ -1,0 +1,22 @@
+package app.home.merchant.register2;
+
+import android.view.View;
+
+/**
+ * Removes its bound brand row from the page's brand layout when clicked.
+ */
+public final class BrandViewRemoveListener implements View.OnClickListener {
+    public final View brandView;
+    public final MerCompanyFragment owner;
+
+    public BrandViewRemoveListener(MerCompanyFragment merCompanyFragment, View view) {
+        this.owner = merCompanyFragment;
+        this.brandView = view;
+    }
+
+    public final void onClick(View view) {
+        MerCompanyFragment merCompanyFragment = this.owner;
+        View view2 = this.brandView;
+        merCompanyFragment.brandLayout.removeView(view2);
+    }
+}

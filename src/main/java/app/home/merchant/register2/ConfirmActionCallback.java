@@ -1,0 +1,26 @@
+package app.home.merchant.register2;
+
+import app.attrs.AppUtils;
+import app.dialog.ConfirmListener;
+
+/**
+ * After the user confirms, requests the page's permissions and passes a DelayedPickerTask for the
+ * stored position.
+ */
+public class ConfirmActionCallback implements ConfirmListener {
+    public final MerAuthentFragment pageHost;
+    public final int position;
+
+    public ConfirmActionCallback(MerAuthentFragment merAuthentFragment, int i) {
+        this.pageHost = merAuthentFragment;
+        this.position = i;
+    }
+
+    @Override // app.dialog.ConfirmListener
+    public void onConfirm() {
+        MerAuthentFragment merAuthentFragment = this.pageHost;
+        int i = this.position;
+        int i2 = MerAuthentFragment.PERMISSION_REQUEST_CODE;
+        AppUtils.requestPermissions(merAuthentFragment.mActivity, new DelayedPickerTask(merAuthentFragment, i), merAuthentFragment.permissions);
+    }
+}

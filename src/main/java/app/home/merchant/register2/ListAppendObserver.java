@@ -1,0 +1,30 @@
+package app.home.merchant.register2;
+
+import androidx.lifecycle.Observer;
+
+import com.garrario.module_home.data.pojo.TradeBean;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Appends each non-empty batch of trade entries to the page's trade list. Null or empty batches
+ * are ignored, and existing entries are never cleared or deduplicated.
+ */
+public final class ListAppendObserver implements Observer {
+    public final MerCompanyFragment owner;
+
+    public ListAppendObserver(MerCompanyFragment merCompanyFragment) {
+        this.owner = merCompanyFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        MerCompanyFragment merCompanyFragment = this.owner;
+        List<TradeBean> list = (List) obj;
+        Objects.requireNonNull(merCompanyFragment);
+        if (list != null && list.size() > 0) {
+            merCompanyFragment.tradeList.addAll(list);
+        }
+    }
+}

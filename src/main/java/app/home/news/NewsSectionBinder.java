@@ -1,0 +1,71 @@
+package app.home.news;
+
+import a.a.a.a.a.c_2;
+import a.a.a.a.a.b.b_2;
+import app.home.section.EmptyTextBinder;
+import app.home.section.MoreItemBinder;
+import app.ui.widget.ViewBackgroundHelper;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garrario.module_base.entity.home.MoreItemBean;
+import com.garrario.module_base.entity.home.NewsListBean;
+import com.garrario.module_base.entity.home.NewsListCombineBean;
+
+import io.rong.recognizer.R;
+
+/**
+ * Shows a news section as a nested vertical list of news rows, "more" items and String rows.
+ */
+public class NewsSectionBinder extends b_2 {
+    /** 新闻动态列表 */
+    public RecyclerView newsList;
+    public String tag;
+
+    /**
+     * A single adapter instance serves every view this binder creates. newsList keeps only the
+     * most recent one.
+     */
+    public final c_2 adapter = new c_2();
+
+    public NewsItemBinder newsBinder = new NewsItemBinder();
+    public MoreItemBinder moreBinder = new MoreItemBinder();
+    public EmptyTextBinder stringBinder = new EmptyTextBinder();
+
+    public NewsSectionBinder() {
+        // Rows are routed by their class, so each item type needs its own entry. Here String items
+        // render through EmptyTextBinder.
+        adapter.H(NewsListBean.class, newsBinder);
+        adapter.H(MoreItemBean.class, moreBinder);
+        adapter.H(String.class, stringBinder);
+    }
+
+    @Override
+    public int i() {
+        return cn.rongcloud.im.R.layout.base_recycler_wrap_content;
+    }
+
+    @Override
+    public void b(BaseViewHolder viewHolder, Object data) {
+        NewsListCombineBean section = (NewsListCombineBean) data;
+        adapter.F(section.getObjects());
+        // If b runs before h has set newsList, the background is skipped.
+        if (newsList != null) {
+            ViewBackgroundHelper.loadBackgroundImage(newsList, tag);
+        }
+    }
+
+    @Override
+    public BaseViewHolder h(ViewGroup parent, int viewType) {
+        BaseViewHolder holder = super.h(parent, viewType);
+        newsList = holder.getView(R.id.recyclerView);
+        newsList.setAdapter(adapter);
+        newsList.setLayoutManager(new LinearLayoutManager(d()));
+        return holder;
+    }
+
+}

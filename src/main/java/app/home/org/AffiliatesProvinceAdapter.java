@@ -1,0 +1,34 @@
+package app.home.org;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pribevel.yunzhiniao.R;
+import com.garrario.module_base.entity.AffiliatesDistributedBean;
+
+import a.a.a.a.a.b.b_2;
+import app.common.ResourceUtils;
+import app.ui.widget.DisplayUtils;
+
+/**
+ * Shows one province with its store count. Unlike the city row, it has no divider or last-row
+ * handling.
+ */
+public class AffiliatesProvinceAdapter extends b_2 {
+
+    @Override
+    public int i() {
+        return R.layout.home_affiliates_province_item;
+    }
+
+    @Override
+    public void b(BaseViewHolder helper, Object data) {
+        AffiliatesDistributedBean.AreaCount areaCount = (AffiliatesDistributedBean.AreaCount) data;
+        int storeCount = areaCount.getStoreCount();
+        helper.setText(R.id.tv_province_name, areaCount.getArea() + "：");
+        Context context = DisplayUtils.appContext;
+        // This uses the second store-count format string.
+        helper.setText(R.id.tv_store_num, String.format(ResourceUtils.getString(cn.rongcloud.im.R.string.affiliates_store_num_format_2), storeCount));
+    }
+
+}

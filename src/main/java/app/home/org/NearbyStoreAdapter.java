@@ -1,0 +1,53 @@
+package app.home.org;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import cn.rongcloud.im.R;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garrario.module_base.entity.AffiliatesShopBean;
+
+import a.a.a.a.a.a_2;
+import app.attrs.AppUtils;
+import app.ui.widget.ViewBackgroundHelper;
+
+/**
+ * Lists nearby stores. The phone, navigate, location and store areas are registered through d in
+ * the constructor.
+ */
+public class NearbyStoreAdapter extends a_2<AffiliatesShopBean, BaseViewHolder> {
+
+    public NearbyStoreAdapter() {
+        super(R.layout.shop_item_nearby_store, null);
+        d(R.id.btn_phone);
+        d(R.id.tv_navigate);
+        d(R.id.tv_to_location);
+        d(R.id.layout_store);
+    }
+
+    @Override
+    public void m(BaseViewHolder holder, AffiliatesShopBean data) {
+        RelativeLayout layout = holder.getView(R.id.layout_store);
+        final int position = holder.getAdapterPosition();
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        // Only the second-to-last position, by getItemCount, gets its bottom margin recalculated
+        // after layout.
+        if (position == getItemCount() - 2) {
+            layout.post(new BottomMarginUpdater(this, layout));
+        }
+        ImageView img = holder.getView(R.id.iv_store_img);
+        AppUtils.loadImageWithPlaceholder(p(), img, data.getShopImage(), R.mipmap.bg_default_new_origin);
+        holder.setText(R.id.tv_store_name, data.getStoreName())
+                .setText(R.id.btn_phone, data.getTelephone())
+                .setText(R.id.tv_store_address, data.getStoreAddress());
+        // The distance string "0" shows the can't-get-location text instead of a formatted
+        // distance.
+        if ("0".equals(data.getDistance())) {
+            holder.setText(R.id.tv_navigate, R.string.can_not_get_location);
+        } else {
+            holder.setText(R.id.tv_navigate, p().getString(R.string.shop_distance_from_you, ViewBackgroundHelper.formatDistance(data.getDistance(), true)));
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.home.organization;
+
+import a.h.a.a.g_2;
+import app.module.base.ui.BaseBinderListFragment;
+import app.module.base.widget.common.FooterViewHelper;
+import app.module.home.adapter.enterprise.overview.ContactImageBinder;
+import app.module.home.adapter.enterprise.overview.ContactItemBinder;
+import app.module.home.viewmodel.OrgOverviewViewModel;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.garrario.module_base.entity.Footer;
+import com.garrario.module_home.entity.enterprise.overview.ContactBean;
+
+import io.rong.sight.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows an organization's contact details: an optional image row, then the contact items, then a
+ * footer view that initAdapter adds.
+ */
+public class ContactFragment extends BaseBinderListFragment<OrgOverviewViewModel, Object> {
+
+    public ContactBean contact;
+
+    public Footer footer;
+
+    @Override
+    public void initAdapter(a.a.a.a.a.c_2 adapter) {
+        // The image value is a String, so its row is drawn by the binder registered for
+        // String.class.
+        adapter.H(String.class, new ContactImageBinder());
+        adapter.H(ContactBean.ContactItemBean.class, new ContactItemBinder());
+        FooterViewHelper footerHelper = new FooterViewHelper();
+        footerHelper.setFooter(footer);
+        footerHelper.enabled = true;
+        footerHelper.initView();
+        // Hides the divider inside the footer view; without this line the divider shows above the
+        // footer.
+        footerHelper.rootView.findViewById(R.id.v_divider).setVisibility(View.GONE);
+
+        adapter.E(footerHelper.rootView);
+    }
+
+    @Override
+    public void initViewsAfterCreate(Bundle savedInstanceState) {
+        super.initViewsAfterCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public void lazyLoad() {
+        // With no contact there is nothing to list, so the empty view is shown instead.
+        if (contact == null) {
+            showEmptyView();
+            return;
+        }
+
+        List<ContactBean.ContactItemBean> list = g_2.b(contact.getContact(),
+            new a.r.e.g0.a_2<List<ContactBean.ContactItemBean>>() {
+            }.getType());
+
+        List<Object> tmp = new ArrayList<>(list);
+        if (!TextUtils.isEmpty(contact.getImage())) {
+            // Index 0 puts the image row above every item. An empty or null image adds no row.
+            tmp.add(0, contact.getImage());
+        }
+
+        statusController.setListData(tmp, pageState);
+        setLoadMoreEnabled(false);
+        refreshLayout.A = false;
+    }
+}

@@ -1,0 +1,112 @@
+package app.home.organization;
+
+import a.h.a.a.g_2;
+import app.module.base.ui.BaseListFragment;
+import app.module.base.widget.common.SpaceItemDecoration;
+import app.module.home.adapter.enterprise.overview.OrgPersonnelAdapter;
+import app.module.home.viewmodel.OrgOverviewViewModel;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.rongcloud.im.R;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.garrario.module_base.entity.Footer;
+import com.garrario.module_base.view.widget.MultipleStatusView;
+import com.garrario.module_home.entity.SchoolPersonnelSection;
+import com.garrario.module_home.entity.enterprise.overview.OrgItemBean;
+import com.garrario.module_home.entity.enterprise.overview.OrgTreeBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists sub-departments in a two-column grid: a header row for each department, then its member
+ * rows, with one footer row last.
+ */
+public class OrgPersonnelFragment extends BaseListFragment<OrgOverviewViewModel, SchoolPersonnelSection> {
+
+    public OrgTreeBean orgTree;
+
+    public Footer footer;
+
+
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager() {
+
+        recyclerView.h(new SpaceItemDecoration(0, 0, 15, 0));
+
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+        return gridLayoutManager;
+    }
+
+    @Override
+    public a.a.a.a.a.a_2<SchoolPersonnelSection, BaseViewHolder> createAdapter() {
+        return new OrgPersonnelAdapter(footer);
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Bundle bundle = getArguments();
+        // Needs the arguments bundle with a "footerVo" entry. Without arguments, getArguments()
+        // returns null and this line throws.
+        footer = (Footer) bundle.getSerializable("footerVo");
+    }
+
+
+    @Override
+    public void initViewsAfterCreate(Bundle savedInstanceState) {
+        super.initViewsAfterCreate(savedInstanceState);
+
+        MultipleStatusView statusView = (MultipleStatusView) findViewCompat(R.id.status_view);
+        SmartRefreshLayout layout = (SmartRefreshLayout) findViewCompat(R.id.refreshLayout);
+
+        refreshLayout.A = false;
+
+        setLoadMoreEnabled(false);
+
+    }
+
+    @Override
+    public void lazyLoad() {
+
+        // A missing tree or an empty department string shows an empty list, with no footer row.
+        if (orgTree == null || TextUtils.isEmpty(orgTree.getSubDeptName())) {
+            setListDataWithState(new ArrayList<>(), 0);
+            return;
+        }
+        List<SchoolPersonnelSection> schoolPersonnelSectionList = new ArrayList<>();
+
+        List<OrgItemBean> orgItemBeans = g_2.b(orgTree.getSubDeptName(),
+            new a.r.e.g0.a_2<List<OrgItemBean>>() {
+            }.getType());
+
+        for (OrgItemBean orgItemBean : orgItemBeans) {
+            schoolPersonnelSectionList.add(new SchoolPersonnelSection(true, orgItemBean.getName()));
+            List<OrgItemBean.ItoNameBean> itoName = orgItemBean.getItoName();
+            // A null member list ends the method here. Rows built so far, including earlier
+            // departments and the footer, are never passed to setListDataWithState.
+            if (itoName == null) {
+                return;
+            }
+            for (OrgItemBean.ItoNameBean itoNameBean : itoName) {
+                schoolPersonnelSectionList.add(new SchoolPersonnelSection(false, itoNameBean));
+            }
+        }
+        // The footer is added as a header-type section after all departments, so it always comes
+        // last.
+        schoolPersonnelSectionList.add(new SchoolPersonnelSection(true, footer));
+        setListDataWithState(schoolPersonnelSectionList, 0);
+
+        refreshLayout.A = false;
+    }
+
+}

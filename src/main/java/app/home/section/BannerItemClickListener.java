@@ -1,0 +1,25 @@
+package app.home.section;
+
+import com.garrario.module_home.entity.HomeBannerTopicBean;
+
+/**
+ * Forwards banner clicks to the binder's current listener.
+ */
+public class BannerItemClickListener implements a.u0.a.e.a_2 {
+    public final TopicBannerBinder owner;
+
+    public BannerItemClickListener(TopicBannerBinder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object o, int position) {
+        HomeBannerTopicBean data = (HomeBannerTopicBean) o;
+        // The listener is read at click time, so it can be set after binding. A null listener
+        // ignores the click.
+        TopicBannerBinder.OnBannerItemClickListener bannerItemClickListener = owner.itemClickListener;
+        if (bannerItemClickListener != null) {
+            bannerItemClickListener.onBannerClick(data);
+        }
+    }
+}

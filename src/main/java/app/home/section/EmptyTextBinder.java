@@ -1,0 +1,21 @@
+package app.home.section;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import io.rong.sight.R;
+
+/**
+ * Shows a String item as empty-state text. Any other item type fails the cast.
+ */
+public class EmptyTextBinder extends a.a.a.a.a.b.b_2 {
+
+    @Override
+    public void b(BaseViewHolder helper, Object text) {
+        helper.setText(R.id.tv_empty, (String) text);
+    }
+
+    @Override
+    public int i() {
+        return com.pribevel.yunzhiniao.R.layout.home_list_item_empty;
+    }
+}

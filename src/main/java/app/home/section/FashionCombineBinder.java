@@ -1,0 +1,95 @@
+package app.home.section;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garrario.module_base.entity.home.MoreItemBean;
+import com.garrario.module_base.entity.main.NoveltyListBean;
+import com.garrario.module_news.entity.FashionCombineBean;
+import com.garrario.module_news.entity.ZiXunGridImgBean;
+import com.garrario.module_news.entity.ZiXunSingleImgItemBean;
+import com.garrario.module_news.entity.ZiXunTextImgVideoBean;
+
+import io.rong.recognizer.R;
+
+import app.circle.list.NoveltyAdapter;
+import app.ui.widget.ViewBackgroundHelper;
+import news.list.provider.NewsGridProvider;
+import news.list.provider.NewsRichTextProvider;
+import news.list.provider.NewsSingleImgProvider;
+
+/**
+ * 最潮组合
+ */
+public class FashionCombineBinder extends a.a.a.a.a.b.b_2 {
+    /**
+     * One inner adapter per binder, shared by every RecyclerView created in h.
+     */
+    public final a.a.a.a.a.c_2 adapter = new a.a.a.a.a.c_2();
+
+    public NoveltyAdapter noveltyProvider = new NoveltyAdapter();
+
+    public NewsSingleImgProvider singleImgProvider = new NewsSingleImgProvider();
+    public NewsRichTextProvider richTextProvider = new NewsRichTextProvider();
+    public NewsGridProvider gridImgProvider = new NewsGridProvider();
+
+    {
+        // Runs after the providers are initialized above, so none is null.
+        gridImgProvider.singleLine = true;
+        singleImgProvider.singleLine = true;
+        richTextProvider.singleLine = true;
+    }
+
+    /**
+     * These must stay above the registration block below. Otherwise H would register null binders.
+     */
+    public MoreItemBinder moreBinder = new MoreItemBinder();
+    public EmptyTextBinder emptyBinder = new EmptyTextBinder();
+    public RecyclerView recyclerView;
+    public String tag;
+
+    {
+        // Elements of getObjects() must be one of these classes. A String element shows as
+        // empty-state text.
+        adapter.H(NoveltyListBean.class, noveltyProvider);
+
+        adapter.H(ZiXunSingleImgItemBean.class, singleImgProvider);
+        adapter.H(ZiXunTextImgVideoBean.class, richTextProvider);
+        adapter.H(ZiXunGridImgBean.class, gridImgProvider);
+        adapter.H(MoreItemBean.class, moreBinder);
+        adapter.H(String.class, emptyBinder);
+    }
+
+
+    @Override
+    public void b(BaseViewHolder helper, Object o) {
+        FashionCombineBean bean = (FashionCombineBean) o;
+        // Replaces the shared adapter's data on every bind.
+        adapter.F(bean.getObjects());
+
+        // The background loads only after h has set recyclerView, and only into the most recent
+        // one.
+        if (recyclerView != null) {
+            ViewBackgroundHelper.loadBackgroundImage(recyclerView, tag);
+        }
+    }
+
+
+    @Override
+    public BaseViewHolder h(ViewGroup parent, int viewType) {
+        BaseViewHolder holder = super.h(parent, viewType);
+        // Each call replaces recyclerView with the newest holder's list.
+        recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        return holder;
+    }
+
+    @Override
+    public int i() {
+        return cn.rongcloud.im.R.layout.base_recycler_wrap_content;
+    }
+}

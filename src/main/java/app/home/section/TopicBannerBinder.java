@@ -1,0 +1,49 @@
+package app.home.section;
+
+import cn.rongcloud.im.R;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garrario.module_base.view.banner.indicator.VariableIndicator;
+import com.garrario.module_home.entity.HomeBannerTopicBean;
+import com.youth.banner.Banner;
+
+import java.util.List;
+
+/**
+ * Binds a topic banner. Its items must be HomeBannerTopicBean for OrgTopicBannerAdapter.
+ */
+public class TopicBannerBinder extends a.a.a.a.a.b.b_2 {
+
+    public Banner bannerView;
+    public OnBannerItemClickListener itemClickListener;
+
+    @Override
+    public void b(BaseViewHolder helper, Object o) {
+        List bannerData = ((TopicBannerData) o).items;
+        // The field keeps only the most recently bound banner.
+        bannerView = (Banner) helper.getView(R.id.banner);
+        bannerView.b(new OrgTopicBannerAdapter(bannerData));
+        bannerView.e(new VariableIndicator(bannerView.getContext()));
+        bannerView.f(1);
+        bannerView.i = false;
+        bannerView.k = 5;
+        // A new adapter and click listener are created on every bind.
+        BannerItemClickListener clickListener = new BannerItemClickListener(this);
+        // The click listener is attached only when the banner reports an adapter.
+        if (bannerView.getAdapter() != null) {
+            bannerView.getAdapter().b = clickListener;
+        }
+    }
+
+
+    @Override
+    public int i() {
+        return com.pribevel.yunzhiniao.R.layout.company_activity_binder_banner;
+    }
+
+    @FunctionalInterface
+    public interface OnBannerItemClickListener {
+
+        void onBannerClick(HomeBannerTopicBean data);
+    }
+}

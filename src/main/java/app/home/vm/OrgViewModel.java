@@ -1,0 +1,17 @@
+package app.home.vm;
+
+import app.base.BaseViewModel;
+import app.home.repository.OrgHomeRepository;
+
+import android.app.Application;
+
+/**
+ * Adds nothing to BaseViewModel beyond binding it to OrgHomeRepository.
+ */
+public class OrgViewModel extends BaseViewModel<OrgHomeRepository> {
+
+    public OrgViewModel(Application application) {
+        super(application);
+    }
+
+}

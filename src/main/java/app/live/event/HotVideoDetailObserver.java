@@ -1,0 +1,48 @@
+package app.live.event;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import app.shop.web.CommonUtils;
+
+import com.pribevel.yunzhiniao.R;
+import com.garrario.module_live.activity.HotVideoDetailActivity;
+import com.garrario.module_live.entity.HotVideoBean;
+
+public final class HotVideoDetailObserver implements Observer {
+    public final HotVideoDetailActivity activity;
+
+    public HotVideoDetailObserver(HotVideoDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        HotVideoDetailActivity activity = this.activity;
+        HotVideoBean bean = (HotVideoBean) obj;
+        // A null bean is ignored, which leaves the previous video and texts on screen.
+        if (bean != null) {
+            String url = bean.getUrl();
+            String firstPicPath = bean.getFirstPicPath();
+            activity.videoPlayer.setNeedMute(false);
+            // A missing cover path is passed as an empty string, never null.
+            activity.videoPlayer.initPlayer(activity, true, url, firstPicPath == null ? "" : firstPicPath, null, false,
+                    true, false);
+            activity.videoPlayer.startPlayLogic();
+            activity.tvTitle.setText(bean.getTitle());
+            activity.tvTotal.setText(bean.getTotal());
+            activity.tvOrganiser.setText(activity.getString(R.string.live_organiser_formatter, bean.getOrgName()));
+            // Publish time is written only when non-empty, so an empty value keeps the view's
+            // current text.
+            if (!TextUtils.isEmpty(bean.getPublishTime())) {
+                activity.tvPublishTime.setText(
+                        activity.getString(R.string.live_publish_time_formatter, bean.getPublishTime()));
+            }
+            activity.tvSummary.setText(bean.getSummary());
+            // Set only for a non-null bean, so videoBean always holds the last loaded video.
+            activity.videoBean = bean;
+            CommonUtils.showRemark(activity, activity.remarkView, bean.getRemark());
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.live.event;
+
+import a.a.a.a.a.l.a_2;
+
+import android.view.View;
+
+import app.base.AppUtils;
+
+import com.pribevel.yunzhiniao.R;
+import com.garrario.module_live.activity.LiveMainListActivity;
+import com.garrario.module_live.entity.HomeListSection;
+import com.garrario.module_live.entity.HomeLiveItemBean;
+
+public final class LiveMainItemClickListener implements a_2 {
+    public final LiveMainListActivity activity;
+
+    public LiveMainItemClickListener(LiveMainListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The row is fetched by position from a_5 and cast to HomeListSection, so every entry in that
+     * list must be one.
+     */
+    @Override
+    public final void h(a.a.a.a.a.a_2 adapter, View view, int i2) {
+        LiveMainListActivity activity = this.activity;
+        HomeListSection section = (HomeListSection) adapter.a_5.get(i2);
+        if (view.getId() == R.id.tv_more_title) {
+            activity.openMore(section.getTitle());
+        } else if (view.getId() == R.id.iv_live_logo || view.getId() == R.id.player_container) {
+            // Type 6 behaves like the "more" title and type 4 opens the video detail page. Other
+            // types open a live item only when the object is a HomeLiveItemBean.
+            if (section.getItemType() == 6) {
+                activity.openMore(section.getTitle());
+            } else if (section.getItemType() == 4) {
+                HomeLiveItemBean object = (HomeLiveItemBean) section.getObject();
+                // An id of "-1" marks an item that never navigates.
+                if (!"-1".equals(object.getId())) {
+                    AppUtils.navigate("/live/video_detail", object.getId(), activity.parameter.getPrivateDomain(),
+                            activity.parameter.getOrgId());
+                }
+            } else if (section.getObject() instanceof HomeLiveItemBean) {
+                HomeLiveItemBean object = (HomeLiveItemBean) section.getObject();
+                activity.openLiveItem(section.getItemType(), object);
+            }
+        }
+    }
+}

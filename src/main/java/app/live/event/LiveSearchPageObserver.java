@@ -1,0 +1,36 @@
+package app.live.event;
+
+import androidx.lifecycle.Observer;
+
+import com.garrario.module_base.entity.main.LivePageList;
+import com.garrario.module_live.activity.LiveSearchActivity;
+
+public final class LiveSearchPageObserver implements Observer {
+    public final LiveSearchActivity activity;
+
+    public LiveSearchPageObserver(LiveSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        LiveSearchActivity activity = this.activity;
+        LivePageList list = (LivePageList) obj;
+        int page = activity.page;
+        boolean z = false;
+        // Only the first page switches from history to results, using 0 for VISIBLE and 8 for
+        // GONE. Later pages leave visibility alone.
+        if (page == 1) {
+            activity.contentLayout.setVisibility(0);
+            activity.historyLayout.setVisibility(8);
+            activity.resultLayout.setVisibility(0);
+        }
+        activity.getStatusView().b();
+        list.getTotalPage();
+        // More pages remain while totalPage exceeds page. For example, totalPage 3 and page 3
+        // gives false.
+        boolean hasMore = list.getTotalPage() > activity.page ? true : z;
+        activity.loadMoreHelper.a(hasMore);
+        activity.showResult(list.getList());
+    }
+}

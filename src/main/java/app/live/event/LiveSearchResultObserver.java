@@ -1,0 +1,23 @@
+package app.live.event;
+
+import androidx.lifecycle.Observer;
+
+import com.garrario.module_live.activity.LiveSearchActivity;
+
+import java.util.List;
+
+public final class LiveSearchResultObserver implements Observer {
+    public final LiveSearchActivity activity;
+
+    public LiveSearchResultObserver(LiveSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        LiveSearchActivity activity = this.activity;
+        List list = (List) obj;
+        // Each emission hands the whole list to historyAdapter through f.
+        activity.historyAdapter.f(list);
+    }
+}

@@ -1,0 +1,41 @@
+package app.live.event;
+
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.pribevel.yunzhiniao.R;
+import com.garrario.module_live.activity.LiveSearchActivity;
+
+import g.b.p.b_2;
+
+public final class LiveSearchTextObserver implements b_2 {
+    public final LiveSearchActivity activity;
+    public final EditText editText;
+
+    public LiveSearchTextObserver(LiveSearchActivity activity, EditText editText) {
+        this.activity = activity;
+        this.editText = editText;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        LiveSearchActivity activity = this.activity;
+        EditText editText = this.editText;
+        CharSequence sequence = (CharSequence) obj;
+        // Empty text returns to the history view. Any other text starts a fresh search for each
+        // emitted value.
+        if (TextUtils.isEmpty(sequence.toString())) {
+            activity.getStatusView().b();
+            activity.contentLayout.setVisibility(0);
+            activity.resultLayout.setVisibility(8);
+            activity.historyLayout.setVisibility(0);
+            editText.setBackgroundResource(R.drawable.live_shape_search);
+        } else {
+            editText.setBackgroundResource(R.drawable.live_search_edit_bg);
+            // page must be reset before search() so results restart at page 1 and
+            // LiveSearchPageObserver reshows the result layout.
+            activity.page = 1;
+            activity.search();
+        }
+    }
+}

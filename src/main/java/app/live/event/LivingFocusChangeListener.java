@@ -1,0 +1,23 @@
+package app.live.event;
+
+import android.view.View;
+
+import com.garrario.module_live.activity.LivingActivity;
+
+public final class LivingFocusChangeListener implements View.OnFocusChangeListener {
+    public final LivingActivity activity;
+
+    public LivingFocusChangeListener(LivingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        LivingActivity activity = this.activity;
+        // Only gaining focus acts, scrolling 250 ms later through the recycler view. Losing focus
+        // does nothing.
+        if (z) {
+            activity.recyclerView.postDelayed(new LivingFocusRunnable(activity), 250L);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.live.event;
+
+import androidx.lifecycle.Observer;
+
+import com.pribevel.yunzhiniao.R;
+import com.garrario.module_live.activity.LivingActivity;
+
+public final class LivingInputStateObserver implements Observer {
+    public final LivingActivity activity;
+
+    public LivingInputStateObserver(LivingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 0 unlocks the input. Any other value clears and locks it, and 1 and 2 each get their own
+     * hint.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        LivingActivity activity = this.activity;
+        int intValue = (Integer) obj;
+        // Clearing first drops any draft typed before the lock arrived.
+        if (intValue != 0) {
+            activity.etInput.setText("");
+        }
+        activity.etInput.setEnabled(intValue == 0);
+        activity.etInput.setFocusableInTouchMode(intValue == 0);
+        // 1: user is muted, 2: discussion closed for everyone
+        if (intValue == 1) {
+            activity.etInput.setHint(R.string.live_you_haven_forbidden_speech);
+            activity.btnSend.setEnabled(false);
+        } else if (intValue == 2) {
+            activity.btnSend.setEnabled(false);
+            activity.etInput.setHint(R.string.live_user_discuss_close);
+        } else {
+            activity.btnSend.setEnabled(true);
+            activity.etInput.setHint(R.string.live_chat_hint);
+        }
+    }
+}

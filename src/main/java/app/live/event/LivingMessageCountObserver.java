@@ -1,0 +1,28 @@
+package app.live.event;
+
+import androidx.lifecycle.Observer;
+
+import com.pribevel.yunzhiniao.R;
+import com.garrario.module_live.activity.LivingActivity;
+
+public final class LivingMessageCountObserver implements Observer {
+    public final LivingActivity activity;
+
+    public LivingMessageCountObserver(LivingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        LivingActivity activity = this.activity;
+        Integer integer = (Integer) obj;
+        // Counts below 1, including 0 and negatives, hide the badge. Otherwise the count is
+        // formatted into its text.
+        if (integer.intValue() < 1) {
+            activity.tvNewMessage.setVisibility(8);
+        } else {
+            activity.tvNewMessage.setVisibility(0);
+            activity.tvNewMessage.setText(activity.getString(R.string.live_num_new_message, integer));
+        }
+    }
+}

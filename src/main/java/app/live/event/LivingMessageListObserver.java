@@ -1,0 +1,29 @@
+package app.live.event;
+
+import androidx.lifecycle.Observer;
+
+import app.live.ui.LiveMessageAdapter;
+
+import com.garrario.module_live.activity.LivingActivity;
+
+import java.util.List;
+
+public final class LivingMessageListObserver implements Observer {
+    public final LivingActivity activity;
+
+    public LivingMessageListObserver(LivingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        LivingActivity activity = this.activity;
+        List list = (List) obj;
+        LiveMessageAdapter adapter = activity.messageAdapter;
+        // The adapter takes the new list as is and redraws every row. An empty list passes -1 to
+        // scrollToPosition.
+        adapter.a_5 = list;
+        adapter.notifyDataSetChanged();
+        activity.scrollToPosition(list.size() - 1);
+    }
+}

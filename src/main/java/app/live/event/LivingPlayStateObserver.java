@@ -1,0 +1,33 @@
+package app.live.event;
+
+import androidx.lifecycle.Observer;
+
+import com.garrario.module_live.activity.LivingActivity;
+
+public final class LivingPlayStateObserver implements Observer {
+    public final LivingActivity activity;
+
+    public LivingPlayStateObserver(LivingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        LivingActivity activity = this.activity;
+        Integer integer = (Integer) obj;
+        int intValue = integer;
+        int i = 0;
+        // state 2 starts playback; state 3 keeps the live views visible
+        if (intValue == 2) {
+            activity.liveLayout.setVisibility(0);
+            activity.liveInfoLayout.setVisibility(0);
+            activity.videoPlayer.startPlayLogic();
+        } else {
+            // For values other than 2 and 3, both layouts are hidden (8 is GONE) before
+            // updateState runs.
+            activity.liveLayout.setVisibility(integer.intValue() == 3 ? 0 : 8);
+            activity.liveInfoLayout.setVisibility(integer.intValue() != 3 ? 8 : i);
+            activity.videoPlayer.updateState(integer);
+        }
+    }
+}

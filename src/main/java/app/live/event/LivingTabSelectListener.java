@@ -1,0 +1,30 @@
+package app.live.event;
+
+import app.live.room.LiveRoomViewModel;
+
+import com.garrario.module_live.activity.LivingActivity;
+import com.xuexiang.xui.widget.tabbar.TabSegment;
+
+public final class LivingTabSelectListener implements TabSegment.f_2 {
+    public final LivingActivity activity;
+
+    public LivingTabSelectListener(LivingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Tab index 1 shows only host messages and every other index shows all of them. Switching
+     * lists resets the unread count to 0.
+     */
+    @Override
+    public final void a(int i2) {
+        LiveRoomViewModel viewModel = this.activity.viewModel;
+        boolean hostOnly = true;
+        if (i2 != 1) {
+            hostOnly = false;
+        }
+        viewModel.hostOnly = hostOnly;
+        viewModel.messages.setValue(hostOnly ? viewModel.hostMessages : viewModel.allMessages);
+        viewModel.unreadCount.setValue(0);
+    }
+}

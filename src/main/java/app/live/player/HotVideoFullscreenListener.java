@@ -1,0 +1,24 @@
+package app.live.player;
+
+import android.view.View;
+
+import com.garrario.module_live.widget.HotVideoView;
+
+public final class HotVideoFullscreenListener implements View.OnClickListener {
+    public final HotVideoView hotVideoView;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HotVideoView hotVideoView = this.hotVideoView;
+        hotVideoView.startWindowFullscreen(hotVideoView.getContext(), true, true);
+        a.l0.a.c_2.d().b(hotVideoView.videoCallback);
+        if (!hotVideoView.isPortraitVideo()) {
+            // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
+            hotVideoView.activity.setRequestedOrientation(0);
+        }
+    }
+
+    public HotVideoFullscreenListener(HotVideoView hotVideoView) {
+        this.hotVideoView = hotVideoView;
+    }
+}

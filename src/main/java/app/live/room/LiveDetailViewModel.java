@@ -1,0 +1,67 @@
+package app.live.room;
+
+import app.attrs.AppUtils;
+import app.base.BaseViewModel;
+import app.live.repository.LiveRepository;
+import app.net.subscriber.BaseSubscriber;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ToastUtils;
+import com.pribevel.yunzhiniao.R;
+import com.garrario.module_base.base.BaseResponse;
+import com.garrario.module_live.entity.HomeLiveItemBean;
+import com.garrario.module_live.entity.LiveDetailBean;
+
+public class LiveDetailViewModel extends BaseViewModel<LiveRepository> {
+
+    public MutableLiveData<HomeLiveItemBean> liveItemLiveData;
+
+    public LiveDetailViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Same status split as LiveDetailCallback, but autoEnter enters whatever the start time;
+     * showSoonDetail applies only when autoEnter is false.
+     */
+    public void fetchLiveDetail(String host, String orgId, String roomId, boolean autoEnter, boolean showSoonDetail) {
+        g.b.b_2<BaseResponse<LiveDetailBean>> observable = repository.fetchLiveDetail(host, roomId);
+        BaseSubscriber<LiveDetailBean> callback = new BaseSubscriber<LiveDetailBean>() {
+            @Override
+            public void onData(LiveDetailBean data) {
+                if (data.getLiveStatus() == 2 || data.getLiveStatus() == 3) {
+                    navigateToLiveRoom(LiveDetailViewModel.this, data, roomId, orgId, host);
+                } else if (data.getLiveStatus() < 2) {
+                    if (autoEnter) {
+                        navigateToLiveRoom(LiveDetailViewModel.this, data, roomId, orgId, host);
+                    } else if (showSoonDetail) {
+                        AppUtils.navigateWithHostAndOrg("/live/soon_detail", roomId, host, orgId);
+                    } else {
+                        ToastUtils.c(R.string.live_unstart);
+                    }
+                } else {
+                    ToastUtils.c(R.string.live_already_end);
+                }
+            }
+        };
+        observable.a(callback);
+        addDisposable(callback);
+    }
+
+    /**
+     * Extra keys match LiveHomeViewModel.navigateToLiving; change both together.
+     */
+    public static void navigateToLiveRoom(LiveDetailViewModel viewModel, LiveDetailBean data, String roomId, String orgId, String host) {
+        ARouter.getInstance().build("/live/live_living")
+                .withParcelable("detailInfo", data)
+                .withString("roomId", roomId)
+                .withString("orgId", orgId)
+                .withString("host", host)
+                .navigation();
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.login.rx;
+
+import app.framework.android.common.holder.ActivityHolder;
+import app.base.HttpRequestHelper;
+import app.org.UserSession;
+import app.module.base.storage.kv.KeyValueStore;
+import app.login.remote.LoginApi;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+public class SessionStore extends HttpRequestHelper {
+
+    public final LoginApi api;
+
+    public SessionStore() {
+        api = getApiService(LoginApi.class);
+    }
+
+    /**
+     * Writes the user id to the key-value store before updating the in-memory session.
+     */
+    public void saveUserInfo(String userId, String token, String phone, String permit) {
+        UserSession session = UserSession.Holder.INSTANCE;
+        KeyValueStore.getInstance().put("userId", userId);
+        session.userId = userId;
+        session.setToken(token);
+        session.setAccount(phone);
+        // An empty or null permit leaves the previously stored permit in both places.
+        if (!TextUtils.isEmpty(permit)) {
+            KeyValueStore.getInstance().put("permit", permit);
+            session.permit = permit;
+        }
+    }
+
+    /**
+     * Needs ActivityHolder to return a context. The id and IM token also go into the private
+     * "config" preferences, whose disk write runs asynchronously via apply().
+     */
+    public void saveUserSession(final String userId, final String imToken) {
+        UserSession session = UserSession.Holder.INSTANCE;
+        KeyValueStore.getInstance().put("im_token", imToken);
+        session.imToken = imToken;
+        Context context = ActivityHolder.getContext();
+        SharedPreferences sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        sp.edit().putString("id", userId).putString("token", imToken).apply();
+    }
+
+}

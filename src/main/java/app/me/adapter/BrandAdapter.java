@@ -1,0 +1,38 @@
+package app.me.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.attrs.AppUtils;
+
+import cn.rongcloud.im.R;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garrario.module_base.entity.UserFootPrintInfo;
+
+import a.a.a.a.a.b.b_2;
+
+/**
+ * Binds a brand's logo, falling back to the default company image, and its name.
+ */
+public class BrandAdapter extends b_2 {
+
+    @Override
+    public int i() {
+        return com.pribevel.yunzhiniao.R.layout.collect_brand_list_item;
+    }
+
+    @Override
+    public void b(BaseViewHolder helper, Object o) {
+        UserFootPrintInfo.DivideBean item = (UserFootPrintInfo.DivideBean) o;
+        ImageView view = (ImageView) helper.getView(R.id.iv_icon);
+        AppUtils.loadImageWithPlaceholder(d(), (ImageView) helper.getView(R.id.iv_icon), item.getBrandLogo(), R.mipmap.ic_default_company);
+        CharSequence charSequence = "";
+        // Null and empty brand names both render as an empty label.
+        if (item.getBrandName() != null && !"".equals(item.getBrandName())) {
+            charSequence = item.getBrandName();
+        }
+        ((TextView) helper.getView(com.pribevel.yunzhiniao.R.id.tv_brand_name)).setText(charSequence);
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.me.callback;
+
+import android.view.View;
+
+import com.garrario.module_me.activity.UserInfoActivity;
+
+import a.s0.a.h.m.h.q.c_2;
+
+/**
+ * @Description 地址修改回调
+ */
+public final class AddressPickListener implements c_2 {
+    
+    public final UserInfoActivity activity;
+    
+    public AddressPickListener(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final boolean a(View v, int pos1, int pos2, int pos3) {
+        final UserInfoActivity ia = activity;
+        //返回的分别是三个级别的选中位置
+        String opt1tx = ia.provinces.get(pos1).getPickerViewText();//省
+        String opt2tx = ia.cityNames.get(pos1).get(pos2);//市
+        return false;
+    }
+}

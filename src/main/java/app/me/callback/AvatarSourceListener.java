@@ -1,0 +1,39 @@
+package app.me.callback;
+
+import app.main.base.AppUtils;
+import app.ui.widget.PictureSelectorHelper;
+import app.shop.web.CommonUtils;
+import app.dialog.OnItemSelectListener;
+
+import cn.rongcloud.im.R;
+
+import com.garrario.module_me.activity.UserInfoActivity;
+
+public final class AvatarSourceListener implements OnItemSelectListener {
+    public final UserInfoActivity activity;
+    
+    public AvatarSourceListener(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onItemSelected(int i, String what) {
+        UserInfoActivity act = activity;
+        if (i == 0) {// 拍摄照片
+            // Without every listed permission no picker opens, and a dialog explaining the need is
+            // shown instead.
+            if (AppUtils.hasAllPermissions(act, act.cameraPermissions)) {
+                PictureSelectorHelper.openCropPicker(act, act.new PictureResultCallback(null));
+            } else {
+                CommonUtils.showOkDialog(act, act.getString(R.string.perm_hint_user_avatar_camera), new UserInfoAvatarCallback(act), false);
+            }
+        } else if (1 == i) {// 从手机相册选择
+            if (AppUtils.hasAllPermissions(act, act.storagePermissions)) {
+                PictureSelectorHelper.openCustomPicker(act, 3, 3, act.new PictureResultCallback(null), false);
+            } else {
+                // The gallery branch uses a different dialog callback than the camera branch.
+                CommonUtils.showOkDialog(act, act.getString(R.string.perm_hint_user_avatar_photo), new UserInfoCoverCallback(act), false);
+            }
+        }
+    }
+}

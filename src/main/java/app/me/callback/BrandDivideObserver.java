@@ -1,0 +1,44 @@
+package app.me.callback;
+
+import androidx.lifecycle.Observer;
+
+import com.garrario.module_base.entity.UserFootPrintInfo;
+import com.garrario.module_me.activity.MyBillBrandActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @Description 品牌分组列表回调
+ */
+public class BrandDivideObserver implements Observer {
+
+    public final MyBillBrandActivity activity;
+
+    public BrandDivideObserver(MyBillBrandActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object object) {
+        final UserFootPrintInfo data = (UserFootPrintInfo) object;
+        // A null result still clears the list on page 1 and pushes an empty list.
+        if (null == data) {
+            MyBillBrandActivity act = activity;
+            if (act.pageIndex == 1) {
+                act.divideList.clear();
+            }
+            act.setListData(new ArrayList<>(), 0);
+            return;
+        }
+        List<UserFootPrintInfo.DivideBean> dataList = data.getBrandDivide();
+        MyBillBrandActivity act = activity;
+        // Page 1 replaces earlier groups, and later pages append to them.
+        if (act.pageIndex == 1) {
+            act.divideList.clear();
+        }
+        act.divideList.addAll(dataList);
+        // A new list is passed, so the activity's list and divideList stay separate.
+        act.setListData(new ArrayList<>(act.divideList), 0);
+    }
+}

@@ -1,0 +1,36 @@
+package app.me.callback;
+
+import androidx.lifecycle.Observer;
+
+import com.garrario.module_base.entity.main.NoveltyListBean;
+import com.garrario.module_me.activity.MyFashionActivity;
+
+import app.dialog.ConfirmListener;
+import app.viewmodel.NoveltyViewModel;
+
+/**
+ * @Description 删除内容确认
+ */
+public class FashionDeleteTask implements ConfirmListener {
+    public final MyFashionActivity activity;
+    public FashionDeleteTask(MyFashionActivity activity) { this.activity = activity; }
+    
+    @Override
+    public void onConfirm() {
+        MyFashionActivity act = activity;
+        // The position may be out of range if the list shrank, and in that case nothing is
+        // deleted.
+        if (act.position >= act.dataList.size()) {
+            return;
+        }
+        final NoveltyListBean noveltyListBean = (NoveltyListBean) act.dataList.get(act.position);
+        act.viewModel.deleteNovelty(noveltyListBean.getHost(), noveltyListBean.getNoveltyId());
+        ((NoveltyViewModel) act.viewModel).getDeleteResult().observe(act, new Observer<String>() {
+            @Override
+            public final void onChanged(String object1) {
+                final MyFashionActivity current = activity;
+                current.adapter.C(current.position);
+            }
+        });
+    }
+}

@@ -1,0 +1,36 @@
+package app.me.callback;
+
+import cn.rongcloud.im.R;
+
+import app.main.base.AppUtils;
+import app.shop.web.CommonUtils;
+import app.dialog.OnItemSelectListener;
+
+import com.garrario.module_base.entity.main.NoveltyListBean;
+import com.garrario.module_me.activity.MyFashionActivity;
+
+/**
+ * @Description 内容列表菜单回调
+ */
+public final class FashionMenuListener implements OnItemSelectListener {
+    public final MyFashionActivity activity;
+    public FashionMenuListener(MyFashionActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onItemSelected(int pos, String whichOne) {
+        final MyFashionActivity act = activity;
+        if (act.getString(R.string.text_check).equals(whichOne)) {
+            // Uses the activity's current position and noveltyId, so both must refer to the same
+            // row.
+            final NoveltyListBean noveltyListBean1 = (NoveltyListBean) act.dataList.get(act.position);
+            AppUtils.openNoveltyDetail(act.noveltyId, "", noveltyListBean1.getHost());
+        } else if (act.getString(R.string.delete).equals(whichOne)) {
+            //删除内容
+            final FashionDeleteTask deleteTask = new FashionDeleteTask(act);
+            // Deletion starts only after the user confirms in this two-button dialog.
+            CommonUtils.showTwoButtonDialog(act.mContext, act.getString(R.string.warm_tips), act.getString(com.pribevel.yunzhiniao.R.string.me_confirm_delete), act.getString(R.string.base_OK), act.getString(R.string.text_cancel), deleteTask);
+        }
+    }
+}

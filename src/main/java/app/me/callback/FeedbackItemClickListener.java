@@ -1,0 +1,24 @@
+package app.me.callback;
+
+import android.view.View;
+
+import app.ui.widget.PictureSelectorHelper;
+import com.garrario.module_me.activity.AdviceFeedbackActivity;
+
+public final class FeedbackItemClickListener implements a.c0.a.a.g1.c_2 {
+
+    public final AdviceFeedbackActivity activity;
+
+    public FeedbackItemClickListener(AdviceFeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Previews activity.selectedMedia at the tapped position, so positions must line up with that
+     * list.
+     */
+    @Override public final void b(View view, int position) {
+        AdviceFeedbackActivity activity = this.activity;
+        PictureSelectorHelper.preview(activity, position, activity.selectedMedia);
+    }
+}

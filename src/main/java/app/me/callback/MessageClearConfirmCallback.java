@@ -1,0 +1,38 @@
+package app.me.callback;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.org.UserSession;
+import app.dialog.ConfirmListener;
+import app.network.request.NoveltyApiHolder;
+import app.viewmodel.StringValueRequest2;
+import app.viewmodel.UserViewModel;
+import app.shared.support.util.SupportUtils;
+import com.garrario.module_me.activity.SysMessageActivity;
+
+public final class MessageClearConfirmCallback implements ConfirmListener {
+
+    public final SysMessageActivity activity;
+
+    public MessageClearConfirmCallback(SysMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs only after the user confirms. It clears every message for the session userId, then
+     * MessageClearObserver resets paging and reloads.
+     */
+    @Override public final void onConfirm() {
+        SysMessageActivity activity = this.activity;
+        UserViewModel viewModel = activity.viewModel;
+        MutableLiveData data = SupportUtils.createLiveData(viewModel);
+        g.b.b_2 request = SupportUtils.applySchedulers(
+                ((NoveltyApiHolder) viewModel.repository).api.clearAllMessages(UserSession.Holder.instance.userId));
+        StringValueRequest2 subscriber = new StringValueRequest2(viewModel, data);
+        request.a(subscriber);
+        viewModel.addDisposable(subscriber);
+        // The observer is bound to the activity's lifecycle and registered after the request is
+        // subscribed.
+        data.observe(activity, new MessageClearObserver(activity));
+    }
+}

@@ -1,0 +1,27 @@
+package app.me.callback;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+
+import com.garrario.module_me.activity.SysMessageActivity;
+
+public final class MessageClearObserver implements Observer<String> {
+
+    public final SysMessageActivity activity;
+
+    public MessageClearObserver(SysMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * After a clear, paging resets to pageIndex 0 and currentPage 1, the list is emptied, then
+     * reloaded.
+     */
+    @Override public final void onChanged(@Nullable String data) {
+        SysMessageActivity activity = this.activity;
+        activity.pageIndex = 0;
+        activity.currentPage = 1;
+        activity.setMessages(null);
+        activity.loadMessages();
+    }
+}

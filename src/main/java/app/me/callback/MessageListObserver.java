@@ -1,0 +1,48 @@
+package app.me.callback;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+
+import app.shared.support.util.SupportUtils;
+import com.pribevel.yunzhiniao.R;
+import com.garrario.module_me.activity.SysMessageActivity;
+import com.garrario.module_me.entity.MessageListBean;
+
+import java.util.ArrayList;
+
+public final class MessageListObserver implements Observer<MessageListBean> {
+
+    public final SysMessageActivity activity;
+
+    public MessageListObserver(SysMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public final void onChanged(@Nullable MessageListBean data) {
+        SysMessageActivity activity = this.activity;
+
+        ArrayList series = new ArrayList<>();
+        // Null data, a null list and an empty list all count as empty.
+        boolean isEmpty = (data == null || data.getRecordList() == null || data.getRecordList().isEmpty());
+        if (isEmpty) {
+            // The clear button is hidden only when the activity reports an empty state. Content is
+            // shown either way.
+            if (activity.isEmptyState()) {
+                activity.findViewById(R.id.tv_clear).setVisibility(View.GONE);
+            }
+            activity.setMessages(null);
+            activity.showContent();
+        } else {
+            activity.findViewById(R.id.tv_clear).setVisibility(View.VISIBLE);
+            series.addAll(data.getRecordList());
+            activity.setHasMore(data.getHasMore());
+            activity.statusController.loadData(series, activity.pageIndex);
+            // 保存当前时间戳
+            a.h.a.a.n_2 preferences = a.h.a.a.n_2.a();
+            long currentTimeMillis = System.currentTimeMillis();
+            SupportUtils.putLong(preferences.a_5, "time_stamp", currentTimeMillis);
+        }
+    }
+}

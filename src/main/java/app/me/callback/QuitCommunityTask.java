@@ -1,0 +1,57 @@
+package app.me.callback;
+
+import android.util.ArrayMap;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.garrario.module_base.entity.PrivateDomainListBean;
+import com.garrario.module_me.activity.MyOrgActivity;
+
+import a.h.a.a.g_2;
+import app.org.UserSession;
+import app.dialog.ConfirmListener;
+import app.main.me.repository.OrgRepository;
+import app.main.me.viewmodel.OrgViewModel;
+import app.main.me.viewmodel.ResultObserver;
+import g.b.b_2;
+
+/**
+ * @Description 退出社群确认
+ */
+public final class QuitCommunityTask implements ConfirmListener {
+    public final MyOrgActivity activity;
+    public final String privateDomain;
+    public final String orgId;
+    public final int position;
+    
+    public QuitCommunityTask(MyOrgActivity activity, String privateDomain, String orgId, int position) {
+        this.activity = activity;
+        this.privateDomain = privateDomain;
+        this.orgId = orgId;
+        this.position = position;
+    }
+    
+    @Override
+    public final void onConfirm() {
+        final MyOrgActivity act = activity;
+        final OrgViewModel viewModel = act.viewModel;
+        // The base URL comes from this org's private domain, not from a fixed host.
+        final String orgDomain = PrivateDomainListBean.toList(privateDomain).getOrgDomain();
+        final MutableLiveData data = new MutableLiveData<>();
+        final OrgRepository repository = viewModel.repository;
+        // 请求参数
+        final ArrayMap map = new ArrayMap<>(2);
+        map.put("orgId", orgId);
+        map.put("userId", UserSession.Holder.INSTANCE.userId);
+        final b_2 request = a.g.a.a.a_2.H(repository.apiService.postRequest(orgDomain + "/yzn/api/v2/org/organize/quitCommunity2",
+                repository.toRequestBody(g_2.d(map))));
+        final ResultObserver observer = new ResultObserver(viewModel, 1, viewModel.loadState, data);
+        request.a(observer);
+        // The observer is registered with the view model so its subscription is disposed along
+        // with it.
+        viewModel.addDisposable(observer);
+        // The context must be a LifecycleOwner or this cast throws.
+        data.observe((LifecycleOwner) act.mContext, new QuitResultObserver(act, position));
+    }
+}

@@ -1,0 +1,25 @@
+package app.me.callback;
+
+import android.view.View;
+
+import com.garrario.module_base.entity.MyActivityReviewListBean;
+import com.garrario.module_me.activity.SingleOrgActActivity2;
+
+public final class ReviewItemChildClickListener implements a.a.a.a.a.l.b_2 {
+
+    public final SingleOrgActActivity2 activity;
+
+    public ReviewItemChildClickListener(SingleOrgActActivity2 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Records the tapped position in pageIndex before the presenter call. Adapter items must be
+     * MyActivityReviewListBean or the cast throws.
+     */
+    @Override public final void b(a.a.a.a.a.a_2 adapter, View view, int position) {
+        SingleOrgActActivity2 activity = this.activity;
+        activity.pageIndex = position;
+        activity.presenter.onChildClick(view.getId(), (MyActivityReviewListBean) adapter.a_5.get(position));
+    }
+}

@@ -1,0 +1,31 @@
+package app.me.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.garrario.module_base.entity.EventKey;
+
+import app.org.UserSession;
+import app.attrs.AppUtils;
+
+/**
+ * 退出
+ */
+public final class LogoutObserver implements Observer {
+
+    public final SettingFragment fragment;
+
+    public LogoutObserver(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        SettingFragment fragment = this.fragment;
+        // The emitted String is cast but not otherwise used. A non-String value would throw here.
+        String data = (String) o;
+        EventKey.EventTool.postExitEvent();
+        UserSession.SessionHolder.INSTANCE.clear();
+        a.f.a.c.a.t0.k0();
+        AppUtils.navigateTo("/sign/Login");
+    }
+}

@@ -1,0 +1,24 @@
+package app.me.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.pribevel.yunzhiniao.R;
+
+import app.ui.widget.ViewBackgroundHelper;
+
+public class PasswordChangeObserver implements Observer<String> {
+
+    public final SetPasswordFragment fragment;
+
+    public PasswordChangeObserver(SetPasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(String response) {
+        // Any emitted response shows the success dialog; its content is not checked. Confirming
+        // the dialog closes the activity.
+        ViewBackgroundHelper.showConfirmDialog(a.s0.a.a_2.q(R.string.me_change_success_and_jump_to_login),  false, new FinishActivityTask(this));
+    }
+
+}

@@ -1,0 +1,236 @@
+package app.nearby.shop;
+
+import app.base.BaseMvvmFragment;
+import app.ui.widget.DisplayUtils;
+import app.shop.brandlist.BrandAdapter;
+import app.shop.observer.NearbyStoreViewModel;
+import app.module.shop.widget.snap.PagerGridSnapHelper;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.pribevel.yunzhiniao.R;
+import com.garrario.module_shop.widget.pager.PagerGridLayoutManager;
+import com.youth.banner.Banner;
+
+/**
+ * Nearby store page with a brand grid, brand pager, banner and page dots under a pull-to-refresh
+ * layout. NearbyShopController drives the loading.
+ */
+public class NearbyStoreFragment extends BaseMvvmFragment<NearbyStoreViewModel> {
+    
+    public NearbyShopController controller;
+    public PagerGridLayoutManager gridLayoutManager;
+    public String orgId;
+    public String brandId;
+    public RecyclerView brandRecycler;
+    public ViewPager brandPager;
+    public RelativeLayout brandLayout;
+    public static final int PAGE_INDEX = 0;
+    public Banner banner;
+    public LinearLayout indicatorLayout;
+    public SmartRefreshLayout refreshLayout;
+    
+    @Override
+    public boolean hasTitleBar() {
+        return false;
+    }
+    
+    @Override
+    public String getTitleText() {
+        return getString(R.string.shop_nearby_store);
+    }
+    
+    @Override
+    public int getLayoutResId() {
+        return R.layout.shop_fragment_nearby;
+    }
+    
+    @Override
+    public void onLoading() {
+        super.onLoading();
+        this.refreshLayout.k();
+    }
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments must be set. The ids are passed to the controller in initViewsAfterCreate.
+        Bundle arguments = getArguments();
+        this.orgId = arguments.getString("orgId");//公司id
+        this.brandId = arguments.getString("brandId");//品牌id
+    }
+    
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            a.l0.a.c_2.f();
+        }
+    }
+    
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        ImmersionBar.with(this).statusBarDarkFont(true)
+                .navigationBarColor(cn.rongcloud.im.R.color.windowBackground)
+                .init();
+    }
+    
+    @Override
+    public void onContent() {
+        super.onContent();
+        this.refreshLayout.k();
+    }
+    
+    @Override
+    public void onError() {
+        super.onError();
+        this.refreshLayout.k();
+    }
+    
+    @Override
+    public void initViewsAfterCreate(Bundle savedInstanceState) {
+        super.initViewsAfterCreate(savedInstanceState);
+        ImageView backButton = this.backButton;
+        if (null != backButton) {
+            backButton.setVisibility(View.GONE);//设置不显示左上角按钮
+        }
+        
+        
+        this.banner = (Banner) findViewCompat(cn.rongcloud.im.R.id.banner);
+        this.indicatorLayout = (LinearLayout) findViewCompat(R.id.layout_line);
+        this.brandRecycler = (RecyclerView) findViewCompat(R.id.recycler_brand);
+        this.brandLayout = (RelativeLayout) findViewCompat(R.id.rl_brand);
+        this.brandPager = (ViewPager) findViewCompat(cn.rongcloud.im.R.id.viewPager);
+        this.refreshLayout = (SmartRefreshLayout) findViewCompat(R.id.smartRefreshLayout);
+        this.refreshLayout.t(false);
+        
+        this.refreshLayout.c0 = new NearbyStoreRefreshListener(this);
+        
+        /*初始化控制器*/
+        NearbyShopController controller = new NearbyShopController(this);//传递宿主环境
+        this.controller = controller;
+        controller.brandId = this.brandId;//品牌id
+        controller.orgId = this.orgId;//公司id
+        controller.viewModel = this.viewModel;
+        
+        /*页面recyclerview布局的设置*/
+        PagerGridLayoutManager gridLayoutManager = new PagerGridLayoutManager(1, 3, 1);
+        this.gridLayoutManager = gridLayoutManager;
+        gridLayoutManager.pageListener = new PagerGridPageListener(this);
+        brandRecycler.setLayoutManager(gridLayoutManager);
+        
+        new PagerGridSnapHelper().b(brandRecycler);//左右分页滑动
+        brandPager.addOnPageChangeListener(new BrandPageChangeListener(this));//下方分页交互
+        //smart refresh layout
+        SmartRefreshLayout smartRefreshLayout = refreshLayout;
+        smartRefreshLayout.W = true;
+        smartRefreshLayout.B = false;
+    
+    
+    }
+    
+    /**
+     * 重新加载数据
+     */
+    @Override
+    public void reloadData() {
+        // 自动触发刷新
+        SmartRefreshLayout refreshLayout = this.refreshLayout;
+        // No delay when G0 is set, otherwise 400 ms.
+        int delay = refreshLayout.G0 ? 0 : 400;
+        int offset = refreshLayout.f;
+        // The j0 == 0 guard avoids dividing by zero and gives rate 0. For nonzero j0 this reduces
+        // to p0/2 + 0.5, e.g. p0 = 1 gives 1.0.
+        float rate = (refreshLayout.p0 / 2.0F + 0.5F) * refreshLayout.j0 * 1.0F / (refreshLayout.j0 == 0 ? 1 : refreshLayout.j0);
+        // Only starts from the idle state, so calls made while a refresh runs are ignored.
+        if (refreshLayout.z0 == RefreshState.None && refreshLayout.o(refreshLayout.A)) {
+            a.k0.a.a.b_2 animationRunnable = new a.k0.a.a.b_2(refreshLayout, rate, offset, false);
+            // The state is set to Refreshing before the runnable is run or posted.
+            refreshLayout.setViceState(RefreshState.Refreshing);
+            if (delay > 0) {
+                refreshLayout.x0.postDelayed(animationRunnable, (long) delay);
+            } else {
+                animationRunnable.run();
+            }
+        }
+    }
+    
+    /**
+     * Each call builds new brand and pager adapters and then restarts loading through the
+     * permission check.
+     */
+    @Override
+    public void lazyLoad() {
+        NearbyShopController controller = this.controller;
+        BrandAdapter brandAdapter = new BrandAdapter();
+        controller.brandAdapter = brandAdapter;
+        brandAdapter.clickListener = new BrandClickListener(controller);
+        controller.host.brandRecycler.setAdapter(brandAdapter);
+        // The pager pages live in the child fragment manager, so they are nested under this
+        // fragment.
+        a.s0.a.e.a_2 pagerAdapter = controller.pagerAdapter = new a.s0.a.e.a_2<>(controller.host.getChildFragmentManager());
+        controller.host.brandPager.setAdapter(pagerAdapter);
+        this.controller.checkLocationPermission();
+    }
+    
+    /**
+     * One dot per page, with the dot at position selected. E.g. pageSize 3, position 1 gives three
+     * dots with the middle one selected. pageSize 0 or 1 hides the row.
+     */
+    public void showIndicator(int position, int pageSize) {
+        // Old dots are removed first so repeated calls don't stack up.
+        this.indicatorLayout.removeAllViews();
+        int pageNumber = 0;
+        if (pageSize > 1) {
+            this.indicatorLayout.setVisibility(View.VISIBLE);
+            
+            while (true) {
+                /*
+                 * 创建imageView
+                 */
+                ImageView imageView = new ImageView(mContext);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.setMargins(
+                        DisplayUtils.dpToPx(0.0F),//leftMargin
+                        DisplayUtils.dpToPx(0.0F),//topMargin
+                        DisplayUtils.dpToPx(5.0F),//rightMargin
+                        DisplayUtils.dpToPx(0.0F));//bottomMargin
+                imageView.setLayoutParams(layoutParams);
+                /*设置点状的图片*/
+                Context context = mContext;
+                Object lock = d.i.d.a_2.a_5;
+                imageView.setImageDrawable(d.i.d.a_2.c_2.b(context, R.drawable.shop_selector_line));
+                // A position outside 0..pageSize-1 leaves every dot unselected.
+                imageView.setSelected(pageNumber == position);
+                
+                indicatorLayout.addView(imageView);
+                pageNumber += 1;
+                // Stops after exactly pageSize dots. pageSize > 1 here, so at least two are added.
+                if (pageNumber >= pageSize) {
+                    return;
+                }
+            }
+        } else {
+            this.indicatorLayout.setVisibility(View.GONE);
+        }
+    }
+    
+    public void setBrandVisible(boolean visible) {
+        this.brandLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+}

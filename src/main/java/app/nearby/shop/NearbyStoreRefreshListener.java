@@ -1,0 +1,40 @@
+package app.nearby.shop;
+
+import app.base.BaseMvvmFragment;
+import app.shop.web.CommonUtils;
+
+import cn.rongcloud.im.R;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Pull-to-refresh handler for the nearby store list.
+ */
+public class NearbyStoreRefreshListener
+        implements OnRefreshListener {
+    
+    public final NearbyStoreFragment owner;
+    
+    public NearbyStoreRefreshListener(NearbyStoreFragment owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void onRefresh(RefreshLayout it) {
+        BaseMvvmFragment nearbyStoreFragment = this.owner;
+        int pageIndex = NearbyStoreFragment.PAGE_INDEX;
+        // pageState is set to 1 before the network check, so it is reset even when offline.
+        nearbyStoreFragment.pageState = 1;
+        // Offline shows a toast and ends the refresh. Online, reloading goes through the location
+        // permission check first.
+        if (!CommonUtils.isNetworkAvailable()) {
+            ToastUtils.c(R.string.hint_request_network_unavailable);
+            this.owner.refreshLayout.k();
+        } else {
+            NearbyShopController controller = this.owner.controller;
+            controller.checkLocationPermission();
+        }
+    }
+}

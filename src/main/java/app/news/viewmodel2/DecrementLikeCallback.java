@@ -1,0 +1,29 @@
+package app.news.viewmodel2;
+
+import app.net.subscriber.BaseSubscriber;
+
+/**
+ * Feeds likeCountSecondary. previousCount is the count before unliking, so an empty response shows
+ * previousCount - 1, e.g. 3 becomes "2".
+ */
+public class DecrementLikeCallback extends BaseSubscriber<String> {
+
+    public final CommentViewModel viewModel;
+    public final int previousCount;
+
+    public DecrementLikeCallback(CommentViewModel viewModel, int previousCount) {
+        this.viewModel = viewModel;
+        this.previousCount = previousCount;
+    }
+
+    @Override
+    public void onEmptyData() {
+        viewModel.getLikeCountSecondary().setValue(String.valueOf(previousCount - 1));
+    }
+
+    @Override
+    public void onData(Object data) {
+        String result = (String) data;
+        viewModel.getLikeCountSecondary().setValue(result);
+    }
+}

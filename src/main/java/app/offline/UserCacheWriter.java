@@ -1,0 +1,28 @@
+package app.offline;
+
+import app.org.UserSession;
+import shared.util.Helpers;
+
+import com.garrario.module_base.base.BaseResponse;
+import com.garrario.module_base.database.model.CacheRecord;
+
+public final class UserCacheWriter implements g.b.p.c_2 {
+    public final String cacheKey;
+
+    public UserCacheWriter(String cacheKey) {
+        this.cacheKey = cacheKey;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        String key = cacheKey;
+        BaseResponse response = (BaseResponse) o;
+        if (response.isSuccess()) {
+            CacheRecord cacheRecord = new CacheRecord();
+            Helpers.fillCacheRecord(cacheRecord, UserSession.Holder.INSTANCE.userId, key, response);
+            cacheRecord.saveOrUpdate("userid = ? and request = ?",
+                    cacheRecord.getUserid(), cacheRecord.getRequest());
+        }
+        return response;
+    }
+}

@@ -1,0 +1,27 @@
+package app.order;
+
+import androidx.lifecycle.Observer;
+
+import cn.rongcloud.im.R;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+public final class CancelReturnObserver implements Observer {
+    public final ReturnRecordListFragment fragment;
+
+    public CancelReturnObserver(ReturnRecordListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The result string is ignored. Any emission shows the success toast and reloads at the
+     * current pageIndex, without resetting it.
+     */
+    @Override
+    public final void onChanged(Object o) {
+        ReturnRecordListFragment fragment = this.fragment;
+        String result = (String) o;
+        ToastUtils.d(fragment.getString(R.string.cancel_return_success));
+        fragment.loadRecords();
+    }
+}

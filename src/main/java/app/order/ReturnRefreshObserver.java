@@ -1,0 +1,25 @@
+package app.order;
+
+import app.base.BaseTitleBarFragment;
+
+import androidx.lifecycle.Observer;
+
+import com.garrario.module_shop.fragment.order.OrderListFragment;
+
+public final class ReturnRefreshObserver implements Observer {
+    public final OrderListFragment fragment;
+
+    public ReturnRefreshObserver(OrderListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The String result is never inspected. Any emission, including null, posts "refresh_action".
+     */
+    @Override
+    public final void onChanged(Object o) {
+        BaseTitleBarFragment fragment = this.fragment;
+        String result = (String) o;
+        fragment.postEvent("refresh_action", null);
+    }
+}

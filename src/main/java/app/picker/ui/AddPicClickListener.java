@@ -1,0 +1,20 @@
+package app.picker.ui;
+
+import android.view.View;
+
+public final class AddPicClickListener implements View.OnClickListener {
+
+    public final ImageListAdapter adapter;
+
+    public AddPicClickListener(ImageListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Taps are ignored while no add-picture callback is set.
+        if (adapter.addPicListener != null) {
+            adapter.addPicListener.onAddPicClick();
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.picker.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import cn.rongcloud.im.R;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.garrario.module_base.entity.ImageBean;
+import com.xuexiang.xui.widget.imageview.RadiusImageNumView;
+
+import app.ui.widget.PictureSelectorHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ImageGridAdapter extends a.s0.a.h.k.d.c_2 {
+    public boolean deletable = false;
+    public final List<LocalMedia> selectedMedia = new ArrayList<>();
+    public int badgeNumber;
+
+    /**
+     * -1 turns the badge logic off; only values above zero enable it.
+     */
+    public int maxCount = -1;
+
+    public ImageGridAdapter() {
+
+    }
+
+    public ImageGridAdapter(boolean deletable) {
+        this.deletable = deletable;
+    }
+
+    @Override
+    public void c(ImageView imageView, int position, List imageBeanList) {
+        if (deletable) {
+            // The LocalMedia list is built from the first bean list seen and then reused on later
+            // taps, even if the bean list changes.
+            if (selectedMedia.size() == 0) {
+                for (ImageBean imageBean : (List<ImageBean>) imageBeanList) {
+                    LocalMedia localMedia = new LocalMedia();
+                    localMedia.b = imageBean.getImageUrl();
+                    selectedMedia.add(localMedia);
+                }
+            }
+            // The view's context must be an Activity, or this cast throws.
+            PictureSelectorHelper.openPreview((Activity) imageView.getContext(), position, selectedMedia);
+        }
+    }
+
+    @NonNull
+    @Override
+    public ImageView a(Context context) {
+        return new RadiusImageNumView(context);
+    }
+
+    @Override
+    public void b(Context context, ImageView imageView, Object imageBean) {
+        ImageBean iBean = (ImageBean) imageBean;
+        String url = iBean.getImageUrl();
+        // An empty URL leaves the view untouched, with no image, no tag and no badge change.
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+
+        a.h.a.a.j_2.g(3, "GridImageViewAdapter", "onDisplayImage:" + iBean.getImageUrl());
+        String finalUrl = url;
+        a.i.a.s.h_2 options = new a.i.a.s.h_2()
+                .t(R.mipmap.bg_default_new_origin)
+                .g(a.i.a.o.u.k_2.a_5);
+        a.i.a.c_2.f(context)
+                .m(finalUrl)
+                .H_2(options)
+                .N(imageView);
+        imageView.setTag(R.id.view_tag, iBean.getImageUrl());
+
+        // Relies on a() so that the view is a RadiusImageNumView and its parent is a ViewGroup.
+        if (maxCount > 0) {
+            ViewGroup vg = (ViewGroup) imageView.getParent();
+            RadiusImageNumView radiusImageNumView = (RadiusImageNumView) imageView;
+            // With maxCount 9 and at least 9 children, only the child at index 8 shows
+            // badgeNumber. Every other view, and every view when there are fewer children, gets v
+            // set to false.
+            if (vg.getChildCount() >= maxCount) {
+                int indexOfSecondEnd = maxCount - 1;
+                View v = vg.getChildAt(indexOfSecondEnd);
+                if (v == imageView) {
+                    radiusImageNumView.setShowText(badgeNumber);
+                } else {
+                    radiusImageNumView.v = false;
+                }
+            } else {
+                radiusImageNumView.v = false;
+            }
+        }
+    }
+
+}

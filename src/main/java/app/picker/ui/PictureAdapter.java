@@ -1,0 +1,163 @@
+package app.picker.ui;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.rongcloud.im.R;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ImageViewHolder> {
+
+    public final LayoutInflater inflater;
+    public AddPicClickCallback addPicListener;
+    public a.c0.a.a.g1.c_2 itemClickListener;
+    public List<LocalMedia> mediaList = new ArrayList<>();
+    /**
+     * Caps the number of items before the add tile is dropped.
+     */
+    public int maxSelectNum = 9;
+
+    public PictureAdapter(Context context, AddPicClickCallback picListener) {
+        inflater = LayoutInflater.from(context);
+        addPicListener = picListener;
+    }
+
+    public final boolean firstIsVideo() {
+        // A null or empty list counts as firstIsVideo() being false, so the add tile is shown.
+        if (null != mediaList && mediaList.size() > 0) {
+            LocalMedia localMedia = mediaList.get(0);
+            return a.c0.a.a.s0.v0(localMedia.b());
+        }
+        return false;
+    }
+
+    @Override
+    public int getItemCount() {
+        // With maxSelectNum 9 and 3 items the count is 4, because the extra slot is the add tile.
+        // At 9 items, or when firstIsVideo() is true, no tile is added.
+        return mediaList.size() < maxSelectNum && !firstIsVideo() ? mediaList.size() + 1 : mediaList.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Type 1 is the add tile at index mediaList.size() and must agree with getItemCount, or
+        // binding would index past mediaList.
+        return (position == mediaList.size() && !firstIsVideo()
+                ? 1 : 2);
+    }
+
+    @NonNull
+    @Override
+    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = inflater.inflate(R.layout.base_filter_image, viewGroup, false);
+        return new ImageViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
+        int itemViewType = getItemViewType(position);
+        if (itemViewType == 1) {
+            holder.image.setImageResource(R.mipmap.publish_add_item);
+            // A fresh listener is set on every bind, replacing the one left by a recycled holder.
+            holder.image.setOnClickListener(new AddPicButtonListener(this));
+            holder.deleteIcon.setVisibility(View.INVISIBLE);
+        } else {
+            holder.deleteIcon.setVisibility(View.VISIBLE);
+            holder.deleteIcon.setOnClickListener(new ItemDeleteListener(this, holder));
+            LocalMedia media = mediaList.get(position);
+            // Entries that are null or have an empty b only get the delete icon set up.
+            if (media == null
+                    || TextUtils.isEmpty(media.b)) {
+                return;
+            }
+            final int mimeType = media.n;
+            final String path;
+            // Path precedence: f when j is set without o, e whenever o is set, otherwise b.
+            if (media.j && !media.o) {
+                path = media.f;
+            } else if (media.o || (media.j && media.o)) {
+                path = media.e;
+            } else {
+                path = media.b;
+            }
+            // 原图
+            a.h.a.a.j_2.g(3, "PictureSelector", "原图地址::" + media.b
+                    + "\n文件大小::" + new File(media.b).length() / 1024 + "k");
+            if (!TextUtils.isEmpty(media.g)) {
+                a.h.a.a.j_2.g(3, "PictureSelector", "Android Q特有地址::" + media.g
+                        + "\n文件大小::" + new File(media.g).length() / 1024 + "k");
+            }
+            if (media.j) {
+                a.h.a.a.j_2.g(3, "PictureSelector", "裁剪地址::" + media.f);
+            }
+            // 压缩
+            if (media.o) {
+                a.h.a.a.j_2.g(3, "PictureSelector", "压缩地址::" + media.e
+                        + "\n压缩后大小::" + new File(media.e).length() / 1024 + "k");
+            }
+            // 原图
+            if (media.x) {
+                a.h.a.a.j_2.g(3, "PictureSelector", "是否开启原图功能::true\n原图功能后地址::" + media.d
+                        + "\n原图功能大小::" + new File(media.d).length() / 1024 + "k");
+            }
+            // 获取视频时长
+            long duration = media.h;
+            // Visibility first follows v0 of b(), then mimeType 3 forces it to visible.
+            holder.durationText.setVisibility(a.c0.a.a.s0.v0(media.b()) ? View.VISIBLE : View.GONE);
+            if (mimeType == 3) {
+                holder.durationText.setVisibility(View.VISIBLE);
+                holder.durationText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.picture_icon_audio, 0, 0, 0);
+            } else {
+                holder.durationText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.picture_icon_video, 0, 0, 0);
+            }
+            holder.durationText.setText(a.c0.a.a.l1.a_2.a(duration));
+            if (mimeType == 3) {
+                holder.image.setImageResource(R.drawable.picture_audio_placeholder);
+            } else {
+                // Only a path with neither j nor o set that passes p0 is loaded as a Uri;
+                // otherwise the string path is used.
+                a.i.a.j_2 options = (a.i.a.j_2) ((a.i.a.j_2) ((a.i.a.j_2) a.i.a.c_2.f(holder.itemView.getContext())
+                        .l((a.c0.a.a.s0.p0(path) && !media.j && !media.o) ? Uri.parse(path) : path)
+                        .c())
+                        .t(io.rong.imkit.R.color.picture_color_white))
+                        .g(a.i.a.o.u.k_2.a_5);
+                options.N(holder.image);
+            }
+            if (itemClickListener != null) {
+                // Attached only while itemClickListener is set; if it is null, the holder keeps
+                // any listener from an earlier bind.
+                holder.itemView.setOnClickListener(new ItemPreviewListener(this, holder));
+            }
+        }
+    }
+
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+        public TextView durationText;
+        public ImageView image, deleteIcon;
+
+        public ImageViewHolder(@NonNull View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.fiv);
+            deleteIcon = itemView.findViewById(io.rong.recognizer.R.id.iv_del);
+            durationText = itemView.findViewById(io.rong.sight.R.id.tv_duration);
+        }
+    }
+
+    public interface AddPicClickCallback {
+        void onAddPicClick();
+    }
+}

@@ -1,0 +1,30 @@
+package app.picker.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RemoveItemClickListener implements View.OnClickListener {
+
+    public final ImageListAdapter.ImageViewHolder viewHolder;
+    public final ImageListAdapter adapter;
+
+    public RemoveItemClickListener(ImageListAdapter adapter, ImageListAdapter.ImageViewHolder vh) {
+        this.adapter = adapter;
+        viewHolder = vh;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int position = viewHolder.getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION
+                && adapter.mediaList.size() > position) {
+            // The position is read at click time because earlier removals shift items; NO_POSITION
+            // or an index past the list end is ignored.
+            adapter.mediaList.remove(position);
+            adapter.notifyItemRemoved(position);
+            // Rebinds every item after the removed one so their stored positions are refreshed.
+            adapter.notifyItemRangeChanged(position, adapter.mediaList.size());
+        }
+    }
+}

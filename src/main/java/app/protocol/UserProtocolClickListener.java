@@ -1,0 +1,28 @@
+package app.protocol;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public final class UserProtocolClickListener implements View.OnClickListener {
+
+    public final ProtocolDialog dialog;
+
+    public UserProtocolClickListener(ProtocolDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * v must be a TextView or the cast throws. The route parameter "protocol" tells this apart
+     * from the privacy listener.
+     */
+    @Override public final void onClick(View v) {
+        ProtocolDialog dialog = this.dialog;
+        ((TextView) v).setHighlightColor(dialog.highlightColor);
+        ARouter.getInstance()
+                .build("/me/ProtocolInfo")
+                .withString("parameter", "protocol")
+                .navigation();
+    }
+}

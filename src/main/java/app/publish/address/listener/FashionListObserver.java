@@ -1,0 +1,67 @@
+package app.publish.address.listener;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import app.modules.base.AppUtils;
+import app.offline.DislikeRepository;
+import app.support.log.core.LogUtil;
+
+import com.garrario.module_base.entity.main.NoveltyListBean;
+import com.garrario.module_base.entity.main.PageRecordList;
+import com.garrario.module_news.entity.ArticleHep;
+import com.garrario.module_publish.activity.novelty.FashionListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 数据变化监听
+ */
+public final class FashionListObserver implements Observer {
+    public final FashionListActivity activity;
+
+    public FashionListObserver(FashionListActivity activity) {this.activity = activity;}
+
+    /**
+     * Applies one page of records, dropping disliked items before they reach the list.
+     */
+    @Override
+    public final void onChanged(Object o) {
+        final FashionListActivity activity = this.activity;
+        PageRecordList list = (PageRecordList) o;
+        if (list == null) {
+            activity.showPageData(null, 0);
+        } else {
+            list.getTotalPage();
+            // 判断是否有下一页数据
+            final boolean hasPager = list.getTotalPage() > activity.currentPage;
+            activity.pageHelper.setHasMore(hasPager);
+            // 过滤掉标记为不喜欢的内容
+            List<NoveltyListBean> entities = list.getRecordList();
+            // Collects the records not marked disliked under the "share" type.
+            List<NoveltyListBean> banned = new ArrayList<>();
+            for (NoveltyListBean news : entities) {
+                LogUtil.e("is disklike " + news.getNoveltyId());
+                boolean dislike = DislikeRepository.hasDislike("share", news.getNoveltyId());
+                LogUtil.e("isDislike " + dislike);
+                if (!dislike) {
+                    banned.add(news);
+                }
+            }
+            List<Object> results = new ArrayList<>();
+            // A titled record gives one article row. An untitled record gives two entries, the
+            // record and its share bean, so 3 untitled records make 6 rows.
+            for (NoveltyListBean b : banned) {
+                if (!TextUtils.isEmpty(b.getTitle())) {
+                    results.add(ArticleHep.getArticle(b));
+                } else {
+                    results.add(b);
+                    results.add(AppUtils.toShareBean(b));
+                }
+            }
+            activity.pageHelper.setData(results, activity.listAdapter);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.publish.callback;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.attrs.AppUtils;
+import app.richtext.util.ImageLoader;
+
+import cn.rongcloud.im.R;
+
+import com.garrario.module_publish.activity.act.ActivityPublishActivity;
+
+public final class PublishImageLoader implements ImageLoader {
+    public final ActivityPublishActivity activity;
+
+    public PublishImageLoader (ActivityPublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    final public void loadImage(String url, ImageView imageView, int height) {
+        // -1 is MATCH_PARENT, so the image fills the width at the given height.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, height);
+        // Layout margins are in pixels, so this gap does not scale with screen density.
+        params.bottomMargin = 10;
+        imageView.setLayoutParams(params);
+        AppUtils.loadImage(this.activity, imageView, url, R.mipmap.bg_default_new_origin);
+    }
+}

@@ -1,0 +1,35 @@
+package app.publish.callback;
+
+import androidx.lifecycle.Observer;
+
+import app.attrs.AppUtils;
+
+import cn.rongcloud.im.R;
+
+import com.garrario.module_publish.activity.act.WonderfulPublishActivity;
+
+import java.util.List;
+
+public final class WonderfulPicBackObserver implements Observer {
+    public final WonderfulPublishActivity activity;
+
+    public WonderfulPicBackObserver (WonderfulPublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    final public void onChanged(Object result) {
+        WonderfulPublishActivity activity = this.activity;
+        List list = (List) result;
+        // Only the first URL is used. A null or empty list shows an error and leaves the previous
+        // cover and coverUrl unchanged.
+        if (list != null && !list.isEmpty()) {
+            String url = (String) list.get(0);
+            AppUtils.loadImage(activity, activity.coverImage, url, R.mipmap.bg_default_new_origin);
+            // coverUrl is what gets submitted later, so it must match the image shown.
+            activity.coverUrl = url;
+        } else {
+            activity.shortToast(com.pribevel.yunzhiniao.R.string.publish_pic_address_back_error);
+        }
+    }
+}

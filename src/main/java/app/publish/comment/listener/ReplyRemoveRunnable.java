@@ -1,0 +1,27 @@
+package app.publish.comment.listener;
+
+import com.garrario.module_publish.activity.AllReplyActivity;
+
+/**
+ * Removes the reply row at activity.position. The index is read when this runs, not when the
+ * delete was requested.
+ */
+public final class ReplyRemoveRunnable implements Runnable {
+    public final AllReplyActivity activity;
+    public ReplyRemoveRunnable(AllReplyActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        AllReplyActivity activity = this.activity;
+        activity.hasChanged = true;
+        activity.adapter.removeAt(activity.position);
+        // The empty view appears only once the last row is gone.
+        if (activity.adapter.data.isEmpty()) {
+            activity.mStatusView.showEmpty();
+        }
+        // replyCount is decremented before refreshTitle is called.
+        activity.replyCount--;
+        activity.refreshTitle();
+    }
+}

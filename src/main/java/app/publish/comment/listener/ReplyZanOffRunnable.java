@@ -1,0 +1,28 @@
+package app.publish.comment.listener;
+
+import com.garrario.module_publish.activity.AllReplyActivity;
+import com.garrario.module_publish.entity.comment.ReplyBean;
+
+/**
+ * Marks a reply as not zanned ("0"), then redraws it at activity.position, which is read when this
+ * runs.
+ */
+public final class ReplyZanOffRunnable implements Runnable {
+    public final AllReplyActivity activity;
+    public final ReplyBean reply;
+    public ReplyZanOffRunnable(AllReplyActivity activity, ReplyBean reply) {
+        this.activity = activity;
+        this.reply = reply;
+    }
+    @Override
+    public void run() {
+        AllReplyActivity activity = this.activity;
+        ReplyBean reply = this.reply;
+        activity.hasChanged = true;
+        // lastReplyId holds the emitted value that ReplyResultObserver stored just before running
+        // this.
+        reply.setZanNumber(activity.lastReplyId);
+        reply.setZan("0");
+        activity.adapter.updateAt(activity.position, reply);
+    }
+}

@@ -1,0 +1,24 @@
+package app.publish.comment2;
+
+import app.log.Logger2;
+import app.util.AppUtils;
+
+import com.garrario.module_publish.entity.comment.CommentBean;
+
+public final class ZanSuccessTask implements Runnable {
+    public final CommentListFragment fragment;
+
+    public ZanSuccessTask(CommentListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        String zanNumber = fragment.zanNumber;
+        CommentBean data = fragment.selectedComment;
+        data.setZan("0");
+        data.setZanNumber(zanNumber);
+        fragment.adapter.notifyItemChanged(fragment.position);
+        Logger2.log(AppUtils.stringToBuilder("zan success").append(fragment.zanNumber).toString());
+    }
+}

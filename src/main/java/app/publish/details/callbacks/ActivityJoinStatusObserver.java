@@ -1,0 +1,53 @@
+package app.publish.details.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import app.main.base.AppUtils;
+import app.dialog.MerchantTipsDialog;
+import app.shop.web.CommonUtils;
+import app.dialog2.ConfirmDialog;
+
+import cn.rongcloud.im.R;
+
+import com.garrario.module_publish.activity.details.ActivityDetailActivity;
+
+/**
+ * Turns a join status code into the next UI step. Codes not handled below do nothing.
+ */
+public final class ActivityJoinStatusObserver implements Observer {
+    public final ActivityDetailActivity activity;
+
+    public ActivityJoinStatusObserver(ActivityDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        ActivityDetailActivity context = activity;
+        // A null status throws when it is unboxed.
+        Integer status = (Integer) o;
+        if (status.intValue() == 200) {
+            ConfirmDialog dialog = new ConfirmDialog(context.mContext);
+            dialog.callback = new ActivityRef(context);
+            dialog.show();
+        } else if (status.intValue() == 101) {
+            AppUtils.navigate("/publish/act_register", context.details);
+        } else if (status.intValue() != 102 && status.intValue() != 106) {
+            if (status.intValue() == 103) {
+                // Confirming this dialog calls openEnterpriseJoin through ActivityReloadCallback.
+                CommonUtils.showMessageDialog(context.mContext, context.getString(R.string.join_reject),
+                        new ActivityReloadCallback(context), false);
+            } else if (status.intValue() == 105) {
+                MerchantTipsDialog tipsDialog = new MerchantTipsDialog(context.mContext);
+                String text = context.getString(R.string.already_join_other_org);
+                tipsDialog.contentText.setText(text);
+                tipsDialog.setContentGravity(17);
+                tipsDialog.show();
+            }
+        } else {
+            CommonUtils.showTipsDialog(context, context.getString(R.string.warm_tips),
+                    context.getString(R.string.join_apply_auditing_tips),
+                    context.getString(R.string.base_OK), "", null);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.publish.details.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.garrario.module_publish.activity.details.ArticleDetailActivity;
+
+public final class ArticleCommentObserver implements Observer<String> {
+        public final ArticleDetailActivity activity;
+
+        @Override
+        public final void onChanged(String str) {
+            // A change counts only while a pending action is set. discussCount goes up by one
+            // before the action runs, so the action shows the new total.
+            Runnable pendingAction = this.activity.pendingAction;
+            if (pendingAction != null) {
+                ArticleDetailActivity articleDetailActivity = this.activity;
+                articleDetailActivity.discussCount++;
+                pendingAction.run();
+            }
+        }
+
+        public ArticleCommentObserver(ArticleDetailActivity activity) {
+            this.activity = activity;
+        }
+    }

@@ -1,0 +1,22 @@
+package app.publish.details.callbacks;
+
+import app.shop.web.InputCallback;
+
+import com.garrario.module_publish.activity.details.ArticleDetailActivity;
+
+public final class ArticleInputCallback implements InputCallback {
+        public final ArticleDetailActivity activity;
+
+        @Override
+        public final void onInput(String str) {
+            // Submits the entered text as a discuss with state "5", using this article's host and
+            // id.
+            this.activity.presenter.addDiscuss(this.activity.host, this.activity.id, str, "5");
+            // The reply observers run this action, and only while it is non-null.
+            this.activity.pendingAction = new ArticleDiscussRunnable(this.activity);
+        }
+
+        public ArticleInputCallback(ArticleDetailActivity activity) {
+            this.activity = activity;
+        }
+    }

@@ -1,0 +1,17 @@
+package app.publish.details.callbacks;
+
+/**
+ * Hides the loading dialog on the activity held by holder.
+ */
+public final class DismissLoadingRunnable implements Runnable {
+    public final ActivityHolder holder;
+
+    public DismissLoadingRunnable(ActivityHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        holder.activity.dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,22 @@
+package app.publish.details.callbacks;
+
+import app.shop.web.InputCallback;
+
+import com.garrario.module_publish.activity.details.FashionDetailActivity;
+
+public final class FashionDomainCallback implements InputCallback {
+    public final FashionDetailActivity activity;
+
+    public FashionDomainCallback(FashionDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onInput(String text) {
+        FashionDetailActivity context = activity;
+        context.viewModel.insertArticleComment(context.host, context.id, text, "5");
+        // Without pendingAction, FashionCounterObserver does not count the new comment or post
+        // DISCUSS_RESULT.
+        context.pendingAction = new FashionDiscussRunnable(context);
+    }
+}

@@ -1,0 +1,63 @@
+package app.review.list;
+
+import a.a.a.a.a.a_2;
+
+import android.view.View;
+
+import app.attrs.AppUtils;
+import app.shop.web.CommonUtils;
+
+import cn.rongcloud.im.R;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.garrario.module_base.entity.MyActivityReviewListBean;
+import com.garrario.module_base.entity.OrgParam;
+
+import java.util.Objects;
+
+public final class ReviewChildClickListener implements a.a.a.a.a.l.a_2 {
+    public final ReviewListFragment fragment;
+
+    public ReviewChildClickListener(ReviewListFragment reviewListFragment) {
+        this.fragment = reviewListFragment;
+    }
+
+    @Override
+    public final void h(a_2 baseAdapter, View view, int position) {
+        ReviewListFragment reviewListFragment = this.fragment;
+        Objects.requireNonNull(reviewListFragment);
+        // This branch casts without a type check, so iv_item_more must only appear on review rows.
+        if (view.getId() == R.id.iv_item_more) {
+            // Saved so DeleteResultObserver can remove this row once the delete result arrives.
+            reviewListFragment.clickedPosition = position;
+            reviewListFragment.reviewHelper.handleItemClick(view.getId(), (MyActivityReviewListBean) baseAdapter.a_5.get(position));
+        } else if (view.getId() == com.pribevel.yunzhiniao.R.id.tv_publish) {
+            if (baseAdapter.a_5.get(position) instanceof MyActivityReviewListBean) {
+                MyActivityReviewListBean myActivityReviewListBean = (MyActivityReviewListBean) baseAdapter.a_5.get(position);
+                // Org state 1 blocks publishing with an org_forbidden toast.
+                if (1 == myActivityReviewListBean.getOrgState()) {
+                    ToastUtils.c(R.string.org_forbidden);
+                } else {
+                    // The publish page gets the org and host that DomainRecordObserver stamped
+                    // onto the bean.
+                    OrgParam orgParam = new OrgParam();
+                    orgParam.setOrgName(myActivityReviewListBean.getOrgName());
+                    orgParam.setOrgId(myActivityReviewListBean.getOrgId());
+                    orgParam.setId(myActivityReviewListBean.getId());
+                    orgParam.setPrivateDomain(myActivityReviewListBean.getHost());
+                    AppUtils.navigateWithParam("/publish/review", orgParam);
+                }
+            }
+        } else if (view.getId() == com.pribevel.yunzhiniao.R.id.tv_act_delete) {
+            // Saved before the dialog opens, so the row to remove is known when the result comes
+            // back.
+            reviewListFragment.clickedPosition = position;
+            if (baseAdapter.a_5.get(position) instanceof MyActivityReviewListBean) {
+                ReviewListFragment reviewListFragment2 = reviewListFragment;
+                // Deletion starts only from the dialog's confirm callback, which carries this
+                // adapter and position.
+                CommonUtils.showTwoButtonDialog(reviewListFragment2.getContext(), reviewListFragment.getString(R.string.warm_tips), reviewListFragment.getString(R.string.ensure_delete), reviewListFragment.getString(R.string.text_ensure), reviewListFragment.getString(R.string.text_cancel), new ReviewDeleteCallback(reviewListFragment2, baseAdapter, position));
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.review.list;
+
+import a.a.a.a.a.a_2;
+import a.a.a.a.a.l.b_2;
+
+import android.view.View;
+
+import cn.rongcloud.im.R;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.garrario.module_base.entity.MyActivityReviewListBean;
+
+import java.util.Objects;
+
+public final class ReviewItemClickListener implements b_2 {
+    public final ReviewListFragment fragment;
+
+    public ReviewItemClickListener(ReviewListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b(a_2 baseAdapter, View view, int i) {
+        ReviewListFragment reviewListFragment = this.fragment;
+        Objects.requireNonNull(reviewListFragment);
+        // Only review beans react to a row tap; any other row type is ignored.
+        if (baseAdapter.a_5.get(i) instanceof MyActivityReviewListBean) {
+            MyActivityReviewListBean myActivityReviewListBean = (MyActivityReviewListBean) baseAdapter.a_5.get(i);
+            // The position is saved before acting, so a later delete result can remove this row.
+            reviewListFragment.clickedPosition = i;
+            // Org state 1 stops the tap with a content_not_exist toast instead of passing it on.
+            if (1 == myActivityReviewListBean.getOrgState()) {
+                ToastUtils.c(R.string.content_not_exist);
+            } else {
+                reviewListFragment.reviewHelper.handleItemClick(view.getId(), (MyActivityReviewListBean) baseAdapter.a_5.get(i));
+            }
+        }
+    }
+}

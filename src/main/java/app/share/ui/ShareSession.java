@@ -1,0 +1,147 @@
+package app.share.ui;
+
+import app.common.JsonUtils;
+import app.common.Logger2;
+import app.config.AppConfig;
+import app.org.UserSession;
+import app.util.AppUtils;
+import app.viewmodel.main.FileUploadApi;
+import app.viewmodel.main.MainViewModel;
+import app.viewmodel.main.SharePageObserver;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.garrario.module_base.entity.SharePageBean;
+import com.garrario.module_base.entity.UserInfoBean;
+
+import d.o.c.l_2;
+
+import g.b.b_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Drives one share. It builds a request from ShareData, asks the server for a share page, and
+ * hands the result to ShareResultObserver bound to the activity lifecycle.
+ */
+public class ShareSession {
+
+    public final l_2 activity;
+    public ShareData shareData;
+    public MainViewModel shareRepo;
+    public boolean sharing;
+
+    public ShareSession(l_2 activity) {
+        this.activity = activity;
+        shareRepo = MainViewModel.getInstance(activity);
+    }
+
+    /**
+     * Returns with only a log line when data is missing, data is not validated as valid, or a
+     * share is already running.
+     */
+    public void share() {
+        if (this.shareData == null) {
+            Logger2.log("before share,please set share data!");
+            return;
+        }
+
+        if (!shareData.valid) {
+            Logger2.log(AppUtils.stringToBuilder("start share error,").append(shareData.validationError).toString());
+            return;
+        }
+
+        // Blocks duplicate requests. ShareResultObserver clears the flag when a non-null page
+        // arrives.
+        if (sharing)
+            return;
+        else
+            sharing = true;
+
+
+        String extraStr = null;
+
+        final MainViewModel mainViewModel = shareRepo;
+        String appId = shareData.appId;
+        // linkType must parse as an integer, otherwise NumberFormatException is thrown. The number
+        // is sent as bizType.
+        int type = Integer.parseInt(shareData.linkType);
+        // The content field is a JSON string whose keys depend on the link type. The default sends
+        // id, plus orgId only when it is non-null.
+        switch (this.shareData.linkType) {
+            case "51":
+            case "52":
+                Map<String, Object> params2 = new HashMap<>();
+                params2.put("storeId", shareData.storeId);
+                params2.put("orgId", shareData.orgId);
+                params2.put("id", shareData.resourceId);
+                params2.put("brandId", shareData.brandId);
+                extraStr = JsonUtils.toJson(params2);
+                break;
+            case "59":
+                Map<String, Object> params8 = new HashMap<>();
+                params8.put("privateDomain", null);
+                params8.put("storeId", shareData.storeId);
+                params8.put("storeName", null);
+                UserInfoBean userInfo = UserSession.Holder.INSTANCE.userInfo;
+                // userName is added only when user info has been loaded.
+                if(null != userInfo) {
+                    params8.put("userName", userInfo.getUserNickName());
+                }
+                params8.put("shopImage", shareData.imageUrl);
+                params8.put("orgId", shareData.orgId);
+                params8.put("brandId", shareData.brandId);
+                extraStr = JsonUtils.toJson(params8);
+                break;
+            case "30":
+                Map<String, Object> params1 = new HashMap<>();
+                UserSession userSession = UserSession.Holder.INSTANCE;
+                params1.put("userId", userSession.userId);
+                params1.put("userName", userSession.userInfo.getUserNickName());
+                params1.put("headPicture", userSession.userInfo.getUserImg());
+                extraStr = JsonUtils.toJson(params1);
+                break;
+            case "22":
+                Map<String, Object> p1 = new HashMap<>();
+                p1.put("orgId", shareData.orgId);
+                UserSession session = UserSession.Holder.INSTANCE;
+                p1.put("userId", session.userId);
+                p1.put("orgName", shareData.orgName);
+                p1.put("brandId", shareData.brandId);
+                p1.put("userName", session.userInfo.getUserNickName());
+                p1.put("icon", shareData.imageUrl);
+                p1.put("headPicture", session.userInfo.getUserImg());
+                extraStr = JsonUtils.toJson(p1);
+                break;
+            default:
+                Map<String, Object> params = new HashMap<>();
+                if (this.shareData.orgId != null) params.put("orgId", shareData.orgId);
+                params.put("id", shareData.resourceId);
+                extraStr = JsonUtils.toJson(params);
+                break;
+        }
+
+        String referenceId = shareData.refId;
+        int theme = shareData.style;
+        MutableLiveData<SharePageBean> pageBeanLiveData = new MutableLiveData<>();
+        FileUploadApi api = mainViewModel.api;
+        // The body holds the numeric link type, the JSON content, refId and style (0 unless set).
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("bizType", type);
+        body.put("content", extraStr);
+        body.put("refId", referenceId);
+        body.put("style", theme);
+        // An appId equal to this app's configured id uses the pd path, and any other uses the yzn
+        // path. appId must be non-null.
+        String url = appId.equals(AppConfig.getAppId())
+                ? AppUtils.concat(appId, "/pd/api/v2/org/LandingClient/getUserInfo")
+                : AppUtils.concat(appId, "/yzn/api/v2/org/LandingClient/getUserInfo");
+        b_2 observable = AppUtils.applySchedulers(api.service.generateSharePage(url, body));
+        SharePageObserver observer = new SharePageObserver(mainViewModel, false, pageBeanLiveData);
+        observable.a(observer);
+        mainViewModel.addSubscription(observer);
+        pageBeanLiveData.observe(activity, new ShareResultObserver(this));
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.shop.adapter;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pribevel.yunzhiniao.R;
+import com.garrario.module_base.entity.BaseStyleBean;
+import com.garrario.module_shop.entity.home.CategoryBean;
+
+import java.util.List;
+
+import a.a.a.a.a.a_2;
+import app.attrs.AppUtils;
+import app.helper.TextHelper;
+
+/**
+ * Second-level category tiles. The raw type means every list element must be a CategoryBean.
+ */
+public class CategoryAdapter extends a_2 {
+
+    public BaseStyleBean style;
+
+    public CategoryAdapter(List<CategoryBean> data) {
+        super(R.layout.shop_item_second_category_comodity, data);
+    }
+
+    @Override
+    public void m(BaseViewHolder helper, Object itemObj) {
+        // This cast throws if the list holds any other type.
+        CategoryBean item = (CategoryBean) itemObj;
+        AppUtils.loadImageWithPlaceholder(p(), helper.getView(R.id.iv_goods), item.getIcon(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
+        helper.setText(R.id.tv_goods, item.getName());
+
+        // The style is optional. Without it, the layout colours stay.
+        if (style != null) {
+            TextHelper.setTextColorFromBean(style, helper, R.id.tv_goods);
+        }
+
+    }
+
+
+}

@@ -1,0 +1,50 @@
+package app.shop.adapter;
+
+import android.view.View;
+
+import app.attrs.AppUtils;
+import app.shop.cart.CartPresenter;
+
+import cn.rongcloud.im.R;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.garrario.module_base.entity.ShopParam;
+import com.garrario.module_shop.entity.cart.CartBean;
+
+/**
+ * Opens the store of a cart item, carrying over the private-domain settings held by the cart
+ * presenter.
+ */
+public final
+class StoreEnterClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        final CartAdapter cartAdapter = adapter;
+        final CartBean item = cartItem;
+        // A store state of 1 blocks entry and only shows the forbidden toast.
+        boolean z = 1 == item.getStoreState();
+        if (z) {
+            ToastUtils.c(R.string.store_forbidden);
+        } else {
+            final CartAdapter.SelectionListener mListener = cartAdapter.listener;
+            String storeId = item.getStoreId();
+            String orgId = item.getOrgId();
+            // The adapter's listener must be the CartPresenter, or this cast fails.
+            final CartPresenter mCartPresenter = (CartPresenter) mListener;
+            ShopParam shopParam = new ShopParam();
+            shopParam.setStoreId(storeId);
+            shopParam.setPrivateDomainJson(mCartPresenter.shopParam.getPrivateDomainJson());
+            shopParam.setShopPrivateDomain(mCartPresenter.shopParam.getShopPrivateDomain());
+            shopParam.setOrgId(orgId);
+            AppUtils.openShopMerge(shopParam);
+        }
+    }
+
+    public final CartAdapter adapter;
+    public final CartBean cartItem;
+
+    public StoreEnterClickListener(CartAdapter adapter, CartBean cartItem) {
+        this.adapter = adapter;
+        this.cartItem = cartItem;
+    }
+}

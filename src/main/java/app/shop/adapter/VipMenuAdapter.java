@@ -1,0 +1,41 @@
+package app.shop.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pribevel.yunzhiniao.R;
+import com.garrario.module_base.entity.BaseStyleBean;
+import com.garrario.module_shop.entity.home.HomeVipMemberBean;
+
+import java.util.List;
+
+import a.a.a.a.a.a_2;
+import app.attrs.AppUtils;
+import app.helper.TextHelper;
+
+/**
+ * VIP menu entries. Each list element must be a HomeVipMemberBean.VipMenu.
+ */
+public class VipMenuAdapter extends a_2 {
+
+    public BaseStyleBean style;
+
+    public VipMenuAdapter(List<HomeVipMemberBean.VipMenu> data) {
+        super(R.layout.shop_vip_menu_list_item, data);
+        d(cn.rongcloud.im.R.id.layout_menu);
+    }
+
+    @Override
+    public void m(BaseViewHolder helper, Object item1) {
+        // This cast throws if the list holds any other type.
+        HomeVipMemberBean.VipMenu item = (HomeVipMemberBean.VipMenu) item1;
+        // Without a style, the menu label keeps the layout colour.
+        if (style != null) {
+            TextHelper.setTextColorFromBean(style, helper, cn.rongcloud.im.R.id.tv_menu);
+        }
+        helper.setText(cn.rongcloud.im.R.id.tv_menu, item.getLabel());
+        // ic_business_default is shown while the logo loads.
+        AppUtils.loadImageWithPlaceholder(p(), (ImageView) helper.getView(cn.rongcloud.im.R.id.iv_menu), item.getLogo(), R.mipmap.ic_business_default);
+
+    }
+}

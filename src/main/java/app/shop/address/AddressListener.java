@@ -1,0 +1,7 @@
+package app.shop.address;
+
+/**
+ * An empty interface; it declares no methods to implement.
+ */
+public interface AddressListener {
+}

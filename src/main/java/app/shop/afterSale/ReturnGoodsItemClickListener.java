@@ -1,0 +1,21 @@
+package app.shop.afterSale;
+
+import android.view.View;
+
+import com.garrario.module_shop.activity.afterSale.AfterSalesReturnGoodsActivity;
+
+/**
+ * Item clicks on the picture grid. Every position leads to the same choosePictures call.
+ */
+public final class ReturnGoodsItemClickListener implements a.c0.a.a.g1.c_2 {
+  public final AfterSalesReturnGoodsActivity activity;
+
+  @Override
+  public final void b(View v, int position1) {
+    activity.choosePictures();
+  }
+
+  public ReturnGoodsItemClickListener(AfterSalesReturnGoodsActivity activity) {
+    this.activity = activity;
+  }
+}

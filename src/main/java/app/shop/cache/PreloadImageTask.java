@@ -1,0 +1,61 @@
+package app.shop.cache;
+
+import app.ui.widget.DisplayUtils;
+
+import common.activity.ActivityHolder;
+import common.utils.Logger2;
+
+import image.loader.ImageLoader;
+import image.loader.ImageRequest;
+import image.loader.target.DownloadFuture;
+import image.loader.util.ExecutorUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.concurrent.ExecutionException;
+
+public final class PreloadImageTask implements Runnable {
+    public final ImageCache cacheRef;
+    public final String url;
+
+    @Override
+    public final void run() {
+        ImageCache cacheRef = this.cacheRef;
+        String url = this.url;
+        // A cache hit does no download.
+        if (cacheRef.cache != null && cacheRef.cache.get(url) != null) {
+            cacheRef.cache.get(url);
+        } else {
+            byte[] data = new byte[0];
+            Logger2.log("get url:" + url);
+            new ByteArrayOutputStream();
+            ImageRequest builder = ImageLoader.with(ActivityHolder.getCurrent()).asFile().load(url);
+            int screenWidth = DisplayUtils.getDisplayMetrics().widthPixels;
+            // height Integer.MIN_VALUE: no fixed height
+            DownloadFuture<File> simpleTarget = new DownloadFuture<>(screenWidth, Integer.MIN_VALUE);
+            builder.into(simpleTarget, simpleTarget, builder, ExecutorUtils.direct);
+            try {
+                // get() waits until the download finishes or fails. Failures are only logged, and
+                // the steps below still run.
+                File file = simpleTarget.get();
+                Logger2.log("bitmap url:" + url);
+            } catch (ExecutionException e) {
+                e.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+
+            if (cacheRef.cache != null) {
+                cacheRef.cache.put(url, data);
+                Logger2.log("put url:" + url);
+            }
+
+            Logger2.log("get start-end");
+        }
+    }
+
+    public PreloadImageTask(ImageCache cacheRef, String url) {
+        this.cacheRef = cacheRef;
+        this.url = url;
+    }
+}

@@ -1,0 +1,19 @@
+package app.shop.cart;
+
+import androidx.lifecycle.Observer;
+
+public final class CartDataObserver implements Observer {
+    public final CartPresenter cart;
+
+    public CartDataObserver(CartPresenter cart) {
+        this.cart = cart;
+    }
+
+    @Override
+    public final void onChanged(Object refresh) {
+        CartPresenter cart = this.cart;
+        // The adapter and the title count are refreshed from the same cartBeans list.
+        cart.model.F(cart.cartBeans);
+        cart.updateCartCount(cart.cartBeans);
+    }
+}

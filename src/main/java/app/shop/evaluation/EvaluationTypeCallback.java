@@ -1,0 +1,14 @@
+package app.shop.evaluation;
+
+import com.garrario.module_shop.activity.evaluation.EvaluationTypeActivity;
+
+/**
+ * Only keeps the activity. No interface methods are overridden here.
+ */
+public final class EvaluationTypeCallback implements a.s0.a.e.c.c_2.a_2 {
+  public final EvaluationTypeActivity activity;
+
+  public EvaluationTypeCallback(EvaluationTypeActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,32 @@
+package app.shop.home.binder;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garrario.module_shop.entity.home.CategoryBean;
+import com.xuexiang.xui.widget.tabbar.TabSegment;
+
+import java.util.List;
+
+/**
+ * Tab click handler for the category segment.
+ */
+public final class CategoryTabListener implements TabSegment.f_2 {
+
+    public final HomeCategoryBinder owner;
+    public final BaseViewHolder holder;
+    public final List categories;
+
+    public CategoryTabListener(HomeCategoryBinder owner, BaseViewHolder holder, List categories) {
+        this.owner = owner;
+        this.holder = holder;
+        this.categories = categories;
+    }
+
+    @Override
+    public final void a(int index) {
+        HomeCategoryBinder binder = this.owner;
+        BaseViewHolder holder = this.holder;
+        List categoryList = this.categories;
+        binder.bindChildren(holder, (CategoryBean) categoryList.get(index));
+        binder.bindBanner(holder, (CategoryBean) categoryList.get(index));
+    }
+}

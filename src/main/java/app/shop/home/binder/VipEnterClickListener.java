@@ -1,0 +1,34 @@
+package app.shop.home.binder;
+
+import android.view.View;
+
+import app.mall.base.AppUtils;
+import app.shop.cart.ShopHomePresenter;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+/**
+ * 跳开通会员
+ */
+public class VipEnterClickListener implements View.OnClickListener {
+    public final HomeVipBinder binder;
+
+    public VipEnterClickListener(HomeVipBinder binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (binder.listener != null) {
+            ShopHomePresenter presenter = (ShopHomePresenter) binder.listener;
+            // 0 means not yet a member and opens the card page. Any other value only shows a
+            // toast.
+            long type = presenter.home.isMember();
+            if (type == 0) { //未成会员
+                AppUtils.openShopCard(presenter.shopParam, 3);
+            } else {
+                ToastUtils.d("您已经是尊贵的VIP会员");
+            }
+        }
+    }
+}

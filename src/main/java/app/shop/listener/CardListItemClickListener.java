@@ -1,0 +1,24 @@
+package app.shop.listener;
+
+import android.view.View;
+
+import com.garrario.module_shop.activity.CardListActivity;
+
+import lib.adapter.BaseAdapter2;
+import lib.adapter.listener.RowClickListener;
+
+/**
+ * Keeps a reference to the card list screen, but a tap on the whole row has no effect here.
+ */
+public final class CardListItemClickListener implements RowClickListener {
+  public final CardListActivity activity;
+
+  public CardListItemClickListener(CardListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onRowClick(BaseAdapter2 adapter, View view, int position) {
+    // Clicks on the whole row do nothing
+  }
+}

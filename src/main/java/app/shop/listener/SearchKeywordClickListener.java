@@ -1,0 +1,34 @@
+package app.shop.listener;
+
+import android.view.View;
+
+import com.garrario.module_shop.activity.ShopSearchActivity;
+
+import app.util.CommonHelper;
+import app.util.Logger;
+import lib.adapter.BaseAdapter2;
+import lib.adapter.listener.RowClickListener;
+
+/**
+ * Runs the search for a tapped history or suggestion keyword.
+ */
+public final class SearchKeywordClickListener implements RowClickListener {
+  public final ShopSearchActivity activity;
+
+  public SearchKeywordClickListener(ShopSearchActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onRowClick(BaseAdapter2 adapter, View view, int position) {
+    String keyword = (String) adapter.data.get(position);
+    Logger.log(CommonHelper.joinStrings("item click keyword ", keyword));
+    // Captures the old input before setText replaces it.
+    activity.inputText = activity.getInputText();
+    // Must come before setText so the text watcher skips a suggestion lookup for this change.
+    activity.clearRequested = true;
+    activity.searchEdit.setText(keyword);
+    activity.keyword = keyword;
+    activity.search();
+  }
+}

@@ -1,0 +1,36 @@
+package app.shop.listener;
+
+import android.view.View;
+
+import com.garrario.module_shop.activity.ShopServiceHelpActivity;
+import com.garrario.module_shop.entity.HelperBean;
+
+import lib.adapter.BaseAdapter2;
+import lib.adapter.listener.ItemClickListener;
+
+/**
+ * Accordion toggle: at most one help item stays expanded.
+ */
+public final class ServiceHelpItemClickListener implements ItemClickListener {
+  public final ShopServiceHelpActivity activity;
+
+  public ServiceHelpItemClickListener(ShopServiceHelpActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onItemClick(BaseAdapter2 adapter, View view, int position) {
+    HelperBean bean = (HelperBean) adapter.data.get(position);
+    // Toggle the item; when it opens, collapse the one opened before
+    if (bean.isShow ^= true) {
+      HelperBean expanded = activity.expandedItem;
+      if (expanded != null && expanded != bean) {
+        expanded.isShow = false;
+        adapter.notifyItemChanged(adapter.getItemPosition(expanded));
+      }
+      activity.expandedItem = bean;
+    }
+    // The tapped row is redrawn whether it opened or closed.
+    adapter.notifyItemChanged(position);
+  }
+}

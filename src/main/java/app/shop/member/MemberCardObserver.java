@@ -1,0 +1,105 @@
+package app.shop.member;
+
+import app.attrs.AppUtils;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import cn.rongcloud.im.R;
+
+import com.garrario.module_shop.entity.card.CardDetailsBean;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * 会员卡观察者
+ */
+public final class MemberCardObserver
+        implements Observer {
+
+    
+    // 会员卡
+    public final MemberCardFragment fragment;
+
+    /**
+     * Fills the card views from the loaded details. A null value leaves every view and cardDetails
+     * unchanged.
+     */
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        MemberCardFragment fragment = this.fragment;
+        CardDetailsBean bean = (CardDetailsBean) obj;
+        Objects.requireNonNull(fragment);
+        if (bean != null) {
+            // Stored so the advice button in the fragment can open the exclusive adviser. It stays
+            // null until the first non-null response.
+            fragment.cardDetails = bean;
+            // 品牌名称
+            fragment.tvBrand.setText(bean.getBrandName());
+            // 会员卡号
+            fragment.tvCardNo.setText(String.valueOf(bean.getCardNo()));
+            // 会员等级
+            fragment.tvLevel.setText(String.valueOf(bean.getLevelName()));
+            // 折扣
+            fragment.tvDiscount.setText(String.valueOf(bean.getDiscount()));
+            // 会员卡背景
+            AppUtils.loadRoundedImage(fragment.getContext(), fragment.ivCardBackground,
+                    bean.getCardBackgroud(), R.mipmap.bg_default_new_grid, 15);
+            // 条形码
+            String cardNo = bean.getCardNo();
+            // Stays null when the card number is empty or encoding fails, so the previous barcode
+            // image is kept.
+            Bitmap bt = null;
+            if (!TextUtils.isEmpty(cardNo)) {
+                // 配置参数
+                Map<EncodeHintType, Object> hashMap = new HashMap<>();
+                hashMap.put(EncodeHintType.CHARACTER_SET, "utf-8");
+                // 容错级别，这里选择最高H级别
+                hashMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+                MultiFormatWriter barcodeWriter = new MultiFormatWriter();
+                try {
+                    BitMatrix bitMatrix = barcodeWriter.encode(cardNo,
+                            BarcodeFormat.CODE_128, 241, 78, hashMap);
+                    // One ARGB int per pixel, row-major: 241 * 78 = 18798.
+                    int[] iArr = new int[18798];
+                    for (int i = 0; i < 78; i++) {
+                        for (int i2 = 0; i2 < 241; i2++) {
+                            if (bitMatrix.get(i2, i)) {
+                                // -16777216 is 0xFF000000, opaque black. The -1 below is
+                                // 0xFFFFFFFF, opaque white.
+                                iArr[(i * 241) + i2] = -16777216;
+                            } else {
+                                iArr[(i * 241) + i2] = -1;
+                            }
+                        }
+                    }
+                    bt = Bitmap.createBitmap(241, 78, Bitmap.Config.ARGB_8888);
+                    // The stride equals the width of 241, so the rows are read back to back.
+                    bt.setPixels(iArr, 0, 241, 0, 0, 241, 78);
+                } catch (WriterException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (bt != null) {
+                fragment.ivBarCode.setImageBitmap(bt);
+            }
+            // 会员卡号（第二处）
+            fragment.tvNumberTwo.setText(bean.getCardNo());
+        }
+    }
+
+    public MemberCardObserver(MemberCardFragment memberCardFragment) {
+        this.fragment = memberCardFragment;
+    }
+}

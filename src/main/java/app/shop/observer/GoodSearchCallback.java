@@ -1,0 +1,27 @@
+package app.shop.observer;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.BaseViewModel;
+import app.net.subscriber.BaseSubscriber;
+import com.garrario.module_base.entity.main.PageRecordList;
+import com.garrario.module_shop.entity.search.GoodSearchBean;
+
+public class GoodSearchCallback extends BaseSubscriber<PageRecordList<GoodSearchBean>> {
+    private final MutableLiveData result;
+
+    public GoodSearchCallback(HelpViewModel helpViewModel, int i, BaseViewModel helpViewModel1, MutableLiveData result) {
+        super(i, helpViewModel1);
+        this.result=result;
+    }
+
+    /**
+     * Only the page's record list reaches result; the PageRecordList wrapper itself is dropped
+     * here.
+     */
+    @Override
+    public void onData(Object obj) {
+        PageRecordList<GoodSearchBean> pageRecordList = (PageRecordList<GoodSearchBean>) obj;
+        result.setValue(pageRecordList.getRecordList());
+    }
+}

@@ -1,0 +1,29 @@
+package app.shop.observer;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.BaseViewModel;
+import app.net.subscriber.BaseSubscriber;
+import com.garrario.module_shop.entity.order.OrderInvoicebean;
+
+import java.util.List;
+
+/**
+ * Forwards the invoice list into result via setValue, which LiveData requires to run on the main
+ * thread.
+ */
+public class InvoiceCallback extends BaseSubscriber<List<OrderInvoicebean>> {
+
+    private final MutableLiveData result;
+
+    public InvoiceCallback(InvoiceViewModel invoiceViewModel, int state, BaseViewModel invoiceViewModel1, MutableLiveData result) {
+        super(state, invoiceViewModel1);
+        this.result=result;
+    }
+
+    @Override
+    public void onData(Object obj) {
+        List<OrderInvoicebean> orderInvoicebeans = (List<OrderInvoicebean>) obj;
+        result.setValue(orderInvoicebeans);
+    }
+}

@@ -1,0 +1,28 @@
+package app.shop.observer;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.BaseViewModel;
+import app.net.subscriber.BaseSubscriber;
+import com.garrario.module_base.entity.NearbyStoreBean;
+
+import java.util.List;
+
+/**
+ * Forwards the nearby-store list into result as received; the cast is unchecked, so the response
+ * must really hold NearbyStoreBean elements.
+ */
+public class NearbyStoreCallback extends BaseSubscriber<List<NearbyStoreBean>> {
+    private final MutableLiveData result;
+
+    public NearbyStoreCallback(NearbyStoreViewModel nearbyStoreViewModel, int i, BaseViewModel nearbyStoreViewModel1, MutableLiveData result) {
+        super(i, nearbyStoreViewModel1);
+        this.result=result;
+    }
+
+    @Override
+    public void onData(Object obj) {
+        List<NearbyStoreBean> list = (List<NearbyStoreBean>) obj;
+        result.setValue(list);
+    }
+}

@@ -1,0 +1,27 @@
+package app.shop.observer;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.BaseViewModel;
+import app.net.subscriber.BaseSubscriber;
+import com.garrario.module_shop.entity.order.OrderPayBean;
+
+/**
+ * Writes the pay bean to the caller's result with setValue, whereas OrderPayCallback posts to the
+ * view model's own LiveData.
+ */
+public class OrderPayResultCallback extends BaseSubscriber<OrderPayBean> {
+
+    private final MutableLiveData result;
+
+    public OrderPayResultCallback(OrderPayViewModel orderPayViewModel, int i, BaseViewModel orderPayViewModel1, MutableLiveData result) {
+        super(i, orderPayViewModel1);
+        this.result=result;
+    }
+
+    @Override
+    public void onData(Object obj) {
+        OrderPayBean payBean = (OrderPayBean) obj;
+        result.setValue(payBean);
+    }
+}

@@ -1,0 +1,32 @@
+package app.shop.observer;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.net.subscriber.BaseSubscriber;
+import com.garrario.module_base.entity.PublicHeadFootBean;
+
+public class PublicHeadFootCallback extends BaseSubscriber<PublicHeadFootBean> {
+
+    private final MutableLiveData result;
+
+    public PublicHeadFootCallback(HelpViewModel helpViewModel, boolean b, MutableLiveData result) {
+        super(b);
+        this.result=result;
+    }
+
+    /**
+     * After the base error handling runs, result is set to null, so observers get an update on
+     * failure as well as success.
+     */
+    @Override
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
+        result.setValue(null);
+    }
+
+    @Override
+    public void onData(Object obj) {
+        PublicHeadFootBean orEqual = (PublicHeadFootBean) obj;
+        result.setValue(orEqual);
+    }
+}

@@ -1,0 +1,29 @@
+package app.shop.observer;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.BaseViewModel;
+import app.net.subscriber.BaseSubscriber;
+import com.garrario.module_shop.entity.order.OrderReturnReason;
+
+import java.util.List;
+
+/**
+ * Passes the return-reason list into result unchanged, with no filtering, sorting or copying
+ * applied here.
+ */
+public class ReturnReasonCallback extends BaseSubscriber<List<OrderReturnReason>> {
+
+    private final MutableLiveData result;
+
+    public ReturnReasonCallback(AfterSaleViewModel afterSaleViewModel, int i, BaseViewModel afterSaleViewModel1, MutableLiveData result) {
+        super(i, afterSaleViewModel1);
+        this.result=result;
+    }
+
+    @Override
+    public void onData(Object obj) {
+        List<OrderReturnReason> reasons = (List<OrderReturnReason>) obj;
+        result.setValue(reasons);
+    }
+}

@@ -1,0 +1,56 @@
+package app.shop.observer;
+
+import android.app.Application;
+import android.widget.Toast;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.util.a_2;
+import a.h.a.a.g_2;
+import app.mall.base.AppUtils;
+import app.base.BaseViewModel;
+import app.net.subscriber.BaseSubscriber;
+import app.org.UserSession;
+import app.shop.request.ShopRepository;
+import com.garrario.module_shop.entity.cart.PostSettlementParams;
+import com.garrario.module_shop.entity.order.OrderSettlement;
+import g.b.b_2;
+
+public class SettlementViewModel extends BaseViewModel<ShopRepository> {
+    /**
+     * cartCount has no initializer here; CartCountObserver writes to it.
+     */
+    public MutableLiveData cartCount;
+
+    public SettlementViewModel(Application application) {
+        super(application);
+    }
+
+
+    /**
+     * Returns a new LiveData per call. It stays empty on a business error, which is shown as a
+     * toast instead.
+     */
+    public MutableLiveData<OrderSettlement> submitSettlement(PostSettlementParams params) {
+        MutableLiveData<OrderSettlement> result = new MutableLiveData<>();
+        // params is changed in place; userId must be set before the request body is built from it.
+        params.setUserId(UserSession.Holder.INSTANCE.userId);
+        b_2 observable = a_2.H(repository.api.postSettlement(repository.toRequestBody(g_2.d(params))));
+       BaseSubscriber<OrderSettlement> settlementBaseSubscriber=new BaseSubscriber<OrderSettlement>(1,host) {
+            @Override
+            public void onBusinessError(OrderSettlement data, String errMsg) {
+                Toast.makeText(AppUtils.appContext, errMsg, Toast.LENGTH_SHORT).show();
+                updateLoadingState(false, 4);
+            }
+
+            @Override
+            public void onData(OrderSettlement data) {
+                result.setValue(data);
+            }
+        };
+        observable.a(settlementBaseSubscriber);
+        addDisposable(settlementBaseSubscriber);
+        return result;
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.shop.observer;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.modules.base.AppRouter;
+import app.base.BaseViewModel;
+import app.http.HttpException;
+import app.net.subscriber.BaseSubscriber;
+import com.garrario.module_shop.entity.home.ShopHomeIndexBean;
+
+public class ShopHomeCallback extends BaseSubscriber<ShopHomeIndexBean> {
+    private final MutableLiveData result;
+
+    public ShopHomeCallback(HelpViewModel helpViewModel, int i, BaseViewModel helpViewModel1, MutableLiveData result) {
+        super(i, helpViewModel1);
+        this.result=result;
+    }
+
+    @Override
+    public void onData(Object obj) {
+        ShopHomeIndexBean shopHomeIndexBean = (ShopHomeIndexBean) obj;
+        result.setValue(shopHomeIndexBean);
+    }
+
+    /**
+     * Code 1410 shows no toast; instead, after the base error handling runs, the enterprise search
+     * screen is opened.
+     */
+    @Override
+    public void handleError(HttpException exception) {
+        super.handleError(exception);
+        if (1410==exception.code){
+            AppRouter.openEnterpriseSearch();
+        }
+    }
+
+    /**
+     * Every code other than 1410 keeps the base toast behaviour.
+     */
+    @Override
+    public boolean shouldShowErrorToast(int code) {
+        return 1410 != code;
+    }
+}

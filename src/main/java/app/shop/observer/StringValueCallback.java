@@ -1,0 +1,31 @@
+package app.shop.observer;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.BaseViewModel;
+import app.net.subscriber.BaseSubscriber;
+
+public class StringValueCallback extends BaseSubscriber<String> {
+
+    private final MutableLiveData result;
+
+    public StringValueCallback(AddressViewModel addressViewModel, int i, BaseViewModel addressViewModel1, MutableLiveData result) {
+        super(i, addressViewModel1);
+        this.result=result;
+    }
+
+    /**
+     * An empty response still emits an empty string, so observers get an update rather than no
+     * value at all.
+     */
+    @Override
+    public void onEmptyData() {
+        result.setValue("");
+    }
+
+    @Override
+    public void onData(Object obj) {
+        String value = (String) obj;
+        result.setValue(value);
+    }
+}

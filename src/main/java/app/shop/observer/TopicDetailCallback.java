@@ -1,0 +1,26 @@
+package app.shop.observer;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.BaseViewModel;
+import app.net.subscriber.BaseSubscriber;
+import com.garrario.module_shop.entity.home.TopicDetailBean;
+
+public class TopicDetailCallback extends BaseSubscriber<TopicDetailBean> {
+
+    private final MutableLiveData result;
+
+    public TopicDetailCallback(HelpViewModel helpViewModel, int i, BaseViewModel helpViewModel1, MutableLiveData result) {
+        super(i, helpViewModel1);
+        this.result=result;
+    }
+
+    /**
+     * Forwards the topic detail into result with setValue, so this must run on the main thread.
+     */
+    @Override
+    public void onData(Object obj) {
+        TopicDetailBean topicDetailBean = (TopicDetailBean) obj;
+        result.setValue(topicDetailBean);
+    }
+}

@@ -1,0 +1,19 @@
+package app.shop.order;
+
+import app.dialog.ConfirmListener;
+
+/**
+ * Holds the reason string and passes it on when confirmed.
+ */
+public final class ReturnCancelReasonHandler implements ConfirmListener {
+  public final String reason;
+
+  @Override
+  public final void onConfirm() {
+    a.f.a.c.a.t0.i0(reason);
+  }
+
+  public ReturnCancelReasonHandler(String reason) {
+    this.reason = reason;
+  }
+}

@@ -1,0 +1,29 @@
+package app.shop.order;
+
+import android.view.View;
+
+import app.ui.widget.PictureSelectorHelper;
+
+import com.garrario.module_shop.activity.order.OrderReturnDetailActivity;
+
+import java.util.List;
+
+/**
+ * Opens the return-picture preview at the third picture, index 2. It is the same as First and
+ * Second apart from the index.
+ */
+public class ReturnPicPreviewThird implements View.OnClickListener {
+
+    public final OrderReturnDetailActivity activity;
+    public final List pictures;
+
+    public ReturnPicPreviewThird(OrderReturnDetailActivity activity, List pictures) {
+        this.activity = activity;
+        this.pictures = pictures;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PictureSelectorHelper.openPreview(activity, 2, pictures);
+    }
+}

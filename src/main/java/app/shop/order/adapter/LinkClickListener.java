@@ -1,0 +1,14 @@
+package app.shop.order.adapter;
+
+import com.alex.textview.view.LinkTextView;
+
+/**
+ * Set on each track row's link text; it holds only the binder that created it.
+ */
+public class LinkClickListener implements LinkTextView.b_2 {
+    public final OrderTrackItemBinder binder;
+
+    public LinkClickListener(OrderTrackItemBinder binder) {
+        this.binder = binder;
+    }
+}

@@ -1,0 +1,56 @@
+package app.shop.order.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alex.textview.view.LinkTextView;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pribevel.yunzhiniao.R;
+import com.garrario.module_shop.entity.order.OrderLogisticsBean;
+
+/**
+ * Binds one logistics track entry per row, using the layout returned by i().
+ */
+public class OrderTrackItemBinder extends a.a.a.a.a.b.b_2 {
+
+    @Override
+    public void b(BaseViewHolder helper, Object item) {
+        OrderLogisticsBean.OrderTrackVosBean data = (OrderLogisticsBean.OrderTrackVosBean) item;
+        int color;
+        int position = helper.getLayoutPosition();
+        LinkTextView linkText = helper.getView(R.id.tv_hint);
+        helper.setText(R.id.tv_hint,data.getAcceptStation())
+                .setGone(cn.rongcloud.im.R.id.view_line,position == e().size()-1);
+        TextView statusView = helper.getView(R.id.tv_status);
+        // Only layout position 2 gets the checked icon with black text. Other rows keep the icon's
+        // space but hide it (INVISIBLE) and use color_999999.
+        if (position == 2) {
+            statusView.setBackgroundResource(R.mipmap.ic_track_checked);
+            statusView.setText("");
+            statusView.setVisibility(View.VISIBLE);
+            color = cn.rongcloud.im.R.color.black;
+        } else {
+            statusView.setVisibility(View.INVISIBLE);
+            color = cn.rongcloud.im.R.color.color_999999;
+        }
+        helper.setText(io.rong.recognizer.R.id.tv_time,data.getAcceptTime());
+        // A null or empty time hides the time view.
+        helper.setGone(io.rong.recognizer.R.id.tv_time, TextUtils.isEmpty(data.getAcceptTime()));
+        Object ignored = d.i.d.a_2.a_5;
+        helper.setTextColor(R.id.tv_hint,d.i.d.a_2.d_2
+                .a(d(),color));
+        linkText.setOnLinkClickListener(new LinkClickListener(this));
+    }
+
+    public interface OnTrackClickListener{
+
+    }
+
+    @Override
+    public int i() {
+        return R.layout.shop_binder_order_city_track;
+    }
+
+    public OnTrackClickListener listener;
+}

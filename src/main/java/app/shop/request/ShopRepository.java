@@ -1,0 +1,65 @@
+package app.shop.request;
+
+import app.base.HttpRequestHelper;
+import app.offline.CacheRepository;
+import app.org.UserSession;
+import app.shop.api.ShopApi;
+import app.util.AppUtils;
+
+import a.r.e.g0.a_2;
+
+import com.garrario.module_base.base.BaseResponse;
+import com.garrario.module_base.entity.HeadFootBean;
+
+import g.b.b_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ShopRepository extends HttpRequestHelper {
+    public final ShopApi shopApi;
+
+    public ShopRepository(){
+        shopApi = getApiService(ShopApi.class);
+    }
+
+    /**
+     * The key covers the path, userId and, only when non-null, brandId, so each user and brand has
+     * its own entry.
+     */
+    public b_2<BaseResponse<Integer>> fetchProductTotal(String brandId) {
+        final String userId = UserSession.userLoginInstance.userId;
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        if (brandId != null) {
+            map.put("brandId", brandId);
+        }
+        String key = AppUtils.appendMapJson(map, AppUtils.stringToBuilder("/yzn/mallplus/app/v2/cart/productTotal"));
+        b_2<BaseResponse<Integer>> network = shopApi.getCartProductTotal(map);
+        // The empty braces make an anonymous subclass, which keeps the generic argument in its
+        // declared superclass.
+        return CacheRepository.loadWithCache(key, network, new a_2<BaseResponse<Integer>>() {
+        }.getType());
+    }
+
+    public b_2<BaseResponse<HeadFootBean>> fetchBrandHeadInfo(String brandId, String storeId) {
+        Map<String, Object> params = AppUtils.newHashMapTwoPairs("brandId", brandId, "storeId", storeId);
+        String key = AppUtils.appendMapJson(params, AppUtils.stringToBuilder("/yzn/mallplus/app/brand/home/getBrandLogoInfo"));
+        final b_2<BaseResponse<HeadFootBean>> memory = CacheRepository.loadFromCache(key, new a_2<BaseResponse<HeadFootBean>>() {
+        }.getType());
+        b_2<BaseResponse<HeadFootBean>> network = shopApi.getBrandLogoInfo(brandId, storeId);
+        // Uses the same key as loadFromCache, so a successful network result becomes the entry
+        // read next time.
+        network = AppUtils.applyNormalSchedules(network).e(new CacheSaverOne<>(key));
+        return b_2.c(memory, network).d(BaseResponse::toString);
+
+    }
+
+    public final HashMap<String, Object> buildPageParams(int pageNo) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("pageIndex", pageNo);
+        // Page size is always 10; pageNo 3 gives pageIndex 3, pageSize 10.
+        params.put("pageSize", 10);
+        return params;
+    }
+}

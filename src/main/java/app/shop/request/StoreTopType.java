@@ -1,0 +1,16 @@
+package app.shop.request;
+
+import a.r.e.g0.a_2;
+
+import com.garrario.module_base.base.BaseResponse;
+import com.garrario.module_shop.entity.nearby.StoreTopBean;
+
+/**
+ * @description: 门店头部
+ */
+public class StoreTopType extends a_2<BaseResponse<StoreTopBean>> {
+    /**
+     * The repository argument is neither stored nor used by this constructor.
+     */
+    public StoreTopType(ShopRepository repository) {}
+}

@@ -1,0 +1,33 @@
+package app.shop.sort.callback;
+
+import android.graphics.Typeface;
+import android.widget.PopupWindow;
+
+import app.ui.widget.ResUtils;
+
+import cn.rongcloud.im.R;
+
+import com.garrario.module_shop.activity.sort.ShopSortGoodsActivity;
+
+/**
+ * On dismissal, both filter labels and arrows go back to the down arrow, default color and regular
+ * typeface, whichever popup was open.
+ */
+public final class SortPopupDismissListener implements PopupWindow.OnDismissListener {
+
+    public final ShopSortGoodsActivity activity;
+
+    public SortPopupDismissListener(ShopSortGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+        activity.categoryArrow.setImageResource(R.mipmap.ic_down_arrow_3);
+        activity.sortArrow.setImageResource(R.mipmap.ic_down_arrow_3);
+        activity.categoryText.setTextColor(ResUtils.getColor(R.color.color_FF333333));
+        activity.sortText.setTextColor(ResUtils.getColor(R.color.color_FF333333));
+        activity.categoryText.setTypeface(Typeface.DEFAULT);
+        activity.sortText.setTypeface(Typeface.DEFAULT);
+    }
+}

@@ -1,0 +1,121 @@
+package app.shop.web;
+
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import k.a0;
+import k.e0;
+import k.x;
+import k.z;
+
+/**
+ * 文件下载
+ */
+public class FileDownloader {
+
+    public static final x client = new x(new x.b_2());
+
+    public static void download(String url, final String dir, final String fileName, final DownloadListener listener) {
+        a0.a_2 builder = new a0.a_2();
+        a0 request = builder.f(url).a();
+        final k.e_2 call = client.a(request);
+        k.f_2 callback = new k.f_2() {
+            @Override
+            public void a(k.e_2 call, IOException e) {
+                listener.onFail();
+            }
+
+            @Override
+            public void b(k.e_2 call, final e0 response) throws IOException {
+                //将文件保存到本地
+                InputStream in = null;
+                byte[] buffer = new byte[2048];
+                int len = 0;
+                FileOutputStream out = null;
+                File dir2 = new File(dir);
+                if (!dir2.mkdirs()) {
+                    dir2.createNewFile();
+                }
+                String dir3 = dir2.getAbsolutePath();
+                String fileName2;
+                if (TextUtils.isEmpty(fileName)) {
+                    fileName2 = url.substring(url.lastIndexOf("/") + 1);
+                } else {
+                    fileName2 = fileName;
+                }
+                try {
+                    in = response.g.f().r1();
+                    long total = response.g.a();
+                    File file = new File(dir3, fileName2);
+                    out = new FileOutputStream(file);
+                    long progress = 0;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                        progress += len;
+                        int curr = (int) (1.0f * progress / total * 100);
+                        listener.onProgress(curr);
+                    }
+                    out.flush();
+                    listener.onSuccess(file);
+                } catch (Exception e) {
+                    File file = new File(dir3, fileName2);
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                    listener.onFail();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException ignore) {
+                        }
+                    }
+
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignore) {
+                        }
+                    }
+                }
+            }
+        };
+
+        ((z) call).a(callback);
+    }
+
+
+    /**
+     * 计算md5
+     */
+    public static String md5(String str) {
+        MessageDigest digest;
+        try {
+            digest = MessageDigest.getInstance("MD5");
+            digest.update(str.getBytes());
+            byte[] messageDigest = digest.digest();
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < messageDigest.length; i++) {
+                sb.append(Integer.toHexString(0xFF & messageDigest[i]));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public interface DownloadListener {
+        void onSuccess(File outputFile);
+
+        void onFail();
+
+        void onProgress(int progress);
+    }
+}

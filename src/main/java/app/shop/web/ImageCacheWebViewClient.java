@@ -1,0 +1,136 @@
+package app.shop.web;
+
+import a.f.a.c.a.t0;
+import a.h.a.a.g_2;
+import a.h.a.a.j_2;
+import a.i.a.c_2;
+import a.y.a.j1;
+import app.module.base.AppUtils;
+
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+public class ImageCacheWebViewClient extends j1 {
+
+    public final WebView webView;
+    public final List<String> urls = new ArrayList<>();
+    public String cacheDir = AppUtils.sAppContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/imgWebViewClient";
+
+    public ImageCacheWebViewClient(WebView webView) {
+        super();
+        this.webView = webView;
+    }
+
+    @Override
+    public void onPageCommitVisible(WebView view, String url) {
+        super.onPageCommitVisible(view, url);
+        j_2.a("onPageCommitVisible" + url);
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        Uri uri = request.getUrl();
+        if (uri != null) {
+            String url = uri.toString();
+            if (url.contains("fileType=image")) {
+                int defResId = PlaceholderResponse.placeholderType;
+                a.i.a.s.c_2 downloadOnly = c_2
+                        .e(t0.u0())
+                        .h()
+                        .V(url)
+                        .Y();
+                try {
+                    File image = (File) ((a.i.a.s.f_2) downloadOnly).get();
+                    return url.toLowerCase().contains("png")
+                            ? new WebResourceResponse("image/png", "UTF-8", new FileInputStream(image))
+                            : url.toLowerCase().contains(".jpg")
+                            ? new WebResourceResponse("image/jpg", "UTF-8", new FileInputStream(image))
+                            : new WebResourceResponse("image/png", "UTF-8", new FileInputStream(image));
+                } catch (ExecutionException e) {
+                    e.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return null;
+            } else {
+                return super.shouldInterceptRequest(view, request);
+            }
+        } else {
+            return super.shouldInterceptRequest(view, request);
+        }
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+
+        j_2.a("onPageFinished" + url);
+
+        if (!urls.isEmpty()) {
+            j_2.a("onPageFinished:" + g_2.d(urls));
+            new ImageDownloadTask().execute();
+        }
+    }
+
+    public class ImageDownloadTask extends AsyncTask<String, Integer, String> {
+        @Override
+        public String doInBackground(String... params) {
+            StringBuilder sb = new StringBuilder();
+            try {
+                File cacheDirFile = new File(cacheDir);
+                if (!cacheDirFile.exists()) {
+                    cacheDirFile.mkdirs();
+                }
+                for (String u : urls) {
+                    String fileNameMD5 = FileDownloader.md5(u);
+                    cacheDirFile = new File(cacheDir, fileNameMD5);
+                    URL url = new URL(u);
+                    HttpURLConnection connection = (HttpURLConnection) url
+                            .openConnection();
+                    if (!cacheDirFile.exists()
+                            || !connection.getHeaderField("Content-Length").equals(
+                            String.valueOf(cacheDirFile.length()))) {
+                        InputStream in = null;
+                        connection.setRequestMethod("GET");
+                        connection.setConnectTimeout(20 * 1000);
+                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                            in = connection.getInputStream();
+                        }
+                        int len;
+                        byte tmp[] = new byte[4096];
+                        FileOutputStream fos = new FileOutputStream(cacheDirFile);
+                        while ((len = in.read(tmp)) != -1) {
+                            fos.write(tmp, 0, len);
+                        }
+                        fos.close();
+                    }
+                }
+                sb.append("图片已保存至：").append(cacheDirFile.getAbsolutePath());
+            } catch (Exception e) {
+                sb.append("保存失败！").append(e.getLocalizedMessage());
+            }
+            return sb.toString();
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.shop.web;
+
+public interface InputCallback {
+    void onInput(String param);
+}

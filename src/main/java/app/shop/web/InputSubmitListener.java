@@ -1,0 +1,39 @@
+package app.shop.web;
+
+import a.h.a.a.i_2;
+import a.s0.a.h.g.d.b_2;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+public final class InputSubmitListener implements View.OnClickListener {
+
+    public final EditText input;
+    public final TextView confirmButton;
+    public final InputCallback callback;
+    public final b_2 dialog;
+
+    public InputSubmitListener(EditText input, TextView confirmButton, InputCallback callback, b_2 dialog) {
+        this.input = input;
+        this.confirmButton = confirmButton;
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        EditText input = this.input;
+        TextView confirmButton = this.confirmButton;
+        InputCallback callback = this.callback;
+        b_2 dialog = this.dialog;
+        String text = input.getText().toString();
+        if (!TextUtils.isEmpty(text)) {
+            confirmButton.setEnabled(false);
+            callback.onInput(text);
+            i_2.e(input);
+            dialog.dismiss();
+        }
+    }
+}

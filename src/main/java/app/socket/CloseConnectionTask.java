@@ -1,0 +1,28 @@
+package app.socket;
+
+/**
+ * 描述：关闭连接任务
+ */
+
+public final class CloseConnectionTask implements Runnable {
+    public final SocketManager client;
+
+    @Override
+    public final void run() {
+        SocketManager manager = this.client;
+        // manager.client is set to null only when this condition holds; otherwise the reference is
+        // kept.
+        if (manager.client != null && manager.client.j.h()) {
+            if (manager.client.n != null) {
+                // 1000 is the WebSocket normal-closure status code.
+                manager.client.j.a(1000, "", false);
+            }
+            manager.client = null;
+        }
+    }
+
+    public CloseConnectionTask(SocketManager manager) {
+        super();
+        this.client = manager;
+    }
+}

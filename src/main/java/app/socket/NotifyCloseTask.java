@@ -1,0 +1,34 @@
+package app.socket;
+
+import app.socket.listener.CommandListener;
+
+import java.util.Iterator;
+
+/**
+ * 描述：通知关闭任务
+ */
+
+public final class NotifyCloseTask implements Runnable {
+    public final SocketManager client;
+    public final int code;
+
+    @Override
+    public final void run() {
+        SocketManager manager = this.client;
+        int code = this.code;
+        // Passes the close code to every listener's onCommand, in order. A listener that throws
+        // stops delivery to the rest.
+        Iterator iterator = manager.eventListeners.iterator();
+
+        while (iterator.hasNext()) {
+            CommandListener listener = (CommandListener) iterator.next();
+            listener.onCommand(code);
+        }
+    }
+
+    public NotifyCloseTask(SocketManager socketManager, int code) {
+        super();
+        this.client = socketManager;
+        this.code = code;
+    }
+}

@@ -1,0 +1,16 @@
+package app.socket.message;
+
+/**
+ * 基础信息
+ */
+public class BaseMessage {
+
+    public String text;
+    /**
+     * This no-arg constructor lets Gson create instances while parsing.
+     */
+    public BaseMessage(){}
+    public BaseMessage(String type, String text){
+        this.text = text;
+    }
+}

@@ -1,0 +1,7 @@
+package app.socket.message;
+
+/**
+ * 用户消息
+ */
+public class MsgPayload {
+}

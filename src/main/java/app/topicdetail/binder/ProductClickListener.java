@@ -1,0 +1,32 @@
+package app.topicdetail.binder;
+
+import app.common.AppUtils;
+import app.shop.web.ShopParamHelper;
+
+import android.view.View;
+
+import com.garrario.module_base.entity.ShopParam;
+import com.garrario.module_shop.entity.SubjectShopBean;
+
+public final class ProductClickListener implements View.OnClickListener {
+  public final TopicDetailBinder binder;
+  public final SubjectShopBean productItem;
+
+  public ProductClickListener(TopicDetailBinder binder, SubjectShopBean productItem) {
+    this.binder = binder;
+    this.productItem = productItem;
+  }
+
+  @Override // android.view.View.OnClickListener
+  public final void onClick(View view) {
+    TopicDetailBinder topicDetailBinder = this.binder;
+    SubjectShopBean subjectShopBean = this.productItem;
+    ShopParam shopParam = topicDetailBinder.shopParam;
+    if (shopParam == null) {
+      shopParam = ShopParamHelper.loadShopParam();
+    }
+
+    shopParam.setId(subjectShopBean == null ? "" : subjectShopBean.getProductId());
+    AppUtils.navigateWithShopParam("/shop/details", shopParam);
+  }
+}

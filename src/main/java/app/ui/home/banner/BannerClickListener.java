@@ -1,0 +1,27 @@
+package app.ui.home.banner;
+
+import app.nearby.shop.NearbyStoreFragment;
+import app.nearby.shop.SingletonCallback;
+
+import com.garrario.module_base.view.banner.BannerBean;
+
+import java.util.Objects;
+
+public final class BannerClickListener implements a.u0.a.e.a_2 {
+    public final BannerContext context;
+
+    public BannerClickListener(BannerContext context) {
+        this.context = context;
+    }
+
+    /**
+     * The casts need a BannerBean and a SingletonCallback listener; a null listener makes
+     * requireNonNull throw NullPointerException.
+     */
+    @Override
+    public final void a(Object data, int position) {
+        BannerBean bannerBean = (BannerBean) data;
+        Objects.requireNonNull((SingletonCallback) context.listener);
+        int selectedIndex = NearbyStoreFragment.selectedIndex;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.widget;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+public class NumberRangeFilter implements InputFilter{
+
+    public int min, max;
+
+    public NumberRangeFilter(int min, int max) {
+        this.min = min;
+        this.max = max;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        try {
+            // Appends the insertion to the existing text and tests the whole number; bounds work
+            // in either order. With 1..100, "10" plus "5" gives 105 and is rejected.
+            int input = Integer.parseInt(dest.toString() + source.toString());
+            boolean isInRange = !(max > min ? (input < min || input > max) : (input < max || input > min));
+            if (isInRange) return null;
+        } catch (NumberFormatException nfe) {
+        }
+        // An empty result rejects the insertion. This includes unparsable text such as "-" or
+        // out-of-int values.
+        return "";
+    }
+
+}

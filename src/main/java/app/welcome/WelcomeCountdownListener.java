@@ -1,0 +1,36 @@
+package app.welcome;
+
+import app.module.base.AppUtils;
+import app.ui.widget.CountDownHelper;
+import app.shop.web.AdvertManager;
+import com.pribevel.yunzhiniao.R;
+import com.garrario.module_main.activity.WelcomeActivity;
+
+public class WelcomeCountdownListener implements CountDownHelper.CountDownListener {
+
+    public final WelcomeActivity activity;
+
+    public WelcomeCountdownListener(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The ban count goes up every time the countdown ends, but navigation happens only if no other
+     * welcome path has set AppUtils.initialized.
+     */
+    @Override public void onFinish() {
+        AdvertManager.getInstance().increaseBanCount();
+        WelcomeActivity activity = this.activity;
+        if (!AppUtils.initialized) {
+            AppUtils.initialized = true;
+            AppUtils.navigateByJumpGuide(activity.jumpGuideResponse, activity.navPage);
+        }
+    }
+
+    /**
+     * The tick is passed as the format argument of main_skip_to.
+     */
+    @Override public void onTick(int tick) {
+        activity.countdownText.setText(activity.getString(R.string.main_skip_to, tick));
+    }
+}

@@ -1,0 +1,30 @@
+package app.welcome;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+
+import app.module.base.AppUtils;
+import com.garrario.module_base.entity.sign.JumpGuideResponse;
+import com.garrario.module_main.activity.WelcomeActivity;
+
+public final class WelcomeGuideDataObserver implements Observer<JumpGuideResponse> {
+
+    public final WelcomeActivity activity;
+
+    public WelcomeGuideDataObserver(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Stores the response, then navigates with it unless another welcome path has already set
+     * AppUtils.initialized. Setting the flag before navigating blocks the others.
+     */
+    @Override public final void onChanged(@Nullable JumpGuideResponse guideResponse) {
+        WelcomeActivity activity = this.activity;
+        activity.jumpGuideResponse = guideResponse;
+        if (!AppUtils.initialized) {
+            AppUtils.initialized = true;
+            AppUtils.navigateByJumpGuide(guideResponse, activity.navPage);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.welcome;
+
+import app.module.base.AppUtils;
+import com.garrario.module_main.activity.WelcomeActivity;
+
+import io.reactivex.functions.Consumer;
+
+public class WelcomeTimerConsumer implements Consumer<Long> {
+
+    public final WelcomeActivity activity;
+
+    public WelcomeTimerConsumer(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void accept(Long aLong) throws Exception {
+        // The tick value is ignored. If no other path has navigated first, this opens enterprise
+        // search and closes the welcome screen.
+        if (!AppUtils.initialized) {
+            AppUtils.initialized = true;
+            AppUtils.openEnterpriseSearch();
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package cn.brimetec.chat.app.third.location.ui.base;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.wildfirechat.chat.R;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Binds the toolbar views of a BaseActivity; subclasses extend it to bind their own views on top.
+ */
+public class BaseActivity_ViewBinding implements Unbinder {
+
+    private BaseActivity target;
+
+    @UiThread
+    public BaseActivity_ViewBinding(BaseActivity activity) {
+        this(activity, activity.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public BaseActivity_ViewBinding(BaseActivity target, View source) {
+
+        this.target = target;
+
+        // Each lookup throws if the id is absent or the view has another type; the quoted text
+        // names the field in that error.
+        target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'mAppBar'", AppBarLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbarContainerFrameLayout, "field 'mToolbar'", FrameLayout.class);
+        target.mToolbarNavigation = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'mToolbarNavigation'", ImageView.class);
+        // Bound as a plain View, so any view type under this id is accepted.
+        target.mToolbarDivision = Utils.findRequiredView(source, R.id.backDividerView, "field 'mToolbarDivision'");
+        target.mLlToolbarTitle = Utils.findRequiredViewAsType(source, R.id.titleLinearLayout, "field 'mLlToolbarTitle'", LinearLayout.class);
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'mToolbarTitle'", TextView.class);
+        target.mToolbarSubTitle = Utils.findRequiredViewAsType(source, R.id.subTitleTextView, "field 'mToolbarSubTitle'", TextView.class);
+    }
+
+    /**
+     * Subclasses must call this after clearing their own fields.
+     */
+    @CallSuper
+    @Override
+    public void unbind() {
+
+        BaseActivity target = this.target;
+        // A second unbind throws rather than silently doing nothing.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        this.target = null;
+
+        target.mAppBar = null;
+        target.mToolbar = null;
+        target.mToolbarNavigation = null;
+        target.mToolbarDivision = null;
+        target.mLlToolbarTitle = null;
+        target.mToolbarTitle = null;
+        target.mToolbarSubTitle = null;
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.garrario.module_base.entity;
+
+import java.util.HashMap;
+
+/**
+ * Organization request parameters. The chaining setters return this, while the rest return void.
+ */
+public class OrgParam {
+    private String id;
+    private String orgId;
+    private String orgName;
+    private String brandId;
+    private String title;
+    private String orgPrivateDomain;
+    private String privateDomainJson;
+    private HashMap<String, Object> mapParam;
+
+
+    public OrgParam setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public OrgParam setOrgId(String orgId) {
+        this.orgId = orgId;
+        return this;
+    }
+
+    /**
+     * Stores into orgPrivateDomain, which is read back by getPrivateDomain. privateDomainJson is a
+     * separate field with its own setter.
+     */
+    public OrgParam setPrivateDomain(String orgPrivateDomain) {
+        this.orgPrivateDomain = orgPrivateDomain;
+        return this;
+    }
+
+    /**
+     * Keeps the given map itself, not a copy, so later changes to the map show through
+     * getMapParam.
+     */
+    public OrgParam setMapParam(HashMap<String, Object> mapParam) {
+        this.mapParam = mapParam;
+        return this;
+    }
+
+    /**
+     * Always "C". No field or setter backs it.
+     */
+    public String getType() {
+        return "C";
+    }
+
+    public String getBrandId() {
+        return brandId;
+    }
+
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
+    }
+
+    public String getPrivateDomain() {
+        return orgPrivateDomain;
+    }
+
+    public String getPrivateDomainJson() {
+        return privateDomainJson;
+    }
+
+    public void setPrivateDomainJson(String privateDomainJson) {
+        this.privateDomainJson = privateDomainJson;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public HashMap<String, Object> getMapParam() {
+        return mapParam;
+    }
+}

@@ -1,0 +1,19 @@
+package com.garrario.module_base.interfaces.service;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.garrario.module_base.entity.AppVersionInfoBean;
+
+import support.host.page.HostActivity;
+
+/**
+ * Service looked up through ARouter.
+ */
+public interface IAppUpdateService extends IProvider {
+    /**
+     * The result arrives through the returned LiveData, which the caller observes.
+     */
+    public MutableLiveData<AppVersionInfoBean> checkAppUpdate(HostActivity activity);
+
+}

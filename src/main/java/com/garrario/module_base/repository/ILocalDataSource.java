@@ -1,0 +1,8 @@
+package com.garrario.module_base.repository;
+
+/**
+ * 本地数据源
+ * (接口隔离原则)
+ */
+interface ILocalDataSource {
+}

@@ -1,0 +1,6 @@
+package com.garrario.module_base.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public class BaseViewModel extends ViewModel {
+}

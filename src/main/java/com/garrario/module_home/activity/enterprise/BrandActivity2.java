@@ -1,0 +1,229 @@
+package com.garrario.module_home.activity.enterprise;
+
+import app.core.base.AppUtils;
+import app.core.base.ui.BaseMvpActivity;
+import app.base.BaseSupportFragment;
+import app.base.PageReloadClickListener;
+import app.ui.widget.DisplayUtils;
+import app.home.repository.OrgHomeRepository;
+import app.home.brand.BrandFragment;
+import app.home.affiliates.Brand2CategoryClick;
+import app.home.affiliates.Brand2FinishClick;
+import app.core.home.presenter.BrandDataObserver;
+import app.enterprise.join.BrandHeaderBinder;
+import app.core.home.presenter.BrandInfoObserver;
+import app.home.vm.enterprise.BrandAppBarCallback;
+import app.home.vm.enterprise.BrandEnterpriseViewModel;
+import news.ui.NewsTabFragment;
+import app.helper.common.util.AppContextHolder;
+import app.helper.common.util.JsonUtils;
+import app.image.loader.Glide;
+import app.image.loader.RequestBuilder;
+import app.image.loader.request.target.ImageViewTarget;
+import app.image.loader.util.Executors;
+import app.kit.core.helper.CommonHelper;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.MutableLiveData;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.garrario.module_base.entity.BrandPublicHeadFootBean;
+import com.garrario.module_base.entity.home.EnterpriseSearchParam;
+import com.xuexiang.xui.widget.tabbar.TabSegment;
+
+import rx.reactive.Observable;
+
+/**
+ * Variant of BrandActivity on the same layout. It uses BrandFragment for the first tab, a
+ * brand-specific cached header, and white icons.
+ */
+@Route(path = "/home/ENTERPRISE_SEARCH2")
+public class BrandActivity2 extends BaseMvpActivity<BrandEnterpriseViewModel> implements View.OnClickListener {
+
+    public TabSegment tabSegment;
+
+    public ImageView brandHeadImage;
+    public FrameLayout titleBarLayout;
+    public TabSegment.TabItem brandTab;
+    public TabSegment.TabItem infoTab;
+
+    public TextView titleText;
+    public AppCompatImageView backButton;
+    public AppCompatImageView searchHolderImage;
+    public BrandHeaderBinder headerBinder;
+
+    @Autowired
+    public EnterpriseSearchParam parameter;
+
+    /**
+     * Height comes from a third of the screen width minus 140dp, times 4, plus 230dp. At 1080px
+     * wide and density 3: (1080-420)/3 = 220, 220*4 = 880, 880+690 = 1570. Integer division drops
+     * any remainder.
+     */
+    public void applyContentBackground() {
+        int portraitWidth = (AppUtils.screenWidth - DisplayUtils.dpToPx(140.0F)) / 3;
+        int imageHeight = portraitWidth * 4;
+        int contentBgHeight = imageHeight + DisplayUtils.dpToPx(230.0F);
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) findViewById(com.pribevel.yunzhiniao.R.id.fl_content_bg).getLayoutParams();
+        layoutParams.height = contentBgHeight;
+        // "H," makes ConstraintLayout derive the height from the width using
+        // screenWidth:contentBgHeight.
+        layoutParams.dimensionRatio = CommonHelper.newBuilder("H,")
+                .append(AppUtils.screenWidth)
+                .append(":")
+                .append(contentBgHeight)
+                .toString()
+        ;
+        findViewById(com.pribevel.yunzhiniao.R.id.fl_content_bg).setLayoutParams(layoutParams);
+        findViewById(com.pribevel.yunzhiniao.R.id.fl_content_bg).setBackground(getDrawable(com.pribevel.yunzhiniao.R.drawable.bg_window_brand));
+
+        // Icons are forced white to match the light status bar font set in initContentView.
+        backButton.setImageTintList(ColorStateList.valueOf(0xffffffff));
+        searchHolderImage.setImageTintList(ColorStateList.valueOf(0xffffffff));
+    }
+
+    public void refreshTabs() {
+    }
+
+    /**
+     * 加载品牌头部的背景图
+     */
+    public void loadBrandHead(String brandBgUrl) {
+        titleText.setVisibility(View.GONE);
+        if (brandBgUrl == null) {
+            brandHeadImage.setVisibility(View.GONE);
+        } else {
+            brandHeadImage.setVisibility(View.VISIBLE);
+            RequestBuilder<Drawable> builder = Glide.with(brandHeadImage)
+                    .load(brandBgUrl)
+                    .placeholder(cn.rongcloud.im.R.mipmap.brand_select_title);
+            builder.into(new ImageViewTarget<Drawable>(brandHeadImage) {
+                @Override
+                public void setResource(Drawable resource) {
+                    if (resource != null) {
+                        ViewGroup.LayoutParams layoutParams = brandHeadImage.getLayoutParams();
+                        // The width is scaled from the fixed height to keep the aspect ratio. For
+                        // example, height 90 with a 300x150 picture gives width 180.
+                        layoutParams.width = layoutParams.height * resource.getIntrinsicWidth() / resource.getIntrinsicHeight();
+                        brandHeadImage.setLayoutParams(layoutParams);
+                        brandHeadImage.setImageDrawable(resource);
+                    }
+                }
+            }, null, builder, Executors.MAIN_THREAD_EXECUTOR);
+        }
+    }
+
+    @Override
+    public int getContentLayout() {
+        return com.pribevel.yunzhiniao.R.layout.home_activity_enterprise_search;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Stored only when present, so restore may find no "parameter" entry.
+        if (parameter != null) {
+            outState.putString("parameter", JsonUtils.toJson(parameter));
+        }
+    }
+
+    @Override
+    public void restoreSavedData(Bundle savedInstanceState) {
+        super.restoreSavedData(savedInstanceState);
+        this.parameter = JsonUtils.fromJson(savedInstanceState.getString("parameter"), EnterpriseSearchParam.class);
+    }
+
+    @Override
+    public boolean hasTitle() {
+        return false;
+    }
+
+    @Override
+    public void initContentView(Bundle savedInstanceState) {
+        if (mStatusView != null) {
+            mStatusView.setOnRetryClickListener(new PageReloadClickListener(this));
+        }
+        brandHeadImage = findViewById(com.pribevel.yunzhiniao.R.id.public_brand_head);
+        titleBarLayout = findViewById(com.pribevel.yunzhiniao.R.id.fl_title_bar);
+        LinearLayout contentRoot = findViewById(com.pribevel.yunzhiniao.R.id.layout_content_root);
+        titleText = findViewById(io.rong.imkit.R.id.tv_title);
+        backButton = findViewById(com.pribevel.yunzhiniao.R.id.new_brand_back);
+        searchHolderImage = findViewById(com.pribevel.yunzhiniao.R.id.iv_search_holder);
+        // The back button is hidden only when the parameter asks for it. Without a parameter it
+        // stays visible.
+        if (backButton != null && parameter != null) {
+            if (!parameter.isShowBackBtn()) {
+                backButton.setVisibility(View.GONE);
+            }
+        }
+        backButton.setOnClickListener(new Brand2FinishClick(this));
+        searchHolderImage.setOnClickListener(new Brand2CategoryClick(this));
+
+        ImmersionBar.with(this)
+                .titleBar(titleBarLayout)
+                .init();
+        // Light status bar font, unlike BrandActivity, to suit the white icons.
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init();
+        ImmersionBar.with(this)
+                .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                .init();
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        headerBinder = new BrandHeaderBinder(this);
+        headerBinder.viewModel = viewModel;
+        // This uses a different preference key from BrandActivity, so the two screens keep
+        // separate cached headers.
+        String headFootJson = AppContextHolder.getInstance().preferences.getString("brand_public_header_and_footer", "");
+        if (!TextUtils.isEmpty(headFootJson)) {
+            headerBinder.applyHeadFoot(JsonUtils.fromJson(headFootJson, BrandPublicHeadFootBean.class));
+        } else {
+            headerBinder.activity.loadBrandHead("");
+        }
+        // Index 0 is the brand fragment and 1 is news.
+        headerBinder.fragments = new BaseSupportFragment[2];
+        BrandFragment brandFragment = new BrandFragment();
+        NewsTabFragment newsFragment = (NewsTabFragment) AppUtils.getFragment("/news/News");
+        BaseSupportFragment[] fragments = headerBinder.fragments;
+        fragments[0] = brandFragment;
+        fragments[1] = newsFragment;
+        // Brand info arrives two ways: the view model's getBrandInfo live data and a direct
+        // queryBrandInfo request into the local data below.
+        headerBinder.viewModel.getBrandInfo().observe(headerBinder.activity, new BrandInfoObserver(headerBinder));
+        BrandEnterpriseViewModel enterpriseViewModel = headerBinder.viewModel;
+        MutableLiveData data = new MutableLiveData<>();
+        Observable observable = CommonHelper.applySchedulers(((OrgHomeRepository) enterpriseViewModel.repository).apiService.queryBrandInfo());
+        BrandAppBarCallback callback = new BrandAppBarCallback(enterpriseViewModel, false, data);
+        observable.subscribe(callback);
+        // The callback is registered with the view model's disposables, tying the request to the
+        // view model.
+        enterpriseViewModel.addDisposable(callback);
+        // Results are observed with the activity's lifecycle, so BrandDataObserver runs only while
+        // the activity is active.
+        data.observe(headerBinder.activity, new BrandDataObserver(headerBinder));
+    }
+
+
+}

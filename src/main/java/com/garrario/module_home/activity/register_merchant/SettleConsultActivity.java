@@ -1,0 +1,98 @@
+package com.garrario.module_home.activity.register_merchant;
+
+import app.adapter.recycler.base.core.BaseListAdapter;
+import app.base.BaseQuickListFragment;
+import app.config.AppConfig;
+import app.core.common.context.ContextHolder;
+import app.home.repository.OrgHomeRepository;
+import app.home.list.CompanyTelephoneAdapter;
+import app.home.vm.enterprise.BrandEnterpriseViewModel;
+import app.home.vm.enterprise.SettleConsultCallback;
+import app.shared.code.util.CodeHelper;
+import app.support.res.ResourceUtils;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.gyf.immersionbar.ImmersionBar;
+import com.garrario.module_home.data.pojo.SettleConsultBean;
+
+import reactive.stream.AsyncStream;
+
+@Route(path = "/home/enterprise_manager_settle_consult")
+public class SettleConsultActivity extends BaseQuickListFragment<BrandEnterpriseViewModel,
+        SettleConsultBean.PlatformInfo.CompanyTelephone> {
+
+    @Override
+    public BaseListAdapter createAdapter() {
+        return new CompanyTelephoneAdapter(com.pribevel.yunzhiniao.R.layout.settle_consult_contact_item);
+    }
+
+    @Override
+    public void initStatusBar(View rootView) {
+        if (null != mTopTitleView) mTopTitleView.setBackgroundColor(getResources().getColor(cn.rongcloud.im.R.color.navBarColor_e3));
+        ImmersionBar.with(this)
+                .titleBar(rootView)
+                .statusBarColor(cn.rongcloud.im.R.color.navBarColor_e3)  //修改为指定页面的颜色
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(cn.rongcloud.im.R.color.navBarColor)
+                .init();
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        Context context = ContextHolder.context;
+        setCenterTextTitle(ResourceUtils.getString(cn.rongcloud.im.R.string.settled_consult));
+        // initData and onInitData run the same load. Each call makes a new LiveData, subscribes
+        // again and attaches a new observer.
+        loadConsultInfo();
+    }
+
+    @Override
+    public void onInitData() {
+        loadConsultInfo();
+    }
+
+    public final void loadConsultInfo() {
+        BrandEnterpriseViewModel viewModel = this.viewModel;
+        MutableLiveData<SettleConsultBean> data = new MutableLiveData<>();
+        OrgHomeRepository repository = viewModel.repository;
+        // The endpoint is BASE_URL followed by the fixed path, for example BASE_URL +
+        // "/pd/api/platform/getConsultInfo".
+        String url = CodeHelper.buildString(new StringBuilder(), AppConfig.BASE_URL, "/pd/api/platform/getConsultInfo");
+        AsyncStream stream = CodeHelper.applySchedulers(repository.apiService.getConsultInfo(url));
+        SettleConsultCallback callback = new SettleConsultCallback(viewModel, data);
+        stream.subscribe(callback);
+        // Registering the callback with the view model lets it be disposed together with the
+        // model's other requests.
+        viewModel.addDisposable(callback);
+        data.observe(this, new Observer<SettleConsultBean>() {
+            @Override
+            public void onChanged(SettleConsultBean settleConsultBean) {
+                // A null result shows the empty state. A result with null platformInfo leaves the
+                // current list untouched.
+                if (settleConsultBean != null) {
+                    SettleConsultBean.PlatformInfo platformInfo = settleConsultBean.getPlatformInfo();
+                    if (platformInfo != null) {
+                        setAdapterData(platformInfo.getCompanyTelephone());
+                    }
+                }else {
+                    getStatusView().showEmpty();
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getContentLayout() {
+        return com.pribevel.yunzhiniao.R.layout.activity_settle_consult;
+    }
+
+    public static final int DEFAULT_STATE = 0;
+
+}

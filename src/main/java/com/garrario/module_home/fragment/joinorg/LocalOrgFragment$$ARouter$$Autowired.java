@@ -1,0 +1,30 @@
+package com.garrario.module_home.fragment.joinorg;
+
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrario.module_home.entity.CommunityJoinBean;
+
+/**
+ * Fills LocalOrgFragment.parameter by parsing the "parameter" argument string through ARouter's
+ * SerializationService.
+ */
+public class LocalOrgFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    LocalOrgFragment substitute = (LocalOrgFragment)target;
+    // Without a SerializationService, parameter stays null and only an error is logged.
+    // getArguments() must be non-null here.
+    if (null != serializationService) {
+      substitute.parameter = serializationService.parseObject(substitute.getArguments().getString("parameter"), new TypeWrapper<CommunityJoinBean>(){}.getType());
+    } else {
+      Log.e("ARouter::", "You want automatic inject the field 'parameter' in class 'LocalOrgFragment' , then you should implement 'SerializationService' to support object auto inject!");
+    }
+  }
+}

@@ -1,0 +1,150 @@
+package com.garrario.module_me.activity;
+
+import a.h.a.a.g_2;
+import a.y.a.c_2;
+
+import app.net.subscriber.SchedulerTransformer;
+import app.core.base.store.UserManager;
+import app.base.BaseMvpFragment;
+import app.shop.web.CommonUtils;
+import app.core.me.repository.ProtocolInfoTypeToken;
+import app.core.me.repository.UserRepository;
+import app.core.me.viewmodel.ProtocolInfoSubscriber;
+import app.viewmodel.UserViewModel;
+import app.shared.common.util.AppUtils;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.garrario.module_base.base.BaseResponse;
+import com.garrario.module_base.database.model.CacheRecord;
+import com.garrario.module_me.entity.ProtocolInfoBean;
+
+import g.b.b_2;
+import g.b.q.e.a.d_2;
+import g.b.q.e.a.f_2;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Objects;
+
+import org.litepal.LitePal;
+
+/**
+ * Shows either the user protocol or the privacy text, chosen by the routed "parameter" string.
+ */
+@Route(path = "/me/ProtocolInfo")
+public class ProtocolInfoActivity extends BaseMvpFragment<UserViewModel> {
+    @Autowired
+    public String parameter;
+    public c_2 richTextHelper;
+
+    @Override
+    public String getCenterTitleText() {
+        // Only the exact value "protocol" gets the user protocol title. Any other value, including
+        // null, gets the privacy title.
+        return getString("protocol".equals(parameter) ? com.pribevel.yunzhiniao.R.string.me_protocol_user : com.pribevel.yunzhiniao.R.string.me_yinsi);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // The web view must exist before the observer registered at the end of initData can load
+        // content into it.
+        richTextHelper = CommonUtils.createAgentWeb(this, (ViewGroup) findViewById(com.pribevel.yunzhiniao.R.id.ll_rich_text_container));
+        String sysProtocolId;
+        // Each page has a fixed protocol id. The id is also appended to the cache key, so the two
+        // pages never read each other's cached response.
+        if ("protocol".equals(parameter)) {
+            sysProtocolId = "F7EA246B0337490583498B88A3685EC9";
+        } else {
+            sysProtocolId = "032004C1E9C6491F81A473DB1AE05E3A";
+        }
+        UserViewModel model = viewModel;
+        MutableLiveData protocolData = AppUtils.newLiveData(model);
+        UserRepository repository = model.repository;
+        String requestKey = "/pd/api/v2/user/SysProtocolClient/getProtocolInfo" + sysProtocolId;
+        Type type = new ProtocolInfoTypeToken(repository).getType();
+        // Cache rows are matched by both user id and request key, so a response cached under
+        // another user is not read.
+        List cacheList = LitePal.where("userid = ? and request = ?", UserManager.Holder.INSTANCE.userId, requestKey).find(CacheRecord.class);
+        b_2 cacheSource;
+        // Use the cached response unless it is older than 30 days
+        readCache:
+        {
+            if (cacheList != null && cacheList.size() > 0) {
+                CacheRecord record = (CacheRecord) cacheList.get(0);
+                // 2592000000 ms = 30 × 24 × 3600 × 1000, which is 30 days. An expired row is
+                // deleted so later opens do not find it again.
+                if (AppUtils.currentTimeMillis() - record.getTimestamp() > 2592000000L) {
+                    record.delete();
+                    int bufferSize = b_2.a_5;
+                    cacheSource = d_2.b;
+                } else {
+                    String response = record.getResponse();
+                    // A cached response that fails to parse is only logged and is treated like a
+                    // cache miss, so the page still loads.
+                    try {
+                        Object cached = g_2.b(response, type);
+                        int bufferSize = b_2.a_5;
+                        Objects.requireNonNull(cached, "item is null");
+                        cacheSource = new f_2(cached);
+                        break readCache;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    int bufferSize = b_2.a_5;
+                    cacheSource = d_2.b;
+                }
+            } else {
+                int bufferSize = b_2.a_5;
+                cacheSource = d_2.b;
+            }
+        }
+        // The network request is built on every open, whether or not a usable cached response was
+        // found.
+        b_2 source = b_2.c(cacheSource, repository.api.getProtocolInfo(sysProtocolId).b(new SchedulerTransformer())).d(BaseResponse::toString);
+        ProtocolInfoSubscriber subscriber = new ProtocolInfoSubscriber(model, protocolData);
+        source.a(subscriber);
+        model.addSubscribe(subscriber);
+        // Observing with this activity as owner ties delivery of the protocol content to its
+        // lifecycle.
+        protocolData.observe(this, this::tagSelectedMode);
+    }
+
+    private void tagSelectedMode(final Object m) {
+        // Every value posted to the live data is cast to ProtocolInfoBean; a value of any other
+        // type throws ClassCastException here.
+        CommonUtils.loadNoteDetail(this, richTextHelper, ((ProtocolInfoBean) m).getContent());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The parameter is saved so that a recreated screen keeps the same title and protocol id.
+        outState.putString("parameter", parameter);
+    }
+
+    @Override
+    public void onContent() {
+        getStatusView().setContentView(cn.rongcloud.im.R.layout.base_url_unused, new RelativeLayout.LayoutParams(-1, -1));
+        getStatusView().show();
+    }
+
+    @Override
+    public void restoreSavedData(Bundle savedInstanceState) {
+        super.restoreSavedData(savedInstanceState);
+        // If the key is absent, parameter becomes null, and the screen then falls back to the
+        // privacy page.
+        parameter = savedInstanceState.getString("parameter");
+    }
+
+    @Override
+    public int getContentLayout() {
+        return com.pribevel.yunzhiniao.R.layout.me_activity_protocol_info;
+    }
+}

@@ -1,0 +1,320 @@
+package com.garrario.module_publish.activity.novelty;
+
+import app.adapter.base.list.binder.ListAdapter;
+import app.json.core.util.JsonUtils;
+import app.main.base.AppUtils;
+import app.circle.list.CdzAdapter;
+import app.circle.list.NoveltyAdapter;
+import app.org.OrgParamHolder;
+import app.org.UserSession;
+import app.share.ui.ShareSession;
+import app.base.BaseRecyclerAdapterFragment;
+import news.list.provider.NewsGridProvider;
+import news.list.provider.NewsRichTextProvider;
+import news.list.provider.NewsSingleImgProvider;
+import app.publish.address.listener.FashionActionTask;
+import app.publish.address.listener.FashionCancelLikeTask;
+import app.publish.address.listener.FashionCancelTask;
+import app.publish.address.listener.FashionItemChangeObserver;
+import app.publish.address.listener.FashionKeywordObserver;
+import app.publish.address.listener.FashionLikeTask;
+import app.publish.address.listener.FashionListObserver;
+import app.publish.address.listener.FashionRefreshObserver;
+import app.publish.remote.ArticleOperationRepository;
+import app.news.viewmodel2.NoveltyListCallback;
+import app.news.viewmodel2.NoveltyNoopCallback;
+import app.news.viewmodel2.NoveltyTextCallback;
+import app.news.viewmodel2.NoveltyValueCallback;
+import app.news.viewmodel2.NoveltyViewModel;
+import app.util.common.tools.CommonTools;
+import app.video.player.BackPressHandler;
+import reactive.core.RxStream;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.garrario.module_base.entity.CdzBean;
+import com.garrario.module_base.entity.OrgParam;
+import com.garrario.module_base.entity.main.NoveltyListBean;
+import com.garrario.module_news.entity.ZiXunGridImgBean;
+import com.garrario.module_news.entity.ZiXunSingleImgItemBean;
+import com.garrario.module_news.entity.ZiXunTextImgVideoBean;
+
+import java.util.HashMap;
+
+@Route(path = "/publish/novelty_list")
+public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyViewModel> implements CdzAdapter.ActionListener, NoveltyAdapter.ClickListener {
+    public Activity activity;
+    public String extraText;
+    public Runnable fn;
+    public CdzAdapter cdzAdapter;
+    public ShareSession shareSession;
+    @Autowired
+    public OrgParam parameter;
+
+    /**
+     * Loads one page of the novelty list, using loadState as the page index and a fixed page size
+     * of 10. It runs on first load, on load-more and on every onResume, so returning to the screen
+     * re-requests the current page.
+     */
+    public final void geNoveltyList() {
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("pageIndex", loadState);
+        param.put("pageSize", 10);
+        param.put("orgId", parameter.getOrgId());
+
+        NoveltyViewModel model = viewModel;
+        String privateDomain = parameter.getPrivateDomain();
+        // The list URL is built on the organisation's private domain, so parameter must already be
+        // injected or restored before this runs.
+        RxStream stream = CommonTools.applySchedulers(model.repository.apiService.getList(privateDomain + "/yzn/api/v2/cms/noveltyInfo/list", param));
+        NoveltyListCallback callback = new NoveltyListCallback(model, 0, model.listState);
+        stream.subscribe(callback);
+        // The subscription is registered with the view model so it is disposed together with it.
+        model.addDisposable(callback);
+    }
+
+    @Override
+    public void initContentView(Bundle savedInstanceState) {
+        super.initContentView(savedInstanceState);
+        // The scroll listener below reads this field rather than the enclosing instance.
+        activity = this;
+
+        // This cast requires the base class to install a LinearLayoutManager. The manager is
+        // captured once and reused on every scroll.
+        LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            public int firstVisiblePosition;
+            public int lastVisiblePosition;
+
+            // Stops the playing video once it scrolls out of view in portrait mode
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                firstVisiblePosition = manager.findFirstVisibleItemPosition();
+                lastVisiblePosition = manager.findLastVisibleItemPosition();
+                // A negative playingPosition means nothing is playing, so visibility is only
+                // checked when a valid position exists.
+                if (BackPressHandler.getInstance().playingPosition >= 0) {
+                    int position = BackPressHandler.getInstance().playingPosition;
+                    if (BackPressHandler.getInstance().playState.equals("Play") && (position < firstVisiblePosition || position > lastVisiblePosition)) {
+                        if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                            if (!BackPressHandler.isActivityInForeground(activity)) {
+                                BackPressHandler.stopPlay();
+                                adapter.notifyDataSetChanged();
+                            }
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initViewModel() {
+        // super must create viewModel first, or this assignment has no target.
+        super.initViewModel();
+        viewModel.apiPath = parameter.getPrivateDomain();
+    }
+
+    @Override
+    public void onViewModelInitialized() {
+        NoveltyViewModel model = viewModel;
+        MutableLiveData noveltyListData = model.noveltyListData;
+        // An existing LiveData is reused so earlier data is kept. A new one is only created when
+        // none is set.
+        if (noveltyListData == null) {
+            noveltyListData = new MutableLiveData<>();
+        }
+        model.noveltyListData = noveltyListData;
+        noveltyListData.observe(this, new FashionListObserver(this));
+
+        viewModel.getMessage().observe(this, new FashionKeywordObserver(this));
+
+        observeEvent("CDZ", new FashionItemChangeObserver(this));
+
+        observeEvent("refresh_for_share", new FashionRefreshObserver(this));
+    }
+
+    @Override
+    public void onInitData() {
+        geNoveltyList();
+    }
+
+    @Override
+    public void initAdapter(ListAdapter adapter) {
+        NoveltyAdapter item0 = new NoveltyAdapter(this);
+        item0.source = parameter.getPrivateDomain();
+        item0.clickListener = this;
+        adapter.register(NoveltyListBean.class, item0);
+
+        CdzAdapter item1 = new CdzAdapter();
+        item1.listener = this;
+        cdzAdapter = item1;
+        adapter.register(CdzBean.class, item1);
+
+        // The title is read once, so all three news providers share the same value.
+        String title = getCenterTitleText();
+
+        NewsSingleImgProvider item_single = new NewsSingleImgProvider(parameter.getPrivateDomain());
+        // Each news provider gets the private domain, the organisation id as its channel name, and
+        // the page title as the share title.
+        item_single.channelName = parameter.getOrgId();
+        item_single.shareTitle = title;
+        adapter.register(ZiXunSingleImgItemBean.class, item_single);
+
+        NewsRichTextProvider item_rich = new NewsRichTextProvider(parameter.getPrivateDomain());
+        item_rich.channelName = parameter.getOrgId();
+        item_rich.shareTitle = title;
+        adapter.register(ZiXunTextImgVideoBean.class, item_rich);
+
+        NewsGridProvider item_grid = new NewsGridProvider(parameter.getPrivateDomain());
+        item_grid.channelName = parameter.getOrgId();
+        item_grid.shareTitle = title;
+        adapter.register(ZiXunGridImgBean.class, item_grid);
+    }
+
+    @Override
+    public void onLoadMoreData() {
+        geNoveltyList();
+    }
+
+    @Override
+    public String getCenterTitleText() {
+        // Falls back to the alumni title resource when parameter is missing or its title is empty.
+        return (parameter != null && !TextUtils.isEmpty(parameter.getTitle())) ? parameter.getTitle() : getString(cn.rongcloud.im.R.string.alumni_title);
+    }
+
+    @Override
+    public String getRightTitle() {
+        // Side effect: showing the right title happens each time the base class asks for its text.
+        showRightTitle(true);
+        return getString(cn.rongcloud.im.R.string.publish);
+    }
+
+    @Override
+    public void rightClickL() {
+        // Navigates with the parameter from OrgParamHolder, not with this screen's own parameter.
+        OrgParam orgParam = OrgParamHolder.loadOrgParam();
+        AppUtils.navigateWithParam("/publish/article", orgParam);
+    }
+
+    @Override
+    public void restoreSavedData(Bundle restoredData) {
+        super.restoreSavedData(restoredData);
+        String parameter = restoredData.getString("parameter");
+        // Reads back the JSON stored by onSaveInstanceState under the same "parameter" key that
+        // the router injector reads from the intent.
+        this.parameter = JsonUtils.fromJson(parameter, OrgParam.class);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Nothing is saved when parameter is null, so a later restore finds no "parameter" entry.
+        if (parameter != null) {
+            String parameter = JsonUtils.toJson(this.parameter);
+
+            outState.putString("parameter", parameter);
+        }
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        geNoveltyList();
+    }
+
+    @Override
+    public void onNoveltyClick(NoveltyListBean item) {
+        AppUtils.openNoveltyDetail(item.getNoveltyId(), "0", parameter.getPrivateDomain(), getCenterTitleText());
+    }
+
+    // optStatus 0 toggles the collection, 1 toggles the like
+    @Override
+    public void onCollectOrLikeClick(CdzBean item, int optStatus) {
+        String id = item.getId();
+        // Any optStatus other than 0 or 1 does nothing and leaves fn unchanged.
+        if (optStatus == 0) {
+            if (AppUtils.isZero(item.getCollection())) {
+                viewModel.cancelOperation(id, optStatus);
+                // fn keeps the follow-up for the latest click only. Each branch overwrites the
+                // previous one.
+                fn = new FashionActionTask(this, item);
+            } else {
+                NoveltyViewModel model = viewModel;
+                String sharePic = item.getSharePic();
+                String shareTitle = item.getShareTitle();
+                String domain = model.getDomain();
+                // The endpoint depends on whether the view model targets a private domain. The
+                // request body is the same for both.
+                String url = model.isPrivateDomain() ? CommonTools.concat(domain, "/yzn/api/v2/articleOperation/operation")
+                        : CommonTools.concat(domain, "/pd/api/v2/org/ApiUserCommentClient/articleOperation");
+                ArticleOperationRepository repository = model.repository;
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("id", id);
+                map.put("userId", UserSession.Holder.INSTANCE.userId);
+                CommonTools.putParams(map, "category", "5", optStatus, "operation");
+                map.put("image", sharePic);
+                map.put("title", shareTitle);
+                RxStream stream = CommonTools.applySchedulers(repository.apiService.postOperation(url, map));
+                NoveltyNoopCallback callback = new NoveltyNoopCallback(model, false);
+                stream.subscribe(callback);
+                model.addDisposable(callback);
+                fn = new FashionLikeTask(this, item);
+            }
+        } else if (optStatus == 1) {
+            if (AppUtils.isZeroValue(item.getZan())) {
+                viewModel.cancelOperation(id, optStatus);
+                fn = new FashionCancelLikeTask(this, item);
+            } else {
+                NoveltyViewModel model = viewModel;
+                // Likes go through the repository helper, unlike collections, which build their
+                // request here.
+                RxStream stream = model.repository.submitArticleOperation(model.getDomain(), id, optStatus);
+                NoveltyValueCallback callback = new NoveltyValueCallback(model);
+                stream.subscribe(callback);
+                model.addDisposable(callback);
+                fn = new FashionCancelTask(this, item);
+            }
+        }
+
+    }
+
+    @Override
+    public void onDiscussClick(CdzBean item) {
+        AppUtils.openNoveltyDetail(item.getId(), "0", parameter.getPrivateDomain(), getCenterTitleText());
+    }
+
+    @Override
+    public void onShareClick(CdzBean item) {
+        // Created on first share and reused for later shares.
+        if (shareSession == null) {
+            shareSession = new ShareSession(this);
+        }
+
+        NoveltyViewModel model = viewModel;
+        String id = item.getId();
+        // Operation code 3 is submitted for the item before the share sheet opens. Its result is
+        // handled by NoveltyTextCallback, not by the share flow.
+        RxStream stream = model.repository.submitArticleOperation(model.getDomain(), id, 3);
+        NoveltyTextCallback callback = new NoveltyTextCallback(model);
+        stream.subscribe(callback);
+        model.addDisposable(callback);
+
+        AppUtils.shareNovelty(shareSession, parameter.getPrivateDomain(), item, parameter.getOrgId(), "", null, "4");
+    }
+}

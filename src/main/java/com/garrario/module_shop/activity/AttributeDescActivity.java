@@ -1,0 +1,60 @@
+package com.garrario.module_shop.activity;
+
+import a.h.a.a.g_2;
+import a.y.a.c_2;
+import app.base.BaseMvpFragment;
+import app.shop.web.CommonUtils;
+import app.shop.observer.HelpViewModel;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.garrario.module_shop.entity.detail.ProductAttributeValueList;
+
+/**
+ * Opened through the "/shop/attri_desc" route. `parameter` is read from the "parameter" intent
+ * extra as a serialized ProductAttributeValueList.
+ */
+@Route(path = "/shop/attri_desc")
+public class AttributeDescActivity extends BaseMvpFragment<HelpViewModel> {
+    @Autowired
+    public ProductAttributeValueList parameter;
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        c_2 agentWeb;
+        ViewGroup layoutRoot = (ViewGroup) findViewById(com.pribevel.yunzhiniao.R.id.ll_rich_text_container);
+        agentWeb = CommonUtils.createAgentWeb(this, layoutRoot);
+        // `parameter` is used with no null check, so it must already be injected or restored
+        // before this runs.
+        CommonUtils.loadNoteDetail(this, agentWeb, parameter.getRemark());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (parameter != null) {
+            // Stored under the same "parameter" key as the intent extra. restoreSavedData reads it
+            // back.
+            outState.putString("parameter", g_2.d(parameter));
+        }
+    }
+
+    @Override
+    public void restoreSavedData(Bundle savedInstanceState) {
+        super.restoreSavedData(savedInstanceState);
+        parameter = g_2.a(savedInstanceState.getString("parameter"), ProductAttributeValueList.class);
+    }
+
+    @Override
+    public int getContentLayout() {
+        return com.pribevel.yunzhiniao.R.layout.shop_activity_attribute_desc;
+    }
+
+    @Override
+    public String getCenterTitleText() {
+        return parameter.getTitle();
+    }
+}

@@ -1,0 +1,5 @@
+package com.garrario.module_shop.activity.topic;
+
+public class TopicListActivity
+{
+}

@@ -1,0 +1,8 @@
+package com.garrario.module_shop.widget;
+
+public interface SearchRecordsViewClickListener {
+    /**
+     * Called with the content string of the clicked item.
+     */
+    void onItemClick(String content);
+}

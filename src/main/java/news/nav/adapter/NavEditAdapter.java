@@ -1,0 +1,51 @@
+package news.nav.adapter;
+
+import cn.rongcloud.im.R;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garrario.module_news.entity.ZiXunBean;
+
+import a.a.a.a.a.a_2;
+
+/**
+ * 新闻资讯 - 自定义编辑文章导航
+ **/
+public class NavEditAdapter extends a_2 {
+
+    public int type;
+    public boolean editing;
+
+    //0:已选标签
+    public NavEditAdapter(int type) {
+        super(R.layout.base_item_nav_content, null);
+        this.type = type;
+        d(R.id.iv_nav_del);
+        d(R.id.iv_nav_add);
+    }
+
+    /**
+     * Clears the editing flag and rebinds every row so the delete and add icons hide. t() can
+     * return null, so it is checked before j0 is called.
+     */
+    public void exitEditMode() {
+        editing = false;
+        notifyDataSetChanged();
+        if (null != t()) {
+            t().j0(null);
+        }
+    }
+
+    @Override
+    public void m(BaseViewHolder holder, Object item) {
+        ZiXunBean bean = (ZiXunBean) item;
+        // For type 0, the delete icon shows only in edit mode and only for items that are not
+        // fixed. Any other type shows the add icon whenever editing.
+        if (type == 0) {
+            //fix:固定导项，不可删除
+            holder.setVisible(R.id.iv_nav_del, !bean.isFix() && editing);
+        } else {
+            holder.setVisible(R.id.iv_nav_add, editing);
+        }
+        holder.setText(R.id.tv_nav_content, bean.getName());
+    }
+}

@@ -1,0 +1,25 @@
+package news.nav.listener;
+
+import android.view.View;
+
+import com.garrario.module_news.activity.ZiXuNavManagerActivity;
+import com.garrario.module_news.entity.ZiXunBean;
+
+public final class NavAddListener implements a.a.a.a.a.l.a_2 {
+    public final ZiXuNavManagerActivity activity;
+
+    public NavAddListener(ZiXuNavManagerActivity ziXuNavManagerActivity) {
+        this.activity = ziXuNavManagerActivity;
+    }
+
+    // Moves the clicked item from the selected list back into the unselected list
+    @Override
+    public final void h(a.a.a.a.a.a_2 adapter, View view, int position) {
+        ZiXuNavManagerActivity activity = this.activity;
+        // The bean is read at the clicked position before remove(), because removal shifts the
+        // following items. It is then added back to the unselected list.
+        ZiXunBean bean = (ZiXunBean) activity.selectedAdapter.a_5.get(position);
+        activity.selectedAdapter.remove(bean);
+        activity.unselectedAdapter.e(bean);
+    }
+}

@@ -1,0 +1,34 @@
+package news.nav.listener;
+
+import a.h.a.a.j_2;
+
+import androidx.lifecycle.Observer;
+
+import cn.rongcloud.im.R;
+
+import com.garrario.module_news.activity.ZiXuNavManagerActivity;
+
+/**
+ * 自定义资讯导航 - 保存
+ */
+public final class NavSaveObserver implements Observer {
+    public final ZiXuNavManagerActivity activity;
+
+    public NavSaveObserver(ZiXuNavManagerActivity ziXuNavManagerActivity) {
+        this.activity = ziXuNavManagerActivity;
+    }
+
+    /**
+     * Called when a save result arrives. It puts the right-hand title back to the edit label,
+     * hides the edit icons in both lists, and sets navSaved.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        ZiXuNavManagerActivity activity = this.activity;
+        j_2.a("requestZiXuNav\uff1a\u4fdd\u5b58");
+        activity.setRightTitleText(activity.getString(R.string.edit));
+        activity.selectedAdapter.exitEditMode();
+        activity.unselectedAdapter.exitEditMode();
+        activity.navSaved = true;
+    }
+}

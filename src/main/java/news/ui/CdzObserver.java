@@ -1,0 +1,23 @@
+package news.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.garrario.module_base.entity.CdzBean;
+
+/**
+ * Handles the "CDZ" event. The payload must be a CdzBean, or the cast throws.
+ */
+public final class CdzObserver implements Observer {
+    public final NewsListFragment fragment;
+
+    public CdzObserver(NewsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        NewsListFragment listFragment = this.fragment;
+        CdzBean bean = (CdzBean) value;
+        listFragment.multiTypeAdapter.refreshItem(bean);
+    }
+}

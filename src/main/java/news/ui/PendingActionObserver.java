@@ -1,0 +1,27 @@
+package news.ui;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Hands each title live-data value to the callback stored by the latest like or collect click.
+ */
+public final class PendingActionObserver implements Observer {
+    public final NewsListFragment fragment;
+
+    public PendingActionObserver(NewsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        NewsListFragment f = this.fragment;
+        NewsListFragment listFragment = f;
+        String string = (String) t;
+        // The callback is not cleared here, so a later value runs it again.
+        if (null != listFragment.pendingAction) {
+            listFragment.pendingValue = string;
+            listFragment.pendingAction.run();
+        }
+
+    }
+}

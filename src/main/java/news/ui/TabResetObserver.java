@@ -1,0 +1,30 @@
+package news.ui;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Handles the "savaTab" event. On true it drops every tab page and reloads the categories, so the
+ * tabs are rebuilt from fresh data.
+ */
+public final class TabResetObserver implements Observer {
+    public final NewsTabFragment fragment;
+
+    public TabResetObserver(NewsTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        NewsTabFragment f = this.fragment;
+        NewsTabFragment tabFragment = f;
+        if ((Boolean) t) {
+            tabFragment.tabSegment.q();
+            // While this is null, onClick ignores the manager button until categories arrive
+            // again.
+            tabFragment.navType = null;
+            tabFragment.pagerAdapter.fragments.clear();
+            tabFragment.pagerAdapter.notifyDataSetChanged();
+            tabFragment.viewModel.loadCategories(false);
+        }
+    }
+}

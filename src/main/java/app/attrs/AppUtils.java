@@ -1,12 +1,12 @@
 package app.attrs;
 
-import app.holder.ActivityHolder;
-import app.util.DateFormats;
-import app.util.JsonUtils;
-import app.util.Logger2;
+import common.activity.ActivityHolder;
+import app.common.DateFormats;
+import app.common.JsonUtils;
+import app.log.Logger2;
 import app.util.SpanStringBuilder;
 import app.util.TextCheck;
-import app.resource.ResourceUtils;
+import app.resource.util.ResourceUtils;
 import app.base.BaseSupportFragment;
 import app.org.OrgParamHolder;
 

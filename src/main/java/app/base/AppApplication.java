@@ -35,7 +35,7 @@ import org.litepal.LitePal;
 
 import ui.kit.UiKit;
 import ui.kit.logs.Logger;
-import ui.kit.widget.DpUtil;
+import app.base.view.DpUtil;
 
 import utilcode.util.LogSettings;
 import utilcode.util.ThreadUtils;

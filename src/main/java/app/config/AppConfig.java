@@ -62,6 +62,8 @@ public class AppConfig {
     }
 
     public static String resolveBaseUrl() {
+        // A run on another host (the stand-in server, tests) names its server by this setting.
+        if (System.getProperty("app.baseUrl") != null) return System.getProperty("app.baseUrl");
         // ENV_DEV and unknown values keep this default.
         String baseUrl = "http://store-public-dev.example";
         switch (loadEnvironment()) {
@@ -92,6 +94,7 @@ public class AppConfig {
     }
 
     private static String resolveWossUrl(){
+        if (System.getProperty("app.baseUrl") != null) return System.getProperty("app.baseUrl") + "/woss";
         switch (loadEnvironment()){
             case ENV_PRE_PRODUCTION: return "https://pub2.example/woss";
             case ENV_DEV:return "http://store-public-dev.example/woss";

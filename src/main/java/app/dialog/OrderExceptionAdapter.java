@@ -9,7 +9,7 @@ import com.garrario.module_base.entity.ValidateItem;
 
 import app.ui.widget.DisplayUtils;
 
-import base.utils.ResourceUtils;
+import app.resource.util.ResourceUtils;
 
 /**
  *    desc   : 适配异常弹窗

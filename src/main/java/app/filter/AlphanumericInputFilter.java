@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.tools.android.util.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -21,7 +21,7 @@ public class AlphanumericInputFilter implements InputFilter {
      */
     @Override
     public CharSequence filter(CharSequence  source, int start, int end, Spanned dest, int dstart, int dend) {
-        if (RegexUtils.matches(REGEX_ALPHANUMERIC, source)) {
+        if (RegexUtils.isMatch(REGEX_ALPHANUMERIC, source)) {
             return source;
         }
         return "";

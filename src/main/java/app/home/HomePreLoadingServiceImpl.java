@@ -1,6 +1,6 @@
 package app.home;
 
-import app.common.ActivityHolder;
+import common.activity.ActivityHolder;
 import app.home.repository.CacheStoreMapper;
 import app.home.repository.ErrorFallbackFunction;
 import app.home.repository.JoinOrgPageListType;
@@ -9,7 +9,7 @@ import app.home.vm.HomeDataViewModel;
 import app.home.vm.JoinCheckCallback;
 import app.home.vm.JoinOrgListCallback;
 import app.home.vm.OrgViewModel;
-import app.json.JsonUtils;
+import app.common.JsonUtils;
 import app.offline.CacheRepository;
 import app.org.UserSession;
 import app.util.AppUtils;

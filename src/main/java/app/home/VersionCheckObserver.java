@@ -1,6 +1,6 @@
 package app.home;
 
-import app.common.ActivityHolder;
+import common.activity.ActivityHolder;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;

@@ -19,13 +19,11 @@ import java.util.concurrent.TimeUnit;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
-import o.b0.a.h_2;
-
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class HttpManager {
 
@@ -51,13 +49,12 @@ public class HttpManager {
      */
     public final void setupRetrofit(OkHttpClient client,String baseUrl) {
         Retrofit.Builder restAdapter=new Retrofit.Builder();
-        h_2 callAdapterFactory=new h_2(null,false);
-        restAdapter.e.add(callAdapterFactory);
+        restAdapter.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         Gson gson=new Gson();
         GsonConverterFactory factory=new GsonConverterFactory(gson);
-        restAdapter.d.add(factory);
+        restAdapter.addConverterFactory(factory);
         restAdapter.baseUrl(baseUrl);
-        restAdapter.callFactory=client;
+        restAdapter.callFactory(client);
         retrofit =restAdapter.build();
     }
 
@@ -77,28 +74,28 @@ public class HttpManager {
         RetrofitUrlManager urlManager = RetrofitUrlManager.getInstance();
         OkHttpClient.Builder builder = urlManager.with(new OkHttpClient.Builder());//对okHttpClient.Builder 缓存
         //------------binging------------
-        builder.a(new HeaderInterceptor());
-        builder.a(new TimeoutInterceptor());
-        builder.hostnameVerifier = new TrustAllHostnameVerifier();
+        builder.addInterceptor(new HeaderInterceptor());
+        builder.addInterceptor(new TimeoutInterceptor());
+        builder.hostnameVerifier(new TrustAllHostnameVerifier());
         //设置了默认的SSLSocketFactory
         builder.sslSocketFactory(AppUtils.getTlsSocketFactory());
-        builder.a(new TokenRefreshInterceptor());
-        builder.b(new SignInterceptor());
-        builder.b(new LoggingInterceptor());
+        builder.addInterceptor(new TokenRefreshInterceptor());
+        builder.addNetworkInterceptor(new SignInterceptor());
+        builder.addNetworkInterceptor(new LoggingInterceptor());
         File httpCacheDirectory = new File(AppUtils.context.getCacheDir(), "HttpCache");
         long SIZE_OF_CACHE = 10 * 1024 * 1024; // 10 MiB
-        builder.cache = new Cache(httpCacheDirectory, SIZE_OF_CACHE);
-        builder.w = Util.checkDuration("timeout", 10, TimeUnit.SECONDS);
-        builder.y = Util.checkDuration("timeout", 20, TimeUnit.SECONDS);
-        builder.x_2= Util.checkDuration("timeout", 20, TimeUnit.SECONDS);
+        builder.cache(new Cache(httpCacheDirectory, SIZE_OF_CACHE));
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
 
         Context appContext = DisplayUtils.context;
 
-        builder.proxy = Proxy.NO_PROXY;
+        builder.proxy(Proxy.NO_PROXY);
 
 
 
-        return new OkHttpClient(builder);
+        return builder.build();
     }
 
 

@@ -1,6 +1,6 @@
 package app.location;
 
-import a.h.a.a.Logger2;
+import app.log.Logger2;
 import a.u.a.RequestMode;
 
 import android.app.Activity;

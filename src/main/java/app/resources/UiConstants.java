@@ -1,6 +1,6 @@
 package app.resources;
 
-import uikit.ResourceUtils;
+import app.resource.util.ResourceUtils;
 
 import android.content.Context;
 

@@ -8,7 +8,7 @@ import app.socket.message.BaseMessage;
 import app.socket.message.MsgPayload;
 import app.socket.message.RoomMessage;
 
-import common.log.Logger2;
+import app.log.Logger2;
 
 import com.google.gson.Gson;
 

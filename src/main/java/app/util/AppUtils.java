@@ -5,7 +5,7 @@ import a.d.a.a.f.c_2;
 import a.d.b.o.UserDetailObserver;
 import a.d.b.o.UnreadObserver;
 import a.e0.a.a.c.a.d_2;
-import a.h.a.a.JsonUtils;
+import app.common.JsonUtils;
 import a.o0.a.x.q_2;
 import app.net.subscriber.SchedulerTransformer;
 import app.shop.request.ShopRepository;

@@ -11,7 +11,7 @@ import app.base.BaseViewModel;
 import app.org.UserSession;
 import app.me.network.MeApi;
 import app.network.request.ActivityApiHolder;
-import app.tools.android.util.JsonUtils;
+import app.common.JsonUtils;
 
 import com.garrario.module_base.entity.MyActivityReviewListBean;
 import com.garrario.module_base.entity.main.PageRecordList;

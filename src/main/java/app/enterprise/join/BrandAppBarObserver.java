@@ -16,7 +16,7 @@ import app.home.activity.brand.BrandTabClickListener;
 import app.home.fragment.brand.BrandHomeFragment;
 import app.news.fragment.NewsFragment;
 import app.router.PageRouter;
-import app.util.common.Logger2;
+import app.log.Logger2;
 import app.util.helper.CommonHelper;
 import app.util.holder.AppHolder;
 import support.content.ResourceCompat;

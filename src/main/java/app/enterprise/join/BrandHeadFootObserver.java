@@ -3,7 +3,7 @@ package app.enterprise.join;
 import androidx.lifecycle.Observer;
 
 import app.util.common.CacheHelper;
-import app.util.common.JsonUtils;
+import app.common.JsonUtils;
 import app.util.helper.CommonHelper;
 
 import com.garrario.module_base.entity.BrandPublicHeadFootBean;

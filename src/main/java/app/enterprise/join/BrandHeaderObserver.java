@@ -3,8 +3,8 @@ package app.enterprise.join;
 import androidx.lifecycle.Observer;
 
 import app.base.util.AppContextHolder;
-import app.base.util.JsonUtils;
-import app.base.util.Logger2;
+import app.common.JsonUtils;
+import app.log.Logger2;
 import app.util.AppUtils;
 
 import com.garrario.module_base.entity.BrandPublicHeadFootBean;

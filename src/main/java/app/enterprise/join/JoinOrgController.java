@@ -23,9 +23,9 @@ import java.util.List;
 import java.util.Objects;
 
 import app.common.kit.ext.ExtUtils;
-import app.tools.lib.util.JsonUtils;
-import app.tools.lib.util.RegexUtils;
-import app.support.utils.ResourceUtils;
+import app.common.JsonUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import app.resource.util.ResourceUtils;
 import app.modules.base.AppUtils;
 import app.modules.base.common.ContextHolder;
 import app.shop.web.CommonUtils;
@@ -238,7 +238,7 @@ public class JoinOrgController {
                 id = this.joinParam.getLinkPhone();
                 // Pattern: 11 characters, a leading 1, one character from the bracket set, then
                 // nine digits.
-                if (!TextUtils.isEmpty(id) && RegexUtils.matches("^[1][3,4,5,6,7,8,9][0-9]{9}$", id)) {
+                if (!TextUtils.isEmpty(id) && RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", id)) {
                     return true;
                 } else {
                     this.activity.shortToast(cn.rongcloud.im.R.string.base_ed_phone_tip);

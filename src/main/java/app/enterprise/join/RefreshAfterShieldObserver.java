@@ -2,7 +2,7 @@ package app.enterprise.join;
 
 import androidx.lifecycle.Observer;
 
-import app.util.common.Logger2;
+import app.log.Logger2;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package app.home.affiliates;
 
 import a.a.a.a.a.a_2;
 
-import app.common.kit.ResourceUtils;
+import app.resource.util.ResourceUtils;
 import app.core.base.AppUtils;
 import app.base.BaseQuickRefreshStatusFragment;
 import app.org.OrgParamHolder;

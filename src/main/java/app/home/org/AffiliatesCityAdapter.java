@@ -7,7 +7,7 @@ import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.entity.AffiliatesDistributedBean;
 
 import a.a.a.a.a.b.b_2;
-import app.common.ResourceUtils;
+import app.resource.util.ResourceUtils;
 import app.shop.web.CommonUtils;
 import app.ui.widget.DisplayUtils;
 

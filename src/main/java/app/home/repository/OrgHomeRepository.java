@@ -2,7 +2,7 @@ package app.home.repository;
 
 import app.base.HttpRequestHelper;
 import app.home.api.HomeApi;
-import app.json.JsonUtils;
+import app.common.JsonUtils;
 import app.offline.CacheRepository;
 import app.org.UserSession;
 import app.util.AppUtils;

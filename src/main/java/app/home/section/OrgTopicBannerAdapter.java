@@ -1,7 +1,7 @@
 package app.home.section;
 
 import app.attrs.AppUtils;
-import app.base.ResourceUtils;
+import app.resource.util.ResourceUtils;
 import app.base.view.DpUtil;
 import app.ui.widget.DisplayUtils;
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import a.u0.a.b.b_2;
 import app.attrs.AppUtils;
-import app.common.view.DpUtil;
+import app.base.view.DpUtil;
 import app.ui.widget.DisplayUtils;
 
 /**

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.common.AppContextHolder;
+import app.base.util.AppContextHolder;
 import app.common.JsonUtils;
-import app.common.Logger2;
+import app.log.Logger2;
 import app.shop.web.AdvertManager;
 import app.util.CommonUtils;
 

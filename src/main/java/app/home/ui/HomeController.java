@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.activity.ActivityHolder;
+import common.activity.ActivityHolder;
 import app.attrs.AppUtils;
 import app.base.BaseSupportFragment;
-import app.common.AppContextHolder;
+import app.base.util.AppContextHolder;
 import app.common.JsonUtils;
 import app.config.AppConfig;
 import app.home.enterprise.EnterpriseHomeFragment;

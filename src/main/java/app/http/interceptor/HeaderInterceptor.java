@@ -1,7 +1,7 @@
 package app.http.interceptor;
 
-import common.context.ActivityHolder;
-import common.utils.AppContextHolder;
+import common.activity.ActivityHolder;
+import app.base.util.AppContextHolder;
 import app.AppUtils;
 import app.org.UserSession;
 

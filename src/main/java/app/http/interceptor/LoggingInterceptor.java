@@ -6,7 +6,6 @@ import app.ui.widget.DisplayUtils;
 import android.content.Context;
 
 import com.orhanobut.logger.Logger;
-import com.orhanobut.logger.LoggerPrinter;
 import com.tencent.bugly.crashreport.BuglyLog;
 
 import java.io.EOFException;
@@ -22,9 +21,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealConnection;
+import okhttp3.Connection;
 import okhttp3.internal.http.HttpHeaders;
-import okhttp3.internal.http.RealInterceptorChain;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -42,13 +40,13 @@ public class LoggingInterceptor implements Interceptor {
     public static boolean isPlaintext(Buffer buffer) {
         try {
             Buffer prefix = new Buffer();
-            long byteCount = buffer.size < 64 ? buffer.size : 64;
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
             buffer.copyTo(prefix, 0, byteCount);
             for (int i = 0; i < 16; i++) {
-                if (prefix.z0()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.s();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }
@@ -65,26 +63,26 @@ public class LoggingInterceptor implements Interceptor {
     }
 
     public final String requestUrl(Request request) {
-        return " " + request.url.i;
+        return " " + request.url();
     }
 
     public final String responseUrl(Response response) {
-        return " " + response.request.url.i;
+        return " " + response.request().url();
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         final boolean logHeaders = true;
-        Request request = ((RealInterceptorChain) chain).request;
-        String url = request.url.i;
-        RequestBody requestBody = request.body;
+        Request request = chain.request();
+        String url = request.url().toString();
+        RequestBody requestBody = request.body();
         boolean hasRequestBody = requestBody != null;
 
-        RealConnection connection = ((RealInterceptorChain) chain).connection;
+        Connection connection = chain.connection();
 
 
-        String requestStartMessage = "<-- \u5f00\u542f\u8bf7\u6c42 " + request.method + ' ' + request.url
-                + (connection != null ? " " + connection.g : "");
+        String requestStartMessage = "<-- \u5f00\u542f\u8bf7\u6c42 " + request.method() + ' ' + request.url()
+                + (connection != null ? " " + connection.protocol() : "");
 
 
         log(!logHeaders && hasRequestBody
@@ -92,7 +90,7 @@ public class LoggingInterceptor implements Interceptor {
                 : requestStartMessage);
 
         if (logHeaders) {
-            Headers requestHeaders = request.headers;
+            Headers requestHeaders = request.headers();
             out.setLength(0);
             out.append("-----------------------------------------");
             out.append("start-->printRequestHeaders");
@@ -111,9 +109,9 @@ public class LoggingInterceptor implements Interceptor {
 
             log(out.toString());
             if (!hasRequestBody || url.contains(AppConfig.wossUrl)) {
-                log("--> END \u5b8c\u6210\u8bf7\u6c42 " + request.method + requestUrl(request));
-            } else if (hasEncodedContent(request.headers)) {
-                log("--> END \u5b8c\u6210\u8bf7\u6c42 " + request.method + requestUrl(request) + " (encoded body omitted)");
+                log("--> END \u5b8c\u6210\u8bf7\u6c42 " + request.method() + requestUrl(request));
+            } else if (hasEncodedContent(request.headers())) {
+                log("--> END \u5b8c\u6210\u8bf7\u6c42 " + request.method() + requestUrl(request) + " (encoded body omitted)");
             } else {
                 Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
@@ -126,10 +124,10 @@ public class LoggingInterceptor implements Interceptor {
                 String urlOrigin = requestUrl(request);
                 if (isPlaintext(buffer)) {
                     log("RequestBody\uff1a" + urlOrigin + "\u7684RequestBody\u662f\uff1a" + buffer.readString(charset));
-                    log("--> END \u5b8c\u6210\u8bf7\u6c42 " + request.method + urlOrigin
+                    log("--> END \u5b8c\u6210\u8bf7\u6c42 " + request.method() + urlOrigin
                             + " (" + requestBody.contentLength() + "-byte body)");
                 } else {
-                    log("--> END \u5b8c\u6210\u8bf7\u6c42 " + request.method + urlOrigin
+                    log("--> END \u5b8c\u6210\u8bf7\u6c42 " + request.method() + urlOrigin
                             + " (binary " + requestBody.contentLength() + "-byte body omitted)");
                 }
             }
@@ -139,22 +137,21 @@ public class LoggingInterceptor implements Interceptor {
         long startNs = System.nanoTime();
         Response response;
         try {
-            RealInterceptorChain realChain = (RealInterceptorChain) chain;
-            response = realChain.proceed(request, realChain.streamAllocation, realChain.httpCodec, realChain.connection);
+            response = chain.proceed(request);
         } catch (Exception e) {
             log("<-- HTTP FAILED: " + e + requestUrl(request));
             throw e;
         }
         long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
 
-        ResponseBody responseBody = response.body;
+        ResponseBody responseBody = response.body();
         long contentLength = responseBody.contentLength();
         String bodySize = contentLength != -1 ? contentLength + "-byte" : "unknown-length";
-        log("<-- \u8bf7\u6c42\u7ed3\u679c\uff1a" + response.code
-                + (response.message.isEmpty() ? "" : " " + response.message) + ' ' + response.request.url
+        log("<-- \u8bf7\u6c42\u7ed3\u679c\uff1a" + response.code()
+                + (response.message().isEmpty() ? "" : " " + response.message()) + ' ' + response.request().url()
                 + " (" + tookMs + "ms" + (!logHeaders ? ", " + bodySize + " body" : "") + ')');
         if (logHeaders) {
-            Headers resHeaders = response.headers;
+            Headers resHeaders = response.headers();
             out.setLength(0);
             out.append("-----------------------------------------");
             out.append("start-->printResponseHeaders");
@@ -172,18 +169,18 @@ public class LoggingInterceptor implements Interceptor {
             if (!HttpHeaders.hasBody(response)) {
                 //判断有没有body
                 log("<-- END HTTP \u7ed3\u675f\u672c\u6b21\u901a\u8baf" + responseUrl(response));
-            } else if (hasEncodedContent(response.headers)) {
+            } else if (hasEncodedContent(response.headers())) {
                 //是否编码
                 log("<-- END HTTP \u7ed3\u675f\u672c\u6b21\u901a\u8baf" + responseUrl(response) + " (encoded body omitted)");
             } else {
                 BufferedSource source = responseBody.source();
-                source.b(Long.MAX_VALUE); // Buffer the entire body.
-                Buffer buff = source.A();
+                source.request(Long.MAX_VALUE); // Buffer the entire body.
+                Buffer buff = source.buffer();
 
                 //可能编码是Content-Encoding为 gzip压缩方式,原始 body大小
                 Long gzippedLength = null;
-                if ("gzip".equalsIgnoreCase(response.headers.get("Content-Encoding"))) {
-                    gzippedLength = buff.size;
+                if ("gzip".equalsIgnoreCase(response.headers().get("Content-Encoding"))) {
+                    gzippedLength = buff.size();
                     GzipSource gzippedResponseBody = null;
                     try {
                         gzippedResponseBody = new GzipSource(buff.clone());
@@ -191,14 +188,14 @@ public class LoggingInterceptor implements Interceptor {
                         buff.writeAll(gzippedResponseBody);
                     } finally {
                         if (gzippedResponseBody != null) {
-                            gzippedResponseBody.d.close();
+                            gzippedResponseBody.close();
                         }
                     }
                 }
                 if (!isPlaintext(buff)) {
                     log("");
                     log("<-- END HTTP \u7ed3\u675f\u672c\u6b21\u901a\u8baf" + responseUrl(response)
-                            + " (binary " + buff.size + "-byte body omitted)");
+                            + " (binary " + buff.size() + "-byte body omitted)");
                 } else {
 
                     MediaType contentType = responseBody.contentType();
@@ -206,42 +203,25 @@ public class LoggingInterceptor implements Interceptor {
                     if (contentType != null) {
                         charset = contentType.charset(UTF8);
                     }
-                    if (response.body.contentLength() != 0) {
+                    if (response.body().contentLength() != 0) {
 
                         log("");
                         String json = "{\"\u4ee5\u4e0b\u662f\u4fee\u9970\u540e\u7684ResponseBody\u5185\u5bb9\":\"\","
-                                + "\"url\":\"" + response.request.url + "\","
+                                + "\"url\":\"" + response.request().url() + "\","
                                 + "\"content\":"
                                 + buff.clone().readString(charset)
                                 + "}";
                         //===========================
-                        LoggerPrinter printer = Logger.printer;
-                        printer.localTag.set("OkHttp");
-                        if (a.e0.a.a.g.i.a_2.x(json)) {
-                            printer.a("Empty/Null json content");
-                        } else {
-                            try {
-                                String trimmed = json.trim();
-                                if (trimmed.startsWith("{")) {
-                                    printer.a(new JSONObject(trimmed).toString(2));
-                                } else if (trimmed.startsWith("[")) {
-                                    printer.a(new JSONArray(trimmed).toString(2));
-                                } else {
-                                    printer.c(6, null, "Invalid Json");
-                                }
-                            } catch (JSONException e) {
-                                printer.c(6, null, "Invalid Json");
-                            }
-                        }
+                        Logger.t("OkHttp").json(json);
                         //===========================
                     }
 
                     if (gzippedLength != null) {
                         log("<-- END HTTP \u7ed3\u675f\u672c\u6b21\u901a\u8baf" + responseUrl(response)
-                                + " (" + buff.size + "-byte, " + gzippedLength + "-gzipped-byte body)");
+                                + " (" + buff.size() + "-byte, " + gzippedLength + "-gzipped-byte body)");
                     } else {
                         log("<-- END HTTP \u7ed3\u675f\u672c\u6b21\u901a\u8baf" + responseUrl(response)
-                                + " (" + buff.size + "-byte body)");
+                                + " (" + buff.size() + "-byte body)");
                     }
                 }
             }

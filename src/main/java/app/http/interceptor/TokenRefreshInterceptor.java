@@ -1,7 +1,7 @@
 package app.http.interceptor;
 
-import common.utils.AppContextHolder;
-import common.utils.JsonUtils;
+import app.base.util.AppContextHolder;
+import app.common.JsonUtils;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package app.live.event;
 
-import app.common.AppContextHolder;
+import app.base.util.AppContextHolder;
 import app.live.room.HotVideoListViewModel;
 import app.util.AppUtils;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
 
-import app.common.AppContextHolder;
+import app.base.util.AppContextHolder;
 import app.common.JsonUtils;
 
 import app.ui.widget2.FooterView;

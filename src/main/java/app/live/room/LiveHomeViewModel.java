@@ -11,7 +11,7 @@ import app.live.repository.LiveRepository;
 import app.http.HttpException;
 import app.net.subscriber.BaseSubscriber;
 import app.offline.DislikeRepository;
-import app.resource.ResourceUtils;
+import app.resource.util.ResourceUtils;
 import app.ui.widget.DisplayUtils;
 import app.util.CommonUtils;
 

@@ -1,6 +1,6 @@
 package app.live.util;
 
-import app.common.Logger2;
+import app.log.Logger2;
 import app.live.room.LiveRoomViewModel;
 
 import android.net.ConnectivityManager;

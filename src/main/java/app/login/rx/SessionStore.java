@@ -1,6 +1,6 @@
 package app.login.rx;
 
-import app.framework.android.common.holder.ActivityHolder;
+import common.activity.ActivityHolder;
 import app.base.HttpRequestHelper;
 import app.org.UserSession;
 import app.module.base.storage.kv.KeyValueStore;

@@ -16,7 +16,7 @@ import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 import app.base.BaseMvvmFragment;
 import app.network.request.NoveltyApiHolder;
 import app.org.UserSession;
-import app.res.ResourceUtils;
+import app.resource.util.ResourceUtils;
 import app.shop.web.CommonUtils;
 import app.util.AppUtils;
 import app.viewmodel.AccountRequest;

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import app.attrs.AppUtils;
 import app.base.BaseMvvmFragment;
 import app.filter.AlphanumericInputFilter;
-import app.regex.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import app.shop.cache.RsaEncryptor;
 import app.shop.web.CommonUtils;
 import app.viewmodel.UserViewModel;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.blankj.utilcode.util.ToastUtils;
 import com.pribevel.yunzhiniao.R;
 
-import app.res.ResourceUtils;
+import app.resource.util.ResourceUtils;
 import app.ui.widget.ViewBackgroundHelper;
 
 /**

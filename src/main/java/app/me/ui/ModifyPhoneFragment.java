@@ -18,7 +18,7 @@ import java.util.HashMap;
 import app.base.BaseMvvmFragment;
 import app.network.request.NoveltyApiHolder;
 import app.org.UserSession;
-import app.regex.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import app.shop.cache.RsaEncryptor;
 import app.ui.widget.CountDownHelper;
 import app.util.AppUtils;

@@ -1,8 +1,8 @@
 package app.nearby.shop;
 
-import app.common.util.ResourceUtils;
+import app.resource.util.ResourceUtils;
 import app.common.util.adapter.FragmentListPagerAdapter;
-import app.data.local.prefs.AppContextHolder;
+import app.base.util.AppContextHolder;
 import app.mall.base.AppUtils;
 import app.offline.CacheRepository;
 import app.shop.web.CommonUtils;

@@ -1,7 +1,7 @@
 package app.net.subscriber;
 
-import common.utils.Logger2;
-import common.res.ResourceUtils;
+import app.log.Logger2;
+import app.resource.util.ResourceUtils;
 import common.json.ResponseParseException;
 
 import app.base.BaseViewModel;

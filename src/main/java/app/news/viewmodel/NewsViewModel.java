@@ -1,7 +1,7 @@
 package app.news.viewmodel;
 
 import app.util.AppUtils;
-import app.data.json.parse.JsonUtils;
+import app.common.JsonUtils;
 import app.base.BaseViewModel;
 import app.net.subscriber.BaseSubscriber;
 import app.org.UserSession;

@@ -1,6 +1,6 @@
 package app.share.ui;
 
-import app.common.Logger2;
+import app.log.Logger2;
 import app.util.AppUtils;
 
 import android.text.TextUtils;

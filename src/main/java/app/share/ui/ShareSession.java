@@ -1,7 +1,7 @@
 package app.share.ui;
 
 import app.common.JsonUtils;
-import app.common.Logger2;
+import app.log.Logger2;
 import app.config.AppConfig;
 import app.org.UserSession;
 import app.util.AppUtils;

@@ -23,7 +23,7 @@ import java.util.List;
 import a.u0.a.b.b_2;
 import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
-import app.util.view.DpUtil;
+import app.base.view.DpUtil;
 
 /**
  * Banner pages for the home topic. Focus type "2" shows a muted video, and any other type shows a

@@ -15,7 +15,7 @@ import java.util.List;
 import a.a.a.a.a.a_2;
 import app.attrs.AppUtils;
 import app.helper.TextHelper;
-import app.util.ResourceUtils;
+import app.resource.util.ResourceUtils;
 
 /**
  * Binds a HomeTopicProductBean row to shop_item_binder_commodity_simple. TopicProductGridAdapter

@@ -15,7 +15,7 @@ import java.util.List;
 import app.attrs.AppUtils;
 import app.helper.TextHelper;
 import app.ui.widget.DisplayUtils;
-import app.util.ResourceUtils;
+import app.resource.util.ResourceUtils;
 
 /**
  * Grid version of the topic products. Each cell is a third of the screen wide and 170dp tall, and

@@ -3,7 +3,7 @@ package app.shop.cache;
 import app.ui.widget.DisplayUtils;
 
 import common.activity.ActivityHolder;
-import common.utils.Logger2;
+import app.log.Logger2;
 
 import image.loader.ImageLoader;
 import image.loader.ImageRequest;

@@ -30,9 +30,9 @@ import app.shop.binder.detail.DetailTitleBinder;
 import app.shop.binder.detail.DetailVideoBinder;
 import app.shop.binder.detail.RichTextDetailBinder;
 import app.shop.home.binder.ProductBinder;
-import app.common.util.json.JsonUtils;
+import app.common.JsonUtils;
 import app.support.util.helper.CommonUtils;
-import app.res.util.ResourceUtils;
+import app.resource.util.ResourceUtils;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import app.common.core.util.AppUtils;
-import app.data.json.util.JsonUtils;
+import app.common.JsonUtils;
 import app.net.subscriber.BaseSubscriber;
 import app.base.BaseViewModel;
 import app.shop.request.ShopRepository;

@@ -1,7 +1,7 @@
 package app.shop.sku;
 
-import common.resource.ResourceUtils;
-import common.json.JsonUtils;
+import app.resource.util.ResourceUtils;
+import app.common.JsonUtils;
 
 import android.content.Context;
 import android.view.View;

@@ -1,7 +1,7 @@
 package app.shop.topic;
 
-import app.lib.common.util.AppContextHolder;
-import app.lib.common.util.JsonUtils;
+import app.base.util.AppContextHolder;
+import app.common.JsonUtils;
 import app.attrs.AppUtils;
 import app.ui.widget.ViewBackgroundHelper;
 import app.shop.observer.HeadFootResultCallback;

@@ -7,7 +7,7 @@ import app.shop.cache.SecurePrefs;
 import com.garrario.module_base.entity.PrivateDomainListBean;
 import com.garrario.module_base.entity.ShopParam;
 
-import common.utils.JsonUtils;
+import app.common.JsonUtils;
 
 public class ShopParamHelper {
 

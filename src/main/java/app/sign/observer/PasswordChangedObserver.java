@@ -1,6 +1,6 @@
 package app.sign.observer;
 
-import app.common.util.ResourceUtils;
+import app.resource.util.ResourceUtils;
 import app.ui.widget.ViewBackgroundHelper;
 
 import androidx.lifecycle.Observer;

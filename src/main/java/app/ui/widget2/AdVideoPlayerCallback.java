@@ -12,7 +12,7 @@ import cn.rongcloud.im.R;
 
 import com.garrario.module_base.view.widget.AdSampleCoverVideo;
 
-import common.log.Logger2;
+import app.log.Logger2;
 import player.core.BackPressHandler;
 import player.core.callback.VideoPlayerCallback;
 

@@ -24,7 +24,7 @@ import cn.rongcloud.im.R;
 import com.garrario.module_base.entity.BaseStyleBean;
 import com.garrario.module_base.entity.Footer;
 
-import common.util.ActivityHolder;
+import common.activity.ActivityHolder;
 
 import java.util.List;
 

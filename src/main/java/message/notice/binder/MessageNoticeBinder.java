@@ -2,7 +2,7 @@ package message.notice.binder;
 
 import app.core.base.AppUtils;
 
-import app.helper.common.util.JsonUtils;
+import app.common.JsonUtils;
 
 import android.widget.ImageView;
 

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.common.kit.ext.ExtUtils;
-import app.tools.lib.util.JsonUtils;
+import app.common.JsonUtils;
 import app.home.repository.OrgHomeRepository;
 import app.home.vm.enterprise.EnterpriseViewModel;
 import app.home.vm.enterprise.JoinOrgPageCallback;

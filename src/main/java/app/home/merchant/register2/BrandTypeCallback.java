@@ -8,7 +8,7 @@ import com.pribevel.yunzhiniao.R;
 
 import java.util.Objects;
 
-import common.util.ResourceUtils;
+import app.resource.util.ResourceUtils;
 
 /**
  * Writes a brand-type pick back into the row's text view, then re-checks whether the company page

@@ -10,7 +10,7 @@ import com.pribevel.yunzhiniao.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.util.ResourceUtils;
+import app.resource.util.ResourceUtils;
 
 /**
  * Opens a two-row bottom dialog for choosing a brand type and hands the pick to BrandTypeCallback.

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import common.util.ResourceUtils;
+import app.resource.util.ResourceUtils;
 
 /**
  * Second registration step. It collects applicant type, identity, management type, branch and job,

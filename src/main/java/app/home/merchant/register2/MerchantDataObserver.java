@@ -18,7 +18,7 @@ import com.garrario.module_home.entity.enterprise.MerJoinParam;
 
 import java.util.List;
 
-import common.util.ResourceUtils;
+import app.resource.util.ResourceUtils;
 
 /**
  * When a ShowSaveEvent arrives, refills the company page from the saved join parameters. The event

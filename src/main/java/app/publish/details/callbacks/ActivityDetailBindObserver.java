@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
-import app.common.lang.util.DateFormats;
-import app.common.lang.util.Logger2;
+import app.common.DateFormats;
+import app.log.Logger2;
 import app.main.base.AppUtils;
 import app.ui.widget.DisplayUtils;
 import app.shop.web.CommonUtils;

@@ -3,7 +3,7 @@ package app.publish.details.callbacks;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.common.lang.util.JsonUtils;
+import app.common.JsonUtils;
 import app.common.lang.util.PreferenceStore;
 import app.ui.widget2.FooterView;
 import app.shop.web.CommonUtils;

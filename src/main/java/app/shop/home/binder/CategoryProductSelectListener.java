@@ -1,7 +1,7 @@
 package app.shop.home.binder;
 
 import app.common.text.util.StringHelper;
-import app.log.core.util.Logger2;
+import app.log.Logger2;
 import app.shop.adapter.CategoryBannerAdapter2;
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.BaseAdapter2;
 import app.adapter.listener.OnItemClickListener;
 import app.adapter.provider.ItemProvider;
-import app.base.ActivityHolder;
+import common.activity.ActivityHolder;
 import app.router.ARouterHelper;
 import app.shop.adapter.CategoryAdapter;
 import app.shop.adapter.CategoryBannerAdapter;

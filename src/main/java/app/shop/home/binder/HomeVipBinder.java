@@ -1,7 +1,7 @@
 package app.shop.home.binder;
 
 import app.generated.code.outline.OutlineSupport;
-import app.logging.core.api.Logger2;
+import app.log.Logger2;
 import app.mall.base.AppUtils;
 import app.ui.widget.ViewBackgroundHelper;
 import app.ui.widget2.SectionItemDecoration;

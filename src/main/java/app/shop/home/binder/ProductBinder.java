@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.adapter.provider.ItemProvider;
 import app.attrs.AppUtils;
-import app.res.ResourceUtils;
+import app.resource.util.ResourceUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;

@@ -1,6 +1,6 @@
 package com.garrario.module_base.entity;
 
-import app.util.json.helper.JsonUtils;
+import app.common.JsonUtils;
 
 public class LandingInfoBean {
     private String content;

@@ -1,6 +1,6 @@
 package com.garrario.module_base.entity;
 
-import app.json.convert.core.JsonUtils;
+import app.common.JsonUtils;
 import app.config.AppConfig;
 
 import android.text.TextUtils;

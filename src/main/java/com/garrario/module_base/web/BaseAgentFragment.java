@@ -8,7 +8,7 @@ import app.web.bridge.FragmentChromeClient;
 import app.web.bridge.FragmentWebClient;
 import app.web.bridge.JsBridge;
 import app.web.bridge.SaveImageRunnable;
-import lib.tools.common.util.Logger2;
+import app.log.Logger2;
 import lib.tools.common.util.ThreadPools;
 import lib.web.agent.AgentWeb;
 import lib.web.agent.CookieManager;

@@ -1,6 +1,6 @@
 package com.garrario.module_live.activity;
 
-import app.common.data.prefs.AppContextHolder;
+import app.base.util.AppContextHolder;
 import app.base.BaseQuickListFragment;
 import app.shop.web.EmojiFilter;
 import app.live.event.DeleteHistoryClickListener;

@@ -30,7 +30,7 @@ import app.live.room.HomeItemCallback;
 import com.app.live.room.JoinRoomCallback;
 import app.live.room.LiveRoomViewModel;
 import app.util.AppUtils;
-import com.helper.core.util.KeyboardHelper;
+import app.helper.input.util.KeyboardHelper;
 import com.network.core.util.RxHelper;
 import io.reactivex.Observable;
 

@@ -3,7 +3,7 @@ package com.garrario.module_live.entity;
 import app.socket.message.BaseMessage;
 import app.socket.message.ConnectionInfo;
 import app.socket.message.RoomMessage;
-import com.helper.core.util.JsonUtils;
+import app.common.JsonUtils;
 
 public class LiveUIMessage {
 

@@ -1,6 +1,6 @@
 package com.garrario.module_live.widget;
 
-import app.common.log.util.Logger2;
+import app.log.Logger2;
 
 import android.app.Activity;
 import android.content.Context;

@@ -9,8 +9,8 @@ import app.protocol.ProtocolDialog;
 import app.welcome.SlideHelper;
 import app.factory.GuideViewModelFactory;
 import app.general.util.common.CommonUtils;
-import app.helper.util.common.AppContextHolder;
-import app.support.android.helper.graphics.extension.layout.DpUtil;
+import app.base.util.AppContextHolder;
+import app.base.view.DpUtil;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -18,10 +18,10 @@ import app.welcome.WelcomeSkipListener;
 import app.welcome.WelcomeTimerConsumer;
 import app.welcome.WelcomeVoiceClickListener;
 import app.factory.GuideViewModelFactory;
-import app.frame.util.view.click.ActivityHolder;
+import common.activity.ActivityHolder;
 import app.general.util.common.CommonUtils;
-import app.helper.util.common.AppContextHolder;
-import app.helper.util.common.Logger2;
+import app.base.util.AppContextHolder;
+import app.log.Logger2;
 import app.lifecycle.manager.BackPressHandler;
 
 import android.content.Context;

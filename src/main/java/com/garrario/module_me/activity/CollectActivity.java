@@ -2,7 +2,7 @@ package com.garrario.module_me.activity;
 
 import app.attrs.AppUtils;
 import app.base.BaseActivity;
-import app.core.ActivityHolder;
+import common.activity.ActivityHolder;
 import app.footprint.collect.FootprintListFragment;
 import app.pager.TabPagerAdapter;
 import app.shop.web.CommonUtils;

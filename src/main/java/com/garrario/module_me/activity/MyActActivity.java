@@ -2,7 +2,7 @@ package com.garrario.module_me.activity;
 
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
-import app.core.ActivityHolder;
+import common.activity.ActivityHolder;
 import app.me.callback.ActTabObserver;
 import app.pager.TabPagerAdapter;
 import app.shop.web.CommonUtils;

@@ -1,7 +1,7 @@
 package com.garrario.module_me.activity;
 
 import app.base.BaseMvpFragment;
-import app.core.ActivityHolder;
+import common.activity.ActivityHolder;
 import app.me.callback.BillDataObserver;
 import app.me.callback.BillSizeObserver;
 import me.callbacks.bill.BillListFragment;

@@ -1,7 +1,7 @@
 package com.garrario.module_me.activity;
 
 import app.recycler.adapter.base.core.BaseAdapter2;
-import app.json.util.convert.JsonUtils;
+import app.common.JsonUtils;
 import app.module.base.AppUtils;
 import app.base.BaseQuickListFragment;
 import app.me.adapter.BrandDomainAdapter;

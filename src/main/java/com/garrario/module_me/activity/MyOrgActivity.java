@@ -1,6 +1,6 @@
 package com.garrario.module_me.activity;
 
-import app.json.util.convert.JsonUtils;
+import app.common.JsonUtils;
 import app.module.base.AppUtils;
 import app.base.BaseQuickListFragment;
 import app.me.adapter2.JoinOrgAdapter;

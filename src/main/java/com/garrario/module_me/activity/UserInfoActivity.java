@@ -20,8 +20,8 @@ import app.me.callback.UserInfoPickListener;
 import app.core.me.repository.MeRepository;
 import app.core.me.viewmodel.RequestObserver;
 import app.viewmodel.UserViewModel;
-import app.helper.util.common.JsonUtils;
-import app.helper.util.common.KeyboardHelper;
+import app.common.JsonUtils;
+import app.helper.input.util.KeyboardHelper;
 import g.b.b_2;
 
 import android.Manifest;

@@ -20,7 +20,7 @@ import app.shop.observer.BadgeViewModel;
 import app.shop.observer.BlankStringCallback;
 import app.shop.observer.EmptyStringCallback;
 import app.shop.web.CommonUtils;
-import com.json.util.core.JsonUtils;
+import app.common.JsonUtils;
 import com.recycler.adapter.quick.base.ListAdapter;
 import com.video.player.VideoPlayerManager;
 import com.web.core.WebController;

@@ -19,8 +19,8 @@ import app.shop.observer.HelpViewModel;
 import app.shop.request.ShopRepository;
 import app.refresh.layout.smart.api.RefreshEvent;
 import app.util.AppUtils;
-import app.util.common.helper.AppContextHolder;
-import app.util.common.helper.JsonUtils;
+import app.base.util.AppContextHolder;
+import app.common.JsonUtils;
 import app.util.common.helper.Logger;
 import reactive.stream.Stream;
 

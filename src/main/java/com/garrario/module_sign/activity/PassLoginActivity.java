@@ -10,7 +10,7 @@ import app.sign.observer.JumpGuideObserver;
 import app.sign.observer.PassLoginFinishObserver;
 import app.login.ui.LoginCallback;
 import app.login.ui.LoginViewModel;
-import app.regex.core.util.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import app.route.core.util.launcher.ARouterHelper;
 
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.garrario.module_sign.activity;
 
-import app.check.text.util.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.ui.widget.CountDownHelper;
@@ -210,7 +210,7 @@ public class ResetPasswordActivity extends BaseMvpFragment<LoginViewModel>
             String password = AppUtils.getTrimmedText(passwordInput);
             // Requires 11 digits with a leading 1 and a second digit from 3 to 9. For example
             // 13812345678 passes and 12812345678 fails.
-            if (TextUtils.isEmpty(phone) || !RegexUtils.matches("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
+            if (TextUtils.isEmpty(phone) || !RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
                 shortToast(getString(cn.rongcloud.im.R.string.base_ed_phone_tip));
                 phoneInput.setBackground(getResources().getDrawable(cn.rongcloud.im.R.drawable.base_sign_line_red));
                 return;
@@ -233,7 +233,7 @@ public class ResetPasswordActivity extends BaseMvpFragment<LoginViewModel>
             }
             // The password must be 6 to 18 ASCII letters or digits and must not be all digits or
             // all letters. "abc123" passes; "123456", "abcdef" and "abc12!" fail.
-            if (!RegexUtils.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,18}$", password)) {
+            if (!RegexUtils.isMatch("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,18}$", password)) {
                 ToastUtils.b(cn.rongcloud.im.R.string.set_password_right_char_type);
                 passwordArea.setBackground(getResources().getDrawable(cn.rongcloud.im.R.drawable.base_sign_line_red));
                 return;
@@ -245,7 +245,7 @@ public class ResetPasswordActivity extends BaseMvpFragment<LoginViewModel>
         } else if (id == com.pribevel.yunzhiniao.R.id.bt_countdown) {
             // Requesting a code checks only the phone. The result arrives through the
             // getCodeResult observer.
-            if (TextUtils.isEmpty(phone) || !RegexUtils.matches("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
+            if (TextUtils.isEmpty(phone) || !RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
                 shortToast(getString(cn.rongcloud.im.R.string.base_ed_phone_tip));
                 phoneInput.setBackground(getResources().getDrawable(cn.rongcloud.im.R.drawable.base_sign_line_red));
                 return;

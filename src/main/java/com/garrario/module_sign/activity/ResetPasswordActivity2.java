@@ -1,6 +1,6 @@
 package com.garrario.module_sign.activity;
 
-import app.check.text.util.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import app.org.UserSession;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
@@ -210,7 +210,7 @@ public class ResetPasswordActivity2 extends BaseMvpFragment<LoginViewModel>
             }
             // 6 to 18 ASCII letters or digits, not all digits and not all letters. "abc123"
             // passes; "123456" fails.
-            if (!RegexUtils.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,18}$", password)) {
+            if (!RegexUtils.isMatch("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,18}$", password)) {
                 ToastUtils.b(cn.rongcloud.im.R.string.set_password_right_char_type);
                 return;
             }
@@ -229,7 +229,7 @@ public class ResetPasswordActivity2 extends BaseMvpFragment<LoginViewModel>
         } else if (id == com.pribevel.yunzhiniao.R.id.bt_countdown) {
             // TextUtils.isEmpty also catches a null session phone, so no code request is sent
             // without a number.
-            if (TextUtils.isEmpty(phone) || !RegexUtils.matches("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
+            if (TextUtils.isEmpty(phone) || !RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
                 shortToast(getString(cn.rongcloud.im.R.string.base_ed_phone_tip));
                 return;
             }

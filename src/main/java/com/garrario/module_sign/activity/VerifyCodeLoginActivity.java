@@ -1,10 +1,10 @@
 package com.garrario.module_sign.activity;
 
-import app.common.view.click.util.ActivityHolder;
+import common.activity.ActivityHolder;
 import app.country.picker.model.CountryCode;
 import app.country.picker.model.Language;
 import app.helper.input.util.KeyboardHelper;
-import app.helper.input.util.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import app.shop.web.CommonUtils;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
@@ -162,7 +162,7 @@ public class VerifyCodeLoginActivity extends BaseMvpFragment<LoginViewModel> imp
         if (id == R.id.bt_countdown) {
             // The same phone pattern is checked again before login. Keep both patterns in step.
             // The country picker's prefix is never part of the checked text.
-            if (TextUtils.isEmpty(tv_phone) || !RegexUtils.a("^[1][3,4,5,6,7,8,9][0-9]{9}$", tv_phone)) {
+            if (TextUtils.isEmpty(tv_phone) || !RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", tv_phone)) {
                 shortToast(getString(cn.rongcloud.im.R.string.base_ed_phone_tip));
                 phoneEditText.setBackground(getResources().getDrawable(cn.rongcloud.im.R.drawable.base_sign_line_red));
                 return;
@@ -180,7 +180,7 @@ public class VerifyCodeLoginActivity extends BaseMvpFragment<LoginViewModel> imp
             if (!checkProtocol)
                 return;
             String tv_code = AppUtils.getTrimmedText(verifyCodeEditText);
-            if (TextUtils.isEmpty(tv_phone) || !RegexUtils.a("^[1][3,4,5,6,7,8,9][0-9]{9}$", tv_phone)) {
+            if (TextUtils.isEmpty(tv_phone) || !RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", tv_phone)) {
                 shortToast(getString(cn.rongcloud.im.R.string.base_ed_phone_tip));
                 phoneEditText.setBackground(getResources().getDrawable(cn.rongcloud.im.R.drawable.base_sign_line_red));
                 return;

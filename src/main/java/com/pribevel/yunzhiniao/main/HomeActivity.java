@@ -1,6 +1,6 @@
 package com.pribevel.yunzhiniao.main;
 
-import app.activity.ActivityHolder;
+import common.activity.ActivityHolder;
 import app.home.ui.AdvertObserver;
 import app.home.ui.CartBadgeObserver;
 import app.home.ui.CartTabClickListener;
@@ -23,7 +23,7 @@ import app.org.OrgParamHolder;
 import app.org.UserSession;
 import app.util.AppUtils;
 import app.sign.AppInitializer;
-import app.json.JsonUtils;
+import app.common.JsonUtils;
 import app.backpress.BackPressHandler;
 import app.viewmodel.main.CacheSaveFunction;
 import app.viewmodel.main.UserInfoSubscriber;

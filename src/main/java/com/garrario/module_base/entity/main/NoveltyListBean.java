@@ -1,6 +1,6 @@
 package com.garrario.module_base.entity.main;
 
-import base.utils.time.format.DateFormats;
+import app.common.DateFormats;
 
 import com.garrario.module_base.entity.ImageBean;
 

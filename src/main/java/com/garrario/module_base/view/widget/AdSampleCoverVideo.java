@@ -7,9 +7,9 @@ import app.ui.widget2.AdVideoOrientationClickListener;
 import app.ui.widget2.AdVideoPlayerCallback;
 import app.ui.widget2.FullscreenClickListener;
 import app.ui.widget2.VolumeToggleClickListener;
-import app.framework.core.util.screen.ActivityHolder;
+import common.activity.ActivityHolder;
 import app.general.common.text.StringUtils;
-import app.helper.common.log.Logger2;
+import app.log.Logger2;
 
 import android.app.Activity;
 import android.content.Context;

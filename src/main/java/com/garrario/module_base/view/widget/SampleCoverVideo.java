@@ -4,7 +4,7 @@ import com.garrario.module_base.AppUtils;
 import app.orientation.ScreenOrientationListener;
 
 import common.log.Logger;
-import common.util.ActivityHolder;
+import common.activity.ActivityHolder;
 
 import android.app.Activity;
 import android.content.Context;

@@ -2,7 +2,7 @@ package com.garrario.module_home.activity.enterprise;
 
 import app.base.BaseActivity;
 import app.home.affiliates.AffiliatesShopListFragment;
-import app.helper.common.util.JsonUtils;
+import app.common.JsonUtils;
 
 import android.os.Bundle;
 

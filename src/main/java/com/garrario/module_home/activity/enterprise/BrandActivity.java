@@ -21,14 +21,14 @@ import app.core.home.presenter.OrgInfoObserver;
 import app.enterprise.join.TradeSelector;
 import app.home.vm.enterprise.BrandEnterpriseViewModel;
 import news.ui.NewsTabFragment;
-import app.helper.common.util.AppContextHolder;
-import app.helper.common.util.JsonUtils;
+import app.base.util.AppContextHolder;
+import app.common.JsonUtils;
 import app.image.loader.Glide;
 import app.image.loader.RequestBuilder;
 import app.image.loader.request.target.ImageViewTarget;
 import app.image.loader.util.Executors;
-import app.res.util.ResourceUtils;
-import app.support.core.context.ActivityHolder;
+import app.resource.util.ResourceUtils;
+import common.activity.ActivityHolder;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;

@@ -23,7 +23,7 @@ import app.home.repository.OrgHomeRepository;
 import app.home.vm.enterprise.OrgQueryViewModel;
 import app.home.vm.enterprise.StringResultCallback;
 import app.org.UserSession;
-import app.res.ResourceUtils;
+import app.resource.util.ResourceUtils;
 import app.ui.widget.DisplayUtils;
 import app.util.AppUtils;
 

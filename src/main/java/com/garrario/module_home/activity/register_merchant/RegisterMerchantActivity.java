@@ -12,8 +12,8 @@ import app.home.merchant.register.PageChangeListener;
 import app.home.merchant.register.SaveDataEventSender;
 import app.home.vm.enterprise.BrandEnterpriseViewModel;
 import app.shared.code.util.CodeHelper;
-import app.toolkit.android.util.AppContextHolder;
-import app.toolkit.android.util.JsonUtils;
+import app.base.util.AppContextHolder;
+import app.common.JsonUtils;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;

@@ -9,7 +9,7 @@ import app.home.list.CompanyTelephoneAdapter;
 import app.home.vm.enterprise.BrandEnterpriseViewModel;
 import app.home.vm.enterprise.SettleConsultCallback;
 import app.shared.code.util.CodeHelper;
-import app.support.res.ResourceUtils;
+import app.resource.util.ResourceUtils;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,8 +1,8 @@
 package com.garrario.module_publish.activity.act;
 
-import app.frame.base.common.activity.ActivityHolder;
+import common.activity.ActivityHolder;
 import app.general.base.helper.CommonHelper;
-import app.helper.base.util.JsonUtils;
+import app.common.JsonUtils;
 import app.base.BaseActivity;
 import app.org.UserSession;
 import app.api.service.HomePreLoadingServiceProvider;
@@ -10,7 +10,7 @@ import app.ui.widget.DisplayUtils;
 import app.shop.web.CommonUtils;
 import app.activity.ActivityListFragment;
 import app.activity.ReviewListFragment;
-import app.support.common.ResourceUtils;
+import app.resource.util.ResourceUtils;
 import app.support.common.adapter.TabPagerAdapter;
 
 import android.os.Bundle;

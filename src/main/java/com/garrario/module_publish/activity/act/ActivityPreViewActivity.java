@@ -2,7 +2,7 @@ package com.garrario.module_publish.activity.act;
 
 import a.y.a.c_2;
 import a.y.a.e0;
-import app.helper.base.util.JsonUtils;
+import app.common.JsonUtils;
 import app.module.base.AppUtils;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;

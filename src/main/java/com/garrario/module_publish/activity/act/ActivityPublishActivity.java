@@ -29,7 +29,7 @@ import app.news.viewmodel2.PublishViewModel;
 import app.media.picker.MediaUtils;
 import app.media.picker.listener.MediaResultListener;
 import app.text.util.EditTextUtils;
-import app.time.util.DateFormats;
+import app.common.DateFormats;
 import app.ui.core.ThemeUtils;
 import app.ui.core.widget.picker.TimePickerView;
 import app.ui.core.widget.picker.option.TimePickerOptions;

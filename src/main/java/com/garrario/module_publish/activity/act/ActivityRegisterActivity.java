@@ -1,8 +1,8 @@
 package com.garrario.module_publish.activity.act;
 
 import app.general.base.helper.CommonHelper;
-import app.helper.base.util.JsonUtils;
-import app.helper.base.util.RegexUtils;
+import app.common.JsonUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import app.base.BaseMvpFragment;
 import app.org.UserSession;
 import app.publish.callback.RegisterResultObserver;

@@ -1,6 +1,6 @@
 package com.garrario.module_publish.activity.act;
 
-import app.helper.base.util.JsonUtils;
+import app.common.JsonUtils;
 import app.base.BaseQuickListFragment;
 import app.ui.widget.DisplayUtils;
 import app.ui.widget2.SectionItemDecoration;

@@ -23,7 +23,7 @@ import app.publish.remote.ActivityDetailsType;
 import app.publish.remote.CategoryOperationRepository;
 import app.news.viewmodel2.ActivityDetailsCallback;
 import app.news.viewmodel2.ArticleViewModel;
-import com.json.core.util.JsonUtils;
+import app.common.JsonUtils;
 import com.kit.core.util.MapUtils;
 import com.web.container.DefaultPageLifeCycle;
 import com.web.container.PageLifeCycle;

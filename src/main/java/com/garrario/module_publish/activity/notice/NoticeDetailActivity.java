@@ -1,7 +1,7 @@
 package com.garrario.module_publish.activity.notice;
 
-import a.h.a.a.AppContextHolder;
-import a.h.a.a.JsonUtils;
+import app.base.util.AppContextHolder;
+import app.common.JsonUtils;
 import app.attrs.AppUtils;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;

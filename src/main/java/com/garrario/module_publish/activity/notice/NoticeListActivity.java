@@ -2,7 +2,7 @@ package com.garrario.module_publish.activity.notice;
 
 import a.a.a.a.a.BaseQuickAdapter;
 import app.util.RequestUtils;
-import a.h.a.a.JsonUtils;
+import app.common.JsonUtils;
 import app.attrs.AppUtils;
 import app.base.BaseQuickListFragment;
 import notice.ui.listener.NoticeListObserver;

@@ -9,7 +9,7 @@ import app.publish.address.listener.ChangeLocationClickListener;
 import app.publish.address.listener.MapCameraChangeListener;
 import app.publish.address.listener.MapLoadedListener;
 import app.search.adapter.PoiResultAdapter;
-import a.s0.a.ResourceUtils;
+import app.resource.util.ResourceUtils;
 import a.s0.a.h.g.LoadingDialog;
 
 import android.Manifest;

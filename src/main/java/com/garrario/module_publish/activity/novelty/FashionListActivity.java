@@ -1,7 +1,7 @@
 package com.garrario.module_publish.activity.novelty;
 
 import app.adapter.base.list.binder.ListAdapter;
-import app.json.core.util.JsonUtils;
+import app.common.JsonUtils;
 import app.main.base.AppUtils;
 import app.circle.list.CdzAdapter;
 import app.circle.list.NoveltyAdapter;

@@ -1,6 +1,6 @@
 package com.garrario.module_publish.activity.novelty;
 
-import app.helper.common.util.KeyboardHelper;
+import app.helper.input.util.KeyboardHelper;
 import app.main.base.AppUtils;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;

@@ -1,7 +1,7 @@
 package com.garrario.module_publish.activity.novelty;
 
 import app.adapter.base.list.core.BaseAdapter2;
-import app.helper.common.util.JsonUtils;
+import app.common.JsonUtils;
 import app.base.BaseQuickListFragment;
 import app.publish.adapter.ShareOrgAdapter;
 import app.publish.address.listener.NewsShareToListObserver;

@@ -1,7 +1,7 @@
 package com.garrario.module_shop.activity.address;
 
-import app.util.JsonUtils;
-import app.util.KeyboardHelper;
+import app.common.JsonUtils;
+import app.helper.input.util.KeyboardHelper;
 import app.util.RegexHelper;
 import app.attrs.AppUtils;
 import app.base.BaseMvpFragment;

@@ -2,7 +2,7 @@ package com.garrario.module_shop.activity.address;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
-import app.stack.ActivityHolder;
+import common.activity.ActivityHolder;
 import app.attrs.AppUtils;
 import app.base.BaseQuickListFragment;
 import app.shop.adapter.AddressManageAdapter;

@@ -1,7 +1,7 @@
 package com.garrario.module_shop.activity.address;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
-import app.util.JsonUtils;
+import app.common.JsonUtils;
 import app.base.BaseRecyclerAdapterFragment;
 import app.shop.address.AddressMineActionObserver;
 import app.shop.address.AddressMineChildClickListener;

@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity.afterSale;
 
-import app.frame.core.common.util.ActivityHolder;
+import common.activity.ActivityHolder;
 import app.base.BaseActivity;
 import app.widget.tab.adapter.TabPagerAdapter;
 import app.shop.web.CommonUtils;

@@ -6,7 +6,7 @@ import app.shop.evaluation.binder.AppraisedEvaluationBinder;
 import app.evaluation.EvaluationAllCommentFragment;
 import app.shop.evaluation.EvaluationMoreClickListener;
 import app.shop.observer.CollectViewModel;
-import com.common.util.json.JsonUtils;
+import app.common.JsonUtils;
 
 import android.os.Bundle;
 import android.view.View;

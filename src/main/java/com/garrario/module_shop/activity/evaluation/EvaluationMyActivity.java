@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity.evaluation;
 
-import com.kit.core.util.res.ActivityHolder;
+import common.activity.ActivityHolder;
 import com.app.base.AppUtils;
 import app.base.BaseMvpFragment;
 import app.ui.widget.DisplayUtils;

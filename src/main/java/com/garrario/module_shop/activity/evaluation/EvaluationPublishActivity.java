@@ -17,7 +17,7 @@ import com.app.shop.listener.evaluation.UploadResultObserver;
 import app.shop.request.ShopRepository;
 import app.shop.observer.CollectViewModel;
 import com.app.shop.viewmodel.LiveDataSubscriber;
-import com.common.util.json.JsonUtils;
+import app.common.JsonUtils;
 import com.network.rx.util.RxSchedulers;
 import reactive.core.RxStream;
 

@@ -1,7 +1,7 @@
 package com.garrario.module_shop.activity.order;
 
 import app.generated.outline.util.Outline;
-import app.helper.common.util.JsonUtils;
+import app.common.JsonUtils;
 import app.helper.common.util.Logger;
 import app.main.base.AppUtils;
 import app.base.BaseMvpFragment;

@@ -13,7 +13,7 @@ import app.shop.request.ShopRepository;
 import app.shop.observer.InvoiceCallback;
 import app.shop.observer.InvoiceViewModel;
 import app.shop.observer.ToggleStringCallback;
-import app.data.json.JsonUtils;
+import app.common.JsonUtils;
 import app.support.lang.util.AppUtils;
 
 import android.content.Intent;

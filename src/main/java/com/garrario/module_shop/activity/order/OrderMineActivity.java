@@ -1,7 +1,7 @@
 package com.garrario.module_shop.activity.order;
 
-import com.kit.core.view.util.ActivityHolder;
-import com.json.core.util.JsonUtils;
+import common.activity.ActivityHolder;
+import app.common.JsonUtils;
 import com.app.base.AppHelper;
 import app.base.BaseActivity;
 import app.ui.widget.ViewBackgroundHelper;

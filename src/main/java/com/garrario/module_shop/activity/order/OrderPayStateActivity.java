@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity.order;
 
-import com.json.core.util.JsonUtils;
+import app.common.JsonUtils;
 import com.app.base.AppHelper;
 import app.base.BaseActivity;
 import app.shop.order.OrderPayInfo;

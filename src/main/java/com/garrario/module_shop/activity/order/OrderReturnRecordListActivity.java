@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity.order;
 
-import app.common.json.util.JsonUtils;
+import app.common.JsonUtils;
 import app.base.BaseActivity;
 import app.order.ReturnRecordListFragment;
 

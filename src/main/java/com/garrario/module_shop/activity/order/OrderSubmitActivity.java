@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity.order;
 
-import app.common.util.core.JsonUtils;
+import app.common.JsonUtils;
 import app.common.util.core.SpanStringBuilder;
 import app.module.base.AppUtils;
 import app.org.UserSession;
@@ -23,7 +23,7 @@ import app.shop.observer.AdviserViewModel;
 import app.shop.observer.OrderPayCallback;
 import app.net.rx.util.AppExtensions;
 import app.route.lib.core.launcher.ARouterHelper;
-import app.support.res.ResourceUtils;
+import app.resource.util.ResourceUtils;
 
 import async.stream.AsyncSource;
 

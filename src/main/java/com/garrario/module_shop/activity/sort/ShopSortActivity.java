@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity.sort;
 
-import app.common.util.tool.JsonUtils;
+import app.common.JsonUtils;
 import app.core.base.AppUtils;
 import app.offline.CacheRepository;
 import app.core.base.ui.BaseMvpActivity;

@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity.sort;
 
-import app.common.util.tool.JsonUtils;
+import app.common.JsonUtils;
 import app.common.util.tool.Logger;
 import app.offline.CacheRepository;
 import app.core.base.ui.BaseMvpActivity;
@@ -24,7 +24,7 @@ import app.shop.observer.CategoryViewModel;
 import app.handler.back.BackPressHandler;
 import app.refresh.smart.core.api.RefreshEvent;
 import app.refresh.smart.core.listener.RefreshLoadMoreListener;
-import app.res.helper.ResourceUtils;
+import app.resource.util.ResourceUtils;
 import app.support.helper.base.CommonHelper;
 import reactive.core.DataStream;
 

@@ -17,7 +17,7 @@ import app.ui.widget2.FooterView;
 import app.viewmodel.main.MainViewModel;
 
 import lib.adapter.ListAdapter;
-import lib.json.JsonUtils;
+import app.common.JsonUtils;
 import lib.rx.ResponseStream;
 import lib.util.RequestUtils;
 

@@ -1,6 +1,6 @@
 package com.garrario.module_shop.entity.detail;
 
-import lib.util.common.core.DateFormats;
+import app.common.DateFormats;
 
 import com.garrario.module_shop.entity.evaluation.EvaluationListBean;
 

@@ -1,6 +1,6 @@
 package com.garrario.module_shop.entity.detail;
 
-import lib.util.common.core.JsonUtils;
+import app.common.JsonUtils;
 
 import android.text.TextUtils;
 

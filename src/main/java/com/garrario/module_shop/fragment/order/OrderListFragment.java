@@ -23,7 +23,7 @@ import app.shop.observer.PostingToggleObserver;
 import app.recycler.adapter.base.quick.BaseAdapter2;
 import app.router.android.core.launcher.ARouterHelper;
 import app.rx.transform.scheduler.SchedulerHelper;
-import app.util.android.context.activity.ActivityHolder;
+import common.activity.ActivityHolder;
 
 import android.os.Bundle;
 import android.view.View;

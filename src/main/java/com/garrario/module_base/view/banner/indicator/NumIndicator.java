@@ -1,7 +1,7 @@
 package com.garrario.module_base.view.banner.indicator;
 
 import app.ui.widget.DisplayUtils;
-import lib.metrics.base.helper.view.size.convert.DpUtil;
+import app.base.view.DpUtil;
 
 import android.content.Context;
 import android.graphics.Canvas;

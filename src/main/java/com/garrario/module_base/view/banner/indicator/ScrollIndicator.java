@@ -1,6 +1,6 @@
 package com.garrario.module_base.view.banner.indicator;
 
-import lib.metrics.base.helper.view.size.convert.DpUtil;
+import app.base.view.DpUtil;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,0 +1,42 @@
+#!/usr/bin/env bash
+# Build step (generate-sources): puts each unpacked AAR's classes.jar on the class path (unzipped
+# into target/classes), then runs Debian's aapt over the app's, the stubs' and the AARs' resources
+# to make the R classes and the resource package that Robolectric loads.
+# Argument 1: the app's extra R packages, colon-separated.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+target=target
+mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
+res_args=(-S src/main/res)
+[ -d stubs/res ] && res_args+=(-S stubs/res)
+packages="$1"
+for f in "$target"/aar-files/*.aar "$target"/test-aar-files/*.aar; do
+  [ -f "$f" ] || continue
+  d="${f%/*}"; d="${d%-files}s/$(basename "$f" .aar)"
+  [ -d "$d" ] || { mkdir -p "$d" && unzip -qo "$f" -d "$d"; }
+done
+for aar in "$target"/aars/*/; do
+  if [ -f "$aar/classes.jar" ] && [ ! -f "$aar/.unzipped" ]; then
+    unzip -qo "$aar/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    touch "$aar/.unzipped"
+  fi
+  [ -d "$aar/res" ] && res_args+=(-S "$aar/res")
+  pkg=$(grep -o 'package="[^"]*"' "$aar/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  [ -n "$pkg" ] && packages="$packages:$pkg"
+done
+for lib in stubs/res-packages.txt; do
+  [ -f "$lib" ] && packages="$packages:$(grep -v '^#' "$lib" | tr '\n' ':' | sed 's/:*$//')"
+done
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
+  "${res_args[@]}" "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  -J "$target/generated-sources/r" -F "$target/app.ap_" --extra-packages "$packages"
+root=$(pwd)
+{
+  echo "android_resource_apk=$root/$target/app.ap_"
+  echo "android_merged_manifest=$root/src/main/AndroidManifest.xml"
+  echo "android_custom_package=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut -d'"' -f2)"
+  [ -d src/main/assets ] && echo "android_merged_assets=$root/src/main/assets"
+  true
+} > "$target/test-classes/com/android/tools/test_config.properties"

@@ -27,8 +27,10 @@ done
 for lib in stubs/res-packages.txt; do
   [ -f "$lib" ] && packages="$packages:$(grep -v '^#' "$lib" | tr '\n' ':' | sed 's/:*$//')"
 done
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+# the app's assets and the stubs' assets, merged into one folder
+rm -rf "$target/assets" && mkdir -p "$target/assets"
+for a in src/main/assets stubs/assets; do [ -d "$a" ] && cp -r "$a"/. "$target/assets"/; done
+assets=(-A "$target/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   "${res_args[@]}" "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/app.ap_" --extra-packages "$packages"
@@ -37,6 +39,5 @@ root=$(pwd)
   echo "android_resource_apk=$root/$target/app.ap_"
   echo "android_merged_manifest=$root/src/main/AndroidManifest.xml"
   echo "android_custom_package=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut -d'"' -f2)"
-  [ -d src/main/assets ] && echo "android_merged_assets=$root/src/main/assets"
-  true
+  echo "android_merged_assets=$root/$target/assets"
 } > "$target/test-classes/com/android/tools/test_config.properties"

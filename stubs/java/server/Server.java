@@ -73,7 +73,7 @@ public class Server {
         }
     }
 
-    static final Gson GSON = new GsonBuilder().create();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** path -> endpoint; add endpoints through route(). */
     static final Map<String, Endpoint> ROUTES = new LinkedHashMap<>();

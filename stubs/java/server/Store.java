@@ -214,11 +214,6 @@ public class Store {
         sessions.remove(token);
     }
 
-    public synchronized void endSessionsOf(String userId) {
-        sessions.values().removeIf(s -> s.userId.equals(userId));
-        permits.values().removeIf(id -> id.equals(userId));
-    }
-
     public synchronized boolean expire(String token) {
         Session session = sessions.get(token);
         if (session == null) {

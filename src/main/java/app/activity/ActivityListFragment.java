@@ -1,7 +1,7 @@
 package app.activity;
 
-import a.a.a.a.a.a_2;
-import a.h.a.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.GsonUtils;
 
 import app.base.BaseQuickRefreshStatusFragment;
 import app.news.viewmodel2.ActivityListCallback;
@@ -12,7 +12,7 @@ import app.org.UserSession;
 import app.publish.adapter.OrgActivityAdapter;
 import app.publish.remote.ActivityListType;
 import app.publish.remote.FileUploadRepository;
-import app.util.AppUtils;
+import app.attrs.AppUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.entity.ActivityListBean;
 import com.garrario.module_base.entity.OrgParam;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -55,7 +55,7 @@ public class ActivityListFragment extends BaseQuickRefreshStatusFragment<Activit
     }
 
     @Override
-    public a_2<ActivityListBean, BaseViewHolder> createAdapter() {
+    public BaseQuickAdapter<ActivityListBean, BaseViewHolder> createAdapter() {
         // Built from status and value, so these must already be read from the arguments when the
         // adapter is created.
         this.adapter4 = new OrgActivityAdapter(status, 2, value);
@@ -64,7 +64,7 @@ public class ActivityListFragment extends BaseQuickRefreshStatusFragment<Activit
 
 
     @Override
-    public void onItemClick(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //活动
         if (R.id.act_layout == view.getId()) {
             ActivityListBean bean = adapter4.a_5.get(position);
@@ -95,12 +95,12 @@ public class ActivityListFragment extends BaseQuickRefreshStatusFragment<Activit
         map.put("userId", UserSession.Holder.INSTANCE.userId);
         // The endpoint path is written twice, once for the cached load and once for the network
         // call. Change both together.
-        b_2 observable = CacheRepository.load(a.g.a.a.a_2.x0(map,
+        Flowable observable = CacheRepository.load(app.util.AppUtils.appendMapElements(map,
                 new StringBuilder().append(privateDomain).append("/yzn/api/v2/cms/ActivityApiClient/activityList")),
                 repository.api.getActivityList(privateDomain + "/yzn/api/v2/cms/ActivityApiClient/activityList", map),
-                new ActivityListType(repository).getType()).e(new ActivityListFilter(viewModel));
+                new ActivityListType(repository).getType()).map(new ActivityListFilter(viewModel));
         ActivityListCallback callback = new ActivityListCallback(viewModel, 0, viewModel.loadState);
-        observable.a(callback);
+        observable.subscribe(callback);
         // The callback is registered with the view model so the subscription is tracked there.
         viewModel.addDisposable(callback);
     }
@@ -116,7 +116,7 @@ public class ActivityListFragment extends BaseQuickRefreshStatusFragment<Activit
         title = arguments.getString("title");
         String paramJson = arguments.getString("orgParam");
         if (!TextUtils.isEmpty(paramJson)) {
-            orgParam = g_2.a(paramJson, OrgParam.class);
+            orgParam = GsonUtils.fromJson(paramJson, OrgParam.class);
             orgId = orgParam.getOrgId();
         }
     }

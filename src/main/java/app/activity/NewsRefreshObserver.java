@@ -1,6 +1,6 @@
 package app.activity;
 
-import a.h.a.a.j_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import androidx.lifecycle.Observer;
 
@@ -20,7 +20,7 @@ public final class NewsRefreshObserver implements Observer {
         CompanyNewsTabFragment fragment = this.fragment;
         // Throws NullPointerException before loading if no fragment was given.
         Objects.requireNonNull(fragment);
-        j_2.e("news 刷新");
+        LogUtils.e("news 刷新");
         fragment.loadNews();
     }
 }

@@ -1,7 +1,7 @@
 package app.activity;
 
-import a.a.a.a.a.a_2;
-import a.h.a.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.GsonUtils;
 
 import app.base.BaseQuickRefreshStatusFragment;
 import app.news.viewmodel2.ActivityViewModel;
@@ -12,7 +12,7 @@ import app.org.UserSession;
 import app.publish.adapter.ActivityListAdapter;
 import app.publish.remote.FileUploadRepository;
 import app.publish.remote.ReviewListType;
-import app.util.AppUtils;
+import app.attrs.AppUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.entity.ReviewListBean;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -54,14 +54,14 @@ public class ReviewListFragment extends BaseQuickRefreshStatusFragment<ActivityV
     }
 
     @Override
-    public a_2<ReviewListBean, BaseViewHolder> createAdapter() {
+    public BaseQuickAdapter<ReviewListBean, BaseViewHolder> createAdapter() {
         this.adapter5 = new ActivityListAdapter();
         return adapter5;
     }
 
 
     @Override
-    public void onItemClick(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //活动
         if (R.id.act_layout == view.getId()) {
             ReviewListBean bean = adapter5.a_5.get(position);
@@ -92,12 +92,12 @@ public class ReviewListFragment extends BaseQuickRefreshStatusFragment<ActivityV
         map.put("userId", UserSession.Holder.INSTANCE.userId);
         // The endpoint path is written twice, once for the cached load and once for the network
         // call. Change both together.
-        b_2 observable = CacheRepository.load(a.g.a.a.a_2.x0(map,
+        Flowable observable = CacheRepository.load(app.util.AppUtils.appendMapElements(map,
                 new StringBuilder().append(privateDomain).append("/yzn/api/v2/cms/ActivityApiClient/activityReviewList")),
                 repository.api.getActivityReviewList(privateDomain + "/yzn/api/v2/cms/ActivityApiClient/activityReviewList", map),
-                new ReviewListType(repository).getType()).e(new ReviewListFilter(viewModel));
+                new ReviewListType(repository).getType()).map(new ReviewListFilter(viewModel));
         ReviewListCallback callback = new ReviewListCallback(viewModel, 0, viewModel.loadState);
-        observable.a(callback);
+        observable.subscribe(callback);
         // The callback is registered with the view model so the subscription is tracked there.
         viewModel.addDisposable(callback);
     }
@@ -111,7 +111,7 @@ public class ReviewListFragment extends BaseQuickRefreshStatusFragment<ActivityV
         title = arguments.getString("title");
         String paramJson = arguments.getString("orgParam");
         if (!TextUtils.isEmpty(paramJson)) {
-            orgParam = g_2.a(paramJson, OrgParam.class);
+            orgParam = GsonUtils.fromJson(paramJson, OrgParam.class);
             orgId = orgParam.getOrgId();
         }
     }

@@ -4,7 +4,7 @@ import common.activity.ActivityHolder;
 import app.common.DateFormats;
 import app.common.JsonUtils;
 import app.log.Logger2;
-import app.util.SpanStringBuilder;
+import app.common.util.core.SpanStringBuilder;
 import app.util.TextCheck;
 import app.resource.util.ResourceUtils;
 import app.base.BaseSupportFragment;
@@ -51,6 +51,7 @@ import android.widget.TextView;
 import cn.rongcloud.im.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -463,8 +464,8 @@ public final class AppUtils {
             price = formatNumber(String.valueOf(formattedPrice));
             SpanStringBuilder builder = new SpanStringBuilder(textView);
             builder.reset();
-            builder.alignment = 0;
-            builder.prefix = "¥";
+            builder.type = 0;
+            builder.text = "¥";
             builder.setSize(12, true)
                     .appendText(price)
                     .setSize(15, true)
@@ -486,8 +487,8 @@ public final class AppUtils {
         } else {
             SpanStringBuilder builder = new SpanStringBuilder(textView);
             builder.reset();
-            builder.alignment = 0;
-            builder.prefix = "¥";
+            builder.type = 0;
+            builder.text = "¥";
             builder.setSize(12, true)
                     .appendText(formattedPrice)
                     .setSize(15, true)
@@ -501,18 +502,18 @@ public final class AppUtils {
             SpanStringBuilder builder = new SpanStringBuilder(textView);
             builder.appendText(formattedPrice);
             builder.setSize(15, true);
-            builder.spanSize = size;
+            builder.fontSize = size;
             builder.apply();
         } else {
             SpanStringBuilder builder = new SpanStringBuilder(textView);
             builder.reset();
-            builder.alignment = 0;
-            builder.prefix = "¥";
+            builder.type = 0;
+            builder.text = "¥";
             builder.setSize(12, true);
-            builder.spanSize = size;
+            builder.fontSize = size;
             builder.appendText(formattedPrice);
             builder.setSize(15, true);
-            builder.spanSize = size;
+            builder.fontSize = size;
             builder.apply();
         }
     }
@@ -531,8 +532,8 @@ public final class AppUtils {
         } else {
             SpanStringBuilder builder = new SpanStringBuilder(textView);
             builder.reset();
-            builder.alignment = 0;
-            builder.prefix = "¥";
+            builder.type = 0;
+            builder.text = "¥";
             builder.setSize(prefix, true)
                     .appendText(formattedPrice)
                     .setSize(size, true)
@@ -555,8 +556,8 @@ public final class AppUtils {
         } else {
             SpanStringBuilder builder = new SpanStringBuilder(textView);
             builder.reset();
-            builder.alignment = 0;
-            builder.prefix = "¥";
+            builder.type = 0;
+            builder.text = "¥";
             builder.setSize(12, true)
                     .appendText(formattedPrice)
                     .setSize(13, true)
@@ -1255,4 +1256,50 @@ public final class AppUtils {
 
 
     public static BaseStyleBean sBaseStyle, sSecondaryStyle, sTertiaryStyle;
+
+    // Other names and arities the callers use for the members above.
+    public static void loadImage(Context ctx, ImageView imageView, String imageUrl, int placeholderResId) { loadImageWithPlaceholder(ctx, imageView, imageUrl, placeholderResId); }
+    /** Opens the route; for a fragment route, returns the fragment. */
+    public static Object navigate(String routerPath) { return navigateForFragment(routerPath); }
+    public static void navigate(String routerPath, String parameter) { navigateWithString(routerPath, parameter); }
+    public static void navigate(String routerPath, Object parameter) { navigateWithParam(routerPath, parameter); }
+    public static void navigate(String routerPath, String parameter, String host, String orgId) { navigateWithHostAndOrg(routerPath, parameter, host, orgId); }
+    public static void openDetail(String routerPath, String parameter, String host, String orgId) { navigateWithHostAndOrg(routerPath, parameter, host, orgId); }
+    public static void navigation(String routerPath, Object parameter) { navigateWithParam(routerPath, parameter); }
+    public static void navigation(String routerPath, ShopParam parameter, int type, int orderStatus) { navigateToShop(routerPath, parameter, type, orderStatus); }
+    public static void navigateWithData(String routerPath, Object shopParam, Object topicBean, String topicId) { openTopic(routerPath, shopParam, topicBean, topicId); }
+    public static BaseSupportFragment getFragment(String routerPath) { return navigateForFragment(routerPath); }
+    public static void openService(String routerPath, String parameter) { navigateWithString(routerPath, parameter); }
+    public static void openLinkUrl(String url) { openWebView(url); }
+    /** The shop home ("/shop/main") for the param. */
+    public static void openShop(ShopParam param) { navigateWithShopParam("/shop/main", param); }
+    public static void startShopHome(ShopParam param) { openShop(param); }
+    public static void openHome(ShopParam param) { openShop(param); }
+    public static void startCardDetail(ShopParam param, int sign) { openShopCard(param, sign); }
+    public static void saveShopDomain(String shopDomain) { putShopDomain(shopDomain); }
+    public static void setPrivateDomain(String shopDomain) { putShopDomain(shopDomain); }
+    public static void saveShopPrivateDomain(String shopDomain) { putShopDomain(shopDomain); }
+    public static boolean hasPermissions(Activity activity, String... permissions) { return hasAllPermissions(activity, permissions); }
+    public static boolean hasPermission(Activity activity, String... permissions) { return hasAllPermissions(activity, permissions); }
+    public static void requestPermission(Activity activity, PermissionCallback callback, String... permissions) { requestPermissions(activity, callback, permissions); }
+    public static boolean isPackageInstalled(Context context, String packageName) { return isAppInstalled(context, packageName); }
+    public static long calcTimeDifference(String time, long offset) { return getRemainingTime(time, offset); }
+    public static String formatMoney(double price) { return formatPrice(price); }
+    public static void setPrice(TextView textView, double price) { setPriceSize15(textView, price); }
+    public static void setOriginalPrice(TextView textView, double price) { setStrikePrice(textView, price); }
+    public static int parseInt(String param) { return parseIntSafe(param); }
+    public static String formatTitle(String str) { return shortenTitle(str); }
+    public static String formatContent(String str) { return shortenTitle(str); }
+    public static String joinToString(List<String> list) { return joinWithComma(list); }
+    public static <T> T newInstanceOfTypeArg(Object param, int position) { return newTypeArgumentInstance(param, position); }
+    public static int getColor(int colorId) { return ActivityHolder.getColor(colorId); }
+
+    /** Back to the first screen of the stack: every activity above it finishes. */
+    public static void backToHome() {
+        List<Activity> activities = ActivityUtils.getActivityList();
+        // The list starts with the top activity, so the last one is kept.
+        for (int i = 0; i < activities.size() - 1; i++) {
+            activities.get(i).finish();
+        }
+    }
 }

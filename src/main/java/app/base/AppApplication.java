@@ -11,10 +11,11 @@ import androidx.camera.core.CameraXConfig;
 import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDexApplication;
 
-import app.config.ApiConfig;
+import app.attrs.AppUtils;
+import app.config.AppConfig;
 import app.http.HttpManager;
 
-import camerax.config.CameraConfigs;
+import androidx.camera.camera2.Camera2Config;
 
 import cn.rongcloud.im.R;
 
@@ -33,12 +34,11 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import org.litepal.LitePal;
 
-import ui.kit.UiKit;
-import ui.kit.logs.Logger;
+import com.xuexiang.xui.XUI;
 import app.base.view.DpUtil;
 
-import utilcode.util.LogSettings;
-import utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 /**
  * Application entry point. It also gives CameraX its configuration through CameraXConfig.Provider.
@@ -62,6 +62,7 @@ public class AppApplication extends MultiDexApplication implements CameraXConfig
     @Override
     public void onCreate() {
         super.onCreate();
+        AppUtils.sAppContext = this;
         // The base URL is set up on a pool thread, so the steps below do not wait for HttpManager
         // to be initialised.
         initBaseUrl();
@@ -91,25 +92,16 @@ public class AppApplication extends MultiDexApplication implements CameraXConfig
         ThreadUtils.SimpleTask<Object> task = new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() {
-                HttpManager.getInstance().init(ApiConfig.resolveBaseUrl());
+                HttpManager.getInstance().init(AppConfig.resolveBaseUrl());
                 RetrofitUrlManager.getInstance().setDebug(false);
-                RetrofitUrlManager.getInstance().putDomain("file_upload", ApiConfig.wossUrl);
-                RetrofitUrlManager.getInstance().putDomain("login_broadcast", ApiConfig.baseUrl);
+                RetrofitUrlManager.getInstance().putDomain("file_upload", AppConfig.wossUrl);
+                RetrofitUrlManager.getInstance().putDomain("login_broadcast", AppConfig.baseUrl);
                 // The return value only satisfies SimpleTask's result type.
                 return 0;
             }
         };
-        ExecutorService pool = ThreadUtils.getPoolByTypeAndPriority(-8);
-        Map<ThreadUtils.Task, ExecutorService> taskPoolMap = ThreadUtils.TASK_POOL_MAP;
-        // A task may be submitted only once
-        synchronized (taskPoolMap) {
-            if (taskPoolMap.get(task) != null) {
-                Log.e("ThreadUtils", "Task can only be executed once.");
-                return;
-            }
-            taskPoolMap.put(task, pool);
-        }
-        pool.execute(task);
+        // On the CPU pool; a task may be submitted only once
+        ThreadUtils.executeByCpu(task);
     }
 
     private void initLitePal() {
@@ -118,10 +110,8 @@ public class AppApplication extends MultiDexApplication implements CameraXConfig
 
     private void initUtils() {
         ActivityHolder.init(this);
-        LogSettings.Config config = LogSettings.CONFIG;
-        // With both switches off, LogSettings writes nothing.
-        config.logSwitch = false;
-        config.consoleSwitch = false;
+        // With both switches off, LogUtils writes nothing.
+        LogUtils.getConfig().setLogSwitch(false).setConsoleSwitch(false);
     }
 
     private void initWebView() {
@@ -138,8 +128,8 @@ public class AppApplication extends MultiDexApplication implements CameraXConfig
     }
 
     private void initXui() {
-        UiKit.appContext = this;
-        Logger.debug("");
+        XUI.init(this);
+        XUI.debug(false);
         ToastUtils.getDefaultMaker()
                 .setBgColor(ContextCompat
                         .getColor(this, R.color.xui_config_color_75_white))
@@ -160,6 +150,6 @@ public class AppApplication extends MultiDexApplication implements CameraXConfig
     @Override
     public CameraXConfig getCameraXConfig() {
         // CameraX calls this once, when it first initialises.
-        return CameraConfigs.defaultConfig();
+        return Camera2Config.defaultConfig();
     }
 }

@@ -28,13 +28,24 @@ import androidx.lifecycle.Observer;
 
 import cn.rongcloud.im.R;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.garrario.module_base.entity.Header;
 import com.garrario.module_base.view.widget.MultipleStatusView;
 
-import k.t;
+import okhttp3.HttpUrl;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
@@ -86,9 +97,9 @@ public abstract class BaseActivity extends AppActivity {
 
     private void saveShopDomain(Bundle outState) {
         // A null domain saves nothing, and restoreShopDomain then skips the empty value.
-        t domain = RetrofitUrlManager.getInstance().fetchDomain("shop_broadcast");
+        HttpUrl domain = RetrofitUrlManager.getInstance().fetchDomain("shop_broadcast");
         if (domain != null)
-            outState.putString(KEY_SHOP_PRIVATE_URL, domain.i);
+            outState.putString(KEY_SHOP_PRIVATE_URL, domain.toString());
     }
 
     /**
@@ -136,7 +147,7 @@ public abstract class BaseActivity extends AppActivity {
             //系统进行了销毁, 恢复数据.
             restoreSavedData(savedInstanceState);
         } else {
-            a.d.a.a.d.a_2.b().d(this);
+            ARouter.getInstance().inject(this);
         }
         setupOrientation();
         // Must be set before setupView, because generateRootView and initTitleBar build views from
@@ -152,7 +163,7 @@ public abstract class BaseActivity extends AppActivity {
 
     @Override
     public void onPause() {
-        a.h.a.a.i_2.d(this);
+        KeyboardUtils.fixSoftInputLeaks(this);
         super.onPause();
     }
 
@@ -171,7 +182,7 @@ public abstract class BaseActivity extends AppActivity {
             mRootView.clearFocus();
             mRootView.removeAllViews();
         }
-        a.h.a.a.r.a_5.removeCallbacks(null);
+        ThreadUtils.getMainHandler().removeCallbacks(null);
 
         super.onDestroy();
     }
@@ -186,8 +197,8 @@ public abstract class BaseActivity extends AppActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When this check passes, back is consumed here and never reaches super.
-        if (keyCode == KeyEvent.KEYCODE_BACK && a.l0.a.c_2.e(this)) {
-            a.l0.a.c_2.c(this);
+        if (keyCode == KeyEvent.KEYCODE_BACK && GSYVideoManager.isFullState(this)) {
+            GSYVideoManager.backFromWindowFull(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -258,8 +269,8 @@ public abstract class BaseActivity extends AppActivity {
         // The value is cached in sCounter. A non-positive result leaves max widths unset. For
         // example, 1080 gives 1080 / 3 * 2 = 720.
         if (AppUtils.sCounter <= 0) {
-            if (a.f.a.c.a.t0.s0() <= 0) return;
-            AppUtils.sCounter = a.f.a.c.a.t0.s0();
+            if (ScreenUtils.getScreenWidth() <= 0) return;
+            AppUtils.sCounter = ScreenUtils.getScreenWidth();
         }
         if (mCenterImgTitle != null)
             mCenterImgTitle.setMaxWidth(AppUtils.sCounter / 3 * 2);
@@ -283,7 +294,7 @@ public abstract class BaseActivity extends AppActivity {
 
         mIvLeftBack = (ImageView) view.findViewById(R.id.iv_left_back);
         if (mIvLeftBack != null) {
-            a.f.a.c.a.t0.O(mIvLeftBack, 1000L, view1 -> LeftClickL());
+            ClickUtils.applySingleDebouncing(mIvLeftBack, 1000L, view1 -> LeftClickL());
         }
         mCenterTextTitle = view.findViewById(R.id.tv_content_title);
         if (mCenterTextTitle != null)
@@ -294,13 +305,13 @@ public abstract class BaseActivity extends AppActivity {
         mRightTitle = (TextView) view.findViewById(R.id.tv_right_title);
         if (mRightTitle != null) {
             mRightTitle.setText(getRightTitle());
-            a.f.a.c.a.t0.O(mRightTitle, 1000L, view1 -> rightClickL());
+            ClickUtils.applySingleDebouncing(mRightTitle, 1000L, view1 -> rightClickL());
         }
 
         mRightImg = (ImageView) view.findViewById(R.id.iv_right_img);
         if (mRightImg != null) {
             mRightImg.setImageResource(getRightImgId());
-            a.f.a.c.a.t0.O(mRightImg, 1000L, view1 -> rightClickL());
+            ClickUtils.applySingleDebouncing(mRightImg, 1000L, view1 -> rightClickL());
         }
         // Only the relative bar binds the line, which is why showTitleLine checks for null.
         mViewTitleLine = (View) view.findViewById(R.id.title_line);
@@ -425,9 +436,9 @@ public abstract class BaseActivity extends AppActivity {
 
     public boolean setupShopTitleFromLocal() {
         // Type defaults to 3 (text) when nothing is stored.
-        int type = (int) a.h.a.a.n_2.a().a_5.getInt("isTitleLogo", 3);
-        String path = a.h.a.a.n_2.a().a_5.getString("isTitleLogoPath", "");
-        String title = a.h.a.a.n_2.a().a_5.getString("text_title", "");
+        int type = (int) SPUtils.getInstance().getInt("isTitleLogo", 3);
+        String path = SPUtils.getInstance().getString("isTitleLogoPath", "");
+        String title = SPUtils.getInstance().getString("text_title", "");
         //本地文字内容为空，且 展示类型为文字时：直接 返回空
         if ((1 == type) && TextUtils.isEmpty(path))
             return false;
@@ -446,12 +457,12 @@ public abstract class BaseActivity extends AppActivity {
     public void loadCenterImgTitle(String picturePath) {
         // An empty path shows the text title instead of an image.
         if (mCenterImgTitle != null && !TextUtils.isEmpty(picturePath)) {
-            a.i.a.j_2<Bitmap> bitmapBuilder = a.i.a.c_2.f(mCenterImgTitle.getContext())
-                    .c().V(picturePath);
-            bitmapBuilder.M(
-                    new a.i.a.s.l.g_2<Bitmap>() {
+            RequestBuilder<Bitmap> bitmapBuilder = Glide.with(mCenterImgTitle.getContext())
+                    .asBitmap().load(picturePath);
+            bitmapBuilder.into(
+                    new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap bitmap, a.i.a.s.m.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             // Height is fixed at 35dp before the bitmap is set, so the bar height
                             // does not follow the image size.
                             mCenterImgTitle.getLayoutParams().height = DisplayUtils.dpToPx(35.0F);
@@ -466,10 +477,7 @@ public abstract class BaseActivity extends AppActivity {
                             mCenterImgTitle.setVisibility(View.GONE);
                             mCenterTextTitle.setVisibility(View.VISIBLE);
                         }
-                    },
-                    null,
-                    bitmapBuilder,
-                    a.i.a.u.e_2.a_5
+                    }
             );
         } else {
             mCenterImgTitle.setVisibility(View.GONE);
@@ -484,11 +492,11 @@ public abstract class BaseActivity extends AppActivity {
 
 
     public void shortToast(String string) {
-        ToastUtils.d(string);
+        ToastUtils.showShort(string);
     }
 
     public void shortToast(int id) {
-        ToastUtils.c(id);
+        ToastUtils.showShort(id);
     }
 
     public void startActivity(Class<? extends Activity> targetActClass, boolean finish) {
@@ -509,8 +517,8 @@ public abstract class BaseActivity extends AppActivity {
         // Only ACTION_DOWN is checked, and every event still reaches super.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (a.s0.a.g.c_2.b(v, event)) {
-                a.s0.a.g.c_2.a(v);
+            if (com.xuexiang.xui.utils.KeyboardUtils.isShouldHideKeyboard(v, event)) {
+                com.xuexiang.xui.utils.KeyboardUtils.hideSoftInput(v);
             }
         }
         return super.dispatchTouchEvent(event);

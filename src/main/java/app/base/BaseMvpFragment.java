@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.attrs.AppUtils;
-import a.s0.a.h.g.c_2;
+import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
 
 import com.garrario.module_base.view.widget.MultipleStatusView;
 
@@ -13,16 +13,16 @@ public abstract class BaseMvpFragment<T extends BaseViewModel> extends BaseActiv
     public T viewModel;
     public StatusPresenter statusHelper;
     public int initialPage = 0;
-    public c_2 loadingDialog;
+    public MiniLoadingDialog loadingDialog;
 
     public int loadState = 1;
 
     /**
      * Created on first use and then reused. It is cancelable, so the back key can dismiss it.
      */
-    private c_2 getMiniLoadingDialog() {
+    private MiniLoadingDialog getMiniLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = new c_2(this);
+            loadingDialog = new MiniLoadingDialog(this);
             loadingDialog.setCancelable(true);
         }
         return loadingDialog;

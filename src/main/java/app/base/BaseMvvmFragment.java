@@ -1,8 +1,8 @@
 package app.base;
 
-import app.AppUtils;
+import app.attrs.AppUtils;
 
-import uikit.view.dialog.LoadingDialog;
+import com.xuexiang.xui.widget.dialog.LoadingDialog;
 
 import android.os.Bundle;
 

@@ -336,8 +336,8 @@ public class BaseSupportFragment extends Fragment implements d_2 {
         }
         c_2 supportActivity = mDelegate.t = (c_2) activity;
         // mActivity is cast from the same object, so the host must also be an AppActivity and a
-        // d.o.c.l_2.
-        mDelegate.s = (d.o.c.l_2) activity;
+        // FragmentActivity.
+        mDelegate.s = (androidx.fragment.app.FragmentActivity) activity;
         mDelegate.m = supportActivity.getSupportDelegate().c();
         this.mContext = context;
         this.mActivity = (AppActivity) mDelegate.s;
@@ -651,7 +651,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
         if (transaction == null) {
             throw new RuntimeException(mDelegate.r.getClass().getSimpleName() + " not attach!");
         }
-        return new a_2.a_3<>((d.o.c.l_2) mDelegate.t, mDelegate.q, transaction, false);
+        return new a_2.a_3<>((androidx.fragment.app.FragmentActivity) mDelegate.t, mDelegate.q, transaction, false);
     }
 
     public d_2 getPreFragment() {

@@ -1,6 +1,6 @@
 package app.base;
 
-import app.AppUtils;
+import app.attrs.AppUtils;
 import app.config.AppConfig;
 
 import android.app.Application;

@@ -11,9 +11,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import k.d0;
-import k.d0$a;
-import k.v;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * 请求接口工具类
@@ -28,18 +28,18 @@ public abstract class HttpRequestHelper {
         // requireNonNull throws if no HttpManager instance exists; the shared client is read under
         // the HttpManager class lock.
         synchronized (HttpManager.class) {
-            return HttpManager.retrofit.b(cls);
+            return HttpManager.retrofit.create(cls);
         }
     }
 
     /**
      * 将文件转化为表单方式参数
      */
-    public HashMap<String, d0> buildFilePartMap(List<File> files) {
-        HashMap<String, d0> partMap = new HashMap<>();
+    public HashMap<String, RequestBody> buildFilePartMap(List<File> files) {
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         for (File file : files) {
-            d0 requestFile =
-                    d0.c(v.c("multipart/form-data;charset=UTF-8"), file);
+            RequestBody requestFile =
+                    RequestBody.create(MediaType.get("multipart/form-data;charset=UTF-8"), file);
             // The key closes the part name and adds a filename attribute, e.g. photo.jpg gives
             // files"; filename="photo.jpg. Files with the same name overwrite each other, so only
             // the last is kept.
@@ -51,8 +51,8 @@ public abstract class HttpRequestHelper {
     /**
      * 将文件转化为表单分段参数
      */
-    public List<k.w.b_2> buildFileParts(List<File> files) {
-        List<k.w.b_2> parts = new ArrayList<>();
+    public List<MultipartBody.Part> buildFileParts(List<File> files) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
         for (File file : files) {
             String fileName = file.getName();
             int lastDot;
@@ -69,10 +69,10 @@ public abstract class HttpRequestHelper {
                     }
                 }
             }
-            v mediaType = v.c(mime);
-            d0$a requestBody = new d0$a(mediaType, file);
+            MediaType mediaType = MediaType.get(mime);
+            RequestBody requestBody = RequestBody.create(mediaType, file);
             // Every file goes under the same part name "Files" with its own file name.
-            k.w.b_2 part = k.w.b_2.b("Files", file.getName(), requestBody);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("Files", file.getName(), requestBody);
             parts.add(part);
         }
         return parts;
@@ -81,8 +81,8 @@ public abstract class HttpRequestHelper {
     /**
      * RequestBody type of "application/json"
      */
-    public d0 buildJsonBody(String json) {
-        return d0.d(v.c("application/json; charset=utf-8"), json);
+    public RequestBody buildJsonBody(String json) {
+        return RequestBody.create(MediaType.get("application/json; charset=utf-8"), json);
     }
 
     public String getNetworkType() {

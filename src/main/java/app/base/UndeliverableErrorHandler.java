@@ -2,8 +2,8 @@ package app.base;
 
 import android.util.Log;
 
-import g.b.o.e_2;
-import g.b.p.b_2;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -12,7 +12,7 @@ import java.net.SocketException;
  * RxJava error sink. I/O and interruption errors are dropped, null-pointer, argument and state
  * errors go to the thread's uncaught handler, and anything else is logged.
  */
-public final class UndeliverableErrorHandler implements b_2 {
+public final class UndeliverableErrorHandler implements Consumer<Object> {
 
     public static final UndeliverableErrorHandler INSTANCE = new UndeliverableErrorHandler();
 
@@ -20,8 +20,8 @@ public final class UndeliverableErrorHandler implements b_2 {
     public final void accept(Object throwable) {
         Throwable e = (Throwable) throwable;
 
-        // For e_2 its cause is checked instead. A null cause ends in the log line.
-        if (e instanceof e_2) {
+        // For UndeliverableException its cause is checked instead. A null cause ends in the log line.
+        if (e instanceof UndeliverableException) {
             e = e.getCause();
         }
         if ((e instanceof IOException) || (e instanceof SocketException)) {

@@ -1,6 +1,6 @@
 package app.config;
 
-import a.h.a.a.n_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -27,7 +27,7 @@ public class AppConfig {
     /**
      * 当前环境
      */
-    public static Integer environment = n_2.a().a_5.getInt("environment", AppConfig.ENV_PRODUCTION);
+    public static Integer environment = SPUtils.getInstance().getInt("environment", AppConfig.ENV_PRODUCTION);
     //本地调试
     public static final int ENV_LOCAL = -1;
     //开发环境

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  *    desc   : 底部选择弹窗适配器
  */
-public final class BottomDialogAdapter extends a.a.a.a.a.a_2<String, BaseViewHolder> {
+public final class BottomDialogAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder> {
 
     /**
      * options is not used; every row uses the same item layout.
@@ -17,7 +17,7 @@ public final class BottomDialogAdapter extends a.a.a.a.a.a_2<String, BaseViewHol
     }
 
     @Override
-    public void m(BaseViewHolder holder, String s) {
+    public void convert(BaseViewHolder holder, String s) {
         // Each string is shown unchanged.
         holder.setText(io.rong.sight.R.id.tv_content, s);
     }

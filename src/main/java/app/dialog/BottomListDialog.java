@@ -13,7 +13,7 @@ import cn.rongcloud.im.R;
 /**
  *    desc   : 底部列表选择弹窗
  */
-public final class BottomListDialog extends CustomDialog.Builder<BottomListDialog> implements a.a.a.a.a.l.b_2 {
+public final class BottomListDialog extends CustomDialog.Builder<BottomListDialog> implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public BottomListDialog(Context context) {
         super(context);
@@ -31,7 +31,7 @@ public final class BottomListDialog extends CustomDialog.Builder<BottomListDialo
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(listAdapter);
         // Item taps are delivered to b() below.
-        listAdapter.h_4 = this;
+        listAdapter.setOnItemClickListener(this);
 
         bindClicks(R.id.tv_bottom_cancel);
     }
@@ -46,7 +46,7 @@ public final class BottomListDialog extends CustomDialog.Builder<BottomListDialo
 
 
     @Override
-    public void b(a.a.a.a.a.a_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The dialog is dismissed before the listener runs; position indexes the adapter's current
         // data.
         dismiss2();

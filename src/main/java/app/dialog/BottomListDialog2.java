@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.rongcloud.im.R;
 
 /**
- * Bottom sheet list of selectable items. It implements a.a.a.a.a.l.a_2 so that item taps arrive in
+ * Bottom sheet list of selectable items. It implements com.chad.library.adapter.base.listener.OnItemChildClickListener so that item taps arrive in
  * h.
  */
-public final class BottomListDialog2 extends CustomDialog.Builder<BottomListDialog2> implements a.a.a.a.a.l.a_2 {
+public final class BottomListDialog2 extends CustomDialog.Builder<BottomListDialog2> implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final ListItemAdapter adapter;           //适配器
     public final TextView cancelView;               //取消
     public final TextView titleView;                //标题
@@ -34,14 +34,14 @@ public final class BottomListDialog2 extends CustomDialog.Builder<BottomListDial
         adapter = new ListItemAdapter(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        adapter.i = this;
+        adapter.setOnItemChildClickListener(this);
         bindClicks(io.rong.sight.R.id.tv_cancel);
         bindClicks(R.id.iv_close);
     }
 
     public OnItemSelectListener2 listener;
     @Override
-    public void h(a.a.a.a.a.a_2 adapter1, View itemView, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter1, View itemView, int position) {
         // Dismisses before notifying, so the listener can open another dialog. Each item view must
         // be a TextView whose tag is null or a String, or a cast throws.
         dismiss2();

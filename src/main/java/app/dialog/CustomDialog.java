@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * desc   : 自定义对话框，支持多个显示、取消、销毁监听
  */
-public class CustomDialog extends d.b.c.m_2 implements DialogContext, MainHandlerHolder, ClickableDialog,
+public class CustomDialog extends androidx.appcompat.app.AppCompatDialog implements DialogContext, MainHandlerHolder, ClickableDialog,
         DialogInterface.OnShowListener, DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
 
     /**

@@ -15,8 +15,7 @@ public final class DialogHelper {
      */
     public static Drawable getDrawable(DialogContext c, int id) {
         final Context context = ((CustomDialog.Builder) c).context;
-        Object lock = d.i.d.a_2.a_5;
-        return d.i.d.a_2.c_2.b(context, id);
+        return androidx.core.content.ContextCompat.getDrawable(context, id);
     }
     public static Resources getResources2(DialogContext c) {
         final Context context = c.getContext();

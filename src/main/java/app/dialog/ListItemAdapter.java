@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  *    desc   : 底部列表项适配器
  */
-public final class ListItemAdapter extends a.a.a.a.a.a_2<String, BaseViewHolder> {
+public final class ListItemAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder> {
 
     public ListItemAdapter(ListItemOptions options) {
         super(R.layout.base_bottom_dialog_list_item, null);
@@ -17,7 +17,7 @@ public final class ListItemAdapter extends a.a.a.a.a.a_2<String, BaseViewHolder>
     }
 
     @Override
-    public void m(BaseViewHolder holder, String s) {
+    public void convert(BaseViewHolder holder, String s) {
 
         // Expects "label-tag": "Today-3" shows "Today" and tags the view with "3". Parts after a
         // second dash are dropped, and a string without a dash gets no tag.

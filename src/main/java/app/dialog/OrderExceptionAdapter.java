@@ -14,14 +14,14 @@ import app.resource.util.ResourceUtils;
 /**
  *    desc   : 适配异常弹窗
  */
-public final class OrderExceptionAdapter extends a.a.a.a.a.a_2<ValidateItem, BaseViewHolder> {
+public final class OrderExceptionAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ValidateItem, BaseViewHolder> {
 
     public OrderExceptionAdapter(ExceptionOptions options) {
         super(R.layout.submit_order_exception_dialog_item, null);
     }
 
     @Override
-    public void m(BaseViewHolder holder, ValidateItem s) {
+    public void convert(BaseViewHolder holder, ValidateItem s) {
         holder.setText(io.rong.imkit.R.id.tv_title,s.getProductName());
         holder.setText(R.id.tv_property,s.getSkuAttr());
         int reasonResId;

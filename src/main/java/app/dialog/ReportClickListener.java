@@ -44,7 +44,7 @@ public final class ReportClickListener implements View.OnClickListener {
             // asks for confirmation before DislikeShareAction runs.
             ShareSession session = holder.shareContext;
             if (TextUtils.isEmpty(session.params.moduleName)) {
-                a.h.a.a.j_2.e("缺少模块名");
+                com.blankj.utilcode.util.LogUtils.e("缺少模块名");
             } else {
                 Activity activity = session.activity;
                 CommonUtils.showDefaultConfirm(activity, activity.getString(R.string.ensure_shield_content),

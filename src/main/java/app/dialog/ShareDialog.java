@@ -42,7 +42,7 @@ public final class ShareDialog extends CustomDialog.Builder<ShareDialog> impleme
         rvShareList.setLayoutManager(new GridLayoutManager(context, shareItems.size()  /*分享列表*/));
         adapter = new ShareAdapter();
         rvShareList.setAdapter(adapter);
-        adapter.F(shareItems);
+        adapter.setList(shareItems);
         adapter.setOnItemClickListener(this);
         shareHelper = new ShareParams(context);
         bindClick(io.rong.sight.R.id.tv_cancel);

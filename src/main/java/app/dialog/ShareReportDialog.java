@@ -20,7 +20,7 @@ import java.util.List;
 /**
  *    desc   : 分享与举报弹窗
  */
-public final class ShareReportDialog extends CustomDialog.Builder<ShareReportDialog> implements a.a.a.a.a.l.b_2 {
+public final class ShareReportDialog extends CustomDialog.Builder<ShareReportDialog> implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public ShareReportDialog(Context context) {
         super(context);
@@ -46,9 +46,9 @@ public final class ShareReportDialog extends CustomDialog.Builder<ShareReportDia
         recyclerView.setLayoutManager(new GridLayoutManager(context, data.size()));
         shareAdapter = new ShareAdapter();
         recyclerView.setAdapter(shareAdapter);
-        shareAdapter.F(data);
+        shareAdapter.setList(data);
         // Tile taps are delivered to b() below.
-        shareAdapter.h_4 = this;
+        shareAdapter.setOnItemClickListener(this);
 
         shareParams = new ShareParams(context);
 
@@ -69,7 +69,7 @@ public final class ShareReportDialog extends CustomDialog.Builder<ShareReportDia
 
 
     @Override
-    public void b(a.a.a.a.a.a_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The dialog is dismissed before the action is dispatched.
         dismiss2();
         ShareChannel platform = shareAdapter.a_5.get(position).type;

@@ -14,16 +14,16 @@ import com.blankj.utilcode.util.ToastUtils;
 public class ShareToastListener implements ShareListener {
     @Override
     public void onShareError(ShareChannel shareChannel, Throwable throwable) {
-        ToastUtils.c(R.string.share_fail);
+        ToastUtils.showShort(R.string.share_fail);
     }
 
     @Override
     public void onShareSuccess(ShareChannel shareChannel) {
-        ToastUtils.c(R.string.share_success);
+        ToastUtils.showShort(R.string.share_success);
     }
 
     @Override
     public void onShareCancel(ShareChannel shareChannel) {
-        ToastUtils.c(R.string.share_cancel);
+        ToastUtils.showShort(R.string.share_cancel);
     }
 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_shop.activity.evaluation.EvaluationDetailsActivity;
 import com.garrario.module_shop.entity.evaluation.EvaluationAllComment;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 查看全部 评论
@@ -19,7 +19,7 @@ public class EvaluationAllCommentFragment extends BaseQuickRefreshStatusFragment
      * Each call builds a fresh EvaluationCommentAdapter whose rows are EvaluationAllComment items.
      */
     @Override
-    public a_2<EvaluationAllComment, BaseViewHolder> createAdapter() {
+    public BaseQuickAdapter<EvaluationAllComment, BaseViewHolder> createAdapter() {
         return new EvaluationCommentAdapter();
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.garrario.module_shop.entity.evaluation.EvaluationListBean;
 
-import a.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 
 /**
  * 商品列表 （在商店中）
@@ -55,11 +55,11 @@ public class EvaluationGoodFragment extends BaseQuickRefreshAdapterFragment<Coll
      * AppraisedGoodsBinder.
      */
     @Override
-    public void initAdapter(c_2 adapter) {
+    public void initAdapter(BaseBinderAdapter adapter) {
         //分割线类型
 
-        adapter.H(String.class, new DividerAdapter());
-        adapter.H(EvaluationListBean.class,new AppraisedGoodsBinder());
+        adapter.addItemBinder(String.class, new DividerAdapter());
+        adapter.addItemBinder(EvaluationListBean.class,new AppraisedGoodsBinder());
     }
 
 }

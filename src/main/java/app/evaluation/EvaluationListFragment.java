@@ -7,7 +7,7 @@ import app.shop.observer.CollectViewModel;
 
 import com.garrario.module_shop.entity.evaluation.EvaluationListBean;
 
-import a.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 
 //关于商店，评论列表
 public class EvaluationListFragment extends BaseQuickRefreshAdapterFragment<CollectViewModel, Object> {
@@ -37,10 +37,10 @@ public class EvaluationListFragment extends BaseQuickRefreshAdapterFragment<Coll
      * no other item class is registered here.
      */
     @Override
-    public void initAdapter(c_2 adapter) {
+    public void initAdapter(BaseBinderAdapter adapter) {
         //分割线类型
-        adapter.H(String.class, new DividerAdapter());
-        adapter.H(EvaluationListBean.class,new EvaluationAdapter());
+        adapter.addItemBinder(String.class, new DividerAdapter());
+        adapter.addItemBinder(EvaluationListBean.class,new EvaluationAdapter());
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.garrario.module_shop.entity.evaluation.ShopInfoBean;
 
-import a.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 
 //关于商店，评论列表  头部
 public class ShopInfoFragment extends BaseQuickRefreshAdapterFragment<CollectViewModel, Object> {
@@ -35,9 +35,9 @@ public class ShopInfoFragment extends BaseQuickRefreshAdapterFragment<CollectVie
      * Only ShopInfoBean items are registered, and they are bound by ShopEvaluationBinder.
      */
     @Override
-    public void initAdapter(c_2 adapter) {
+    public void initAdapter(BaseBinderAdapter adapter) {
         //商店类型
-        adapter.H(ShopInfoBean.class,new ShopEvaluationBinder());
+        adapter.addItemBinder(ShopInfoBean.class,new ShopEvaluationBinder());
     }
 
 }

@@ -11,6 +11,14 @@ public class HttpException extends IOException {
         this.message=thinMsg;
     }
 
+    public int code() {
+        return code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
     @Override
     public String getMessage() {
         return message;

@@ -1,6 +1,6 @@
 package app.http;
 
-import app.AppUtils;
+import app.attrs.AppUtils;
 import app.http.gson.GsonConverterFactory;
 import app.http.interceptor.HeaderInterceptor;
 import app.http.interceptor.LoggingInterceptor;
@@ -44,6 +44,10 @@ public class HttpManager {
     }
 
 
+    public OkHttpClient getHttpClient() {
+        return clientConfig;
+    }
+
     /**
      * 初始化retrofit
      */
@@ -82,14 +86,14 @@ public class HttpManager {
         builder.addInterceptor(new TokenRefreshInterceptor());
         builder.addNetworkInterceptor(new SignInterceptor());
         builder.addNetworkInterceptor(new LoggingInterceptor());
-        File httpCacheDirectory = new File(AppUtils.context.getCacheDir(), "HttpCache");
+        File httpCacheDirectory = new File(AppUtils.sAppContext.getCacheDir(), "HttpCache");
         long SIZE_OF_CACHE = 10 * 1024 * 1024; // 10 MiB
         builder.cache(new Cache(httpCacheDirectory, SIZE_OF_CACHE));
         builder.connectTimeout(10, TimeUnit.SECONDS);
         builder.writeTimeout(20, TimeUnit.SECONDS);
         builder.readTimeout(20, TimeUnit.SECONDS);
 
-        Context appContext = DisplayUtils.context;
+        Context appContext = DisplayUtils.appContext;
 
         builder.proxy(Proxy.NO_PROXY);
 

@@ -1,7 +1,7 @@
 package app.image;
 
-import a.c0.a.a.m1.f.e_2;
-import a.c0.a.a.m1.f.f_2;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,7 +21,7 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 /**
  * Process-wide single instance of the Glide-backed loading helpers.
  */
-public class ImageLoader implements a.c0.a.a.c1.a_2 {
+public class ImageLoader implements com.luck.picture.lib.engine.ImageEngine {
     public static ImageLoader instance;
 
     /**
@@ -43,7 +43,7 @@ public class ImageLoader implements a.c0.a.a.c1.a_2 {
      */
     public void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context)
-                .f()
+                .asGif()
                 .load(url)
                 .into(imageView);
     }
@@ -55,9 +55,9 @@ public class ImageLoader implements a.c0.a.a.c1.a_2 {
         Glide.with(context)
                 .load(url)
                 .override(200, 200)
-                .c()
+                .centerCrop()
                 .apply(new RequestOptions()
-                        .t(R.drawable.picture_image_placeholder)
+                        .placeholder(R.drawable.picture_image_placeholder)
                 )
                 .into(imageView);
     }
@@ -76,20 +76,20 @@ public class ImageLoader implements a.c0.a.a.c1.a_2 {
             String url,
             ImageView imageView,
             SubsamplingScaleImageView longImageView,
-            a.c0.a.a.g1.b_2 callback
+            com.luck.picture.lib.listener.OnImageCompleteCallback callback
     ) {
         // Decoded as a Bitmap so its pixel size can choose between the two views.
         RequestBuilder<Bitmap> builder = Glide.with(context)
                 .asBitmap()
                 .load(url);
 
-        builder.M(new ImageViewTarget<Bitmap>(imageView) {
+        builder.into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
                     public void onLoadStarted(Drawable placeholder) {
                         super.onLoadStarted(placeholder);
                         // callback is optional; every use of it is null-checked.
                         if (callback != null) {
-                            callback.a();
+                            callback.onShowLoading();
                         }
                     }
 
@@ -97,7 +97,7 @@ public class ImageLoader implements a.c0.a.a.c1.a_2 {
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                     }
 
@@ -106,7 +106,7 @@ public class ImageLoader implements a.c0.a.a.c1.a_2 {
                         if (callback != null) {
                             // Callback b runs on both success and failure, before any view
                             // changes.
-                            callback.b();
+                            callback.onHideLoading();
                         }
                         // A null bitmap leaves the visibility of both views as it was.
                         if (resource != null) {
@@ -125,7 +125,7 @@ public class ImageLoader implements a.c0.a.a.c1.a_2 {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                                 longImageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
-                                longImageView.C(new e_2(resource, false), null, new f_2(0.0f, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
+                                longImageView.setImage(com.luck.picture.lib.widget.longimage.ImageSource.bitmap(resource), null, new ImageViewState(0.0f, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
                             } else {
                                 // 普通图片
                                 imageView.setImageBitmap(resource);
@@ -133,7 +133,6 @@ public class ImageLoader implements a.c0.a.a.c1.a_2 {
                         }
                     }
                 }
-                , null, builder, a.i.a.u.e_2.a_5
         );
     }
 

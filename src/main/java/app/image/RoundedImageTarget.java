@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-import d.i.e.n.a_2;
-import d.i.e.n.b_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 /**
  * 圆角图片
@@ -31,8 +31,8 @@ public class RoundedImageTarget extends BitmapImageViewTarget {
     public void setResource(Bitmap resource) {
         // The resources of the given context back the drawable that wraps the bitmap.
         Resources res = context.getResources();
-        b_2 drawable = new a_2(res, resource);
-        drawable.b(8);
+        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(res, resource);
+        drawable.setCornerRadius(8);
         imageView.setImageDrawable(drawable);
     }
 }

@@ -39,9 +39,9 @@ public class BridgeMessageDispatcher implements BridgeCallback {
             if (!TextUtils.isEmpty(responseId)) {
                 // The entry under responseId is removed once it has been called, so each reply is
                 // delivered only once.
-                BridgeCallback function = webView.a.get(responseId);
+                BridgeCallback function = webView.responseCallbacks.get(responseId);
                 function.onResponse(message.responseData);
-                webView.a.remove(responseId);
+                webView.responseCallbacks.remove(responseId);
             } else {
                 final String callbackId = message.callbackId;
                 BridgeCallback callback;
@@ -54,11 +54,11 @@ public class BridgeMessageDispatcher implements BridgeCallback {
                             BridgeMessage msg = new BridgeMessage();
                             msg.responseId = callbackId;
                             msg.responseData = data;
-                            List<BridgeMessage> messages = webView.d;
+                            List<BridgeMessage> messages = webView.startupMessage;
                             if (messages != null) {
                                 messages.add(msg);
                             } else {
-                                webView.a(msg);
+                                webView.queueMessage(msg);
                             }
                         }
                     };
@@ -74,9 +74,9 @@ public class BridgeMessageDispatcher implements BridgeCallback {
                 BridgeHandler handler;
                 // A named message is routed through b. An unnamed message falls back to c.
                 if (!TextUtils.isEmpty(message.handlerName)) {
-                    handler = webView.b.get(message.handlerName);
+                    handler = webView.messageHandlers.get(message.handlerName);
                 } else {
-                    handler = webView.c;
+                    handler = webView.defaultHandler;
                 }
                 // If no handler is found, the message is dropped and its callback never fires.
                 if (handler != null) {

@@ -34,7 +34,7 @@ public class BridgeWebViewClient extends WebViewClient {
 		if (url.startsWith("yy://return/")) { // 如果是返回数据
 			String[] functionParts = url.replace("yy://return/", "").split("/");
 			String functionName = functionParts.length >= 1 ? functionParts[0] : null;
-			BridgeCallback callback = webView.a.get(functionName);
+			BridgeCallback callback = webView.responseCallbacks.get(functionName);
 			String returnData = null;
 			// The fetched queue keeps everything after the prefix, slashes included.
 			if (url.startsWith("yy://return/_fetchQueue/")) {
@@ -52,7 +52,7 @@ public class BridgeWebViewClient extends WebViewClient {
 			// The entry is removed after its first call, so a repeated return URL does nothing.
 			if (callback != null) {
 				callback.onResponse(returnData);
-				webView.a.remove(functionName);
+				webView.responseCallbacks.remove(functionName);
 			}
 			return true;
 		} else if (url.startsWith("yy://")) {
@@ -63,7 +63,7 @@ public class BridgeWebViewClient extends WebViewClient {
 				// above, so the queue contents reach the dispatcher.
 				webView.loadUrl("javascript:WebViewJavascriptBridge._fetchQueue();");
 				// 以 "_fetchQueue" 为键登记分发回调
-				webView.a.put("javascript:WebViewJavascriptBridge._fetchQueue();"
+				webView.responseCallbacks.put("javascript:WebViewJavascriptBridge._fetchQueue();"
 						.replace("javascript:WebViewJavascriptBridge.", "").replaceAll("\\(.*\\);", ""), dispatcher);
 			}
 			// On another thread the URL is still consumed, but no fetch is made.
@@ -112,7 +112,7 @@ public class BridgeWebViewClient extends WebViewClient {
 		// cleared so the next finished page does not send them again.
 		if (startupMsg != null) {
 			for (BridgeMessage message : startupMsg) {
-				webView.a(message);
+				webView.queueMessage(message);
 			}
 			webView.setStartupMessage(null);
 		}

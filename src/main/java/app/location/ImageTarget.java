@@ -1,6 +1,6 @@
 package app.location;
 
-import a.i.a.s.l.ImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;

@@ -1,12 +1,12 @@
 package app.location;
 
 import app.log.Logger2;
-import a.u.a.RequestMode;
+import com.hjq.permissions.Permission;
 
 import android.app.Activity;
 
 import app.ui.widget.PermissionCallback;
-import app.util.AppUtils;
+import app.attrs.AppUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -80,7 +80,7 @@ public class LocationHelper implements AMapLocationListener {
                         }
                     }
                 },
-                RequestMode.DEFAULT
+                Permission.Group.LOCATION
         );
         return this;
     }
@@ -99,7 +99,7 @@ public class LocationHelper implements AMapLocationListener {
      */
     private void startLocation() {
         try {
-            client = new AMapLocationClient(AppUtils.appContext);
+            client = new AMapLocationClient(AppUtils.sAppContext);
         } catch (Exception e) {
             // A client construction error is rethrown unchecked from inside the permission
             // callback.

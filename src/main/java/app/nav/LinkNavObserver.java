@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.AppUtils;
+import app.attrs.AppUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_base.entity.NavPageBean;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.interfaces.service.ILiveService;
 
-import d.o.c.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Receives the organisation's private domain and opens the page that matches the nav item's link
@@ -21,9 +21,9 @@ public final class LinkNavObserver implements Observer {
     public final OrgParam org;
     public final NavPageBean navPage;
     public final String shareTitle;
-    public final l_2 owner;
+    public final FragmentActivity owner;
 
-    public LinkNavObserver(OrgParam org, NavPageBean navPage, String shareTitle, l_2 owner) {
+    public LinkNavObserver(OrgParam org, NavPageBean navPage, String shareTitle, FragmentActivity owner) {
         this.org = org;
         this.navPage = navPage;
         this.shareTitle = shareTitle;
@@ -35,7 +35,7 @@ public final class LinkNavObserver implements Observer {
         OrgParam org = this.org;
         NavPageBean navPage = this.navPage;
         String shareTitle = this.shareTitle;
-        l_2 owner = this.owner;
+        FragmentActivity owner = this.owner;
         String domain = (String)o;
         // The domain is stored on org first, because the activity detail cases pass only org.
         org.setPrivateDomain(domain);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.AppUtils;
+import app.attrs.AppUtils;
 
 import com.garrario.module_base.entity.NavPageBean;
 import com.garrario.module_base.entity.ShopParam;

@@ -1,6 +1,6 @@
 package app.offline;
 
-public final class ErrorPublisher implements m.d.a_2 {
+public final class ErrorPublisher implements org.reactivestreams.Publisher {
 
     public final Throwable error;
 
@@ -9,7 +9,7 @@ public final class ErrorPublisher implements m.d.a_2 {
     }
 
     @Override
-    public final void a(m.d.b_2 subscriber) {
-        subscriber.c(this.error);
+    public final void subscribe(org.reactivestreams.Subscriber subscriber) {
+        subscriber.onError(this.error);
     }
 }

@@ -1,17 +1,17 @@
 package app.offline;
 
-public final class ErrorToFlowableMapper implements g.b.p.c_2 {
+public final class ErrorToFlowableMapper implements io.reactivex.functions.Function {
 
-    public final g.b.b_2 source;
+    public final io.reactivex.Flowable source;
 
-    public ErrorToFlowableMapper(g.b.b_2 source) {
+    public ErrorToFlowableMapper(io.reactivex.Flowable source) {
         this.source = source;
     }
 
     @Override
     public final Object apply(Object o) {
-        g.b.b_2 flowable = source;
+        io.reactivex.Flowable flowable = source;
         Throwable throwable = (Throwable) o;
-        return flowable.i(new ErrorPublisher(throwable));
+        return flowable.concatWith(new ErrorPublisher(throwable));
     }
 }

@@ -6,7 +6,7 @@ import shared.util.Helpers;
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.database.model.CacheRecord;
 
-public final class RequestCacheWriter implements g.b.p.c_2 {
+public final class RequestCacheWriter implements io.reactivex.functions.Function {
 
     public final String cacheKey;
 

@@ -6,7 +6,7 @@ import shared.util.Helpers;
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.database.model.CacheRecord;
 
-public final class UserCacheWriter implements g.b.p.c_2 {
+public final class UserCacheWriter implements io.reactivex.functions.Function {
     public final String cacheKey;
 
     public UserCacheWriter(String cacheKey) {

@@ -21,7 +21,7 @@ public final class CancelReturnObserver implements Observer {
     public final void onChanged(Object o) {
         ReturnRecordListFragment fragment = this.fragment;
         String result = (String) o;
-        ToastUtils.d(fragment.getString(R.string.cancel_return_success));
+        ToastUtils.showShort(fragment.getString(R.string.cancel_return_success));
         fragment.loadRecords();
     }
 }

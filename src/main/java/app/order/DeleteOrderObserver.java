@@ -27,7 +27,7 @@ public final class DeleteOrderObserver implements Observer {
         BaseTitleBarFragment fragment = this.fragment;
         Boolean succeed = (Boolean) o;
         Objects.requireNonNull(fragment);
-        ToastUtils.c(succeed ? R.string.delete_order_succeed : R.string.delete_order_failed);
+        ToastUtils.showShort(succeed ? R.string.delete_order_succeed : R.string.delete_order_failed);
         fragment.postEvent("refresh_action", null);
     }
 }

@@ -12,8 +12,8 @@ import com.garrario.module_shop.entity.order.OrderReturnRecordListBean;
 import java.util.HashMap;
 import java.util.Objects;
 
-import a.h.a.a.g_2;
-import g.b.b_2;
+import com.blankj.utilcode.util.GsonUtils;
+import io.reactivex.Flowable;
 
 public final class DeleteRecordTask implements ReturnGoodsListener {
     public final ReturnRecordListFragment fragment;
@@ -43,12 +43,12 @@ public final class DeleteRecordTask implements ReturnGoodsListener {
             MutableLiveData data = new MutableLiveData<>();
             ShopRepository repository = viewModel.repository;
             // The request body carries only the record's saleId.
-            HashMap map = a.g.a.a.a_2.M0(repository, "saleId", saleId);
-            b_2 observable = a.g.a.a.a_2.H(repository.apiService.deleteReturnRecord(repository.toRequestBody(g_2.d(map))));
+            HashMap map = app.util.AppUtils.buildHashMapWithKeyValue(repository, "saleId", saleId);
+            Flowable observable = app.util.AppUtils.applySchedulers(repository.apiService.deleteReturnRecord(repository.toRequestBody(GsonUtils.toJson(map))));
             // The callback writes into data and the view model's stateLiveData, and is handed to
             // the view model through addDisposable.
             NullStringCallback callback = new NullStringCallback(viewModel, 1, viewModel.stateLiveData, data);
-            observable.a(callback);
+            observable.subscribe(callback);
             viewModel.addDisposable(callback);
             // The fragment is the lifecycle owner, so a result arriving after it is destroyed is
             // not delivered.

@@ -2,13 +2,13 @@ package app.order;
 
 import com.garrario.module_shop.fragment.order.OrderListFragment.OrderItemChangeRunnable;
 
-import g.b.g_2;
-import g.b.h_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Redraws one order row. The position must still point at that row when this runs.
  */
-public final class OrderItemChangedListener implements h_2 {
+public final class OrderItemChangedListener implements ObservableOnSubscribe {
     public final OrderItemChangeRunnable owner;
 
     public final int position;
@@ -19,7 +19,7 @@ public final class OrderItemChangedListener implements h_2 {
     }
 
     @Override
-    public final void a(g_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         this.owner.fragment.orderAdapter.notifyItemChanged(this.position);
     }
 }

@@ -9,7 +9,7 @@ import com.garrario.module_shop.fragment.order.OrderListFragment;
 
 import java.util.Objects;
 
-import a.h.a.a.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import app.shop.web.CommonUtils;
 
 public final class RemindSellerObserver implements Observer {
@@ -37,8 +37,8 @@ public final class RemindSellerObserver implements Observer {
         String result = (String) o;
         Objects.requireNonNull(fragment);
         orderBean.setRemind(true);
-        fragment.adapter.D(position, orderBean);
-        j_2.e("已提醒");
+        fragment.adapter.setData(position, orderBean);
+        LogUtils.e("已提醒");
         CommonUtils.showConfirmDialog(fragment.mContext, fragment.getString(R.string.order_already_remind_seller), OrderListLoadedCallback.INSTANCE, false);
     }
 }

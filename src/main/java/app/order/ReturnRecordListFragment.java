@@ -6,10 +6,10 @@ import app.shop.observer.ReturnRecordCallback;
 import app.shop.request.ShopRepository;
 import app.shop.order.adapter.OrderReturnListAdapter;
 import app.shop.sku.ReturnGoodsDialog;
-import app.util.AppUtils;
+import app.attrs.AppUtils;
 
-import a.a.a.a.a.a_2;
-import a.h.a.a.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.GsonUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 //退货记录
 public class ReturnRecordListFragment extends BaseQuickRefreshStatusFragment<AfterSaleViewModel, OrderReturnRecordListBean> {
@@ -75,7 +75,7 @@ public class ReturnRecordListFragment extends BaseQuickRefreshStatusFragment<Aft
      * Kept in adapter10 so the click handlers can look rows up by position.
      */
     @Override
-    public a_2<OrderReturnRecordListBean, BaseViewHolder> createAdapter() {
+    public BaseQuickAdapter<OrderReturnRecordListBean, BaseViewHolder> createAdapter() {
          adapter10 = new OrderReturnListAdapter(mContext);
         return adapter10;
     }
@@ -85,7 +85,7 @@ public class ReturnRecordListFragment extends BaseQuickRefreshStatusFragment<Aft
      * current label, so that text must exactly match cancel_return_the_good or delete_record.
      */
     @Override
-    public void onItemClick(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         OrderReturnRecordListBean returnRecord = adapter10.a_5.get(position);
         if (view.getId() == R.id.tv_reason) {
             // shopParam is changed in place, so the store id stays set for any later use of it.
@@ -110,7 +110,7 @@ public class ReturnRecordListFragment extends BaseQuickRefreshStatusFragment<Aft
     }
     //进入退货详情页面
     @Override
-    public void onItemChildClick(a_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         OrderReturnRecordListBean returnRecord = adapter10.a_5.get(position);
         ARouter.getInstance().build("/shop/return_record_detail")
                 .withString("parameter", returnRecord.getSaleId())
@@ -127,14 +127,14 @@ public class ReturnRecordListFragment extends BaseQuickRefreshStatusFragment<Aft
         // Every call creates its own LiveData and registers a new observer for that single result.
         MutableLiveData data = new MutableLiveData<>();
         ShopRepository repository = viewModel.repository;
-        HashMap map = a.g.a.a.a_2.M0(repository, "brandId", brandId);
+        HashMap map = app.util.AppUtils.buildHashMapWithKeyValue(repository, "brandId", brandId);
         map.put("pageIndex", pageIndex);
         // The observer compares the returned count to the page size to decide hasMore, so a page
         // of fewer than 10 rows ends paging.
         map.put("pageSize", "10");
-        b_2 observable = a.g.a.a.a_2.H(repository.apiService.getReturnRecordList(map));
+        Flowable observable = app.util.AppUtils.applySchedulers(repository.apiService.getReturnRecordList(map));
         ReturnRecordCallback callback = new ReturnRecordCallback(viewModel, 0, viewModel.stateLiveData, data);
-        observable.a(callback);
+        observable.subscribe(callback);
         viewModel.addDisposable(callback);
         data.observe(this, new ReturnRecordListObserver(this));
     }
@@ -149,7 +149,7 @@ public class ReturnRecordListFragment extends BaseQuickRefreshStatusFragment<Aft
         if (arguments != null) {
             String shopParam2 = arguments.getString("shopParam");
             if (!TextUtils.isEmpty(shopParam2)) {
-                this.shopParam = (ShopParam) g_2.a(shopParam2, ShopParam.class);
+                this.shopParam = (ShopParam) GsonUtils.fromJson(shopParam2, ShopParam.class);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.org;
 
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.shop.cache.SecurePrefs;
 
 import android.text.TextUtils;
@@ -44,7 +44,7 @@ public class OrgParamHolder {
         if (TextUtils.isEmpty(orgParam.getOrgId())) {
             String json = SecurePrefs.getInstance().getString("key_org_param_info");
             if (!TextUtils.isEmpty(json)) {
-                orgParam = g_2.a(json, OrgParam.class);
+                orgParam = GsonUtils.fromJson(json, OrgParam.class);
             }
         }
         return orgParam;

@@ -1,10 +1,11 @@
 package app.org;
 
-import a.h.a.a.g_2;
-import a.h.a.a.n_2;
 import app.shop.cache.SecurePrefs;
 
 import android.text.TextUtils;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.entity.UserInfoBean;
@@ -25,39 +26,39 @@ public class UserSession {
     private UserSession() {
         userId = SecurePrefs.getInstance().getString("userId");
         if (TextUtils.isEmpty(userId)) {
-            userId = n_2.a().a_5.getString("userId", "");
+            userId = SPUtils.getInstance().getString("userId", "");
             //从大旧版进来,清空旧的userId
-            n_2.a().a_5.edit().putString("userId", "").apply();
+            SPUtils.getInstance().put("userId", "");
         }
         token = SecurePrefs.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
-            token = n_2.a().a_5.getString("token", "");
+            token = SPUtils.getInstance().getString("token", "");
             //从大旧版进来,清空旧的token
-            n_2.a().a_5.edit().putString("token", "").apply();
+            SPUtils.getInstance().put("token", "");
         }
 
         imToken = SecurePrefs.getInstance().getString("im_token");
         if(TextUtils.isEmpty(imToken)){
-            imToken = n_2.a().a_5.getString("im_token", "");
+            imToken = SPUtils.getInstance().getString("im_token", "");
         }
 
         permit = SecurePrefs.getInstance().getString("permit");
         if (TextUtils.isEmpty(permit)) {
-            permit = n_2.a().a_5.getString("permit", "");
+            permit = SPUtils.getInstance().getString("permit", "");
             //从大旧版进来,清空旧的permit
-            n_2.a().a_5.edit().putString("permit", "").apply();
+            SPUtils.getInstance().put("permit", "");
         }
 
         phone = SecurePrefs.getInstance().getString("phone");
         if(TextUtils.isEmpty(phone)){
-            phone = n_2.a().a_5.getString("phone", "");
+            phone = SPUtils.getInstance().getString("phone", "");
             //从大旧版进来,清空旧的phone
-            n_2.a().a_5.edit().putString("phone", "").apply();
+            SPUtils.getInstance().put("phone", "");
         }
 
         String json = SecurePrefs.getInstance().getString("key_user_info");
         if (!TextUtils.isEmpty(json)) {
-            UserInfoBean userInfoBean = g_2.a(json, UserInfoBean.class);
+            UserInfoBean userInfoBean = GsonUtils.fromJson(json, UserInfoBean.class);
             userInfo = userInfoBean;
         }
     }
@@ -88,15 +89,43 @@ public class UserSession {
     public void setUserInfo(UserInfoBean userInfo) {
         this.userInfo = userInfo;
         if (userInfo != null) {
-            SecurePrefs.getInstance().putString("key_user_info", g_2.d(userInfo));
+            SecurePrefs.getInstance().putString("key_user_info", GsonUtils.toJson(userInfo));
         }
     }
 
 
+    public static UserSession getInstance() {
+        return SessionHolder.INSTANCE;
+    }
+
+    // Other names the callers use for the shared instance.
+    public static final UserSession instance = SessionHolder.INSTANCE, userLoginInstance = SessionHolder.INSTANCE;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPermit(String permit) {
+        SecurePrefs.getInstance().putString("permit", permit);
+        this.permit = permit;
+    }
+
     public static final class SessionHolder {
         public static final UserSession INSTANCE = new UserSession();
+        public static final UserSession instance = INSTANCE;
 
     }
 
-
+    public static final class Holder {
+        public static final UserSession INSTANCE = SessionHolder.INSTANCE;
+        public static final UserSession instance = INSTANCE;
+    }
 }

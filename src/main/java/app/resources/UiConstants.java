@@ -4,7 +4,7 @@ import app.resource.util.ResourceUtils;
 
 import android.content.Context;
 
-import app.AppUtils;
+import app.attrs.AppUtils;
 
 import cn.rongcloud.im.R;
 

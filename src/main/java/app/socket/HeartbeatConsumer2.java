@@ -1,6 +1,6 @@
 package app.socket;
 
-import app.AppUtils;
+import app.attrs.AppUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -5,11 +5,10 @@ import java.net.URI;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import app.AppUtils;
+import app.attrs.AppUtils;
 
-import a.h.a.a.j_2;
+import com.blankj.utilcode.util.LogUtils;
 
-import m.c.f.c_2;
 
 /**
  * 描述：打开连接任务
@@ -40,22 +39,18 @@ public final class OpenConnectionTask implements Runnable {
                     // wss URLs get a TLS socket from AppUtils, set before connecting.
                     if (manager.url.startsWith("wss")) {
                         SSLSocketFactory factory = AppUtils.getTlsSocketFactory();
-                        c_2 socketClient = manager.client;
+                        org.java_websocket.client.WebSocketClient socketClient = manager.client;
                         Socket socket = factory.createSocket();
                         // The socket may be set only once. A second set throws, and the catch
                         // below handles it like any connect failure.
-                        if (socketClient.k != null) {
-                            throw new IllegalStateException("socket has already been set");
-                        }
-
-                        socketClient.k = socket;
-                        manager.client.l();
+                        socketClient.setSocket(socket);
+                        manager.client.connect();
                     } else {
-                        manager.client.l();
+                        manager.client.connect();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    j_2.e("openWebSocket error = " + e.toString());
+                    LogUtils.e("openWebSocket error = " + e.toString());
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.socket;
 
-import a.h.a.a.j_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import org.java_websocket.enums.ReadyState;
 
@@ -20,7 +20,7 @@ public final class ReconnectTask implements Runnable {
             return;
         }
 
-        j_2.e("-------------------reConnectWebSocket----------------");
+        LogUtils.e("-------------------reConnectWebSocket----------------");
         if (manager.client != null && !manager.isConnected()) {
             try {
                 // NOT_YET_CONNECTED takes one call and any other non-OPEN state takes the other.
@@ -34,7 +34,7 @@ public final class ReconnectTask implements Runnable {
                 manager.mainHandler.postDelayed(() -> manager.startHeartbeat(), 1000L);
             } catch (Exception e) {
                 e.printStackTrace();
-                j_2.e("reConnect error = " + e.toString());
+                LogUtils.e("reConnect error = " + e.toString());
             }
         } else if (manager.client == null) {
             // With no client at all, a full start is used instead.

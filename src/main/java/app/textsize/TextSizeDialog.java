@@ -17,7 +17,7 @@ import cn.rongcloud.im.R;
 /**
  * Popup for picking one of four text sizes.
  */
-public final class TextSizeDialog extends BasePopupWindow.Builder<TextSizeDialog> implements a.a.a.a.a.l.b_2 {
+public final class TextSizeDialog extends BasePopupWindow.Builder<TextSizeDialog> implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public FashionFontSizeSelector listener;
     /**
      * Array order defines the index reported to the listener: tv1 is 0 and tv4 is 3.
@@ -89,7 +89,7 @@ public final class TextSizeDialog extends BasePopupWindow.Builder<TextSizeDialog
      * Adapter click path. It dismisses even with no listener, unlike TextSizeCheckListener.
      */
     @Override
-    public void b(a.a.a.a.a.a_2 fontSizeAdapter, View itemView, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter fontSizeAdapter, View itemView, int position) {
         if (popup != null) popup.dismiss();
         if (listener == null)
             return;

@@ -814,4 +814,44 @@ public class AppUtils {
     public static StringBuffer appendStringBuffer(String keyword) {
         return new StringBuffer().append(keyword);
     }
+
+    // Other names and arities the callers use for the members above.
+    public static StringBuilder stringToBuilder(String text) { return stringToStringBuilder(text); }
+    public static StringBuilder newStringBuilder(String text) { return stringToStringBuilder(text); }
+    public static StringBuilder newBuilder(String text) { return stringToStringBuilder(text); }
+    public static StringBuilder buildPath(String url) { return stringToStringBuilder(url); }
+    public static StringBuilder concatTwoStringsBuilder(String str1, String str2) { return stringToStringBuilder(str1).append(str2); }
+    public static String concatTwoStrings(String str1, String str2) { return appendTwoStrings(str1, str2); }
+    public static String concat(String str1, String str2) { return appendTwoStrings(str1, str2); }
+    public static String concatThreeStrings(String str1, String str2, String str3) { return concatThreeBuilders(str1, str2, str3); }
+    public static String concatFiveStrings(String str1, String str2, String str3, String str4, String str5) { return concatString(str1, str2, str3, str4, str5); }
+    public static void appendFourValues(StringBuilder builder, int value1, String part2, int value2, String part4) { appendFourElements(builder, value1, part2, value2, part4); }
+    public static void appendStringChar(StringBuilder builder, String suffix, char ch, String prefix) { prependString(builder, suffix, ch, prefix); }
+    public static String builderToStringWithChars(StringBuilder builder, String prefix, char suffix1, char suffix2) { return buildKey(builder, prefix, suffix1, suffix2); }
+    public static HashMap newHashMapPair(String key, String value) { return createHashMapWithKeyValue(key, value); }
+    public static HashMap newHashMapOf(String key, String value) { return createHashMapWithKeyValue(key, value); }
+    public static HashMap buildParam(String key, String value) { return createHashMapWithKeyValue(key, value); }
+    public static HashMap newHashMapTwoPairs(String key1, String value1, String key2, String value2) { return buildHashMapWithTwoKeyValues(key1, value1, key2, value2); }
+    public static HashMap newHashMapWithEntry(ShopRepository repository, String key, String value) { return buildHashMapWithKeyValue(repository, key, value); }
+    public static HashMap newParams(ShopRepository repository, String key, String value) { return buildHashMapWithKeyValue(repository, key, value); }
+    public static HashMap newParamMap(ShopRepository repository, String key, String value) { return buildHashMapWithKeyValue(repository, key, value); }
+    public static HashMap newSingleParamMap(ShopRepository repository, String key, String value) { return buildHashMapWithKeyValue(repository, key, value); }
+    public static void putEntries(HashMap map, String key1, String value1, int value2, String key2) { putIntoMap(map, key1, value1, value2, key2); }
+    public static String appendMapJson(HashMap data, StringBuilder builder) { return appendMapElements(data, builder); }
+    public static String buildCacheKey(HashMap data, StringBuilder builder) { return appendMapElements(data, builder); }
+    public static String joinKey(HashMap data, StringBuilder builder) { return appendMapElements(data, builder); }
+    public static Bundle createBundleWithTwo(String key1, String value1, String key2, String value2) { return createBundleWithStrings(key1, value1, key2, value2); }
+    public static long getCurrentTime() { return getCurrentTimeMillis(); }
+    public static long currentTimeMillis() { return getCurrentTimeMillis(); }
+    public static long getNowMills() { return getCurrentTimeMillis(); }
+    public static String getTrimmedText(EditText editText) { return getEditTextContent(editText); }
+    public static String textOf(EditText editText) { return getEditTextContent(editText); }
+    public static boolean isTextEmpty(EditText editText) { return isInputEmpty(editText); }
+    public static void putString(SharedPreferences sharedPreferences, String key, String value) { putStringAndApply(sharedPreferences, key, value); }
+    public static void putStringPref(SharedPreferences sharedPreferences, String key, String value) { putStringAndApply(sharedPreferences, key, value); }
+    public static MutableLiveData newLiveData(UserViewModel viewModel) { return createLiveData(viewModel); }
+    public static b_2 applyDefaultOption(b_2 observable) { return applySchedulers(observable); }
+    public static b_2 wrapRequest(b_2 observable) { return applySchedulers(observable); }
+    public static b_2 applyNormalSchedules(b_2 observable) { return applySchedulers(observable); }
+    public static void fillCacheRecord(CacheRecord record, String userId, String url, BaseResponse response) { populateCacheRecord(record, userId, url, response); }
 }

@@ -1,6 +1,6 @@
 package app.welcome;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.ui.widget.CountDownHelper;
 import app.shop.web.AdvertManager;
 import com.pribevel.yunzhiniao.R;
@@ -16,13 +16,13 @@ public class WelcomeCountdownListener implements CountDownHelper.CountDownListen
 
     /**
      * The ban count goes up every time the countdown ends, but navigation happens only if no other
-     * welcome path has set AppUtils.initialized.
+     * welcome path has set AppUtils.sInited.
      */
     @Override public void onFinish() {
         AdvertManager.getInstance().increaseBanCount();
         WelcomeActivity activity = this.activity;
-        if (!AppUtils.initialized) {
-            AppUtils.initialized = true;
+        if (!AppUtils.sInited) {
+            AppUtils.sInited = true;
             AppUtils.navigateByJumpGuide(activity.jumpGuideResponse, activity.navPage);
         }
     }

@@ -3,7 +3,7 @@ package app.welcome;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import com.garrario.module_base.entity.sign.JumpGuideResponse;
 import com.garrario.module_main.activity.WelcomeActivity;
 
@@ -17,13 +17,13 @@ public final class WelcomeGuideDataObserver implements Observer<JumpGuideRespons
 
     /**
      * Stores the response, then navigates with it unless another welcome path has already set
-     * AppUtils.initialized. Setting the flag before navigating blocks the others.
+     * AppUtils.sInited. Setting the flag before navigating blocks the others.
      */
     @Override public final void onChanged(@Nullable JumpGuideResponse guideResponse) {
         WelcomeActivity activity = this.activity;
         activity.jumpGuideResponse = guideResponse;
-        if (!AppUtils.initialized) {
-            AppUtils.initialized = true;
+        if (!AppUtils.sInited) {
+            AppUtils.sInited = true;
             AppUtils.navigateByJumpGuide(guideResponse, activity.navPage);
         }
     }

@@ -2,12 +2,12 @@ package app.welcome;
 
 import android.view.View;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.shop.web.AdvertManager;
 import com.garrario.module_main.activity.WelcomeActivity;
 
 /**
- * Skip handler for the welcome ad. It shares AppUtils.initialized with the countdown, guide-data
+ * Skip handler for the welcome ad. It shares AppUtils.sInited with the countdown, guide-data
  * and timer paths, so only the first of them navigates.
  */
 public final class WelcomeSkipListener implements View.OnClickListener {
@@ -24,8 +24,8 @@ public final class WelcomeSkipListener implements View.OnClickListener {
         if (!activity.isAdShowing) {
             activity.isAdShowing = true;
             AdvertManager.getInstance().increaseBanCount();
-            if (!AppUtils.initialized) {
-                AppUtils.initialized = true;
+            if (!AppUtils.sInited) {
+                AppUtils.sInited = true;
                 AppUtils.navigateByJumpGuide(activity.jumpGuideResponse, activity.navPage);
             }
         }

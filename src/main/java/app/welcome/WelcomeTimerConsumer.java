@@ -1,6 +1,6 @@
 package app.welcome;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import com.garrario.module_main.activity.WelcomeActivity;
 
 import io.reactivex.functions.Consumer;
@@ -18,8 +18,8 @@ public class WelcomeTimerConsumer implements Consumer<Long> {
     public void accept(Long aLong) throws Exception {
         // The tick value is ignored. If no other path has navigated first, this opens enterprise
         // search and closes the welcome screen.
-        if (!AppUtils.initialized) {
-            AppUtils.initialized = true;
+        if (!AppUtils.sInited) {
+            AppUtils.sInited = true;
             AppUtils.openEnterpriseSearch();
             activity.finish();
         }

@@ -19,6 +19,6 @@ public class WelcomeVoiceClickListener implements  View.OnClickListener{
         activity.voiceButton.setBackgroundResource(activity.isFirstVisible ?
                 R.mipmap.ad_voice_open :
                 R.mipmap.ad_voice_close);
-        a.l0.a.c_2.d().b(!activity.isFirstVisible);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(!activity.isFirstVisible);
     }
 }

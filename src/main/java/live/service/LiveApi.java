@@ -10,16 +10,16 @@ import com.garrario.module_live.entity.LiveDetailBean;
 
 import java.util.HashMap;
 
-import k.d0;
+import okhttp3.RequestBody;
 
-import o.d0.a_2;
-import o.d0.f_2;
-import o.d0.o_2;
-import o.d0.t;
-import o.d0.u;
-import o.d0.x;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 /**
  * Every method takes its full address from the caller as the first argument, so host and path are
@@ -27,40 +27,40 @@ import g.b.b_2;
  */
 public interface LiveApi {
 
-    @f_2
-    b_2<BaseResponse<HomeLiveBean>> getHomeLive(@x String url, @t("orgId") String orgId);
+    @GET
+    Flowable<BaseResponse<HomeLiveBean>> getHomeLive(@Url String url, @Query("orgId") String orgId);
 
-    @f_2
-    b_2<BaseResponse<HomeLiveItemBean>> getLiveItem(@x String url, @t("id") String id);
+    @GET
+    Flowable<BaseResponse<HomeLiveItemBean>> getLiveItem(@Url String url, @Query("id") String id);
 
-    @o_2
-    b_2<BaseResponse<PageRecordList<HotVideoBean>>> getHotVideoList(@x String url, @a_2 HashMap<String, String> params);
+    @POST
+    Flowable<BaseResponse<PageRecordList<HotVideoBean>>> getHotVideoList(@Url String url, @Body HashMap<String, String> params);
 
-    @f_2
-    b_2<BaseResponse<HotVideoBean>> getHotVideoDetail(@x String url, @u HashMap<String, String> params);
+    @GET
+    Flowable<BaseResponse<HotVideoBean>> getHotVideoDetail(@Url String url, @QueryMap HashMap<String, String> params);
 
     /**
      * The live type goes out as an int under "type", while room ids stay strings.
      */
-    @f_2
-    b_2<BaseResponse<LiveDetailBean>> getLiveDetail(@x String url, @t("roomId") String roomId, @t("type") int liveType);
+    @GET
+    Flowable<BaseResponse<LiveDetailBean>> getLiveDetail(@Url String url, @Query("roomId") String roomId, @Query("type") int liveType);
 
-    @f_2
-    b_2<BaseResponse<ForbiddenBean>> getForbiddenState(@x String url, @t("roomId") String roomId);
+    @GET
+    Flowable<BaseResponse<ForbiddenBean>> getForbiddenState(@Url String url, @Query("roomId") String roomId);
 
-    @f_2
-    b_2<BaseResponse<String>> getRoomInfo(@x String url, @t("roomId") String roomId);
+    @GET
+    Flowable<BaseResponse<String>> getRoomInfo(@Url String url, @Query("roomId") String roomId);
 
-    @f_2
-    b_2<BaseResponse<Integer>> getRoomCount(@x String url, @t("roomId") String roomId);
+    @GET
+    Flowable<BaseResponse<Integer>> getRoomCount(@Url String url, @Query("roomId") String roomId);
 
-    @f_2
-    b_2<BaseResponse<Integer>> getRoomState(@x String url, @t("roomId") String roomId);
+    @GET
+    Flowable<BaseResponse<Integer>> getRoomState(@Url String url, @Query("roomId") String roomId);
 
     /**
      * Takes an already built body rather than a map, so the caller must serialise the whole
      * payload first.
      */
-    @o_2
-    b_2<BaseResponse<String>> sendMessage(@x String url, @a_2 d0 body);
+    @POST
+    Flowable<BaseResponse<String>> sendMessage(@Url String url, @Body RequestBody body);
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garrario.module_base.interfaces.service.ILiveService;
 
-import d.o.c.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Registered under "/live/main_service" so callers can look this service up by path through
@@ -24,7 +24,7 @@ public class LiveServiceImpl implements ILiveService {
     }
 
     @Override
-    public void startLive(l_2 activity, String liveId, String type, String channelId) {
+    public void startLive(FragmentActivity activity, String liveId, String type, String channelId) {
         // The view model is scoped to the given activity, so that activity gets this same instance
         // and sees the fetched detail.
         ViewModelProvider provider = new ViewModelProvider(activity);

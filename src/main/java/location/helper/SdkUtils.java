@@ -1,7 +1,7 @@
 package location.helper;
 
-import a.d.a.a.b.d_2;
-import a.d.a.a.c.c_2;
+import com.alibaba.android.arouter.core.Warehouse;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -170,7 +170,7 @@ public final class SdkUtils {
 
 	public static Postcard buildPostcard(String path) {
 		// Build postcard from the route meta registered under this name
-		RouteMeta routeMeta = d_2.d.get(path);
+		RouteMeta routeMeta = Warehouse.providersIndex.get(path);
 		if (isNull(routeMeta)) {
 			return null;
 		} else {
@@ -180,27 +180,27 @@ public final class SdkUtils {
 
 	public static synchronized void completePostcard(Postcard postcard) {
 		if (null == postcard) {
-			throw new c_2("ARouter::No postcard!");
+			throw new NoRouteFoundException("ARouter::No postcard!");
 		} else {
-			RouteMeta routeMeta = d_2.b.get(postcard.getPath());
+			RouteMeta routeMeta = Warehouse.routes.get(postcard.getPath());
 			if (null == routeMeta) {
-				Class groupMeta = d_2.a.get(postcard.getGroup());
+				Class groupMeta = Warehouse.groupsIndex.get(postcard.getGroup());
 				if (null == groupMeta) {
-					throw new c_2("ARouter::There is no route match the path [" + postcard.getPath() + "], in group [" + postcard.getGroup() + "]");
+					throw new NoRouteFoundException("ARouter::There is no route match the path [" + postcard.getPath() + "], in group [" + postcard.getGroup() + "]");
 				} else {
 					try {
-						if (a.d.a.a.d.d_2.b) {
-							a.d.a.a.d.a_2.c.debug("ARouter::", String.format(Locale.getDefault(), "The group [%s] starts loading, trigger by [%s]", postcard.getGroup(), postcard.getPath()));
+						if (com.alibaba.android.arouter.launcher.ARouter.debuggable()) {
+							com.alibaba.android.arouter.launcher.ARouter.logger.debug("ARouter::", String.format(Locale.getDefault(), "The group [%s] starts loading, trigger by [%s]", postcard.getGroup(), postcard.getPath()));
 						}
 
 						IRouteGroup iGroupInstance = (IRouteGroup) groupMeta.getConstructor().newInstance();
-						iGroupInstance.loadInto(d_2.b);
-						d_2.a.remove(postcard.getGroup());
-						if (a.d.a.a.d.d_2.b) {
-							a.d.a.a.d.a_2.c.debug("ARouter::", String.format(Locale.getDefault(), "The group [%s] has already been loaded, trigger by [%s]", postcard.getGroup(), postcard.getPath()));
+						iGroupInstance.loadInto(Warehouse.routes);
+						Warehouse.groupsIndex.remove(postcard.getGroup());
+						if (com.alibaba.android.arouter.launcher.ARouter.debuggable()) {
+							com.alibaba.android.arouter.launcher.ARouter.logger.debug("ARouter::", String.format(Locale.getDefault(), "The group [%s] has already been loaded, trigger by [%s]", postcard.getGroup(), postcard.getPath()));
 						}
 					} catch (Exception e) {
-						throw new a.d.a.a.c.a_2("ARouter::Fatal exception when loading group meta. [" + e.getMessage() + "]");
+						throw new com.alibaba.android.arouter.exception.HandlerException("ARouter::Fatal exception when loading group meta. [" + e.getMessage() + "]");
 					}
 					completePostcard(postcard);
 				}
@@ -211,7 +211,7 @@ public final class SdkUtils {
 				postcard.setExtra(routeMeta.getExtra());
 				Uri rawUri = postcard.getUri();
 				if (null != rawUri) {
-					Map<String, String> resultMap = a.d.a.a.f.c_2.m0(rawUri);
+					Map<String, String> resultMap = com.alibaba.android.arouter.utils.TextUtils.splitQueryParameters(rawUri);
 					Map<String, Integer> paramsType = routeMeta.getParamsType();
 					if (isMapNotEmpty(paramsType)) {
 						for (Map.Entry<String, Integer> params : paramsType.entrySet()) {
@@ -228,14 +228,14 @@ public final class SdkUtils {
 				if (typeOrdinal == 2) {
 					// Provider instances are created once and cached
 					Class providerMeta = routeMeta.getDestination();
-					IProvider instance = d_2.c.get(providerMeta);
+					IProvider instance = Warehouse.providers.get(providerMeta);
 					if (null == instance) {
 						try {
 							instance = (IProvider) providerMeta.getConstructor().newInstance();
 							instance.init(routerContext);
-							d_2.c.put(providerMeta, instance);
+							Warehouse.providers.put(providerMeta, instance);
 						} catch (Exception e) {
-							throw new a.d.a.a.c.a_2("Init provider failed! " + e.getMessage());
+							throw new com.alibaba.android.arouter.exception.HandlerException("Init provider failed! " + e.getMessage());
 						}
 					}
 
@@ -278,7 +278,7 @@ public final class SdkUtils {
 		return !theme.resolveAttribute(attr, typedValue, true) ? 0.0f : typedValue.getFloat();
 	}
 
-	public static synchronized void initRouter(Context context, ThreadPoolExecutor tpe) throws a.d.a.a.c.a_2 {
+	public static synchronized void initRouter(Context context, ThreadPoolExecutor tpe) throws com.alibaba.android.arouter.exception.HandlerException {
 		routerContext = context;
 
 		routerExecutor = tpe;
@@ -286,47 +286,47 @@ public final class SdkUtils {
 			long startInit = System.currentTimeMillis();
 			registerRouteClasses();
 			if (autoRegistered) {
-				a.d.a.a.d.a_2.c.info("ARouter::", "Load router map by arouter-auto-register plugin.");
+				com.alibaba.android.arouter.launcher.ARouter.logger.info("ARouter::", "Load router map by arouter-auto-register plugin.");
 			} else {
 				Set<String> routerMap;
-				if (a.d.a.a.d.d_2.b || a.d.a.a.f.c_2.l0(context)) {
-					a.d.a.a.d.a_2.c.info("ARouter::", "Run with debug mode or new install, rebuild router map.");
-					routerMap = a.d.a.a.f.a_2.a(routerContext, "com.alibaba.android.arouter.routes");
+				if (com.alibaba.android.arouter.launcher.ARouter.debuggable() || com.alibaba.android.arouter.utils.PackageUtils.isNewVersion(context)) {
+					com.alibaba.android.arouter.launcher.ARouter.logger.info("ARouter::", "Run with debug mode or new install, rebuild router map.");
+					routerMap = com.alibaba.android.arouter.utils.ClassUtils.getFileNameByPackageName(routerContext, "com.alibaba.android.arouter.routes");
 					if (!routerMap.isEmpty()) {
 						context.getSharedPreferences("SP_AROUTER_CACHE", 0).edit().putStringSet("ROUTER_MAP", routerMap).apply();
 					}
 
-					a.d.a.a.f.c_2.n0(context);
+					com.alibaba.android.arouter.utils.PackageUtils.updateVersion(context);
 				} else {
-					a.d.a.a.d.a_2.c.info("ARouter::", "Load router map from cache.");
+					com.alibaba.android.arouter.launcher.ARouter.logger.info("ARouter::", "Load router map from cache.");
 					routerMap = new HashSet<>(context.getSharedPreferences("SP_AROUTER_CACHE", 0).getStringSet("ROUTER_MAP", new HashSet<>()));
 				}
 
-				a.d.a.a.d.a_2.c.info("ARouter::", "Find router map finished, map size = " + routerMap.size() + ", cost " + (System.currentTimeMillis() - startInit) + " ms.");
+				com.alibaba.android.arouter.launcher.ARouter.logger.info("ARouter::", "Find router map finished, map size = " + routerMap.size() + ", cost " + (System.currentTimeMillis() - startInit) + " ms.");
 				startInit = System.currentTimeMillis();
 
 				for (String className : routerMap) {
 					if (className.startsWith("com.alibaba.android.arouter.routes.ARouter$$Root")) {
-						((IRouteRoot) Class.forName(className).getConstructor().newInstance()).loadInto(d_2.a);
+						((IRouteRoot) Class.forName(className).getConstructor().newInstance()).loadInto(Warehouse.groupsIndex);
 					} else if (className.startsWith("com.alibaba.android.arouter.routes.ARouter$$Interceptors")) {
-						((IInterceptorGroup) Class.forName(className).getConstructor().newInstance()).loadInto(d_2.e);
+						((IInterceptorGroup) Class.forName(className).getConstructor().newInstance()).loadInto(Warehouse.interceptorsIndex);
 					} else if (className.startsWith("com.alibaba.android.arouter.routes.ARouter$$Providers")) {
-						((IProviderGroup) Class.forName(className).getConstructor().newInstance()).loadInto(d_2.d);
+						((IProviderGroup) Class.forName(className).getConstructor().newInstance()).loadInto(Warehouse.providersIndex);
 					}
 				}
 			}
 
-			a.d.a.a.d.a_2.c.info("ARouter::", "Load root element finished, cost " + (System.currentTimeMillis() - startInit) + " ms.");
-			if (d_2.a.size() == 0) {
-				a.d.a.a.d.a_2.c.error("ARouter::", "No mapping files were found, check your configuration please!");
+			com.alibaba.android.arouter.launcher.ARouter.logger.info("ARouter::", "Load root element finished, cost " + (System.currentTimeMillis() - startInit) + " ms.");
+			if (Warehouse.groupsIndex.size() == 0) {
+				com.alibaba.android.arouter.launcher.ARouter.logger.error("ARouter::", "No mapping files were found, check your configuration please!");
 			}
 
-			if (a.d.a.a.d.d_2.b) {
-				a.d.a.a.d.a_2.c.debug("ARouter::", String.format(Locale.getDefault(), "LogisticsCenter has already been loaded, GroupIndex[%d], InterceptorIndex[%d], ProviderIndex[%d]", d_2.a.size(), d_2.e.size(), d_2.d.size()));
+			if (com.alibaba.android.arouter.launcher.ARouter.debuggable()) {
+				com.alibaba.android.arouter.launcher.ARouter.logger.debug("ARouter::", String.format(Locale.getDefault(), "LogisticsCenter has already been loaded, GroupIndex[%d], InterceptorIndex[%d], ProviderIndex[%d]", Warehouse.groupsIndex.size(), Warehouse.interceptorsIndex.size(), Warehouse.providersIndex.size()));
 			}
 
 		} catch (Exception e) {
-			throw new a.d.a.a.c.a_2("ARouter::ARouter init logistics center exception! [" + e.getMessage() + "]");
+			throw new com.alibaba.android.arouter.exception.HandlerException("ARouter::ARouter init logistics center exception! [" + e.getMessage() + "]");
 		}
 	}
 
@@ -405,7 +405,7 @@ public final class SdkUtils {
 	}
 
 	public static void registerClassByName(String name) {
-		if (!a.d.a.a.f.c_2.k0(name)) {
+		if (!com.alibaba.android.arouter.utils.TextUtils.isEmpty(name)) {
 			try {
 				Object instance = Class.forName(name).getConstructor().newInstance();
 				if (instance instanceof IRouteRoot) {
@@ -415,10 +415,10 @@ public final class SdkUtils {
 				} else if (instance instanceof IInterceptorGroup) {
 					registerInterceptor((IInterceptorGroup) instance);
 				} else {
-					a.d.a.a.d.a_2.c.info("ARouter::", "register failed, class name: " + name + " should implements one of IRouteRoot/IProviderGroup/IInterceptorGroup.");
+					com.alibaba.android.arouter.launcher.ARouter.logger.info("ARouter::", "register failed, class name: " + name + " should implements one of IRouteRoot/IProviderGroup/IInterceptorGroup.");
 				}
 			} catch (Exception e) {
-				a.d.a.a.d.a_2.c.error("ARouter::", "register class error:" + name);
+				com.alibaba.android.arouter.launcher.ARouter.logger.error("ARouter::", "register class error:" + name);
 			}
 		}
 
@@ -427,7 +427,7 @@ public final class SdkUtils {
 	private static void registerRouter(IRouteRoot root) {
 		markAutoRegistered();
 		if (root != null) {
-			root.loadInto(d_2.a);
+			root.loadInto(Warehouse.groupsIndex);
 		}
 
 	}
@@ -435,14 +435,14 @@ public final class SdkUtils {
 	private static void registerProvider(IProviderGroup providerGroup) {
 		markAutoRegistered();
 		if (providerGroup != null) {
-			providerGroup.loadInto(d_2.d);
+			providerGroup.loadInto(Warehouse.providersIndex);
 		}
 	}
 
 	private static void registerInterceptor(IInterceptorGroup interceptorGroup) {
 		markAutoRegistered();
 		if (interceptorGroup != null) {
-			interceptorGroup.loadInto(d_2.e);
+			interceptorGroup.loadInto(Warehouse.interceptorsIndex);
 		}
 	}
 
@@ -451,7 +451,7 @@ public final class SdkUtils {
 	}
 
 	public static void putTypedValue(Postcard postcard, Integer typeDef, String key, String value) {
-		if (!a.d.a.a.f.c_2.k0(key) && !a.d.a.a.f.c_2.k0(value)) {
+		if (!com.alibaba.android.arouter.utils.TextUtils.isEmpty(key) && !com.alibaba.android.arouter.utils.TextUtils.isEmpty(value)) {
 			try {
 				if (null != typeDef) {
 					if (typeDef == TypeKind.BOOLEAN.ordinal()) {
@@ -481,7 +481,7 @@ public final class SdkUtils {
 					postcard.withString(key, value);
 				}
 			} catch (Throwable e) {
-				a.d.a.a.d.a_2.c.warning("ARouter::", "LogisticsCenter setValue failed! " + e.getMessage());
+				com.alibaba.android.arouter.launcher.ARouter.logger.warning("ARouter::", "LogisticsCenter setValue failed! " + e.getMessage());
 			}
 
 		}

@@ -5,17 +5,17 @@ import com.garrario.module_base.entity.main.PageRecordList;
 import com.garrario.module_base.entity.news.ZiXunItemBean;
 import com.garrario.module_news.entity.ZiXunType;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
-import o.d0.a_2;
-import o.d0.c_2;
-import o.d0.e_2;
-import o.d0.f_2;
-import o.d0.o_2;
-import o.d0.t;
-import o.d0.u;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * 新闻，资讯等接口封装
@@ -24,27 +24,27 @@ public interface NewsApi {
     /**
      * Takes the same free-form parameter map as operateArticle; the caller fills it in.
      */
-    @o_2("/pd/api/v2/org/ApiUserCommentClient/articleCancelOperation")
-    b_2<BaseResponse<String>> cancelArticleOperation(@a_2 HashMap<String, Object> params);
+    @POST("/pd/api/v2/org/ApiUserCommentClient/articleCancelOperation")
+    Flowable<BaseResponse<String>> cancelArticleOperation(@Body HashMap<String, Object> params);
 
-    @o_2("/pd/api/v2/org/ApiUserCommentClient/articleOperation")
-    b_2<BaseResponse<String>> operateArticle(@a_2 HashMap<String, Object> params);
+    @POST("/pd/api/v2/org/ApiUserCommentClient/articleOperation")
+    Flowable<BaseResponse<String>> operateArticle(@Body HashMap<String, Object> params);
 
 
-    @f_2("/pd/api/v2/information/class")
-    b_2<BaseResponse<ZiXunType>> getNewsClasses(@t("userId") String userId);
+    @GET("/pd/api/v2/information/class")
+    Flowable<BaseResponse<ZiXunType>> getNewsClasses(@Query("userId") String userId);
 
     /**
      * catIds travels as one string, so several category ids must be joined by the caller.
      */
-    @e_2
-    @o_2("/pd/api/v2/information/classStateUpdate")
-    b_2<BaseResponse<String>> updateClassState(@c_2("userId") String userId, @c_2("catIds") String catIds);
+    @FormUrlEncoded
+    @POST("/pd/api/v2/information/classStateUpdate")
+    Flowable<BaseResponse<String>> updateClassState(@Field("userId") String userId, @Field("catIds") String catIds);
 
     /**
      * Expects the keys built by NewsListFragment.buildListParams: pageIndex, pageSize, type, value
      * and userId.
      */
-    @f_2("/pd/api/v2/information/list")
-    b_2<BaseResponse<PageRecordList<ZiXunItemBean>>> getNewsList(@u HashMap<String, Object> params);
+    @GET("/pd/api/v2/information/list")
+    Flowable<BaseResponse<PageRecordList<ZiXunItemBean>>> getNewsList(@QueryMap HashMap<String, Object> params);
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.base.list.multi.ListAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import app.attrs.AppUtils;
 import app.circle.list.CdzAdapter;
 import app.circle.list.NoveltyAdapter;
@@ -22,7 +22,7 @@ import app.main.news.viewmodel.CollectResultObserver;
 import app.news.viewmodel.NewsViewModel;
 import app.main.news.viewmodel.ShareResultObserver;
 import app.main.news.viewmodel.ZanResultObserver;
-import app.media.player.BackPressHandler;
+import player.core.BackPressHandler;
 
 import com.garrario.module_base.entity.CdzBean;
 import com.garrario.module_base.entity.main.NoveltyListBean;
@@ -31,7 +31,7 @@ import com.garrario.module_news.entity.ZiXunGridImgBean;
 import com.garrario.module_news.entity.ZiXunSingleImgItemBean;
 import com.garrario.module_news.entity.ZiXunTextImgVideoBean;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -63,16 +63,16 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
     public CdzAdapter multiTypeAdapter;
 
     @Override
-    public void initAdapter(ListAdapter listAdapter) {
+    public void initAdapter(BaseBinderAdapter listAdapter) {
         NoveltyAdapter noveltyAdapter = new NoveltyAdapter(getActivity());
         noveltyAdapter.mode = 1;
-        listAdapter.register(NoveltyListBean.class, noveltyAdapter);
+        listAdapter.addItemBinder(NoveltyListBean.class, noveltyAdapter);
         multiTypeAdapter = new CdzAdapter();
         multiTypeAdapter.listener = this;
-        listAdapter.register(CdzBean.class, multiTypeAdapter);//点赞、收藏、分享、评论
-        listAdapter.register(ZiXunSingleImgItemBean.class, new NewsSingleImgProvider());//新闻 单张图片
-        listAdapter.register(ZiXunTextImgVideoBean.class, new NewsRichTextProvider());//新闻 图文、视频
-        listAdapter.register(ZiXunGridImgBean.class, new NewsGridProvider());//新闻 多张图片
+        listAdapter.addItemBinder(CdzBean.class, multiTypeAdapter);//点赞、收藏、分享、评论
+        listAdapter.addItemBinder(ZiXunSingleImgItemBean.class, new NewsSingleImgProvider());//新闻 单张图片
+        listAdapter.addItemBinder(ZiXunTextImgVideoBean.class, new NewsRichTextProvider());//新闻 图文、视频
+        listAdapter.addItemBinder(ZiXunGridImgBean.class, new NewsGridProvider());//新闻 多张图片
 
         // The cast requires a LinearLayoutManager, because NewsScrollListener reads its visible
         // positions.
@@ -173,9 +173,9 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
         }
         NewsViewModel viewModel = this.viewModel;
         String id = feedInfo.getId();
-        b_2 request = ((NewsRepository) viewModel.repository).requestOperation(viewModel.buildOperationParams(id, 3));
+        Flowable request = ((NewsRepository) viewModel.repository).requestOperation(viewModel.buildOperationParams(id, 3));
         ShareResultObserver observer = new ShareResultObserver(viewModel, false);
-        request.a(observer);
+        request.subscribe(observer);
         viewModel.addDisposable(observer);
 
         AppUtils.shareNovelty(loadingDialog2, AppConfig.resolveBaseUrl(), feedInfo, "", "", null, "5");
@@ -202,9 +202,9 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
                 HashMap<String, Object> params = viewModel.buildOperationParams(detailId, type);
                 params.put("image", sharePic);
                 params.put("title", shareTitle);
-                b_2 request = ((NewsRepository) viewModel.repository).requestOperation(params);
+                Flowable request = ((NewsRepository) viewModel.repository).requestOperation(params);
                 CollectResultObserver observer = new CollectResultObserver(viewModel, false);
-                request.a(observer);
+                request.subscribe(observer);
                 viewModel.addDisposable(observer);
                 this.pendingAction = new CollectUndoCallback(this, feedInfo);
             }
@@ -216,9 +216,9 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
                 this.pendingAction = new ZanUndoCallback(this, feedInfo);
             } else {
                 NewsViewModel viewModel = this.viewModel;
-                b_2 request = ((NewsRepository) viewModel.repository).requestOperation(viewModel.buildOperationParams(detailId, type));
+                Flowable request = ((NewsRepository) viewModel.repository).requestOperation(viewModel.buildOperationParams(detailId, type));
                 ZanResultObserver observer = new ZanResultObserver(viewModel, false);
-                request.a(observer);
+                request.subscribe(observer);
                 viewModel.addDisposable(observer);
                 this.pendingAction = new ZanCallback(this, feedInfo);
             }

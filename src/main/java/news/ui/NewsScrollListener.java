@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.player.BackPressHandler;
+import player.core.BackPressHandler;
 
 /**
  * <p>1.接收Scroll事件,计算可见的Item范围<br/>

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
-import app.lib.ui.adapter.TabPagerAdapter;
+import app.pager.TabPagerAdapter;
 import app.attrs.AppUtils;
 import app.base.BaseStatusFragment;
 import app.shop.web.CommonUtils;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import app.lib.ui.adapter.TabPagerAdapter;
+import app.pager.TabPagerAdapter;
 
 import com.garrario.module_news.entity.ZiXunBean;
 import com.garrario.module_news.entity.ZiXunType;

@@ -2,8 +2,8 @@
  * Stand-in for the WildfireChat IM client SDK: the IM client, without network or server. It is an
  * in-memory store for this process: the connected user is the id the app saved for the IM layer at
  * login (preferences "config", key "id"); sent messages are kept per conversation with an id, the
- * sender and the time; users, friends and group members are looked up in maps that only the SDK
- * fills (it starts with the connected user's own UserInfo).
+ * sender and the time; users, friends and group members are looked up in maps. No call the app
+ * makes adds to those maps, so they hold only the connected user's own UserInfo.
  */
 package cn.wildfirechat.remote;
 

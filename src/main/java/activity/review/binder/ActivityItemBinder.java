@@ -1,6 +1,6 @@
 package activity.review.binder;
 
-import app.core.base.AppUtils;
+import app.attrs.AppUtils;
 
 import app.resource.util.ResourceUtils;
 

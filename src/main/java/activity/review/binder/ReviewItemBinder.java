@@ -1,8 +1,8 @@
 package activity.review.binder;
 
-import app.core.base.AppUtils;
+import app.attrs.AppUtils;
 
-import app.helper.common.util.Logger;
+import com.garrario.module_publish.widget.dragtoplayout.Logger;
 import app.resource.util.ResourceUtils;
 
 import android.text.TextUtils;

@@ -4,7 +4,7 @@ import app.shop.observer.AdviserViewModel;
 import app.shop.web.CommonUtils;
 import app.ui.widget.DisplayUtils;
 
-import a.s0.a.h.g.c_2;
+import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public class ChatServiceImpl implements IChatService {
     // The context must be both a ViewModelStoreOwner and a LifecycleOwner, or the casts below
     // throw.
     Context mContext = DisplayUtils.appContext;
-    c_2 mLoadingDialog = new c_2(context);
+    MiniLoadingDialog mLoadingDialog = new MiniLoadingDialog(context);
     // Stored so AdviserObserver can dismiss it once the adviser result arrives.
     CommonUtils.sharedHelper = mLoadingDialog;
     mLoadingDialog.setCancelable(true);

@@ -3,8 +3,7 @@ package app.circle.list;
 import app.attrs.AppUtils;
 import app.shop.web.CommonUtils;
 
-import a.a.a.a.a.b.b_2;
-import a.s0.a.a_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +18,7 @@ import com.garrario.module_base.entity.CdzBean;
  * Binds CdzBean rows. The four action views' ids are passed to a() here, and clicks on them are
  * routed through f() below.
  */
-public class CdzAdapter extends b_2<CdzBean> {
+public class CdzAdapter extends QuickItemBinder<CdzBean> {
 
     /**
      * May stay null. Clicks are then accepted and the position recorded, but nothing is forwarded.
@@ -40,19 +39,19 @@ public class CdzAdapter extends b_2<CdzBean> {
 
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.base_s_p_d_f_interval;
     }
 
 
     @Override
-    public void b(BaseViewHolder helper, CdzBean item) {
+    public void convert(BaseViewHolder helper, CdzBean item) {
         //收藏数为空或为0时显示默认文字
         String collection = item.getCollectionNumber();
         // "0".equals is false for null, and TextUtils.isEmpty covers both null and "". So a null,
         // empty or zero count all show the collect label.
         if ("0".equals(collection) || TextUtils.isEmpty(collection)) {
-            collection = a_2.q(R.string.collect);
+            collection = com.xuexiang.xui.utils.ResUtils.getString(R.string.collect);
         }
         helper.setText(R.id.tv_collect, collection)
                 .setText(R.id.tv_like, AppUtils.emptyIfZero(item.getZanNumber()))
@@ -62,7 +61,7 @@ public class CdzAdapter extends b_2<CdzBean> {
     }
 
     @Override
-    public void f(BaseViewHolder helper, View view, CdzBean data, int position) {
+    public void onChildClick(BaseViewHolder helper, View view, CdzBean data, int position) {
         // When isFastClick() is true, the whole tap is dropped and position keeps its earlier
         // value.
         if (!CommonUtils.isFastClick()) {
@@ -100,7 +99,7 @@ public class CdzAdapter extends b_2<CdzBean> {
             }
         }
         if (position < 0) return;
-        c().D(position, itemData);
+        getAdapter().setData(position, itemData);
     }
 
     public void updateCollect(CdzBean itemData, String number, String collection) {
@@ -108,7 +107,7 @@ public class CdzAdapter extends b_2<CdzBean> {
         itemData.setCollection(collection);
         // Other screens receive the changed item on the "CDZ" channel before this row is redrawn.
         LiveEventBus.get("CDZ").post(itemData);
-        c().D(position, itemData);
+        getAdapter().setData(position, itemData);
     }
 
 
@@ -127,7 +126,7 @@ public class CdzAdapter extends b_2<CdzBean> {
         itemData.setZanNumber(number);
         itemData.setZan(zan);
         LiveEventBus.get("CDZ").post(itemData);
-        c().D(position, itemData);
+        getAdapter().setData(position, itemData);
     }
 
 

@@ -3,7 +3,7 @@ package app.circle.list;
 import app.attrs.AppUtils;
 import app.picker.ui.ImageGridAdapter;
 
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Binds NoveltyListBean rows: author, time, avatar, text and an image grid or video.
  */
-public class NoveltyAdapter extends b_2<NoveltyListBean> {
+public class NoveltyAdapter extends QuickItemBinder<NoveltyListBean> {
     public ClickListener listener;
     public int type;
     public String source;
@@ -39,12 +39,12 @@ public class NoveltyAdapter extends b_2<NoveltyListBean> {
 
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.base_list_item_interflow;
     }
 
     @Override
-    public void b(BaseViewHolder helper, NoveltyListBean noveltyBean) {
+    public void convert(BaseViewHolder helper, NoveltyListBean noveltyBean) {
 
         //用户名和发布时间
         helper.setText(R.id.tv_inter_flow_name, noveltyBean.getUserName())
@@ -75,7 +75,7 @@ public class NoveltyAdapter extends b_2<NoveltyListBean> {
     }
 
     @Override
-    public void f(BaseViewHolder helper, View view, NoveltyListBean data, int position) {
+    public void onChildClick(BaseViewHolder helper, View view, NoveltyListBean data, int position) {
         // The row index is stored on the item, so the listener or detail screen can read it back.
         data.setPosition(position);
         if (R.id.tv_inter_flow_content == view.getId() ||

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import app.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseSupportFragment;
 import app.image.ImageLoader;
 import app.ui.widget.DisplayUtils;
@@ -17,7 +17,7 @@ import app.home.fragment.brand.BrandHomeFragment;
 import app.news.fragment.NewsFragment;
 import app.router.PageRouter;
 import app.log.Logger2;
-import app.util.helper.CommonHelper;
+import app.util.CommonHelper;
 import app.util.holder.AppHolder;
 import support.content.ResourceCompat;
 

@@ -16,8 +16,8 @@ import com.garrario.module_home.entity.enterprise.PostParam;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.a.a.a.a_2;
-import a.h.a.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.LogUtils;
 import app.home.brand.BrandSearchFragment;
 import app.home.vm.enterprise.BrandEnterpriseViewModel;
 import app.ui.widget.DisplayUtils;
@@ -64,8 +64,8 @@ public class BrandFragmentPresenter {
             if (list == null || list.getRecordList() == null || list.getRecordList().isEmpty()) {
                 noMoreData = true;
                 if (1 == this.postParam.getPageIndex()) view.showEmpty();
-                j_2.g(3, "BrandFrgPresenter", this.postParam.toString());
-                j_2.g(3, "BrandFrgPresenter", "品牌列表为空");
+                LogUtils.log(3, "BrandFrgPresenter", this.postParam.toString());
+                LogUtils.log(3, "BrandFrgPresenter", "品牌列表为空");
             } else {
                 noMoreData = false;
                 // searchList keeps the unfiltered list, so checkEmpty still counts id -1
@@ -87,7 +87,7 @@ public class BrandFragmentPresenter {
                     }
                     records = filtered;
                 }
-                adapter.F(records);
+                adapter.setList(records);
                 if (records.isEmpty()) view.showEmpty();
                 else view.showContent();
                 // True only when getHasMore() is exactly 1.
@@ -127,7 +127,7 @@ public class BrandFragmentPresenter {
         loadRecords();
     }
 
-    public a_2<SearchItemBean, BaseViewHolder> adapter;
+    public BaseQuickAdapter<SearchItemBean, BaseViewHolder> adapter;
 
     public void updateBizType(String s) {
         // Non-numeric input throws NumberFormatException; ids below 1, e.g. "0" or "-1", clear the

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.util.common.CacheHelper;
 import app.common.JsonUtils;
-import app.util.helper.CommonHelper;
+import app.util.CommonHelper;
 
 import com.garrario.module_base.entity.BrandPublicHeadFootBean;
 

@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer;
 import com.garrario.module_base.entity.BrandPublicHeadFootBean;
 import com.garrario.module_base.entity.Header;
 
-import a.h.a.a.g_2;
-import a.h.a.a.n_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import app.util.AppUtils;
 
 public class BrandHeaderObserver2 implements Observer {
@@ -23,8 +23,8 @@ public class BrandHeaderObserver2 implements Observer {
         BrandPublicHeadFootBean bean = (BrandPublicHeadFootBean) o;
         // Caches the header and footer as a preference; a null bean overwrites it with an empty
         // string.
-        AppUtils.putStringPref(n_2.a().a_5
-                , "public_header_and_footer", bean == null ? "" : g_2.d(bean));
+        SPUtils.getInstance().put(
+                "public_header_and_footer", bean == null ? "" : GsonUtils.toJson(bean));
         if (bean == null) {
             BrandFragmentPresenter.clearHeadPicture(presenter);
         } else {

@@ -5,12 +5,12 @@ import android.view.View;
 import com.garrario.module_base.entity.SearchItemBean;
 import com.garrario.module_base.entity.ShopParam;
 
-import a.a.a.a.a.a_2;
-import a.a.a.a.a.l.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.attrs.AppUtils;
 import app.shop.web.ShopParamHelper;
 
-public class BrandItemClickListener implements b_2 {
+public class BrandItemClickListener implements OnItemClickListener {
     public final TradeListPresenter owner;
 
     public BrandItemClickListener(TradeListPresenter owner) {
@@ -18,8 +18,8 @@ public class BrandItemClickListener implements b_2 {
     }
 
     @Override
-    public void b(a_2<?, ?> adapter, View view, int position) {
-        SearchItemBean bean = (SearchItemBean) adapter.a_5.get(position);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        SearchItemBean bean = (SearchItemBean) adapter.getData().get(position);
         // Placeholder entries (id -1) and brands whose state is not 1 do not open a shop.
         if (bean != null && -1L != bean.getId() && bean.getBrandState() == 1) {
             ShopParam param = new ShopParam();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.base.AppUtils;
+import app.attrs.AppUtils;
 import app.offline.DislikeRepository;
 import app.org.UserSession;
 import app.ui.widget.DisplayUtils;
@@ -26,7 +26,7 @@ import app.news.provider.TopicGridProvider;
 import app.resource.util.ResourceUtils;
 import app.util.common.CacheHelper;
 import app.log.Logger2;
-import app.util.helper.CommonHelper;
+import app.util.CommonHelper;
 import reactive.DataStream;
 import support.app.HostActivity;
 

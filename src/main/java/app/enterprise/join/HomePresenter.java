@@ -27,14 +27,14 @@ import java.util.Objects;
 
 import org.litepal.LitePal;
 
-import app.modules.base.AppUtils;
+import app.attrs.AppUtils;
 import app.home.section.MoreItemBinder;
 import app.offline.CacheRepository;
 import app.config.AppConfig;
 import app.api.service.HomePreLoadingServiceProvider;
 import app.share.ui.ShareData;
 import app.share.ui.ShareSession;
-import app.modules.base.user.UserManager;
+import app.core.base.store.UserManager;
 import app.shop.web.CommonUtils;
 import app.shop.web.ShopParamHelper;
 import app.home.placeholder.HomePlaceholder;
@@ -78,11 +78,11 @@ public class HomePresenter implements TopicBannerBinder.OnBannerItemClickListene
     public boolean certifying;
     public TopicItemBinder brandHolder;
     public KingMenuAdapter kingView;
-    public d.o.c.l_2 viewModelOwner;
+    public androidx.fragment.app.FragmentActivity viewModelOwner;
     public List<NoticeInfoBean.ListBean> noticeList;
     public TopBannerAdapter eventRouter;
     public HomePlaceholder communitySection;
-    public a.a.a.a.a.c_2 headerAdapter;
+    public com.chad.library.adapter.base.BaseBinderAdapter headerAdapter;
     public NewsGridProvider newsGridProvider;
     public MoreItemBinder newsSection;
     public NewsSingleImgProvider topicSection;
@@ -103,7 +103,7 @@ public class HomePresenter implements TopicBannerBinder.OnBannerItemClickListene
     public void onNewsClick(NewsListBean newsListBean) {
         // The title comes from the stored "KEY_NEWS" string, with "" passed as the default.
         handleMenuClick(99,
-                a.h.a.a.n_2.a().a_5.getString("KEY_NEWS", ""), newsListBean.getId());
+                com.blankj.utilcode.util.SPUtils.getInstance().getString("KEY_NEWS", ""), newsListBean.getId());
     }
 
     @Override
@@ -112,7 +112,7 @@ public class HomePresenter implements TopicBannerBinder.OnBannerItemClickListene
         if (TextUtils.isEmpty(bean.getTopicId())) {
             return;
         }
-        handleMenuClick(98, a.h.a.a.n_2.a().a_5.getString("KEY_ACTIVITY", ""), bean.getTopicId());
+        handleMenuClick(98, com.blankj.utilcode.util.SPUtils.getInstance().getString("KEY_ACTIVITY", ""), bean.getTopicId());
     }
 
     @Override
@@ -134,7 +134,7 @@ public class HomePresenter implements TopicBannerBinder.OnBannerItemClickListene
 
     @Override
     public void onNoveltyClick(NoveltyListBean noveltyListBean) {
-        handleMenuClick(100, a.h.a.a.n_2.a().a_5.getString("KEY_FASHION_SHARE", ""), noveltyListBean.getNoveltyId());
+        handleMenuClick(100, com.blankj.utilcode.util.SPUtils.getInstance().getString("KEY_FASHION_SHARE", ""), noveltyListBean.getNoveltyId());
     }
 
     public final void observeOrgInfo(OrgParam orgParam) {
@@ -168,20 +168,20 @@ public class HomePresenter implements TopicBannerBinder.OnBannerItemClickListene
         // is used.
         List list = LitePal.where("userid = ? and request = ?", UserManager.Holder.INSTANCE.userId, "/pd/api/cms/home/getLogoInfo")
                 .find(CacheRecord.class);
-        g.b.b_2 cachedLogo = g.b.q.e.a.d_2.b;
+        io.reactivex.Flowable cachedLogo = io.reactivex.Flowable.empty();
         if (list != null && list.size() > 0) {
             CacheRecord record = (CacheRecord) list.get(0);
             // 缓存超过30天则删除
-            if (a.g.a.a.a_2.W0() - record.getTimestamp() > 2592000000L) {
+            if (app.util.AppUtils.getCurrentTimeMillis() - record.getTimestamp() > 2592000000L) {
                 record.delete();
             } else {
                 String response = record.getResponse();
                 // A response that fails to parse is printed and skipped, and cachedLogo keeps its
                 // initial value.
                 try {
-                    Object item = a.h.a.a.g_2.b(response, type);
+                    Object item = com.blankj.utilcode.util.GsonUtils.fromJson(response, type);
                     Objects.requireNonNull(item, "item is null");
-                    cachedLogo = new g.b.q.e.a.f_2(item);
+                    cachedLogo = new io.reactivex.internal.operators.flowable.FlowableJust(item);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -189,11 +189,11 @@ public class HomePresenter implements TopicBannerBinder.OnBannerItemClickListene
         }
         // The cached value is the first source and the request the second. The request passes
         // through CacheUpdateMapper with the same path used in the lookup.
-        g.b.b_2 logoFlowable = g.b.b_2.c(cachedLogo, a.g.a.a.a_2.H(repository.apiService.getLogoInfo()).e(new CacheUpdateMapper("/pd/api/cms/home/getLogoInfo")));
-        g.b.p.c_2 responseMapper = (g.b.p.c_2<BaseResponse, String>) BaseResponse::toString;
-        g.b.b_2 mappedLogo = logoFlowable.d(responseMapper);
+        io.reactivex.Flowable logoFlowable = io.reactivex.Flowable.concat(cachedLogo, app.util.AppUtils.applySchedulers(repository.apiService.getLogoInfo()).map(new CacheUpdateMapper("/pd/api/cms/home/getLogoInfo")));
+        io.reactivex.functions.Function responseMapper = (io.reactivex.functions.Function<BaseResponse, String>) BaseResponse::toString;
+        io.reactivex.Flowable mappedLogo = logoFlowable.distinct(responseMapper);
         HeadFootSubscriber headFootSubscriber = new HeadFootSubscriber(viewModel, false, headFootData);
-        mappedLogo.a(headFootSubscriber);
+        mappedLogo.subscribe(headFootSubscriber);
         viewModel.addSubscribe(headFootSubscriber);
         headFootData.observe(lifecycleOwner, new PublicHeadFootObserver(this));
         // The first load always uses mode 0. Later loads use 1 only when refresh is true.
@@ -212,17 +212,17 @@ public class HomePresenter implements TopicBannerBinder.OnBannerItemClickListene
         // attached.
         if (!TextUtils.isEmpty(privateDomain)) {
             OrgHomeRepository homeRepository = homeDataViewModel.repository;
-            d.e.h_2 params = new d.e.a_2<>(3);
+            androidx.collection.SimpleArrayMap params = new androidx.collection.ArrayMap<>(3);
             params.put("deviceType", "1");
             params.put("orgId", orgId);
-            String url = a.g.a.a.a_2.g0(privateDomain, "/yzn/api/v2/org/index/indexPageData");
+            String url = app.util.AppUtils.appendTwoStrings(privateDomain, "/yzn/api/v2/org/index/indexPageData");
             // The key is the full URL followed by orgId, and the same key is used for the cache
             // read and for ApiCacheMapper.
-            String cacheKey = a.g.a.a.a_2.g0(url, orgId);
-            g.b.b_2 homeFlowable = g.b.b_2.c(CacheRepository.readCache(cacheKey, new EnterpriseHomeType(homeRepository).getType()),
-                    a.g.a.a.a_2.H(homeRepository.apiService.getIndexPageData(url, homeRepository.toRequestBody(a.h.a.a.g_2.d(params)))).e(new ApiCacheMapper(cacheKey))).d(responseMapper);
+            String cacheKey = app.util.AppUtils.appendTwoStrings(url, orgId);
+            io.reactivex.Flowable homeFlowable = io.reactivex.Flowable.concat(CacheRepository.readCache(cacheKey, new EnterpriseHomeType(homeRepository).getType()),
+                    app.util.AppUtils.applySchedulers(homeRepository.apiService.getIndexPageData(url, homeRepository.toRequestBody(com.blankj.utilcode.util.GsonUtils.toJson(params)))).map(new ApiCacheMapper(cacheKey))).distinct(responseMapper);
             HomeDataSubscriber homeDataSubscriber = new HomeDataSubscriber(homeDataViewModel, 0, homeDataViewModel.stateLiveData, orgHomeDataLiveData);
-            homeFlowable.a(homeDataSubscriber);
+            homeFlowable.subscribe(homeDataSubscriber);
             homeDataViewModel.addSubscribe(homeDataSubscriber);
         }
         orgHomeDataLiveData.observe(lifecycleOwner, new EnterpriseHomeObserver(this, refresh));
@@ -280,15 +280,15 @@ public class HomePresenter implements TopicBannerBinder.OnBannerItemClickListene
         }
         EnterpriseHomeBean.IndexOrgInfoBean orgInfoBean = enterpriseHome.getIndexOrgInfo();
         if (orgInfoBean.getCertificationStatus() == 0) {
-            CommonUtils.showTwoButtonDialog(binding.getContext(), a.s0.a.a_2.q(R.string.warm_tips),
-                    a.s0.a.a_2.q(com.pribevel.yunzhiniao.R.string.home_org_need_certification),
-                    a.s0.a.a_2.q(com.pribevel.yunzhiniao.R.string.home_apply),
-                    a.s0.a.a_2.q(com.pribevel.yunzhiniao.R.string.home_need_think), CertificationApplyAction.INSTANCE);
+            CommonUtils.showTwoButtonDialog(binding.getContext(), com.xuexiang.xui.utils.ResUtils.getString(R.string.warm_tips),
+                    com.xuexiang.xui.utils.ResUtils.getString(com.pribevel.yunzhiniao.R.string.home_org_need_certification),
+                    com.xuexiang.xui.utils.ResUtils.getString(com.pribevel.yunzhiniao.R.string.home_apply),
+                    com.xuexiang.xui.utils.ResUtils.getString(com.pribevel.yunzhiniao.R.string.home_need_think), CertificationApplyAction.INSTANCE);
             return false;
         } else if (2 == orgInfoBean.getCertificationStatus()) {
-            CommonUtils.showTwoButtonDialog(binding.getContext(), a.s0.a.a_2.q(R.string.warm_tips),
-                    a.s0.a.a_2.q(com.pribevel.yunzhiniao.R.string.home_org_in_check), "",
-                    a.s0.a.a_2.q(com.pribevel.yunzhiniao.R.string.home_sure), null);
+            CommonUtils.showTwoButtonDialog(binding.getContext(), com.xuexiang.xui.utils.ResUtils.getString(R.string.warm_tips),
+                    com.xuexiang.xui.utils.ResUtils.getString(com.pribevel.yunzhiniao.R.string.home_org_in_check), "",
+                    com.xuexiang.xui.utils.ResUtils.getString(com.pribevel.yunzhiniao.R.string.home_sure), null);
             return false;
         }
         return true;
@@ -371,7 +371,7 @@ public class HomePresenter implements TopicBannerBinder.OnBannerItemClickListene
                     shareData.refId = indexInfo.getOrgId();
                     shareData.title = indexInfo.getCommunityName();
                     shareData.imageUrl = indexInfo.getCommunityIcon();
-                    shareData.description = a.s0.a.a_2.q(R.string.invite_download_yzn_app);
+                    shareData.description = com.xuexiang.xui.utils.ResUtils.getString(R.string.invite_download_yzn_app);
                     shareData.validate();
                     ShareSession shareHelper = this.shareHelper;
                     shareHelper.shareData = shareData;
@@ -382,7 +382,7 @@ public class HomePresenter implements TopicBannerBinder.OnBannerItemClickListene
                 // Code 115 needs a private domain. Without one it shows a toast and does not
                 // navigate.
                 if (TextUtils.isEmpty(orgParam.getPrivateDomain())) {
-                    ToastUtils.d(viewModelOwner.getString(R.string.live_private_url_empty));
+                    ToastUtils.showShort(viewModelOwner.getString(R.string.live_private_url_empty));
                     return;
                 }
                 AppUtils.navigateWithParam("/live/main_list", orgParam);

@@ -109,7 +109,7 @@ public class JoinFormHelper {
      */
     public final boolean validateIdentityType() {
         if (isUnset(joinParam.getIdentityIndex())) {
-            ToastUtils.d(view.getString(R.string.reg_mer_identity_type));
+            ToastUtils.showShort(view.getString(R.string.reg_mer_identity_type));
             return true;
         }
         return false;

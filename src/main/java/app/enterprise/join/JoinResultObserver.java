@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import app.res.ResUtils;
+import com.xuexiang.xui.utils.ResUtils;
 import app.shop.web.CommonUtils;
 import app.ui.widget.DisplayUtils;
 
@@ -27,11 +27,11 @@ public class JoinResultObserver implements Observer {
         String result = (String) paramObject;
         JoinOrgController presenter = this.presenter;
         if (!presenter.isJoinSuccess(result) && !"1".equals(result)) {
-            ToastUtils.c(R.string.msg_net_err);
+            ToastUtils.showShort(R.string.msg_net_err);
         } else {
             Activity activity = presenter.activity;
             int messageId = presenter.isJoinSuccess(result) ? R.string.join_company_success : R.string.join_company_wait;
-            Context context = DisplayUtils.context;
+            Context context = DisplayUtils.appContext;
             String message = ResUtils.getString(messageId);
             JoinResultDialogListener listener = new JoinResultDialogListener(presenter, result);
             CommonUtils.showTipDialog(activity, activity.getString(R.string.warm_tips), message, activity.getString(R.string.back_home), "", listener);

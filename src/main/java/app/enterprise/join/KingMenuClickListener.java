@@ -2,7 +2,7 @@ package app.enterprise.join;
 
 import android.view.View;
 
-import app.adapter.base.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.base.listener.ItemClickListener;
 
 import com.garrario.module_base.entity.home.HorizontalKingListBean;
@@ -19,7 +19,7 @@ public final class KingMenuClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseAdapter2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         HomePresenter host = this.presenter;
         if (host.checkCertification()) {
             HorizontalKingListBean kingBean = (HorizontalKingListBean) adapter.data.get(position);

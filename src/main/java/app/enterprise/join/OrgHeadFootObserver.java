@@ -12,7 +12,7 @@ import com.garrario.module_base.entity.Header;
 import com.garrario.module_base.entity.OrgHeadFootBean;
 import com.garrario.module_base.entity.OrgHeadFootStyleBean;
 
-import app.modules.base.AppUtils;
+import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 import app.ui.widget.ViewBackgroundHelper;
 import app.ui.widget2.FooterView;
@@ -119,8 +119,8 @@ public class OrgHeadFootObserver implements Observer {
             }
         }
         // 缓存页头页脚数据
-        String footerJson = a.h.a.a.g_2.d(orgHeadFootBean);
-        a.g.a.a.a_2.T0(a.h.a.a.n_2.a().a_5, "key_org_footer_info", footerJson);
+        String footerJson = com.blankj.utilcode.util.GsonUtils.toJson(orgHeadFootBean);
+        com.blankj.utilcode.util.SPUtils.getInstance().put("key_org_footer_info", footerJson);
         // 页头
         Header header = orgHeadFootBean.getHeader();
         if (header != null) {
@@ -139,15 +139,15 @@ public class OrgHeadFootObserver implements Observer {
                 // The logo is set INVISIBLE, not GONE, so it still takes layout space.
                 // HomeImageTarget gets the binding and the logo view.
                 binding.headerLogo.setVisibility(View.INVISIBLE);
-                a.i.a.j_2 request = (a.i.a.j_2) a.i.a.c_2.g(binding.headerLogo).m(picturePath).j(R.mipmap.bg_default_new_origin);
-                request.M(new HomeImageTarget(binding, binding.headerLogo), null, request, a.i.a.u.e_2.a_5);
+                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(binding.headerLogo).load(picturePath).error(R.mipmap.bg_default_new_origin);
+                request.into(new HomeImageTarget(binding, binding.headerLogo));
             }
         }
         // 页脚
         FooterView footerView = new FooterView();
         footerView.setFooter(orgHeadFootBean.getFooter());
         View footer = footerView.rootView;
-        presenter.headerAdapter.E(footer);
+        presenter.headerAdapter.addFooterView(footer);
         EnterpriseHomeFragment binding = presenter.binding;
         DisplayUtils.dp2px(20.0F);
         binding.contentLayout.setPadding(0, 0, 0, 0);
@@ -163,7 +163,7 @@ public class OrgHeadFootObserver implements Observer {
             if (footerStyle != null && footerStyle.getIsBackground()) {
                 // The footer style is stored on AppUtils whenever it is enabled, but it is painted
                 // on this footer only for foot type 3.
-                AppUtils.footerStyle = footerStyle;
+                AppUtils.sTertiaryStyle = footerStyle;
                 if (orgHeadFootBean.getFooter() != null && 3 == orgHeadFootBean.getFooter().getFootType()) {
                     ViewBackgroundHelper.setBackgroundImage(footer, footerStyle.getBackground());
                 }

@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.garrario.module_base.entity.PublicHeadFootBean;
 import com.garrario.module_base.entity.PublicHeader;
 
-import app.modules.base.AppUtils;
+import app.attrs.AppUtils;
 import app.home.enterprise.EnterpriseHomeFragment;
 
 /**

@@ -2,7 +2,7 @@ package app.enterprise.join;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.modules.base.AppUtils;
+import app.attrs.AppUtils;
 import app.dialog.ConfirmListener;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_home.data.pojo.SearchOrgsUnderGroup;
 
-import app.recycler.adapter.base.quick.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.recycler.adapter.base.quick.listener.ItemClickListener;
 
 public class SearchResultClickListener implements ItemClickListener {
@@ -14,7 +14,7 @@ public class SearchResultClickListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(final BaseAdapter2<?, ?> adapter, final View view, final int position) {
+    public void onItemClick(final BaseQuickAdapter<?, ?> adapter, final View view, final int position) {
         // position indexes searchOrgs, so that list must match what the adapter shows.
         final SearchOrgsUnderGroup group = controller.searchOrgs.get(position);
         // An org id of -1 clears the company choice instead of selecting it.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.affiliates.JoinOrgDismissListener;
-import app.res.ResUtils;
+import com.xuexiang.xui.utils.ResUtils;
 import app.ui.widget.DisplayUtils;
 
 import cn.rongcloud.im.R;
@@ -49,7 +49,7 @@ public class SearchResultObserver implements Observer {
                 SearchOrgsUnderGroup group = new SearchOrgsUnderGroup();
                 // The placeholder row carries org id -1 rather than a real id.
                 group.setOrgId(-1L);
-                Context context = DisplayUtils.context;
+                Context context = DisplayUtils.appContext;
                 group.setOrgName(ResUtils.getString(R.string.result_is_empty));
                 presenter.searchResults.add(group);
             } else {

@@ -2,7 +2,7 @@ package app.enterprise.join;
 
 import android.view.View;
 
-import app.adapter.base.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.base.listener.OnItemClickListener;
 import app.base.util.AppContextHolder;
 import app.util.AppUtils;
@@ -18,7 +18,7 @@ public class TradeItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(BaseAdapter2<?, ?> paramBaseAdapter2, View paramView, int paramInt) {
+    public void onItemClick(BaseQuickAdapter<?, ?> paramBaseAdapter2, View paramView, int paramInt) {
         JoinOrgState state = this.state;
         TradeBean bean = (TradeBean) paramBaseAdapter2.data.get(paramInt);
         for (TradeBean item : state.tradeAdapter.data) {

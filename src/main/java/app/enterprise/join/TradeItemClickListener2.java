@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.garrario.module_home.data.pojo.TradeBean;
 
-import a.a.a.a.a.a_2;
-import a.a.a.a.a.l.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public class TradeItemClickListener2 implements b_2 {
+public class TradeItemClickListener2 implements OnItemClickListener {
     public final TradeListPresenter owner;
 
     public TradeItemClickListener2(TradeListPresenter owner) {
@@ -19,9 +19,9 @@ public class TradeItemClickListener2 implements b_2 {
      * brands reload from page 1 for its id.
      */
     @Override
-    public void b(a_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         TradeListPresenter owner = this.owner;
-        TradeBean bean = (TradeBean) adapter.a_5.get(position);
+        TradeBean bean = (TradeBean) adapter.getData().get(position);
         for (TradeBean trade : owner.tradeAdapter.a_5) {
             trade.setSelected(false);
         }

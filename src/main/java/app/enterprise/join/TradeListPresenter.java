@@ -31,8 +31,8 @@ public class TradeListPresenter {
         repository.searchBrands(postParam).observe(view, list -> {
             // A null or empty response passes null to the adapter, not an empty list.
             if (list == null || list.getRecordList() == null || list.getRecordList().isEmpty())
-                recordAdapter.F(null);
-            else recordAdapter.F(list.getRecordList());
+                recordAdapter.setList(null);
+            else recordAdapter.setList(list.getRecordList());
         });
     }
 

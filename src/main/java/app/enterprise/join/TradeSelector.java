@@ -3,7 +3,7 @@ package app.enterprise.join;
 import app.base.BaseSupportFragment;
 import app.home.vm.enterprise.BrandEnterpriseViewModel;
 import app.util.common.CacheHelper;
-import app.util.helper.CommonHelper;
+import app.util.CommonHelper;
 
 import com.garrario.module_home.activity.enterprise.BrandActivity;
 import com.garrario.module_home.data.pojo.TradeBean;

@@ -1,8 +1,8 @@
 package app.footprint.collect;
 
-import a.a.a.a.a.a_2;
-import a.a.a.a.a.c_2;
-import a.a.a.a.a.l.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.view.View;
 
@@ -11,18 +11,18 @@ import app.attrs.AppUtils;
 import com.garrario.module_base.entity.PrivateDomainListBean;
 import com.garrario.module_base.entity.UserFootPrintInfo;
 
-public final class FootprintItemClickListener implements b_2 {
-    public final c_2 adapter;
+public final class FootprintItemClickListener implements OnItemClickListener {
+    public final BaseBinderAdapter adapter;
 
-    public FootprintItemClickListener(c_2 adapter) {
+    public FootprintItemClickListener(BaseBinderAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public final void b(a_2 adapter2, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter2, View view, int position) {
         // Reads from the adapter captured at setup, not the one passed in; every row must be a
         // DivideBean.
-        UserFootPrintInfo.DivideBean bean = (UserFootPrintInfo.DivideBean) adapter.a_5.get(position);
+        UserFootPrintInfo.DivideBean bean = (UserFootPrintInfo.DivideBean) adapter.getData().get(position);
 
         // The shop domain is set from the bean's private domain before navigating.
         AppUtils.putShopDomain(PrivateDomainListBean.toList(bean.getPrivateDomain()).getShopDomain());

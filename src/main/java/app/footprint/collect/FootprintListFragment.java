@@ -1,6 +1,6 @@
 package app.footprint.collect;
 
-import a.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ public class FootprintListFragment extends BaseQuickRefreshAdapterFragment<Revie
 
     @Override
     public int getWindowBackgroundColor() {
-        return d.i.d.a_2.d_2.a(this.mContext, R.color.white);
+        return androidx.core.content.ContextCompat.getColor(this.mContext, R.color.white);
     }
 
     @Override
@@ -44,9 +44,9 @@ public class FootprintListFragment extends BaseQuickRefreshAdapterFragment<Revie
     }
 
     @Override
-    public void initAdapter(c_2 listAdapter) {
-        listAdapter.H(UserFootPrintInfo.DivideBean.class, new CollectBrandBinder());
-        listAdapter.h_4 = new FootprintItemClickListener(listAdapter);
+    public void initAdapter(BaseBinderAdapter listAdapter) {
+        listAdapter.addItemBinder(UserFootPrintInfo.DivideBean.class, new CollectBrandBinder());
+        listAdapter.setOnItemClickListener(new FootprintItemClickListener(listAdapter));
     }
 
     public final void loadFootprints() {
@@ -91,8 +91,8 @@ public class FootprintListFragment extends BaseQuickRefreshAdapterFragment<Revie
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.recyclerView.getLayoutParams();
         // The same d5 dimension is used for both side margins, converted to pixels.
-        layoutParams.leftMargin = DisplayUtils.dpToPx(a.s0.a.a_2.m(cn.rongcloud.im.R.dimen.d5));
-        layoutParams.rightMargin = DisplayUtils.dpToPx(a.s0.a.a_2.m(cn.rongcloud.im.R.dimen.d5));
+        layoutParams.leftMargin = DisplayUtils.dpToPx(com.xuexiang.xui.utils.ResUtils.getDimens(cn.rongcloud.im.R.dimen.d5));
+        layoutParams.rightMargin = DisplayUtils.dpToPx(com.xuexiang.xui.utils.ResUtils.getDimens(cn.rongcloud.im.R.dimen.d5));
         this.recyclerView.setLayoutParams(layoutParams);
     }
 

@@ -44,7 +44,7 @@ public final class AffiliatesBeanObserver implements Observer {
                 items.add(0, org);
                 //更新适配器
                 activity.adapter.hideLastDivider = false;
-                activity.adapter.F(items);
+                activity.adapter.setList(items);
                 //构建底部空间信息
                 String brandId = org.getBrandId();
                 // The brand footer is requested only when the root has a brand id.
@@ -60,7 +60,7 @@ public final class AffiliatesBeanObserver implements Observer {
                 activity.adapter.hideLastDivider = true;
                 // Exactly one org: the root is listed with its store, type and divider hidden, and
                 // the region panel loads a single-org fragment.
-                activity.adapter.F(items);
+                activity.adapter.setList(items);
                 //显示分布地区
                 AffiliatesDistributedFragment fragment = new AffiliatesDistributedFragment();
                 fragment.privateDomain = activity.parameter.getPrivateDomain();

@@ -39,7 +39,7 @@ public class AffiliatesDistributedFragment extends BaseMvvmFragment<EnterpriseOr
     public String mPrivateDomain;
     public TextView storeTotalView;
     public RecyclerView recyclerView;
-    public a.a.a.a.a.c_2 areaAdapter;
+    public com.chad.library.adapter.base.BaseBinderAdapter areaAdapter;
     public LocationHelper locationHelper;
     public boolean isSingleOrg = false;
 
@@ -59,10 +59,10 @@ public class AffiliatesDistributedFragment extends BaseMvvmFragment<EnterpriseOr
         queryParams.put("brandId", brandId);
         // The location is "longitude,latitude", or "" when locating failed.
         queryParams.put("location", location);
-        String url = a.g.a.a.a_2.g0(privateDomain, "/yzn/mallplus/app/org/countTreeByArea");
-        g.b.b_2 observable = a.g.a.a.a_2.H(repository.homeApi.countTreeByArea(url, queryParams));
+        String url = app.util.AppUtils.appendTwoStrings(privateDomain, "/yzn/mallplus/app/org/countTreeByArea");
+        io.reactivex.Flowable observable = app.util.AppUtils.applySchedulers(repository.homeApi.countTreeByArea(url, queryParams));
         DistributedCallback callback = new DistributedCallback(viewModel, 0, viewModel.loadState);
-        observable.a(callback);
+        observable.subscribe(callback);
         viewModel.addSubscribe(callback);
     }
 
@@ -110,9 +110,9 @@ public class AffiliatesDistributedFragment extends BaseMvvmFragment<EnterpriseOr
     }
 
     public final void checkLocationPermission() {
-        // With the permission set a.u.a.c_2.a granted, locating starts at once. Otherwise a hint
+        // With the permission set Permission.Group.LOCATION granted, locating starts at once. Otherwise a hint
         // dialog shows first and locating starts on confirm.
-        if (AppUtils.hasPermissions(getActivity(), a.u.a.c_2.a)) {
+        if (AppUtils.hasPermissions(getActivity(), com.hjq.permissions.Permission.Group.LOCATION)) {
             startLocation();
             return;
         }
@@ -132,14 +132,14 @@ public class AffiliatesDistributedFragment extends BaseMvvmFragment<EnterpriseOr
         super.initViewsAfterCreate(savedInstanceState);
         this.storeTotalView = (TextView) findViewCompat(com.pribevel.yunzhiniao.R.id.tv_store_total);
         this.recyclerView = (RecyclerView) findViewCompat(com.pribevel.yunzhiniao.R.id.recycler_view);
-        a.a.a.a.a.c_2 listAdapter = new a.a.a.a.a.c_2();
+        com.chad.library.adapter.base.BaseBinderAdapter listAdapter = new com.chad.library.adapter.base.BaseBinderAdapter();
         this.areaAdapter = listAdapter;
         // The observer's list mixes AreaCount and SubArea items, so each type needs its own row
         // adapter registered.
-        listAdapter.H(AffiliatesDistributedBean.AreaCount.class, new AffiliatesProvinceAdapter());
-        this.areaAdapter.H(AffiliatesDistributedBean.AreaCount.SubArea.class, new AffiliatesCityAdapter());
-        a.a.a.a.a.a_2 baseAdapter = this.areaAdapter;
-        baseAdapter.h_4 = new AffiliatesAreaItemClick(this);
+        listAdapter.addItemBinder(AffiliatesDistributedBean.AreaCount.class, new AffiliatesProvinceAdapter());
+        this.areaAdapter.addItemBinder(AffiliatesDistributedBean.AreaCount.SubArea.class, new AffiliatesCityAdapter());
+        com.chad.library.adapter.base.BaseQuickAdapter baseAdapter = this.areaAdapter;
+        baseAdapter.setOnItemClickListener(new AffiliatesAreaItemClick(this));
         this.recyclerView.setAdapter(baseAdapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         EnterpriseOrgViewModel viewModel = this.viewModel;

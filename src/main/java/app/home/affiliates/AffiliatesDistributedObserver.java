@@ -33,7 +33,7 @@ public class AffiliatesDistributedObserver implements Observer {
             Context context = DisplayUtils.appContext;
             // The count fills the integer placeholder of the total format; for example, 12 stores
             // formats as 12.
-            String total = String.format(a.s0.a.a_2.q(R.string.affiliates_store_total_format), Integer.valueOf(storeCount));
+            String total = String.format(com.xuexiang.xui.utils.ResUtils.getString(R.string.affiliates_store_total_format), Integer.valueOf(storeCount));
             fragment.storeTotalView.setText(total);
             // Flatten provinces and their cities into one list
             ArrayList<Object> items = new ArrayList<>();
@@ -60,7 +60,7 @@ public class AffiliatesDistributedObserver implements Observer {
                     }
                 }
             }
-            fragment.areaAdapter.F(items);
+            fragment.areaAdapter.setList(items);
         }
         // This runs even when the result is null, so every delivery with a brand id requests the
         // logo.

@@ -38,6 +38,6 @@ public final class AffiliatesFooterObserver implements Observer {
         footerView.useGlobalStyle = false;
         footerView.applyBackground();
         View itemView = footerView.rootView;
-        activity.adapter.E(itemView);
+        activity.adapter.addFooterView(itemView);
     }
 }

@@ -36,6 +36,6 @@ public final class AffiliatesFragmentFooterObserver implements Observer {
         footerView.useGlobalStyle = false;
         footerView.applyBackground();
         View itemView = footerView.rootView;
-        fragment.adapter.E(itemView);
+        fragment.adapter.addFooterView(itemView);
     }
 }

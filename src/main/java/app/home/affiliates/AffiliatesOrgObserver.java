@@ -40,7 +40,7 @@ public final class AffiliatesOrgObserver implements Observer {
                 orgs.add(0, org);
                 AffiliatesTreeAdapter adapter = fragment.orgAdapter;
                 adapter.singleOrg = false;
-                adapter.F(orgs);
+                adapter.setList(orgs);
                 String brandId = org.getBrandId();
                 if (!TextUtils.isEmpty(brandId)) {
                     ((EnterpriseOrgViewModel) fragment.viewModel).getBrandLogoInfo(fragment.parameter.getPrivateDomain(), brandId).observe(fragment, new AffiliatesBrandLogoObserver(fragment));
@@ -49,7 +49,7 @@ public final class AffiliatesOrgObserver implements Observer {
                 orgs.add(0, org);
                 AffiliatesTreeAdapter adapter = fragment.orgAdapter;
                 adapter.singleOrg = true;
-                adapter.F(orgs);
+                adapter.setList(orgs);
                 AffiliatesDistributedFragment distributedFragment = new AffiliatesDistributedFragment();
                 distributedFragment.mPrivateDomain = fragment.parameter.getPrivateDomain();
                 distributedFragment.isSingleOrg = true;

@@ -1,13 +1,12 @@
 package app.home.affiliates;
 
-import a.f.a.c.a.t0;
 
 import app.dialog.ConfirmListener;
 
 import com.garrario.module_base.entity.AffiliatesShopBean;
 
 /**
- * On confirm, passes the shop's telephone to t0.i0.
+ * On confirm, passes the shop's telephone to PhoneUtils.dial.
  */
 public final class AffiliatesShopCallClick implements ConfirmListener {
     public final AffiliatesShopBean shopBean;
@@ -20,6 +19,6 @@ public final class AffiliatesShopCallClick implements ConfirmListener {
     public final void onConfirm() {
         AffiliatesShopBean shopBean = this.shopBean;
         int defaultIndex = AffiliatesShopListFragment.DEFAULT_INDEX;
-        t0.i0(shopBean.getTelephone());
+        com.blankj.utilcode.util.PhoneUtils.dial(shopBean.getTelephone());
     }
 }

@@ -1,9 +1,9 @@
 package app.home.affiliates;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.resource.util.ResourceUtils;
-import app.core.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseQuickRefreshStatusFragment;
 import app.org.OrgParamHolder;
 import app.shop.web.CommonUtils;
@@ -14,7 +14,7 @@ import app.home.repository.OrgHomeRepository;
 import app.home.vm.enterprise.EnterpriseOrgViewModel;
 import app.home.vm.enterprise.ShopListCallback;
 import app.location.LocationHelper;
-import app.generated.outline.support.OutlineSupport;
+import app.util.outline.generated.OutlineSupport;
 import app.permission.group.PermissionGroups;
 
 import android.os.Bundle;
@@ -52,25 +52,25 @@ public class AffiliatesShopListFragment extends BaseQuickRefreshStatusFragment<E
     public Footer footer;
 
     @Override
-    public a_2<AffiliatesShopBean, BaseViewHolder> createAdapter() {
+    public BaseQuickAdapter<AffiliatesShopBean, BaseViewHolder> createAdapter() {
         // brandId, areaName, storeCount and footer must be set before this runs. The header text
         // is formatted only once here, so later changes to storeCount are not shown.
-        a_2<AffiliatesShopBean, BaseViewHolder> adapter = new NearbyStoreAdapter();
+        BaseQuickAdapter<AffiliatesShopBean, BaseViewHolder> adapter = new NearbyStoreAdapter();
         View headerView = LayoutInflater.from(AppUtils.sAppContext).inflate(R.layout.affiliates_shop_list_header_view, null);
-        adapter.j(headerView);
+        adapter.addHeaderView(headerView);
         storeNumView = headerView.findViewById(R.id.tv_store_num_title);
         storeNumView.setText(String.format(ResourceUtils.getString(cn.rongcloud.im.R.string.shop_list_store_num_title_format), areaName, storeCount));
         FooterView footerView = new FooterView();
         footerView.bind(footer);
         footerView.useGlobalStyle = false;
         footerView.applyBackground();
-        adapter.h(footerView.rootView);
+        adapter.setFooterView(footerView.rootView);
         return adapter;
     }
 
     @Override
-    public void onItemClick(a_2 adapter, View view, int position) {
-        AffiliatesShopBean shopBean = (AffiliatesShopBean) adapter.a_5.get(position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        AffiliatesShopBean shopBean = (AffiliatesShopBean) adapter.getData().get(position);
         int id = view.getId();
         if (cn.rongcloud.im.R.id.tv_navigate == id || cn.rongcloud.im.R.id.tv_to_location == id) {
             // 查看位置
@@ -187,9 +187,9 @@ public class AffiliatesShopListFragment extends BaseQuickRefreshStatusFragment<E
         map.put("location", latLngString);
         map.put("pageIndex", pageIndex);
         map.put("pageSize", 10);
-        g.b.b_2 observable = OutlineSupport.applySchedulers(repository.apiService.storePageList(url, map));
+        io.reactivex.Flowable observable = OutlineSupport.applySchedulers(repository.apiService.storePageList(url, map));
         ShopListCallback callback = new ShopListCallback(viewModel, 0, viewModel.statusLiveData);
-        observable.a(callback);
+        observable.subscribe(callback);
         viewModel.addDisposable(callback);
     }
 

@@ -61,11 +61,11 @@ public final class BrandTabSelectListener implements TabSegment.f_2 {
                 brandActivity.tradePopupWindow.setOnDismissListener(new BrandPopupDismissListener(brandActivity));
                 tradeRecyclerView.setLayoutManager(new GridLayoutManager(brandActivity, 2));
                 CategoryAdapter adapter = new CategoryAdapter();
-                adapter.F(brandActivity.tradeSelector.tradeList);
+                adapter.setList(brandActivity.tradeSelector.tradeList);
                 // Restores the trade picked earlier, which BrandTradeItemClick keeps in
                 // selectedTradeIndex.
                 adapter.setSelectedPosition(brandActivity.tradeSelector.selectedTradeIndex);
-                adapter.h_4 = new BrandTradeItemClick(brandActivity, adapter);
+                adapter.setOnItemClickListener(new BrandTradeItemClick(brandActivity, adapter));
                 tradeRecyclerView.setAdapter(adapter);
             }
             // Nothing happens while the popup is already up. The arrow turns up here and back down

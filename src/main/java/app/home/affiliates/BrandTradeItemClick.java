@@ -12,7 +12,7 @@ import android.view.View;
  * Applies the picked trade: it stores the index and name, sets the trade id, posts a refresh event
  * and retitles the screen.
  */
-public final class BrandTradeItemClick implements a.a.a.a.a.l.b_2 {
+public final class BrandTradeItemClick implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final BrandActivity activity;
     public final CategoryAdapter adapter;
 
@@ -22,7 +22,7 @@ public final class BrandTradeItemClick implements a.a.a.a.a.l.b_2 {
     }
 
     @Override
-    public final void b(a.a.a.a.a.a_2 baseAdapter, View view, int index) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int index) {
         BrandActivity activity = this.activity;
         CategoryAdapter adapter = this.adapter;
         TradeSelector selector = activity.tradeSelector;
@@ -32,7 +32,7 @@ public final class BrandTradeItemClick implements a.a.a.a.a.l.b_2 {
             selector.selectedTradeIndex = index;
             String name = bean.getName();
             // The name is saved under "enterprise_search_trade"; apply writes it asynchronously.
-            a.h.a.a.n_2.a().a_5.edit().putString("enterprise_search_trade", name).apply();
+            com.blankj.utilcode.util.SPUtils.getInstance().put("enterprise_search_trade", name);
             selector.setTradeId(String.valueOf(bean.getId()));
             String tradeId = String.valueOf(bean.getId());
             selector.activity.postEvent("refresh_enterprise_by_trade", tradeId);

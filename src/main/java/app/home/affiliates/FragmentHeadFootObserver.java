@@ -57,7 +57,7 @@ public final class FragmentHeadFootObserver implements Observer {
             View itemView = footerView.rootView;
             // The footer is added hidden and revealed 50 ms later by ViewShowRunnable.
             itemView.setVisibility(View.INVISIBLE);
-            fragment.areaAdapter.E(itemView);
+            fragment.areaAdapter.addFooterView(itemView);
             itemView.postDelayed(new ViewShowRunnable(fragment, itemView), 50);
         }
     }

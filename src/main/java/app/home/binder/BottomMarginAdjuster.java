@@ -1,6 +1,6 @@
 package app.home.binder;
 
-import a.a.a.a.a.b.a_2;
+import com.chad.library.adapter.base.binder.BaseItemBinder;
 import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 
@@ -23,7 +23,7 @@ public final class BottomMarginAdjuster implements Runnable {
 
     @Override
     public final void run() {
-        a_2  binder2 = binder;
+        BaseItemBinder  binder2 = binder;
         LinearLayout layout2 = layout;
         int[] posLocation = new int[2];
         // Uses window coordinates, unlike the screen coordinates used by the top-margin adjusters.
@@ -37,7 +37,7 @@ public final class BottomMarginAdjuster implements Runnable {
         // 524. With sLoginState 2340, 60px for 20dp and a bottom of 1200, the result is 556.
         int leaveHeight = AppUtils.sLoginState - DisplayUtils.dpToPx(20.0F) - AppUtils.sCounter * 364 / 750 - bottom ;
         //获取底部剩余高度
-        int margin = Math.max(0,(leaveHeight - AppUtils.getNavigationBarHeight(binder2.d())));
+        int margin = Math.max(0,(leaveHeight - AppUtils.getNavigationBarHeight(binder2.getContext())));
         //设置 margin
         layoutParams.bottomMargin = margin;
         // The params must be reassigned to request a new layout. Changing the field alone does not

@@ -1,6 +1,6 @@
 package app.home.binder;
 
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 import app.ui.widget.DisplayUtils;
 
 import android.widget.LinearLayout;
@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_home.entity.enterprise.overview.ContactBean;
 
-public class ContactBinder extends b_2 {
+public class ContactBinder extends QuickItemBinder {
 
     @Override
-    public void b(BaseViewHolder viewHolder, Object data) {
+    public void convert(BaseViewHolder viewHolder, Object data) {
         ContactBean.ContactItemBean contactItemBean = (ContactBean.ContactItemBean)data;
         LinearLayout linearLayout= viewHolder.getView(R.id.contact_us_lin);
         int index = viewHolder.getAdapterPosition();
@@ -20,7 +20,7 @@ public class ContactBinder extends b_2 {
         // recycled rows start from zero.
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // 倒数第二项布局完成后再调整其下边距
-        if(index==c().getItemCount()-2){
+        if(index==getAdapter().getItemCount()-2){
             // The posted adjuster runs after this bind, so its bottom margin overrides the params
             // set below.
             linearLayout.post(new BottomMarginAdjuster(this,linearLayout));
@@ -33,7 +33,7 @@ public class ContactBinder extends b_2 {
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.home_item_binder_contact;
     }
 }

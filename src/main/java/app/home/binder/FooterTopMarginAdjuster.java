@@ -1,6 +1,6 @@
 package app.home.binder;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.attrs.AppUtils;
 
 import android.view.View;
@@ -24,7 +24,7 @@ public final class FooterTopMarginAdjuster implements Runnable {
 
     @Override
     public final void run() {
-        a_2 adapter2 = adapter;
+        BaseQuickAdapter adapter2 = adapter;
         LinearLayout parent2 = parent;
 
         // 测量容器底部的位置
@@ -34,7 +34,7 @@ public final class FooterTopMarginAdjuster implements Runnable {
         int bottom = p[1] + parent2.getHeight();
 
         // Example: 2000 - 100 - 1500 = 400. Any negative result clamps to 0.
-        int available = Math.max(0, (AppUtils.sLoginState - AppUtils.getNavigationBarHeight(adapter2.p()) - bottom));
+        int available = Math.max(0, (AppUtils.sLoginState - AppUtils.getNavigationBarHeight(adapter2.getContext()) - bottom));
 
         // A zero result leaves the footer's current topMargin untouched.
         if(available > 0) {

@@ -1,6 +1,6 @@
 package app.home.binder;
 
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 import app.attrs.AppUtils;
 
 import android.widget.ImageView;
@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import io.rong.recognizer.R;
 
-public class ImageBinder extends b_2 {
+public class ImageBinder extends QuickItemBinder {
 
     @Override
-    public void b(BaseViewHolder viewHolder, Object data) {
+    public void convert(BaseViewHolder viewHolder, Object data) {
         // Items bound here must be Strings. Any other type fails this cast.
         String img = (String)data;
         AppUtils.loadImageWithPlaceholder(d(),
@@ -21,7 +21,7 @@ public class ImageBinder extends b_2 {
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return com.pribevel.yunzhiniao.R.layout.home_item_binder_img;
     }
 }

@@ -1,7 +1,7 @@
 package app.home.binder;
 
-import a.a.a.a.a.i_2;
-import a.a.a.a.a.k.c_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import app.ui.widget2.FooterView;
 import app.ui.widget.DisplayUtils;
 
@@ -20,16 +20,16 @@ import com.garrario.module_home.entity.enterprise.overview.OrgItemBean;
  * Header items carry either a String section title or a Footer. Content items carry
  * OrgItemBean.ItoNameBean.
  */
-public class OrgTreeAdapter extends i_2 {
+public class OrgTreeAdapter extends BaseSectionQuickAdapter {
  public final Footer footer;
     public OrgTreeAdapter(Footer footer) {
         super(R.layout.home_list_item_left_head,null);
         this.footer = footer;
-        H(-100, R.layout.home_list_item_tree_org);
+        addItemType(-100, R.layout.home_list_item_tree_org);
     }
 
     @Override
-    public void I(BaseViewHolder holder, c_2 item) {
+    public void convertHeader(BaseViewHolder holder, SectionEntity item) {
         SchoolPersonnelSection mContent = (SchoolPersonnelSection) item;
         // Header objects of any other type leave the header views as they were.
         if(mContent.getObject() instanceof String){
@@ -68,7 +68,7 @@ public class OrgTreeAdapter extends i_2 {
     }
 
     @Override
-    public void m(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         SchoolPersonnelSection schoolPersonnelSection =(SchoolPersonnelSection) data;
         // Items of other types get no text or margin changes.
         if(schoolPersonnelSection.getObject()instanceof OrgItemBean.ItoNameBean) {

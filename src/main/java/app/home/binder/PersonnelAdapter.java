@@ -1,7 +1,7 @@
 package app.home.binder;
 
-import a.a.a.a.a.i_2;
-import a.a.a.a.a.k.c_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import app.attrs.AppUtils;
 import app.ui.widget2.FooterView;
 import app.ui.widget.DisplayUtils;
@@ -25,7 +25,7 @@ import java.util.List;
  * Sectioned list of people. The first item shows a large image, later items pick an image view by
  * position parity, and the last item can host a footer.
  */
-public class PersonnelAdapter extends i_2 {
+public class PersonnelAdapter extends BaseSectionQuickAdapter {
     public Footer footer;
     /**
      * footer may be null. In that case bind never shows or hides the bottom group view.
@@ -33,18 +33,18 @@ public class PersonnelAdapter extends i_2 {
     public PersonnelAdapter(Footer footer) {
         super(R.layout.home_list_item_head,null);
         this.footer = footer;
-        H(-100, R.layout.home_list_item_personnel);
+        addItemType(-100, R.layout.home_list_item_personnel);
         d(R.id.layout_lead);
 
     }
 
     @Override
-    public void I(BaseViewHolder holder, c_2 item) {
+    public void convertHeader(BaseViewHolder holder, SectionEntity item) {
         SchoolPersonnelSection mContent = (SchoolPersonnelSection) item;
     }
 
     @Override
-    public void m(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         SchoolPersonnelSection schoolPersonnelSection =(SchoolPersonnelSection) data;
         // The section object must be an OrgLeaderInfoRespVosBean, or this cast throws.
         GroupLeaderBean.OrgLeaderInfoRespVosBean mContent =(GroupLeaderBean.OrgLeaderInfoRespVosBean) schoolPersonnelSection.getObject();
@@ -78,8 +78,8 @@ public class PersonnelAdapter extends i_2 {
         ImageView iv_personnel_img1 = holder.getView(R.id.iv_personnel_img1);
         // Both image views load the same picture. The visibility set below decides which one
         // shows.
-        AppUtils.loadImageWithPlaceholder(p() ,iv_personnel_img,mContent.getImage(),cn.rongcloud.im.R.mipmap.bg_default_new_origin);
-        AppUtils.loadImageWithPlaceholder(p(),iv_personnel_img1,mContent.getImage(),cn.rongcloud.im.R.mipmap.bg_default_new_origin);
+        AppUtils.loadImageWithPlaceholder(getContext() ,iv_personnel_img,mContent.getImage(),cn.rongcloud.im.R.mipmap.bg_default_new_origin);
+        AppUtils.loadImageWithPlaceholder(getContext(),iv_personnel_img1,mContent.getImage(),cn.rongcloud.im.R.mipmap.bg_default_new_origin);
         TextView tv_item_head = holder.getView(R.id.tv_item_head);
         ImageView iv_item_more_1 = holder.getView(R.id.iv_item_more_1);
         ImageView iv_item_more_2 = holder.getView(R.id.iv_item_more_2);
@@ -101,7 +101,7 @@ public class PersonnelAdapter extends i_2 {
             // A header appears only where the title differs from the previous item's title.
             // index>0 keeps get(index-1) in range when the position is -1. Section titles must be
             // non-null, or equals throws.
-            if (index>0&& !schoolPersonnelSection.getSectionTitle().equals(((SchoolPersonnelSection) a_5.get(index-1)).getSectionTitle())) {
+            if (index>0&& !schoolPersonnelSection.getSectionTitle().equals(((SchoolPersonnelSection) getData().get(index-1)).getSectionTitle())) {
                 //分类
                 tv_item_head.setVisibility(View.VISIBLE);
                 tv_item_head.setText(schoolPersonnelSection.getSectionTitle());

@@ -1,6 +1,6 @@
 package app.home.binder;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.attrs.AppUtils;
 
 import android.view.View;
@@ -25,7 +25,7 @@ public final class TopMarginAdjuster implements Runnable {
 
     @Override
     public final void run() {
-        a_2 adapter2 = adapter;
+        BaseQuickAdapter adapter2 = adapter;
         LinearLayout parent2 = parent;
 
         // 测量容器底部的位置
@@ -36,7 +36,7 @@ public final class TopMarginAdjuster implements Runnable {
         // margin of 180.
         int available = AppUtils.sLoginState - bottom;
         // 获取底部剩余高度
-        int marginTop = Math.max(0, (available - AppUtils.getNavigationBarHeight(adapter2.p())));
+        int marginTop = Math.max(0, (available - AppUtils.getNavigationBarHeight(adapter2.getContext())));
         // 设置marginTop
         if(marginTop > 0) {
             // The footer's parent must use margin params, or this cast throws.

@@ -51,7 +51,7 @@ public class BrandCategoryFragment extends BaseStatusFragment<BrandEnterpriseVie
     @Override
     public void onLoading() {
         // A network-error toast is shown every time the loading state is entered.
-        ToastUtils.c(R.string.msg_net_err);
+        ToastUtils.showShort(R.string.msg_net_err);
         super.onLoading();
     }
 
@@ -90,7 +90,7 @@ public class BrandCategoryFragment extends BaseStatusFragment<BrandEnterpriseVie
 
         // Fixed height fits four rows plus 80dp. For example, at 1080px wide and 3x density: (1080
         // - 420) / 3 = 220, so the height is 220 * 4 + 240 = 1120px.
-        int itemHeight = (AppUtils.screenWidth - DisplayUtils.dpToPx(140)) / 3;
+        int itemHeight = (AppUtils.sCounter - DisplayUtils.dpToPx(140)) / 3;
         layoutParams.height = itemHeight * 4 + DisplayUtils.dpToPx(80);
         categoryList.setLayoutParams(layoutParams);
         presenter3 = new JoinOrgState(this);
@@ -105,8 +105,8 @@ public class BrandCategoryFragment extends BaseStatusFragment<BrandEnterpriseVie
         presenter.fragment.categoryList.setAdapter(gridAdapter);
         // This is the same adapter instance set just above. It is set again after its click
         // listener is attached.
-        a.a.a.a.a.a_2 itemAdapter = presenter.adapter;
-        itemAdapter.h_4 = new TradeItemClickListener(presenter);
+        com.chad.library.adapter.base.BaseQuickAdapter itemAdapter = presenter.adapter;
+        itemAdapter.setOnItemClickListener(new TradeItemClickListener(presenter));
         presenter.fragment.categoryList.setAdapter(itemAdapter);
     }
 

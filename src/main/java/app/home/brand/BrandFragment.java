@@ -48,7 +48,7 @@ public class BrandFragment extends BaseStatusFragment<BrandEnterpriseViewModel> 
     @Override
     public void onLoading() {
         // A network-error toast is shown every time the loading state is entered.
-        ToastUtils.c(R.string.msg_net_err);
+        ToastUtils.showShort(R.string.msg_net_err);
         super.onLoading();
     }
 
@@ -82,7 +82,7 @@ public class BrandFragment extends BaseStatusFragment<BrandEnterpriseViewModel> 
 
         // Fits four rows plus 80dp. For example, at 720px wide and 2x density: (720 - 280) / 3 =
         // 146 (integer division), so the height is 146 * 4 + 160 = 744px.
-        int itemHeight = (AppUtils.screenWidth - DisplayUtils.dpToPx(140)) / 3;
+        int itemHeight = (AppUtils.sCounter - DisplayUtils.dpToPx(140)) / 3;
         layoutParams.height = itemHeight * 4 + DisplayUtils.dpToPx(80);
         brandList.setLayoutParams(layoutParams);
         presenter5 = new TradeListPresenter(this);
@@ -97,12 +97,12 @@ public class BrandFragment extends BaseStatusFragment<BrandEnterpriseViewModel> 
         presenter.fragment.categoryList.setAdapter(categoryAdapter);
         // This is the same category adapter instance. It is set again after its click listener is
         // attached.
-        a.a.a.a.a.a_2 itemAdapter = presenter.categoryAdapter;
-        itemAdapter.h_4 = new TradeItemClickListener2(presenter);
+        com.chad.library.adapter.base.BaseQuickAdapter itemAdapter = presenter.categoryAdapter;
+        itemAdapter.setOnItemClickListener(new TradeItemClickListener2(presenter));
         presenter.fragment.categoryList.setAdapter(itemAdapter);
         SearchOrgGridAdapter brandAdapter = new SearchOrgGridAdapter();
         presenter.brandAdapter = brandAdapter;
-        brandAdapter.h_4 = new BrandItemClickListener(presenter);
+        brandAdapter.setOnItemClickListener(new BrandItemClickListener(presenter));
         presenter.fragment.brandList.setAdapter(brandAdapter);
         // Non-empty strings posted to REFRESH_BRAND reload the trades, while this fragment's
         // lifecycle is active.

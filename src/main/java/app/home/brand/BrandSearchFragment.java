@@ -1,6 +1,5 @@
 package app.home.brand;
 
-import a.f.a.c.a.t0;
 import app.attrs.AppUtils;
 import app.module.base.ui.BaseListFragment;
 import app.ui.widget.DisplayUtils;
@@ -82,16 +81,16 @@ public class BrandSearchFragment extends BaseListFragment<BrandEnterpriseViewMod
     }
 
     @Override
-    public a.a.a.a.a.a_2<SearchItemBean,
+    public com.chad.library.adapter.base.BaseQuickAdapter<SearchItemBean,
         BaseViewHolder> createAdapter() {
         return new SearchOrgAdapter();
     }
 
     @Override
-    public void onItemChildClick(a.a.a.a.a.a_2 adapter,
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter,
                                  View view,
                                  int position) {
-        SearchItemBean bean = presenter4.adapter.a_5.get(position);
+        SearchItemBean bean = presenter4.adapter.getData().get(position);
         // Null items and items with id -1 do not open a shop.
         if (bean != null && -1L != bean.getId()) {
             ShopParam param = new ShopParam();
@@ -126,7 +125,7 @@ public class BrandSearchFragment extends BaseListFragment<BrandEnterpriseViewMod
         presenter.postParam.setPageSize(15);
         // A stored non-empty trade id replaces the presenter's tradeId. An empty value keeps the
         // current one.
-        String tradeId = a.h.a.a.n_2.a().a_5.getString("enterprise_search_trade_id", "");
+        String tradeId = com.blankj.utilcode.util.SPUtils.getInstance().getString("enterprise_search_trade_id", "");
         if (!TextUtils.isEmpty(tradeId)) {
             presenter.tradeId = tradeId;
         }
@@ -192,7 +191,7 @@ public class BrandSearchFragment extends BaseListFragment<BrandEnterpriseViewMod
             if (!isDefaultSearch()) {
                 msg = getString(R.string.content_not_find_exist);
             } else {
-                msg = t0.t0(R.string.msg_load_failed, null);
+                msg = com.blankj.utilcode.util.StringUtils.getString(R.string.msg_load_failed, null);
             }
             statusView.showEmpty();
             View emptyView = statusView.emptyView;
@@ -209,7 +208,7 @@ public class BrandSearchFragment extends BaseListFragment<BrandEnterpriseViewMod
     @Override
     public void onLoading() {
         if (presenter4.checkEmpty()) {
-            ToastUtils.c(R.string.msg_net_err);
+            ToastUtils.showShort(R.string.msg_net_err);
             super.onLoading();
         }
     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_home.data.pojo.TradeBean;
 
-public class CategoryAdapter extends a.a.a.a.a.a_2 {
+public class CategoryAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     /**
      * Defaults to 0, so the first row is bold until another position is set.
@@ -33,7 +33,7 @@ public class CategoryAdapter extends a.a.a.a.a.a_2 {
     }
 
     @Override
-    public void m(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         TradeBean item = (TradeBean) o;
         TextView textView = helper.getView(R.id.tv_category);
         // Every space is doubled, e.g. "A B" becomes "A  B". A null name throws.

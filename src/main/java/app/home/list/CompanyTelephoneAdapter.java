@@ -15,14 +15,14 @@ import com.garrario.module_home.data.pojo.SettleConsultBean;
 /**
  * Company phone rows. Items must be CompanyTelephone entries.
  */
-public class CompanyTelephoneAdapter extends a.a.a.a.a.a_2 {
+public class CompanyTelephoneAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public CompanyTelephoneAdapter(int layoutResId) {
         super(layoutResId, null);
     }
 
     @Override
-    public void m(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         SettleConsultBean.PlatformInfo.CompanyTelephone item = (SettleConsultBean.PlatformInfo.CompanyTelephone) o;
         // When this is true, postToView runs on the rl layout and the divider is hidden.
         boolean mNeedOffset = s(item) == q() - 1;

@@ -11,18 +11,18 @@ import com.garrario.module_base.entity.home.HorizontalKingListBean;
 /**
  * Menu entries. Items must be HorizontalKingListBean, or the cast fails.
  */
-public class KingMenuAdapter extends a.a.a.a.a.a_2 {
+public class KingMenuAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public KingMenuAdapter() {
         super(R.layout.home_list_fragment_head_king_item, null);
     }
 
     @Override
-    public void m(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         HorizontalKingListBean item = (HorizontalKingListBean) o;
         helper.setText(R.id.tv_Title, item.getName());
         ImageView ivMenuImg = helper.getView(R.id.iv_menu_img);
         // bg_default_new_origin is passed as the placeholder for the icon.
-        AppUtils.loadImageWithPlaceholder(p(), ivMenuImg, item.getIcon(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
+        AppUtils.loadImageWithPlaceholder(getContext(), ivMenuImg, item.getIcon(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
     }
 }

@@ -24,8 +24,8 @@ public class PhoneCallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The call is placed only by CallPhoneAction, after the user confirms.
-        CommonUtils.showDefaultConfirm(adapter.p(),
-                adapter.p().getString(R.string.text_call_phone_num_formatter, telephone.getPhone()),
+        CommonUtils.showDefaultConfirm(adapter.getContext(),
+                adapter.getContext().getString(R.string.text_call_phone_num_formatter, telephone.getPhone()),
                 new CallPhoneAction(telephone));
     }
 }

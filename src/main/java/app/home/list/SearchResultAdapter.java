@@ -7,14 +7,14 @@ import com.garrario.module_home.data.pojo.SearchOrgsUnderGroup;
 /**
  * Search results. Only the org name of each SearchOrgsUnderGroup is shown.
  */
-public class SearchResultAdapter extends a.a.a.a.a.a_2 {
+public class SearchResultAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public SearchResultAdapter() {
         super(R.layout.home_search_result_item, null);
     }
 
     @Override
-    public void m(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         helper.setText(R.id.textView_1, ((SearchOrgsUnderGroup) o).getOrgName());
     }
 }

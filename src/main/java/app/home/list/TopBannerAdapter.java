@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Top banner pages. Items must be TopBannerBean, or the cast in c fails.
  */
-public class TopBannerAdapter extends a.u0.a.b.b_2 {
+public class TopBannerAdapter extends com.youth.banner.adapter.BannerAdapter {
 
 
     /**
@@ -31,13 +31,13 @@ public class TopBannerAdapter extends a.u0.a.b.b_2 {
 
 
     @Override
-    public Object b(ViewGroup parent, int viewType) {
+    public Object onCreateHolder(ViewGroup parent, int viewType) {
         View view = DpUtil.inflate(parent, R.layout.home_list_fragment_head_banner_item);
         return new TopBannerHolder(view);
     }
 
     @Override
-    public void c(Object holderObject, Object data, int position, int size) {
+    public void onBindView(Object holderObject, Object data, int position, int size) {
         // Holders must be the TopBannerHolder type created in b.
         TopBannerHolder holder = (TopBannerHolder) holderObject;
         TopBannerBean topBanner = (TopBannerBean) data;

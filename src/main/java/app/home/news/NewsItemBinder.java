@@ -8,13 +8,13 @@ import cn.rongcloud.im.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.entity.home.NewsListBean;
 
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 import app.attrs.AppUtils;
 
 /**
  * Shows one news row. Clicks are forwarded to the listener.
  */
-public class NewsItemBinder extends b_2 {
+public class NewsItemBinder extends QuickItemBinder {
 
     public OnNewsClickListener listener;
 
@@ -23,7 +23,7 @@ public class NewsItemBinder extends b_2 {
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         NewsListBean d = (NewsListBean) data;
         holder.setText(R.id.tv_news_title, d.getTitle())
                 .setText(R.id.tv_news_content, d.getContent());
@@ -32,12 +32,12 @@ public class NewsItemBinder extends b_2 {
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.base_section_item_news;
     }
 
     @Override
-    public void g(BaseViewHolder holder, View view, Object data, int position) {
+    public void onClick(BaseViewHolder holder, View view, Object data, int position) {
         NewsListBean news = (NewsListBean) data;
         // With no listener set, clicks are ignored.
         if (null != listener) {

@@ -1,7 +1,7 @@
 package app.home.news;
 
-import a.a.a.a.a.c_2;
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 import app.home.section.EmptyTextBinder;
 import app.home.section.MoreItemBinder;
 import app.ui.widget.ViewBackgroundHelper;
@@ -21,7 +21,7 @@ import io.rong.recognizer.R;
 /**
  * Shows a news section as a nested vertical list of news rows, "more" items and String rows.
  */
-public class NewsSectionBinder extends b_2 {
+public class NewsSectionBinder extends QuickItemBinder {
     /** 新闻动态列表 */
     public RecyclerView newsList;
     public String tag;
@@ -30,7 +30,7 @@ public class NewsSectionBinder extends b_2 {
      * A single adapter instance serves every view this binder creates. newsList keeps only the
      * most recent one.
      */
-    public final c_2 adapter = new c_2();
+    public final BaseBinderAdapter adapter = new BaseBinderAdapter();
 
     public NewsItemBinder newsBinder = new NewsItemBinder();
     public MoreItemBinder moreBinder = new MoreItemBinder();
@@ -39,20 +39,20 @@ public class NewsSectionBinder extends b_2 {
     public NewsSectionBinder() {
         // Rows are routed by their class, so each item type needs its own entry. Here String items
         // render through EmptyTextBinder.
-        adapter.H(NewsListBean.class, newsBinder);
-        adapter.H(MoreItemBean.class, moreBinder);
-        adapter.H(String.class, stringBinder);
+        adapter.addItemBinder(NewsListBean.class, newsBinder);
+        adapter.addItemBinder(MoreItemBean.class, moreBinder);
+        adapter.addItemBinder(String.class, stringBinder);
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return cn.rongcloud.im.R.layout.base_recycler_wrap_content;
     }
 
     @Override
-    public void b(BaseViewHolder viewHolder, Object data) {
+    public void convert(BaseViewHolder viewHolder, Object data) {
         NewsListCombineBean section = (NewsListCombineBean) data;
-        adapter.F(section.getObjects());
+        adapter.setList(section.getObjects());
         // If b runs before h has set newsList, the background is skipped.
         if (newsList != null) {
             ViewBackgroundHelper.loadBackgroundImage(newsList, tag);
@@ -60,8 +60,8 @@ public class NewsSectionBinder extends b_2 {
     }
 
     @Override
-    public BaseViewHolder h(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = super.h(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
         newsList = holder.getView(R.id.recyclerView);
         newsList.setAdapter(adapter);
         newsList.setLayoutManager(new LinearLayoutManager(d()));

@@ -6,20 +6,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.entity.AffiliatesDistributedBean;
 
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 import app.resource.util.ResourceUtils;
 import app.shop.web.CommonUtils;
 import app.ui.widget.DisplayUtils;
 
-public class AffiliatesCityAdapter extends b_2 {
+public class AffiliatesCityAdapter extends QuickItemBinder {
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.home_affiliates_city_item;
     }
 
     @Override
-    public void b(BaseViewHolder helper, Object data) {
+    public void convert(BaseViewHolder helper, Object data) {
         AffiliatesDistributedBean.AreaCount.SubArea subArea = (AffiliatesDistributedBean.AreaCount.SubArea) data;
         // This check uses identity (==), so an equal but distinct SubArea never counts as the last
         // item.

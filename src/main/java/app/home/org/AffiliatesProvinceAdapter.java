@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.entity.AffiliatesDistributedBean;
 
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 import app.resource.util.ResourceUtils;
 import app.ui.widget.DisplayUtils;
 
@@ -14,15 +14,15 @@ import app.ui.widget.DisplayUtils;
  * Shows one province with its store count. Unlike the city row, it has no divider or last-row
  * handling.
  */
-public class AffiliatesProvinceAdapter extends b_2 {
+public class AffiliatesProvinceAdapter extends QuickItemBinder {
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.home_affiliates_province_item;
     }
 
     @Override
-    public void b(BaseViewHolder helper, Object data) {
+    public void convert(BaseViewHolder helper, Object data) {
         AffiliatesDistributedBean.AreaCount areaCount = (AffiliatesDistributedBean.AreaCount) data;
         int storeCount = areaCount.getStoreCount();
         helper.setText(R.id.tv_province_name, areaCount.getArea() + "：");

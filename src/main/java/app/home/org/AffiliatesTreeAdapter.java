@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_home.entity.enterprise.under.AffiliatesBean;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.shop.web.CommonUtils;
 import app.ui.widget.ViewBackgroundHelper;
 
-public class AffiliatesTreeAdapter extends a_2<AffiliatesBean.Org, BaseViewHolder> {
+public class AffiliatesTreeAdapter extends BaseQuickAdapter<AffiliatesBean.Org, BaseViewHolder> {
 
     public boolean hideLastDivider;
 
@@ -20,7 +20,7 @@ public class AffiliatesTreeAdapter extends a_2<AffiliatesBean.Org, BaseViewHolde
     }
 
     @Override
-    public void m(BaseViewHolder helper, AffiliatesBean.Org org) {
+    public void convert(BaseViewHolder helper, AffiliatesBean.Org org) {
         // The background is cleared on every bind, so a recycled row does not keep what was set on
         // its previous position.
         ViewBackgroundHelper.clearBackground(helper.getView(R.id.affiliates_item_area));

@@ -28,14 +28,14 @@ public final class BottomMarginUpdater implements Runnable {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
         int y = location[1];
         int target = y + container.getHeight();
-        int degreeOfCure = AppUtils.degreeOfCure;
+        int degreeOfCure = AppUtils.sLoginState;
         int dp20 = DisplayUtils.dpToPx(20.0F);
         // Multiplying before dividing keeps precision. For example, an sCounter of 1080 gives
         // 393120 / 750, which is 524.
         int imgHeight = 364 * AppUtils.sCounter / 750;
         // The margin is clamped to 0 when the item already reaches the limit. For example, 2000 -
         // (60 + 524) - 1200 - 126 = 90.
-        layoutParams.bottomMargin = Math.max(0, degreeOfCure - (dp20 + imgHeight) - target - AppUtils.getNavigationBarHeight(adapter.p()));
+        layoutParams.bottomMargin = Math.max(0, degreeOfCure - (dp20 + imgHeight) - target - AppUtils.getNavigationBarHeight(adapter.getContext()));
         container.setLayoutParams(layoutParams);
     }
 

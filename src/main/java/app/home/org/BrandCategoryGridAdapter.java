@@ -9,11 +9,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_home.data.pojo.TradeBean;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 
-public class BrandCategoryGridAdapter extends a_2<TradeBean, BaseViewHolder> {
+public class BrandCategoryGridAdapter extends BaseQuickAdapter<TradeBean, BaseViewHolder> {
 
     public int itemSize;
 
@@ -25,14 +25,14 @@ public class BrandCategoryGridAdapter extends a_2<TradeBean, BaseViewHolder> {
     }
 
     @Override
-    public void m(BaseViewHolder holder, TradeBean trade) {
+    public void convert(BaseViewHolder holder, TradeBean trade) {
         CardView layout = holder.getView(R.id.iv_img_area);
         ViewGroup.LayoutParams params = layout.getLayoutParams();
         // Width and height are set equal, so every logo card is square.
         params.height = params.width = itemSize;
         layout.setLayoutParams(params);
         ImageView logo = holder.getView(cn.rongcloud.im.R.id.iv_img);
-        AppUtils.loadImageWithPlaceholder(p(), logo, trade.getLogo(), cn.rongcloud.im.R.mipmap.brand_holder);
+        AppUtils.loadImageWithPlaceholder(getContext(), logo, trade.getLogo(), cn.rongcloud.im.R.mipmap.brand_holder);
     }
 
 }

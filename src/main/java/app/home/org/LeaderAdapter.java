@@ -8,16 +8,16 @@ import com.garrario.module_base.entity.LeaderItemBean;
 
 import java.util.List;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class LeaderAdapter extends a_2<LeaderItemBean, BaseViewHolder> {
+public class LeaderAdapter extends BaseQuickAdapter<LeaderItemBean, BaseViewHolder> {
 
     public LeaderAdapter(int layoutResId, List<LeaderItemBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void m(BaseViewHolder helper, LeaderItemBean item) {
+    public void convert(BaseViewHolder helper, LeaderItemBean item) {
         // Text is set before visibility, and either job line collapses when it is null or empty.
         helper.setText(R.id.tv_chinese_job, item.getChineseJob());
         helper.setText(R.id.tv_eng_job, item.getEnglishJob());

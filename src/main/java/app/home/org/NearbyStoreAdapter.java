@@ -8,7 +8,7 @@ import cn.rongcloud.im.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.entity.AffiliatesShopBean;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.attrs.AppUtils;
 import app.ui.widget.ViewBackgroundHelper;
 
@@ -16,7 +16,7 @@ import app.ui.widget.ViewBackgroundHelper;
  * Lists nearby stores. The phone, navigate, location and store areas are registered through d in
  * the constructor.
  */
-public class NearbyStoreAdapter extends a_2<AffiliatesShopBean, BaseViewHolder> {
+public class NearbyStoreAdapter extends BaseQuickAdapter<AffiliatesShopBean, BaseViewHolder> {
 
     public NearbyStoreAdapter() {
         super(R.layout.shop_item_nearby_store, null);
@@ -27,7 +27,7 @@ public class NearbyStoreAdapter extends a_2<AffiliatesShopBean, BaseViewHolder> 
     }
 
     @Override
-    public void m(BaseViewHolder holder, AffiliatesShopBean data) {
+    public void convert(BaseViewHolder holder, AffiliatesShopBean data) {
         RelativeLayout layout = holder.getView(R.id.layout_store);
         final int position = holder.getAdapterPosition();
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
@@ -37,7 +37,7 @@ public class NearbyStoreAdapter extends a_2<AffiliatesShopBean, BaseViewHolder> 
             layout.post(new BottomMarginUpdater(this, layout));
         }
         ImageView img = holder.getView(R.id.iv_store_img);
-        AppUtils.loadImageWithPlaceholder(p(), img, data.getShopImage(), R.mipmap.bg_default_new_origin);
+        AppUtils.loadImageWithPlaceholder(getContext(), img, data.getShopImage(), R.mipmap.bg_default_new_origin);
         holder.setText(R.id.tv_store_name, data.getStoreName())
                 .setText(R.id.btn_phone, data.getTelephone())
                 .setText(R.id.tv_store_address, data.getStoreAddress());
@@ -46,7 +46,7 @@ public class NearbyStoreAdapter extends a_2<AffiliatesShopBean, BaseViewHolder> 
         if ("0".equals(data.getDistance())) {
             holder.setText(R.id.tv_navigate, R.string.can_not_get_location);
         } else {
-            holder.setText(R.id.tv_navigate, p().getString(R.string.shop_distance_from_you, ViewBackgroundHelper.formatDistance(data.getDistance(), true)));
+            holder.setText(R.id.tv_navigate, getContext().getString(R.string.shop_distance_from_you, ViewBackgroundHelper.formatDistance(data.getDistance(), true)));
         }
     }
 

@@ -8,25 +8,25 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.entity.SearchItemBean;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.attrs.AppUtils;
 
 /**
  * This uses the same item layout as SearchOrgGridAdapter, but leaves the card size as the layout
  * defines it.
  */
-public class SearchOrgAdapter extends a_2<SearchItemBean, BaseViewHolder> {
+public class SearchOrgAdapter extends BaseQuickAdapter<SearchItemBean, BaseViewHolder> {
 
     public SearchOrgAdapter() {
         super(R.layout.home_item_search_org, null);
     }
 
     @Override
-    public void m(BaseViewHolder holder, SearchItemBean data) {
+    public void convert(BaseViewHolder holder, SearchItemBean data) {
         holder.setText(R.id.tv_brand_name, data.getBrandName());
         CardView layout = holder.getView(R.id.iv_img_area);
         ImageView logo = holder.getView(cn.rongcloud.im.R.id.iv_img);
-        AppUtils.loadImageWithPlaceholder(p(), logo, data.getBrandLogo(), cn.rongcloud.im.R.mipmap.brand_holder);
+        AppUtils.loadImageWithPlaceholder(getContext(), logo, data.getBrandLogo(), cn.rongcloud.im.R.mipmap.brand_holder);
     }
 
 }

@@ -9,11 +9,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.entity.SearchItemBean;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 
-public class SearchOrgGridAdapter extends a_2<SearchItemBean, BaseViewHolder> {
+public class SearchOrgGridAdapter extends BaseQuickAdapter<SearchItemBean, BaseViewHolder> {
 
     public int itemSize;
 
@@ -25,7 +25,7 @@ public class SearchOrgGridAdapter extends a_2<SearchItemBean, BaseViewHolder> {
     }
 
     @Override
-    public void m(BaseViewHolder holder, SearchItemBean data) {
+    public void convert(BaseViewHolder holder, SearchItemBean data) {
         holder.setText(R.id.tv_brand_name, data.getBrandName());
         CardView layout = holder.getView(R.id.iv_img_area);
         ViewGroup.LayoutParams params = layout.getLayoutParams();
@@ -33,7 +33,7 @@ public class SearchOrgGridAdapter extends a_2<SearchItemBean, BaseViewHolder> {
         params.height = params.width = itemSize;
         layout.setLayoutParams(params);
         ImageView logo = holder.getView(cn.rongcloud.im.R.id.iv_img);
-        AppUtils.loadImageWithPlaceholder(p(), logo, data.getBrandLogo(), cn.rongcloud.im.R.mipmap.brand_holder);
+        AppUtils.loadImageWithPlaceholder(getContext(), logo, data.getBrandLogo(), cn.rongcloud.im.R.mipmap.brand_holder);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.home.organization;
 
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.module.base.ui.BaseBinderListFragment;
 import app.module.base.widget.common.FooterViewHelper;
 import app.module.home.adapter.enterprise.overview.ContactImageBinder;
@@ -30,11 +30,11 @@ public class ContactFragment extends BaseBinderListFragment<OrgOverviewViewModel
     public Footer footer;
 
     @Override
-    public void initAdapter(a.a.a.a.a.c_2 adapter) {
+    public void initAdapter(com.chad.library.adapter.base.BaseBinderAdapter adapter) {
         // The image value is a String, so its row is drawn by the binder registered for
         // String.class.
-        adapter.H(String.class, new ContactImageBinder());
-        adapter.H(ContactBean.ContactItemBean.class, new ContactItemBinder());
+        adapter.addItemBinder(String.class, new ContactImageBinder());
+        adapter.addItemBinder(ContactBean.ContactItemBean.class, new ContactItemBinder());
         FooterViewHelper footerHelper = new FooterViewHelper();
         footerHelper.setFooter(footer);
         footerHelper.enabled = true;
@@ -43,7 +43,7 @@ public class ContactFragment extends BaseBinderListFragment<OrgOverviewViewModel
         // footer.
         footerHelper.rootView.findViewById(R.id.v_divider).setVisibility(View.GONE);
 
-        adapter.E(footerHelper.rootView);
+        adapter.addFooterView(footerHelper.rootView);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class ContactFragment extends BaseBinderListFragment<OrgOverviewViewModel
             return;
         }
 
-        List<ContactBean.ContactItemBean> list = g_2.b(contact.getContact(),
-            new a.r.e.g0.a_2<List<ContactBean.ContactItemBean>>() {
+        List<ContactBean.ContactItemBean> list = GsonUtils.fromJson(contact.getContact(),
+            new com.google.gson.reflect.TypeToken<List<ContactBean.ContactItemBean>>() {
             }.getType());
 
         List<Object> tmp = new ArrayList<>(list);

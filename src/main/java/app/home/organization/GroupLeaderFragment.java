@@ -1,6 +1,5 @@
 package app.home.organization;
 
-import a.f.a.c.a.t0;
 import app.module.base.ui.BaseListFragment;
 import app.module.base.widget.common.SpaceItemDecoration;
 import app.module.home.adapter.enterprise.overview.GroupLeaderAdapter;
@@ -44,7 +43,7 @@ public class GroupLeaderFragment extends BaseListFragment<OrgOverviewViewModel, 
     }
 
     @Override
-    public a.a.a.a.a.a_2<SchoolPersonnelSection, BaseViewHolder> createAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter<SchoolPersonnelSection, BaseViewHolder> createAdapter() {
         List<SchoolPersonnelSection> list = new ArrayList<>();
         list.add(new SchoolPersonnelSection(true, getString(R.string.home_core_team)));
 
@@ -54,7 +53,7 @@ public class GroupLeaderFragment extends BaseListFragment<OrgOverviewViewModel, 
     }
 
     @Override
-    public void onItemClick(a.a.a.a.a.a_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // The position is looked up in adapter3, so adapter3 must stay the adapter returned by
         // createAdapter.
         SchoolPersonnelSection schoolPersonnelSection = adapter3.a_5.get(position);
@@ -65,10 +64,10 @@ public class GroupLeaderFragment extends BaseListFragment<OrgOverviewViewModel, 
                 (GroupLeaderBean.OrgLeaderInfoRespVosBean) schoolPersonnelSection.getObject();
 
             // The leader goes under "parameterOne" and the footer under "parameterTwo".
-            a.d.a.a.d.a_2.b().a("/home/leader_detail")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/leader_detail")
                 .withParcelable("parameterOne", orgLeaderInfoRespVosBean)
                 .withSerializable("parameterTwo", footer).navigation(
-                t0.u0());
+                com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.home.organization;
 
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.module.base.ui.BaseListFragment;
 import app.module.base.widget.common.SpaceItemDecoration;
 import app.module.home.adapter.enterprise.overview.OrgPersonnelAdapter;
@@ -46,7 +46,7 @@ public class OrgPersonnelFragment extends BaseListFragment<OrgOverviewViewModel,
     }
 
     @Override
-    public a.a.a.a.a.a_2<SchoolPersonnelSection, BaseViewHolder> createAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter<SchoolPersonnelSection, BaseViewHolder> createAdapter() {
         return new OrgPersonnelAdapter(footer);
     }
 
@@ -85,8 +85,8 @@ public class OrgPersonnelFragment extends BaseListFragment<OrgOverviewViewModel,
         }
         List<SchoolPersonnelSection> schoolPersonnelSectionList = new ArrayList<>();
 
-        List<OrgItemBean> orgItemBeans = g_2.b(orgTree.getSubDeptName(),
-            new a.r.e.g0.a_2<List<OrgItemBean>>() {
+        List<OrgItemBean> orgItemBeans = GsonUtils.fromJson(orgTree.getSubDeptName(),
+            new com.google.gson.reflect.TypeToken<List<OrgItemBean>>() {
             }.getType());
 
         for (OrgItemBean orgItemBean : orgItemBeans) {

@@ -1,6 +1,6 @@
 package app.home.overview;
 
-import app.common.kit.adapter.TabPagerAdapter;
+import app.pager.TabPagerAdapter;
 
 import app.core.home.vm.HeadFootCallback;
 import app.home.vm.OrgViewModel;
@@ -33,9 +33,9 @@ public final class OverviewDataObserver implements Observer {
         //加载头部底部信息
         OrgViewModel viewModel = activity.viewModel;
         MutableLiveData<HeadFootBean> liveData = new MutableLiveData<>();
-        g.b.b_2 observable = viewModel.repository.getHeadFoot(activity.parameter.getPrivateDomain(), activity.parameter.getOrgId());
+        io.reactivex.Flowable observable = viewModel.repository.getHeadFoot(activity.parameter.getPrivateDomain(), activity.parameter.getOrgId());
         HeadFootCallback callback = new HeadFootCallback(viewModel, false, liveData);
-        observable.a(callback);
+        observable.subscribe(callback);
         viewModel.addDisposable(callback);
         // Tabs are built only once the header/footer reply arrives. The survey bean and the new
         // adapter are passed along for that.

@@ -1,8 +1,8 @@
 package app.home.overview;
 
-import app.common.kit.adapter.TabPagerAdapter;
+import app.pager.TabPagerAdapter;
 import app.web.bridge.RichContentFragment;
-import app.generated.outline.support.OutlineSupport;
+import app.util.outline.generated.OutlineSupport;
 
 import android.os.Bundle;
 import android.widget.RadioButton;

@@ -16,6 +16,6 @@ public final class ErrorFallbackFunction implements Function {
     @Override
     public final Object apply(Object t) {
         // The input must be a Throwable; anything else throws ClassCastException.
-        return source.i(new ErrorPublisher((Throwable)t));
+        return source.concatWith(new ErrorPublisher((Throwable)t));
     }
 }

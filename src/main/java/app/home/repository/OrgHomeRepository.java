@@ -45,9 +45,9 @@ public class OrgHomeRepository extends HttpRequestHelper {
 
         Flowable<BaseResponse<OrgHeadFootBean>> net = AppUtils
                 .applyDefaultOption(homeApi.getOrgHeadFoot(url, orgId))
-                .e(new OrgLogoCacheMapper(key));
+                .map(new OrgLogoCacheMapper(key));
 
-        return Flowable.c(cache, net).d(BaseResponse::toString);
+        return Flowable.concat(cache, net).distinct(BaseResponse::toString);
     }
 
 
@@ -87,9 +87,9 @@ public class OrgHomeRepository extends HttpRequestHelper {
 
         Flowable<BaseResponse<List<TradeBean>>> net = AppUtils
                 .applyDefaultOption(homeApi.getIndustryAttrList(formatFlag))
-                .e(new IndustryCacheMapper(request));
+                .map(new IndustryCacheMapper(request));
 
-        return Flowable.c(cache, net).d(BaseResponse::toString);
+        return Flowable.concat(cache, net).distinct(BaseResponse::toString);
     }
 
 }

@@ -5,7 +5,7 @@ import com.garrario.module_home.entity.HomeBannerTopicBean;
 /**
  * Forwards banner clicks to the binder's current listener.
  */
-public class BannerItemClickListener implements a.u0.a.e.a_2 {
+public class BannerItemClickListener implements com.youth.banner.listener.OnBannerListener {
     public final TopicBannerBinder owner;
 
     public BannerItemClickListener(TopicBannerBinder owner) {
@@ -13,7 +13,7 @@ public class BannerItemClickListener implements a.u0.a.e.a_2 {
     }
 
     @Override
-    public void a(Object o, int position) {
+    public void OnBannerClick(Object o, int position) {
         HomeBannerTopicBean data = (HomeBannerTopicBean) o;
         // The listener is read at click time, so it can be set after binding. A null listener
         // ignores the click.

@@ -7,15 +7,15 @@ import io.rong.sight.R;
 /**
  * Shows a String item as empty-state text. Any other item type fails the cast.
  */
-public class EmptyTextBinder extends a.a.a.a.a.b.b_2 {
+public class EmptyTextBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
 
     @Override
-    public void b(BaseViewHolder helper, Object text) {
+    public void convert(BaseViewHolder helper, Object text) {
         helper.setText(R.id.tv_empty, (String) text);
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return com.pribevel.yunzhiniao.R.layout.home_list_item_empty;
     }
 }

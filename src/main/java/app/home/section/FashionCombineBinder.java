@@ -24,11 +24,11 @@ import news.list.provider.NewsSingleImgProvider;
 /**
  * 最潮组合
  */
-public class FashionCombineBinder extends a.a.a.a.a.b.b_2 {
+public class FashionCombineBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
     /**
      * One inner adapter per binder, shared by every RecyclerView created in h.
      */
-    public final a.a.a.a.a.c_2 adapter = new a.a.a.a.a.c_2();
+    public final com.chad.library.adapter.base.BaseBinderAdapter adapter = new com.chad.library.adapter.base.BaseBinderAdapter();
 
     public NoveltyAdapter noveltyProvider = new NoveltyAdapter();
 
@@ -54,21 +54,21 @@ public class FashionCombineBinder extends a.a.a.a.a.b.b_2 {
     {
         // Elements of getObjects() must be one of these classes. A String element shows as
         // empty-state text.
-        adapter.H(NoveltyListBean.class, noveltyProvider);
+        adapter.addItemBinder(NoveltyListBean.class, noveltyProvider);
 
-        adapter.H(ZiXunSingleImgItemBean.class, singleImgProvider);
-        adapter.H(ZiXunTextImgVideoBean.class, richTextProvider);
-        adapter.H(ZiXunGridImgBean.class, gridImgProvider);
-        adapter.H(MoreItemBean.class, moreBinder);
-        adapter.H(String.class, emptyBinder);
+        adapter.addItemBinder(ZiXunSingleImgItemBean.class, singleImgProvider);
+        adapter.addItemBinder(ZiXunTextImgVideoBean.class, richTextProvider);
+        adapter.addItemBinder(ZiXunGridImgBean.class, gridImgProvider);
+        adapter.addItemBinder(MoreItemBean.class, moreBinder);
+        adapter.addItemBinder(String.class, emptyBinder);
     }
 
 
     @Override
-    public void b(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         FashionCombineBean bean = (FashionCombineBean) o;
         // Replaces the shared adapter's data on every bind.
-        adapter.F(bean.getObjects());
+        adapter.setList(bean.getObjects());
 
         // The background loads only after h has set recyclerView, and only into the most recent
         // one.
@@ -79,8 +79,8 @@ public class FashionCombineBinder extends a.a.a.a.a.b.b_2 {
 
 
     @Override
-    public BaseViewHolder h(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = super.h(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
         // Each call replaces recyclerView with the newest holder's list.
         recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
         recyclerView.setAdapter(adapter);
@@ -89,7 +89,7 @@ public class FashionCombineBinder extends a.a.a.a.a.b.b_2 {
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return cn.rongcloud.im.R.layout.base_recycler_wrap_content;
     }
 }

@@ -12,7 +12,7 @@ import app.ui.widget.ViewBackgroundHelper;
 /**
  * 更多
  */
-public class MoreItemBinder extends a.a.a.a.a.b.b_2 {
+public class MoreItemBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
 
     /**
      * Optional. Clicks are ignored while this is unset.
@@ -24,7 +24,7 @@ public class MoreItemBinder extends a.a.a.a.a.b.b_2 {
     }
 
     @Override
-    public void b(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         MoreItemBean moreItemBean = (MoreItemBean) o;
         helper.setText(R.id.tv_left_tile, moreItemBean.getTitle());
         // When false, tv_more is made invisible but keeps its space.
@@ -47,7 +47,7 @@ public class MoreItemBinder extends a.a.a.a.a.b.b_2 {
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return com.pribevel.yunzhiniao.R.layout.home_list_item_more;
     }
 

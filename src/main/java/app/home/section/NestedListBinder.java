@@ -15,12 +15,12 @@ import app.ui.widget.ViewBackgroundHelper;
 /**
  * 嵌套轮播的条目
  */
-public class NestedListBinder extends a.a.a.a.a.b.b_2 {
+public class NestedListBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
 
     /**
      * One inner adapter per binder is attached to every RecyclerView that h creates.
      */
-    public final a.a.a.a.a.c_2 adapter = new a.a.a.a.a.c_2();
+    public final com.chad.library.adapter.base.BaseBinderAdapter adapter = new com.chad.library.adapter.base.BaseBinderAdapter();
 
     public TopicBannerBinder topicBinder = new TopicBannerBinder();
     public MoreItemBinder moreBinder = new MoreItemBinder();
@@ -29,16 +29,16 @@ public class NestedListBinder extends a.a.a.a.a.b.b_2 {
     public String tag;
 
     {
-        adapter.H(TopicBannerData.class, topicBinder);
-        adapter.H(MoreItemBean.class, moreBinder);
-        adapter.H(String.class, emptyBinder);
+        adapter.addItemBinder(TopicBannerData.class, topicBinder);
+        adapter.addItemBinder(MoreItemBean.class, moreBinder);
+        adapter.addItemBinder(String.class, emptyBinder);
     }
 
     @Override
-    public void b(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         SectionData data = (SectionData) o;
         // This replaces the shared adapter's data on every bind.
-        adapter.F(data.items);
+        adapter.setList(data.items);
 
         // The background loads only after h has run, and only into the last created RecyclerView.
         // The tag may be null.
@@ -48,8 +48,8 @@ public class NestedListBinder extends a.a.a.a.a.b.b_2 {
     }
 
     @Override
-    public BaseViewHolder h(ViewGroup parent, int viewType) {
-        BaseViewHolder helper = super.h(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder helper = super.onCreateViewHolder(parent, viewType);
         // Each call overwrites recyclerView with the newest holder's list.
         recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
         recyclerView.setAdapter(adapter);
@@ -59,7 +59,7 @@ public class NestedListBinder extends a.a.a.a.a.b.b_2 {
 
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return cn.rongcloud.im.R.layout.base_recycler_wrap_content;
     }
 }

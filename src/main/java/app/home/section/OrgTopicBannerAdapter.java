@@ -25,20 +25,20 @@ import java.util.List;
 /**
  * Activity banner pages. Items must be HomeBannerTopicBean.
  */
-public class OrgTopicBannerAdapter extends a.u0.a.b.b_2 {
+public class OrgTopicBannerAdapter extends com.youth.banner.adapter.BannerAdapter {
 
     public OrgTopicBannerAdapter(List<HomeBannerTopicBean> datas) {
         super(datas);
     }
 
     @Override
-    public Object b(ViewGroup parent, int viewType) {
+    public Object onCreateHolder(ViewGroup parent, int viewType) {
         View view = DpUtil.inflate(parent, R.layout.banner_org_activity);
         return new OrgTopicBannerHolder(view);
     }
 
     @Override
-    public void c(Object holderObject, Object dataObject, int position, int size) {
+    public void onBindView(Object holderObject, Object dataObject, int position, int size) {
         OrgTopicBannerHolder holder = (OrgTopicBannerHolder) holderObject;
         HomeBannerTopicBean data = (HomeBannerTopicBean) dataObject;
         AppUtils.loadImageWithPlaceholder(holder.imageBg.getContext(),

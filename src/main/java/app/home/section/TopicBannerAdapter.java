@@ -21,7 +21,7 @@ import com.garrario.module_home.entity.OrgTopicBannerBean;
 import java.util.HashMap;
 import java.util.List;
 
-import a.u0.a.b.b_2;
+import com.youth.banner.adapter.BannerAdapter;
 import app.attrs.AppUtils;
 import app.base.view.DpUtil;
 import app.ui.widget.DisplayUtils;
@@ -30,7 +30,7 @@ import app.ui.widget.DisplayUtils;
  * Binds one topic banner page as either a muted video or a full-width image, chosen by the bean's
  * media type.
  */
-public class TopicBannerAdapter extends b_2<OrgTopicBannerBean, TopicBannerAdapter.BannerViewHolder> {
+public class TopicBannerAdapter extends BannerAdapter<OrgTopicBannerBean, TopicBannerAdapter.BannerViewHolder> {
 
     public static final HashMap<String, Integer> bannerTypeIds = new HashMap<>();
 
@@ -47,12 +47,12 @@ public class TopicBannerAdapter extends b_2<OrgTopicBannerBean, TopicBannerAdapt
     }
 
     @Override
-    public BannerViewHolder b(ViewGroup parent, int viewType) {
+    public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new BannerViewHolder(DpUtil.inflate(parent, R.layout.org_home_topic_banner));
     }
 
     @Override
-    public void c(BannerViewHolder holder, OrgTopicBannerBean data, int position, int size) {
+    public void onBindView(BannerViewHolder holder, OrgTopicBannerBean data, int position, int size) {
         if (2 == data.getMediaType()) { //视频类型
             // The video stub is inflated only once per holder. A recycled holder reuses the
             // inflated player on later video binds.

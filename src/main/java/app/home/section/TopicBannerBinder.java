@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Binds a topic banner. Its items must be HomeBannerTopicBean for OrgTopicBannerAdapter.
  */
-public class TopicBannerBinder extends a.a.a.a.a.b.b_2 {
+public class TopicBannerBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
 
     public Banner bannerView;
     public OnBannerItemClickListener itemClickListener;
 
     @Override
-    public void b(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         List bannerData = ((TopicBannerData) o).items;
         // The field keeps only the most recently bound banner.
         bannerView = (Banner) helper.getView(R.id.banner);
@@ -37,7 +37,7 @@ public class TopicBannerBinder extends a.a.a.a.a.b.b_2 {
 
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return com.pribevel.yunzhiniao.R.layout.company_activity_binder_banner;
     }
 

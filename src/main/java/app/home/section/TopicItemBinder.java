@@ -15,7 +15,7 @@ import com.youth.banner.Banner;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 import app.style.StyleHelper;
 import app.ui.widget.ViewBackgroundHelper;
 
@@ -23,14 +23,14 @@ import app.ui.widget.ViewBackgroundHelper;
  * Builds a topic section: a banner built from the topic's media, plus a title and an optional
  * subtitle.
  */
-public class TopicItemBinder extends b_2 {
+public class TopicItemBinder extends QuickItemBinder {
 
     public BaseViewHolder holder;
     public BaseStyleBean style;
     public Banner banner;
 
     @Override
-    public void b(BaseViewHolder topicHolder, Object data) {
+    public void convert(BaseViewHolder topicHolder, Object data) {
         OrgTopicBean d = (OrgTopicBean) data;
         List<OrgTopicBannerBean> datas = new ArrayList<>();
         // A video topic yields a single page from the first media URL only. An empty URL list
@@ -76,8 +76,8 @@ public class TopicItemBinder extends b_2 {
     }
 
     @Override
-    public BaseViewHolder h(ViewGroup parent, int viewType) {
-        holder = super.h(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        holder = super.onCreateViewHolder(parent, viewType);
         return holder;
     }
 
@@ -100,7 +100,7 @@ public class TopicItemBinder extends b_2 {
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return com.pribevel.yunzhiniao.R.layout.org_home_topic_binder;
     }
 

@@ -13,7 +13,7 @@ import com.garrario.module_home.data.pojo.TradeBean;
 
 import java.util.Objects;
 
-import app.recycler.adapter.base.quick.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.recycler.adapter.base.quick.listener.ItemChildClickListener;
 import app.dialog.CustomDialog;
 import app.home.merchant.register2.MerCompanyFragment;
@@ -30,7 +30,7 @@ public final class TradeDialog extends CustomDialog.Builder<TradeDialog> impleme
      * Closes first; without an industryForm a tap only closes.
      */
     @Override
-    public void onItemChildClick(BaseAdapter2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         this.dismiss2();
         if (this.industryForm != null) {
             TradeBean dic = (TradeBean) adapter.data.get(position);

@@ -7,9 +7,9 @@ import cn.rongcloud.im.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_home.data.pojo.TradeBean;
 
-import app.recycler.adapter.base.quick.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class TradeListAdapter extends BaseAdapter2<TradeBean, BaseViewHolder> {
+public final class TradeListAdapter extends BaseQuickAdapter<TradeBean, BaseViewHolder> {
     public TradeListAdapter(TradeDialogArgs args) {
         super(R.layout.base_bottom_dialog_list_item, null);
         // Registers the text view so its taps reach onItemChildClick.

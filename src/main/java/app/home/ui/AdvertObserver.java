@@ -8,7 +8,7 @@ import app.base.util.AppContextHolder;
 import app.common.JsonUtils;
 import app.log.Logger2;
 import app.shop.web.AdvertManager;
-import app.util.CommonUtils;
+import app.shop.web.CommonUtils;
 
 import com.garrario.module_base.entity.advert.AdvertBean;
 

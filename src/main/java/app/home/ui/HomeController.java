@@ -30,7 +30,7 @@ import app.shop.observer.SettlementViewModel;
 import app.shop.request.ShopRepository;
 import app.shop.web.ShopParamHelper;
 import app.shop.web.ShopParamSaver;
-import app.util.CommonUtils;
+import app.shop.web.CommonUtils;
 import app.viewmodel.main.BooleanLiveDataObserver;
 import app.viewmodel.main.MainViewModel;
 import app.viewmodel.main.UserBaseViewModel;
@@ -42,7 +42,7 @@ import com.garrario.module_base.entity.NavPageBean;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.entity.ShopParam;
 
-import d.o.c.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -169,13 +169,13 @@ public class HomeController {
     public final void initFragments(boolean reset) {
         if (reset) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            d.o.c.a_2 transaction = new d.o.c.a_2(supportFragmentManager);
-            transaction.v(fragments[0]);
-            transaction.v(fragments[1]);
-            transaction.v(fragments[2]);
-            transaction.v(fragments[3]);
-            transaction.v(fragments[4]);
-            transaction.h();
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.remove(fragments[0]);
+            transaction.remove(fragments[1]);
+            transaction.remove(fragments[2]);
+            transaction.remove(fragments[3]);
+            transaction.remove(fragments[4]);
+            transaction.commit();
         }
 
         // 探索 Fragment
@@ -263,7 +263,7 @@ public class HomeController {
         if (pendingNavPage == null) {
             return;
         }
-        AppUtils.initialized = true;
+        AppUtils.sInited = true;
 
         HomeActivity homeActivity = activity;
         NavPageBean navPage = pendingNavPage;
@@ -274,7 +274,7 @@ public class HomeController {
             boolean isShop = Integer.parseInt(navPage.getLinkType()) >= 50;
 
             if (isShop) {
-                l_2 currentActivity = (l_2) ActivityHolder.getCurrentActivity();
+                FragmentActivity currentActivity = (FragmentActivity) ActivityHolder.getCurrentActivity();
                 MainViewModel.getInstance(currentActivity)
                         .getOrgDomain2(navPage.getOrgId())
                         .observe(currentActivity, new ShopNavObserver(navPage));
@@ -324,13 +324,13 @@ public class HomeController {
                     Objects.requireNonNull(userBaseViewModel);
 
                     MutableLiveData userLiveData = new MutableLiveData<>();
-                    g.b.b_2 obs = CommonUtils.applyDefaultOption(
+                    io.reactivex.Flowable obs = CommonUtils.applyDefaultOption(
                             ((UserViewModel) userBaseViewModel.repository).userApi.getOrgInfo(orgIdStr));
                     BooleanLiveDataObserver observer =
                             new BooleanLiveDataObserver(
                                     userBaseViewModel, 1,
                                     userBaseViewModel.loadingState, userLiveData);
-                    obs.a(observer);
+                    obs.subscribe(observer);
                     userBaseViewModel.addDisposable(observer);
                     userLiveData.observe(homeActivity,
                             new ShareCheckObserver(homeActivity, navPage, orgParam, resourcesId));
@@ -345,11 +345,11 @@ public class HomeController {
      */
     public final void loadHomeData() {
         SettlementViewModel settlementViewModel = homeViewModel;
-        g.b.b_2 fetchProductTotal =
+        io.reactivex.Flowable fetchProductTotal =
                 ((ShopRepository) settlementViewModel.repository).fetchProductTotal(null);
         CartCountObserver cartCountObserver =
                 new CartCountObserver(settlementViewModel, false);
-        fetchProductTotal.a(cartCountObserver);
+        fetchProductTotal.subscribe(cartCountObserver);
         settlementViewModel.addDisposable(cartCountObserver);
     }
 
@@ -359,10 +359,10 @@ public class HomeController {
      */
     public final void loadDataFromParams() {
         OrgParamHolder.orgParam = orgParam;
-        new g.b.q.e.b.b_2<>(new OrgParamSaveTask(orgParam)).j(g.b.s.a_2.b).e();
+        new io.reactivex.internal.operators.observable.ObservableCreate<>(new OrgParamSaveTask(orgParam)).subscribeOn(g.b.s.a_2.b).subscribe();
 
         ShopParamHelper.currentShopParam = shopParam;
-        new g.b.q.e.b.b_2<>(new ShopParamSaver(shopParam)).j(g.b.s.a_2.b).e();
+        new io.reactivex.internal.operators.observable.ObservableCreate<>(new ShopParamSaver(shopParam)).subscribeOn(g.b.s.a_2.b).subscribe();
     }
 
     /**

@@ -10,10 +10,7 @@ import java.io.Writer;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import k.b0;
-
-import l.e_2;
-
+import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
 import okio.Buffer;
@@ -22,7 +19,7 @@ import retrofit2.Converter;
 
 public class GsonRequestBodyConverter<T> implements Converter {
 
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.c("application/json; charset=UTF-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = StandardCharsets.UTF_8;
 
     public final Gson gson;
@@ -36,10 +33,10 @@ public class GsonRequestBodyConverter<T> implements Converter {
     @Override
     public Object convert(Object value) throws IOException {
         Buffer buffer = new Buffer();
-        Writer writer = new OutputStreamWriter(new e_2(buffer), UTF_8);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, (T) value);
         jsonWriter.close();
-        return new b0(JSON_MEDIA_TYPE, buffer.n());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -2,7 +2,7 @@ package app.http.interceptor;
 
 import common.activity.ActivityHolder;
 import app.base.util.AppContextHolder;
-import app.AppUtils;
+import app.attrs.AppUtils;
 import app.org.UserSession;
 
 import android.content.Context;

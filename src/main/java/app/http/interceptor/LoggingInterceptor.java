@@ -232,7 +232,7 @@ public class LoggingInterceptor implements Interceptor {
     }
 
     public final void log(String message) {
-        Context appContext = DisplayUtils.context;
+        Context appContext = DisplayUtils.appContext;
         BuglyLog.d("OkHttp", message);
     }
 }

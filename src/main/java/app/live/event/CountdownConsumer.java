@@ -19,7 +19,7 @@ import com.garrario.module_live.activity.LiveSoonDetailActivity;
  * - 更新状态文本
  * - 剩余不足 10 分钟时显示进房按钮
  */
-public final class CountdownConsumer implements g.b.p.b_2 {
+public final class CountdownConsumer implements io.reactivex.functions.Consumer {
 
     public final LiveSoonDetailActivity activity;
     public final String startTime;
@@ -44,7 +44,7 @@ public final class CountdownConsumer implements g.b.p.b_2 {
         }
         if (difference <= 0) {
             // Disposing and nulling the field stops further calls once the start time is reached.
-            g.b.n.b_2 disposable = activity.requestDisposable;
+            io.reactivex.disposables.Disposable disposable = activity.requestDisposable;
             if (disposable != null) {
                 disposable.dispose();
                 activity.requestDisposable = null;

@@ -77,10 +77,10 @@ public final class LiveDetailObserver implements Observer {
                 activity.backgroundImage.setImageResource(R.mipmap.live_soon_wait_icon);
                 activity.statusView.setText(R.string.live_is_prepare);
             } else {
-                g.b.n.b_2 disposable = g.b.f_2.b(0L, 1L, TimeUnit.SECONDS)
-                        .d(g.b.m.b.a_2.a())
-                        .j(g.b.s.a_2.b)
-                        .g(new CountdownConsumer(activity, startTime), g.b.q.b.a_2.d, g.b.q.b.a_2.b, g.b.q.b.a_2.c);
+                io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(g.b.s.a_2.b)
+                        .subscribe(new CountdownConsumer(activity, startTime), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 // Kept on the activity so CountdownConsumer can dispose it when the start time
                 // arrives.
                 activity.requestDisposable = disposable;

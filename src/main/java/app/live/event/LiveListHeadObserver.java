@@ -1,6 +1,6 @@
 package app.live.event;
 
-import app.base.AppUtils;
+import app.attrs.AppUtils;
 
 import androidx.lifecycle.Observer;
 

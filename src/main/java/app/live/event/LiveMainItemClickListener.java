@@ -1,17 +1,17 @@
 package app.live.event;
 
-import a.a.a.a.a.l.a_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import android.view.View;
 
-import app.base.AppUtils;
+import app.attrs.AppUtils;
 
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_live.activity.LiveMainListActivity;
 import com.garrario.module_live.entity.HomeListSection;
 import com.garrario.module_live.entity.HomeLiveItemBean;
 
-public final class LiveMainItemClickListener implements a_2 {
+public final class LiveMainItemClickListener implements OnItemChildClickListener {
     public final LiveMainListActivity activity;
 
     public LiveMainItemClickListener(LiveMainListActivity activity) {
@@ -23,9 +23,9 @@ public final class LiveMainItemClickListener implements a_2 {
      * list must be one.
      */
     @Override
-    public final void h(a.a.a.a.a.a_2 adapter, View view, int i2) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i2) {
         LiveMainListActivity activity = this.activity;
-        HomeListSection section = (HomeListSection) adapter.a_5.get(i2);
+        HomeListSection section = (HomeListSection) adapter.getData().get(i2);
         if (view.getId() == R.id.tv_more_title) {
             activity.openMore(section.getTitle());
         } else if (view.getId() == R.id.iv_live_logo || view.getId() == R.id.player_container) {

@@ -32,7 +32,7 @@ public final class LiveMainListLoadObserver implements Observer {
         // The page state and finished refresh are set before the adapter gets the new list.
         activity.pageState = 2;
         activity.refreshLayout.m(true);
-        activity.adapter.F(list);
+        activity.adapter.setList(list);
         // add the organisation footer once, built from the cached footer info
         if (activity.footerView == null) {
             String string = AppContextHolder.getInstance().preferences.getString("key_org_footer_info", "");
@@ -52,7 +52,7 @@ public final class LiveMainListLoadObserver implements Observer {
                 layoutParams.topMargin = 0;
                 layoutParams.bottomMargin = 0;
                 View view = activity.footerView = footer.rootView;
-                activity.adapter.E(view);
+                activity.adapter.addFooterView(view);
             }
         }
         // The status view and loading dialog close only after the list and any footer are in

@@ -1,12 +1,12 @@
 package app.live.event;
 
-import a.k0.a.a.h.b_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import a.k0.a.a.d.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.garrario.module_live.activity.LiveMainListActivity;
 
-public final class LiveMainRefreshListener implements b_2 {
+public final class LiveMainRefreshListener implements OnRefreshListener {
     public final LiveMainListActivity activity;
 
     public LiveMainRefreshListener(LiveMainListActivity activity) {
@@ -14,7 +14,7 @@ public final class LiveMainRefreshListener implements b_2 {
     }
 
     @Override
-    public final void n(i_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         LiveMainListActivity activity = this.activity;
         // k() is called as soon as loadData returns.
         activity.loadData();

@@ -1,13 +1,13 @@
 package app.live.event;
 
-import a.a.a.a.a.a_2;
-import a.a.a.a.a.l.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.view.View;
 
 import com.garrario.module_live.activity.LiveSearchActivity;
 
-public final class LiveSearchItemClickListener implements b_2 {
+public final class LiveSearchItemClickListener implements OnItemClickListener {
     public final LiveSearchActivity activity;
 
     public LiveSearchItemClickListener(LiveSearchActivity activity) {
@@ -15,7 +15,7 @@ public final class LiveSearchItemClickListener implements b_2 {
     }
 
     @Override
-    public final void b(a_2 adapter, View view, int i2) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i2) {
         LiveSearchActivity activity = this.activity;
         // The entry is taken by position from historyAdapter.a_5, so positions must match that
         // list.

@@ -6,9 +6,9 @@ import android.widget.EditText;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_live.activity.LiveSearchActivity;
 
-import g.b.p.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class LiveSearchTextObserver implements b_2 {
+public final class LiveSearchTextObserver implements Consumer {
     public final LiveSearchActivity activity;
     public final EditText editText;
 

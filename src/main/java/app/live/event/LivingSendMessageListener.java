@@ -19,7 +19,7 @@ import com.pribevel.yunzhiniao.R;
 import com.garrario.module_live.activity.LivingActivity;
 import com.garrario.module_live.entity.LiveUIMessage;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -45,7 +45,7 @@ public final class LivingSendMessageListener implements TextView.OnEditorActionL
                 && !TextUtils.isEmpty(s)) {
             // More than 200 characters shows a toast and sends nothing. Exactly 200 is accepted.
             if (s.length() > 200) {
-                ToastUtils.c(R.string.live_max_send_length);
+                ToastUtils.showShort(R.string.live_max_send_length);
             } else {
                 RoomMessage message = new RoomMessage();
                 message.userId = viewModel.userId;
@@ -90,13 +90,13 @@ public final class LivingSendMessageListener implements TextView.OnEditorActionL
                 map.put("message", json);
                 map.put("roomId", roomId);
                 map.put("senderUserId", UserSession.instance.userId);
-                b_2 observable = HttpUtils.applySchedulers(repository.api.sendMessage(
+                Flowable observable = HttpUtils.applySchedulers(repository.api.sendMessage(
                         HttpUtils.buildUrl(baseUrl, "/yzn/api/live/publicService/sendMessage"),
                         repository.createBody(JsonUtils.toJson(map))));
                 // The callback keeps the sent message and is passed to addDisposable on the view
                 // model.
                 ResendMessageCallback callback = new ResendMessageCallback(viewModel, message);
-                observable.a(callback);
+                observable.subscribe(callback);
                 viewModel.addDisposable(callback);
             }
         }

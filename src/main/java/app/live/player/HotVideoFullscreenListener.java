@@ -11,7 +11,7 @@ public final class HotVideoFullscreenListener implements View.OnClickListener {
     public final void onClick(View view) {
         HotVideoView hotVideoView = this.hotVideoView;
         hotVideoView.startWindowFullscreen(hotVideoView.getContext(), true, true);
-        a.l0.a.c_2.d().b(hotVideoView.videoCallback);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().b(hotVideoView.videoCallback);
         if (!hotVideoView.isPortraitVideo()) {
             // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
             hotVideoView.activity.setRequestedOrientation(0);

@@ -22,7 +22,7 @@ public final class PlayProgressConsumer implements Consumer {
         liveVideoView.errorCount = (int) (l.longValue() * 1000);
         if (!(liveVideoView.getCurrentPlayer().getGSYVideoManager() == null || liveVideoView.getCurrentPlayer().getGSYVideoManager().getPlayer() == null)) {
             int currentPositionWhenPlaying = (int) liveVideoView.getCurrentPlayer().getCurrentPositionWhenPlaying();
-            a.h.a.a.j_2.a(AppUtils.concatStringInt("LiveVideoView player position=", currentPositionWhenPlaying), AppUtils.stringToBuilder("duration is =").append(liveVideoView.errorCount).toString(), AppUtils.stringToBuilder("firstDiff = ").append(liveVideoView.tickCount).toString());
+            com.blankj.utilcode.util.LogUtils.d(AppUtils.concatStringInt("LiveVideoView player position=", currentPositionWhenPlaying), AppUtils.stringToBuilder("duration is =").append(liveVideoView.errorCount).toString(), AppUtils.stringToBuilder("firstDiff = ").append(liveVideoView.tickCount).toString());
             // Position 0 means playback has not started, so no offset is measured against it.
             if (currentPositionWhenPlaying != 0) {
                 // A tickCount of 0 means "not measured yet". Tick 20 with position 18000 gives an
@@ -38,7 +38,7 @@ public final class PlayProgressConsumer implements Consumer {
                     if (((long) (i - currentPositionWhenPlaying)) > liveVideoView.tickCount + 1000L) {
                         StringBuilder builder = AppUtils.stringToBuilder("duration=");
                         AppUtils.appendFourValues(builder, liveVideoView.errorCount, ",position=", currentPositionWhenPlaying, ",firstDiff=");
-                        a.h.a.a.j_2.a(builder.append(liveVideoView.tickCount).toString());
+                        com.blankj.utilcode.util.LogUtils.d(builder.append(liveVideoView.tickCount).toString());
                         // The speed is set only when it differs, so a tick never re-applies the
                         // current speed.
                         if (liveVideoView.getSpeed() != 1.1f) {
@@ -50,7 +50,7 @@ public final class PlayProgressConsumer implements Consumer {
                 } else {
                     StringBuilder builder = AppUtils.stringToBuilder("duration=");
                     AppUtils.appendFourValues(builder, liveVideoView.errorCount, ",position=", currentPositionWhenPlaying, ",firstDiff=");
-                    a.h.a.a.j_2.a(builder.append(liveVideoView.tickCount).toString());
+                    com.blankj.utilcode.util.LogUtils.d(builder.append(liveVideoView.tickCount).toString());
                     // This is reached only while playing with lag over 5000 ms, e.g. position
                     // 22000 at 30000. tickCount keeps its old offset across the restart.
                     liveVideoView.cancelTick();

@@ -7,7 +7,7 @@ import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_live.entity.HomeLiveItemBean;
 import com.garrario.module_live.entity.LiveDetailBean;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import live.service.LiveApi;
 
@@ -23,14 +23,14 @@ public class LiveRepository extends HttpRequestHelper {
      * Uses the getLiveDetail path; fetchLiveDetail below uses getLiveDetails with a fixed extra
      * argument of 1.
      */
-    public b_2<BaseResponse<HomeLiveItemBean>> fetchHomeLive(String host, String roomId) {
+    public Flowable<BaseResponse<HomeLiveItemBean>> fetchHomeLive(String host, String roomId) {
         return api.getHomeLiveItem(host + "/yzn/api/app/live/getLiveDetail", roomId)
-                .b(new SchedulerTransformer<>());
+                .compose(new SchedulerTransformer<>());
     }
 
-    public b_2<BaseResponse<LiveDetailBean>> fetchLiveDetail(String host, String roomId) {
+    public Flowable<BaseResponse<LiveDetailBean>> fetchLiveDetail(String host, String roomId) {
         return api.getLiveDetail(host + "/yzn/api/live/publicService/getLiveDetails", roomId, 1)
-                .b(new SchedulerTransformer<>());
+                .compose(new SchedulerTransformer<>());
     }
 
 }

@@ -50,12 +50,12 @@ public class LiveDetailCallback extends BaseSubscriber<LiveDetailBean> {
                         AppUtils.navigateWithHostAndOrg("/live/soon_detail", roomId, viewModel.host, viewModel.org.getOrgId());
                     }
                 } else {
-                    ToastUtils.c(R.string.live_unstart);
+                    ToastUtils.showShort(R.string.live_unstart);
                 }
             }
         } else {
             if (!quiet) {
-                ToastUtils.c(R.string.live_already_end);
+                ToastUtils.showShort(R.string.live_already_end);
             }
         }
     }

@@ -29,7 +29,7 @@ public class LiveDetailViewModel extends BaseViewModel<LiveRepository> {
      * showSoonDetail applies only when autoEnter is false.
      */
     public void fetchLiveDetail(String host, String orgId, String roomId, boolean autoEnter, boolean showSoonDetail) {
-        g.b.b_2<BaseResponse<LiveDetailBean>> observable = repository.fetchLiveDetail(host, roomId);
+        io.reactivex.Flowable<BaseResponse<LiveDetailBean>> observable = repository.fetchLiveDetail(host, roomId);
         BaseSubscriber<LiveDetailBean> callback = new BaseSubscriber<LiveDetailBean>() {
             @Override
             public void onData(LiveDetailBean data) {
@@ -41,14 +41,14 @@ public class LiveDetailViewModel extends BaseViewModel<LiveRepository> {
                     } else if (showSoonDetail) {
                         AppUtils.navigateWithHostAndOrg("/live/soon_detail", roomId, host, orgId);
                     } else {
-                        ToastUtils.c(R.string.live_unstart);
+                        ToastUtils.showShort(R.string.live_unstart);
                     }
                 } else {
-                    ToastUtils.c(R.string.live_already_end);
+                    ToastUtils.showShort(R.string.live_already_end);
                 }
             }
         };
-        observable.a(callback);
+        observable.subscribe(callback);
         addDisposable(callback);
     }
 

@@ -13,7 +13,7 @@ import app.net.subscriber.BaseSubscriber;
 import app.offline.DislikeRepository;
 import app.resource.util.ResourceUtils;
 import app.ui.widget.DisplayUtils;
-import app.util.CommonUtils;
+import app.shop.web.CommonUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pribevel.yunzhiniao.R;
@@ -82,7 +82,7 @@ public class LiveHomeViewModel extends BaseViewModel<LiveRepository> {
                 String roomId = viewModel.liveItem.getRoomId();
                 // Starts status checks for this room with a 5 second argument; checkRoomStatus
                 // keeps them going.
-                viewModel.polling = g.b.f_2.k(5L, TimeUnit.SECONDS).f(new RoomStatusConsumer(viewModel, roomId));
+                viewModel.polling = io.reactivex.Observable.timer(5L, TimeUnit.SECONDS).subscribe(new RoomStatusConsumer(viewModel, roomId));
             }
         } else {
             viewModel.sectionList.add(new HomeListSection(false, null, 0));
@@ -157,8 +157,8 @@ public class LiveHomeViewModel extends BaseViewModel<LiveRepository> {
      * while the room stays live or the request errors.
      */
     public static void pollRoomStatus(LiveHomeViewModel viewModel, String roomId) {
-        viewModel.polling = g.b.f_2.k(5L, TimeUnit.SECONDS)
-                .g(new RoomStatusConsumer(viewModel, roomId), g.b.q.b.a_2.d, g.b.q.b.a_2.b, g.b.q.b.a_2.c);
+        viewModel.polling = io.reactivex.Observable.timer(5L, TimeUnit.SECONDS)
+                .subscribe(new RoomStatusConsumer(viewModel, roomId), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     @Override
@@ -189,7 +189,7 @@ public class LiveHomeViewModel extends BaseViewModel<LiveRepository> {
      */
     public final void checkRoomStatus(String roomId) {
         String statusUrl = host + "/yzn/api/live/publicService/getRoomStatus";
-        g.b.b_2 observable = CommonUtils.applyDefaultOption(repository.api.getOnlineCount(statusUrl, roomId));
+        io.reactivex.Flowable observable = CommonUtils.applyDefaultOption(repository.api.getOnlineCount(statusUrl, roomId));
         BaseSubscriber<Integer> callback = new BaseSubscriber<Integer>() {
             @Override
             public void onError(Throwable e) {
@@ -221,7 +221,7 @@ public class LiveHomeViewModel extends BaseViewModel<LiveRepository> {
                 }
             }
         };
-        observable.a(callback);
+        observable.subscribe(callback);
         // Registered so the request is disposed together with the view model.
         addDisposable(callback);
     }
@@ -238,12 +238,12 @@ public class LiveHomeViewModel extends BaseViewModel<LiveRepository> {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
-            disposable = g.b.f_2.c(5L, 5L, TimeUnit.SECONDS, g.b.s.a_2.a_5)
-                    .g(new StopTimerConsumer(this), g.b.q.b.a_2.d, g.b.q.b.a_2.b, g.b.q.b.a_2.c);
-            g.b.b_2<BaseResponse<LiveDetailBean>> observable = repository.fetchLiveDetail(host, liveItem.getRoomId());
+            disposable = io.reactivex.Observable.interval(5L, 5L, TimeUnit.SECONDS, g.b.s.a_2.a_5)
+                    .g(new StopTimerConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+            io.reactivex.Flowable<BaseResponse<LiveDetailBean>> observable = repository.fetchLiveDetail(host, liveItem.getRoomId());
             // quiet is false, so this request drives navigation or a message.
             LiveDetailCallback callback = new LiveDetailCallback(this, false, liveItem, autoEnter);
-            observable.a(callback);
+            observable.subscribe(callback);
             addDisposable(callback);
         }
     }

@@ -98,8 +98,8 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
     @Override
     public void onEvent(BaseMessage request) {
         liveStatus.setValue(4);
-        timerDisposable = Observable.k(10L, TimeUnit.MINUTES)
-                .d(AndroidSchedulers.mainThread())
+        timerDisposable = Observable.timer(10L, TimeUnit.MINUTES)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiveStatusConsumer(this));
     }
 
@@ -114,7 +114,7 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
         chatMsg.setFrom(request);
         chatMsg.setType(1000);
         Context context = DisplayUtils.appContext;
-        chatMsg.setContent(a.s0.a.a_2.q(isOpen ? R.string.live_manager_close_discuss : R.string.live_manager_open_discuss));
+        chatMsg.setContent(com.xuexiang.xui.utils.ResUtils.getString(isOpen ? R.string.live_manager_close_discuss : R.string.live_manager_open_discuss));
         messages.add(chatMsg);
         // In filter mode the count follows highlightedMessages, and this notice is not added
         // there.
@@ -171,7 +171,7 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
      * socket. Below 2, only the status is published.
      */
     public void loadLiveDetail() {
-        g.b.b_2 observable = repository.fetchLiveDetail(apiBaseUrl, accessToken);
+        io.reactivex.Flowable observable = repository.fetchLiveDetail(apiBaseUrl, accessToken);
         BaseSubscriber<LiveDetailBean> call = new BaseSubscriber<LiveDetailBean>() {
             @Override
             public void onData(LiveDetailBean data) {
@@ -180,14 +180,14 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
                 // Publishes only on change, so a refresh after reconnecting doesn't re-trigger
                 // observers with the same status.
                 if (liveStatus.getValue() == null || liveStatus.getValue() != LiveDetailBean.getLiveStatus()) {
-                    a.h.a.a.j_2.a("-----------update----------------");
+                    com.blankj.utilcode.util.LogUtils.d("-----------update----------------");
                     liveStatus.setValue(LiveDetailBean.getLiveStatus());
                 }
                 if (LiveDetailBean.getLiveStatus() > 3) {
                     liveEnded.setValue(1);
                 } else if (LiveDetailBean.getLiveStatus() >= 2) {
                     loadOnlineCount();
-                    a.h.a.a.j_2.a("-----------直播中----------------");
+                    com.blankj.utilcode.util.LogUtils.d("-----------直播中----------------");
                     SocketHolder holder = SocketHolder.InstanceHolder.INSTANCE;
                     if (holder.hasManager()) {
                         connectImServer();
@@ -197,7 +197,7 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
                             needConnect = !holder.manager.isConnected();
                         }
                         if (needConnect) {
-                            a.h.a.a.j_2.a("-------------网络波动检测到连接断掉，重新连接---------");
+                            com.blankj.utilcode.util.LogUtils.d("-------------网络波动检测到连接断掉，重新连接---------");
                             // Makes onCommand skip the next online count.
                             isReconnecting = true;
                             if (holder.hasManager()) {
@@ -215,7 +215,7 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
                 }
             }
         };
-        observable.a(call);
+        observable.subscribe(call);
         addDisposable(call);
 
     }
@@ -224,7 +224,7 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
      * Publishes the server count as is, without the default viewers that onCommand adds.
      */
     public final void loadOnlineCount() {
-        g.b.b_2 observable = AppUtils.wrapRequest(repository.api.getOnlinePeopleNumber(apiBaseUrl + "/svc/api/live/publicService/getOnlinePeopleNumber", accessToken));
+        io.reactivex.Flowable observable = AppUtils.wrapRequest(repository.api.getOnlinePeopleNumber(apiBaseUrl + "/svc/api/live/publicService/getOnlinePeopleNumber", accessToken));
         BaseSubscriber<Integer> call = new BaseSubscriber<Integer>() {
             @Override
             public void onData(Integer data) {
@@ -233,7 +233,7 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
             }
 
         };
-        observable.a(call);
+        observable.subscribe(call);
         addDisposable(call);
     }
 
@@ -328,7 +328,7 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
         LiveUIMessage topTip = new LiveUIMessage();
         topTip.setType(-1);
         Context context = DisplayUtils.appContext;
-        topTip.setContent(a.s0.a.a_2.q(R.string.live_top_tip));
+        topTip.setContent(com.xuexiang.xui.utils.ResUtils.getString(R.string.live_top_tip));
         messages.add(topTip);
         highlightedMessages.add(topTip);
         messagesLiveData.setValue(messages);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_live.entity.HomeLiveItemBean;
 
-import a.h.a.a.t;
+import com.blankj.utilcode.util.TimeUtils;
 import app.attrs.AppUtils;
 
 /**
@@ -28,7 +28,7 @@ public class CountdownTask implements Runnable {
 
     @Override
     public void run() {
-        holder.countdown.setText(t.b(liveStartTime, t.c(), t.a(), 4));
+        holder.countdown.setText(TimeUtils.getFitTimeSpan(liveStartTime, TimeUtils.getNowString(), TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss"), 4));
         long diff = AppUtils.calcTimeDifference(liveStartTime, bean.getDiffTime());
         // Reposting stops once diff is zero or less, so the last run is the one that shows the
         // preparing state.

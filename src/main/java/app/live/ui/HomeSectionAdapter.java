@@ -1,7 +1,7 @@
 package app.live.ui;
 
-import a.a.a.a.a.i_2;
-import a.a.a.a.a.k.c_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -26,7 +26,7 @@ import app.attrs.AppUtils;
 /**
  * Section list for the live home page. Header texts come from the section's title key.
  */
-public class HomeSectionAdapter extends i_2 {
+public class HomeSectionAdapter extends BaseSectionQuickAdapter {
     public SoonBannerAdapter.BannerItemListener listener;
 
     public HomeSectionAdapter() {
@@ -41,28 +41,28 @@ public class HomeSectionAdapter extends i_2 {
     }
 
     @Override
-    public void I(@NotNull BaseViewHolder holder, c_2 item) {
+    public void convertHeader(@NotNull BaseViewHolder holder, SectionEntity item) {
         String title;
         String titleEn;
         // A switch on a String throws NullPointerException for a null title. Keys match exactly
         // and case-sensitively, and any other key gets the default strings.
         switch (((HomeListSection) item).getTitle()) {
             case "living":
-                title = p().getString(R.string.live_live_show);
+                title = getContext().getString(R.string.live_live_show);
                 // Only "living" takes its English subtitle from resources. The other keys use
                 // fixed English text.
-                titleEn = p().getString(R.string.live_show_en);
+                titleEn = getContext().getString(R.string.live_show_en);
                 break;
             case "hotVideo":
-                title = p().getString(R.string.live_hot_video);
+                title = getContext().getString(R.string.live_hot_video);
                 titleEn = "Highlight Video";
                 break;
             case "soon":
-                title = p().getString(R.string.live_soon_title);
+                title = getContext().getString(R.string.live_soon_title);
                 titleEn = "Coming Soon";
                 break;
             default:
-                title = p().getString(R.string.text_default);
+                title = getContext().getString(R.string.text_default);
                 titleEn = "Default";
                 break;
         }
@@ -72,7 +72,7 @@ public class HomeSectionAdapter extends i_2 {
     }
 
     @Override
-    public void m(@NotNull BaseViewHolder holder, Object item) {
+    public void convert(@NotNull BaseViewHolder holder, Object item) {
         HomeListSection section = (HomeListSection) item;
         // Rows are filled by view type: 6, 2, 0 and 4 have their own branches, and every other
         // type is bound as a live row with a player.
@@ -87,8 +87,8 @@ public class HomeSectionAdapter extends i_2 {
             banner.i = false;
             banner.e(new ScrollIndicator(banner.getContext()));
             banner.f(1);
-            banner.g(new a.u0.a.c.b_2.a_2(0, 0, 0, (int) a.s0.a.h.g.e.l.a_2.k(60.0F)));
-            a.u0.a.d.a_2 indicator = banner.e;
+            banner.g(new com.youth.banner.config.IndicatorConfig.Margins(0, 0, 0, (int) com.youth.banner.util.BannerUtils.dp2px(60.0F)));
+            com.youth.banner.indicator.Indicator indicator = banner.e;
             // The indicator colour is changed only if the banner holds an indicator.
             if (indicator != null) {
                 indicator.getIndicatorConfig().h = Color.WHITE;
@@ -111,7 +111,7 @@ public class HomeSectionAdapter extends i_2 {
                 holder.setGone(R.id.tv_person_num,true);
                 holder.setGone(R.id.layout_text,true);
                 imageView.setImageResource(R.mipmap.live_hot_video_default);
-                playerLayout.setPadding(0,0,0,p().getResources().getDimensionPixelOffset(R.dimen.d50));
+                playerLayout.setPadding(0,0,0,getContext().getResources().getDimensionPixelOffset(R.dimen.d50));
             }else{
                 holder.setText(R.id.tv_person_num,bean.getViewer());
                 holder.setText(R.id.tv_title,bean.getLiveName());
@@ -121,8 +121,8 @@ public class HomeSectionAdapter extends i_2 {
                 holder.setGone(R.id.tv_person_num,false);
                 holder.setGone(R.id.layout_text,false);
                 holder.setText(R.id.tv_summary,bean.getLiveIntroduction());
-                holder.setText(R.id.tv_start_time, p().getString(R.string.live_publish_formatter, bean.getUpdateTimeStr()));
-                AppUtils.loadImageWithPlaceholder(p(),imageView, bean.getLiveCover(), R.mipmap.live_living_default_image);
+                holder.setText(R.id.tv_start_time, getContext().getString(R.string.live_publish_formatter, bean.getUpdateTimeStr()));
+                AppUtils.loadImageWithPlaceholder(getContext(),imageView, bean.getLiveCover(), R.mipmap.live_living_default_image);
                 int hour;
                 int minute;
                 int second;
@@ -166,7 +166,7 @@ public class HomeSectionAdapter extends i_2 {
                 // A placeholder room shows fixed start text instead of a formatted time.
                 holder.setText(R.id.tv_start_time,R.string.live_start_time_default);
             }else{
-                holder.setText(R.id.tv_start_time, p().getString(R.string.live_start_time_formatter, bean.getLiveStartTimeStr()));
+                holder.setText(R.id.tv_start_time, getContext().getString(R.string.live_start_time_formatter, bean.getLiveStartTimeStr()));
             }
             LiveVideoView playView = holder.getView(R.id.player);
             // Preview players are muted and ignore touch.
@@ -176,8 +176,8 @@ public class HomeSectionAdapter extends i_2 {
             playView.setTouchEnable(false);
             playView.setLimitRotation(true);
             playView.setShowPauseBottom(false);
-            // p() must return an Activity here, or the cast throws.
-            Activity activity = (Activity) p();
+            // getContext() must return an Activity here, or the cast throws.
+            Activity activity = (Activity) getContext();
             // When getLiveUrlVo() is present, its RTMP address wins over getLiveUrl().
             String mUrl = bean.getLiveUrlVo() == null ? bean.getLiveUrl() : bean.getLiveUrlVo().getLiveRtmpAddress();
             playView.setUpPlayer(activity, playView.getContext(), false, mUrl, null, "", false, false, true);

@@ -38,7 +38,7 @@ public final class MentionClickListener implements View.OnClickListener {
                 // Puts the cursor after the colon so typing continues the mention, e.g. "@Ann:|".
                 input.setSelection(input.getText().length());
                 activity.inputEdit.requestFocus();
-                a.h.a.a.i_2.f(activity.inputEdit);
+                com.blankj.utilcode.util.KeyboardUtils.showSoftInput(activity.inputEdit);
                 ((LiveRoomViewModel) activity.viewModel).replyMessage = message;
             }
         }

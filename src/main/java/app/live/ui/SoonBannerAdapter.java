@@ -19,7 +19,7 @@ import app.attrs.AppUtils;
  * Banner pages for upcoming lives. The ticking countdown is used only for starts less than three
  * days away.
  */
-public class SoonBannerAdapter extends a.u0.a.b.b_2 {
+public class SoonBannerAdapter extends com.youth.banner.adapter.BannerAdapter {
     public interface BannerItemListener{
     }
     public final BannerItemListener listener;
@@ -31,12 +31,12 @@ public class SoonBannerAdapter extends a.u0.a.b.b_2 {
     }
 
     @Override
-    public Object b(ViewGroup parent, int viewType) {
-        return new SoonBannerHolder(a.s0.a.h.g.e.l.a_2.v(parent, R.layout.live_item_soon_banner));
+    public Object onCreateHolder(ViewGroup parent, int viewType) {
+        return new SoonBannerHolder(com.youth.banner.util.BannerUtils.getView(parent, R.layout.live_item_soon_banner));
     }
 
     @Override
-    public void c(Object srcHolder, Object data, int position, int pageSize) {
+    public void onBindView(Object srcHolder, Object data, int position, int pageSize) {
         SoonBannerHolder holder = (SoonBannerHolder) srcHolder;
         HomeLiveItemBean bannerItem = (HomeLiveItemBean) data;
         // Room id "-1" is a placeholder page. Its content is hidden, the empty image is shown, and

@@ -11,15 +11,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.entity.MyBillBean;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class BillAdapter extends a_2 {
+public class BillAdapter extends BaseQuickAdapter {
     public BillAdapter() {
         super(R.layout.item_my_bill, null);
     }
 
     @Override
-    public void m(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         MyBillBean.MyBillRecord item = (MyBillBean.MyBillRecord) o;
         TextView tvCompany = (TextView) helper.findView(R.id.item_bill_list_company);
         ImageView ivCompany = (ImageView) helper.findView(R.id.item_bill_list_image);
@@ -36,9 +36,9 @@ public class BillAdapter extends a_2 {
         // Exactly one space yields just the date half. With no space or several spaces, the whole
         // apply time goes into the formatter.
         if (split.length == 2)
-            tvTime.setText(p().getString(R.string.me_apply_time_formatter,
+            tvTime.setText(getContext().getString(R.string.me_apply_time_formatter,
                     split[0]));
-        else tvTime.setText(p().getString(R.string.me_apply_time_formatter,
+        else tvTime.setText(getContext().getString(R.string.me_apply_time_formatter,
                 item.getApplyTime()));
         tvShop.setText(item.getStoreName());
         TextView tvDetail = (TextView) helper.findView(R.id.item_bill_list_detail);

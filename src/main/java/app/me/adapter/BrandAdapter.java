@@ -10,20 +10,20 @@ import cn.rongcloud.im.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.entity.UserFootPrintInfo;
 
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
 /**
  * Binds a brand's logo, falling back to the default company image, and its name.
  */
-public class BrandAdapter extends b_2 {
+public class BrandAdapter extends QuickItemBinder {
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return com.pribevel.yunzhiniao.R.layout.collect_brand_list_item;
     }
 
     @Override
-    public void b(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         UserFootPrintInfo.DivideBean item = (UserFootPrintInfo.DivideBean) o;
         ImageView view = (ImageView) helper.getView(R.id.iv_icon);
         AppUtils.loadImageWithPlaceholder(d(), (ImageView) helper.getView(R.id.iv_icon), item.getBrandLogo(), R.mipmap.ic_default_company);

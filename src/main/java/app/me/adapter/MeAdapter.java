@@ -1,7 +1,7 @@
 package app.me.adapter;
 
-import a.a.a.a.a.i_2;
-import a.a.a.a.a.k.c_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import com.xuexiang.xui.widget.textview.BadgeView;
 
 import app.attrs.AppUtils;
 
-public class MeAdapter extends i_2 {
+public class MeAdapter extends BaseSectionQuickAdapter {
 
     /**
      * These counts are read only when a menu row binds. Rows already on screen keep their old
@@ -26,20 +26,20 @@ public class MeAdapter extends i_2 {
 
     public MeAdapter() {
         super(R.layout.base_section_item_head);
-        H(-100, R.layout.base_me_grid_list_item);
+        addItemType(-100, R.layout.base_me_grid_list_item);
         d(R.id.tv_more);
         d(R.id.layout_menu);
     }
 
     @Override
-    public void I(BaseViewHolder helper, c_2 item) {
+    public void convertHeader(BaseViewHolder helper, SectionEntity item) {
         BaseMeSection section = (BaseMeSection) item;
         helper.setText(R.id.tv_left_tile, (CharSequence) section.getObject());
         helper.setVisible(R.id.tv_more, section.isMore());
     }
 
     @Override
-    public void m(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         BaseMeSection aSection = (BaseMeSection) o;
         MenuBean dataBeans = (MenuBean) aSection.getObject();
         helper.setText(R.id.tv_menu, dataBeans.getName());
@@ -69,7 +69,7 @@ public class MeAdapter extends i_2 {
             }
             ((ImageView) helper.getView(R.id.iv_menu)).setImageResource(R.mipmap.me_message_icon);
         } else {
-            AppUtils.loadImageWithPlaceholder(p(), (ImageView) helper.getView(R.id.iv_menu), dataBeans.getIcon(), R.mipmap.icon_person_center_item_defalut);
+            AppUtils.loadImageWithPlaceholder(getContext(), (ImageView) helper.getView(R.id.iv_menu), dataBeans.getIcon(), R.mipmap.icon_person_center_item_defalut);
         }
     }
 }

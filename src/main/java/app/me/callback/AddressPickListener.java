@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.garrario.module_me.activity.UserInfoActivity;
 
-import a.s0.a.h.m.h.q.c_2;
+import com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectListener;
 
 /**
  * @Description 地址修改回调
  */
-public final class AddressPickListener implements c_2 {
+public final class AddressPickListener implements OnOptionsSelectListener {
     
     public final UserInfoActivity activity;
     

@@ -1,6 +1,6 @@
 package app.me.callback;
 
-import app.main.base.AppUtils;
+import app.attrs.AppUtils;
 import app.ui.widget.PictureSelectorHelper;
 import app.shop.web.CommonUtils;
 import app.dialog.OnItemSelectListener;

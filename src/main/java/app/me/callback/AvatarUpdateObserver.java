@@ -2,7 +2,7 @@ package app.me.callback;
 
 import androidx.lifecycle.Observer;
 
-import app.main.base.AppUtils;
+import app.attrs.AppUtils;
 
 import cn.rongcloud.im.R;
 

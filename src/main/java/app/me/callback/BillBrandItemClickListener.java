@@ -8,13 +8,13 @@ import com.garrario.module_base.entity.UserFootPrintInfo;
 import com.garrario.module_me.activity.MyBillActivity;
 import com.garrario.module_me.activity.MyBillBrandActivity;
 
-public final class BillBrandItemClickListener implements a.a.a.a.a.l.b_2 {
+public final class BillBrandItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final MyBillBrandActivity activity;
-    public final a.a.a.a.a.c_2 adapter;
+    public final com.chad.library.adapter.base.BaseBinderAdapter adapter;
 
     public BillBrandItemClickListener(MyBillBrandActivity activity,
-                               a.a.a.a.a.c_2 adapter) {
+                               com.chad.library.adapter.base.BaseBinderAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }
@@ -23,8 +23,8 @@ public final class BillBrandItemClickListener implements a.a.a.a.a.l.b_2 {
      * Items are read from the adapter given at construction, not the one passed in. Only the shop
      * domain converted from the brand's private domain is sent to MyBillActivity.
      */
-    @Override public final void b(a.a.a.a.a.a_2 adapter, View view, int position) {
-        final UserFootPrintInfo.DivideBean bean = (UserFootPrintInfo.DivideBean) this.adapter.a_5.get(position);
+    @Override public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        final UserFootPrintInfo.DivideBean bean = (UserFootPrintInfo.DivideBean) this.adapter.getData().get(position);
         Intent intent = new Intent(activity, MyBillActivity.class);
         intent.putExtra("brandId", bean.getBrandId());
         intent.putExtra("privateDomain", PrivateDomainListBean.toList(bean.getPrivateDomain()).getShopDomain());

@@ -27,6 +27,6 @@ public class CameraPermissionListener implements PermissionCallback {
     @Override
     public void onDenied() {
         // On denial only a toast is shown; no picker opens.
-        ToastUtils.c(R.string.perm_hint_failed_camera_photo);
+        ToastUtils.showShort(R.string.perm_hint_failed_camera_photo);
     }
 }

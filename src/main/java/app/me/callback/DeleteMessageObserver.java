@@ -13,9 +13,9 @@ public class DeleteMessageObserver implements Observer<String> {
 
     public final SysMessageActivity    activity;
     public final int                   position;
-    public final a.a.a.a.a.a_2         adapter;
+    public final com.chad.library.adapter.base.BaseQuickAdapter         adapter;
 
-    public DeleteMessageObserver(SysMessageActivity activity, a.a.a.a.a.a_2 adapter, int position) {
+    public DeleteMessageObserver(SysMessageActivity activity, com.chad.library.adapter.base.BaseQuickAdapter adapter, int position) {
         this.activity = activity;
         this.adapter = adapter;
         this.position = position;
@@ -24,7 +24,7 @@ public class DeleteMessageObserver implements Observer<String> {
     @Override
     public void onChanged(String msg) {
         // position was fixed when this observer was built and is passed on unchanged.
-        ToastUtils.d(activity.getString(R.string.me_delete_success));
-        adapter.C(position);
+        ToastUtils.showShort(activity.getString(R.string.me_delete_success));
+        adapter.removeAt(position);
     }
 }

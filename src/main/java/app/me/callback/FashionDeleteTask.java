@@ -29,7 +29,7 @@ public class FashionDeleteTask implements ConfirmListener {
             @Override
             public final void onChanged(String object1) {
                 final MyFashionActivity current = activity;
-                current.adapter.C(current.position);
+                current.adapter.removeAt(current.position);
             }
         });
     }

@@ -10,7 +10,7 @@ import com.garrario.module_me.activity.MyFashionActivity;
 /**
  * @Description 列表点击更多回调
  */
-public final class FashionItemChildClickListener implements a.a.a.a.a.l.a_2 {
+public final class FashionItemChildClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final MyFashionActivity activity;
     
     public FashionItemChildClickListener(MyFashionActivity activity) {
@@ -18,10 +18,10 @@ public final class FashionItemChildClickListener implements a.a.a.a.a.l.a_2 {
     }
     
     @Override
-    public final void h(a.a.a.a.a.a_2 adapter, View v, int i) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View v, int i) {
         MyFashionActivity act = activity;
         if (R.id.iv_item_more == v.getId()) {//更多
-            act.showMoreMenu((NoveltyListBean) adapter.a_5.get(i), i);
+            act.showMoreMenu((NoveltyListBean) adapter.getData().get(i), i);
         }
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.garrario.module_base.entity.main.NoveltyListBean;
 import com.garrario.module_me.activity.MyFashionActivity;
 
-import a.a.a.a.a.a_2;
-import a.a.a.a.a.l.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * @Description 列表点击回调
  */
-public final class FashionItemClickListener implements b_2 {
+public final class FashionItemClickListener implements OnItemClickListener {
     public final MyFashionActivity activity;
     
     public FashionItemClickListener(MyFashionActivity activity) {
@@ -19,9 +19,9 @@ public final class FashionItemClickListener implements b_2 {
     }
     
     @Override
-    public final void b(a_2 adapter, View view, int i) {
-        if (adapter.a_5.get(i) instanceof NoveltyListBean) {
-            activity.openDetail((NoveltyListBean) adapter.a_5.get(i), i);
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+        if (adapter.getData().get(i) instanceof NoveltyListBean) {
+            activity.openDetail((NoveltyListBean) adapter.getData().get(i), i);
         }
     }
 }

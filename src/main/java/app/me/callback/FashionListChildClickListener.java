@@ -9,12 +9,12 @@ import com.garrario.module_base.entity.UserFootPrintInfo;
 import com.garrario.module_base.entity.main.NoveltyListBean;
 import com.garrario.module_me.activity.MyFashionListActivity;
 
-import app.main.base.AppUtils;
+import app.attrs.AppUtils;
 
 /**
  * @Description 分组列表点击监听
  */
-public final class FashionListChildClickListener implements a.a.a.a.a.l.a_2 {
+public final class FashionListChildClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final MyFashionListActivity activity;
     
     public FashionListChildClickListener(MyFashionListActivity activity) {
@@ -22,20 +22,20 @@ public final class FashionListChildClickListener implements a.a.a.a.a.l.a_2 {
     }
     
     @Override
-    public final void h(a.a.a.a.a.a_2 adapter, View v, int i) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View v, int i) {
         MyFashionListActivity act = activity;
         // The arrow navigates only for group rows; an org state of 1 shows a toast and stops
         // instead.
-        if (v.getId() == R.id.iv_right && adapter.a_5.get(i) instanceof UserFootPrintInfo.DivideBean) {//右侧箭头
-            if (1 == ((UserFootPrintInfo.DivideBean) adapter.a_5.get(i)).getOrgState()) {
-                ToastUtils.c(R.string.content_not_exist);
+        if (v.getId() == R.id.iv_right && adapter.getData().get(i) instanceof UserFootPrintInfo.DivideBean) {//右侧箭头
+            if (1 == ((UserFootPrintInfo.DivideBean) adapter.getData().get(i)).getOrgState()) {
+                ToastUtils.showShort(R.string.content_not_exist);
                 return;
             }
-            AppUtils.navigateWithParam("/me/News", adapter.a_5.get(i));
+            AppUtils.navigateWithParam("/me/News", adapter.getData().get(i));
         }
         // This is not an else branch: it is checked on its own and expects a NoveltyListBean at i.
         if (R.id.iv_item_more == v.getId()) {//更多
-            act.showMoreMenu((NoveltyListBean) adapter.a_5.get(i), i);
+            act.showMoreMenu((NoveltyListBean) adapter.getData().get(i), i);
         }
     }
 }

@@ -31,7 +31,7 @@ public class FashionListDeleteTask implements ConfirmListener {
             @Override
             public final void onChanged(String object1) {
                 final MyFashionListActivity current = activity;
-                current.adapter.C(current.position);
+                current.adapter.removeAt(current.position);
             }
         });
     }

@@ -2,7 +2,7 @@ package app.me.callback;
 
 import cn.rongcloud.im.R;
 
-import app.main.base.AppUtils;
+import app.attrs.AppUtils;
 import app.shop.web.CommonUtils;
 import app.dialog.OnItemSelectListener;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.widget.PictureSelectorHelper;
 import com.garrario.module_me.activity.AdviceFeedbackActivity;
 
-public final class FeedbackItemClickListener implements a.c0.a.a.g1.c_2 {
+public final class FeedbackItemClickListener implements com.luck.picture.lib.listener.OnItemClickListener {
 
     public final AdviceFeedbackActivity activity;
 
@@ -17,7 +17,7 @@ public final class FeedbackItemClickListener implements a.c0.a.a.g1.c_2 {
      * Previews activity.selectedMedia at the tapped position, so positions must line up with that
      * list.
      */
-    @Override public final void b(View view, int position) {
+    @Override public final void onItemClick(View view, int position) {
         AdviceFeedbackActivity activity = this.activity;
         PictureSelectorHelper.preview(activity, position, activity.selectedMedia);
     }

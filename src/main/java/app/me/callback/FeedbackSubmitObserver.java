@@ -21,7 +21,7 @@ public final class FeedbackSubmitObserver implements Observer<String> {
     @Override public final void onChanged(@Nullable String data) {
         AdviceFeedbackActivity activity = this.activity;
         activity.dismissLoadingDialog();
-        ToastUtils.d("提交成功");
+        ToastUtils.showShort("提交成功");
         activity.finish();
     }
 }

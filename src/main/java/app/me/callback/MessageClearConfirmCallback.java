@@ -26,10 +26,10 @@ public final class MessageClearConfirmCallback implements ConfirmListener {
         SysMessageActivity activity = this.activity;
         UserViewModel viewModel = activity.viewModel;
         MutableLiveData data = SupportUtils.createLiveData(viewModel);
-        g.b.b_2 request = SupportUtils.applySchedulers(
+        io.reactivex.Flowable request = SupportUtils.applySchedulers(
                 ((NoveltyApiHolder) viewModel.repository).api.clearAllMessages(UserSession.Holder.instance.userId));
         StringValueRequest2 subscriber = new StringValueRequest2(viewModel, data);
-        request.a(subscriber);
+        request.subscribe(subscriber);
         viewModel.addDisposable(subscriber);
         // The observer is bound to the activity's lifecycle and registered after the request is
         // subscribed.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.network.request.NoveltyApiHolder;
 import app.viewmodel.StringValueRequest;
 import app.viewmodel.UserViewModel;
@@ -18,7 +18,7 @@ import com.garrario.module_me.activity.SysMessageActivity;
 import com.garrario.module_me.entity.MessageBean;
 import com.garrario.module_me.entity.MessageExtBean;
 
-public final class MessageItemClickListener implements a.a.a.a.a.l.a_2 {
+public final class MessageItemClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     public final SysMessageActivity activity;
 
@@ -29,9 +29,9 @@ public final class MessageItemClickListener implements a.a.a.a.a.l.a_2 {
     /**
      * Handles two child views of a message row. A null item or any other view does nothing.
      */
-    @Override public final void h(a.a.a.a.a.a_2 adapter, View view, int position) {
+    @Override public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         SysMessageActivity activity = this.activity;
-        final MessageBean bean = (MessageBean) adapter.a_5.get(position);
+        final MessageBean bean = (MessageBean) adapter.getData().get(position);
         if (bean == null) {
             return;
         }
@@ -43,21 +43,21 @@ public final class MessageItemClickListener implements a.a.a.a.a.l.a_2 {
             UserViewModel viewModel = activity.viewModel;
             String messageId = bean.getId();
             MutableLiveData data = SupportUtils.createLiveData(viewModel);
-            g.b.b_2 request = SupportUtils.applySchedulers(
+            io.reactivex.Flowable request = SupportUtils.applySchedulers(
                     ((NoveltyApiHolder) viewModel.repository).api.deleteMessage(messageId));
             StringValueRequest subscriber = new StringValueRequest(viewModel, data);
-            request.a(subscriber);
+            request.subscribe(subscriber);
             viewModel.addDisposable(subscriber);
             data.observe(activity, new DeleteMessageObserver(activity, adapter, position));
         } else if (R.id.tv_check_order_detail == i) {
             // Order detail needs extObj as a MessageExtBean. A null extObj or a null parsed result
             // does nothing.
             if (bean.getExtObj() != null) {
-                MessageExtBean ext = a.h.a.a.g_2.a(bean.getExtObj(), MessageExtBean.class);
+                MessageExtBean ext = com.blankj.utilcode.util.GsonUtils.fromJson(bean.getExtObj(), MessageExtBean.class);
                 if (ext != null) {
                     // When canLoad is false the order is reported as deleted and nothing opens.
                     if (!activity.canLoad()) {
-                        ToastUtils.c(cn.rongcloud.im.R.string.your_order_deleted);
+                        ToastUtils.showShort(cn.rongcloud.im.R.string.your_order_deleted);
                         return;
                     }
 

@@ -40,9 +40,9 @@ public final class MessageListObserver implements Observer<MessageListBean> {
             activity.setHasMore(data.getHasMore());
             activity.statusController.loadData(series, activity.pageIndex);
             // 保存当前时间戳
-            a.h.a.a.n_2 preferences = a.h.a.a.n_2.a();
+            com.blankj.utilcode.util.SPUtils preferences = com.blankj.utilcode.util.SPUtils.getInstance();
             long currentTimeMillis = System.currentTimeMillis();
-            SupportUtils.putLong(preferences.a_5, "time_stamp", currentTimeMillis);
+            preferences.put("time_stamp", currentTimeMillis);
         }
     }
 }

@@ -32,10 +32,10 @@ public final class MessageMenuClickListener implements View.OnClickListener {
             // 设置全部已读
             UserViewModel viewModel = activity.viewModel;
             MutableLiveData data = SupportUtils.createLiveData(viewModel);
-            g.b.b_2 request = SupportUtils.applySchedulers(
+            io.reactivex.Flowable request = SupportUtils.applySchedulers(
                     ((NoveltyApiHolder) viewModel.repository).api.readAllMessages(UserSession.Holder.instance.userId));
             StringValueRequest3 subscriber = new StringValueRequest3(viewModel, data);
-            request.a(subscriber);
+            request.subscribe(subscriber);
             // The subscriber is added to the view model's disposables after subscribing.
             viewModel.addDisposable(subscriber);
             data.observe(activity, new SysMessageObserver(activity));

@@ -18,7 +18,7 @@ public final class OrgActRefreshObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         SingleOrgActActivity2 activity = this.activity;
-        activity.adapter.C(activity.deletePosition);
+        activity.adapter.removeAt(activity.deletePosition);
         if (activity.adapter.a_5.isEmpty()) {
             activity.getStatusView().showEmpty();
         }

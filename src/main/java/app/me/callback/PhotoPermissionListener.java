@@ -28,6 +28,6 @@ public class PhotoPermissionListener implements PermissionCallback {
     @Override
     public void onDenied() {
         // On denial only a toast is shown; no picker opens.
-        ToastUtils.c(R.string.perm_hint_failed_photo);
+        ToastUtils.showShort(R.string.perm_hint_failed_photo);
     }
 }

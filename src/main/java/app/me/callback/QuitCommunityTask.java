@@ -8,13 +8,13 @@ import androidx.lifecycle.MutableLiveData;
 import com.garrario.module_base.entity.PrivateDomainListBean;
 import com.garrario.module_me.activity.MyOrgActivity;
 
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.org.UserSession;
 import app.dialog.ConfirmListener;
 import app.main.me.repository.OrgRepository;
 import app.main.me.viewmodel.OrgViewModel;
 import app.main.me.viewmodel.ResultObserver;
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 /**
  * @Description 退出社群确认
@@ -44,10 +44,10 @@ public final class QuitCommunityTask implements ConfirmListener {
         final ArrayMap map = new ArrayMap<>(2);
         map.put("orgId", orgId);
         map.put("userId", UserSession.Holder.INSTANCE.userId);
-        final b_2 request = a.g.a.a.a_2.H(repository.apiService.postRequest(orgDomain + "/yzn/api/v2/org/organize/quitCommunity2",
-                repository.toRequestBody(g_2.d(map))));
+        final Flowable request = app.util.AppUtils.applySchedulers(repository.apiService.postRequest(orgDomain + "/yzn/api/v2/org/organize/quitCommunity2",
+                repository.toRequestBody(GsonUtils.toJson(map))));
         final ResultObserver observer = new ResultObserver(viewModel, 1, viewModel.loadState, data);
-        request.a(observer);
+        request.subscribe(observer);
         // The observer is registered with the view model so its subscription is disposed along
         // with it.
         viewModel.addDisposable(observer);

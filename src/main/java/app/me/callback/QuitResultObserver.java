@@ -36,6 +36,6 @@ public final class QuitResultObserver implements Observer {
         // Any other result marks the row at the saved position as state 2 and redraws it.
         ma.adapter.a_5.get(pos).setState(2);
         ma.adapter.notifyItemChanged(pos);
-        ToastUtils.d(result);
+        ToastUtils.showShort(result);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.garrario.module_me.activity.ReportPersonActivity;
 
-import a.c0.a.a.g1.c_2;
+import com.luck.picture.lib.listener.OnItemClickListener;
 import app.ui.widget.PictureSelectorHelper;
 
 /**
  * @Description 点击预览图片监听
  */
-public final class ReportItemClickListener implements c_2 {
+public final class ReportItemClickListener implements OnItemClickListener {
     
     public final ReportPersonActivity activity;
     
@@ -19,7 +19,7 @@ public final class ReportItemClickListener implements c_2 {
     }
     
     @Override
-    public final void b(View v, int position) {
+    public final void onItemClick(View v, int position) {
         // Opens the preview at the tapped position within the activity's currently selected media.
         PictureSelectorHelper.openPreview(activity, position, activity.selectedMedia);
     }

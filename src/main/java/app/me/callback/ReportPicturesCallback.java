@@ -1,7 +1,7 @@
 package app.me.callback;
 
 import app.api.ResultCallback;
-import app.util.CommonUtils;
+import app.shop.web.CommonUtils;
 
 import com.garrario.module_me.activity.ReportPersonActivity;
 

@@ -20,7 +20,7 @@ public final class ReportSubmitObserver implements Observer {
         activity.getMiniLoadingDialog().dismiss();
         // Only a true result toasts and closes the screen; false keeps the form open.
         if (success) {
-            ToastUtils.d("\u63d0\u4ea4\u6210\u529f");
+            ToastUtils.showShort("\u63d0\u4ea4\u6210\u529f");
             activity.finish();
         }
     }

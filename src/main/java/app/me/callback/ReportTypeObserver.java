@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import androidx.lifecycle.Observer;
 
 import app.ui.widget.DisplayUtils;
-import app.ui.widget.ResUtils;
+import com.xuexiang.xui.utils.ResUtils;
 
 import cn.rongcloud.im.R;
 
@@ -36,7 +36,7 @@ public final class ReportTypeObserver implements Observer {
         // A null list counts as a failed load: only a network-error toast is shown and no buttons
         // are added.
         if (list == null) {
-            ToastUtils.c(R.string.msg_net_err);
+            ToastUtils.showShort(R.string.msg_net_err);
         } else {
             for (ReportBean bean : (List<ReportBean>) list) {
                 // attaching to the root returns the group itself; the new button is its last child

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garrario.module_base.entity.MyActivityReviewListBean;
 import com.garrario.module_me.activity.SingleOrgActActivity2;
 
-public final class ReviewItemChildClickListener implements a.a.a.a.a.l.b_2 {
+public final class ReviewItemChildClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final SingleOrgActActivity2 activity;
 
@@ -17,9 +17,9 @@ public final class ReviewItemChildClickListener implements a.a.a.a.a.l.b_2 {
      * Records the tapped position in pageIndex before the presenter call. Adapter items must be
      * MyActivityReviewListBean or the cast throws.
      */
-    @Override public final void b(a.a.a.a.a.a_2 adapter, View view, int position) {
+    @Override public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         SingleOrgActActivity2 activity = this.activity;
         activity.pageIndex = position;
-        activity.presenter.onChildClick(view.getId(), (MyActivityReviewListBean) adapter.a_5.get(position));
+        activity.presenter.onChildClick(view.getId(), (MyActivityReviewListBean) adapter.getData().get(position));
     }
 }

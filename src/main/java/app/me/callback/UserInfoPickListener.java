@@ -1,7 +1,7 @@
 package app.me.callback;
 
 import app.dialog.OnItemSelectListener;
-import a.h.a.a.j_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.garrario.module_me.activity.UserInfoActivity;
 
@@ -16,7 +16,7 @@ public final class UserInfoPickListener implements OnItemSelectListener {
     @Override
     public final void onItemSelected(int i, String what) {
         final UserInfoActivity ia = activity;
-        j_2.a("onSlect:" + i);
+        LogUtils.d("onSlect:" + i);
         // Picker positions start at 0 but selectedSex starts at 1, so position 0 stores 1 and
         // position 1 stores 2.
         ia.selectedSex = i + 1;

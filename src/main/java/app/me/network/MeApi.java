@@ -14,162 +14,162 @@ import com.garrario.module_me.entity.ReportBean;
 import com.garrario.module_me.entity.UserAccountBean;
 import com.garrario.module_me.entity.enterprise.JoinOrgBean;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
 
-import k.d0;
+import okhttp3.RequestBody;
 
-import o.d0.c_2;
-import o.d0.d_2;
-import o.d0.e_2;
-import o.d0.f_2;
-import o.d0.k_2;
-import o.d0.o_2;
-import o.d0.t;
-import o.d0.u;
-import o.d0.x;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface MeApi {
 
     /**
      * The user detail lookup takes both the user id and the phone number.
      */
-    @f_2("/pd/api/v2/user/UserDetail/getUserDetail")
-    b_2<BaseResponse<UserInfoBean>> getUserDetail(@t("userId") String userId, @t("telephone") String telephone);
+    @GET("/pd/api/v2/user/UserDetail/getUserDetail")
+    Flowable<BaseResponse<UserInfoBean>> getUserDetail(@Query("userId") String userId, @Query("telephone") String telephone);
 
     /**
      * Paging and filter keys for the message list come from the caller's map.
      */
-    @f_2("/pd/api/v2/message/list")
-    b_2<BaseResponse<MessageListBean>> getMessageList(@u HashMap<String, Object> map);
+    @GET("/pd/api/v2/message/list")
+    Flowable<BaseResponse<MessageListBean>> getMessageList(@QueryMap HashMap<String, Object> map);
 
     /**
      * The timestamp is sent as a long query value alongside the user id.
      */
-    @f_2("/pd/api/v2/message/has-new")
-    b_2<BaseResponse<Boolean>> hasNewMessage(@t("timestamp") long timestamp, @t("userId") String userId);
+    @GET("/pd/api/v2/message/has-new")
+    Flowable<BaseResponse<Boolean>> hasNewMessage(@Query("timestamp") long timestamp, @Query("userId") String userId);
 
     /**
      * All calls tagged with the "login_broadcast" domain-name string share the wauth paths.
      */
-    @f_2("/pd/api/v2/wauth/getTelephoneCode")
-    @k_2("Domain-Name: login_broadcast")
-    b_2<BaseResponse<String>> getTelephoneCode(@t("telephone") String telephone);
+    @GET("/pd/api/v2/wauth/getTelephoneCode")
+    @Headers("Domain-Name: login_broadcast")
+    Flowable<BaseResponse<String>> getTelephoneCode(@Query("telephone") String telephone);
 
     /**
      * Read-all and delete-all each act on every message for one userId.
      */
-    @e_2
-    @o_2("/pd/api/message/readAll")
-    b_2<BaseResponse<String>> readAllMessages(@c_2("userId") String userId);
+    @FormUrlEncoded
+    @POST("/pd/api/message/readAll")
+    Flowable<BaseResponse<String>> readAllMessages(@Field("userId") String userId);
 
-    @e_2
-    @o_2("/pd/api/v2/message/deleteAll")
-    b_2<BaseResponse<String>> deleteAllMessages(@c_2("userId") String userId);
+    @FormUrlEncoded
+    @POST("/pd/api/v2/message/deleteAll")
+    Flowable<BaseResponse<String>> deleteAllMessages(@Field("userId") String userId);
 
-    @e_2
-    @o_2("/pd/api/v2/user/UserDetail/reportUser")
-    b_2<BaseResponse<String>> reportUser(@d_2 HashMap<String, Object> map);
+    @FormUrlEncoded
+    @POST("/pd/api/v2/user/UserDetail/reportUser")
+    Flowable<BaseResponse<String>> reportUser(@FieldMap HashMap<String, Object> map);
 
-    @f_2("/pd/api/v2/user/UserDetail/getUserTipoffType")
-    b_2<BaseResponse<List<ReportBean>>> getReportTypes();
+    @GET("/pd/api/v2/user/UserDetail/getUserTipoffType")
+    Flowable<BaseResponse<List<ReportBean>>> getReportTypes();
 
-    @f_2("/pd/api/v2/user/appFeature/getCategoryDetailInfoApp")
-    b_2<BaseResponse<List<AppFeatureCategoryDetailInfoQueryVos>>> getCategoryDetails(@t("userId") String userId);
+    @GET("/pd/api/v2/user/appFeature/getCategoryDetailInfoApp")
+    Flowable<BaseResponse<List<AppFeatureCategoryDetailInfoQueryVos>>> getCategoryDetails(@Query("userId") String userId);
 
     /**
      * The suggestion body is built by the caller as a raw request body, so its encoding is set
      * there.
      */
-    @o_2("/pd/api/v2/user/AppFeatureClient/addUserSuggest")
-    b_2<BaseResponse<String>> addUserSuggest(@o.d0.a_2 d0 body);
+    @POST("/pd/api/v2/user/AppFeatureClient/addUserSuggest")
+    Flowable<BaseResponse<String>> addUserSuggest(@retrofit2.http.Body RequestBody body);
 
-    @f_2("/pd/api/v2/user/SysProtocolClient/getProtocolInfo")
-    b_2<BaseResponse<ProtocolInfoBean>> getProtocolInfo(@t("code") String code);
+    @GET("/pd/api/v2/user/SysProtocolClient/getProtocolInfo")
+    Flowable<BaseResponse<ProtocolInfoBean>> getProtocolInfo(@Query("code") String code);
 
-    @k_2("Domain-Name: login_broadcast")
-    @o_2("/pd/api/v2/wauth/modifyPassword")
-    b_2<BaseResponse<String>> modifyPassword(@o.d0.a_2 HashMap<String, Object> map);
+    @Headers("Domain-Name: login_broadcast")
+    @POST("/pd/api/v2/wauth/modifyPassword")
+    Flowable<BaseResponse<String>> modifyPassword(@retrofit2.http.Body HashMap<String, Object> map);
 
-    @k_2("Domain-Name: login_broadcast")
-    @o_2("/pd/api/v2/wauth/changeTelephone")
-    b_2<BaseResponse<String>> changeTelephone(@o.d0.a_2 HashMap<String, Object> map);
+    @Headers("Domain-Name: login_broadcast")
+    @POST("/pd/api/v2/wauth/changeTelephone")
+    Flowable<BaseResponse<String>> changeTelephone(@retrofit2.http.Body HashMap<String, Object> map);
 
-    @o_2("/pd/api/v2/wauth/exiToLogin")
-    b_2<BaseResponse<String>> exitToLogin();
+    @POST("/pd/api/v2/wauth/exiToLogin")
+    Flowable<BaseResponse<String>> exitToLogin();
 
-    @o_2("/pd/api/v2/org/organize/addCommunityList")
-    b_2<BaseResponse<PageRecordList<JoinOrgBean>>> addCommunityList(@o.d0.a_2 d0 body);
+    @POST("/pd/api/v2/org/organize/addCommunityList")
+    Flowable<BaseResponse<PageRecordList<JoinOrgBean>>> addCommunityList(@retrofit2.http.Body RequestBody body);
 
-    @k_2("Domain-Name: login_broadcast")
-    @o_2("/pd/api/v2/wauth/logout")
-    b_2<BaseResponse<String>> logout(@o.d0.a_2 HashMap<String, Object> map);
+    @Headers("Domain-Name: login_broadcast")
+    @POST("/pd/api/v2/wauth/logout")
+    Flowable<BaseResponse<String>> logout(@retrofit2.http.Body HashMap<String, Object> map);
 
     /**
      * No path is given here; the url argument and the paging, status, brand and user values are
      * all supplied by the caller.
      */
-    @f_2
-    b_2<BaseResponse<MyBillBean>> getBillList(@x String url,
-                                              @t("pageIndex") int pageIndex,
-                                              @t("pageSize") int pageSize,
-                                              @t("status") int status,
-                                              @t("brandId") String brandId, @t("userId") String userId);
+    @GET
+    Flowable<BaseResponse<MyBillBean>> getBillList(@Url String url,
+                                              @Query("pageIndex") int pageIndex,
+                                              @Query("pageSize") int pageSize,
+                                              @Query("status") int status,
+                                              @Query("brandId") String brandId, @Query("userId") String userId);
 
     /**
      * Takes the same url, brand and user arguments as getBillList, without the paging values.
      */
-    @f_2
-    b_2<BaseResponse<MyBillSizeBean>> getBillSize(@x String url,
-                                                  @t("brandId") String brandId,
-                                                  @t("userId") String userId);
+    @GET
+    Flowable<BaseResponse<MyBillSizeBean>> getBillSize(@Url String url,
+                                                  @Query("brandId") String brandId,
+                                                  @Query("userId") String userId);
 
-    @k_2("Domain-Name: login_broadcast")
-    @o_2("/pd/api/v2/wauth/getUserStatus")
-    b_2<BaseResponse<UserAccountBean>> getUserStatus(@o.d0.a_2 HashMap<String, Object> map);
+    @Headers("Domain-Name: login_broadcast")
+    @POST("/pd/api/v2/wauth/getUserStatus")
+    Flowable<BaseResponse<UserAccountBean>> getUserStatus(@retrofit2.http.Body HashMap<String, Object> map);
 
-    @o_2
-    b_2<BaseResponse<String>> submitForm(@x String url, @o.d0.a_2 d0 body);
+    @POST
+    Flowable<BaseResponse<String>> submitForm(@Url String url, @retrofit2.http.Body RequestBody body);
 
-    @o_2
-    b_2<BaseResponse<PageRecordList<MyActivityReviewListBean>>> getActivityReviewList(@x String url,@o.d0.a_2 d0 body);
+    @POST
+    Flowable<BaseResponse<PageRecordList<MyActivityReviewListBean>>> getActivityReviewList(@Url String url,@retrofit2.http.Body RequestBody body);
 
-    @o_2
-    b_2<BaseResponse<String>> submitJson(@x String url, @o.d0.a_2 d0 body);
+    @POST
+    Flowable<BaseResponse<String>> submitJson(@Url String url, @retrofit2.http.Body RequestBody body);
 
     /**
      * Same shape as deleteRecord: a caller-given url plus a string-to-string map.
      */
-    @o.d0.b_2
-    b_2<BaseResponse<String>> removeRecord(@x String url, @u HashMap<String, String> map);
+    @retrofit2.http.DELETE
+    Flowable<BaseResponse<String>> removeRecord(@Url String url, @QueryMap HashMap<String, String> map);
 
-    @o.d0.b_2
-    b_2<BaseResponse<String>> deleteRecord(@x String url, @u HashMap<String, String> map);
+    @retrofit2.http.DELETE
+    Flowable<BaseResponse<String>> deleteRecord(@Url String url, @QueryMap HashMap<String, String> map);
 
     /**
      * Posts a single "id" field to whatever url the caller passes.
      */
-    @e_2
-    @o_2
-    b_2<BaseResponse<String>> submitById(@x String url, @c_2("id") String id);
+    @FormUrlEncoded
+    @POST
+    Flowable<BaseResponse<String>> submitById(@Url String url, @Field("id") String id);
 
-    @o_2
-    b_2<BaseResponse<PageRecordList<NoveltyListBean>>> getNoveltyList(@x String url, @o.d0.a_2 HashMap<String, Object> map);
+    @POST
+    Flowable<BaseResponse<PageRecordList<NoveltyListBean>>> getNoveltyList(@Url String url, @retrofit2.http.Body HashMap<String, Object> map);
 
-    @e_2
-    @o_2("/pd/api/v2/message/delete")
-    b_2<BaseResponse<String>> deleteMessage(@c_2("id") String id);
+    @FormUrlEncoded
+    @POST("/pd/api/v2/message/delete")
+    Flowable<BaseResponse<String>> deleteMessage(@Field("id") String id);
 
     /**
      * All four values go as query strings, including the auth token.
      */
-    @k_2("Domain-Name: login_broadcast")
-    @f_2("/pd/api/v2/wauth/scanPxLoginCode")
-    b_2<BaseResponse<String>> scanQrLogin(
-            @t("qwCode") String qwCode,
-            @t("isLogin") String isLogin,
-            @t("authToken") String authToken,
-            @t("userId") String userId);
+    @Headers("Domain-Name: login_broadcast")
+    @GET("/pd/api/v2/wauth/scanPxLoginCode")
+    Flowable<BaseResponse<String>> scanQrLogin(
+            @Query("qwCode") String qwCode,
+            @Query("isLogin") String isLogin,
+            @Query("authToken") String authToken,
+            @Query("userId") String userId);
 }

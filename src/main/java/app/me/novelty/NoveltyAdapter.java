@@ -14,7 +14,6 @@ import cn.rongcloud.im.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.entity.main.NoveltyListBean;
 
-import a.s0.a.a_2;
 
 public class NoveltyAdapter extends app.circle.list.NoveltyAdapter {
 
@@ -68,10 +67,10 @@ public class NoveltyAdapter extends app.circle.list.NoveltyAdapter {
                     .setText(R.id.tv_org_name, aItem.getOrgName());
         }
         Context context = DisplayUtils.appContext;
-        String addName = a_2.q(com.pribevel.yunzhiniao.R.string.me_publish_novlty);
+        String addName = com.xuexiang.xui.utils.ResUtils.getString(com.pribevel.yunzhiniao.R.string.me_publish_novlty);
         // getHost() must not be null here. Both branches resolve the same publish text.
         String orgAddName = aItem.getHost().equals(AppConfig.apiUrl)?
-                a_2.q(com.pribevel.yunzhiniao.R.string.me_publish_novlty):
+                com.xuexiang.xui.utils.ResUtils.getString(com.pribevel.yunzhiniao.R.string.me_publish_novlty):
                 addName;
         // This runs after the org-name branch and overrides it: the label always shows the publish
         // text and the space is always gone.

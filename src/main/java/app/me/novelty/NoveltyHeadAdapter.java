@@ -5,17 +5,17 @@ import cn.rongcloud.im.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.entity.UserFootPrintInfo;
 
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
-public class NoveltyHeadAdapter extends b_2 {
+public class NoveltyHeadAdapter extends QuickItemBinder {
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.me_item_novelty_head;
     }
 
     @Override
-    public void b(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         UserFootPrintInfo.DivideBean orgNoveltyBean = (UserFootPrintInfo.DivideBean) o;
         // The image is always hidden on this header.
         helper.setGone(R.id.iv_img, true);

@@ -82,7 +82,7 @@ public class AccountSettingsFragment extends BaseMvvmFragment<UserViewModel> imp
         } else if (v.getId() == R.id.replace_phone) {
             // Changing the phone is refused until a password has been set.
             if (!userAccount.isSetPwd()){
-                ToastUtils.c(cn.rongcloud.im.R.string.demand_set_pwd);
+                ToastUtils.showShort(cn.rongcloud.im.R.string.demand_set_pwd);
                 return;
             }
             start(new ModifyPhoneFragment());
@@ -91,7 +91,7 @@ public class AccountSettingsFragment extends BaseMvvmFragment<UserViewModel> imp
         }else if (v.getId() == R.id.btn_clear_account) {
             // Clearing is refused while an unregistration is already in progress.
             if (userAccount.isLogOuting()){
-                ToastUtils.c(cn.rongcloud.im.R.string.account_unregistering_hint);
+                ToastUtils.showShort(cn.rongcloud.im.R.string.account_unregistering_hint);
                 return;
             }
             CommonUtils.showTwoButtonDialog(getContext(), getString(cn.rongcloud.im.R.string.log_out_title),

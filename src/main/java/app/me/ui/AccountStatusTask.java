@@ -10,7 +10,7 @@ import app.org.UserSession;
 import app.viewmodel.StringValueRequest5;
 import app.viewmodel.UserViewModel;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 /**
  * Confirm action for removing the account. It sends the logout call with the current session's
@@ -35,9 +35,9 @@ public final class AccountStatusTask implements ConfirmListener {
         NoveltyApiHolder repository = viewModel.repository;
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", singleton.userId);
-        b_2 observable = a.g.a.a.a_2.H(repository.api.logout(map));
+        Flowable observable = app.util.AppUtils.applySchedulers(repository.api.logout(map));
         StringValueRequest5 request = new StringValueRequest5(viewModel, data);
-        observable.a(request);
+        observable.subscribe(request);
         // Registered with the view model so the request is tracked there.
         viewModel.addDisposable(request);
         // Bound to the fragment's lifecycle; the observer updates the UI only while that lifecycle

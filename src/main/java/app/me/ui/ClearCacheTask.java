@@ -40,6 +40,6 @@ public final class ClearCacheTask implements ConfirmListener {
         LitePal.deleteAll(CacheRecord.class);
         // Recomputed after deletion so the label shows the new size.
         fragment.cacheView.q(CommonUtils.getCacheSizeText(fragment.getContext()));
-        ToastUtils.d(fragment.getString(R.string.clean_complete));
+        ToastUtils.showShort(fragment.getString(R.string.clean_complete));
     }
 }

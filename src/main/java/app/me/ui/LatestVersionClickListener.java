@@ -16,6 +16,6 @@ public class LatestVersionClickListener implements View.OnClickListener {
         @Override
         public void onClick(final View view) {
             // This click always shows the same toast; no version check happens here.
-            ToastUtils.d("已是最新版本~");
+            ToastUtils.showShort("已是最新版本~");
         }
     }

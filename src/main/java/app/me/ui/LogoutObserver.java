@@ -25,7 +25,7 @@ public final class LogoutObserver implements Observer {
         String data = (String) o;
         EventKey.EventTool.postExitEvent();
         UserSession.SessionHolder.INSTANCE.clear();
-        a.f.a.c.a.t0.k0();
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
         AppUtils.navigateTo("/sign/Login");
     }
 }

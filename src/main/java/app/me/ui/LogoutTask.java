@@ -5,7 +5,7 @@ import app.network.request.NoveltyApiHolder;
 import app.viewmodel.CachedStringRequest;
 import app.viewmodel.UserViewModel;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 /**
  * Confirm action for signing out. It calls exitToLogin, and the result flows into the view model's
@@ -22,10 +22,10 @@ public final class LogoutTask implements ConfirmListener{
     @Override
     public final void onConfirm() {
         UserViewModel viewModel = this.fragment.viewModel;
-        b_2 observable = a.g.a.a.a_2.H(((NoveltyApiHolder) viewModel.repository).api.exitToLogin());
+        Flowable observable = app.util.AppUtils.applySchedulers(((NoveltyApiHolder) viewModel.repository).api.exitToLogin());
         // The 1 and the state LiveData go to the request, which decides how results are posted.
         CachedStringRequest request = new CachedStringRequest(viewModel, 1, viewModel.stateLiveData);
-        observable.a(request);
+        observable.subscribe(request);
         viewModel.addDisposable(request);
     }
 }

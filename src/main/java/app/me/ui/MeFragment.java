@@ -1,6 +1,6 @@
 package app.me.ui;
 
-import app.base.AppUtils;
+import app.attrs.AppUtils;
 import app.resources.UiConstants;
 import app.org.UserSession;
 import app.base.BaseMvvmFragment;
@@ -69,7 +69,7 @@ import q.rorbin.badgeview.QBadgeView;
  */
 
 @Route(path = "/me/Me")
-public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.OnClickListener, a.a.a.a.a.l.a_2, a.k0.a.a.h.b_2 {
+public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.OnClickListener, com.chad.library.adapter.base.listener.OnItemChildClickListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     /**
      * Not read anywhere in this file.
@@ -185,7 +185,7 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
      */
     public final void loadUserDetail() {
         UserViewModel model = viewModel;
-        MutableLiveData data = a.g.a.a.a_2.D(model);
+        MutableLiveData data = app.util.AppUtils.createLiveData(model);
         MeRepository repository = model.repository;
         Type type = new UserDetailTypeToken(repository).getType();
         // The cache row is keyed by user id and request path. The path must match the one given to
@@ -193,24 +193,24 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
         List list = LitePal.where("userid = ? and request = ?", UserSession.SessionHolder.INSTANCE.userId,
                 "/pd/api/v2/user/UserDetail/getUserDetail").find(CacheRecord.class);
         // 缓存超过30天则删除，否则解析缓存作为首个数据源
-        g.b.b_2 cacheSource = g.b.q.e.a.d_2.b;
+        io.reactivex.Flowable cacheSource = io.reactivex.Flowable.empty();
         // Only the first matching row is used, even if more than one exists.
         if (list != null && list.size() > 0) {
             CacheRecord record = (CacheRecord) list.get(0);
             // 2592000000 ms is 30 × 86,400,000 ms, that is 30 days. An expired row is deleted and
             // not shown, so only the network result is used.
-            if (a.g.a.a.a_2.W0() - record.getTimestamp() > 2592000000L) {
+            if (app.util.AppUtils.getCurrentTimeMillis() - record.getTimestamp() > 2592000000L) {
                 record.delete();
             } else {
                 String response = record.getResponse();
                 try {
                     // If parsing fails, the exception is logged and the empty source stays, so the
                     // page still loads from the network alone.
-                    Object cached = a.h.a.a.g_2.b(response, type);
+                    Object cached = com.blankj.utilcode.util.GsonUtils.fromJson(response, type);
                     // A null parse result throws here and is caught below, so it is treated the
                     // same as having no cache.
                     Objects.requireNonNull(cached, "item is null");
-                    cacheSource = new g.b.q.e.a.f_2(cached);
+                    cacheSource = new io.reactivex.internal.operators.flowable.FlowableJust(cached);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -220,11 +220,11 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
         UserSession session = UserSession.SessionHolder.INSTANCE;
         // Per the method's contract, the cached value, if any, comes before the network result.
         // The network response is written back to the cache under the same path.
-        g.b.b_2 source = g.b.b_2.c(cacheSource,
-                a.g.a.a.a_2.H(api.getUserDetail(session.userId, session.token))
-                        .e(new UserDetailCacheSaver("/pd/api/v2/user/UserDetail/getUserDetail")));
+        io.reactivex.Flowable source = io.reactivex.Flowable.concat(cacheSource,
+                app.util.AppUtils.applySchedulers(api.getUserDetail(session.userId, session.token))
+                        .map(new UserDetailCacheSaver("/pd/api/v2/user/UserDetail/getUserDetail")));
         UserInfoRequestLive subscriber = new UserInfoRequestLive(model, data);
-        source.a(subscriber);
+        source.subscribe(subscriber);
         // Registered with the view model so the subscription is disposed with it, not left running
         // after the screen is gone.
         model.addDisposable(subscriber);
@@ -243,25 +243,25 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
      */
     public final void loadCategoryDetail() {
         UserViewModel model = viewModel;
-        MutableLiveData data = a.g.a.a.a_2.D(model);
+        MutableLiveData data = app.util.AppUtils.createLiveData(model);
         MeRepository repository = model.repository;
         Type type = new CategoryTypeToken(repository).getType();
         List list = LitePal.where("userid = ? and request = ?", UserSession.SessionHolder.INSTANCE.userId,
                 "/pd/api/v2/user/appFeature/getCategoryDetailInfoApp").find(CacheRecord.class);
         // 缓存超过30天则删除，否则解析缓存作为首个数据源
-        g.b.b_2 cacheSource = g.b.q.e.a.d_2.b;
+        io.reactivex.Flowable cacheSource = io.reactivex.Flowable.empty();
         // Same cache rules as loadUserDetail: first row only, 30-day expiry, and a parse failure
         // falls back to network only.
         if (list != null && list.size() > 0) {
             CacheRecord record = (CacheRecord) list.get(0);
-            if (a.g.a.a.a_2.W0() - record.getTimestamp() > 2592000000L) {
+            if (app.util.AppUtils.getCurrentTimeMillis() - record.getTimestamp() > 2592000000L) {
                 record.delete();
             } else {
                 String response = record.getResponse();
                 try {
-                    Object cached = a.h.a.a.g_2.b(response, type);
+                    Object cached = com.blankj.utilcode.util.GsonUtils.fromJson(response, type);
                     Objects.requireNonNull(cached, "item is null");
-                    cacheSource = new g.b.q.e.a.f_2(cached);
+                    cacheSource = new io.reactivex.internal.operators.flowable.FlowableJust(cached);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -269,11 +269,11 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
         }
         // The cache path given to CategoryCacheSaver must equal the lookup path above for the
         // cache to be reused.
-        g.b.b_2 source = g.b.b_2.c(cacheSource,
-                a.g.a.a.a_2.H(repository.api.getCategoryDetailInfo(UserSession.SessionHolder.INSTANCE.userId))
-                        .e(new CategoryCacheSaver("/pd/api/v2/user/appFeature/getCategoryDetailInfoApp")));
+        io.reactivex.Flowable source = io.reactivex.Flowable.concat(cacheSource,
+                app.util.AppUtils.applySchedulers(repository.api.getCategoryDetailInfo(UserSession.SessionHolder.INSTANCE.userId))
+                        .map(new CategoryCacheSaver("/pd/api/v2/user/appFeature/getCategoryDetailInfoApp")));
         FeatureSectionRequest subscriber = new FeatureSectionRequest(model, data);
-        source.a(subscriber);
+        source.subscribe(subscriber);
         model.addDisposable(subscriber);
         data.observe(this, new MeSectionObserver(this));
     }
@@ -283,13 +283,13 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
      */
     public final void loadUpdateFlag() {
         // Defaults to 0 when no timestamp has been stored yet.
-        long timeStamp = a.h.a.a.n_2.a().a_5.getLong("time_stamp", 0L);
+        long timeStamp = com.blankj.utilcode.util.SPUtils.getInstance().getLong("time_stamp", 0L);
         UserViewModel model = viewModel;
-        MutableLiveData data = a.g.a.a.a_2.D(model);
-        g.b.b_2 source = a.g.a.a.a_2.H(model.repository.api.hasNewSystemMessage(timeStamp,
+        MutableLiveData data = app.util.AppUtils.createLiveData(model);
+        io.reactivex.Flowable source = app.util.AppUtils.applySchedulers(model.repository.api.hasNewSystemMessage(timeStamp,
                 UserSession.SessionHolder.INSTANCE.userId));
         BooleanRequest subscriber = new BooleanRequest(model, false, data);
-        source.a(subscriber);
+        source.subscribe(subscriber);
         model.addDisposable(subscriber);
         data.observe(this, new Observer<Boolean>() {
 
@@ -349,13 +349,13 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
      * 请求数量并延迟刷新列表
      */
     public final void loadSystemMessages() {
-        MainViewModel mainViewModel = MainViewModel.get((d.o.c.l_2) a.f.a.c.a.t0.u0());
+        MainViewModel mainViewModel = MainViewModel.get((androidx.fragment.app.FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         MutableLiveData data = new MutableLiveData<>();
         // These observers are bound to the same owner used for the view model lookup, not to this
         // fragment's lifecycle.
-        mainViewModel.loadMessageCount("3").observe((LifecycleOwner) a.f.a.c.a.t0.u0(),
+        mainViewModel.loadMessageCount("3").observe((LifecycleOwner) com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                 new MessageCountObserver(mainViewModel, data));
-        data.observe((LifecycleOwner) a.f.a.c.a.t0.u0(), new Observer<Integer>() {
+        data.observe((LifecycleOwner) com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new Observer<Integer>() {
 
             @Override
             public void onChanged(Integer messages) {
@@ -429,7 +429,7 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
         adapter = new MeAdapter();
         recyclerView.h(new SectionItemDecoration(15.0F, 15.0F, 18.0F, 18.0F));
         recyclerView.setAdapter(adapter);
-        adapter.i = this;
+        adapter.setOnItemChildClickListener(this);
         // 监听刷新事件
         LiveEventBus
                 .get(UiConstants.refreshCartAction)
@@ -523,13 +523,13 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
      * @param layout 刷新控件
      */
     @Override
-    public void n(a.k0.a.a.d.i_2 layout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         loadUserDetail();
-        ((SmartRefreshLayout) layout).k();
+        ((SmartRefreshLayout) layout).finishRefresh();
     }
 
     @Override
-    public void h(a.a.a.a.a.a_2 baseAdapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
         CommonUtils.isFastClickWithInterval(1500L);
         BaseMeSection baseMeSection = adapter.a_5.get(position);
         if (baseMeSection.isHeader()) {
@@ -579,14 +579,14 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
                 case 17:
                     break;
                 case 31: // 我的发票
-                    a.d.a.a.d.a_2.b().a("/me/bill_brand").withString("parameter", "").navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/bill_brand").withString("parameter", "").navigation();
                     break;
                 case 23:
                     break;
                 case 24:
                     break;
                 case 25: // 收货地址管理
-                    a.d.a.a.d.a_2.b().a("/shop/address_manage").withString("parameter", "-1").navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/address_manage").withString("parameter", "-1").navigation();
                     break;
                 case 26: // 意见投诉
                     AppUtils.navigateTo("/me/advice");
@@ -599,11 +599,11 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
                     // The member route is opened only when the network is available. Otherwise a
                     // network-error toast is shown.
                     if (!CommonUtils.isNetworkAvailable()) {
-                        ToastUtils.c(cn.rongcloud.im.R.string.msg_net_err);
+                        ToastUtils.showShort(cn.rongcloud.im.R.string.msg_net_err);
                         return;
                     }
                     ISkipToReMerService iSkipToReMerService
-                            = (ISkipToReMerService) a.d.a.a.d.a_2.b().a("/home/skip_to_memer").navigation();
+                            = (ISkipToReMerService) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/skip_to_memer").navigation();
                     iSkipToReMerService.skipToReMer(mActivity);
 
                     break;
@@ -614,7 +614,7 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
                 // Order ids 18 to 22 pass through as the order parameter. For example, id 20 sends
                 // "20".
                 case 22: // 我的订单
-                    a.d.a.a.d.a_2.b().a("/me/shop_order").withString("parameter", String.valueOf(menuBean.getId()))
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/shop_order").withString("parameter", String.valueOf(menuBean.getId()))
                             .withObject("shopParam", ShopParamHelper.loadShopParam()).navigation();
                     break;
                 default:

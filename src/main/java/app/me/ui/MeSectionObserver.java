@@ -44,6 +44,6 @@ public final class MeSectionObserver implements Observer {
         String commTitle = fragment.getString(R.string.me_base_function);
         list.add(new BaseMeSection(true, commTitle, identity, false));
         list.addAll(fragment.buildSections(bean.getBase()));
-        fragment.adapter.F(list);
+        fragment.adapter.setList(list);
     }
 }

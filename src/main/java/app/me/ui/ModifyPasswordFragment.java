@@ -60,7 +60,7 @@ public class ModifyPasswordFragment extends BaseMvvmFragment<UserViewModel> impl
             // Length is checked first, so a value outside 6–18 gets its own message before the
             // pattern check.
             if (passwordStr.length() < 6||passwordStr.length() > 18 ) {
-                ToastUtils.c(com.pribevel.yunzhiniao.R.string.me_password_length);
+                ToastUtils.showShort(com.pribevel.yunzhiniao.R.string.me_password_length);
                 return;
             }
 
@@ -68,13 +68,13 @@ public class ModifyPasswordFragment extends BaseMvvmFragment<UserViewModel> impl
             if (!RegexUtils.isMatch("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,18}$",passwordStr)) {
                 // Rejects all-digit or all-letter input: "abc123" passes, while "123456" and
                 // "abcdef" do not.
-                ToastUtils.a(getString(com.pribevel.yunzhiniao.R.string.me_pasword_type),1,ToastUtils.h);
+                ToastUtils.showLong(getString(com.pribevel.yunzhiniao.R.string.me_pasword_type));
                 return;
             }
 
             // Content equality is only checked here; the button rule compared lengths alone.
             if (!passwordStr.equals(passwordAgainStr)) {
-                ToastUtils.c(R.string.me_password_equal);
+                ToastUtils.showShort(R.string.me_password_equal);
                 return;
             }
 

@@ -20,11 +20,11 @@ public class ModifyPasswordObserver implements Observer<String> {
     @Override
     public void onChanged(String stringResource) {
         if ("25011".equals(stringResource) ) {
-            ToastUtils.b(R.string.me_wrong_old_pwd);
+            ToastUtils.showLong(R.string.me_wrong_old_pwd);
             return;
         }
         if ("25012".equals(stringResource) ) {
-            ToastUtils.b(R.string.me_pwd_repeat);
+            ToastUtils.showLong(R.string.me_pwd_repeat);
             return;
         }
 

@@ -61,7 +61,7 @@ public class ModifyPhoneFragment extends BaseMvvmFragment<UserViewModel> impleme
                  // Only emptiness is checked here; the button rule already required 6 characters.
                  if(TextUtils.isEmpty(codeStr)){
 
-                     ToastUtils.c(R.string.me_please_inpu_code);
+                     ToastUtils.showShort(R.string.me_please_inpu_code);
                      return;
                  }
                  String encryptPass=RsaEncryptor.encrypt(passStr);
@@ -102,7 +102,7 @@ public class ModifyPhoneFragment extends BaseMvvmFragment<UserViewModel> impleme
             // The countdown starts and the control is disabled only when the result LiveData
             // emits. Until then, the control stays clickable.
             data.observe(this, s->{
-                        ToastUtils.c(R.string.me_send_success);
+                        ToastUtils.showShort(R.string.me_send_success);
                         countDownHelper.start();
                         countdownText.setEnabled(false);
                     });
@@ -116,12 +116,12 @@ public class ModifyPhoneFragment extends BaseMvvmFragment<UserViewModel> impleme
     public final boolean checkPhoneInput() {
         String newPhoneStr = newPhoneEdit.getText().toString();
         if ( !RegexUtils.isMatch("^[1]\\d{10}$",newPhoneStr)) {
-            ToastUtils.c(R.string.me_input_right);
+            ToastUtils.showShort(R.string.me_input_right);
             return false;
         }
 
         if (newPhoneStr.equals(UserSession.SessionHolder.INSTANCE.phone)) {
-            ToastUtils.c(cn.rongcloud.im.R.string.can_not_same_phone);
+            ToastUtils.showShort(cn.rongcloud.im.R.string.can_not_same_phone);
             return false;
         }
         return true;

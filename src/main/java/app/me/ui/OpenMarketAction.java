@@ -3,7 +3,7 @@ package app.me.ui;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.base.AppUtils;
+import app.attrs.AppUtils;
 import app.dialog.ConfirmListener;
 
 public class OpenMarketAction implements ConfirmListener {

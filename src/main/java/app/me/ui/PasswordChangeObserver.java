@@ -18,7 +18,7 @@ public class PasswordChangeObserver implements Observer<String> {
     public void onChanged(String response) {
         // Any emitted response shows the success dialog; its content is not checked. Confirming
         // the dialog closes the activity.
-        ViewBackgroundHelper.showConfirmDialog(a.s0.a.a_2.q(R.string.me_change_success_and_jump_to_login),  false, new FinishActivityTask(this));
+        ViewBackgroundHelper.showConfirmDialog(com.xuexiang.xui.utils.ResUtils.getString(R.string.me_change_success_and_jump_to_login),  false, new FinishActivityTask(this));
     }
 
 }

@@ -21,7 +21,7 @@ public class PhoneChangeObserver implements Observer<String> {
     }
     @Override
     public void onChanged(String s) {
-        ToastUtils.d(fragment.getString(R.string.me_change_success));
+        ToastUtils.showShort(fragment.getString(R.string.me_change_success));
         UserSession userSession=UserSession.SessionHolder.INSTANCE;
         // The session phone and the stored user info are both updated so that either source reads
         // the new number.

@@ -22,13 +22,13 @@ public class ScanPermissionCallback implements PermissionCallback {
     @Override
     public void onGranted() {
         // Opens the scanner with "direct" set to true.
-        a.d.a.a.d.a_2.b().a("/main/scan_code").withBoolean("direct", true).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/scan_code").withBoolean("direct", true).navigation();
     }
 
     @Override
     public void onDenied() {
         // Denial only shows a toast; no retry is made.
-        ToastUtils.c(R.string.perm_hint_failed_camera);
+        ToastUtils.showShort(R.string.perm_hint_failed_camera);
     }
 
 }

@@ -154,18 +154,18 @@ public class SetPasswordFragment extends BaseMvvmFragment<UserViewModel> impleme
             // A new password longer than 18 characters passes this check but fails the pattern
             // below.
             if (newPassword.length() < 6 || confirmPassword.length() > 18) {
-                ToastUtils.c(R.string.me_password_length);
+                ToastUtils.showShort(R.string.me_password_length);
                 return;
             }
             // 密码必须是字母与数字混合的 6-18 位
             String formatterPass9 = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,18}$";
-            if (!a.h.a.a.l_2.a(formatterPass9, newPassword)) {
-                ToastUtils.a(getString(R.string.me_pasword_type), Toast.LENGTH_LONG, ToastUtils.h);
+            if (!com.blankj.utilcode.util.RegexUtils.isMatch(formatterPass9, newPassword)) {
+                ToastUtils.showLong(getString(R.string.me_pasword_type));
                 return;
             }
 
             if (!newPassword.equals(confirmPassword)) {
-                ToastUtils.c(cn.rongcloud.im.R.string.me_password_equal);
+                ToastUtils.showShort(cn.rongcloud.im.R.string.me_password_equal);
                 return;
             }
 

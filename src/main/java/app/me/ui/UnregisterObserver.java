@@ -25,6 +25,6 @@ public final class UnregisterObserver implements Observer {
         // Marks the account as logging out before the label and toast change.
         fragment.userAccount.setLogOuting(true);
         fragment.clearAccountText.setText(R.string.account_unregistering);
-        ToastUtils.c(R.string.account_unregistering_hint);
+        ToastUtils.showShort(R.string.account_unregistering_hint);
     }
 }

@@ -1,6 +1,6 @@
 package app.nearby.shop;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseTitleBarFragment;
 import app.ui.widget.ViewBackgroundHelper;
 

@@ -1,7 +1,7 @@
 package app.nearby.shop;
 
 import app.util.a_2;
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.org.UserSession;
 import app.base.BaseQuickRefreshStatusFragment;
 import app.ui.widget.DisplayUtils;
@@ -17,7 +17,7 @@ import app.shop.cart.EditModeObserver;
 import app.shop.request.ShopRepository;
 import app.shop.observer.CollectSuccessObserver;
 import app.shop.observer.SettlementViewModel;
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -284,7 +284,7 @@ public class CartFragment
             CheckData checkData = presenter.model.buildCheckData();
             String checkedIds = checkData.getCheckedIds();//返回选中的所有商品Id
             if (TextUtils.isEmpty(checkedIds)) {
-                ToastUtils.c(com.pribevel.yunzhiniao.R.string.shop_select_collect_goods);
+                ToastUtils.showShort(com.pribevel.yunzhiniao.R.string.shop_select_collect_goods);
             } else {
                 SettlementViewModel requestHelper = presenter.requestHelper;
                 MutableLiveData liveData = new MutableLiveData<>();
@@ -292,11 +292,11 @@ public class CartFragment
                 // The request body carries the checked cartItemIds plus the session userId.
                 HashMap map = a_2.M0(repository, "cartItemIds", checkedIds);
                 map.put("userId", UserSession.SessionHolder.INSTANCE.userId);
-                b_2 request = a_2.H(repository.api.collectCartGoods(repository.toBody(g_2.d(map))));
+                Flowable request = a_2.H(repository.api.collectCartGoods(repository.toBody(GsonUtils.toJson(map))));
                 CollectSuccessObserver collectSuccessObserver = new CollectSuccessObserver(requestHelper, 1, requestHelper.requestStatus, liveData);
                 // The same observer is subscribed to the request and then passed to addDisposable
                 // on the view model.
-                request.a(collectSuccessObserver);
+                request.subscribe(collectSuccessObserver);
                 requestHelper.addDisposable(collectSuccessObserver);
                 // The result arrives through liveData, observed on the presenter's view.
                 // CartMessageObserver gets the checkData taken before the request.
@@ -310,7 +310,7 @@ public class CartFragment
             if (TextUtils.isEmpty(checkData.getCheckedIds())) {
                 Fragment fragment = presenter.view;
                 text = fragment.getString(com.pribevel.yunzhiniao.R.string.shop_no_select_product);
-                ToastUtils.d(text);
+                ToastUtils.showShort(text);
             } else {
                 Fragment fragment = presenter.view;
                 Context context = fragment.getContext();
@@ -334,7 +334,7 @@ public class CartFragment
             if (!presenter.editMode && !ViewBackgroundHelper.isNotEmpty(presenter.model.shops)) {
                 Fragment fragment = presenter.view;
                 text = fragment.getString(com.pribevel.yunzhiniao.R.string.shop_your_cart_no_goods);
-                ToastUtils.d(text);
+                ToastUtils.showShort(text);
             } else {
                 /*2.1 编辑模式切换*/
                 boolean value = !presenter.editMode;

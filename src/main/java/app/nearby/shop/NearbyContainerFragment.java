@@ -1,6 +1,5 @@
 package app.nearby.shop;
 
-import a.f.a.c.a.t0;
 import app.org.OrgParamHolder;
 import app.base.BaseMvvmFragment;
 import app.base.BaseSupportFragment;
@@ -76,7 +75,7 @@ public class NearbyContainerFragment extends BaseMvvmFragment<NearbyStoreViewMod
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            a.l0.a.c_2.f();
+            com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
         }
     }
     
@@ -110,7 +109,7 @@ public class NearbyContainerFragment extends BaseMvvmFragment<NearbyStoreViewMod
         /*初始化tab*/
         ArrayList<String> titles = new ArrayList<>();
         Context appContext = DisplayUtils.appContext;
-        tabTitle = a.s0.a.a_2.q(R.string.shop_nearby_store);
+        tabTitle = com.xuexiang.xui.utils.ResUtils.getString(R.string.shop_nearby_store);
         // Title order fixes tab order, and pages are added to the adapter in the same order, index
         // 0 then 1.
         titles.add(tabTitle);
@@ -120,14 +119,14 @@ public class NearbyContainerFragment extends BaseMvvmFragment<NearbyStoreViewMod
         segment.b.a.b.add(new TabSegment.Tab(titles.get(0)));
         segment.b.a.b.add(new TabSegment.Tab(titles.get(1)));
         segment.setTabTextSize(DisplayUtils.spToPx(18.0F));
-        segment.setDefaultSelectedColor(t0.o0(cn.rongcloud.im.R.color.black));
-        segment.setDefaultNormalColor(t0.o0(cn.rongcloud.im.R.color.black));
+        segment.setDefaultSelectedColor(com.blankj.utilcode.util.ColorUtils.getColor(cn.rongcloud.im.R.color.black));
+        segment.setDefaultNormalColor(com.blankj.utilcode.util.ColorUtils.getColor(cn.rongcloud.im.R.color.black));
         CommonUtils.setupIndicatorTabSegment(segment, true);
         segment.setMode(1);
         segment.setHasIndicator(true);
         segment.o();
         /*初始化view pager*/
-        a.s0.a.e.a_2 adapter = new a.s0.a.e.a_2<>(getActivity().getSupportFragmentManager());
+        com.xuexiang.xui.adapter.FragmentAdapter adapter = new com.xuexiang.xui.adapter.FragmentAdapter<>(getActivity().getSupportFragmentManager());
         String orgId = this.orgId;
         String brandId = this.brandId;
         Fragment fragment = new NearbyStoreFragment();
@@ -136,14 +135,14 @@ public class NearbyContainerFragment extends BaseMvvmFragment<NearbyStoreViewMod
         args.putString("brandId", brandId);
         fragment.setArguments(args);
         // The first page gets its own argument bundle built from this fragment's ids.
-        adapter.a(fragment, titles.get(0));
+        adapter.addFragment(fragment, titles.get(0));
         String message = "OrgParamHep.getOrgParam():::::::::::" + OrgParamHolder.loadOrgParam();
         Object[] objArr = new Object[0];
-        a.h0.a.e_2.a.c(6, null, message, objArr);
+        com.orhanobut.logger.Logger.e(message, objArr);
         OrgParam orgParam = OrgParamHolder.loadOrgParam();
         // The under-org page comes from ARouter with the stored OrgParam under "parameter". The
         // result is cast to BaseSupportFragment.
-        adapter.a((BaseSupportFragment) ARouter.getInstance().build("/home/UnderOrgFragment").withObject("parameter", orgParam).navigation(), titles.get(1));
+        adapter.addFragment((BaseSupportFragment) ARouter.getInstance().build("/home/UnderOrgFragment").withObject("parameter", orgParam).navigation(), titles.get(1));
         // Tab 0 is selected before the pager is attached.
         segment.r(0, false, false);
         ViewPager viewPager = (ViewPager) findViewCompat(cn.rongcloud.im.R.id.container_viewpager);

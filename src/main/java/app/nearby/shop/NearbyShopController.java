@@ -3,7 +3,7 @@ package app.nearby.shop;
 import app.resource.util.ResourceUtils;
 import app.common.util.adapter.FragmentListPagerAdapter;
 import app.base.util.AppContextHolder;
-import app.mall.base.AppUtils;
+import app.attrs.AppUtils;
 import app.offline.CacheRepository;
 import app.shop.web.CommonUtils;
 import app.dialog.ConfirmListener;
@@ -76,11 +76,11 @@ public class NearbyShopController {
         cacheParams.remove("location");
         String cacheKey = RequestHelper.buildUrl(cacheParams,
                 new StringBuilder().append("/yzn/mallplus/app/v2/StoreController/getTopInfo"));
-        g.b.b_2 observable = g.b.b_2.c(CacheRepository.load(cacheKey, new StoreTopType(repository).getType()),
-                RequestHelper.applySchedulers(repository.api.getTopInfo(params)).e(new StoreTopCacheSaver(cacheKey)))
-                .d(BaseResponse::toString);
+        io.reactivex.Flowable observable = io.reactivex.Flowable.concat(CacheRepository.load(cacheKey, new StoreTopType(repository).getType()),
+                RequestHelper.applySchedulers(repository.api.getTopInfo(params)).map(new StoreTopCacheSaver(cacheKey)))
+                .distinct(BaseResponse::toString);
         StoreTopCallback callback = new StoreTopCallback(viewModel, 0, viewModel.loadStatus, true, false, data);
-        observable.a(callback);
+        observable.subscribe(callback);
         viewModel.addDisposable(callback);
         // The observer is bound to the host activity's lifecycle, so it stops receiving results
         // once that activity is destroyed.

@@ -76,7 +76,7 @@ public class NearbyStoreFragment extends BaseMvvmFragment<NearbyStoreViewModel> 
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            a.l0.a.c_2.f();
+            com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
         }
     }
     
@@ -148,24 +148,8 @@ public class NearbyStoreFragment extends BaseMvvmFragment<NearbyStoreViewModel> 
     @Override
     public void reloadData() {
         // 自动触发刷新
-        SmartRefreshLayout refreshLayout = this.refreshLayout;
-        // No delay when G0 is set, otherwise 400 ms.
-        int delay = refreshLayout.G0 ? 0 : 400;
-        int offset = refreshLayout.f;
-        // The j0 == 0 guard avoids dividing by zero and gives rate 0. For nonzero j0 this reduces
-        // to p0/2 + 0.5, e.g. p0 = 1 gives 1.0.
-        float rate = (refreshLayout.p0 / 2.0F + 0.5F) * refreshLayout.j0 * 1.0F / (refreshLayout.j0 == 0 ? 1 : refreshLayout.j0);
-        // Only starts from the idle state, so calls made while a refresh runs are ignored.
-        if (refreshLayout.z0 == RefreshState.None && refreshLayout.o(refreshLayout.A)) {
-            a.k0.a.a.b_2 animationRunnable = new a.k0.a.a.b_2(refreshLayout, rate, offset, false);
-            // The state is set to Refreshing before the runnable is run or posted.
-            refreshLayout.setViceState(RefreshState.Refreshing);
-            if (delay > 0) {
-                refreshLayout.x0.postDelayed(animationRunnable, (long) delay);
-            } else {
-                animationRunnable.run();
-            }
-        }
+        // Starts only from the idle state, so calls made while a refresh runs are ignored.
+        this.refreshLayout.autoRefresh();
     }
     
     /**
@@ -181,7 +165,7 @@ public class NearbyStoreFragment extends BaseMvvmFragment<NearbyStoreViewModel> 
         controller.host.brandRecycler.setAdapter(brandAdapter);
         // The pager pages live in the child fragment manager, so they are nested under this
         // fragment.
-        a.s0.a.e.a_2 pagerAdapter = controller.pagerAdapter = new a.s0.a.e.a_2<>(controller.host.getChildFragmentManager());
+        com.xuexiang.xui.adapter.FragmentAdapter pagerAdapter = controller.pagerAdapter = new com.xuexiang.xui.adapter.FragmentAdapter<>(controller.host.getChildFragmentManager());
         controller.host.brandPager.setAdapter(pagerAdapter);
         this.controller.checkLocationPermission();
     }
@@ -213,8 +197,7 @@ public class NearbyStoreFragment extends BaseMvvmFragment<NearbyStoreViewModel> 
                 imageView.setLayoutParams(layoutParams);
                 /*设置点状的图片*/
                 Context context = mContext;
-                Object lock = d.i.d.a_2.a_5;
-                imageView.setImageDrawable(d.i.d.a_2.c_2.b(context, R.drawable.shop_selector_line));
+                imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.shop_selector_line));
                 // A position outside 0..pageSize-1 leaves every dot unselected.
                 imageView.setSelected(pageNumber == position);
                 

@@ -1,6 +1,6 @@
 package app.nearby.shop;
 
-import app.mall.base.AppUtils;
+import app.attrs.AppUtils;
 import app.picker.ui.NearbyStoreAdapter;
 import app.offline.CacheRepository;
 import app.base.BaseQuickRefreshStatusFragment;
@@ -72,11 +72,11 @@ public class NearbyStoreListFragment extends BaseQuickRefreshStatusFragment<Near
         cacheParams.remove("location");
         String cacheKey = RequestHelper.buildUrl(cacheParams,
                 new StringBuilder().append("/yzn/mallplus/app/v2/StoreController/getMallShopListInfo"));
-        g.b.b_2 observable = g.b.b_2.c(CacheRepository.load(cacheKey, new NearbyStoreType(repository).getType()),
-                RequestHelper.applySchedulers(repository.api.getMallShopListInfo(params)).e(new StoreListCacheSaver(cacheKey)))
-                .d(BaseResponse::toString);
+        io.reactivex.Flowable observable = io.reactivex.Flowable.concat(CacheRepository.load(cacheKey, new NearbyStoreType(repository).getType()),
+                RequestHelper.applySchedulers(repository.api.getMallShopListInfo(params)).map(new StoreListCacheSaver(cacheKey)))
+                .distinct(BaseResponse::toString);
         NearbyStoreCallback callback = new NearbyStoreCallback(viewModel, 0, viewModel.loadStatus, data);
-        observable.a(callback);
+        observable.subscribe(callback);
         viewModel.addDisposable(callback);
         // The observer is tied to this fragment's lifecycle, and each load adds its own observer
         // on its own LiveData.
@@ -84,7 +84,7 @@ public class NearbyStoreListFragment extends BaseQuickRefreshStatusFragment<Near
     }
 
     @Override
-    public a.a.a.a.a.a_2<NearbyStoreBean, BaseViewHolder> createAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter<NearbyStoreBean, BaseViewHolder> createAdapter() {
         storeAdapter = new NearbyStoreAdapter();
         return storeAdapter;
     }
@@ -93,7 +93,7 @@ public class NearbyStoreListFragment extends BaseQuickRefreshStatusFragment<Near
      * Dispatches by the id of the clicked child view: call, navigate, or open the store.
      */
     @Override
-    public void onItemClick(a.a.a.a.a.a_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         NearbyStoreBean item = storeAdapter.a_5.get(position);
         if (view.getId() == R.id.btn_phone) {
             String content = getString(R.string.text_call_phone_num_formatter, item.getTelephone());

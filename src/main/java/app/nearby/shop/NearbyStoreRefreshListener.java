@@ -30,7 +30,7 @@ public class NearbyStoreRefreshListener
         // Offline shows a toast and ends the refresh. Online, reloading goes through the location
         // permission check first.
         if (!CommonUtils.isNetworkAvailable()) {
-            ToastUtils.c(R.string.hint_request_network_unavailable);
+            ToastUtils.showShort(R.string.hint_request_network_unavailable);
             this.owner.refreshLayout.k();
         } else {
             NearbyShopController controller = this.owner.controller;

@@ -29,15 +29,15 @@ public class StoreListObserver implements Observer<List<NearbyStoreBean>> {
     public void onChanged(List<NearbyStoreBean> data) {
         // A null result leaves the list unchanged.
         if (data != null) {
-            fragment.adapter.F(data);
+            fragment.adapter.setList(data);
             if (data.size() == 0) {
                 // The empty view is inflated once per fragment and reused for later empty results.
                 if (fragment.emptyView == null) {
                     fragment.emptyView = (TextView) LayoutInflater.from(fragment.getContext()).inflate(R.layout.shop_list_item_empty, null);
                     fragment.emptyView.setText(cn.rongcloud.im.R.string.text_empty_store_data);
                     fragment.emptyView.setPadding(0, DisplayUtils.dpToPx(30.0F), 0, 0);
-                    fragment.emptyView.setTextColor(d.i.d.a_2.d_2.a(fragment.getContext(), cn.rongcloud.im.R.color.color_text_999999));
-                    fragment.adapter.j(fragment.emptyView);
+                    fragment.emptyView.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(), cn.rongcloud.im.R.color.color_text_999999));
+                    fragment.adapter.addHeaderView(fragment.emptyView);
                 } else {
                     // A view can have only one parent, and adding one that still has a parent
                     // throws. So it is detached before being added again.
@@ -45,27 +45,15 @@ public class StoreListObserver implements Observer<List<NearbyStoreBean>> {
                     if (parent != null) {
                         parent.removeView(fragment.emptyView);
                     }
-                    fragment.adapter.j(fragment.emptyView);
+                    fragment.adapter.addHeaderView(fragment.emptyView);
                 }
             } else {
                 TextView emptyView = fragment.emptyView;
                 // There is only something to remove if an empty result created the view earlier.
                 if (emptyView != null) {
                     // 有数据时移除空数据的头部
-                    a.a.a.a.a.a_2 adapter = fragment.adapter;
-                    if (adapter.w()) {
-                        LinearLayout headerLayout = adapter.d_4;
-                        headerLayout.removeView(emptyView);
-                        if (adapter.d_4.getChildCount() == 0) {
-                            int position = 0;
-                            if (adapter.u()) {
-                                position = -1;
-                            }
-                            if (position != -1) {
-                                adapter.notifyItemRemoved(position);
-                            }
-                        }
-                    }
+                    com.chad.library.adapter.base.BaseQuickAdapter adapter = fragment.adapter;
+                    adapter.removeHeaderView(emptyView);
                 }
             }
         }

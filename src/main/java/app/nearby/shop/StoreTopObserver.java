@@ -117,7 +117,7 @@ public class StoreTopObserver implements Observer<StoreTopBean> {
             // The no-store toast appears only while the host is visible, so a refresh in the
             // background stays silent.
             if (controller.host.isVisible()) {
-                ToastUtils.c(R.string.nearby_no_store);
+                ToastUtils.showShort(R.string.nearby_no_store);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.net.subscriber;
 
 import app.log.Logger2;
 import app.resource.util.ResourceUtils;
-import common.json.ResponseParseException;
+import com.google.gson.JsonParseException;
 
 import app.base.BaseViewModel;
 import app.base.HttpRequestHelper;
@@ -37,7 +37,7 @@ import org.reactivestreams.Subscription;
  * Unwraps BaseResponse, routes codes to onData, onBusinessError or handleError, and posts loading
  * state to a view model.
  */
-public abstract class BaseSubscriber implements FlowableSubscriber, Disposable {
+public abstract class BaseSubscriber<T> implements FlowableSubscriber, Disposable {
 
     /**
      * Set once on subscribe; dispose swaps in the CANCELLED marker.
@@ -124,7 +124,7 @@ public abstract class BaseSubscriber implements FlowableSubscriber, Disposable {
             errorMsg = code == 504 ? new StringBuilder("网络异常：").append(code).toString() : new StringBuilder("网络异常：").append(code).append(":").append(((app.http.HttpException) e).getMessage()).toString();
         } else if (e instanceof SocketTimeoutException) {
             errorMsg = "网络连接超时异常";
-        } else if (e instanceof ResponseParseException || e instanceof JSONException) {
+        } else if (e instanceof JsonParseException || e instanceof JSONException) {
             errorMsg = "返回参数解析异常";
         } else if (e instanceof ConnectException) {
             errorMsg = "服务器连接异常";
@@ -133,7 +133,7 @@ public abstract class BaseSubscriber implements FlowableSubscriber, Disposable {
         }
         Logger2.log(Log.ERROR, "RxSubscriber", errorMsg);
         if (showToast) {
-            ToastUtils.b(R.string.msg_net_err);
+            ToastUtils.showLong(R.string.msg_net_err);
         }
     }
 
@@ -141,10 +141,10 @@ public abstract class BaseSubscriber implements FlowableSubscriber, Disposable {
     public void onComplete() {
     }
 
-    public void onData(Object data) {
+    public void onData(T data) {
     }
 
-    public void onBusinessError(Object data, String msg) {
+    public void onBusinessError(T data, String msg) {
         this.updateLoadingState(false, 4);
     }
 
@@ -163,13 +163,13 @@ public abstract class BaseSubscriber implements FlowableSubscriber, Disposable {
                 this.updateLoadingState(false, 1);
                 // Data is still delivered when offline; the toast only warns.
                 if (!CommonUtils.isNetworkAvailable()) {
-                    ToastUtils.c(R.string.msg_net_err);
+                    ToastUtils.showShort(R.string.msg_net_err);
                 }
-                onData(data);
+                onData((T) data);
             }
         } else if ((203 == code
                 || 52013 == code)) {
-            onBusinessError(response.getData(), response.getMsg());
+            onBusinessError((T) response.getData(), response.getMsg());
         } else {
             // Other codes go to handleError, not onError, so they are not crash-reported.
             this.handleError(new HttpException(code, response.getMsg()));
@@ -202,7 +202,7 @@ public abstract class BaseSubscriber implements FlowableSubscriber, Disposable {
             ConfirmDialogManager.getInstance().show(ResourceUtils.getString(R.string.account_cleared));
         } else if (shouldShowErrorToast(code)) {
             if (!TextUtils.isEmpty(e.getMessage())) {
-                ToastUtils.d(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
         }
     }

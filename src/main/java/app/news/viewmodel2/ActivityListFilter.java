@@ -6,12 +6,12 @@ import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.entity.ActivityListBean;
 import com.garrario.module_base.entity.main.PageRecordList;
 
-import g.b.p.c_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
- public final class ActivityListFilter implements c_2 {
+ public final class ActivityListFilter implements Function {
     public final ActivityViewModel owner ;
     public ActivityListFilter(ActivityViewModel owner){
         this.owner = owner;

@@ -15,7 +15,7 @@ import com.garrario.module_base.entity.ReviewListBean;
 import com.garrario.module_base.entity.main.PageRecordList;
 import com.garrario.module_publish.entity.ActivityBgBean;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class ActivityViewModel extends BaseViewModel<FileUploadRepository> {
         FileUploadRepository repository = (FileUploadRepository) model;
         // The base address comes from AppConfig.currentEnvName, not from a caller's ip, and uses
         // the v3 path.
-        b_2 r =AppUtils.applyDefaultOption( repository.api.getActivityBackgrounds(AppConfig.currentEnvName + "/yzn/api/v3/cms/activity/activityBackgroundImage", type));
+        Flowable r =AppUtils.applyDefaultOption( repository.api.getActivityBackgrounds(AppConfig.currentEnvName + "/yzn/api/v3/cms/activity/activityBackgroundImage", type));
         BaseSubscriber<List<ActivityBgBean>> bs = new BaseSubscriber<List<ActivityBgBean>>(0, self) {
             @Override
             public void onData(List<ActivityBgBean> t) {
@@ -48,7 +48,7 @@ public class ActivityViewModel extends BaseViewModel<FileUploadRepository> {
                 activityBackgrounds.setValue(t);
             }
         };
-        r.a(bs);
+        r.subscribe(bs);
         addDisposable(bs);
     }
 }

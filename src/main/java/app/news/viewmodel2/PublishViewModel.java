@@ -15,12 +15,12 @@ import com.garrario.module_publish.entity.OrgListBean;
 import com.garrario.module_publish.entity.param.ActParam;
 import com.garrario.module_publish.entity.param.WonderfulParam;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
 
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class PublishViewModel extends MainViewModel<FileUploadRepository> {
     public MutableLiveData<String> errorMessage;
@@ -71,8 +71,8 @@ public class PublishViewModel extends MainViewModel<FileUploadRepository> {
         // Network type is set before serializing, so it goes into the request body.
         activityParam.setType(repository.getNetworkType());
         // The address comes from the parameter's own ip, not from a separate argument.
-        b_2 r = AppUtils.applyDefaultOption(repository.api.updateRecordRaw(activityParam.getIp() + "/yzn/api/v2/cms/ActivityApiClient/publishReview",
-                repository.buildJsonBody(g_2.d(activityParam))));
+        Flowable r = AppUtils.applyDefaultOption(repository.api.updateRecordRaw(activityParam.getIp() + "/yzn/api/v2/cms/ActivityApiClient/publishReview",
+                repository.buildJsonBody(GsonUtils.toJson(activityParam))));
         BaseSubscriber<String> bs = new BaseSubscriber<String>(1, self) {
             @Override
             public void onBeforeData() {
@@ -81,7 +81,7 @@ public class PublishViewModel extends MainViewModel<FileUploadRepository> {
                 getReviewResult().setValue(null);
             }
         };
-        r.a(bs);
+        r.subscribe(bs);
         // Registered so the request is disposed together with the view model.
         addDisposable(bs);
     }
@@ -115,7 +115,7 @@ public class PublishViewModel extends MainViewModel<FileUploadRepository> {
         m.put("communityId", param.getCommunityId());
         m.put("userId", param.getUserId());
         m.put("userName", param.getUserName());
-        b_2 r = AppUtils.applyDefaultOption(repository.api.submitApplication(ip + "/yzn/api/v2/cms/ActivityApiClient/publishActivity", m));
+        Flowable r = AppUtils.applyDefaultOption(repository.api.submitApplication(ip + "/yzn/api/v2/cms/ActivityApiClient/publishActivity", m));
         BaseSubscriber<String> bs = new BaseSubscriber<String>(1, self) {
             @Override
             public void onBeforeData() {
@@ -124,7 +124,7 @@ public class PublishViewModel extends MainViewModel<FileUploadRepository> {
                 getPublishResult().setValue(null);
             }
         };
-        r.a(bs);
+        r.subscribe(bs);
         addDisposable(bs);
     }
 
@@ -147,7 +147,7 @@ public class PublishViewModel extends MainViewModel<FileUploadRepository> {
         // Pages hold 10 entries; pageIndex is passed through as given.
         params.put("pageSize", 10);
         params.put("pageIndex", pageIndex);
-        b_2 r = AppUtils.applyDefaultOption(repository.api.getOrgPage(params));
+        Flowable r = AppUtils.applyDefaultOption(repository.api.getOrgPage(params));
         BaseSubscriber<PageRecordList<OrgListBean>> bs = new BaseSubscriber<PageRecordList<OrgListBean>>(0, self) {
             @Override
             public void onData(PageRecordList<OrgListBean> t) {
@@ -159,7 +159,7 @@ public class PublishViewModel extends MainViewModel<FileUploadRepository> {
                 orgList.setValue(t);
             }
         };
-        r.a(bs);
+        r.subscribe(bs);
         addDisposable(bs);
     }
 }

@@ -6,12 +6,12 @@ import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.entity.ReviewListBean;
 import com.garrario.module_base.entity.main.PageRecordList;
 
-import g.b.p.c_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
- public final class ReviewListFilter implements c_2 {
+ public final class ReviewListFilter implements Function {
     public final ActivityViewModel owner ;
     public ReviewListFilter(ActivityViewModel owner){
         this.owner = owner;

@@ -7,15 +7,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * Binds nothing; each row is only the base_line_10dp layout returned by i().
  */
-public class DividerAdapter extends a.a.a.a.a.b.b_2 {
+public class DividerAdapter extends com.chad.library.adapter.base.binder.QuickItemBinder {
 
     @Override
-    public void b(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
 
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.base_line_10dp;
     }
 }

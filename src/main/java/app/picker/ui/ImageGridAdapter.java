@@ -70,15 +70,15 @@ public class ImageGridAdapter extends a.s0.a.h.k.d.c_2 {
             return;
         }
 
-        a.h.a.a.j_2.g(3, "GridImageViewAdapter", "onDisplayImage:" + iBean.getImageUrl());
+        com.blankj.utilcode.util.LogUtils.log(3, "GridImageViewAdapter", "onDisplayImage:" + iBean.getImageUrl());
         String finalUrl = url;
-        a.i.a.s.h_2 options = new a.i.a.s.h_2()
-                .t(R.mipmap.bg_default_new_origin)
-                .g(a.i.a.o.u.k_2.a_5);
-        a.i.a.c_2.f(context)
-                .m(finalUrl)
-                .H_2(options)
-                .N(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.mipmap.bg_default_new_origin)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.Glide.with(context)
+                .load(finalUrl)
+                .apply(options)
+                .into(imageView);
         imageView.setTag(R.id.view_tag, iBean.getImageUrl());
 
         // Relies on a() so that the view is a RadiusImageNumView and its parent is a ViewGroup.

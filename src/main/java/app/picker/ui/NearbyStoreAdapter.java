@@ -1,6 +1,6 @@
 package app.picker.ui;
 
-import app.shop.core.AppUtils;
+import app.attrs.AppUtils;
 import app.ui.widget.ViewBackgroundHelper;
 
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import cn.rongcloud.im.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.entity.NearbyStoreBean;
 
-public class NearbyStoreAdapter extends a.a.a.a.a.a_2 {
+public class NearbyStoreAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public NearbyStoreAdapter() {
         // Starts with no data list; rows use shop_item_nearby_store.
@@ -24,7 +24,7 @@ public class NearbyStoreAdapter extends a.a.a.a.a.a_2 {
     @Override
     public int getItemCount() {
         //最大返回十条数据
-        if (a_5.size() > 10) {
+        if (getData().size() > 10) {
             // Shows at most 10 rows; later entries stay in the data but are never displayed.
             return 10;
         }
@@ -32,12 +32,12 @@ public class NearbyStoreAdapter extends a.a.a.a.a.a_2 {
     }
 
     @Override
-    public void m(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         NearbyStoreBean item = (NearbyStoreBean) o;
         // Views are recycled, so the store background is cleared on each bind.
         ViewBackgroundHelper.clearBackground(helper.getView(R.id.layout_store));
 
-        AppUtils.loadImageWithPlaceholder(p(), (ImageView) helper.getView(R.id.iv_store_img),
+        AppUtils.loadImageWithPlaceholder(getContext(), (ImageView) helper.getView(R.id.iv_store_img),
                 item.getShopImage(),
                 R.mipmap.bg_default_new_origin);
         helper.setText(R.id.tv_store_name, item.getStoreName())
@@ -50,7 +50,7 @@ public class NearbyStoreAdapter extends a.a.a.a.a.a_2 {
         if ("0m".equals(distance)) {
             helper.setText(R.id.tv_navigate, R.string.can_not_get_location);
         } else {
-            helper.setText(R.id.tv_navigate, p().getString(R.string.shop_distance_from_you, distance));
+            helper.setText(R.id.tv_navigate, getContext().getString(R.string.shop_distance_from_you, distance));
         }
     }
 }

@@ -24,7 +24,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ImageVie
 
     public final LayoutInflater inflater;
     public AddPicClickCallback addPicListener;
-    public a.c0.a.a.g1.c_2 itemClickListener;
+    public com.luck.picture.lib.listener.OnItemClickListener itemClickListener;
     public List<LocalMedia> mediaList = new ArrayList<>();
     /**
      * Caps the number of items before the add tile is dropped.
@@ -40,7 +40,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ImageVie
         // A null or empty list counts as firstIsVideo() being false, so the add tile is shown.
         if (null != mediaList && mediaList.size() > 0) {
             LocalMedia localMedia = mediaList.get(0);
-            return a.c0.a.a.s0.v0(localMedia.b());
+            return com.luck.picture.lib.config.PictureMimeType.isHasVideo(localMedia.b());
         }
         return false;
     }
@@ -95,47 +95,47 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ImageVie
                 path = media.b;
             }
             // 原图
-            a.h.a.a.j_2.g(3, "PictureSelector", "原图地址::" + media.b
+            com.blankj.utilcode.util.LogUtils.log(3, "PictureSelector", "原图地址::" + media.b
                     + "\n文件大小::" + new File(media.b).length() / 1024 + "k");
             if (!TextUtils.isEmpty(media.g)) {
-                a.h.a.a.j_2.g(3, "PictureSelector", "Android Q特有地址::" + media.g
+                com.blankj.utilcode.util.LogUtils.log(3, "PictureSelector", "Android Q特有地址::" + media.g
                         + "\n文件大小::" + new File(media.g).length() / 1024 + "k");
             }
             if (media.j) {
-                a.h.a.a.j_2.g(3, "PictureSelector", "裁剪地址::" + media.f);
+                com.blankj.utilcode.util.LogUtils.log(3, "PictureSelector", "裁剪地址::" + media.f);
             }
             // 压缩
             if (media.o) {
-                a.h.a.a.j_2.g(3, "PictureSelector", "压缩地址::" + media.e
+                com.blankj.utilcode.util.LogUtils.log(3, "PictureSelector", "压缩地址::" + media.e
                         + "\n压缩后大小::" + new File(media.e).length() / 1024 + "k");
             }
             // 原图
             if (media.x) {
-                a.h.a.a.j_2.g(3, "PictureSelector", "是否开启原图功能::true\n原图功能后地址::" + media.d
+                com.blankj.utilcode.util.LogUtils.log(3, "PictureSelector", "是否开启原图功能::true\n原图功能后地址::" + media.d
                         + "\n原图功能大小::" + new File(media.d).length() / 1024 + "k");
             }
             // 获取视频时长
             long duration = media.h;
             // Visibility first follows v0 of b(), then mimeType 3 forces it to visible.
-            holder.durationText.setVisibility(a.c0.a.a.s0.v0(media.b()) ? View.VISIBLE : View.GONE);
+            holder.durationText.setVisibility(com.luck.picture.lib.config.PictureMimeType.isHasVideo(media.b()) ? View.VISIBLE : View.GONE);
             if (mimeType == 3) {
                 holder.durationText.setVisibility(View.VISIBLE);
                 holder.durationText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.picture_icon_audio, 0, 0, 0);
             } else {
                 holder.durationText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.picture_icon_video, 0, 0, 0);
             }
-            holder.durationText.setText(a.c0.a.a.l1.a_2.a(duration));
+            holder.durationText.setText(com.luck.picture.lib.tools.DateUtils.formatDurationTime(duration));
             if (mimeType == 3) {
                 holder.image.setImageResource(R.drawable.picture_audio_placeholder);
             } else {
                 // Only a path with neither j nor o set that passes p0 is loaded as a Uri;
                 // otherwise the string path is used.
-                a.i.a.j_2 options = (a.i.a.j_2) ((a.i.a.j_2) ((a.i.a.j_2) a.i.a.c_2.f(holder.itemView.getContext())
-                        .l((a.c0.a.a.s0.p0(path) && !media.j && !media.o) ? Uri.parse(path) : path)
-                        .c())
-                        .t(io.rong.imkit.R.color.picture_color_white))
-                        .g(a.i.a.o.u.k_2.a_5);
-                options.N(holder.image);
+                com.bumptech.glide.RequestBuilder options = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                        .load((com.luck.picture.lib.config.PictureMimeType.isContent(path) && !media.j && !media.o) ? Uri.parse(path) : path)
+                        .centerCrop())
+                        .placeholder(io.rong.imkit.R.color.picture_color_white))
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                options.into(holder.image);
             }
             if (itemClickListener != null) {
                 // Attached only while itemClickListener is set; if it is null, the holder keeps

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_publish.entity.ActivityBgBean;
 
-import app.module.base.AppUtils;
-import app.view.adapter.base.quick.BaseAdapter2;
+import app.attrs.AppUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class BgSelectAdapter extends BaseAdapter2 {
+public class BgSelectAdapter extends BaseQuickAdapter {
     public BgSelectAdapter() {
         // Starts with no data. Items are supplied later.
         super(R.layout.publish_list_item_bg, null);

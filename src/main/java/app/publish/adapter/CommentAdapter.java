@@ -15,11 +15,11 @@ import com.garrario.module_publish.entity.comment.ReplyBean;
 
 import java.util.List;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.org.UserSession;
-import app.view.adapter.base.quick.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class CommentAdapter extends BaseAdapter2 {
+public class CommentAdapter extends BaseQuickAdapter {
     public final LayoutInflater inflater;
 
     public CommentAdapter(Context context, String itemFlag) {
@@ -90,16 +90,16 @@ public class CommentAdapter extends BaseAdapter2 {
                 String discuss = reply1.getContent();
                 String concentValue =reply1.getCoverContent();//评论内容。
                 //作者：内容
-                String key = app.util.text.builder.AppUtils.concatThreeStrings("<font color='#999999'>", authorName, "：</font>");
+                String key = app.util.AppUtils.concatThreeStrings("<font color='#999999'>", authorName, "：</font>");
                 String reply2 = "";
                 if (!TextUtils.isEmpty(concentValue)) {
                     //代表嵌套评论
-                    reply2 = app.util.text.builder.AppUtils.concatThreeStrings("<font color='#999999'>", app.util.text.builder.AppUtils.concatTwoStrings("@", replyName), "</font>");
+                    reply2 = app.util.AppUtils.concatThreeStrings("<font color='#999999'>", app.util.AppUtils.concatTwoStrings("@", replyName), "</font>");
                 }
                 if (!TextUtils.isEmpty(concentValue)) {
                    // Nested reply example: author A, content "ok", replyName B, cover "hi" →
                    // "A：ok//@B：hi", with "A：" and "@B" gray.
-                   discuss=app.util.text.builder.AppUtils.concatFiveStrings(discuss,"//",reply2,"：", concentValue);
+                   discuss=app.util.AppUtils.concatFiveStrings(discuss,"//",reply2,"：", concentValue);
                 }
                 // key and discuss are joined with no space between them.
                 tv.setText(Html.fromHtml(key + discuss));//注意无空格

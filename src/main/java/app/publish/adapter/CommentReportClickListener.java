@@ -5,7 +5,7 @@ import android.view.View;
 import com.garrario.module_publish.entity.comment.CommentBean;
 
 import app.org.UserSession;
-import app.route.core.launcher.navigation.ARouterHelper;
+import app.router.ARouterHelper;
 
 public class CommentReportClickListener implements View.OnClickListener{
     public final CommentBean comment;

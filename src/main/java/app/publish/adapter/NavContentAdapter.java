@@ -5,9 +5,9 @@ import cn.rongcloud.im.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_publish.entity.NewsCategoryTabList;
 
-import app.view.adapter.base.quick.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class NavContentAdapter extends BaseAdapter2 {
+public class NavContentAdapter extends BaseQuickAdapter {
     /**
      * Read only at bind time. After changing it, rows must be rebound to show or hide the icons.
      */

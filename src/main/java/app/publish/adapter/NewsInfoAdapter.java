@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_publish.entity.NewsInfoBean;
 
-import app.module.base.AppUtils;
-import app.view.adapter.base.quick.BaseAdapter2;
+import app.attrs.AppUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class NewsInfoAdapter extends BaseAdapter2 {
+public class NewsInfoAdapter extends BaseQuickAdapter {
     public NewsInfoAdapter() {
         super(R.layout.publish_item_news_info, null);
         addChildClickViewIds(R.id.layout_news);

@@ -4,9 +4,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_publish.entity.NoticeBean;
 
-import app.view.adapter.base.quick.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class NoticeAdapter extends BaseAdapter2 {
+public class NoticeAdapter extends BaseQuickAdapter {
     public NoticeAdapter() {
         super(R.layout.publish_item_notice, null);
     }

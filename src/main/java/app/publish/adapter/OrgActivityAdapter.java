@@ -14,11 +14,11 @@ import com.xuexiang.xui.widget.imageview.RadiusImageView;
 
 import java.util.List;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
-import app.view.adapter.base.quick.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class OrgActivityAdapter extends BaseAdapter2 {//活动列表适配器
+public class OrgActivityAdapter extends BaseQuickAdapter {//活动列表适配器
     /**
      * 0 and 2 hide the left, org and more views and compute a time. Any other value leaves time
      * empty, so tv_time is hidden.

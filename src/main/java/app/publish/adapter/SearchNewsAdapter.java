@@ -9,9 +9,9 @@ import com.pribevel.yunzhiniao.R;
 import com.garrario.module_publish.entity.NewsInfoBean;
 
 import app.ui.widget.DisplayUtils;
-import app.view.adapter.base.quick.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class SearchNewsAdapter extends BaseAdapter2 {
+public class SearchNewsAdapter extends BaseQuickAdapter {
     /**
      * Must be non-null before binding, since indexOf(null) throws. An empty keyword matches at 0
      * and highlights nothing.

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_publish.entity.UserBean;
 
-import app.module.base.AppUtils;
-import app.view.adapter.base.quick.BaseAdapter2;
+import app.attrs.AppUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class ZanUserAdapter extends BaseAdapter2 {
+public class ZanUserAdapter extends BaseQuickAdapter {
     public ZanUserAdapter() {
         super(R.layout.publish_item_novelty_zan, null);
     }

@@ -23,7 +23,7 @@ public final class PublishContentWatcher implements RichEditor.OnTextChangeListe
         activity.wordCountText.setText(activity.getString(R.string.text_limit_formatter, Integer.valueOf(length), Integer.valueOf(5000)));
         // Going over 5000 characters only warns. The text is kept as it is.
         if (length > 5000) {
-            ToastUtils.c(com.pribevel.yunzhiniao.R.string.publish_content_max_limit);
+            ToastUtils.showShort(com.pribevel.yunzhiniao.R.string.publish_content_max_limit);
         }
         // Any change enables preview and publish, even clearing the text or going past the limit.
         activity.previewButton.setEnabled(true);

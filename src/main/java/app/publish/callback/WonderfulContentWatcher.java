@@ -21,7 +21,7 @@ public final class WonderfulContentWatcher implements RichEditor.OnTextChangeLis
         activity.wordCountText.setText(activity.getString(R.string.text_limit_formatter, Integer.valueOf(text.length()), Integer.valueOf(1000)));
         // Exceeding the limit only warns. Nothing is truncated or disabled.
         if (text.length() > 1000) {
-            ToastUtils.d(activity.getString(R.string.content_limit_formatter, Integer.valueOf(1000)));
+            ToastUtils.showShort(activity.getString(R.string.content_limit_formatter, Integer.valueOf(1000)));
         }
     }
 }

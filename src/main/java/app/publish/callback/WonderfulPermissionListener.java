@@ -26,6 +26,6 @@ public class WonderfulPermissionListener implements PermissionCallback {
 
     @Override
     public void onDenied() {
-        ToastUtils.c(R.string.perm_hint_failed_photo);
+        ToastUtils.showShort(R.string.perm_hint_failed_photo);
     }
 }

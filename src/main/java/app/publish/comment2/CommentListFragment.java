@@ -3,7 +3,7 @@ package app.publish.comment2;
 import android.os.Bundle;
 import android.view.View;
 
-import app.adapter.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.attrs.AppUtils;
 import app.base.BaseQuickRefreshStatusFragment;
 import app.log.Logger2;
@@ -86,7 +86,7 @@ public class CommentListFragment extends BaseQuickRefreshStatusFragment<CommentV
     }
 
     @Override
-    public BaseAdapter2<CommentBean, BaseViewHolder> createAdapter() {
+    public BaseQuickAdapter<CommentBean, BaseViewHolder> createAdapter() {
         // Also kept as adapter6 so observers can reach CommentAdapter calls such as the footer
         // checks.
         adapter6 = new CommentAdapter(mContext, state);
@@ -99,7 +99,7 @@ public class CommentListFragment extends BaseQuickRefreshStatusFragment<CommentV
     }
 
     @Override
-    public void onItemClick(BaseAdapter2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Stored for the callbacks that run later: the delete result, the like tasks and the reply
         // callback all read position or selectedComment.
         this.position = position;

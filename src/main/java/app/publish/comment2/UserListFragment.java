@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import cn.rongcloud.im.R;
 
-import app.adapter.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.base.BaseQuickRefreshStatusFragment;
 import app.news.viewmodel2.CommentViewModel;
 import app.publish.adapter.ZanUserAdapter;
@@ -50,7 +50,7 @@ public class UserListFragment extends BaseQuickRefreshStatusFragment<CommentView
     }
 
     @Override
-    public BaseAdapter2<UserBean, BaseViewHolder> createAdapter() {
+    public BaseQuickAdapter<UserBean, BaseViewHolder> createAdapter() {
         return new ZanUserAdapter();
     }
 

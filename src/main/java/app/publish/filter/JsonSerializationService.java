@@ -1,6 +1,6 @@
 package app.publish.filter;
 
-import a.r.e.k_2;
+import com.google.gson.Gson;
 
 import android.content.Context;
 
@@ -14,36 +14,36 @@ import java.lang.reflect.Type;
  */
 @Route(path = "/service/json")
 public class JsonSerializationService implements SerializationService {
-    public k_2 jsonParser;
+    public Gson jsonParser;
     /**
      * Methods may run before init, so the parser is created on first use.
      */
     public void ensureParser(){
         if(jsonParser==null)
-            jsonParser = new k_2();
+            jsonParser = new Gson();
     }
     @Override
     public void init(Context context) {
         // init always replaces any parser created earlier.
-        jsonParser = new k_2();
+        jsonParser = new Gson();
     }
 
     @Override
     public <T> T json2Object(String input, Class<T> clazz) {
         ensureParser();
-        return jsonParser.b(input, clazz);
+        return jsonParser.fromJson(input, clazz);
     }
 
     @Override
     public String object2Json(Object instance) {
         ensureParser();
-        return jsonParser.g(instance);
+        return jsonParser.toJson(instance);
     }
 
     @Override
     public <T> T parseObject(String input, Type clazz) {
         ensureParser();
-        return jsonParser.c(input, clazz);
+        return jsonParser.fromJson(input, clazz);
     }
 
 }

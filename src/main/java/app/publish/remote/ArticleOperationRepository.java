@@ -7,7 +7,7 @@ import app.util.AppUtils;
 
 import com.garrario.module_base.base.BaseResponse;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -19,13 +19,13 @@ public class ArticleOperationRepository extends HttpRequestHelper {
     /**
      * Category is fixed to "5" here; other categories go through CategoryOperationRepository.
      */
-    public b_2<BaseResponse<String>> submitArticleOperation(String ip,String articleId,int operation){
+    public Flowable<BaseResponse<String>> submitArticleOperation(String ip,String articleId,int operation){
         HashMap<String,Object> param = AppUtils.newHashMapPair("id", articleId);
         UserSession session =UserSession.SessionHolder.INSTANCE;
         param.put("userId", session.userId);
         AppUtils.putIntoMap(param, "category", "5", operation, "operation");
         // The path is appended directly, so ip must be scheme and host with no trailing slash.
-        b_2<BaseResponse<String>> result = AppUtils.applyDefaultOption(api.submitShare(ip + "/yzn/api/v2/articleOperation/operation", param));
+        Flowable<BaseResponse<String>> result = AppUtils.applyDefaultOption(api.submitShare(ip + "/yzn/api/v2/articleOperation/operation", param));
         return result;
     }
 }

@@ -4,10 +4,10 @@ import app.org.UserSession;
 import app.util.AppUtils;
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.database.model.CacheRecord;
-import g.b.p.c_2;
+import io.reactivex.functions.Function;
 
 // 请求成功时把响应写入本地缓存表
-public final class CacheRecordSaver implements c_2 {
+public final class CacheRecordSaver implements Function {
     /**
      * Key under which the response is cached, one row per user and key.
      */

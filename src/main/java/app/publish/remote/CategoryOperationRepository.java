@@ -7,7 +7,7 @@ import app.util.AppUtils;
 
 import com.garrario.module_base.base.BaseResponse;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -22,12 +22,12 @@ public class CategoryOperationRepository extends HttpRequestHelper {
      * Unlike submitArticleOperation, ip is used as the full address with no path appended, so the
      * caller supplies it whole.
      */
-    public b_2<BaseResponse<String>> submitCategoryOperation(String ip, String articleId, String category, int operation) {
+    public Flowable<BaseResponse<String>> submitCategoryOperation(String ip, String articleId, String category, int operation) {
         HashMap<String, Object> param = AppUtils.newHashMapPair("id", articleId);
         // The user id is read from the current session at call time, not passed in.
         param.put("userId", UserSession.SessionHolder.INSTANCE.userId);
         AppUtils.putIntoMap(param, "category", category, operation, "operation");
-        b_2<BaseResponse<String>> result = AppUtils.applyDefaultOption(api.submitShare(ip, param));
+        Flowable<BaseResponse<String>> result = AppUtils.applyDefaultOption(api.submitShare(ip, param));
         return result;
     }
 }

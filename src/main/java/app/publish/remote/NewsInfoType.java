@@ -1,6 +1,6 @@
 package app.publish.remote;
 
-import a.r.e.g0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_publish.entity.NewsInfoBean;
@@ -8,6 +8,6 @@ import com.garrario.module_publish.entity.NewsInfoBean;
 /**
  * Carries the news info response as its type argument; the repository argument is ignored.
  */
-public class NewsInfoType extends a_2<BaseResponse<NewsInfoBean>> {
+public class NewsInfoType extends TypeToken<BaseResponse<NewsInfoBean>> {
     public NewsInfoType(CategoryOperationRepository repository) {}
 }

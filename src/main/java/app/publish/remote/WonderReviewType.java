@@ -1,6 +1,6 @@
 package app.publish.remote;
 
-import a.r.e.g0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_publish.entity.WonderReviewBean;
@@ -8,6 +8,6 @@ import com.garrario.module_publish.entity.WonderReviewBean;
 /**
  * Carries the wonder review response as its type argument; the repository argument is ignored.
  */
-public class WonderReviewType extends a_2<BaseResponse<WonderReviewBean>> {
+public class WonderReviewType extends TypeToken<BaseResponse<WonderReviewBean>> {
     public WonderReviewType(CategoryOperationRepository repository) {}
 }

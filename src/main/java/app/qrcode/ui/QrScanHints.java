@@ -1,6 +1,6 @@
 package app.qrcode.ui;
 
-import a.r.f.EncodeHintType;
+import com.google.zxing.EncodeHintType;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -16,13 +16,13 @@ public class QrScanHints {
    * Decoding looks only for QR codes. Both maps are shared static instances, so an entry added by
    * one caller applies to every caller.
    */
-  public static final Map<a.r.f.DecodeHintType, Object> decodeHints;
+  public static final Map<com.google.zxing.DecodeHintType, Object> decodeHints;
 
   static {
-    decodeHints = new EnumMap<>(a.r.f.DecodeHintType.class);
-    List<a.r.f.BarcodeFormat> formats = new ArrayList<>();
-    formats.add(a.r.f.BarcodeFormat.QR_CODE);
-    decodeHints.put(a.r.f.DecodeHintType.POSSIBLE_FORMATS,formats);
+    decodeHints = new EnumMap<>(com.google.zxing.DecodeHintType.class);
+    List<com.google.zxing.BarcodeFormat> formats = new ArrayList<>();
+    formats.add(com.google.zxing.BarcodeFormat.QR_CODE);
+    decodeHints.put(com.google.zxing.DecodeHintType.POSSIBLE_FORMATS,formats);
   }
 
   public static final Map<EncodeHintType,Object> encodeHints;
@@ -30,7 +30,7 @@ public class QrScanHints {
   static {
     encodeHints = new EnumMap<>(EncodeHintType.class);
     // Uses the lowest error-correction level.
-    encodeHints.put(EncodeHintType.ERROR_CORRECTION, a.r.f.d0.c.ErrorCorrectionLevel.L);
+    encodeHints.put(EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.L);
   }
 
 }

@@ -15,7 +15,7 @@ public final class DeleteResultObserver implements Observer {
         String str = (String) o;
         int i = reviewListFragment.clickedPosition;
         // Removes the row at the saved tap position; if none remain, the empty view is shown.
-        reviewListFragment.adapter.C(i);
+        reviewListFragment.adapter.removeAt(i);
         if (reviewListFragment.adapter.a_5.isEmpty()) {
             reviewListFragment.getStatusView().showEmpty();
         }

@@ -1,6 +1,6 @@
 package app.review.list;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.garrario.module_base.entity.OrgParam;
 
 import java.util.Objects;
 
-public final class ReviewChildClickListener implements a.a.a.a.a.l.a_2 {
+public final class ReviewChildClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final ReviewListFragment fragment;
 
     public ReviewChildClickListener(ReviewListFragment reviewListFragment) {
@@ -23,20 +23,20 @@ public final class ReviewChildClickListener implements a.a.a.a.a.l.a_2 {
     }
 
     @Override
-    public final void h(a_2 baseAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
         ReviewListFragment reviewListFragment = this.fragment;
         Objects.requireNonNull(reviewListFragment);
         // This branch casts without a type check, so iv_item_more must only appear on review rows.
         if (view.getId() == R.id.iv_item_more) {
             // Saved so DeleteResultObserver can remove this row once the delete result arrives.
             reviewListFragment.clickedPosition = position;
-            reviewListFragment.reviewHelper.handleItemClick(view.getId(), (MyActivityReviewListBean) baseAdapter.a_5.get(position));
+            reviewListFragment.reviewHelper.handleItemClick(view.getId(), (MyActivityReviewListBean) baseAdapter.getData().get(position));
         } else if (view.getId() == com.pribevel.yunzhiniao.R.id.tv_publish) {
-            if (baseAdapter.a_5.get(position) instanceof MyActivityReviewListBean) {
-                MyActivityReviewListBean myActivityReviewListBean = (MyActivityReviewListBean) baseAdapter.a_5.get(position);
+            if (baseAdapter.getData().get(position) instanceof MyActivityReviewListBean) {
+                MyActivityReviewListBean myActivityReviewListBean = (MyActivityReviewListBean) baseAdapter.getData().get(position);
                 // Org state 1 blocks publishing with an org_forbidden toast.
                 if (1 == myActivityReviewListBean.getOrgState()) {
-                    ToastUtils.c(R.string.org_forbidden);
+                    ToastUtils.showShort(R.string.org_forbidden);
                 } else {
                     // The publish page gets the org and host that DomainRecordObserver stamped
                     // onto the bean.
@@ -52,7 +52,7 @@ public final class ReviewChildClickListener implements a.a.a.a.a.l.a_2 {
             // Saved before the dialog opens, so the row to remove is known when the result comes
             // back.
             reviewListFragment.clickedPosition = position;
-            if (baseAdapter.a_5.get(position) instanceof MyActivityReviewListBean) {
+            if (baseAdapter.getData().get(position) instanceof MyActivityReviewListBean) {
                 ReviewListFragment reviewListFragment2 = reviewListFragment;
                 // Deletion starts only from the dialog's confirm callback, which carries this
                 // adapter and position.

@@ -1,6 +1,6 @@
 package app.review.list;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.dialog.ConfirmListener;
 import app.viewmodel.ActivityViewModel;
@@ -14,11 +14,11 @@ import java.util.Objects;
  * opened.
  */
 public final class ReviewDeleteCallback implements ConfirmListener {
-    public final a_2 adapter;
+    public final BaseQuickAdapter adapter;
     public final int position;
     public final ReviewListFragment fragment;
 
-    public ReviewDeleteCallback(ReviewListFragment fragment, a_2 adapter, int position) {
+    public ReviewDeleteCallback(ReviewListFragment fragment, BaseQuickAdapter adapter, int position) {
         this.fragment = fragment;
         this.adapter = adapter;
         this.position = position;
@@ -27,10 +27,10 @@ public final class ReviewDeleteCallback implements ConfirmListener {
     @Override
     public final void onConfirm() {
         ReviewListFragment reviewListFragment = this.fragment;
-        a_2 baseAdapter = this.adapter;
+        BaseQuickAdapter baseAdapter = this.adapter;
         int i = this.position;
         Objects.requireNonNull(reviewListFragment);
-        MyActivityReviewListBean myActivityReviewListBean = (MyActivityReviewListBean) baseAdapter.a_5.get(i);
+        MyActivityReviewListBean myActivityReviewListBean = (MyActivityReviewListBean) baseAdapter.getData().get(i);
         // Type "0" lists activities, and deleting one refetches every domain. Other types remove
         // only the clicked row on success.
         if ("0".equals(reviewListFragment.type)) {

@@ -1,7 +1,7 @@
 package app.review.list;
 
-import a.a.a.a.a.a_2;
-import a.a.a.a.a.l.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ import com.garrario.module_base.entity.MyActivityReviewListBean;
 
 import java.util.Objects;
 
-public final class ReviewItemClickListener implements b_2 {
+public final class ReviewItemClickListener implements OnItemClickListener {
     public final ReviewListFragment fragment;
 
     public ReviewItemClickListener(ReviewListFragment fragment) {
@@ -20,19 +20,19 @@ public final class ReviewItemClickListener implements b_2 {
     }
 
     @Override
-    public final void b(a_2 baseAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int i) {
         ReviewListFragment reviewListFragment = this.fragment;
         Objects.requireNonNull(reviewListFragment);
         // Only review beans react to a row tap; any other row type is ignored.
-        if (baseAdapter.a_5.get(i) instanceof MyActivityReviewListBean) {
-            MyActivityReviewListBean myActivityReviewListBean = (MyActivityReviewListBean) baseAdapter.a_5.get(i);
+        if (baseAdapter.getData().get(i) instanceof MyActivityReviewListBean) {
+            MyActivityReviewListBean myActivityReviewListBean = (MyActivityReviewListBean) baseAdapter.getData().get(i);
             // The position is saved before acting, so a later delete result can remove this row.
             reviewListFragment.clickedPosition = i;
             // Org state 1 stops the tap with a content_not_exist toast instead of passing it on.
             if (1 == myActivityReviewListBean.getOrgState()) {
-                ToastUtils.c(R.string.content_not_exist);
+                ToastUtils.showShort(R.string.content_not_exist);
             } else {
-                reviewListFragment.reviewHelper.handleItemClick(view.getId(), (MyActivityReviewListBean) baseAdapter.a_5.get(i));
+                reviewListFragment.reviewHelper.handleItemClick(view.getId(), (MyActivityReviewListBean) baseAdapter.getData().get(i));
             }
         }
     }

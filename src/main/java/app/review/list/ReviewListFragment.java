@@ -1,9 +1,9 @@
 package app.review.list;
 
-import a.a.a.a.a.c_2;
-import a.a.a.a.a.b.b_2;
-import a.h.a.a.g_2;
-import a.r.e.g0.a_2;
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 
 import android.os.Bundle;
 
@@ -45,7 +45,7 @@ public class ReviewListFragment extends BaseQuickRefreshAdapterFragment<Activity
         if(orgs == null)
             bundle.putString("orgList", "");
         else
-            bundle.putString("orgList", g_2.d(orgs));
+            bundle.putString("orgList", GsonUtils.toJson(orgs));
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -56,26 +56,26 @@ public class ReviewListFragment extends BaseQuickRefreshAdapterFragment<Activity
     }
 
     @Override
-    public void initAdapter(c_2 adapter) {
+    public void initAdapter(BaseBinderAdapter adapter) {
         // The action handler needs type, so this must run after onCreate has read it.
         reviewHelper = new ReviewActionHandler(mContext, type, this);
 
-        adapter.H(UserFootPrintInfo.DivideBean.class, new NoveltyHeadSimpleAdapter());
+        adapter.addItemBinder(UserFootPrintInfo.DivideBean.class, new NoveltyHeadSimpleAdapter());
 
-        b_2 binder;
+        QuickItemBinder binder;
         // Row layout depends on type: "0" binds activities, any other value binds reviews.
         if ("0".equals(type)) {
             binder = new ActivityItemBinder();
         } else {
             binder = new ReviewItemBinder();
         }
-        adapter.H(MyActivityReviewListBean.class, binder);
-        adapter.d(R.id.iv_right);
+        adapter.addItemBinder(MyActivityReviewListBean.class, binder);
+        adapter.addChildClickViewIds(R.id.iv_right);
         // These child ids are what ReviewChildClickListener receives; a new id here needs a branch
         // there.
-        adapter.d(R.id.iv_item_more, com.pribevel.yunzhiniao.R.id.tv_publish, com.pribevel.yunzhiniao.R.id.tv_act_delete);
-        adapter.h_4 = new ReviewItemClickListener(this);
-        adapter.i = new ReviewChildClickListener(this);
+        adapter.addChildClickViewIds(R.id.iv_item_more, com.pribevel.yunzhiniao.R.id.tv_publish, com.pribevel.yunzhiniao.R.id.tv_act_delete);
+        adapter.setOnItemClickListener(new ReviewItemClickListener(this));
+        adapter.setOnItemChildClickListener(new ReviewChildClickListener(this));
     }
 
     public final void loadDomainRecords() {
@@ -108,7 +108,7 @@ public class ReviewListFragment extends BaseQuickRefreshAdapterFragment<Activity
             this.type = bundle.getString("value");
             {
                 // Each parsed domain later becomes one request in loadDomainRecords.
-                this.domainList = (List) g_2.b(bundle.getString("orgList"), new a_2<List<IpDomainBean>>(){}.getType());
+                this.domainList = (List) GsonUtils.fromJson(bundle.getString("orgList"), new TypeToken<List<IpDomainBean>>(){}.getType());
             }
         }
     }

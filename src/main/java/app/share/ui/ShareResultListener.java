@@ -19,17 +19,17 @@ public class ShareResultListener implements ShareListener {
 
     @Override
     public void onError(ShareChannel channel, Throwable throwable) {
-        ToastUtils.d(shareContext.activity.getString(R.string.share_fail));
+        ToastUtils.showShort(shareContext.activity.getString(R.string.share_fail));
 
     }
 
     @Override
     public void onSuccess(ShareChannel channel) {
-        ToastUtils.d(shareContext.activity.getString(R.string.share_success));
+        ToastUtils.showShort(shareContext.activity.getString(R.string.share_success));
     }
 
     @Override
     public void onCancel(ShareChannel channel) {
-        ToastUtils.d(shareContext.activity.getString(R.string.share_cancel));
+        ToastUtils.showShort(shareContext.activity.getString(R.string.share_cancel));
     }
 }

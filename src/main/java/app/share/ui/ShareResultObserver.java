@@ -28,9 +28,9 @@ import com.umeng.socialize.media.UMWeb;
 import com.garrario.module_base.entity.NavPageBean;
 import com.garrario.module_base.entity.SharePageBean;
 
-import d.o.c.l_2;
+import androidx.fragment.app.FragmentActivity;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 /**
  * Receives the share page response requested by ShareSession.share and opens the share UI that
@@ -45,7 +45,7 @@ public final class ShareResultObserver implements Observer {
         SharePageBean sharePageBean = (SharePageBean) value;
         // A null page bean shows the failure toast and stops before any dialog is built.
         if (sharePageBean == null) {
-            ToastUtils.d(shareContext.activity.getString(R.string.share_fail));
+            ToastUtils.showShort(shareContext.activity.getString(R.string.share_fail));
             return;
         }
         // The organisation logo fills in the image only when none was given. An explicit imageUrl
@@ -117,9 +117,9 @@ public final class ShareResultObserver implements Observer {
             case TYPE_SMS: {
                 final MainViewModel mainViewModel = shareContext.shareRepo;
                 MutableLiveData<String> liveData = new MutableLiveData<>();
-                b_2 observable = AppUtils.applySchedulers(mainViewModel.api.service.getShareInfo(shareUrl));
+                Flowable observable = AppUtils.applySchedulers(mainViewModel.api.service.getShareInfo(shareUrl));
                 StringLiveDataObserver observer = new StringLiveDataObserver(mainViewModel, liveData);
-                observable.a(observer);
+                observable.subscribe(observer);
                 mainViewModel.addSubscription(observer);
                 liveData.observe(shareContext.activity, new SmsShareObserver(shareContext));
                 break;
@@ -129,7 +129,7 @@ public final class ShareResultObserver implements Observer {
                 String title = shareData.title;
                 UMImage thumb = new UMImage(shareContext.activity, shareData.imageUrl);
                 String description = shareContext.shareData.description;
-                l_2 activity = shareContext.activity;
+                FragmentActivity activity = shareContext.activity;
                 ShareChannel channel = ShareChannel.WECHAT;
                 ShareResultListener listener = new ShareResultListener(shareContext);
                 // When WeChat is not installed, no share is attempted and the listener shows the

@@ -14,9 +14,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.garrario.module_base.entity.SharePageBean;
 import com.garrario.module_base.entity.UserInfoBean;
 
-import d.o.c.l_2;
+import androidx.fragment.app.FragmentActivity;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,12 +27,12 @@ import java.util.Map;
  */
 public class ShareSession {
 
-    public final l_2 activity;
+    public final FragmentActivity activity;
     public ShareData shareData;
     public MainViewModel shareRepo;
     public boolean sharing;
 
-    public ShareSession(l_2 activity) {
+    public ShareSession(FragmentActivity activity) {
         this.activity = activity;
         shareRepo = MainViewModel.getInstance(activity);
     }
@@ -137,9 +137,9 @@ public class ShareSession {
         String url = appId.equals(AppConfig.getAppId())
                 ? AppUtils.concat(appId, "/pd/api/v2/org/LandingClient/getUserInfo")
                 : AppUtils.concat(appId, "/yzn/api/v2/org/LandingClient/getUserInfo");
-        b_2 observable = AppUtils.applySchedulers(api.service.generateSharePage(url, body));
+        Flowable observable = AppUtils.applySchedulers(api.service.generateSharePage(url, body));
         SharePageObserver observer = new SharePageObserver(mainViewModel, false, pageBeanLiveData);
-        observable.a(observer);
+        observable.subscribe(observer);
         mainViewModel.addSubscription(observer);
         pageBeanLiveData.observe(activity, new ShareResultObserver(this));
     }

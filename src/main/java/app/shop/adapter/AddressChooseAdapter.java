@@ -15,7 +15,7 @@ import java.util.List;
  * Titles show the first occurrence of the keyword, matched case-sensitively, in black and the rest
  * in grey.
  */
-public class AddressChooseAdapter extends a.a.a.a.a.a_2<AddressChooseListBean, BaseViewHolder> {
+public class AddressChooseAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AddressChooseListBean, BaseViewHolder> {
     /**
      * An empty or null keyword shows titles without highlighting.
      */
@@ -27,7 +27,7 @@ public class AddressChooseAdapter extends a.a.a.a.a.a_2<AddressChooseListBean, B
     }
 
     @Override
-    public void m(BaseViewHolder holder, AddressChooseListBean bean) {
+    public void convert(BaseViewHolder holder, AddressChooseListBean bean) {
 
         holder.setText(R.id.address_des, bean.getCityName())
                 .setText(R.id.address_distance, bean.getDistance());
@@ -37,8 +37,8 @@ public class AddressChooseAdapter extends a.a.a.a.a.a_2<AddressChooseListBean, B
             return;
         }
 
-        ForegroundColorSpan mInGreySpan = new ForegroundColorSpan(p().getResources().getColor(cn.rongcloud.im.R.color.color_text_999999));
-        ForegroundColorSpan mInBlackSpan = new ForegroundColorSpan(p().getResources().getColor(cn.rongcloud.im.R.color.black));
+        ForegroundColorSpan mInGreySpan = new ForegroundColorSpan(getContext().getResources().getColor(cn.rongcloud.im.R.color.color_text_999999));
+        ForegroundColorSpan mInBlackSpan = new ForegroundColorSpan(getContext().getResources().getColor(cn.rongcloud.im.R.color.black));
 
         SpannableStringBuilder style = new SpannableStringBuilder(bean.getAddressTitle());
         // For example, title "Central Park" with keyword "ral" gives index 4 and end 7, so

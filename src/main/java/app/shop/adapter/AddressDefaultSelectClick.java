@@ -37,9 +37,9 @@ public class AddressDefaultSelectClick implements View.OnClickListener {
         AddressViewModel addressViewModel = ((AddressManageActivity) listener).addressViewModel;
         MutableLiveData data = new MutableLiveData<>();
         // The request sets the default on the server by address id.
-        g.b.b_2 setAddressDefaultObservable = a.g.a.a.a_2.H(((ShopRepository) addressViewModel.repository).api.setAddressDefault(bean.getAddressId()));
+        io.reactivex.Flowable setAddressDefaultObservable = app.util.AppUtils.applySchedulers(((ShopRepository) addressViewModel.repository).api.setAddressDefault(bean.getAddressId()));
         ResetStringCallback setStringCallback = new ResetStringCallback(addressViewModel, 1, addressViewModel.self, data);
-        setAddressDefaultObservable.a(setStringCallback);
+        setAddressDefaultObservable.subscribe(setStringCallback);
         // Registering the callback with the view model ties its disposal to the view model.
         addressViewModel.addDisposable(setStringCallback);
         // The callback must be an AddressManageActivity, which is also the lifecycle owner. A

@@ -9,19 +9,19 @@ import com.pribevel.yunzhiniao.R;
 import com.garrario.module_shop.entity.address.AddressListBean;
 
 import app.shop.address.AddressListener;
-import app.util.AppUtils;
+import app.attrs.AppUtils;
 
 /**
  * Each row shows one address with delete and set-default actions.
  */
-public class AddressManageAdapter extends a.a.a.a.a.a_2<AddressListBean, BaseViewHolder> {
+public class AddressManageAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AddressListBean, BaseViewHolder> {
 
     public AddressListener callback;
 
     public AddressManageAdapter(AddressListener callback) {
         super(R.layout.shop_binder_address_manage, null);
         this.callback = callback;
-        this.d(R.id.iv_address_edit);
+        this.addChildClickViewIds(R.id.iv_address_edit);
     }
 
     /**
@@ -29,7 +29,7 @@ public class AddressManageAdapter extends a.a.a.a.a.a_2<AddressListBean, BaseVie
      * switches to the default text, and it gets no set-default handler.
      */
     @Override
-    public void m(BaseViewHolder helper, AddressListBean item) {
+    public void convert(BaseViewHolder helper, AddressListBean item) {
         ((ImageView) helper.getView(R.id.address_default_image)).setVisibility(item.getDefaultStatus() == 1 ? View.GONE : View.VISIBLE);
         int defaultStatus = item.getDefaultStatus();
         helper.setText(R.id.tv_user_name, item.getName())

@@ -28,7 +28,7 @@ import app.ui.widget.DisplayUtils;
  * One row per product attribute, with its values as checkable chips. A chip is enabled only when
  * some in-stock SKU fits it together with the other attributes' choices.
  */
-public class AttributeAdapter extends a.a.a.a.a.a_2<ProductAttributeValueList, BaseViewHolder> {
+public class AttributeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ProductAttributeValueList, BaseViewHolder> {
     public AttributeAdapter.AttributeSelectListener listener;
     public List<SkuStockBean> skuStocks;
 
@@ -38,7 +38,7 @@ public class AttributeAdapter extends a.a.a.a.a.a_2<ProductAttributeValueList, B
     }
 
     @Override
-    public void m(BaseViewHolder helper, ProductAttributeValueList item) {
+    public void convert(BaseViewHolder helper, ProductAttributeValueList item) {
         helper.setText(R.id.tv_attr_title, item.getAttributeName());
         if (TextUtils.isEmpty(item.getTitle())) {
             helper.setVisible(R.id.tv_attr_desc, false);
@@ -56,7 +56,7 @@ public class AttributeAdapter extends a.a.a.a.a.a_2<ProductAttributeValueList, B
         List<String> checkedSpecs = new ArrayList<>();
         // Gathers the choices made on every other attribute. This row's own choice is left out so
         // its values stay switchable.
-        for (int i = 0; i < this.a_5.size(); i++) {
+        for (int i = 0; i < getData().size(); i++) {
             ProductAttributeValueList attributeItem = (ProductAttributeValueList) getItem(i);
             if (i != currentSpecIndex && !TextUtils.isEmpty(attributeItem.checkedItem)) {
                 checkedSpecs.add(attributeItem.checkedItem);
@@ -80,17 +80,8 @@ public class AttributeAdapter extends a.a.a.a.a.a_2<ProductAttributeValueList, B
                     }
                     textView = new CheckedTextView(context);
                     textView.setGravity(Gravity.CENTER);
-                    Drawable drawableSpecColorCheck;
-                    try {
-                        drawableSpecColorCheck = d.b.a_2.l(context, R.drawable.shop_select_attribute_check_color);
-                    } catch (Exception e) {
-                        a.s0.a.f.a_2.a(a.s0.a.g.b_2.a,
-                                "Error in getVectorDrawable. resVector="
-                                        + R.drawable.shop_select_attribute_check_color + ", resName="
-                                        + context.getResources().getResourceName(R.drawable.shop_select_attribute_check_color)
-                                        + e.getMessage());
-                        drawableSpecColorCheck = null;
-                    }
+                    // ResUtils.getVectorDrawable logs and returns null when the drawable cannot be loaded.
+                    Drawable drawableSpecColorCheck = com.xuexiang.xui.utils.ResUtils.getVectorDrawable(context, R.drawable.shop_select_attribute_check_color);
                     GradientDrawable drawable = null;
                     // The colour drawable must be a StateListDrawable of LayerDrawables. The first
                     // state tints layer 0 and the others tint layer 1; children without a layer 1
@@ -122,7 +113,7 @@ public class AttributeAdapter extends a.a.a.a.a.a_2<ProductAttributeValueList, B
                 textView.setBackgroundResource(R.drawable.shop_select_attribute_check);
                 textView.setPadding(DisplayUtils.dpToPx(20), 0, DisplayUtils.dpToPx(20), 0);
                 textView.setLines(1);
-                textView.setTextColor(d.i.d.a_2.b(context, R.color.shop_select_text_color));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColorStateList(context, R.color.shop_select_text_color));
                 textView.setText(value);
             }
             //有库存且包含全部已选规格的SKU存在时才可选

@@ -23,7 +23,6 @@ import com.garrario.module_shop.entity.home.HomeBannerTopicBean;
 import java.util.HashMap;
 import java.util.List;
 
-import a.s0.a.h.g.e.l.a_2;
 import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 import app.ui.widget.ViewBackgroundHelper;
@@ -31,7 +30,7 @@ import app.ui.widget.ViewBackgroundHelper;
 /**
  * Banner pager adapter. Each page shows either a muted video or a cover image, sized by mode.
  */
-public class BannerAdapter extends a.u0.a.b.b_2 {
+public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter {
 
     /**
      * -1 selects the shop_home_top_banner layout when holders are created.
@@ -64,14 +63,14 @@ public class BannerAdapter extends a.u0.a.b.b_2 {
     }
 
     @Override
-    public Object b(ViewGroup parent, int viewType) {
-        return new BannerViewHolder(a_2.v(parent,
+    public Object onCreateHolder(ViewGroup parent, int viewType) {
+        return new BannerViewHolder(com.youth.banner.util.BannerUtils.getView(parent,
                 layoutId != -1 ? layoutId :
                         R.layout.shop_home_top_banner));
     }
 
     @Override
-    public void c(Object viewHolder, Object item, int position, int pageSize) {
+    public void onBindView(Object viewHolder, Object item, int position, int pageSize) {
         BannerViewHolder holder = (BannerViewHolder) viewHolder;
         HomeBannerTopicBean data = (HomeBannerTopicBean) item;
         if (styleBean != null) {

@@ -30,8 +30,8 @@ public final class BannerVideoScrollObserver implements Observer {
                             int top = location[1];
                             int bottom = top + holder.videoPlayer.getHeight();
 
-                            a.h.a.a.j_2.a(a.g.a.a.a_2.W("holder.sampleCoverVideo:::top:::", top));
-                            a.h.a.a.j_2.a(a.g.a.a.a_2.W("holder.sampleCoverVideo:::bottom:::", bottom));
+                            com.blankj.utilcode.util.LogUtils.d(app.util.AppUtils.concatStringInt("holder.sampleCoverVideo:::top:::", top));
+                            com.blankj.utilcode.util.LogUtils.d(app.util.AppUtils.concatStringInt("holder.sampleCoverVideo:::bottom:::", bottom));
                             //顶部在显示区域
                             final boolean inTf = location[0] >= 0 && top > UiConstants.thumbnailSize;
                             // Only the left and top edges are tested, so a player that runs past

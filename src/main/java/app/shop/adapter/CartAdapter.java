@@ -24,8 +24,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import a.h.a.a.p_2;
-import a.s0.a.a_2;
+import com.blankj.utilcode.util.SpanUtils;
 import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 import app.ui.widget.ViewBackgroundHelper;
@@ -38,7 +37,7 @@ import app.shop.sku.ShopUtils;
  * Cart list adapter with one row per store. The store's goods are inflated as child views on every
  * bind.
  */
-public class CartAdapter extends a.a.a.a.a.a_2 {
+public class CartAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     public final Activity activity;
     public List<CartBean> shops;
     public SelectionListener listener;
@@ -51,7 +50,7 @@ public class CartAdapter extends a.a.a.a.a.a_2 {
         super(R.layout.shop_cart_item, null);
         this.activity = activity;
         this.selectAll = selectAll;
-        this.d(R.id.btn_settlement);
+        this.addChildClickViewIds(R.id.btn_settlement);
         // Full-width 55dp bar, hidden at start and kept as settlementBar.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -125,7 +124,7 @@ public class CartAdapter extends a.a.a.a.a.a_2 {
             String checkedIds = data.getCheckedIds();
             // With nothing selected, clickable is set back to true before returning.
             if (TextUtils.isEmpty(checkedIds)) {
-                ToastUtils.d(presenter.view.getString(R.string.shop_please_select_product));
+                ToastUtils.showShort(presenter.view.getString(R.string.shop_please_select_product));
                 presenter.clickable = true;
                 return;
             }
@@ -201,26 +200,22 @@ public class CartAdapter extends a.a.a.a.a.a_2 {
                 Context context = DisplayUtils.appContext;
                 // A zero count shows the plain settlement label instead of the counted one.
                 String submitBtn =
-                        cartTotalCount != 0 ? String.format(a_2.q(R.string.shop_settlement_cnt)
+                        cartTotalCount != 0 ? String.format(com.xuexiang.xui.utils.ResUtils.getString(R.string.shop_settlement_cnt)
                                 , cartTotalCount)
-                                : a_2.q(R.string.shop_text_settlement);
+                                : com.xuexiang.xui.utils.ResUtils.getString(R.string.shop_text_settlement);
                 helper.setText(R.id.btn_settlement, submitBtn);
                 TextView tv_money = helper.getView(R.id.tv_money);
                 // The amount is truncated to whole units before formatting: 12.75 shows as 12, and
                 // zero or negative totals show as 0.
                 String totalPriceStr = AppUtils.formatNumber(String.valueOf((int)Double.parseDouble(totalPrice > 0 ? String.valueOf(totalPrice) : "0.00")));
-                p_2 span = new p_2(tv_money);
-                span.b();
-                span.u = 0;
-                span.b = "合计：";
-                span.f(17, true);
-                span.b();
-                span.u = 0;
-                span.b = "¥";
-                span.f(14, true);
-                span.a(totalPriceStr);
-                span.f(17, true);
-                span.c();
+                SpanUtils span = com.blankj.utilcode.util.SpanUtils.with(tv_money);
+                span.append("合计：");
+                span.setFontSize(17, true);
+                span.append("¥");
+                span.setFontSize(14, true);
+                span.append(totalPriceStr);
+                span.setFontSize(17, true);
+                span.create();
             }
         }
     }
@@ -232,7 +227,7 @@ public class CartAdapter extends a.a.a.a.a.a_2 {
     }
 
     @Override
-    public void m(BaseViewHolder helper, Object value) {
+    public void convert(BaseViewHolder helper, Object value) {
         CartBean item = (CartBean) value;
 
 
@@ -276,9 +271,9 @@ public class CartAdapter extends a.a.a.a.a.a_2 {
             }
 
             if (isGoneVisible) {
-                cView = LayoutInflater.from(p()).inflate(R.layout.shop_cart_good_item_2, offcialLayout, false);
+                cView = LayoutInflater.from(getContext()).inflate(R.layout.shop_cart_good_item_2, offcialLayout, false);
             } else {
-                cView = LayoutInflater.from(p()).inflate(R.layout.shop_cart_good_item, offcialLayout, false);
+                cView = LayoutInflater.from(getContext()).inflate(R.layout.shop_cart_good_item, offcialLayout, false);
             }
 
             cView.findViewById(R.id.rl_right_content).setOnClickListener(new CartGoodsClickListener(this, good, item));
@@ -300,13 +295,13 @@ public class CartAdapter extends a.a.a.a.a.a_2 {
             ImageView iv_add = (ImageView) cView.findViewById(cn.rongcloud.im.R.id.iv_add);
             if (isGoneVisible) {
                 Context ctx = DisplayUtils.appContext;
-                ((TextView) cView.findViewById(R.id.textView_extra_msg)).setText(String.format(a_2.q
+                ((TextView) cView.findViewById(R.id.textView_extra_msg)).setText(String.format(com.xuexiang.xui.utils.ResUtils.getString
                         (R.string.shop_stock_not_enough), good.getSkuMun()));
             }
             // The spec button is disabled for goods type 1.
             tv_attr.setEnabled(1 != good.getGoodsType());
             tv_attr.setText(ShopUtils.formatSkuSpec(good.getProductAttr()));
-            AppUtils.loadImageWithPlaceholder(p(), iconImageView, good.getProductPic(), cn.rongcloud.im.R
+            AppUtils.loadImageWithPlaceholder(getContext(), iconImageView, good.getProductPic(), cn.rongcloud.im.R
                     .mipmap.bg_default_new_origin);
             tv_goods_name.setText(good.getProductName());
             tv_goods_count.setText(String.valueOf(good.getQuantity()));

@@ -50,9 +50,9 @@ public class CartDeleteClickListener implements View.OnClickListener {
         MutableLiveData data = new MutableLiveData<>();
         ShopRepository repository = viewModel.repository;
         HashMap map = Outlines.newParamMap(repository, "cartItemId", cartItemId);
-        g.b.b_2 observable = Outlines.prepareRequest(repository.api.deleteCart(map));
+        io.reactivex.Flowable observable = Outlines.prepareRequest(repository.api.deleteCart(map));
         DeleteCartObserver observer = new DeleteCartObserver(viewModel, 1, viewModel.loadingMode, data);
-        observable.a(observer);
+        observable.subscribe(observer);
         viewModel.addDisposable(observer);
         // Each click adds a new observer tied to the fragment's lifecycle, so
         // adapter.fragmentContext must be a LifecycleOwner.

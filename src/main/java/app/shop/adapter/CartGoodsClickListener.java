@@ -3,7 +3,7 @@ package app.shop.adapter;
 import android.view.View;
 
 import app.shop.cart.CartPresenter;
-import app.util.AppUtils;
+import app.attrs.AppUtils;
 
 import com.garrario.module_base.entity.ShopParam;
 import com.garrario.module_shop.entity.cart.CartBean;

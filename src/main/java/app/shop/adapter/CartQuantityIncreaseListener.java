@@ -32,7 +32,7 @@ public final class CartQuantityIncreaseListener implements View.OnClickListener 
         } else {
             // At the limit, the field is left unchanged and the limit is shown through
             // shop_stack_max_formatter.
-            ToastUtils.d(adapter.p().getString(R.string.shop_stack_max_formatter, Integer.valueOf(goods.getSkuMun())));
+            ToastUtils.showShort(adapter.getContext().getString(R.string.shop_stack_max_formatter, Integer.valueOf(goods.getSkuMun())));
         }
     }
 }

@@ -73,7 +73,7 @@ public class CartQuantityWatcher implements TextWatcher {
         // for the rejected number.
         if (number > goods.getSkuMun()) {
             editText.setText(String.valueOf(1));
-            ToastUtils.d(fragment.getContext().getString(R.string.shop_stack_max_formatter, goods.getSkuMun()));
+            ToastUtils.showShort(fragment.getContext().getString(R.string.shop_stack_max_formatter, goods.getSkuMun()));
             return;
         }
         final CartAdapter adapter = fragment;
@@ -92,9 +92,9 @@ public class CartQuantityWatcher implements TextWatcher {
         HashMap map = Outlines.newParamMap(repository, "cartItemId", cartItemId);
         map.put("quantity", goodQuantity);
         map.put("userId", UserSession.Holder.INSTANCE.userId);
-        g.b.b_2 observable = Outlines.prepareRequest(repository.api.updateCartNum(map));
+        io.reactivex.Flowable observable = Outlines.prepareRequest(repository.api.updateCartNum(map));
         UpdateCartNumObserver observer = new UpdateCartNumObserver(viewModel, false, result);
-        observable.a(observer);
+        observable.subscribe(observer);
         viewModel.addDisposable(observer);
         // The result is observed with the fragment's lifecycle, so adapter.fragmentContext must be
         // a LifecycleOwner. A new observer is added on every accepted edit.

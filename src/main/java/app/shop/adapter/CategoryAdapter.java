@@ -7,14 +7,14 @@ import com.garrario.module_shop.entity.home.CategoryBean;
 
 import java.util.List;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.attrs.AppUtils;
 import app.helper.TextHelper;
 
 /**
  * Second-level category tiles. The raw type means every list element must be a CategoryBean.
  */
-public class CategoryAdapter extends a_2 {
+public class CategoryAdapter extends BaseQuickAdapter {
 
     public BaseStyleBean style;
 
@@ -23,10 +23,10 @@ public class CategoryAdapter extends a_2 {
     }
 
     @Override
-    public void m(BaseViewHolder helper, Object itemObj) {
+    public void convert(BaseViewHolder helper, Object itemObj) {
         // This cast throws if the list holds any other type.
         CategoryBean item = (CategoryBean) itemObj;
-        AppUtils.loadImageWithPlaceholder(p(), helper.getView(R.id.iv_goods), item.getIcon(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
+        AppUtils.loadImageWithPlaceholder(getContext(), helper.getView(R.id.iv_goods), item.getIcon(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
         helper.setText(R.id.tv_goods, item.getName());
 
         // The style is optional. Without it, the layout colours stay.

@@ -21,7 +21,7 @@ import app.ui.widget.ViewBackgroundHelper;
  * Banner pages for category products: title, price, sold-out badge and image, with text recoloured
  * when a style is set.
  */
-public class CategoryBannerAdapter extends a.u0.a.b.b_2 {
+public class CategoryBannerAdapter extends com.youth.banner.adapter.BannerAdapter {
     public BaseStyleBean style;
 
     public CategoryBannerAdapter(List datas) {
@@ -29,8 +29,8 @@ public class CategoryBannerAdapter extends a.u0.a.b.b_2 {
     }
 
     @Override
-    public Object b(ViewGroup parent, int viewType) {
-        return new CategoryBannerViewHolder(a.s0.a.h.g.e.l.a_2.v(parent, R.layout.shop_category_banner));
+    public Object onCreateHolder(ViewGroup parent, int viewType) {
+        return new CategoryBannerViewHolder(com.youth.banner.util.BannerUtils.getView(parent, R.layout.shop_category_banner));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class CategoryBannerAdapter extends a.u0.a.b.b_2 {
         if (!TextUtils.isEmpty(price)) {
             // A price equal to the text_product_price string is shown as that text. Any other
             // price is cut to whole units, e.g. "99.5" shows as ¥ plus the formatted "99".
-            if (!a.s0.a.a_2.q(
+            if (!com.xuexiang.xui.utils.ResUtils.getString(
                     cn.rongcloud.im.R.string.text_product_price).equals(price)) {
                 viewHolder.priceText.setText(
                         "¥" + AppUtils.formatNumber

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.attrs.AppUtils;
 
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_shop.entity.home.HomeGlsProductBean;
@@ -16,7 +16,7 @@ import com.garrario.module_shop.entity.home.HomeGlsProductBean;
 import java.util.List;
 
 //横向切换分类的 banner
-public class CategoryBannerAdapter2 extends a.u0.a.b.b_2<HomeGlsProductBean.CategoryProduct, CategoryBannerAdapter2.CategoryViewHolder> {
+public class CategoryBannerAdapter2 extends com.youth.banner.adapter.BannerAdapter<HomeGlsProductBean.CategoryProduct, CategoryBannerAdapter2.CategoryViewHolder> {
 
     /**
      * Carries no methods. Click handlers cast the listener to the type they need, so whatever is
@@ -47,8 +47,8 @@ public class CategoryBannerAdapter2 extends a.u0.a.b.b_2<HomeGlsProductBean.Cate
      * Every item is inflated from shop_item_categry_banner.
      */
     @Override
-    public CategoryViewHolder b(ViewGroup parent, int viewType) {
-        return new CategoryViewHolder(a.s0.a.h.g.e.l.a_2.v(parent, R.layout.shop_item_categry_banner));
+    public CategoryViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        return new CategoryViewHolder(com.youth.banner.util.BannerUtils.getView(parent, R.layout.shop_item_categry_banner));
     }
 
     /**
@@ -56,7 +56,7 @@ public class CategoryBannerAdapter2 extends a.u0.a.b.b_2<HomeGlsProductBean.Cate
      * handlers of its previous item.
      */
     @Override
-    public void c(CategoryViewHolder holder, HomeGlsProductBean.CategoryProduct product, int position, int size) {
+    public void onBindView(CategoryViewHolder holder, HomeGlsProductBean.CategoryProduct product, int position, int size) {
 
         if (product.getProductList() == null || product.getProductList().isEmpty()) return;
 

@@ -14,12 +14,12 @@ import com.garrario.module_shop.entity.home.HomeGlsProductBean;
 
 import java.util.List;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 
 /**
  * Banner 广告适配器
  */
-public class GlsBannerAdapter extends a.u0.a.b.b_2 {
+public class GlsBannerAdapter extends com.youth.banner.adapter.BannerAdapter {
 
     public BannerListener listener;
 
@@ -51,7 +51,7 @@ public class GlsBannerAdapter extends a.u0.a.b.b_2 {
      * 加载banner布局
      */
     @Override
-    public Object b(ViewGroup parent, int viewType) {
+    public Object onCreateHolder(ViewGroup parent, int viewType) {
         // Any style outside 1-7 falls back to the style 1 layout.
         int layoutId = R.layout.shop_item_gls_banner_1;
         if(style == 1){
@@ -72,14 +72,14 @@ public class GlsBannerAdapter extends a.u0.a.b.b_2 {
 
 
         // The holder receives style so that it looks up only the views that layout contains.
-        return new BannerViewHolder(a.s0.a.h.g.e.l.a_2.v(parent,layoutId),style);
+        return new BannerViewHolder(com.youth.banner.util.BannerUtils.getView(parent,layoutId),style);
     }
 
     /***
      * 将数据设置到布局中
      */
     @Override
-    public void c(Object holder, Object data, int position, int size) {
+    public void onBindView(Object holder, Object data, int position, int size) {
         BannerViewHolder bannerHolder = (BannerViewHolder) holder;
 
         HomeGlsProductBean.GlsBanner glsBanner = (HomeGlsProductBean.GlsBanner) data;

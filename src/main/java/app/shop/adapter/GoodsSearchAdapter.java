@@ -13,7 +13,7 @@ import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 
 //产品列表
-public class GoodsSearchAdapter extends a.a.a.a.a.a_2<GoodSearchBean, BaseViewHolder> {
+public class GoodsSearchAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<GoodSearchBean, BaseViewHolder> {
 
     /**
      * Starts with no data; items are supplied later.
@@ -24,7 +24,7 @@ public class GoodsSearchAdapter extends a.a.a.a.a.a_2<GoodSearchBean, BaseViewHo
     }
 
     @Override
-    public void m(BaseViewHolder helper, GoodSearchBean item) {
+    public void convert(BaseViewHolder helper, GoodSearchBean item) {
         int position = s(item);
         // Image width is half of the screen width less 20dp; height is half the screen width times
         // 23/17. E.g. 1080px at 3x density gives width (1080-60)/2 = 510 and height 540*23/17 =
@@ -54,7 +54,7 @@ public class GoodsSearchAdapter extends a.a.a.a.a.a_2<GoodSearchBean, BaseViewHo
         }else {
             picUrl =split[0];
         }
-        AppUtils.loadImageWithPlaceholder(p(),
+        AppUtils.loadImageWithPlaceholder(getContext(),
                 ivGoodsImg, picUrl,
                 cn.rongcloud.im.R.mipmap.bg_default_new_vertitle);
         helper.setText(R.id.tv_goods_name, item.getProductName());

@@ -20,7 +20,6 @@ import com.garrario.module_shop.entity.home.HomeBannerTopicBean;
 import java.util.HashMap;
 import java.util.List;
 
-import a.u0.a.b.b_2;
 import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 import app.base.view.DpUtil;
@@ -29,7 +28,7 @@ import app.base.view.DpUtil;
  * Banner pages for the home topic. Focus type "2" shows a muted video, and any other type shows a
  * cover image.
  */
-public class HomeTopicBannerAdapter extends b_2 {
+public class HomeTopicBannerAdapter extends com.youth.banner.adapter.BannerAdapter {
 
     public static final HashMap<String, Integer> cache = new HashMap<>();
 
@@ -50,14 +49,14 @@ public class HomeTopicBannerAdapter extends b_2 {
     }
 
     @Override
-    public Object b(ViewGroup parent, int viewType) {
+    public Object onCreateHolder(ViewGroup parent, int viewType) {
         BannerViewHolder holder = new BannerViewHolder(DpUtil.inflate(parent, R.layout.shop_home_topic_banner));
         return holder;
     }
 
 
     @Override
-    public void c(Object holder, Object data, int position, int size) {
+    public void onBindView(Object holder, Object data, int position, int size) {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
         HomeBannerTopicBean item = (HomeBannerTopicBean) data;
 

@@ -10,11 +10,11 @@ import com.garrario.module_shop.entity.home.HomeGlsProductBean;
 
 import java.util.List;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 
-public class RelatedProductAdapter extends a_2 {
+public class RelatedProductAdapter extends BaseQuickAdapter {
 
     public ItemClickListener listener;
 
@@ -28,7 +28,7 @@ public class RelatedProductAdapter extends a_2 {
     }
 
     @Override
-    public void m(BaseViewHolder helper, Object value) {
+    public void convert(BaseViewHolder helper, Object value) {
         HomeGlsProductBean.GlsProduct item = (HomeGlsProductBean.GlsProduct) value;
         // The cell is sized from screen width: one third wide and 456/1125 of the width high. A
         // 1080px screen gives 360 x 437 with integer division.
@@ -38,7 +38,7 @@ public class RelatedProductAdapter extends a_2 {
         );
         // No image load happens for a null or empty picture URL.
         if(!TextUtils.isEmpty(item.getProductPic())) {
-            AppUtils.loadImageWithPlaceholder(p(),
+            AppUtils.loadImageWithPlaceholder(getContext(),
                     (ImageView) helper.getView(R.id.iv_goods),
                     item.getProductPic(),
                     cn.rongcloud.im.R.mipmap.bg_default_new_origin

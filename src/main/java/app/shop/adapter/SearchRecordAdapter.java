@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.pribevel.yunzhiniao.R;
 
 //搜索记录适配
-public class SearchRecordAdapter extends a.s0.a.h.i.a_2<String, TextView> {
+public class SearchRecordAdapter extends com.xuexiang.xui.widget.flowlayout.BaseTagAdapter<String, TextView> {
     public RecordClickListener listener;
     public SearchRecordAdapter(Context context) {
         super(context);

@@ -8,13 +8,13 @@ import android.text.style.ForegroundColorSpan;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Search suggestions, with the typed keyword highlighted in black. It starts with a null data
  * list.
  */
-public class SearchResultAdapter extends a_2 {
+public class SearchResultAdapter extends BaseQuickAdapter {
 
     public String keyword = "";
 
@@ -23,12 +23,12 @@ public class SearchResultAdapter extends a_2 {
     }
 
     @Override
-    public void m(BaseViewHolder holder, Object str) {
+    public void convert(BaseViewHolder holder, Object str) {
         String text = (String) str;
         // With an empty text or keyword, the plain text is shown.
         if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(keyword)) {
-            ForegroundColorSpan span = new ForegroundColorSpan(p().getResources().getColor(cn.rongcloud.im.R.color.color_text_999999));
-            ForegroundColorSpan span1 = new ForegroundColorSpan(p().getResources().getColor(cn.rongcloud.im.R.color.black));
+            ForegroundColorSpan span = new ForegroundColorSpan(getContext().getResources().getColor(cn.rongcloud.im.R.color.color_text_999999));
+            ForegroundColorSpan span1 = new ForegroundColorSpan(getContext().getResources().getColor(cn.rongcloud.im.R.color.black));
             int start = 0;
             SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
             // Case-sensitive, and only the first match is used. For "red apple" and "app", the

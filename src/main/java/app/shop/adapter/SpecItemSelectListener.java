@@ -1,6 +1,6 @@
 package app.shop.adapter;
 
-import a.h.a.a.j_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ class SpecItemSelectListener implements View.OnClickListener {
     public final void onClick(View v) {
         final ConsultantAdapter adapter = this.adapter;
         final ConsultantViewHolder item = this.item;
-        j_2.e(new StringBuilder().append(item.position).append(" 选中").toString());
-        j_2.e(new StringBuilder().append(adapter.selectedIndex).append(" 取消选中").toString());
+        LogUtils.e(new StringBuilder().append(item.position).append(" 选中").toString());
+        LogUtils.e(new StringBuilder().append(adapter.selectedIndex).append(" 取消选中").toString());
         // Single choice: the old selection is unchecked and redrawn before the clicked position
         // becomes selectedIndex. selectedIndex must already be a valid index into checked, even
         // before the first click.

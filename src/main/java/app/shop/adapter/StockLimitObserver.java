@@ -43,7 +43,7 @@ public class StockLimitObserver implements Observer {
             input.setSelection(input.getText().length());
             goods.setQuantity(1);
             adapter.refreshItem(position);
-            ToastUtils.d(adapter.p().getString(R.string.shop_stack_max_formatter, maxQuantity));
+            ToastUtils.showShort(adapter.getContext().getString(R.string.shop_stack_max_formatter, maxQuantity));
         } else {
             goods.setQuantity(quantity);
             adapter.updateSettlement(holder, adapter.s(bean));

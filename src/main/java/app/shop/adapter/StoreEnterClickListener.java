@@ -24,7 +24,7 @@ class StoreEnterClickListener implements View.OnClickListener {
         // A store state of 1 blocks entry and only shows the forbidden toast.
         boolean z = 1 == item.getStoreState();
         if (z) {
-            ToastUtils.c(R.string.store_forbidden);
+            ToastUtils.showShort(R.string.store_forbidden);
         } else {
             final CartAdapter.SelectionListener mListener = cartAdapter.listener;
             String storeId = item.getStoreId();

@@ -12,7 +12,7 @@ import com.garrario.module_shop.entity.HomeTopicProductBean;
 
 import java.util.List;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.attrs.AppUtils;
 import app.helper.TextHelper;
 import app.resource.util.ResourceUtils;
@@ -21,7 +21,7 @@ import app.resource.util.ResourceUtils;
  * Binds a HomeTopicProductBean row to shop_item_binder_commodity_simple. TopicProductGridAdapter
  * overrides this binding to use a fixed cell size and to hide the name and price.
  */
-public class TopicProductAdapter extends a_2<HomeTopicProductBean, BaseViewHolder> {
+public class TopicProductAdapter extends BaseQuickAdapter<HomeTopicProductBean, BaseViewHolder> {
 
     public boolean enabled = true;
 
@@ -37,7 +37,7 @@ public class TopicProductAdapter extends a_2<HomeTopicProductBean, BaseViewHolde
     }
 
     @Override
-    public void m(BaseViewHolder helper, HomeTopicProductBean item) {
+    public void convert(BaseViewHolder helper, HomeTopicProductBean item) {
         ImageView goodsPicImageView = helper.getView(R.id.iv_goods);
         ImageView image_sold_out = helper.getView(R.id.image_sold_out);
         // The sold-out marker is only shown for real products, not for the "-1" placeholder id
@@ -60,7 +60,7 @@ public class TopicProductAdapter extends a_2<HomeTopicProductBean, BaseViewHolde
             product_price.setText(cn.rongcloud.im.R.string.text_product_price);
         }
 
-        AppUtils.loadImageWithPlaceholder(p(), goodsPicImageView, item.getPic(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
+        AppUtils.loadImageWithPlaceholder(getContext(), goodsPicImageView, item.getPic(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
         helper.setText(R.id.tv_goods, item.getProductName());
 
 

@@ -18,7 +18,7 @@ import app.ui.widget.DisplayUtils;
  * Binds topic-detail products into the simple commodity layout, setting the sold-out badge, price,
  * bottom padding, image and name for each item.
  */
-public class TopicProductAdapter2 extends a.a.a.a.a.a_2<TopicDetailProductBean, BaseViewHolder> {
+public class TopicProductAdapter2 extends com.chad.library.adapter.base.BaseQuickAdapter<TopicDetailProductBean, BaseViewHolder> {
 
     public TopicProductAdapter2(List<TopicDetailProductBean> data,int itemCount) {
         super(R.layout.shop_item_binder_commodity_simple, data);
@@ -31,7 +31,7 @@ public class TopicProductAdapter2 extends a.a.a.a.a.a_2<TopicDetailProductBean, 
     }
 
     @Override
-    public void m(BaseViewHolder helper, TopicDetailProductBean item) {
+    public void convert(BaseViewHolder helper, TopicDetailProductBean item) {
         ImageView imageView = helper.getView(R.id.iv_goods);
         ImageView state = helper.getView(R.id.image_sold_out);
         // Stock is checked only for a real product. With an empty id or "-1", the sold-out badge's
@@ -75,7 +75,7 @@ public class TopicProductAdapter2 extends a.a.a.a.a.a_2<TopicDetailProductBean, 
         if (!TextUtils.isEmpty(price)) {
             // A price equal to the text_product_price string is shown as that text. Any other
             // price is cut to whole units, so "12.9" is shown as ¥ plus the formatted "12".
-            if (!a.s0.a.a_2.q(
+            if (!com.xuexiang.xui.utils.ResUtils.getString(
                     cn.rongcloud.im.R.string.text_product_price).equals(price)) {
                 textView.setText(
                         "¥" + AppUtils.formatNumber
@@ -87,7 +87,7 @@ public class TopicProductAdapter2 extends a.a.a.a.a.a_2<TopicDetailProductBean, 
         } else {
             textView.setText(cn.rongcloud.im.R.string.text_product_price);
         }
-        AppUtils.loadImageWithPlaceholder(p(),imageView,
+        AppUtils.loadImageWithPlaceholder(getContext(),imageView,
                 item.getPic(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
         helper.setText(R.id.tv_goods,item.getProductName());
     }

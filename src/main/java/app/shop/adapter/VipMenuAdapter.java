@@ -9,14 +9,14 @@ import com.garrario.module_shop.entity.home.HomeVipMemberBean;
 
 import java.util.List;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.attrs.AppUtils;
 import app.helper.TextHelper;
 
 /**
  * VIP menu entries. Each list element must be a HomeVipMemberBean.VipMenu.
  */
-public class VipMenuAdapter extends a_2 {
+public class VipMenuAdapter extends BaseQuickAdapter {
 
     public BaseStyleBean style;
 
@@ -26,7 +26,7 @@ public class VipMenuAdapter extends a_2 {
     }
 
     @Override
-    public void m(BaseViewHolder helper, Object item1) {
+    public void convert(BaseViewHolder helper, Object item1) {
         // This cast throws if the list holds any other type.
         HomeVipMemberBean.VipMenu item = (HomeVipMemberBean.VipMenu) item1;
         // Without a style, the menu label keeps the layout colour.
@@ -35,7 +35,7 @@ public class VipMenuAdapter extends a_2 {
         }
         helper.setText(cn.rongcloud.im.R.id.tv_menu, item.getLabel());
         // ic_business_default is shown while the logo loads.
-        AppUtils.loadImageWithPlaceholder(p(), (ImageView) helper.getView(cn.rongcloud.im.R.id.iv_menu), item.getLogo(), R.mipmap.ic_business_default);
+        AppUtils.loadImageWithPlaceholder(getContext(), (ImageView) helper.getView(cn.rongcloud.im.R.id.iv_menu), item.getLogo(), R.mipmap.ic_business_default);
 
     }
 }

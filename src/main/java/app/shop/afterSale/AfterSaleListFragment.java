@@ -1,6 +1,6 @@
 package app.shop.aftersale;
 
-import a.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import app.picker.ui.DividerAdapter;
 import app.base.BaseQuickRefreshAdapterFragment;
 import app.shop.binder.aftersale.AfterSaleApplyBinder;
@@ -29,14 +29,14 @@ public class AfterSaleListFragment
     }
     
     @Override
-    public void initAdapter(c_2 adapter) {
+    public void initAdapter(BaseBinderAdapter adapter) {
         // String items render as dividers for either type.
-        adapter.H(String.class, new DividerAdapter());
+        adapter.addItemBinder(String.class, new DividerAdapter());
         // 0 renders apply entries. Any other value renders after-sale records.
         if (type == 0) {
-            adapter.H(AfterSaleApplyListBean.class, new AfterSaleApplyBinder());
+            adapter.addItemBinder(AfterSaleApplyListBean.class, new AfterSaleApplyBinder());
         } else {
-            adapter.H(AfterSaleRecordListBean.class, new AfterSaleRecordBinder());
+            adapter.addItemBinder(AfterSaleRecordListBean.class, new AfterSaleRecordBinder());
         }
     }
     

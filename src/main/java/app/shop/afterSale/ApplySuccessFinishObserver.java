@@ -17,7 +17,7 @@ public final class ApplySuccessFinishObserver implements Observer {
   @Override
   public final void onChanged(Object s) {
     // 提示信息
-    ToastUtils.d(activity.getString(R.string.return_goods_apply_success));
+    ToastUtils.showShort(activity.getString(R.string.return_goods_apply_success));
     // 页面结束
     activity.finish();
   }

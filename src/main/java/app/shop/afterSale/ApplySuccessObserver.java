@@ -19,7 +19,7 @@ public final class ApplySuccessObserver implements Observer {
     // Any emitted value, including null, leads to the success message and finish.
     AfterSalesReturnGoodsActivity outer = activity.getActivity();
     // 提示信息
-    ToastUtils.d(outer.getString(R.string.return_goods_apply_success));
+    ToastUtils.showShort(outer.getString(R.string.return_goods_apply_success));
     // 页面结束
     outer.finish();
   }

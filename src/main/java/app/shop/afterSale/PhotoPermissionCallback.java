@@ -26,6 +26,6 @@ public class PhotoPermissionCallback implements PermissionCallback {
   @Override
   public void onDenied() {
     // A denial only shows the hint. Nothing asks for the permission again.
-    ToastUtils.c(R.string.perm_hint_failed_photo);
+    ToastUtils.showShort(R.string.perm_hint_failed_photo);
   }
 }

@@ -7,11 +7,11 @@ import com.garrario.module_shop.activity.afterSale.AfterSalesReturnGoodsActivity
 /**
  * Item clicks on the picture grid. Every position leads to the same choosePictures call.
  */
-public final class ReturnGoodsItemClickListener implements a.c0.a.a.g1.c_2 {
+public final class ReturnGoodsItemClickListener implements com.luck.picture.lib.listener.OnItemClickListener {
   public final AfterSalesReturnGoodsActivity activity;
 
   @Override
-  public final void b(View v, int position1) {
+  public final void onItemClick(View v, int position1) {
     activity.choosePictures();
   }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.attrs.AppUtils;
-import app.support.CommonUtils;
+import app.shop.web.CommonUtils;
 
 import cn.rongcloud.im.R;
 

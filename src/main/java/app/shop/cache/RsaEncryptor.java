@@ -29,7 +29,9 @@ public class RsaEncryptor {
         String result = data;
         try {
             // base64 encoded Public Key String
-            String pemString = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCVdxDJKJBYtnaU9w0jA0gp9E/teOXcBh4wqLvrQKSXQ6dxBJwF/TIyhpuD37lt9Cc7aomG5PFs9vdJ8JyfvNhp1KB67EbbopFfQstlLA+2uaakAGWhfwE8GEGXAUMDu7Izh6CRCOkagm5XI5AVfFg8jmjkKV1yUx/gt4o0QJTZ3wIDAQAB";
+            // A run against another server (the stand-in server) gives that server's key by the
+            // "app.rsaPublicKey" setting.
+            String pemString = System.getProperty("app.rsaPublicKey", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCVdxDJKJBYtnaU9w0jA0gp9E/teOXcBh4wqLvrQKSXQ6dxBJwF/TIyhpuD37lt9Cc7aomG5PFs9vdJ8JyfvNhp1KB67EbbopFfQstlLA+2uaakAGWhfwE8GEGXAUMDu7Izh6CRCOkagm5XI5AVfFg8jmjkKV1yUx/gt4o0QJTZ3wIDAQAB");
 
             // The string is base64 of an X.509 SubjectPublicKeyInfo, as X509EncodedKeySpec
             // requires.
@@ -58,4 +60,19 @@ public class RsaEncryptor {
         return result;
     }
 
+    /**
+     * SHA-1 of the UTF-8 text, as lowercase hex.
+     */
+    public static String sha1(String data) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-1").digest(data.getBytes("UTF-8"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : hash) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

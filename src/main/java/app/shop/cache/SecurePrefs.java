@@ -2,10 +2,10 @@ package app.shop.cache;
 
 import android.content.SharedPreferences;
 
-import app.AppUtils;
+import app.attrs.AppUtils;
 
-import crypto.prefs.MasterKeyUtil;
-import crypto.prefs.SecureSharedPreferences;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -27,7 +27,7 @@ public class SecurePrefs {
     public String getString(String key) {
         String fileKey = null;
         try {
-            fileKey = MasterKeyUtil.getOrCreate(MasterKeyUtil.defaultSpec);
+            fileKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -37,12 +37,12 @@ public class SecurePrefs {
         try {
             // The file name and both schemes must match putString exactly, or values written there
             // cannot be read here.
-            sharedPreferences = SecureSharedPreferences.create(
+            sharedPreferences = EncryptedSharedPreferences.create(
                     "secret_shared_prefs",
                     fileKey,
-                    AppUtils.appContext,
-                    SecureSharedPreferences.KeyScheme.AES256_SIV,
-                    SecureSharedPreferences.ValueScheme.AES256_GCM
+                    AppUtils.sAppContext,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
@@ -58,7 +58,7 @@ public class SecurePrefs {
     public void putString(String key, String value) {
         String fileKey = null;
         try {
-            fileKey = MasterKeyUtil.getOrCreate(MasterKeyUtil.defaultSpec);
+            fileKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -66,12 +66,12 @@ public class SecurePrefs {
         }
         SharedPreferences securePrefs = null;
         try {
-            securePrefs = SecureSharedPreferences.create(
+            securePrefs = EncryptedSharedPreferences.create(
                     "secret_shared_prefs",
                     fileKey,
-                    AppUtils.appContext,
-                    SecureSharedPreferences.KeyScheme.AES256_SIV,
-                    SecureSharedPreferences.ValueScheme.AES256_GCM
+                    AppUtils.sAppContext,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
@@ -85,9 +85,7 @@ public class SecurePrefs {
             editor = securePrefs.edit();
         }
         if (editor != null) {
-            // The cast assumes edit() on this file returns a SecureEditor. Any other type throws
-            // ClassCastException.
-            SecureSharedPreferences.SecureEditor securePrefsEditor = (SecureSharedPreferences.SecureEditor) editor;
+            SharedPreferences.Editor securePrefsEditor = editor;
             securePrefsEditor.putString(key, value);
             // apply() writes asynchronously, so a read straight after this may see the value
             // before it reaches disk.

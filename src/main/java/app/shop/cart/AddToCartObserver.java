@@ -11,7 +11,7 @@ import com.pribevel.yunzhiniao.R;
 import app.shop.api.ShopConstants;
 import app.shop.observer.BadgeViewModel;
 import app.shop.observer.UnreadCountCallback;
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 /**
  * Acts only on a true result. It shows a toast, posts two bus events and refetches the cart count
@@ -33,9 +33,9 @@ public class AddToCartObserver implements Observer {
                 LiveEventBus.get(ShopConstants.sharedValue).post("");
                 LiveEventBus.get("UPDATE_CART").post("");
                 BadgeViewModel viewModel = presenter.viewModel;
-                b_2 cartCountRequest = viewModel.repository.getCartCount(null);
+                Flowable cartCountRequest = viewModel.repository.getCartCount(null);
                 UnreadCountCallback cartCountCallback = new UnreadCountCallback(viewModel);
-                cartCountRequest.a(cartCountCallback);
+                cartCountRequest.subscribe(cartCountCallback);
                 viewModel.addSubscribe(cartCountCallback);
             }
         }

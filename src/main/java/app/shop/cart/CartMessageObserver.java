@@ -27,7 +27,7 @@ public class CartMessageObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         String message = (String) o;
-        ToastUtils.d(message);
+        ToastUtils.showShort(message);
         List<CartBean> list = checkData.getCartBeans();
         cart.model.F(list);
         cart.updateCartCount(list);

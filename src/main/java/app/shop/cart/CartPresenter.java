@@ -64,7 +64,7 @@ public class CartPresenter implements CartAdapter.SelectionListener {
     }
 
     public final void applyBackground() {
-        BaseStyleBean baseStyleBean = app.attrs.AppUtils.baseStyle;
+        BaseStyleBean baseStyleBean = app.attrs.AppUtils.sBaseStyle;
         if (baseStyleBean != null && baseStyleBean.isBackground()) {
             ViewBackgroundHelper.setBackgroundImage(view.rootLayout, baseStyleBean.getBackground());
         }
@@ -92,19 +92,19 @@ public class CartPresenter implements CartAdapter.SelectionListener {
         // The URL with its params is the cache key, so each page and brand gets its own record.
         url = AppUtils.appendMapJson(params, builder);
 
-        g.b.b_2 hotObservable;
+        io.reactivex.Flowable hotObservable;
         if(from){
-            g.b.b_2<BaseResponse<PageRecordList<CartBean>>> apiObservable = repository.shopApi.getCartList(params);
+            io.reactivex.Flowable<BaseResponse<PageRecordList<CartBean>>> apiObservable = repository.shopApi.getCartList(params);
             Type type = new CartPageType(repository).getType();
             hotObservable = CacheRepository.loadWithCache(url, apiObservable, type);
         }else{
-            g.b.b_2<BaseResponse<PageRecordList<CartBean>>> apiObservable = repository.shopApi.getCartList(params);
+            io.reactivex.Flowable<BaseResponse<PageRecordList<CartBean>>> apiObservable = repository.shopApi.getCartList(params);
             Type type = new CartPageTypeCopy(repository).getType();
             String uid = UserSession.Holder.INSTANCE.userId;
             // Only the first matching record is used; any others are ignored.
             List<CacheRecord> list = LitePal.where("userid = ? and request = ?", uid, url).find(CacheRecord.class);
             // cached response used when the request fails; records older than 30 days are dropped
-            g.b.b_2 cacheObservable;
+            io.reactivex.Flowable cacheObservable;
             if(list!=null && list.size()>0){
                 CacheRecord record = list.get(0);
                 long now = AppUtils.getCurrentTime();
@@ -116,32 +116,32 @@ public class CartPresenter implements CartAdapter.SelectionListener {
                 // A record exactly 30 days old is still used; only older ones are deleted.
                 if(delta>month30Day){
                     record.delete();
-                    cacheObservable = g.b.q.e.a.d_2.b;
+                    cacheObservable = io.reactivex.Flowable.empty();
                 }else{
                     String data = record.getResponse();
                     try{
-                        Object obj = a.h.a.a.g_2.b(data, type);
+                        Object obj = com.blankj.utilcode.util.GsonUtils.fromJson(data, type);
                         Objects.requireNonNull(obj, "item is null");
-                        cacheObservable = new g.b.q.e.a.f_2(obj);
+                        cacheObservable = new io.reactivex.internal.operators.flowable.FlowableJust(obj);
                     }catch(Exception e){
                         e.printStackTrace();
-                        cacheObservable = g.b.q.e.a.d_2.b;
+                        cacheObservable = io.reactivex.Flowable.empty();
                     }
                 }
             }else{
-                cacheObservable = g.b.q.e.a.d_2.b;
+                cacheObservable = io.reactivex.Flowable.empty();
             }
 
-            g.b.b_2 observable = AppUtils.applyDefaultOption(apiObservable);
+            io.reactivex.Flowable observable = AppUtils.applyDefaultOption(apiObservable);
 
             UserCacheWriter writer = new UserCacheWriter(url);
-            g.b.b_2 observableWithCache = observable.e(writer);
+            io.reactivex.Flowable observableWithCache = observable.map(writer);
             // On a request error, the mapper switches to the cacheObservable built above.
             ErrorToFlowableMapper errorEnabledObservable = new ErrorToFlowableMapper(cacheObservable);
-            hotObservable = observableWithCache.f(errorEnabledObservable);
+            hotObservable = observableWithCache.onErrorResumeNext(errorEnabledObservable);
         }
         CartListSubscriber observer = new CartListSubscriber(requestViewModel, 0, requestViewModel.source, result);
-        hotObservable.a(observer);
+        hotObservable.subscribe(observer);
         requestViewModel.addDisposable(observer);
         // Each call adds a new observer, bound to its own result LiveData.
         result.observe(this.view, new CartListObserver(this));
@@ -169,7 +169,7 @@ public class CartPresenter implements CartAdapter.SelectionListener {
 
         // Zero goods restores the plain title and leaves edit mode.
         if (count > 0) {
-            String text = String.format(a.s0.a.a_2.q(R.string.shop_cart_cnt), count);
+            String text = String.format(com.xuexiang.xui.utils.ResUtils.getString(R.string.shop_cart_cnt), count);
             view.titleView.setText(text);
             view.showCartList();
             view.setEditVisible(true);

@@ -42,9 +42,9 @@ public class CheckedIdsRequest implements ConfirmListener {
         // cartItemIds carries the checked ids as the single string CheckData returns.
         HashMap params = AppUtils.newHashMapWithEntry(respository, "cartItemIds", checkedIds);
         params.put("userId", UserSession.Holder.INSTANCE.userId);
-        g.b.b_2 hotObservable = AppUtils.applyDefaultOption(respository.shopApi.deleteCartItems(params));
+        io.reactivex.Flowable hotObservable = AppUtils.applyDefaultOption(respository.shopApi.deleteCartItems(params));
         DeleteSuccessObserver observer = new DeleteSuccessObserver(requestHelper, 1, requestHelper.source, result);
-        hotObservable.a(observer);
+        hotObservable.subscribe(observer);
         requestHelper.addDisposable(observer);
         // Observing with the fragment as owner stops delivery once its lifecycle is destroyed.
         result.observe(cart.view, new Observer<String>() {

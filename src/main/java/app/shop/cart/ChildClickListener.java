@@ -5,13 +5,13 @@ import android.view.View;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_shop.entity.DetailProductBean;
 
-import app.modules.base.AppUtils;
+import app.attrs.AppUtils;
 
 /**
  * Child-view clicks registered in initView: evaluations, the SKU row and related-product cards.
  * All are ignored for the "-1" placeholder product.
  */
-public class ChildClickListener implements a.a.a.a.a.l.a_2 {
+public class ChildClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final ProductDetailPresenter presenter;
 
     public ChildClickListener(ProductDetailPresenter productDetailPresenter) {
@@ -19,14 +19,14 @@ public class ChildClickListener implements a.a.a.a.a.l.a_2 {
     }
 
     @Override
-    public void h(a.a.a.a.a.a_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (presenter.isEmptyProduct) {
             return;
         }
         int id = view.getId();
         if (R.id.tv_discuss_all == id || R.id.layout_evaluation == id) {
             //start evaluate page
-            a.d.a.a.d.a_2.b().a("/shop/evaluation_type")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/evaluation_type")
                     .withString("parameter", presenter.product.getProductId()).navigation();
         } else if (R.id.stv_sku == id) {
             // Mode 0 becomes the SKU dialog's showMode.
@@ -34,7 +34,7 @@ public class ChildClickListener implements a.a.a.a.a.l.a_2 {
         } else if (R.id.item_commodity_root_view == id) {
             // Assumes the clicked row holds a DetailProductBean. The shared param's id is
             // overwritten before navigating.
-            String productId = ((DetailProductBean) adapter.a_5.get(position)).getProductId();
+            String productId = ((DetailProductBean) adapter.getData().get(position)).getProductId();
             presenter.param.setId(productId);
             AppUtils.navigateWithShopParam("/shop/details", presenter.param);
         }

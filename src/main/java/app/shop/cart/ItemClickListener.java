@@ -2,7 +2,7 @@ package app.shop.cart;
 
 import android.view.View;
 
-public final class ItemClickListener implements a.a.a.a.a.l.a_2 {
+public final class ItemClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     public final ShopHomePresenter adapter;
 
@@ -11,7 +11,7 @@ public final class ItemClickListener implements a.a.a.a.a.l.a_2 {
     }
 
     @Override
-    public final void h(a.a.a.a.a.a_2 adapter, View view, int position) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         view.getId();
     }
 }

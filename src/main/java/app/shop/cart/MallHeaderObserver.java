@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.garrario.module_base.entity.PublicHeadFootBean;
 import com.garrario.module_base.entity.PublicHeader;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.ui.widget.ViewBackgroundHelper;
 import app.nearby.shop.ShopHomeFragment;
 
@@ -35,11 +35,11 @@ public class MallHeaderObserver implements Observer<PublicHeadFootBean> {
                     presenter.homeView.setImageTitleVisible(false);
                 } else {
                     presenter.homeView.setImageTitleVisible(true);
-                    Context context = AppUtils.appContext;
+                    Context context = AppUtils.sAppContext;
                     ImageView titleImgView = presenter.homeView.titleImgView;
                     String picturePath = footBeanResponse.getMallHeader().getPicturePath();
                     // Loaded with the app context into the title image view.
-                    a.i.a.c_2.f(context).m(picturePath).N(titleImgView);
+                    com.bumptech.glide.Glide.with(context).load(picturePath).into(titleImgView);
                 }
             }
         }

@@ -1,11 +1,11 @@
 package app.shop.cart;
 
-import app.modules.base.AppUtils;
-import app.modules.base.http.RequestHelper;
+import app.attrs.AppUtils;
+import app.net.http.rx.RequestHelper;
 import app.api.service.ChatServiceProvider;
 import app.share.ui.ShareSession;
 import app.org.UserSession;
-import app.modules.base.util.ContextHolder;
+import app.core.base.util.ContextHolder;
 import app.ui.widget.ViewBackgroundHelper;
 import app.shop.web.ShopParamHelper;
 import app.dialog.CustomDialog;
@@ -31,7 +31,7 @@ import app.shop.binder.detail.DetailVideoBinder;
 import app.shop.binder.detail.RichTextDetailBinder;
 import app.shop.home.binder.ProductBinder;
 import app.common.JsonUtils;
-import app.support.util.helper.CommonUtils;
+import app.shop.web.CommonUtils;
 import app.resource.util.ResourceUtils;
 
 import android.app.Dialog;
@@ -61,8 +61,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import a.a.a.a.a.c_2;
-import g.b.b_2;
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import io.reactivex.Flowable;
 
 /**
  * Business logic component for the product-details screen.
@@ -93,7 +93,7 @@ public class ProductDetailPresenter {
      * listeners ignore taps.
      */
     public boolean isEmptyProduct;
-    public c_2 adapter;
+    public BaseBinderAdapter adapter;
 
     public BadgeViewModel viewModel;
     public ShopParam param;
@@ -127,14 +127,14 @@ public class ProductDetailPresenter {
 
         this.isEmptyProduct = "-1".equals(param.getId());
 
-        adapter.H(ProductDetailItem.class, specProvider = new DetailInfoBinder());
-        adapter.H(CommonTextItem.class, descProvider = new RichTextDetailBinder());
-        adapter.H(ProductDetailBean.class, detailProvider = new DetailVideoBinder());
-        adapter.H(CommonStringItem.class, new DetailTitleBinder());
-        adapter.H(DetailProductBean.class, new ProductBinder());
-        adapter.d(R.id.tv_discuss_all, R.id.layout_evaluation, R.id.stv_sku, R.id.item_commodity_root_view);
-        adapter.h_4 = new ItemClickListener2(this);
-        adapter.i = new ChildClickListener(this);
+        adapter.addItemBinder(ProductDetailItem.class, specProvider = new DetailInfoBinder());
+        adapter.addItemBinder(CommonTextItem.class, descProvider = new RichTextDetailBinder());
+        adapter.addItemBinder(ProductDetailBean.class, detailProvider = new DetailVideoBinder());
+        adapter.addItemBinder(CommonStringItem.class, new DetailTitleBinder());
+        adapter.addItemBinder(DetailProductBean.class, new ProductBinder());
+        adapter.addChildClickViewIds(R.id.tv_discuss_all, R.id.layout_evaluation, R.id.stv_sku, R.id.item_commodity_root_view);
+        adapter.setOnItemClickListener(new ItemClickListener2(this));
+        adapter.setOnItemChildClickListener(new ChildClickListener(this));
 
         viewModel.unreadCount.observe(activity, new CartBadgeObserver(this));
 
@@ -152,9 +152,9 @@ public class ProductDetailPresenter {
      */
     public void loadProduct() {
 
-        b_2 cartCountRequest = viewModel.repository.getCartCount(null);
+        Flowable cartCountRequest = viewModel.repository.getCartCount(null);
         UnreadCountCallback cartCountCallback = new UnreadCountCallback(viewModel);
-        cartCountRequest.a(cartCountCallback);
+        cartCountRequest.subscribe(cartCountCallback);
         viewModel.addSubscribe(cartCountCallback);
 
         // The locally stored title is reused only for a non-shared entry of the same brand. Shared
@@ -165,9 +165,9 @@ public class ProductDetailPresenter {
         } else {
             String storeId = param.getStoreId();
             MutableLiveData headFootData = new MutableLiveData<>();
-            b_2 headFootRequest = viewModel.repository.getHeadFoot("", storeId);
+            Flowable headFootRequest = viewModel.repository.getHeadFoot("", storeId);
             HeadFootCallback headFootCallback = new HeadFootCallback(viewModel, headFootData);
-            headFootRequest.a(headFootCallback);
+            headFootRequest.subscribe(headFootCallback);
             viewModel.addSubscribe(headFootCallback);
             headFootData.observe(lifecycleOwner, new TitleObserver(this));
         }
@@ -225,10 +225,10 @@ public class ProductDetailPresenter {
         map.put("memberId", UserSession.Holder.instance.userId);
         map.put("storeId", storeId);
         map.put("brandId", brandId);
-        b_2 productRequest = RequestHelper.request("/yzn/mallplus/app/v2/product/info" + JsonUtils.toJson(map),
+        Flowable productRequest = RequestHelper.request("/yzn/mallplus/app/v2/product/info" + JsonUtils.toJson(map),
                 repository.api.getProductInfo(map), new ProductDetailType(repository).getType());
         ProductDetailObserver productObserver = new ProductDetailObserver(viewModel, productData);
-        productRequest.a(productObserver);
+        productRequest.subscribe(productObserver);
         viewModel.addSubscribe(productObserver);
         // A null or offline result shows the removed-goods state and keeps the placeholders in the
         // list.
@@ -306,9 +306,9 @@ public class ProductDetailPresenter {
             relatedMap.put("productId", productId);
             relatedMap.put("storeId", relatedStoreId);
             CommonUtils.putParams(relatedMap, "productCategoryId", categoryId, showFlag, "showFlag");
-            b_2 relatedRequest = CommonUtils.applySchedulers(relatedRepository.api.getRelatedProducts(relatedMap));
+            Flowable relatedRequest = CommonUtils.applySchedulers(relatedRepository.api.getRelatedProducts(relatedMap));
             DetailProductObserver relatedObserver = new DetailProductObserver(viewModel, relatedData);
-            relatedRequest.a(relatedObserver);
+            relatedRequest.subscribe(relatedObserver);
             viewModel.addSubscribe(relatedObserver);
             // Each emission of productData issues a new related-products request and observer.
             relatedData.observe(lifecycleOwner, new RelatedProductsObserver(this));
@@ -328,12 +328,12 @@ public class ProductDetailPresenter {
      */
     public final void addToCart(final int num) {
         if (product == null || product.getStock() == null) {
-            ToastUtils.c(cn.rongcloud.im.R.string.msg_net_err);
+            ToastUtils.showShort(cn.rongcloud.im.R.string.msg_net_err);
             return;
         }
 
         if (Long.parseLong(product.getStock()) <= 0) {
-            ToastUtils.c(cn.rongcloud.im.R.string.sold_out);
+            ToastUtils.showShort(cn.rongcloud.im.R.string.sold_out);
             return;
         }
 
@@ -350,9 +350,9 @@ public class ProductDetailPresenter {
         HashMap map = CommonUtils.newParamMap(repository, "productId", id);
         map.put("memberId", UserSession.Holder.instance.userId);
         map.put("storeId", storeId);
-        b_2 attrRequest = CommonUtils.applySchedulers(repository.api.getProductAttr(map));
+        Flowable attrRequest = CommonUtils.applySchedulers(repository.api.getProductAttr(map));
         ProductAttrObserver attrObserver = new ProductAttrObserver(viewModel, 1, viewModel.loadState, attrData);
-        attrRequest.a(attrObserver);
+        attrRequest.subscribe(attrObserver);
         viewModel.addSubscribe(attrObserver);
         attrData.observe(lifecycleOwner, bean -> showAttrDialog((ProductAttrBean) bean, num));
     }
@@ -381,10 +381,10 @@ public class ProductDetailPresenter {
                 MutableLiveData data = new MutableLiveData<>();
                 ShopRepository repository = viewModel.repository;
                 map.put("userId", UserSession.Holder.instance.userId);
-                b_2 addCartRequest = CommonUtils.applySchedulers(
+                Flowable addCartRequest = CommonUtils.applySchedulers(
                         repository.api.addCart(repository.toRequestBody(JsonUtils.toJson(map))));
                 PostTrueObserver addCartObserver = new PostTrueObserver(viewModel, data);
-                addCartRequest.a(addCartObserver);
+                addCartRequest.subscribe(addCartObserver);
                 viewModel.addSubscribe(addCartObserver);
                 data.observe(lifecycleOwner, new AddToCartObserver(ProductDetailPresenter.this));
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garrario.module_shop.entity.order.OrderSettlement;
 
-import app.modules.base.AppUtils;
+import app.attrs.AppUtils;
 
 public class SettlementObserver2 implements Observer {
     public final ProductDetailPresenter presenter;

@@ -1,7 +1,7 @@
 package app.shop.cart;
 
-import a.h.a.a.g_2;
-import a.h.a.a.n_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.offline.CacheRepository;
 import app.api.service.ChatServiceProvider;
 import app.org.UserSession;
@@ -83,12 +83,12 @@ import org.litepal.LitePal;
  * shown by the fragment, and handles member-menu and list-item clicks. The ShopParam it holds is
  * shared with ShopParamHelper once a home response arrives.
  */
-public class ShopHomePresenter implements a.a.a.a.a.l.a_2, a.a.a.a.a.l.b_2, HomeVipBinder.OnVipMenuClickListener {
+public class ShopHomePresenter implements com.chad.library.adapter.base.listener.OnItemChildClickListener, com.chad.library.adapter.base.listener.OnItemClickListener, HomeVipBinder.OnVipMenuClickListener {
 
     public final ShopHomeFragment homeView;
-    public d.o.c.l_2 activity;
+    public androidx.fragment.app.FragmentActivity activity;
     public HelpViewModel homeViewModel;
-    public a.a.a.a.a.c_2 adapter;
+    public com.chad.library.adapter.base.BaseBinderAdapter adapter;
     public LocationHelper locationHelper;
     public boolean needsRefresh;
     public boolean isVisible;
@@ -113,7 +113,7 @@ public class ShopHomePresenter implements a.a.a.a.a.l.a_2, a.a.a.a.a.l.b_2, Home
      * this page's home response sets its own.
      */
     public void initData() {
-        AppUtils.secondaryStyle = null;
+        AppUtils.sSecondaryStyle = null;
         activity = homeView.getActivity();
         ViewModelProvider vmProvider = new ViewModelProvider(activity);
         CategoryViewModel orderViewModel = vmProvider.get(CategoryViewModel.class);
@@ -159,33 +159,33 @@ public class ShopHomePresenter implements a.a.a.a.a.l.a_2, a.a.a.a.a.l.b_2, Home
         // used as the save key below, so both must change together.
         List<CacheRecord> records = LitePal.where("userid = ? and request = ?", UserSession.Holder.INSTANCE.userId, "/pd/api/cms/home/getLogoInfo")
                 .find(CacheRecord.class);
-        g.b.b_2 cachedLogo;
+        io.reactivex.Flowable cachedLogo;
         if (records != null && records.size() > 0) {
             CacheRecord record = records.get(0);
             // 缓存超过30天则删除
-            if (a.g.a.a.a_2.W0() - record.getTimestamp() > 2592000000L) {
+            if (app.util.AppUtils.getCurrentTimeMillis() - record.getTimestamp() > 2592000000L) {
                 record.delete();
-                cachedLogo = g.b.q.e.a.d_2.b;
+                cachedLogo = io.reactivex.Flowable.empty();
             } else {
                 String response = record.getResponse();
                 try {
-                    Object cached = g_2.b(response, type);
+                    Object cached = GsonUtils.fromJson(response, type);
                     // A null parse result is thrown on purpose, so it takes the same fallback as a
                     // parse error.
                     Objects.requireNonNull(cached, "item is null");
-                    cachedLogo = new g.b.q.e.a.f_2(cached);
+                    cachedLogo = new io.reactivex.internal.operators.flowable.FlowableJust(cached);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cachedLogo = g.b.q.e.a.d_2.b;
+                    cachedLogo = io.reactivex.Flowable.empty();
                 }
             }
         } else {
-            cachedLogo = g.b.q.e.a.d_2.b;
+            cachedLogo = io.reactivex.Flowable.empty();
         }
-        g.b.b_2 logoSource = g.b.b_2.c(cachedLogo, a.g.a.a.a_2.H(repository.api.getLogoInfo()).e(new CacheSaverSeven("/pd/api/cms/home/getLogoInfo")))
-                .d(BaseResponse::toString);
+        io.reactivex.Flowable logoSource = io.reactivex.Flowable.concat(cachedLogo, app.util.AppUtils.applySchedulers(repository.api.getLogoInfo()).map(new CacheSaverSeven("/pd/api/cms/home/getLogoInfo")))
+                .distinct(BaseResponse::toString);
         PublicHeadFootCallback logoCallback = new PublicHeadFootCallback(viewModel, false, logoData);
-        logoSource.a(logoCallback);
+        logoSource.subscribe(logoCallback);
         viewModel.addDisposable(logoCallback);
         // Each call creates a new LiveData and a new observer tied to the activity, so only this
         // load's result reaches this observer.
@@ -202,7 +202,7 @@ public class ShopHomePresenter implements a.a.a.a.a.l.a_2, a.a.a.a.a.l.b_2, Home
         }
 
         // 请求定位
-        if (AppUtils.hasAllPermissions(activity, a.u.a.c_2.a)) {
+        if (AppUtils.hasAllPermissions(activity, com.hjq.permissions.Permission.Group.LOCATION)) {
             locationHelper.requestLocation(homeView.getActivity());
         } else {
             // 请求首页数据，传入空位置信息
@@ -232,10 +232,10 @@ public class ShopHomePresenter implements a.a.a.a.a.l.a_2, a.a.a.a.a.l.b_2, Home
         // The host is part of the key, so a different "shop_broadcast" domain does not reuse
         // another server's cached page.
         cacheKey.put("host", host);
-        g.b.b_2 homeSource = CacheRepository.load(g_2.d(cacheKey), repository.api.getShopHome(requestParams),
+        io.reactivex.Flowable homeSource = CacheRepository.load(GsonUtils.toJson(cacheKey), repository.api.getShopHome(requestParams),
                 new ShopHomeIndexType(repository).getType());
         ShopHomeCallback homeCallback = new ShopHomeCallback(viewModel, 0, viewModel.loadState, homeData);
-        homeSource.a(homeCallback);
+        homeSource.subscribe(homeCallback);
         viewModel.addDisposable(homeCallback);
 
         homeData.observe(homeView.getActivity(), homeBean -> {
@@ -279,7 +279,7 @@ public class ShopHomePresenter implements a.a.a.a.a.l.a_2, a.a.a.a.a.l.b_2, Home
                 // ShopParamHelper.shopParam.
                 ShopParam param = ShopParamHelper.shopParam = shopParam;
                 ShopParamSaver saver = new ShopParamSaver(param);
-                new g.b.q.e.b.b_2<>(saver).j(g.b.s.a_2.b).e();
+                new io.reactivex.internal.operators.observable.ObservableCreate<>(saver).subscribeOn(g.b.s.a_2.b).subscribe();
 
                 if (homeBean.getStoreInfo() != null) {
                     HomeShopInfoBean shopInfoBean = homeBean.getStoreInfo();
@@ -293,8 +293,8 @@ public class ShopHomePresenter implements a.a.a.a.a.l.a_2, a.a.a.a.a.l.b_2, Home
                 // Without a style object, the binders and AppUtils keep whatever styles they were
                 // given before.
                 if (shopHomeStyleBean != null) {
-                    AppUtils.baseStyle = shopHomeStyleBean.getOther();
-                    AppUtils.secondaryStyle = shopHomeStyleBean.getFooter();
+                    AppUtils.sBaseStyle = shopHomeStyleBean.getOther();
+                    AppUtils.sSecondaryStyle = shopHomeStyleBean.getFooter();
 
                     bannerHolder.bannerStyle = shopHomeStyleBean.getBanner();
                     categoryHolder.categoryStyle = shopHomeStyleBean.getCategory();
@@ -396,9 +396,9 @@ public class ShopHomePresenter implements a.a.a.a.a.l.a_2, a.a.a.a.a.l.b_2, Home
                 if (headFootBean != null) {
                     Footer footer = headFootBean.getFooter();
                     if (footer != null) {
-                        n_2 spUtils = n_2.a();
-                        String footerJson = g_2.d(headFootBean.getFooter());
-                        a.g.a.a.a_2.T0(spUtils.a_5, "shop_foot", footerJson);
+                        SPUtils spUtils = SPUtils.getInstance();
+                        String footerJson = GsonUtils.toJson(headFootBean.getFooter());
+                        spUtils.put("shop_foot", footerJson);
                         // One FooterView is created and then reused on every later load.
                         if (footerView == null) {
                             footerView = new FooterView();
@@ -417,7 +417,7 @@ public class ShopHomePresenter implements a.a.a.a.a.l.a_2, a.a.a.a.a.l.b_2, Home
                         footerView.rootView.setVisibility(View.VISIBLE);
                         footerView.bind(headFootBean.getFooter());
                         homeView.setBottomPadding(DisplayUtils.dpToPx(footerView.rootView.getVisibility() != View.GONE ? 0.0F : 20.0F));
-                        adapter.E(footerView.rootView);
+                        adapter.addFooterView(footerView.rootView);
                     } else {
                         //无页脚，设置默认的底部边距
                         homeView.setBottomPadding(DisplayUtils.dpToPx(20.0F));
@@ -425,9 +425,9 @@ public class ShopHomePresenter implements a.a.a.a.a.l.a_2, a.a.a.a.a.l.b_2, Home
                     Header mHeader = headFootBean.getHeader();
                     if (mHeader != null) {
                         // 保存 头部信息
-                        n_2.a().a_5.edit().putInt("isTitleLogo", mHeader.getHeadType()).apply();
-                        n_2.a().a_5.edit().putString("isTitleLogoPath", mHeader.getPicturePath()).apply();
-                        n_2.a().a_5.edit().putString("text_title", mHeader.getHeadContent()).apply();
+                        SPUtils.getInstance().put("isTitleLogo", mHeader.getHeadType());
+                        SPUtils.getInstance().put("isTitleLogoPath", mHeader.getPicturePath());
+                        SPUtils.getInstance().put("text_title", mHeader.getHeadContent());
                         // Head type 3 shows text. Any other type loads the logo, but only when a
                         // picture path is given.
                         if (3 == mHeader.getHeadType()) {
@@ -437,8 +437,8 @@ public class ShopHomePresenter implements a.a.a.a.a.l.a_2, a.a.a.a.a.l.b_2, Home
                             String headContent = mHeader.getHeadContent();
                             TitleHolder titleHolder = homeView.headerHolder;
                             if (!TextUtils.isEmpty(picturePath)) {
-                                a.i.a.j_2<Drawable> request = a.i.a.c_2.g(titleHolder.logoView).m(picturePath);
-                                request.M(new ImageTarget(titleHolder, titleHolder.logoView, headContent), null, request, a.i.a.u.e_2.a_5);
+                                com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(titleHolder.logoView).load(picturePath);
+                                request.into(new ImageTarget(titleHolder, titleHolder.logoView, headContent));
                             }
                         }
                     }
@@ -454,7 +454,7 @@ public class ShopHomePresenter implements a.a.a.a.a.l.a_2, a.a.a.a.a.l.b_2, Home
             AppUtils.openShopCard(shopParam, 3);
         } else if ("DeliveryAddress".equals(menu.getMenuType())) {
             // 收货地址
-            a.d.a.a.d.a_2.b().a("/shop/address_manage")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/address_manage")
                     .withString("parameter", "-1")
                     .navigation();
         } else if ("StoreOrder".equals(menu.getMenuType())) {
@@ -477,7 +477,7 @@ public class ShopHomePresenter implements a.a.a.a.a.l.a_2, a.a.a.a.a.l.b_2, Home
             AppUtils.openShopCard(shopParam, 2);
         } else {
             // Unknown menu types only show a toast.
-            ToastUtils.d("敬请期待");
+            ToastUtils.showShort("敬请期待");
         }
     }
 
@@ -485,8 +485,8 @@ public class ShopHomePresenter implements a.a.a.a.a.l.a_2, a.a.a.a.a.l.b_2, Home
      * 商品和商品主题
      */
     @Override
-    public void b(a.a.a.a.a.a_2<?, ?> adapter, View view, int position) {
-        Object o = adapter.a_5.get(position);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        Object o = adapter.getData().get(position);
         if (o instanceof HomeTopicProductBean) {
             // 商品
             HomeTopicProductBean bean = (HomeTopicProductBean) o;
@@ -506,7 +506,7 @@ public class ShopHomePresenter implements a.a.a.a.a.l.a_2, a.a.a.a.a.l.b_2, Home
     }
 
     @Override
-    public void h(a.a.a.a.a.a_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         view.getId();
     }
 }

@@ -7,11 +7,11 @@ import com.garrario.module_shop.activity.evaluation.EvaluationPublishActivity;
 /**
  * Item clicks on the review picture grid. The position is ignored.
  */
-public final class EvaluationItemClickListener implements a.c0.a.a.g1.c_2 {
+public final class EvaluationItemClickListener implements com.luck.picture.lib.listener.OnItemClickListener {
   public final EvaluationPublishActivity activity;
 
   @Override
-  public final void b(View v, int position) {
+  public final void onItemClick(View v, int position) {
     activity.openPictureSelector();
   }
 

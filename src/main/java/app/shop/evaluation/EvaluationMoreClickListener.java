@@ -1,6 +1,6 @@
 package app.shop.evaluation;
 
-import a.a.a.a.a.l.a_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import android.content.Context;
 import android.view.View;
@@ -16,11 +16,11 @@ import java.util.ArrayList;
  * Click handling for evaluation items. It dispatches on the view id, with ids taken from two R
  * classes.
  */
-public final class EvaluationMoreClickListener implements a_2 {
+public final class EvaluationMoreClickListener implements OnItemChildClickListener {
   public final EvaluationDetailsActivity activity;
 
   @Override
-  public final void h(a.a.a.a.a.a_2 adapter, View view, int position) {
+  public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
     // The more button opens a list with "report" as its only entry.
     if (view.getId() == R.id.ic_more) {
       Context mContext = view.getContext();

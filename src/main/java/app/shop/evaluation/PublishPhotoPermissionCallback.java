@@ -26,6 +26,6 @@ public class PublishPhotoPermissionCallback implements PermissionCallback {
   @Override
   public void onDenied() {
     // A denial only shows the hint. The selector stays closed.
-    ToastUtils.c(R.string.perm_hint_failed_photo);
+    ToastUtils.showShort(R.string.perm_hint_failed_photo);
   }
 }

@@ -9,7 +9,7 @@ import com.garrario.module_shop.entity.card.CardListBean;
 
 import app.attrs.AppUtils;
 import app.shop.web.ShopParamHelper;
-import lib.adapter.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import lib.adapter.listener.ItemClickListener;
 
 /**
@@ -23,7 +23,7 @@ public final class CardListChildClickListener implements ItemClickListener {
   }
 
   @Override
-  public final void onItemClick(BaseAdapter2 adapter, View view, int position) {
+  public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     CardListBean bean = (CardListBean) adapter.data.get(position);
     ShopParam param = new ShopParam();
     // The store id is turned into a string here because ShopParam takes it as text.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garrario.module_shop.activity.CardListActivity;
 
-import lib.adapter.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import lib.adapter.listener.RowClickListener;
 
 /**
@@ -18,7 +18,7 @@ public final class CardListItemClickListener implements RowClickListener {
   }
 
   @Override
-  public final void onRowClick(BaseAdapter2 adapter, View view, int position) {
+  public final void onRowClick(BaseQuickAdapter adapter, View view, int position) {
     // Clicks on the whole row do nothing
   }
 }

@@ -24,7 +24,7 @@ public final class CollectRemoveObserver implements Observer {
   @Override
   public final void onChanged(Object t) {
     List list = (List) t;
-    ToastUtils.c(R.string.delete_success);
+    ToastUtils.showShort(R.string.delete_success);
     // The collect count drops by the number removed, and a zero count below ends edit mode.
     activity.collectCount -= list.size();
     activity.setCenterTextTitle(activity.getString(com.pribevel.yunzhiniao.R.string.shop_my_collect_count));

@@ -6,7 +6,7 @@ import com.garrario.module_shop.activity.ShopSearchActivity;
 
 import app.attrs.AppUtils;
 import app.util.CommonHelper;
-import app.util.Logger;
+import com.garrario.module_publish.widget.dragtoplayout.Logger;
 
 /**
  * Logs focus changes on the search field.

@@ -5,8 +5,8 @@ import android.view.View;
 import com.garrario.module_shop.activity.ShopSearchActivity;
 
 import app.util.CommonHelper;
-import app.util.Logger;
-import lib.adapter.BaseAdapter2;
+import com.garrario.module_publish.widget.dragtoplayout.Logger;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import lib.adapter.listener.RowClickListener;
 
 /**
@@ -20,7 +20,7 @@ public final class SearchKeywordClickListener implements RowClickListener {
   }
 
   @Override
-  public final void onRowClick(BaseAdapter2 adapter, View view, int position) {
+  public final void onRowClick(BaseQuickAdapter adapter, View view, int position) {
     String keyword = (String) adapter.data.get(position);
     Logger.log(CommonHelper.joinStrings("item click keyword ", keyword));
     // Captures the old input before setText replaces it.

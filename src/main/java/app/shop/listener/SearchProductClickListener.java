@@ -7,7 +7,7 @@ import com.garrario.module_shop.activity.ShopSearchActivity;
 import com.garrario.module_shop.entity.search.GoodSearchBean;
 
 import app.attrs.AppUtils;
-import lib.adapter.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import lib.adapter.listener.RowClickListener;
 
 /**
@@ -21,7 +21,7 @@ public final class SearchProductClickListener implements RowClickListener {
   }
 
   @Override
-  public final void onRowClick(BaseAdapter2 adapter2, View view, int position) {
+  public final void onRowClick(BaseQuickAdapter adapter2, View view, int position) {
     String productId = "" + ((GoodSearchBean) adapter2.data.get(position)).getProductId();
     // This is the activity's own ShopParam object, so the product id set below stays on it.
     ShopParam shopParam = activity.shopParam;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.CommonHelper;
-import app.util.Logger;
+import com.garrario.module_publish.widget.dragtoplayout.Logger;
 
 /**
  * Applies one page of keyword search results, with a page size of 10.

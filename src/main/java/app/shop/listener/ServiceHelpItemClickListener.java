@@ -5,7 +5,7 @@ import android.view.View;
 import com.garrario.module_shop.activity.ShopServiceHelpActivity;
 import com.garrario.module_shop.entity.HelperBean;
 
-import lib.adapter.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import lib.adapter.listener.ItemClickListener;
 
 /**
@@ -19,7 +19,7 @@ public final class ServiceHelpItemClickListener implements ItemClickListener {
   }
 
   @Override
-  public final void onItemClick(BaseAdapter2 adapter, View view, int position) {
+  public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     HelperBean bean = (HelperBean) adapter.data.get(position);
     // Toggle the item; when it opens, collapse the one opened before
     if (bean.isShow ^= true) {

@@ -1,12 +1,12 @@
 package app.shop.member;
 
-import a.h.a.a.t;
+import com.blankj.utilcode.util.TimeUtils;
 
 import android.view.View;
 
 import java.util.Date;
 
-public class BirthdaySelectListener implements a.s0.a.h.m.h.q.d_2 {
+public class BirthdaySelectListener implements com.xuexiang.xui.widget.picker.widget.listener.OnTimeSelectListener {
 
     public final MemberRegisterFragment fragment;
 
@@ -16,8 +16,8 @@ public class BirthdaySelectListener implements a.s0.a.h.m.h.q.d_2 {
     }
 
     @Override
-    public void a(Date date, View v) {//选中事件回调
+    public void onTimeSelected(Date date, View v) {//选中事件回调
         // Stores month and day only, for example "03-07"; submit adds the year 2000.
-        fragment.birthdayText.setText(t.d("MM-dd").format(date));
+        fragment.birthdayText.setText(TimeUtils.getSafeDateFormat("MM-dd").format(date));
     }
 }

@@ -24,7 +24,7 @@ public final class MemberApplyObserver implements Observer {
         MemberRegisterFragment activity = this.activity;
         String str = (String) obj;
         Objects.requireNonNull(activity);
-        ToastUtils.d(str);
+        ToastUtils.showShort(str);
         activity.postEvent("APPLIED_MEMBER", 0);
         activity.mActivity.finish();
     }

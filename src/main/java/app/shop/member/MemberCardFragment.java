@@ -7,7 +7,7 @@ import app.api.service.ChatServiceProvider;
 import app.shop.observer.AdviserViewModel;
 import app.shop.observer.CardDetailsObserver;
 import app.shop.request.ShopRepository;
-import app.user.UserManager;
+import app.core.base.store.UserManager;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.garrario.module_base.entity.ShopParam;
 import com.garrario.module_base.interfaces.service.IChatService;
 import com.garrario.module_shop.entity.card.CardDetailsBean;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -74,10 +74,10 @@ class MemberCardFragment
         // storeId is put as is, even when null.
         map.put("userId", UserManager.Holder.INSTANCE.userId);
         map.put("storeId", storeId);
-        b_2 observable = RxUtils.applyDefaultOption(repository.shopApi.getMemberCardDetails(map));
+        Flowable observable = RxUtils.applyDefaultOption(repository.shopApi.getMemberCardDetails(map));
         CardDetailsObserver observer = new CardDetailsObserver(
                 viewModel, 0, viewModel.self, liveData);
-        observable.a(observer);
+        observable.subscribe(observer);
         viewModel.addDisposable(observer);
         // 会员卡观察者 = MemberCardObserver
         liveData.observe(this, new MemberCardObserver(this));

@@ -1,6 +1,6 @@
 package app.shop.member;
 
-import a.h.a.a.t;
+import com.blankj.utilcode.util.TimeUtils;
 import app.BaseUtils;
 import app.base.BaseMvvmFragment;
 import app.dialog.BottomListDialog2;
@@ -65,7 +65,7 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
 
     public CheckBox agreeCheckBox;
 
-    public a.s0.a.h.m.h.e_2 timePicker;
+    public com.xuexiang.xui.widget.picker.widget.TimePickerView timePicker;
 
     public String storeName;
     public String brandId;
@@ -120,16 +120,16 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
 
         // A stored value of exactly 1 shows the logo image; the default of -1 or any other value
         // falls back to the brand name.
-        if (1 == a.h.a.a.n_2.a().a_5.getInt("isTitleLogo", -1) ) {
-            String pic = a.h.a.a.n_2.a().a_5.getString("isTitleLogoPath", "");
+        if (1 == com.blankj.utilcode.util.SPUtils.getInstance().getInt("isTitleLogo", -1) ) {
+            String pic = com.blankj.utilcode.util.SPUtils.getInstance().getString("isTitleLogoPath", "");
             shop_logo.setVisibility(View.VISIBLE);
             shop_name_tv.setVisibility(View.GONE);
 
-            a.i.a.s.h_2 options = new a.i.a.s.h_2()
-                    .j(cn.rongcloud.im.R.mipmap.bg_default_new_origin)
-                    .t(cn.rongcloud.im.R.mipmap.bg_default_new_origin);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .error(cn.rongcloud.im.R.mipmap.bg_default_new_origin)
+                    .placeholder(cn.rongcloud.im.R.mipmap.bg_default_new_origin);
 
-            a.i.a.c_2.c(getContext()).g(this).a(options).m(pic).N(shop_logo);
+            com.bumptech.glide.Glide.with(this).applyDefaultRequestOptions(options).load(pic).into(shop_logo);
         } else {
             String shopName = ShopParamHelper.loadShopParam().getBrandName();
             shop_logo.setVisibility(View.GONE);
@@ -313,26 +313,26 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                     Calendar startDate = Calendar.getInstance();
                     // The range runs from 1991-01-01 to the moment of the first tap, with
                     // 2016-01-01 selected at first.
-                    startDate.setTime(t.g("1991-01-01 00:00:00"));
+                    startDate.setTime(TimeUtils.string2Date("1991-01-01 00:00:00"));
                     Calendar endDate = Calendar.getInstance();
                     endDate.setTime(new Date());
                     Calendar selectedDate = Calendar.getInstance();
-                    selectedDate.setTime(t.g("2016-01-01 00:00:00"));
+                    selectedDate.setTime(TimeUtils.string2Date("2016-01-01 00:00:00"));
                     Context context = getContext();
                     BirthdaySelectListener listener = new BirthdaySelectListener(this);
-                    a.s0.a.h.m.h.p.a_2 options = new a.s0.a.h.m.h.p.a_2(2);
+                    com.xuexiang.xui.widget.picker.widget.configure.PickerOptions options = new com.xuexiang.xui.widget.picker.widget.configure.PickerOptions(2);
                     options.i = context;
                     options.b = listener;
-                    options.k = a.s0.a.a_2.z(context, io.rong.imkit.R.attr.colorAccent, 0);
-                    options.l = a.s0.a.a_2.z(context, io.rong.imkit.R.attr.colorAccent, 0);
+                    options.k = com.xuexiang.xui.utils.ThemeUtils.resolveColor(context, io.rong.imkit.R.attr.colorAccent, 0);
+                    options.l = com.xuexiang.xui.utils.ThemeUtils.resolveColor(context, io.rong.imkit.R.attr.colorAccent, 0);
                     options.j = getString(com.pribevel.yunzhiniao.R.string.shop_text_date_select);
                     options.c = new boolean[]{false, true, true, false, false, false};
                     options.d = selectedDate;
                     options.e = startDate;
                     options.f = endDate;
-                    timePicker = new a.s0.a.h.m.h.e_2(options);
+                    timePicker = new com.xuexiang.xui.widget.picker.widget.TimePickerView(options);
                 }
-                timePicker.i();
+                timePicker.show();
             } else if (v.getId() == cn.rongcloud.im.R.id.mer_rela_image_left) {
                 mActivity.finish();
             } else if (v.getId() == com.pribevel.yunzhiniao.R.id.radio_male) {
@@ -342,7 +342,7 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                 data.add(getString(cn.rongcloud.im.R.string.text_title_gentlemen));
                 data.add(getString(cn.rongcloud.im.R.string.text_title_lady));
                 BottomListDialog2 dialog = new BottomListDialog2(getActivity());
-                dialog.adapter.F(data);
+                dialog.adapter.setList(data);
                 dialog.listener = new TitleTextListener(this);
                 dialog.setHint(genderText.getHint().toString());
                 dialog.showDialog();
@@ -352,17 +352,17 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                 if (memberNotice != null && !TextUtils.isEmpty(memberNotice.getUrl())) {
                     BaseUtils.openWebViewWithTitle(memberNotice.getUrl(),getString(com.pribevel.yunzhiniao.R.string.shop_text_vip_must_know));
                 } else {
-                    ToastUtils.c(com.pribevel.yunzhiniao.R.string.shop_the_brand_not_vip_agreement);
+                    ToastUtils.showShort(com.pribevel.yunzhiniao.R.string.shop_the_brand_not_vip_agreement);
                 }
             } else if (v.getId() == R.id.btn_submit) {
                 // Checks run in a fixed order (phone, last name, first name, agreement,
                 // consultant, email, gender, user info), and only the first failure is shown.
                 String mobile = AppUtils.getTrimmedText(phoneEdit);
                 if (TextUtils.isEmpty(mobile)) {
-                    ToastUtils.d(getString(cn.rongcloud.im.R.string.input_phone_num));
+                    ToastUtils.showShort(getString(cn.rongcloud.im.R.string.input_phone_num));
                     return;
-                } else if (!a.h.a.a.l_2.a("^[1][3,4,5,6,7,8,9][0-9]{9}$", mobile)) {
-                    ToastUtils.d(getString(cn.rongcloud.im.R.string.base_ed_phone_tip));
+                } else if (!com.blankj.utilcode.util.RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", mobile)) {
+                    ToastUtils.showShort(getString(cn.rongcloud.im.R.string.base_ed_phone_tip));
                     return;
                 }
                 String lastName = AppUtils.getTrimmedText(lastNameEdit);
@@ -371,16 +371,16 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                 // Index 0 checks the last name and 1 the first name.
                 String lastNameError = BaseUtils.validateUserName(0, lastName);
                 if (!"".equals(lastNameError)) {
-                    ToastUtils.d(lastNameError);
+                    ToastUtils.showShort(lastNameError);
                     return;
                 }
                 String firstNameError = BaseUtils.validateUserName(1, firstName);
                 if (!"".equals(firstNameError)) {
-                    ToastUtils.d(firstNameError);
+                    ToastUtils.showShort(firstNameError);
                     return;
                 }
                 if (!agreeCheckBox.isChecked()) {
-                    ToastUtils.c(com.pribevel.yunzhiniao.R.string.shop_check_the_agreement);
+                    ToastUtils.showShort(com.pribevel.yunzhiniao.R.string.shop_check_the_agreement);
                     return;
                 }
                 // 有可选的顾问时必须选择一位
@@ -389,7 +389,7 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                     // adapter or an empty list, registration goes ahead without one.
                     if (consultantAdapter.getItemCount() > 0) {
                         if (consultantAdapter.getSelectedConsultant() == null) {
-                            ToastUtils.c(com.pribevel.yunzhiniao.R.string.shop_please_select_your_consultant);
+                            ToastUtils.showShort(com.pribevel.yunzhiniao.R.string.shop_please_select_your_consultant);
                             return;
                         }
                     }
@@ -426,7 +426,7 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                     // isEmail holds the result for the first address that fails, or true when
                     // every address matched.
                     if (!isEmail) {
-                        ToastUtils.d(getString(cn.rongcloud.im.R.string.input_right_email_address));
+                        ToastUtils.showShort(getString(cn.rongcloud.im.R.string.input_right_email_address));
                         return;
                     }
                 }
@@ -434,7 +434,7 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                 // 性别
                 String sex = genderText.getText().toString().trim();
                 if (sex.isEmpty()) {
-                    ToastUtils.c(com.pribevel.yunzhiniao.R.string.shop_please_select_title);
+                    ToastUtils.showShort(com.pribevel.yunzhiniao.R.string.shop_please_select_title);
                     return;
                 } else {
                     // Only the exact gentlemen string maps to "1"; any other non-empty text maps
@@ -448,7 +448,7 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                 // This is checked after the form checks, so a user without session info sees this
                 // message only once the form is valid.
                 if (userInfo == null) {
-                    ToastUtils.c(com.pribevel.yunzhiniao.R.string.shop_user_info_exception);
+                    ToastUtils.showShort(com.pribevel.yunzhiniao.R.string.shop_user_info_exception);
                     return;
                 }
 
@@ -472,9 +472,9 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                 ShopRepository repository = model.repository;
                 // 提交时带上当前会话的用户ID
                 param.setUserId(UserSession.Holder.INSTANCE.userId);
-                g.b.b_2 observable = AppUtils.applySchedulers(repository.api.registerVipCard(param));
+                io.reactivex.Flowable observable = AppUtils.applySchedulers(repository.api.registerVipCard(param));
                 RegisterSubscriber subscriber = new RegisterSubscriber(model, 1, model.loadState, applyResult);
-                observable.a(subscriber);
+                observable.subscribe(subscriber);
                 model.addDisposable(subscriber);
                 // Each submit creates a new LiveData and a new observer, so repeated taps send
                 // separate requests.
@@ -492,9 +492,9 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
         AdviserViewModel model = viewModel;
         String brandId = this.brandId;
         MutableLiveData benefitData = new MutableLiveData<>();
-        g.b.b_2 observable = AppUtils.applySchedulers(model.repository.api.getBenefitContent(brandId));
+        io.reactivex.Flowable observable = AppUtils.applySchedulers(model.repository.api.getBenefitContent(brandId));
         BenefitSubscriber subscriber = new BenefitSubscriber(model, benefitData);
-        observable.a(subscriber);
+        observable.subscribe(subscriber);
         model.addDisposable(subscriber);
         benefitData.observe(this, new BenefitContentObserver(this));
     }
@@ -509,9 +509,9 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
         MutableLiveData<MemberNoticeBean> noticeData = new MutableLiveData<>();
         ShopRepository repository = model.repository;
         HashMap params = AppUtils.newSingleParamMap(repository, "storeId", memberStore);
-        g.b.b_2 observable = AppUtils.applySchedulers(repository.api.getMemberNotice(params));
+        io.reactivex.Flowable observable = AppUtils.applySchedulers(repository.api.getMemberNotice(params));
         NoticeSubscriber subscriber = new NoticeSubscriber(model, 0, model.loadState, noticeData);
-        observable.a(subscriber);
+        observable.subscribe(subscriber);
         model.addDisposable(subscriber);
         noticeData.observe(this, new Observer<MemberNoticeBean>() {
             @Override

@@ -10,7 +10,7 @@ import app.net.subscriber.BaseSubscriber;
 import app.shop.request.ShopRepository;
 import com.garrario.module_shop.entity.address.AddressListBean;
 import com.garrario.module_shop.entity.order.OrderPayBean;
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -31,14 +31,14 @@ public class AddressViewModel2 extends BaseViewModel<ShopRepository> {
      */
     public MutableLiveData<String> loadDetail(String id) {
         MutableLiveData<String> result = new MutableLiveData<>();
-        b_2 observable = a_2.H(repository.api.getDetail(id));
+        Flowable observable = a_2.H(repository.api.getDetail(id));
         BaseSubscriber<String> baseSubscriber = new BaseSubscriber<String>(1, host) {
             @Override
             public void onBeforeData() {
                 result.setValue("");
             }
         };
-        observable.a(baseSubscriber);
+        observable.subscribe(baseSubscriber);
         addDisposable(baseSubscriber);
         return result;
     }
@@ -49,14 +49,14 @@ public class AddressViewModel2 extends BaseViewModel<ShopRepository> {
     public MutableLiveData<String> loadList(String pageNum){
 
         MutableLiveData<String> result = new MutableLiveData<>();
-        b_2 observable = a_2.H(repository.api.getList(pageNum));
+        Flowable observable = a_2.H(repository.api.getList(pageNum));
         BaseSubscriber<String> baseSubscriber = new BaseSubscriber<String>(1, host) {
             @Override
             public void onBeforeData() {
                 result.setValue("");
             }
         };
-        observable.a(baseSubscriber);
+        observable.subscribe(baseSubscriber);
         addDisposable(baseSubscriber);
         return result;
     }
@@ -67,14 +67,14 @@ public class AddressViewModel2 extends BaseViewModel<ShopRepository> {
      */
     public MutableLiveData<Boolean> verifyState(String orderNo) {
         MutableLiveData<Boolean> result = new MutableLiveData<>();
-        b_2 observable = a_2.H(repository.api.verify(orderNo));
+        Flowable observable = a_2.H(repository.api.verify(orderNo));
         BaseSubscriber<String> baseSubscriber = new BaseSubscriber<String>(1, host) {
             @Override
             public void onBeforeData() {
                 result.setValue(true);
             }
         };
-        observable.a(baseSubscriber);
+        observable.subscribe(baseSubscriber);
         addDisposable(baseSubscriber);
         return result;
     }
@@ -94,14 +94,14 @@ public class AddressViewModel2 extends BaseViewModel<ShopRepository> {
      */
     public MutableLiveData<String> loadInfo(String orderNo) {
         MutableLiveData<String> result = new MutableLiveData<>();
-        b_2 observable = a_2.H(repository.api.getInfo(orderNo));
+        Flowable observable = a_2.H(repository.api.getInfo(orderNo));
         BaseSubscriber<String> baseSubscriber = new BaseSubscriber<String>(1, host) {
             @Override
             public void onBeforeData() {
                 result.setValue("");
             }
         };
-        observable.a(baseSubscriber);
+        observable.subscribe(baseSubscriber);
         addDisposable(baseSubscriber);
         return result;
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.core.util.AppUtils;
+import app.util.AppUtils;
 import app.common.JsonUtils;
 import app.net.subscriber.BaseSubscriber;
 import app.base.BaseViewModel;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import a.s0.a.a_2;
 import app.ui.widget.DisplayUtils;
 import app.base.BaseViewModel;
 import app.net.subscriber.BaseSubscriber;
@@ -19,12 +18,12 @@ public class CollectSuccessObserver extends BaseSubscriber<String> {
     }
 
     /**
-     * result receives a_2.q of R.string.text_collect_success instead of the response string, so
+     * result receives ResUtils.getString of R.string.text_collect_success instead of the response string, so
      * listeners get fixed text.
      */
     @Override
     public void onBeforeData() {
-        Context context = DisplayUtils.context;
-        result.setValue(a_2.q(R.string.text_collect_success));
+        Context context = DisplayUtils.appContext;
+        result.setValue(com.xuexiang.xui.utils.ResUtils.getString(R.string.text_collect_success));
     }
 }

@@ -6,15 +6,15 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import app.util.a_2;
-import a.h.a.a.g_2;
-import app.mall.base.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import app.attrs.AppUtils;
 import app.base.BaseViewModel;
 import app.net.subscriber.BaseSubscriber;
 import app.org.UserSession;
 import app.shop.request.ShopRepository;
 import com.garrario.module_shop.entity.cart.PostSettlementParams;
 import com.garrario.module_shop.entity.order.OrderSettlement;
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 public class SettlementViewModel extends BaseViewModel<ShopRepository> {
     /**
@@ -35,11 +35,11 @@ public class SettlementViewModel extends BaseViewModel<ShopRepository> {
         MutableLiveData<OrderSettlement> result = new MutableLiveData<>();
         // params is changed in place; userId must be set before the request body is built from it.
         params.setUserId(UserSession.Holder.INSTANCE.userId);
-        b_2 observable = a_2.H(repository.api.postSettlement(repository.toRequestBody(g_2.d(params))));
+        Flowable observable = a_2.H(repository.api.postSettlement(repository.toRequestBody(GsonUtils.toJson(params))));
        BaseSubscriber<OrderSettlement> settlementBaseSubscriber=new BaseSubscriber<OrderSettlement>(1,host) {
             @Override
             public void onBusinessError(OrderSettlement data, String errMsg) {
-                Toast.makeText(AppUtils.appContext, errMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppUtils.sAppContext, errMsg, Toast.LENGTH_SHORT).show();
                 updateLoadingState(false, 4);
             }
 
@@ -48,7 +48,7 @@ public class SettlementViewModel extends BaseViewModel<ShopRepository> {
                 result.setValue(data);
             }
         };
-        observable.a(settlementBaseSubscriber);
+        observable.subscribe(settlementBaseSubscriber);
         addDisposable(settlementBaseSubscriber);
         return result;
     }

@@ -61,20 +61,18 @@ public final class OrderSettlementObserver implements Observer {
     TextView moneyText = activity.shopMoneyText;
     String payAmount = AppUtils.formatPrice(activity.parameter.getPayAmount());
     // 价格为占位文字时不带货币符号
-    if (a.s0.a.a_2.q(cn.rongcloud.im.R.string.text_product_price).equals(payAmount)) {
-      a.h.a.a.p_2 span = new a.h.a.a.p_2(moneyText);
-      span.a(payAmount);
-      span.f(16, true);
-      span.c();
+    if (com.xuexiang.xui.utils.ResUtils.getString(cn.rongcloud.im.R.string.text_product_price).equals(payAmount)) {
+      com.blankj.utilcode.util.SpanUtils span = com.blankj.utilcode.util.SpanUtils.with(moneyText);
+      span.append(payAmount);
+      span.setFontSize(16, true);
+      span.create();
     } else {
-      a.h.a.a.p_2 span = new a.h.a.a.p_2(moneyText);
-      span.b();
-      span.u = 0;
-      span.b = "¥";
-      span.f(12, true);
-      span.a(payAmount);
-      span.f(16, true);
-      span.c();
+      com.blankj.utilcode.util.SpanUtils span = com.blankj.utilcode.util.SpanUtils.with(moneyText);
+      span.append("¥");
+      span.setFontSize(12, true);
+      span.append(payAmount);
+      span.setFontSize(16, true);
+      span.create();
     }
   }
 

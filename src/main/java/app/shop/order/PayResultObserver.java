@@ -103,7 +103,7 @@ public final class PayResultObserver implements Observer {
                             } catch (Exception e) {
                                 // startActivity throws when no app can handle the link, so the
                                 // user is asked for a newer WeChat.
-                                ToastUtils.d(activity.getString(R.string.download_newest_wechat_version));
+                                ToastUtils.showShort(activity.getString(R.string.download_newest_wechat_version));
                             }
                         }
                     }

@@ -15,7 +15,7 @@ public final class ReturnCancelObserver implements Observer {
 
   @Override
   public final void onChanged(Object o) {
-    ToastUtils.d(activity.getString(R.string.cancel_return_success));
+    ToastUtils.showShort(activity.getString(R.string.cancel_return_success));
     activity.finish();
   }
 

@@ -10,7 +10,7 @@ public final class ReturnCancelReasonHandler implements ConfirmListener {
 
   @Override
   public final void onConfirm() {
-    a.f.a.c.a.t0.i0(reason);
+    com.blankj.utilcode.util.PhoneUtils.dial(reason);
   }
 
   public ReturnCancelReasonHandler(String reason) {

@@ -1,6 +1,6 @@
 package app.shop.request;
 
-import a.r.e.g0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_shop.entity.BrandStoryBean;
@@ -8,7 +8,7 @@ import com.garrario.module_shop.entity.BrandStoryBean;
 /**
  * @title: 品牌故事
  */
-public class BrandStoryType extends a_2<BaseResponse<BrandStoryBean>> {
+public class BrandStoryType extends TypeToken<BaseResponse<BrandStoryBean>> {
     /**
      * The repository argument is neither stored nor used by this constructor.
      */

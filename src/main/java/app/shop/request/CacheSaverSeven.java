@@ -6,13 +6,13 @@ import app.util.AppUtils;
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.database.model.CacheRecord;
 
-import g.b.p.c_2;
+import io.reactivex.functions.Function;
 
 /**
  * Returns each response unchanged; only successful responses are written to the cache under
  * requestKey.
  */
-public final class CacheSaverSeven<T> implements c_2<BaseResponse<T>, BaseResponse<T>> {
+public final class CacheSaverSeven<T> implements Function<BaseResponse<T>, BaseResponse<T>> {
     public final String requestKey;
       @Override
       public final BaseResponse<T> apply(BaseResponse<T> t) {

@@ -1,6 +1,6 @@
 package app.shop.request;
 
-import a.r.e.g0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_shop.entity.HelpListBean;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * @title: 帮助分类以及帮助列表
  */
-public class HelpListType extends a_2<BaseResponse<List<HelpListBean>>> {
+public class HelpListType extends TypeToken<BaseResponse<List<HelpListBean>>> {
     /**
      * The repository argument is neither stored nor used by this constructor.
      */

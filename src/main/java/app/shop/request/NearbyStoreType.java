@@ -1,13 +1,13 @@
 package app.shop.request;
 
-import a.r.e.g0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.entity.NearbyStoreBean;
 
 import java.util.List;
 
-public class NearbyStoreType extends a_2<BaseResponse<List<NearbyStoreBean>>> {
+public class NearbyStoreType extends TypeToken<BaseResponse<List<NearbyStoreBean>>> {
     /**
      * The repository argument is neither stored nor used by this constructor.
      */

@@ -1,11 +1,11 @@
 package app.shop.request;
 
-import a.r.e.g0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_shop.entity.sort.SearchByCategoryResultBean;
 
-public class SearchByCategoryType extends a_2<BaseResponse<SearchByCategoryResultBean>>{
+public class SearchByCategoryType extends TypeToken<BaseResponse<SearchByCategoryResultBean>>{
     /**
      * The repository argument is neither stored nor used by this constructor.
      */

@@ -6,12 +6,12 @@ import app.org.UserSession;
 import app.shop.api.ShopApi;
 import app.util.AppUtils;
 
-import a.r.e.g0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.entity.HeadFootBean;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class ShopRepository extends HttpRequestHelper {
      * The key covers the path, userId and, only when non-null, brandId, so each user and brand has
      * its own entry.
      */
-    public b_2<BaseResponse<Integer>> fetchProductTotal(String brandId) {
+    public Flowable<BaseResponse<Integer>> fetchProductTotal(String brandId) {
         final String userId = UserSession.userLoginInstance.userId;
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", userId);
@@ -35,23 +35,23 @@ public class ShopRepository extends HttpRequestHelper {
             map.put("brandId", brandId);
         }
         String key = AppUtils.appendMapJson(map, AppUtils.stringToBuilder("/yzn/mallplus/app/v2/cart/productTotal"));
-        b_2<BaseResponse<Integer>> network = shopApi.getCartProductTotal(map);
+        Flowable<BaseResponse<Integer>> network = shopApi.getCartProductTotal(map);
         // The empty braces make an anonymous subclass, which keeps the generic argument in its
         // declared superclass.
-        return CacheRepository.loadWithCache(key, network, new a_2<BaseResponse<Integer>>() {
+        return CacheRepository.loadWithCache(key, network, new TypeToken<BaseResponse<Integer>>() {
         }.getType());
     }
 
-    public b_2<BaseResponse<HeadFootBean>> fetchBrandHeadInfo(String brandId, String storeId) {
+    public Flowable<BaseResponse<HeadFootBean>> fetchBrandHeadInfo(String brandId, String storeId) {
         Map<String, Object> params = AppUtils.newHashMapTwoPairs("brandId", brandId, "storeId", storeId);
         String key = AppUtils.appendMapJson(params, AppUtils.stringToBuilder("/yzn/mallplus/app/brand/home/getBrandLogoInfo"));
-        final b_2<BaseResponse<HeadFootBean>> memory = CacheRepository.loadFromCache(key, new a_2<BaseResponse<HeadFootBean>>() {
+        final Flowable<BaseResponse<HeadFootBean>> memory = CacheRepository.loadFromCache(key, new TypeToken<BaseResponse<HeadFootBean>>() {
         }.getType());
-        b_2<BaseResponse<HeadFootBean>> network = shopApi.getBrandLogoInfo(brandId, storeId);
+        Flowable<BaseResponse<HeadFootBean>> network = shopApi.getBrandLogoInfo(brandId, storeId);
         // Uses the same key as loadFromCache, so a successful network result becomes the entry
         // read next time.
-        network = AppUtils.applyNormalSchedules(network).e(new CacheSaverOne<>(key));
-        return b_2.c(memory, network).d(BaseResponse::toString);
+        network = AppUtils.applyNormalSchedules(network).map(new CacheSaverOne<>(key));
+        return Flowable.concat(memory, network).distinct(BaseResponse::toString);
 
     }
 

@@ -1,6 +1,6 @@
 package app.shop.request;
 
-import a.r.e.g0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_shop.entity.nearby.StoreTopBean;
@@ -8,7 +8,7 @@ import com.garrario.module_shop.entity.nearby.StoreTopBean;
 /**
  * @description: 门店头部
  */
-public class StoreTopType extends a_2<BaseResponse<StoreTopBean>> {
+public class StoreTopType extends TypeToken<BaseResponse<StoreTopBean>> {
     /**
      * The repository argument is neither stored nor used by this constructor.
      */

@@ -1,11 +1,11 @@
 package app.shop.request;
 
-import a.r.e.g0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_shop.entity.home.TopicDetailBean;
 
-public class TopicDetailType extends a_2<BaseResponse<TopicDetailBean>> {
+public class TopicDetailType extends TypeToken<BaseResponse<TopicDetailBean>> {
     /**
      * The repository argument is neither stored nor used by this constructor.
      */

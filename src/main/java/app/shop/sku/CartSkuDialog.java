@@ -109,14 +109,14 @@ public final class CartSkuDialog extends SkuSelectDialog {
                         Objects.requireNonNull(viewModel);
                         MutableLiveData mutableLiveData = new MutableLiveData<>();
                         final ShopRepository repository = viewModel.repository;
-                        HashMap map = a.g.a.a.a_2.M0(repository, "cartItemId", cartItemId);
+                        HashMap map = app.util.AppUtils.buildHashMapWithKeyValue(repository, "cartItemId", cartItemId);
                         // skuId and userId must be decimal strings. Long.valueOf throws
                         // NumberFormatException on anything else.
                         map.put("skuId", Long.valueOf(skuId));
                         map.put("userId", Long.valueOf(UserSession.SessionHolder.INSTANCE.userId));
-                        final g.b.b_2 updateCartItem = a.g.a.a.a_2.H(repository.shopApi.updateCartItem(map));
+                        final io.reactivex.Flowable updateCartItem = app.util.AppUtils.applySchedulers(repository.shopApi.updateCartItem(map));
                         final CartGoodsObserver goodsObserver = new CartGoodsObserver(viewModel, mutableLiveData);
-                        updateCartItem.a(goodsObserver);
+                        updateCartItem.subscribe(goodsObserver);
                         // The observer is handed to the view model after subscribing, so the view
                         // model holds the running request.
                         viewModel.addDisposable(goodsObserver);

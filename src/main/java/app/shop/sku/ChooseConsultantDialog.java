@@ -70,12 +70,12 @@ public final class ChooseConsultantDialog extends CustomDialog.Builder {
         recyclerView.setAdapter(adapter);
         // A styled background image covers out_layout, but the confirm button is excluded and
         // keeps its own look.
-        BaseStyleBean baseStyle = AppUtils.baseStyle;
+        BaseStyleBean baseStyle = AppUtils.sBaseStyle;
         if (baseStyle != null) {
             if (baseStyle.isBackground()) {
                 ArrayList<Integer> ignoredViewIdList = new ArrayList<>();
                 ignoredViewIdList.add(R.id.button_confirm);
-                ViewBackgroundHelper.setBackgroundImageExcept(findView(R.id.out_layout), AppUtils.baseStyle.getBackground(), ignoredViewIdList);
+                ViewBackgroundHelper.setBackgroundImageExcept(findView(R.id.out_layout), AppUtils.sBaseStyle.getBackground(), ignoredViewIdList);
             }
         }
     }
@@ -106,7 +106,7 @@ public final class ChooseConsultantDialog extends CustomDialog.Builder {
                 } else {
                     // With nothing selected, a toast is shown and the dialog stays open so the
                     // user can pick.
-                    ToastUtils.d(context.getString(com.pribevel.yunzhiniao.R.string.shop_please_select_consultant));
+                    ToastUtils.showShort(context.getString(com.pribevel.yunzhiniao.R.string.shop_please_select_consultant));
                 }
             }
         } else {

@@ -1,12 +1,11 @@
 package app.shop.sku;
 
-import app.base.AppUtils;
+import app.attrs.AppUtils;
 import app.shop.adapter.AttributeAdapter;
 
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_shop.entity.detail.SkuStockBean;
 
-import a.f.a.c.a.t0;
 
 /**
  * 选中状态改变监听
@@ -37,7 +36,7 @@ public class SkuAttrListener implements AttributeAdapter.AttributeSelectListener
     public void onDeselected() {
         // With no SKU chosen, stock and price fall back to the product totals.
         this.dialog.product.selectedStock = null;
-        this.dialog.stockView.setText(t0.t0(R.string.shop_total_in_stock_formatter, Integer.valueOf(dialog.product.stock)));
-        this.dialog.priceView.setText(a.g.a.a.a_2.D0("¥").append(AppUtils.formatNumber(dialog.product.price)).toString());
+        this.dialog.stockView.setText(com.blankj.utilcode.util.StringUtils.getString(R.string.shop_total_in_stock_formatter, Integer.valueOf(dialog.product.stock)));
+        this.dialog.priceView.setText(app.util.AppUtils.stringToStringBuilder("¥").append(AppUtils.formatNumber(dialog.product.price)).toString());
     }
 }

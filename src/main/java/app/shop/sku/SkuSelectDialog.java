@@ -1,12 +1,11 @@
 package app.shop.sku;
 
-import app.base.AppUtils;
+import app.attrs.AppUtils;
 import app.dialog.CustomDialog;
 import app.ui.widget.ViewBackgroundHelper;
 import app.shop.adapter.AttributeAdapter;
 import app.shop.cart.CartCallback;
 
-import a.f.a.c.a.t0;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -154,7 +153,7 @@ public class SkuSelectDialog extends CustomDialog.Builder<SkuSelectDialog> {
             } else {
                 msg = this.getString(R.string.shop_goods_no_specifications);
             }
-            ToastUtils.d(msg);
+            ToastUtils.showShort(msg);
             return false;
         }
         return true;
@@ -247,7 +246,7 @@ public class SkuSelectDialog extends CustomDialog.Builder<SkuSelectDialog> {
      */
     public void showStock(SkuStockBean stockBean) {
         AppUtils.loadImageWithPlaceholder(this.context, this.picView, stockBean.getPic(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
-        priceView.setText(a.g.a.a.a_2.D0("¥").append(AppUtils.formatNumber(stockBean.getPrice())).toString());
-        stockView.setText(t0.t0(R.string.shop_in_stock_formatter, Integer.valueOf(stockBean.getStock())));
+        priceView.setText(app.util.AppUtils.stringToStringBuilder("¥").append(AppUtils.formatNumber(stockBean.getPrice())).toString());
+        stockView.setText(com.blankj.utilcode.util.StringUtils.getString(R.string.shop_in_stock_formatter, Integer.valueOf(stockBean.getStock())));
     }
 }

@@ -64,7 +64,7 @@ public final class TopicDetailObserver implements Observer<TopicDetailBean> {
             }
         }
 
-        BaseStyleBean baseStyleBean = AppUtils.baseStyle;
+        BaseStyleBean baseStyleBean = AppUtils.sBaseStyle;
         // A background applies only when the global base style exists and enables one.
         if (baseStyleBean != null && baseStyleBean.isBackground()) {
             String background = baseStyleBean.getBackground();

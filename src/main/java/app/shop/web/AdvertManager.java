@@ -1,10 +1,9 @@
 package app.shop.web;
 
-import a.f.a.c.a.t0;
-import a.h.a.a.g_2;
-import a.h.a.a.j_2;
-import a.h.a.a.n_2;
-import a.h.a.a.t;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import android.os.Environment;
 import android.text.TextUtils;
@@ -37,9 +36,9 @@ public class AdvertManager {
 
     public AdvertManager() {
         try {
-            String str = n_2.a().a_5.getString("advertBan_key", "");
+            String str = SPUtils.getInstance().getString("advertBan_key", "");
             if (str != null && !TextUtils.isEmpty(str)) {
-                advertBean = g_2.a(str, AdvertBean.class);
+                advertBean = GsonUtils.fromJson(str, AdvertBean.class);
                 banCount = loadBanCount();
             }
         } catch (Exception e) {
@@ -52,12 +51,12 @@ public class AdvertManager {
      */
     public void increaseBanCount() {
         banCount++;
-        n_2.a().a_5.edit().putInt("advertBan_count_key", banCount).apply();
+        SPUtils.getInstance().put("advertBan_count_key", banCount);
 
-        n_2.a().a_5.edit().putString(
+        SPUtils.getInstance().put(
                 "sp_advert_date",
-                t.f(System.currentTimeMillis(),
-                        new SimpleDateFormat("yyyy年MM月dd日"))).apply();
+                TimeUtils.millis2String(System.currentTimeMillis(),
+                        new SimpleDateFormat("yyyy年MM月dd日")));
     }
 
     /**
@@ -74,17 +73,17 @@ public class AdvertManager {
             FileDownloader.download(url, cacheDir2, fileNameMD5, new FileDownloader.DownloadListener() {
                 @Override
                 public void onSuccess(File outputFile) {
-                    j_2.a("onSuccess " + outputFile.getAbsolutePath());
+                    LogUtils.d("onSuccess " + outputFile.getAbsolutePath());
                 }
 
                 @Override
                 public void onFail() {
-                    j_2.a("onFail");
+                    LogUtils.d("onFail");
                 }
 
                 @Override
                 public void onProgress(int progress) {
-                    j_2.a("onProgress" + progress);
+                    LogUtils.d("onProgress" + progress);
                 }
             });
         }
@@ -104,18 +103,18 @@ public class AdvertManager {
 
     public String getCacheDir2() {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            return t0.l0().getExternalCacheDir().getPath();
+            return com.blankj.utilcode.util.Utils.getApp().getExternalCacheDir().getPath();
         }
-        return t0.l0().getCacheDir().getPath();
+        return com.blankj.utilcode.util.Utils.getApp().getCacheDir().getPath();
     }
 
     /**
      * 获取屏蔽pv
      */
     public final int loadBanCount() {
-        int count = n_2.a().a_5.getInt("advertBan_count_key", -1);
-        String advertDate = n_2.a().a_5.getString("sp_advert_date", "");
-        String todayDate = t.f(System.currentTimeMillis(), new SimpleDateFormat("yyyy年MM月dd日"));
+        int count = SPUtils.getInstance().getInt("advertBan_count_key", -1);
+        String advertDate = SPUtils.getInstance().getString("sp_advert_date", "");
+        String todayDate = TimeUtils.millis2String(System.currentTimeMillis(), new SimpleDateFormat("yyyy年MM月dd日"));
         if (todayDate.equals(advertDate)) {
             return count;
         } else {

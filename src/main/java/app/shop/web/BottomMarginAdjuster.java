@@ -3,7 +3,7 @@ package app.shop.web;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 
 public final class BottomMarginAdjuster implements Runnable {

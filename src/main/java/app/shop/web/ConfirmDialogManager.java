@@ -1,11 +1,10 @@
 package app.shop.web;
 
-import a.f.a.c.a.t0;
 
 import android.app.Activity;
 import android.view.Gravity;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.dialog.ConfirmCancelDialog;
 import app.dialog.ConfirmListener;
 import app.dialog.FlagHolder;
@@ -31,7 +30,7 @@ public class ConfirmDialogManager {
         if (dialog != null && dialog.dialog != null && dialog.dialog.isShowing()) {
             return;
         }
-        Activity context = t0.u0();
+        Activity context = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (context == null || context.isFinishing() || AppUtils.sAppContext == null) {
             return;
         }

@@ -23,7 +23,7 @@ public class EmojiFilter implements InputFilter {
                 buffer.append(codePoint);
             } else {
                 //如果不能匹配,则该字符是Emoji表情
-                ToastUtils.c(R.string.cannot_input_emoji);
+                ToastUtils.showShort(R.string.cannot_input_emoji);
                 // 同时跳过下一个字符
                 i++;
             }

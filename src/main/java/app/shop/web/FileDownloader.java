@@ -9,30 +9,29 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import k.a0;
-import k.e0;
-import k.x;
-import k.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
 
 /**
  * 文件下载
  */
 public class FileDownloader {
 
-    public static final x client = new x(new x.b_2());
+    public static final OkHttpClient client = new OkHttpClient.Builder().build();
 
     public static void download(String url, final String dir, final String fileName, final DownloadListener listener) {
-        a0.a_2 builder = new a0.a_2();
-        a0 request = builder.f(url).a();
-        final k.e_2 call = client.a(request);
-        k.f_2 callback = new k.f_2() {
+        Request.Builder builder = new Request.Builder();
+        Request request = builder.url(url).build();
+        final okhttp3.Call call = client.newCall(request);
+        okhttp3.Callback callback = new okhttp3.Callback() {
             @Override
-            public void a(k.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 listener.onFail();
             }
 
             @Override
-            public void b(k.e_2 call, final e0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, final Response response) throws IOException {
                 //将文件保存到本地
                 InputStream in = null;
                 byte[] buffer = new byte[2048];
@@ -50,8 +49,8 @@ public class FileDownloader {
                     fileName2 = fileName;
                 }
                 try {
-                    in = response.g.f().r1();
-                    long total = response.g.a();
+                    in = response.body().byteStream();
+                    long total = response.body().contentLength();
                     File file = new File(dir3, fileName2);
                     out = new FileOutputStream(file);
                     long progress = 0;
@@ -87,7 +86,7 @@ public class FileDownloader {
             }
         };
 
-        ((z) call).a(callback);
+        call.enqueue(callback);
     }
 
 

@@ -1,11 +1,10 @@
 package app.shop.web;
 
-import a.f.a.c.a.t0;
-import a.h.a.a.g_2;
-import a.h.a.a.j_2;
-import a.i.a.c_2;
-import a.y.a.j1;
-import app.module.base.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
+import com.just.agentweb.WebViewClient;
+import app.attrs.AppUtils;
 
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -25,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-public class ImageCacheWebViewClient extends j1 {
+public class ImageCacheWebViewClient extends WebViewClient {
 
     public final WebView webView;
     public final List<String> urls = new ArrayList<>();
@@ -39,7 +38,7 @@ public class ImageCacheWebViewClient extends j1 {
     @Override
     public void onPageCommitVisible(WebView view, String url) {
         super.onPageCommitVisible(view, url);
-        j_2.a("onPageCommitVisible" + url);
+        LogUtils.d("onPageCommitVisible" + url);
     }
 
     @Override
@@ -49,13 +48,13 @@ public class ImageCacheWebViewClient extends j1 {
             String url = uri.toString();
             if (url.contains("fileType=image")) {
                 int defResId = PlaceholderResponse.placeholderType;
-                a.i.a.s.c_2 downloadOnly = c_2
-                        .e(t0.u0())
-                        .h()
-                        .V(url)
-                        .Y();
+                com.bumptech.glide.request.FutureTarget downloadOnly = Glide
+                        .with(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
+                        .downloadOnly()
+                        .load(url)
+                        .submit();
                 try {
-                    File image = (File) ((a.i.a.s.f_2) downloadOnly).get();
+                    File image = (File) ((com.bumptech.glide.request.RequestFutureTarget) downloadOnly).get();
                     return url.toLowerCase().contains("png")
                             ? new WebResourceResponse("image/png", "UTF-8", new FileInputStream(image))
                             : url.toLowerCase().contains(".jpg")
@@ -81,10 +80,10 @@ public class ImageCacheWebViewClient extends j1 {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
 
-        j_2.a("onPageFinished" + url);
+        LogUtils.d("onPageFinished" + url);
 
         if (!urls.isEmpty()) {
-            j_2.a("onPageFinished:" + g_2.d(urls));
+            LogUtils.d("onPageFinished:" + GsonUtils.toJson(urls));
             new ImageDownloadTask().execute();
         }
     }

@@ -1,6 +1,6 @@
 package app.shop.web;
 
-import a.h.a.a.i_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import a.s0.a.h.g.d.b_2;
 
 import android.text.TextUtils;
@@ -32,7 +32,7 @@ public final class InputSubmitListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(text)) {
             confirmButton.setEnabled(false);
             callback.onInput(text);
-            i_2.e(input);
+            KeyboardUtils.hideSoftInput(input);
             dialog.dismiss();
         }
     }

@@ -5,7 +5,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.Toast;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 
 import cn.rongcloud.im.R;
 

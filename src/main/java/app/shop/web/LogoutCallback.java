@@ -1,10 +1,9 @@
 package app.shop.web;
 
-import a.f.a.c.a.t0;
 
 import android.graphics.drawable.Drawable;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.org.UserSession;
 import app.ui.widget.ViewBackgroundHelper;
 import app.dialog.ConfirmListener;
@@ -21,7 +20,7 @@ public final class LogoutCallback implements ConfirmListener {
         EventKey.EventTool.postExitEvent();
         UserSession.SessionHolder.INSTANCE.clear();
 
-        t0.k0();
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
 
         AppUtils.navigateTo("/sign/Login");
     }

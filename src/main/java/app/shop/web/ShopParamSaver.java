@@ -1,13 +1,13 @@
 package app.shop.web;
 
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.shop.cache.SecurePrefs;
 
 import com.garrario.module_base.entity.ShopParam;
 
-import g.b.h_2;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class ShopParamSaver implements h_2 {
+public final class ShopParamSaver implements ObservableOnSubscribe {
     public final ShopParam shopParam;
 
     public ShopParamSaver(ShopParam shopParam) {
@@ -15,8 +15,8 @@ public final class ShopParamSaver implements h_2 {
     }
 
     @Override
-    public final void a(g.b.g_2 result) {
+    public final void subscribe(io.reactivex.ObservableEmitter result) {
         ShopParam shopParam = this.shopParam;
-        SecurePrefs.getInstance().putString("key_shop_param_info", g_2.d(shopParam));
+        SecurePrefs.getInstance().putString("key_shop_param_info", GsonUtils.toJson(shopParam));
     }
 }

@@ -15,7 +15,7 @@ public class ShopWebChromeClient extends BaseChromeClient {
 
     @Override
     public boolean onProgress(int newProgress, String url) {
-        Context appContext = DisplayUtils.context;
+        Context appContext = DisplayUtils.appContext;
         return false;
     }
 }

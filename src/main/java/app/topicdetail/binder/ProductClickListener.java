@@ -1,6 +1,6 @@
 package app.topicdetail.binder;
 
-import app.common.AppUtils;
+import app.attrs.AppUtils;
 import app.shop.web.ShopParamHelper;
 
 import android.view.View;

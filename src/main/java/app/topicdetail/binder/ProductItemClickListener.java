@@ -1,8 +1,8 @@
 package app.topicdetail.binder;
 
-import a.a.a.a.a.a_2;
-import a.a.a.a.a.l.b_2;
-import app.common.AppUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.attrs.AppUtils;
 import app.shop.web.ShopParamHelper;
 
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.View;
 import com.garrario.module_base.entity.ShopParam;
 import com.garrario.module_shop.entity.TopicDetailProductBean;
 
-public final class ProductItemClickListener implements b_2 {
+public final class ProductItemClickListener implements OnItemClickListener {
     public final TopicDetailBinder binder;
 
     public ProductItemClickListener(TopicDetailBinder topicDetailBinder) {
@@ -18,9 +18,9 @@ public final class ProductItemClickListener implements b_2 {
     }
 
     @Override
-    public final void b(a_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         TopicDetailBinder topicDetailBinder = this.binder;
-        TopicDetailProductBean topicDetailProductBean = (TopicDetailProductBean) adapter.a_5.get(position);
+        TopicDetailProductBean topicDetailProductBean = (TopicDetailProductBean) adapter.getData().get(position);
         ShopParam shopParam = topicDetailBinder.shopParam;
         if (shopParam == null) {
             shopParam = ShopParamHelper.loadShopParam();

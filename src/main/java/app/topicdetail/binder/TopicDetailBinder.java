@@ -1,9 +1,9 @@
 package app.topicdetail.binder;
 
-import a.a.a.a.a.b.b_2;
-import a.y.a.c_2;
-import a.y.a.d0;
-import app.common.AppUtils;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebCreator;
+import app.attrs.AppUtils;
 import app.shop.adapter.TopicProductAdapter2;
 import app.shop.web.CallbackWebViewClient;
 import app.shop.web.CommonUtils;
@@ -28,19 +28,19 @@ import com.garrario.module_shop.entity.home.TopicDetailBean;
 
 import java.util.ArrayList;
 
-public class TopicDetailBinder extends b_2 {
+public class TopicDetailBinder extends QuickItemBinder {
   public ShopParam shopParam;
   // While true, the single product block stays hidden.
   public boolean showSingleProduct = true;
-  public c_2 richText;
+  public AgentWeb richText;
 
   @Override
-  public int i() {
+  public int getLayoutId() {
     return R.layout.shop_item_topic_detail_binder;
   }
 
   @Override
-  public void b(BaseViewHolder baseViewHolder, Object o) {
+  public void convert(BaseViewHolder baseViewHolder, Object o) {
     TopicDetailBean topicDetailBean = (TopicDetailBean) o;
     if (topicDetailBean.getSubTitle() == null || topicDetailBean.getSubTitle().isEmpty()) {
       baseViewHolder.setGone(R.id.tv_title_sub, true);
@@ -56,11 +56,11 @@ public class TopicDetailBinder extends b_2 {
               (ViewGroup) baseViewHolder.getView(R.id.ll_rich_text_container));
     }
     Activity activity = (Activity) baseViewHolder.itemView.getContext();
-    c_2 web = this.richText;
+    AgentWeb web = this.richText;
     String content = topicDetailBean.getContent();
-    d0 webCreator = (d0) web.c;
-    webCreator.a();
-    webCreator.l.setWebViewClient(new CallbackWebViewClient(null));
+    DefaultWebCreator webCreator = (DefaultWebCreator) web.getWebCreator();
+    webCreator.create();
+    webCreator.getWebView().setWebViewClient(new CallbackWebViewClient(null));
     // Page template: scales the root font to the screen width and sizes images from their
     // "&fileMeta=width*height" suffix, showing a placeholder until each image has loaded.
     CommonUtils.loadHtmlContent(
@@ -148,6 +148,6 @@ public class TopicDetailBinder extends b_2 {
     arrayList.addAll(topicDetailBean.getTopicRecProductDtoList());
     TopicProductAdapter2 topicProductAdapter2 = new TopicProductAdapter2(arrayList, 0);
     recyclerView.setAdapter(topicProductAdapter2);
-    topicProductAdapter2.h_4 = new ProductItemClickListener(this);
+    topicProductAdapter2.setOnItemClickListener(new ProductItemClickListener(this));
   }
 }

@@ -7,6 +7,8 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
+import androidx.core.content.ContextCompat;
+
 // 显示相关工具类
 public class DisplayUtils {
     /**
@@ -17,7 +19,7 @@ public class DisplayUtils {
 
     // 获取颜色
     public static int getColorCompat(int resId) {
-        return d.i.d.a_2.d_2.a(appContext, resId);
+        return ContextCompat.getColor(appContext, resId);
     }
 
     // 获取Drawable
@@ -42,7 +44,7 @@ public class DisplayUtils {
 
     // 获取显示指标
     public static DisplayMetrics getDisplayMetrics2() {
-        Resources res = a.s0.a.a_2.p();
+        Resources res = com.xuexiang.xui.utils.ResUtils.getResources();
         DisplayMetrics metrics = res.getDisplayMetrics();
         return metrics;
     }

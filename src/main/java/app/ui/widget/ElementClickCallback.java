@@ -40,7 +40,7 @@ public final class ElementClickCallback implements ValueCallback {
                         // A missing url or poster is passed on as an empty string, never null.
                         String url = object.optString("url", "");
                         String poster = object.optString("poster", "");
-                        a.d.a.a.d.a_2.b().a("/base/H5PlayVideo").withString("url", url).withString("postUrl", poster)
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/base/H5PlayVideo").withString("url", url).withString("postUrl", poster)
                                 .navigation();
                     } else if (!"p".equalsIgnoreCase(element)) {
                         // 其他元素转发为元素自身的点击事件

@@ -4,7 +4,6 @@ import app.attrs.AppUtils;
 import app.dialog.ConfirmListener;
 import app.org.UserSession;
 
-import a.f.a.c.a.t0;
 
 import com.garrario.module_base.entity.EventKey;
 
@@ -28,7 +27,7 @@ public final class LoginRedirectAction implements ConfirmListener {
     public void onConfirm() {
         EventKey.EventTool.postExitEvent();
         UserSession.Holder.INSTANCE.clear();
-        t0.k0();
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
         AppUtils.navigate(useLoginPage ? "/sign/Login" : "/sign/pwd_login");
         onSuccess.run();
     }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
-public class PermissionResultHandler implements a.u.a.b_2 {
+public class PermissionResultHandler implements com.hjq.permissions.OnPermissionCallback {
     public final PermissionCallback callback;
 
     public PermissionResultHandler(PermissionCallback callback) {
@@ -14,17 +14,17 @@ public class PermissionResultHandler implements a.u.a.b_2 {
     }
 
     @Override
-    public void a(List<String> list, boolean never) {
+    public void onDenied(List<String> list, boolean never) {
         // Both outcomes, permanent denial or not, report onDenied.
         if (never) callback.onDenied();
         else callback.onDenied();
     }
 
     @Override
-    public void b(List<String> list, boolean all) {
+    public void onGranted(List<String> list, boolean all) {
         // Only a full grant reports onGranted. A partial grant shows a toast and fires neither
         // callback.
         if (all) callback.onGranted();
-        else ToastUtils.c(R.string.lack_of_part_permission);
+        else ToastUtils.showShort(R.string.lack_of_part_permission);
     }
 }

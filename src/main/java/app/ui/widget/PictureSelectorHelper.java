@@ -1,10 +1,9 @@
 package app.ui.widget;
 
-import a.c0.a.a.g1.g_2;
-import a.c0.a.a.m0;
-import a.c0.a.a.n0;
-import a.c0.a.a.s0;
-import a.h.a.a.f_2;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.blankj.utilcode.util.FileUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,8 +35,8 @@ public class PictureSelectorHelper {
      */
     public static final Integer GRID_SPAN = VIDEO_MIN_SECOND;
 
-    public static void openAvatarPicker(Activity activity, boolean flag,  g_2 listener) {
-        m0 selectorModel = new m0(new n0(activity), 1, true);
+    public static void openAvatarPicker(Activity activity, boolean flag,  OnResultCallbackListener listener) {
+        PictureSelectionModel selectorModel = new PictureSelectionModel(com.luck.picture.lib.PictureSelector.create(activity), 1, true);
         selectorModel.b(ImageLoader.getInstance());
         selectorModel.a_5.t = 9;
         selectorModel.a_5.u = 1;
@@ -72,8 +71,8 @@ public class PictureSelectorHelper {
      * selectedList is handed to h as the preselection. This method and openVideoPicker differ only
      * in t, which is 9 here and 3 there.
      */
-    public static void openImagePicker(Activity activity, List<LocalMedia> selectedList, g_2 listener){
-        m0 selectorModel = new m0(new n0(activity), 1);
+    public static void openImagePicker(Activity activity, List<LocalMedia> selectedList, OnResultCallbackListener listener){
+        PictureSelectionModel selectorModel = new PictureSelectionModel(com.luck.picture.lib.PictureSelector.create(activity), 1);
         selectorModel.b(ImageLoader.getInstance());
         selectorModel.a_5.t = 9;
         selectorModel.a_5.u = 1;
@@ -106,8 +105,8 @@ public class PictureSelectorHelper {
      * Differs from openImagePicker in four ways: the second constructor argument is 0, e receives
      * true, i is not called, and h receives null.
      */
-    public static void openMultiImagePicker(Activity activity, List<LocalMedia> selectedList, g_2 listener){
-        m0 selectorModel = new m0(new n0(activity), 0);
+    public static void openMultiImagePicker(Activity activity, List<LocalMedia> selectedList, OnResultCallbackListener listener){
+        PictureSelectionModel selectorModel = new PictureSelectionModel(com.luck.picture.lib.PictureSelector.create(activity), 0);
         selectorModel.b(ImageLoader.getInstance());
         selectorModel.a_5.t = 9;
         selectorModel.a_5.u = 1;
@@ -135,8 +134,8 @@ public class PictureSelectorHelper {
         selectorModel.a(listener);
     }
 
-    public static void openCustomPicker(Activity activity, int aspectRatioX, int aspectRatioY, g_2 listener, boolean isHeadPic){
-        m0 selectorModel = new m0(new n0(activity), 1);
+    public static void openCustomPicker(Activity activity, int aspectRatioX, int aspectRatioY, OnResultCallbackListener listener, boolean isHeadPic){
+        PictureSelectionModel selectorModel = new PictureSelectionModel(com.luck.picture.lib.PictureSelector.create(activity), 1);
         selectorModel.b(ImageLoader.getInstance());
         selectorModel.a_5.S = true;
         selectorModel.a_5.Y0 = true;
@@ -165,8 +164,8 @@ public class PictureSelectorHelper {
     /**
      * Minimal variant that sets only V, D, L, s and m on top of the three-argument constructor.
      */
-    public static void openCropPicker(Activity activity, g_2 listener) {
-        m0 selectorModel = new m0(new n0(activity), 1, true);
+    public static void openCropPicker(Activity activity, OnResultCallbackListener listener) {
+        PictureSelectionModel selectorModel = new PictureSelectionModel(com.luck.picture.lib.PictureSelector.create(activity), 1, true);
         selectorModel.b(ImageLoader.getInstance());
         selectorModel.a_5.V = true;
         selectorModel.a_5.D = LARGE_LIMIT;
@@ -176,8 +175,8 @@ public class PictureSelectorHelper {
         selectorModel.a(listener);
     }
 
-    public static void openVideoPicker(Activity activity, List<LocalMedia> selectedList, g_2 listener){
-        m0 selectorModel = new m0(new n0(activity), 1);
+    public static void openVideoPicker(Activity activity, List<LocalMedia> selectedList, OnResultCallbackListener listener){
+        PictureSelectionModel selectorModel = new PictureSelectionModel(com.luck.picture.lib.PictureSelector.create(activity), 1);
         selectorModel.b(ImageLoader.getInstance());
         selectorModel.a_5.t = 3;
         selectorModel.a_5.u = 1;
@@ -213,15 +212,15 @@ public class PictureSelectorHelper {
      * @param infoList
      */
     public static void openPreview(Activity activity, int position, List<LocalMedia> infoList) {
-        m0 selectorModel = new m0(new n0(activity), 1);
+        PictureSelectionModel selectorModel = new PictureSelectionModel(com.luck.picture.lib.PictureSelector.create(activity), 1);
         selectorModel.a_5.r = R.style.picture_default_style;
         selectorModel.a_5.z0 = true;
         selectorModel.b(ImageLoader.getInstance());
-        n0 selector = selectorModel.b;
+        PictureSelector selector = selectorModel.b;
         // Throws NullPointerException with this message before any activity is started.
         Objects.requireNonNull(selector, "This PictureSelector is Null");
-        // When s0.q0() returns true, the preview is skipped without any feedback.
-        if (!s0.q0()) {
+        // When com.luck.picture.lib.tools.DoubleUtils.isFastDoubleClick() returns true, the preview is skipped without any feedback.
+        if (!com.luck.picture.lib.tools.DoubleUtils.isFastDoubleClick()) {
             Objects.requireNonNull(selector.a(),
                     "Starting the PictureSelector Activity cannot be empty ");
             Intent intent = new Intent(selector.a(), PictureExternalPreviewActivity.class);
@@ -237,18 +236,18 @@ public class PictureSelectorHelper {
 
     //获取最优质的path
     public static String getBestPath(LocalMedia media) {
-        // Tries f, e, g and c in that order, each only if non-null and accepted by f_2.b.
+        // Tries f, e, g and c in that order, each only if non-null and accepted by FileUtils.b.
         // Otherwise it returns b without any check.
-        if(media.f !=null && f_2.b(media.f))
+        if(media.f !=null && FileUtils.isFileExists(media.f))
             return media.f;
 
-        if(media.e !=null && f_2.b(media.e))
+        if(media.e !=null && FileUtils.isFileExists(media.e))
             return media.e;
 
-        if(media.g !=null && f_2.b(media.g))
+        if(media.g !=null && FileUtils.isFileExists(media.g))
             return media.g;
 
-        if(media.c !=null && f_2.b(media.c))
+        if(media.c !=null && FileUtils.isFileExists(media.c))
             return media.c;
 
         return media.b;

@@ -1,6 +1,5 @@
 package app.ui.widget;
 
-import a.f.a.c.a.t0;
 
 import app.attrs.AppUtils;
 import app.shop.web.CommonUtils;
@@ -34,7 +33,7 @@ public class ViewBackgroundHelper {
         // Shorter strings such as "#FFF" fall back to black. Longer ones go to Color.parseColor,
         // which throws IllegalArgumentException on bad input.
         if (TextUtils.isEmpty(color) || color.length() < 7) {
-            return t0.o0(R.color.black);
+            return com.blankj.utilcode.util.ColorUtils.getColor(R.color.black);
         }
         return Color.parseColor(color);
     }
@@ -43,7 +42,7 @@ public class ViewBackgroundHelper {
      * 显示确认对话框
      */
     public static void showConfirmDialog(String message, boolean needReLogin, Runnable callback) {
-        Activity currentActivity = t0.u0();
+        Activity currentActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         // Silently does nothing when there is no current activity, it is finishing, or the app
         // context is unset.
         if (currentActivity == null || currentActivity.isFinishing() || AppUtils.sAppContext == null) {
@@ -124,24 +123,24 @@ public class ViewBackgroundHelper {
             return;
         }
         
-        g.b.h_2<Drawable> loadTask = new g.b.h_2<Drawable>() {
+        io.reactivex.ObservableOnSubscribe<Drawable> loadTask = new io.reactivex.ObservableOnSubscribe<Drawable>() {
             @Override
-            public void a(g.b.g_2<Drawable> emitter) throws Exception {
-                Drawable drawable = (Drawable) ((a.i.a.s.f_2) a.i.a.c_2.f(AppUtils.sAppContext).d().V(imageUrl).Y())
+            public void subscribe(io.reactivex.ObservableEmitter<Drawable> emitter) throws Exception {
+                Drawable drawable = (Drawable) ((com.bumptech.glide.request.RequestFutureTarget) com.bumptech.glide.Glide.with(AppUtils.sAppContext).asDrawable().load(imageUrl).submit())
                         .get();
-                ((g.b.q.e.b.b_2.a_2) emitter).c(drawable);
+                emitter.onNext(drawable);
             }
         };
         
-        new g.b.q.e.b.b_2<>(loadTask).j(g.b.s.a_2.b)
-                .d(g.b.m.b.a_2.a())
-                .g(new g.b.p.b_2() {
+        new io.reactivex.internal.operators.observable.ObservableCreate<>(loadTask).subscribeOn(g.b.s.a_2.b)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         Drawable drawable = (Drawable) o;
                         targetView.setBackground(drawable);
                     }
-                }, g.b.q.b.a_2.d, g.b.q.b.a_2.b, g.b.q.b.a_2.c);
+                }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ui.widget;
 
 import app.web.bridge.JsBridge;
 
-import a.y.a.d0;
+import com.just.agentweb.DefaultWebCreator;
 
 import android.webkit.WebView;
 
@@ -16,9 +16,9 @@ public class WebViewBridge {
     public float downX;
     public float downY;
 
-    public WebViewBridge(a.y.a.c_2 web, JsBridge mediaOpener) {
-        // web.c must be a d0 at runtime, or this cast throws ClassCastException.
-        this.webView = ((d0) web.c).l;
+    public WebViewBridge(com.just.agentweb.AgentWeb web, JsBridge mediaOpener) {
+        // web.c must be a DefaultWebCreator at runtime, or this cast throws ClassCastException.
+        this.webView = web.getWebCreator().getWebView();
         this.mediaOpener = mediaOpener;
     }
 

@@ -1,7 +1,7 @@
 package app.ui.widget2;
 
-import a.i.a.c_2;
-import a.i.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -113,7 +113,7 @@ public class FooterView {
                     // that activity is finishing or destroyed.
                     if (!TextUtils.isEmpty(picturePath) && !((Activity) logoView.getContext()).isDestroyed()
                         && !((Activity) logoView.getContext()).isFinishing()) {
-                        ((j_2) c_2.g(logoView).m(picturePath).j(R.mipmap.ic_default_company)).N(logoView);
+                        ((RequestBuilder) Glide.with(logoView).load(picturePath).error(R.mipmap.ic_default_company)).into(logoView);
                     }
                     TextView contentView1 = textModeView.findViewById(R.id.tv_content1);
                     TextView contentView2 = textModeView.findViewById(R.id.tv_content2);
@@ -167,14 +167,14 @@ public class FooterView {
      */
     public FooterView applyBackground() {
         if (this.useGlobalStyle) {
-            BaseStyleBean background = AppUtils.globalFooterStyle;
+            BaseStyleBean background = AppUtils.sSecondaryStyle;
             if (background != null && background.getIsBackground()) {
                 // 设置背景
                 ViewBackgroundHelper.setBackground(
                     this.rootView, background.getBackground());
             }
         } else {
-            BaseStyleBean background = AppUtils.footerStyle;
+            BaseStyleBean background = AppUtils.sTertiaryStyle;
             if (background != null && background.isBackground()) {
                 // 设置背景
                 ViewBackgroundHelper.setBackground(

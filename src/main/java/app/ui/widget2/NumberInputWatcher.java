@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import app.util.StringHelper;
+import app.common.text.util.StringHelper;
 
 import com.garrario.module_base.view.widget.NumberAddSubView;
 

@@ -1,7 +1,7 @@
 package app.ui.widget2;
 
-import a.a.a.a.a.i_2;
-import a.a.a.a.a.k.c_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
@@ -29,7 +29,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
 
     public final List<Section> sections = new ArrayList<>();
 
-    public i_2 adapter;
+    public BaseSectionQuickAdapter adapter;
 
     public SectionItemDecoration(float columnSpacingDp, float topSpacingDp, float sideSpacingDp, float verticalSpacingDp) {
         this.columnSpacingDp = columnSpacingDp;
@@ -88,7 +88,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
         Section section = new Section();
         int itemCount = adapter.getItemCount();
         for (int i = 0; i < itemCount; i++) {
-            c_2 item = (c_2) adapter.getItem(i);
+            SectionEntity item = (SectionEntity) adapter.getItem(i);
             if (item != null && item.isHeader()) {
                 // A header at position 0 opens the first section without closing the empty one
                 // created above. Items before the first header start at position 0.
@@ -113,13 +113,13 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
 
         // Other layout managers or adapter types get the default offsets.
         if (!(parent.getLayoutManager() instanceof GridLayoutManager)
-            || !(parent.getAdapter() instanceof i_2)) {
+            || !(parent.getAdapter() instanceof BaseSectionQuickAdapter)) {
             super.getItemOffsets(outRect, view, parent, state);
             return;
         }
 
         final GridLayoutManager gridLayoutManager = (GridLayoutManager) parent.getLayoutManager();
-        final i_2 adapter = (i_2) parent.getAdapter();
+        final BaseSectionQuickAdapter adapter = (BaseSectionQuickAdapter) parent.getAdapter();
         // The observer moves to the newly seen adapter, and sections are built at once because no
         // change event has fired for it yet.
         if (this.adapter != adapter) {
@@ -134,8 +134,8 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
         final int spanCount = gridLayoutManager.b;
         // This position must use the same indexing as rebuildSections, which counts from
         // adapter.getItem(0).
-        int adapterPosition = parent.M(view) - (this.adapter.w() ? 1 : 0);
-        c_2 item = (c_2) adapter.getItem(adapterPosition);
+        int adapterPosition = parent.M(view) - (this.adapter.hasHeaderLayout() ? 1 : 0);
+        SectionEntity item = (SectionEntity) adapter.getItem(adapterPosition);
         if (item != null && !item.isHeader()) {
 
             // 该 position 位于哪个分区

@@ -1,6 +1,5 @@
 package app.viewmodel.main;
 
-import a.f.a.c.a.t0;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -28,8 +27,8 @@ public class BrandDivideObserver implements Observer<UserFootPrintInfo> {
             for (UserFootPrintInfo.DivideBean bean :
                     userFootPrintInfo.getBrandDivide()) {
                 // One product-total request per brand, each summed into totalCount by a
-                // CountChangeObserver observed on the owner from t0.u0().
-                viewModel.getProductTotal(PrivateDomainListBean.toList(bean.getPrivateDomain()).getShopDomain(), bean.getBrandId()).observe((LifecycleOwner) t0.u0(), new CountChangeObserver(this));
+                // CountChangeObserver observed on the owner from com.blankj.utilcode.util.ActivityUtils.getTopActivity().
+                viewModel.getProductTotal(PrivateDomainListBean.toList(bean.getPrivateDomain()).getShopDomain(), bean.getBrandId()).observe((LifecycleOwner) com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new CountChangeObserver(this));
             }
         }
     }

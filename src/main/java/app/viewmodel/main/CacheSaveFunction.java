@@ -6,12 +6,12 @@ import app.util.AppUtils;
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.database.model.CacheRecord;
 
-import g.b.p.c_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stores a successful response as a cache record of the current user and request key.
  */
-public final  class CacheSaveFunction implements c_2 {
+public final  class CacheSaveFunction implements Function {
     public final String requestKey;
 
     public CacheSaveFunction(String requestKey) {

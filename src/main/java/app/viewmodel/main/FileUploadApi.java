@@ -6,15 +6,15 @@ import app.net.subscriber.SchedulerTransformer;
 
 import com.garrario.module_base.base.BaseResponse;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.d0;
-import k.v;
-import k.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 public class FileUploadApi extends HttpRequestHelper {
     public final ApiService cartApi;
@@ -26,23 +26,23 @@ public class FileUploadApi extends HttpRequestHelper {
     /**
      * Wraps a single file in a list so it takes the same multipart path as several files.
      */
-    public b_2<BaseResponse<List<String>>> uploadFile(File file) {
+    public Flowable<BaseResponse<List<String>>> uploadFile(File file) {
         List<File> arrayList = new ArrayList<>();
         arrayList.add(file);
         return uploadFiles(arrayList);
     }
 
-    public b_2<BaseResponse<List<String>>> uploadFiles(List<File> list) {
-        List<w.b_2> buildFileParts = buildFileParts(list);
+    public Flowable<BaseResponse<List<String>>> uploadFiles(List<File> list) {
+        List<MultipartBody.Part> buildFileParts = buildFileParts(list);
         // Three fixed text/plain parts go ahead of the file parts; the result passes through
         // SchedulerTransformer before it is returned.
-        return this.cartApi.uploadFile(d0.d(v.c("text/plain"), "sampleapp"), d0.d(v.c("text/plain"), "/activity/pb"), d0.d(v.c("text/plain"), "0"), buildFileParts).b(new SchedulerTransformer());
+        return this.cartApi.uploadFile(RequestBody.create(MediaType.get("text/plain"), "sampleapp"), RequestBody.create(MediaType.get("text/plain"), "/activity/pb"), RequestBody.create(MediaType.get("text/plain"), "0"), buildFileParts).compose(new SchedulerTransformer());
     }
 
-    public b_2<BaseResponse<List<String>>> uploadFilesAsync(List<File> list) {
-        List<w.b_2> buildFileParts = buildFileParts(list);
+    public Flowable<BaseResponse<List<String>>> uploadFilesAsync(List<File> list) {
+        List<MultipartBody.Part> buildFileParts = buildFileParts(list);
         // Same form fields as uploadFiles, but sent to the uploadAttachment endpoint.
-        return this.cartApi.uploadAttachment(d0.d(v.c("text/plain"), "sampleapp"), d0.d(v.c("text/plain"), "/activity/pb"), d0.d(v.c("text/plain"), "0"), buildFileParts).b(new SchedulerTransformer());
+        return this.cartApi.uploadAttachment(RequestBody.create(MediaType.get("text/plain"), "sampleapp"), RequestBody.create(MediaType.get("text/plain"), "/activity/pb"), RequestBody.create(MediaType.get("text/plain"), "0"), buildFileParts).compose(new SchedulerTransformer());
     }
 
 }

@@ -1,6 +1,6 @@
 package app.viewmodel.main;
 
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.ReflectUtils;
 import app.api.ResultCallback;
 import app.base.BaseViewModel;
@@ -19,18 +19,18 @@ import com.garrario.module_base.entity.UserFootPrintInfo;
 import com.garrario.module_base.entity.main.UserOrgList;
 import com.garrario.module_base.entity.main.VideoBean;
 
-import d.o.c.l_2;
+import androidx.fragment.app.FragmentActivity;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.d0;
-import k.v;
-import k.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * Shared view model for uploads and user lookups; repository2 is created by ReflectUtils from the
@@ -53,7 +53,7 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
     /**
      * Scoped to the given activity, so callers on the same activity share one instance.
      */
-    public static MainViewModel getInstance(l_2 activity) {
+    public static MainViewModel getInstance(FragmentActivity activity) {
         return new ViewModelProvider(activity).get(MainViewModel.class);
     }
 
@@ -70,10 +70,10 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
         ArrayList<File> arrayList = new ArrayList<>();
         arrayList.add(file);
 
-        List<w.b_2> files = fileUploadApi.buildFileParts(arrayList);
-        d0 d0Name = d0.d(v.c("text/plain"), "sampleapp");
-        d0 d0Path = d0.d(v.c("text/plain"), "/activity/pb");
-        d0 d0Flag = d0.d(v.c("text/plain"), "0");
+        List<MultipartBody.Part> files = fileUploadApi.buildFileParts(arrayList);
+        RequestBody d0Name = RequestBody.create(MediaType.get("text/plain"), "sampleapp");
+        RequestBody d0Path = RequestBody.create(MediaType.get("text/plain"), "/activity/pb");
+        RequestBody d0Flag = RequestBody.create(MediaType.get("text/plain"), "0");
         // 1 and self are handed to BaseSubscriber, as in the other upload calls.
         BaseSubscriber subscriber = new BaseSubscriber<List<VideoBean>>(1, self) {
             @Override
@@ -84,8 +84,8 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
         FileUploadApi fileUploadApi2 = fileApi;
         // Goes to the uploadVideo endpoint with the same fixed text parts that FileUploadApi
         // sends.
-        b_2 observable = AppUtils.applyDefaultOption(fileUploadApi2.cartApi.uploadVideo(d0Name, d0Path, d0Flag, files));
-        observable.a(subscriber);
+        Flowable observable = AppUtils.applyDefaultOption(fileUploadApi2.cartApi.uploadVideo(d0Name, d0Path, d0Flag, files));
+        observable.subscribe(subscriber);
         // Every request here registers its subscriber with addDisposable right after subscribing.
         addDisposable(subscriber);
 
@@ -111,7 +111,7 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
                 mutableLiveData.setValue(num);
             }
         };
-        AppUtils.applyDefaultOption(fileApi.cartApi.getProductTotal(url, hashMap)).a(subscriber);
+        AppUtils.applyDefaultOption(fileApi.cartApi.getProductTotal(url, hashMap)).subscribe(subscriber);
         addDisposable(subscriber);
         return mutableLiveData;
 
@@ -173,7 +173,7 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
                 mutableLiveData.setValue(thread);
             }
         };
-        (AppUtils.applyDefaultOption(fileUploadApi.cartApi.getUserFootPrintInfo(fileUploadApi.buildJsonBody(g_2.d(hashMap))))).a(subscriber);
+        (AppUtils.applyDefaultOption(fileUploadApi.cartApi.getUserFootPrintInfo(fileUploadApi.buildJsonBody(GsonUtils.toJson(hashMap))))).subscribe(subscriber);
         addDisposable(subscriber);
         return mutableLiveData;
     }
@@ -193,7 +193,7 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
                 mutableLiveData.setValue(navigationLink);
             }
         };
-        (AppUtils.applyDefaultOption(fileUploadApi.cartApi.getUserOrgList(hashMap))).a(subscriber);
+        (AppUtils.applyDefaultOption(fileUploadApi.cartApi.getUserOrgList(hashMap))).subscribe(subscriber);
         addDisposable(subscriber);
         return mutableLiveData;
     }
@@ -214,8 +214,8 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
             }
         };
         FileUploadApi fileUploadApi = fileApi;
-        b_2 observable = fileUploadApi.uploadFilesAsync(arrayList);
-        observable.a(subscriber);
+        Flowable observable = fileUploadApi.uploadFilesAsync(arrayList);
+        observable.subscribe(subscriber);
         addDisposable(subscriber);
         return mutableLiveData;
     }
@@ -231,8 +231,8 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
             }
         };
         FileUploadApi fileUploadApi = fileApi;
-        b_2 observable = fileUploadApi.uploadFile(file);
-        observable.a(subscriber);
+        Flowable observable = fileUploadApi.uploadFile(file);
+        observable.subscribe(subscriber);
         addDisposable(subscriber);
     }
 
@@ -249,8 +249,8 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
             }
         };
         FileUploadApi fileUploadApi = fileApi;
-        b_2 observable = fileUploadApi.uploadFiles(list);
-        observable.a(subscriber);
+        Flowable observable = fileUploadApi.uploadFiles(list);
+        observable.subscribe(subscriber);
         addDisposable(subscriber);
         return mutableLiveData;
     }

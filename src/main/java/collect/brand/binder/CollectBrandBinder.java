@@ -1,6 +1,6 @@
 package collect.brand.binder;
 
-import app.core.base.AppUtils;
+import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 
 import app.resource.util.ResourceUtils;

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.entity.MyBillBean;
 import com.garrario.module_base.entity.MyBillParam;
 
-import app.util.CommonUtils;
+import app.shop.web.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class BillListFragment extends BaseQuickRefreshStatusFragment<ReviewViewM
 
     @Override
     public int getWindowBackgroundColor() {
-        return d.i.d.a_2.d_2.a(mContext, R.color.page_color_FFF4F4F4);
+        return androidx.core.content.ContextCompat.getColor(mContext, R.color.page_color_FFF4F4F4);
     }
 
     @Override
@@ -80,12 +80,12 @@ public class BillListFragment extends BaseQuickRefreshStatusFragment<ReviewViewM
     }
 
     @Override
-    public a.a.a.a.a.a_2<MyBillBean.MyBillRecord, BaseViewHolder> createAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter<MyBillBean.MyBillRecord, BaseViewHolder> createAdapter() {
         return new BillAdapter();
     }
 
     @Override
-    public void onItemChildClick(a.a.a.a.a.a_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
     }
 
@@ -101,10 +101,10 @@ public class BillListFragment extends BaseQuickRefreshStatusFragment<ReviewViewM
         // The user id is read from the session on every query.
         queryParam.setUserId(UserSession.Holder.instance.userId);
         String url = queryParam.getPrivateDomain() + "/yzn/mallplus/app/v2/billOrder/list";
-        g.b.b_2 request = CommonUtils.applySchedulers(repository.api.getBillOrderList(url, queryParam.getPageIndex(),
+        io.reactivex.Flowable request = CommonUtils.applySchedulers(repository.api.getBillOrderList(url, queryParam.getPageIndex(),
                 queryParam.getPageSize(), queryParam.getStatus(), queryParam.getBrandId(), queryParam.getUserId()));
         BillRequest observer = new BillRequest(viewModel, 0, viewModel.loadState, data);
-        request.a(observer);
+        request.subscribe(observer);
         viewModel.addSubscription(observer);
         data.observe(this, new BillListObserver(this));
 

@@ -1,6 +1,6 @@
 package message.notice.binder;
 
-import app.core.base.AppUtils;
+import app.attrs.AppUtils;
 
 import app.common.JsonUtils;
 

@@ -1,6 +1,6 @@
 package news.list.provider;
 
-import a.h.a.a.n_2;
+import com.blankj.utilcode.util.SPUtils;
 import app.attrs.AppUtils;
 import app.picker.ui.ImageGridAdapter;
 import app.config.AppConfig;
@@ -18,24 +18,24 @@ import com.xuexiang.xui.widget.imageview.nine.NineGridImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
 /**
  * 资讯 - 多图无边缝隙类型的ItemProvider
  **/
-public class NewsGridProvider extends b_2 {
+public class NewsGridProvider extends QuickItemBinder {
     public String shareTitle;
     public String channelId;
     public String channelName;
     public boolean singleLine;
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.news_list_item_grid;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         ZiXunGridImgBean item = (ZiXunGridImgBean) data;
         // Keeps only the text before the first space, so "12 34" shows as "12". A null or empty
         // time shows as "".
@@ -81,7 +81,7 @@ public class NewsGridProvider extends b_2 {
     }
 
     @Override
-    public void g(BaseViewHolder baseViewHolder, View itemView, Object data, int position) {
+    public void onClick(BaseViewHolder baseViewHolder, View itemView, Object data, int position) {
         ZiXunGridImgBean item = (ZiXunGridImgBean) data;
         handleItemClick(baseViewHolder, itemView, item, position);
     }
@@ -96,7 +96,7 @@ public class NewsGridProvider extends b_2 {
         // item id.
         if (item.getIsArticle()) {
             if (singleLine) {
-                shareTitle = n_2.a().a_5.getString("KEY_FASHION_SHARE", "");
+                shareTitle = SPUtils.getInstance().getString("KEY_FASHION_SHARE", "");
             }
             if (TextUtils.isEmpty(channelId)) {
                 AppUtils.openArticleDetailWithTitle(item.getId(), "", AppConfig.apiUrl, "", shareTitle, "5");

@@ -1,6 +1,6 @@
 package news.list.provider;
 
-import a.h.a.a.n_2;
+import com.blankj.utilcode.util.SPUtils;
 import app.attrs.AppUtils;
 import app.config.AppConfig;
 
@@ -15,24 +15,24 @@ import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.view.widget.SampleCoverVideo;
 import com.garrario.module_news.entity.ZiXunTextImgVideoBean;
 
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
 /**
  * 新闻资讯 - 图文+视频类型ItemProvider
  **/
-public class NewsRichTextProvider extends b_2 {
+public class NewsRichTextProvider extends QuickItemBinder {
     public String shareTitle;
     public boolean singleLine;
     public String channelId;
     public String channelName;
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.news_list_item_rich_text;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         ZiXunTextImgVideoBean item = (ZiXunTextImgVideoBean) data;
 
         String addTime = item.getAddTime();
@@ -98,7 +98,7 @@ public class NewsRichTextProvider extends b_2 {
     }
 
     @Override
-    public void g(BaseViewHolder baseViewHolder, View itemView, Object data, int position) {
+    public void onClick(BaseViewHolder baseViewHolder, View itemView, Object data, int position) {
         ZiXunTextImgVideoBean item = (ZiXunTextImgVideoBean) data;
         // When singleLine is set, shareTitle is reloaded from the KEY_FASHION_SHARE preference
         // (default "") on every click. With no channelId, apiUrl goes in the channel slot with
@@ -106,7 +106,7 @@ public class NewsRichTextProvider extends b_2 {
         // item id.
         if (item.getIsArticle()) {
             if (singleLine) {
-                shareTitle = n_2.a().a_5.getString("KEY_FASHION_SHARE", "");
+                shareTitle = SPUtils.getInstance().getString("KEY_FASHION_SHARE", "");
             }
             if (TextUtils.isEmpty(channelId)) {
                 AppUtils.openArticleDetailWithTitle(item.getId(), "", AppConfig.apiUrl, "", shareTitle, "5");

@@ -1,6 +1,6 @@
 package news.list.provider;
 
-import a.h.a.a.n_2;
+import com.blankj.utilcode.util.SPUtils;
 import app.attrs.AppUtils;
 import app.config.AppConfig;
 
@@ -13,12 +13,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_news.entity.ZiXunSingleImgItemBean;
 
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
 /**
  * 新闻资讯 - 单图类型ItemProvider
  **/
-public class NewsSingleImgProvider extends b_2 {
+public class NewsSingleImgProvider extends QuickItemBinder {
     public String channelId;
     /**
      * Defaults to "" and is only passed on when channelId is non-empty.
@@ -28,12 +28,12 @@ public class NewsSingleImgProvider extends b_2 {
     public boolean singleLine;
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.news_list_item_single;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         ZiXunSingleImgItemBean item = (ZiXunSingleImgItemBean) data;
 
         // Keeps only the text before the first space, so "12 34" shows as "12". A null or empty
@@ -64,7 +64,7 @@ public class NewsSingleImgProvider extends b_2 {
     }
 
     @Override
-    public void g(BaseViewHolder baseViewHolder, View itemView, Object data, int position) {
+    public void onClick(BaseViewHolder baseViewHolder, View itemView, Object data, int position) {
         ZiXunSingleImgItemBean item = (ZiXunSingleImgItemBean) data;
         // In singleLine mode, shareTitle is reloaded from the KEY_FASHION_SHARE preference
         // (default "") on every click. With an empty channelId, apiUrl and "5" are passed.
@@ -72,7 +72,7 @@ public class NewsSingleImgProvider extends b_2 {
         // the item id.
         if (item.getIsArticle()) {
             if (singleLine) {
-                shareTitle = n_2.a().a_5.getString("KEY_FASHION_SHARE", "");
+                shareTitle = SPUtils.getInstance().getString("KEY_FASHION_SHARE", "");
             }
             if (TextUtils.isEmpty(channelId)) {
                 AppUtils.openArticleDetailWithTitle(item.getId(), "", AppConfig.apiUrl, "", shareTitle, "5");

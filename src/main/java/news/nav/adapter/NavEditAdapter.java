@@ -5,12 +5,12 @@ import cn.rongcloud.im.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_news.entity.ZiXunBean;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 新闻资讯 - 自定义编辑文章导航
  **/
-public class NavEditAdapter extends a_2 {
+public class NavEditAdapter extends BaseQuickAdapter {
 
     public int type;
     public boolean editing;
@@ -36,7 +36,7 @@ public class NavEditAdapter extends a_2 {
     }
 
     @Override
-    public void m(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         ZiXunBean bean = (ZiXunBean) item;
         // For type 0, the delete icon shows only in edit mode and only for items that are not
         // fixed. Any other type shows the add icon whenever editing.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garrario.module_news.activity.ZiXuNavManagerActivity;
 import com.garrario.module_news.entity.ZiXunBean;
 
-public final class NavAddListener implements a.a.a.a.a.l.a_2 {
+public final class NavAddListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final ZiXuNavManagerActivity activity;
 
     public NavAddListener(ZiXuNavManagerActivity ziXuNavManagerActivity) {
@@ -14,7 +14,7 @@ public final class NavAddListener implements a.a.a.a.a.l.a_2 {
 
     // Moves the clicked item from the selected list back into the unselected list
     @Override
-    public final void h(a.a.a.a.a.a_2 adapter, View view, int position) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         ZiXuNavManagerActivity activity = this.activity;
         // The bean is read at the clicked position before remove(), because removal shifts the
         // following items. It is then added back to the unselected list.

@@ -1,6 +1,6 @@
 package news.nav.listener;
 
-import a.h.a.a.j_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import androidx.lifecycle.Observer;
 
@@ -25,7 +25,7 @@ public final class NavSaveObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ZiXuNavManagerActivity activity = this.activity;
-        j_2.a("requestZiXuNav\uff1a\u4fdd\u5b58");
+        LogUtils.d("requestZiXuNav\uff1a\u4fdd\u5b58");
         activity.setRightTitleText(activity.getString(R.string.edit));
         activity.selectedAdapter.exitEditMode();
         activity.unselectedAdapter.exitEditMode();

@@ -2,7 +2,7 @@ package news.ui.listener;
 
 import androidx.lifecycle.Observer;
 
-import app.common.widget.adapter.TabPagerAdapter;
+import app.pager.TabPagerAdapter;
 import app.ui.widget.ViewBackgroundHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;

@@ -13,22 +13,22 @@ import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.view.widget.SampleCoverVideo;
 import com.garrario.module_shop.entity.sort.SortGoodBean;
 
-import a.a.a.a.a.a_2;
-import a.i.a.c_2;
-import a.i.a.s.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 
-public class SortGoodsAdapter extends a_2 {
+public class SortGoodsAdapter extends BaseQuickAdapter {
 
     public SortGoodsAdapter() {
         super(R.layout.shop_item_sort_spacn_linear, null);
     }
 
     @Override
-    public void m(BaseViewHolder helper, Object object) {
+    public void convert(BaseViewHolder helper, Object object) {
         SortGoodBean item = (SortGoodBean) object;
-        h_2 options = new h_2().t(cn.rongcloud.im.R.mipmap.bg_default_new_vertitle).j(cn.rongcloud.im.R.mipmap.bg_default_new_vertitle);
+        RequestOptions options = new RequestOptions().placeholder(cn.rongcloud.im.R.mipmap.bg_default_new_vertitle).error(cn.rongcloud.im.R.mipmap.bg_default_new_vertitle);
         int needIndex = (helper.getAdapterPosition() + 1) % 7;
 
         ImageView iv_goods_img = (ImageView) helper.getView(R.id.iv_goods_img);
@@ -76,7 +76,7 @@ public class SortGoodsAdapter extends a_2 {
         // The sold-out badge shows for any stock below 1, including negative values.
         helper.getView(R.id.image_sold_out).setVisibility(item.getStock() < 1 ? View.VISIBLE : View.GONE);
         FrameLayout videoPlayer = (SampleCoverVideo) helper.getView(cn.rongcloud.im.R.id.video_player);
-        c_2.f(p()).m(pic).H_2(options).N(iv_goods_img);
+        Glide.with(getContext()).load(pic).apply(options).into(iv_goods_img);
         // The image area is always shown and the video player always hidden, so this adapter only
         // displays pictures.
         helper.getView(R.id.iv_goods_img_area).setVisibility(View.VISIBLE);

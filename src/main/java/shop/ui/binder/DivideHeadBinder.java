@@ -5,15 +5,15 @@ import cn.rongcloud.im.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.entity.UserFootPrintInfo;
 
-public class DivideHeadBinder extends a.a.a.a.a.b.b_2 {
+public class DivideHeadBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return com.pribevel.yunzhiniao.R.layout.shop_item_card_head;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object data) {//绑定标题数据和line
+    public void convert(BaseViewHolder holder, Object data) {//绑定标题数据和line
         UserFootPrintInfo.DivideBean bean =(UserFootPrintInfo.DivideBean)data;
         holder.setText(R.id.tv_content_head, bean.getOrgName());
         // The divider line shows on every header except the one at position 0, where GONE also

@@ -22,13 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 
 /**
  * 描述：我的足迹/收藏Item
  */
-public class FootprintCollectBinder extends a.a.a.a.a.b.b_2 {
+public class FootprintCollectBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
 
     /**
      * 编辑状态
@@ -59,18 +59,18 @@ public class FootprintCollectBinder extends a.a.a.a.a.b.b_2 {
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.shop_item_record_collect;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         FootprintCollectListBean bean = (FootprintCollectListBean) data;
         int adapterPosition = holder.getAdapterPosition();
         RelativeLayout mainContent = holder.getView(R.id.layout_shop);
         // Two-column card: half the screen width minus 2dp. It gets 20dp on the outer edge (left
         // for even positions, right for odd) and 2dp toward the gap.
-        int size = AppUtils.screenWidth / 2 - DisplayUtils.dpToPx(2f);
+        int size = AppUtils.sCounter / 2 - DisplayUtils.dpToPx(2f);
         ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(size, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = adapterPosition % 2 == 0 ? DisplayUtils.dpToPx(20f) : DisplayUtils.dpToPx(2f);
         params.rightMargin = adapterPosition % 2 == 1 ? DisplayUtils.dpToPx(20f) : DisplayUtils.dpToPx(2f);
@@ -118,7 +118,7 @@ public class FootprintCollectBinder extends a.a.a.a.a.b.b_2 {
     }
 
     @Override
-    public void f(BaseViewHolder holder, View view, Object obj, int position) {
+    public void onChildClick(BaseViewHolder holder, View view, Object obj, int position) {
         FootprintCollectListBean entity = (FootprintCollectListBean) obj;
         // In edit mode a tap toggles the selection at position. It reports all-selected only when
         // at least one item is selected and the count equals e().size().

@@ -18,14 +18,14 @@ import app.shop.web.CommonUtils;
 /**
  * 描述：帮助问题列表Item
  */
-public class HelpBinder extends a.a.a.a.a.b.b_2 {
+public class HelpBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
     @Override
-    public int i() {
+    public int getLayoutId() {
         return com.pribevel.yunzhiniao.R.layout.shop_item_list_help_binder;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         HelperBean bean = (HelperBean) data;
         holder.setText(R.id.tv_title, "Q:" + bean.getTitle());
         ImageView iv_staus_help = (ImageView) holder.getView(com.pribevel.yunzhiniao.R.id.iv_staus_help);
@@ -66,7 +66,7 @@ public class HelpBinder extends a.a.a.a.a.b.b_2 {
 
             ViewGroup group = (ViewGroup) holder.findView(com.pribevel.yunzhiniao.R.id.ll_rich_text_container);
             group.removeAllViews();
-            a.y.a.c_2 mAgentWeb = CommonUtils.createAgentWeb((Activity) holder.itemView.getContext(), group);
+            com.just.agentweb.AgentWeb mAgentWeb = CommonUtils.createAgentWeb((Activity) holder.itemView.getContext(), group);
             CommonUtils.loadNoteDetail((Activity) holder.itemView.getContext(), mAgentWeb, decodedContent);
 
             iv_staus_help.setImageResource(com.pribevel.yunzhiniao.R.mipmap.ic_help_sub);

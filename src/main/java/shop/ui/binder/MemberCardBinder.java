@@ -9,19 +9,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_shop.entity.card.CardListBean;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 
 /**
  * 描述：会员卡列表Item
  */
-public class MemberCardBinder extends a.a.a.a.a.b.b_2 {
+public class MemberCardBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.shop_member_card_item;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         final CardListBean bean = (CardListBean) data;
         holder.setText(R.id.tv_shop_brand, bean.getBrandName());
         holder.setText(R.id.tv_number_one, "NO. " + bean.getCardNo());
@@ -37,7 +37,7 @@ public class MemberCardBinder extends a.a.a.a.a.b.b_2 {
         ColorDrawable drawable = null;
         if (isNomal) {
             Context context = d();
-            drawable = new ColorDrawable(d.i.d.a_2.d_2.a(context, cn.rongcloud.im.R.color.color_80FFFFFF));
+            drawable = new ColorDrawable(androidx.core.content.ContextCompat.getColor(context, cn.rongcloud.im.R.color.color_80FFFFFF));
         }
         flCart.setForeground(drawable);
     }

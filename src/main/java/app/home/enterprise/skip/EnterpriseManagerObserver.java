@@ -2,7 +2,7 @@ package app.home.enterprise.skip;
 
 import androidx.lifecycle.Observer;
 
-import app.modules.base.AppUtils;
+import app.attrs.AppUtils;
 import com.garrario.module_home.entity.enterprise.JoinOrgPageBean;
 
 import java.util.Objects;

@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentManager;
 import com.garrario.module_home.entity.enterprise.JoinOrgPageBean;
 import com.garrario.module_home.entity.enterprise.MerJoinParam;
 
-import d.o.c.a0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Holds the three registration steps in a fixed order: company, applicant, authentication.
  * MerAuthentFragment's previous-step button jumps to index 1, so reordering breaks that
  * navigation.
  */
-public class JoinPagerAdapter extends a0 {
+public class JoinPagerAdapter extends FragmentPagerAdapter {
 
     public final Fragment[] pages = new Fragment[3];
 

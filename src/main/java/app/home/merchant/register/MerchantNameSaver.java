@@ -2,7 +2,7 @@ package app.home.merchant.register;
 
 import app.dialog.FirstClickListener;
 
-import a.h.a.a.n_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import android.app.Activity;
 
@@ -25,7 +25,7 @@ public final class MerchantNameSaver implements FirstClickListener {
         Activity activity = this.activity;
         String merchantName = this.merchantName;
         // The key is spelled "merChant". Anything reading the value back must use the same casing.
-        n_2.a().a_5.edit().putString("merChant", merchantName).apply();
+        SPUtils.getInstance().put("merChant", merchantName);
 
         activity.finish();
     }

@@ -2,7 +2,7 @@ package app.home.merchant.register2;
 
 import android.view.View;
 
-public final class AddressSelectListener implements a.s0.a.h.m.h.q.c_2 {
+public final class AddressSelectListener implements com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectListener {
     public final MerCompanyFragment fragment;
 
     public AddressSelectListener(MerCompanyFragment fragment) {

@@ -2,7 +2,7 @@ package app.home.merchant.register2;
 
 import app.home.merchant.register.event.ShowSaveEvent;
 
-import a.s0.a.h.k.a_2;
+import com.xuexiang.xui.widget.imageview.ImageLoader;
 
 import androidx.lifecycle.Observer;
 
@@ -25,17 +25,17 @@ public final class AuthentDataObserver implements Observer {
         // are loaded into views.
         fragment.licensePath = fragment.joinParam.getCertificate();
         if (fragment.licensePath != null && !"".equals(fragment.licensePath)) {
-            a_2.b().a.a(fragment.licenseImage, fragment.licensePath);
+            ImageLoader.get().loadImage(fragment.licenseImage, fragment.licensePath);
         }
         fragment.legalFrontPath = fragment.joinParam.getLegalIdentityCardFront();
         if (fragment.legalFrontPath != null && !"".equals(fragment.legalFrontPath)) {
             // legalFrontPath is shown in frontImage. The applicant paths below use the legal*
             // image views.
-            a_2.b().a.a(fragment.frontImage, fragment.legalFrontPath);
+            ImageLoader.get().loadImage(fragment.frontImage, fragment.legalFrontPath);
         }
         fragment.legalBackPath = fragment.joinParam.getLegalIdentityCardReverse();
         if (fragment.legalBackPath != null && !"".equals(fragment.legalBackPath)) {
-            a_2.b().a.a(fragment.obverseImage, fragment.legalBackPath);
+            ImageLoader.get().loadImage(fragment.obverseImage, fragment.legalBackPath);
         }
         int i = fragment.joinParam.getApplyType();
         // 8 is View.GONE and 0 is View.VISIBLE, matching the rule in initViewsAfterCreate.
@@ -45,15 +45,15 @@ public final class AuthentDataObserver implements Observer {
         if (i == 1) {
             fragment.frontPath = fragment.joinParam.getIdentityCardFront();
             if (fragment.frontPath != null && !"".equals(fragment.frontPath)) {
-                a_2.b().a.a(fragment.legalFrontImage, fragment.frontPath);
+                ImageLoader.get().loadImage(fragment.legalFrontImage, fragment.frontPath);
             }
             fragment.backPath = fragment.joinParam.getIdentityCardReverse();
             if (fragment.backPath != null && !"".equals(fragment.backPath)) {
-                a_2.b().a.a(fragment.legalObverseImage, fragment.backPath);
+                ImageLoader.get().loadImage(fragment.legalObverseImage, fragment.backPath);
             }
             fragment.legalAuthPath = fragment.joinParam.getLegalCertificate();
             if (fragment.legalAuthPath != null && !"".equals(fragment.legalAuthPath)) {
-                a_2.b().a.a(fragment.authorizeImage, fragment.legalAuthPath);
+                ImageLoader.get().loadImage(fragment.authorizeImage, fragment.legalAuthPath);
             }
         }
     }

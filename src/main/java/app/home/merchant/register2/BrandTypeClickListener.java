@@ -29,11 +29,11 @@ public class BrandTypeClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         List<String> items = new ArrayList<>();
-        items.add(a.s0.a.a_2.q(R.string.home_brand_in));
-        items.add(a.s0.a.a_2.q(R.string.home_brand_out));
+        items.add(com.xuexiang.xui.utils.ResUtils.getString(R.string.home_brand_in));
+        items.add(com.xuexiang.xui.utils.ResUtils.getString(R.string.home_brand_out));
 
         BottomListDialog2 dialog = new BottomListDialog2(fragment.getActivity());
-        dialog.adapter.F(items);
+        dialog.adapter.setList(items);
         dialog.listener = new BrandTypeSelectListener(this, brandTypeView);
         // The row's hint becomes the dialog title.
         dialog.setTitle(brandTypeView.getHint().toString());

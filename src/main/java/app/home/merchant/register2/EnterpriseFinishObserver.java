@@ -2,7 +2,7 @@ package app.home.merchant.register2;
 
 import androidx.lifecycle.Observer;
 
-import app.util.AppUtils;
+import app.attrs.AppUtils;
 
 /**
  * Any emitted value opens the finish route and closes the host activity. The value itself is

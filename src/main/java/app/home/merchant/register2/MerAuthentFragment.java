@@ -1,6 +1,6 @@
 package app.home.merchant.register2;
 
-import app.modules.common.AppUtils;
+import app.attrs.AppUtils;
 import app.image.ImageLoader;
 import app.base.BaseMvvmFragment;
 import app.ui.widget.PictureSelectorHelper;
@@ -12,11 +12,11 @@ import app.home.merchant.register.event.ShowSaveEvent;
 import app.modules.home.vm.enterprise.ApplyResultSubscriber;
 import app.home.vm.enterprise.EnterpriseViewModel;
 
-import a.c0.a.a.g1.g_2;
-import a.c0.a.a.m0;
-import a.c0.a.a.n0;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 import app.util.a_2;
-import a.h.a.a.p_2;
+import com.blankj.utilcode.util.SpanUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,7 +37,7 @@ import com.garrario.module_home.activity.register_merchant.RegisterMerchantActiv
 import com.garrario.module_home.entity.enterprise.JoinOrgPageBean;
 import com.garrario.module_home.entity.enterprise.MerJoinParam;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.List;
@@ -173,16 +173,16 @@ public class MerAuthentFragment extends BaseMvvmFragment<EnterpriseViewModel> im
 
         // The text is assembled from three string resources in the order they are appended.
         // TipDialogClickListener is authorizeText's only click handler.
-        p_2 spanStringBuilder = new p_2(this.authorizeText);
-        spanStringBuilder.a(this.getString(R.string.home_text_check));
-        spanStringBuilder.a(this.getString(R.string.home_text_legal_person_authorization));
-        spanStringBuilder.d(
+        SpanUtils spanStringBuilder = com.blankj.utilcode.util.SpanUtils.with(this.authorizeText);
+        spanStringBuilder.append(this.getString(R.string.home_text_check));
+        spanStringBuilder.append(this.getString(R.string.home_text_legal_person_authorization));
+        spanStringBuilder.setClickSpan(
                 this.getContext().getResources().getColor(cn.rongcloud.im.R.color.color_text_4990E2),
                 false,
                 new TipDialogClickListener(this)
         );
-        spanStringBuilder.a(this.getString(R.string.home_text_model));
-        spanStringBuilder.c();
+        spanStringBuilder.append(this.getString(R.string.home_text_model));
+        spanStringBuilder.create();
 
         // Refills the page from joinParam whenever SaveDataEventSender posts on this key.
         LiveEventBus.get("to_show_save_merchant_data", ShowSaveEvent.class)
@@ -228,7 +228,7 @@ public class MerAuthentFragment extends BaseMvvmFragment<EnterpriseViewModel> im
                         this.getString(R.string.home_settlement_agreement)
                 );
             } else {
-                ToastUtils.d(this.getString(R.string.home_cannot_check_agreement));
+                ToastUtils.showShort(this.getString(R.string.home_cannot_check_agreement));
             }
         } else if (this.viewId == R.id.previous_step) {
             RegisterMerchantActivity activity = (RegisterMerchantActivity) this.getActivity();
@@ -243,23 +243,23 @@ public class MerAuthentFragment extends BaseMvvmFragment<EnterpriseViewModel> im
                 // letter.
                 boolean localfailed = false;
                 if (TextUtils.isEmpty(this.licensePath)) {
-                    ToastUtils.c(R.string.home_upload_business_license);
+                    ToastUtils.showShort(R.string.home_upload_business_license);
                     localfailed = true;
                 } else if (TextUtils.isEmpty(this.legalFrontPath)) {
-                    ToastUtils.d(this.getString(R.string.home_upload_legal_person_id_card_1));
+                    ToastUtils.showShort(this.getString(R.string.home_upload_legal_person_id_card_1));
                     localfailed = true;
                 } else if (TextUtils.isEmpty(this.legalBackPath)) {
-                    ToastUtils.d(this.getString(R.string.home_upload_legal_person_id_card_2));
+                    ToastUtils.showShort(this.getString(R.string.home_upload_legal_person_id_card_2));
                     localfailed = true;
                 } else if (this.joinParam.getApplyType() == 1) {
                     if (TextUtils.isEmpty(this.frontPath)) {
-                        ToastUtils.d(this.getString(R.string.home_upload_apply_person_id_card_1));
+                        ToastUtils.showShort(this.getString(R.string.home_upload_apply_person_id_card_1));
                         localfailed = true;
                     } else if (TextUtils.isEmpty(this.backPath)) {
-                        ToastUtils.c(R.string.home_upload_apply_person_id_card_2);
+                        ToastUtils.showShort(R.string.home_upload_apply_person_id_card_2);
                         localfailed = true;
                     } else if (TextUtils.isEmpty(this.legalAuthPath)) {
-                        ToastUtils.c(R.string.home_upload_legal_person_authorization);
+                        ToastUtils.showShort(R.string.home_upload_legal_person_authorization);
                         localfailed = true;
                     }
                 }
@@ -289,16 +289,16 @@ public class MerAuthentFragment extends BaseMvvmFragment<EnterpriseViewModel> im
                         // watches it.
                         MutableLiveData data = new MutableLiveData<>();
                         OrgHomeRepository repository = viewModel.repository;
-                        b_2 request = a_2.H(repository.apiService.applyEnterprise(
-                                repository.toRequestBody(a.h.a.a.g_2.d(joinParam))));
+                        Flowable request = a_2.H(repository.apiService.applyEnterprise(
+                                repository.toRequestBody(com.blankj.utilcode.util.GsonUtils.toJson(joinParam))));
                         ApplyResultSubscriber subscriber = new ApplyResultSubscriber(viewModel, 0, viewModel.statusData, data);
-                        request.a(subscriber);
+                        request.subscribe(subscriber);
                         // The subscriber is registered with the view model as well as with the
                         // request.
                         viewModel.addSubscribe(subscriber);
                         data.observe(this, new EnterpriseFinishObserver(this));
                     } else {
-                        ToastUtils.c(R.string.home_please_agree_agreement);
+                        ToastUtils.showShort(R.string.home_please_agree_agreement);
                     }
                 }
             }
@@ -316,16 +316,16 @@ public class MerAuthentFragment extends BaseMvvmFragment<EnterpriseViewModel> im
     public final void openMediaPicker(final int position) {
         if (position == 3) {
             final PictureSelectCallback selectCallback = new PictureSelectCallback(null);
-            final d.o.c.l_2 activity = this.getActivity();
+            final androidx.fragment.app.FragmentActivity activity = this.getActivity();
             PictureSelectorHelper.openCropPicker(activity, selectCallback);
             return;
         }
-        d.o.c.l_2 activity2 = this.getActivity();
+        androidx.fragment.app.FragmentActivity activity2 = this.getActivity();
         final PictureSelectCallback callback = new PictureSelectCallback(null);
         // The size limit comes from LARGE_LIMIT.
         int size = PictureSelectorHelper.LARGE_LIMIT.intValue();
-        n0 wrapper = new n0(activity2);
-        m0 selector = new m0(wrapper, 1);
+        PictureSelector wrapper = com.luck.picture.lib.PictureSelector.create(activity2);
+        PictureSelectionModel selector = new PictureSelectionModel(wrapper, 1);
         selector.b(ImageLoader.getInstance());
         PictureSelectionConfig config = selector.a_5;
         config.S = true;
@@ -353,7 +353,7 @@ public class MerAuthentFragment extends BaseMvvmFragment<EnterpriseViewModel> im
         selector.a(callback);
     }
 
-    public class PictureSelectCallback implements g_2<LocalMedia> {
+    public class PictureSelectCallback implements OnResultCallbackListener<LocalMedia> {
 
         /**
          * The argument is not stored.

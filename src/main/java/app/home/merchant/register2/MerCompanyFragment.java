@@ -22,7 +22,7 @@ import app.home.trade.TradeDialog;
 import app.home.vm.HomeKeywordViewModel;
 import app.home.vm.TradeListCallback;
 import app.resources.UiConstants;
-import app.util.AppUtils;
+import app.attrs.AppUtils;
 import common.util.EditTextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -154,10 +154,10 @@ public class MerCompanyFragment extends BaseMvvmFragment<HomeKeywordViewModel> i
         // 请求行业类目数据
         HomeKeywordViewModel keywordViewModel = viewModel;
         MutableLiveData tradeData = new MutableLiveData<>();
-        g.b.b_2 tradeRequest = ((OrgHomeRepository) keywordViewModel.repository).getTradeList("1");
+        io.reactivex.Flowable tradeRequest = ((OrgHomeRepository) keywordViewModel.repository).getTradeList("1");
         TradeListCallback tradeCallback = new TradeListCallback(keywordViewModel, tradeData);
         // The callback is also registered with the view model through addDisposable.
-        tradeRequest.a(tradeCallback);
+        tradeRequest.subscribe(tradeCallback);
         keywordViewModel.addDisposable(tradeCallback);
         // Observed with the activity as owner, so this observer lives as long as the activity, not
         // the fragment.
@@ -249,22 +249,22 @@ public class MerCompanyFragment extends BaseMvvmFragment<HomeKeywordViewModel> i
 
             addressChosen = true;
 
-            a.s0.a.h.m.h.p.a_2 pickerOptions = new a.s0.a.h.m.h.p.a_2(1);
+            com.xuexiang.xui.widget.picker.widget.configure.PickerOptions pickerOptions = new com.xuexiang.xui.widget.picker.widget.configure.PickerOptions(1);
             pickerOptions.i = mContext;
             pickerOptions.a = new AddressSelectListener(this);
-            pickerOptions.k = a.s0.a.a_2.z(mContext, io.rong.imkit.R.attr.colorAccent, 0);
-            pickerOptions.l = a.s0.a.a_2.z(mContext, io.rong.imkit.R.attr.colorAccent, 0);
+            pickerOptions.k = com.xuexiang.xui.utils.ThemeUtils.resolveColor(mContext, io.rong.imkit.R.attr.colorAccent, 0);
+            pickerOptions.l = com.xuexiang.xui.utils.ThemeUtils.resolveColor(mContext, io.rong.imkit.R.attr.colorAccent, 0);
             pickerOptions.n = ContextCompat.getColor(mContext, cn.rongcloud.im.R.color.color_text_333333);
             pickerOptions.m = 20;
 
-            a.s0.a.h.m.h.d_2 optionsPickerView = new a.s0.a.h.m.h.d_2<>(pickerOptions);
+            com.xuexiang.xui.widget.picker.widget.OptionsPickerView optionsPickerView = new com.xuexiang.xui.widget.picker.widget.OptionsPickerView<>(pickerOptions);
             // The three lists are parallel: index i of each refers to the same province.
-            optionsPickerView.j(provinces, cityNameLists, areaNameLists);
-            optionsPickerView.i();
+            optionsPickerView.setPicker(provinces, cityNameLists, areaNameLists);
+            optionsPickerView.show();
         } else if (view.getId() == R.id.btn_add) {
             // The cap of 30 counts the fixed first row. At most 29 removable rows can be added.
             if(brandLayout.getChildCount() >= 30) {
-                ToastUtils.c(cn.rongcloud.im.R.string.add_brand_max_tips);
+                ToastUtils.showShort(cn.rongcloud.im.R.string.add_brand_max_tips);
                 return;
             }
 
@@ -287,14 +287,14 @@ public class MerCompanyFragment extends BaseMvvmFragment<HomeKeywordViewModel> i
             }
 
             BottomListDialog2 dialog = new BottomListDialog2(getActivity());
-            dialog.adapter.F(items);
+            dialog.adapter.setList(items);
             dialog.listener = new OrgTypeSelectListener(this, organisationTypeInfoList);
             dialog.setTitle(companyTypeView.getHint().toString());
             dialog.showDialog();
         } else if (view.getId()==R.id.business_type){
 
             TradeDialog tradeDialog = new TradeDialog(getActivity());
-            tradeDialog.tradeAdapter.F(tradeList);
+            tradeDialog.tradeAdapter.setList(tradeList);
 
             tradeDialog.listener = new PageHolder(this);
 
@@ -317,30 +317,30 @@ public class MerCompanyFragment extends BaseMvvmFragment<HomeKeywordViewModel> i
             String fullName = EditTextUtils.getTrimmedText(fullNameEdit);
 
             if(fullName.length() < UiConstants.minCompanyNameLength) {
-                ToastUtils.c(cn.rongcloud.im.R.string.org_name_range);
+                ToastUtils.showShort(cn.rongcloud.im.R.string.org_name_range);
                 passCheck = false;
             } else if (TextUtils.isEmpty(fullName)) {
-                ToastUtils.c(R.string.reg_mer_company_name);
+                ToastUtils.showShort(R.string.reg_mer_company_name);
                 passCheck = false;
             } else if (EditTextUtils.isTextEmpty(shortNameEdit)) {
-                ToastUtils.c(R.string.reg_mer_company_abbrev);
+                ToastUtils.showShort(R.string.reg_mer_company_abbrev);
                 passCheck = false;
             } else if (TextUtils.isEmpty(addressView.getText().toString().trim())) {
-                ToastUtils.c(R.string.reg_mer_select_location);
+                ToastUtils.showShort(R.string.reg_mer_select_location);
                 passCheck = false;
             } else if (TextUtils.isEmpty(detailAddressView.getText().toString().trim())) {
-                ToastUtils.c(R.string.shop_reg_mer_detail_address);
+                ToastUtils.showShort(R.string.shop_reg_mer_detail_address);
                 passCheck = false;
             } else if (TextUtils.isEmpty(companyTypeView.getText().toString().trim())) {
-                ToastUtils.c(R.string.reg_mer_enterprise_type);
+                ToastUtils.showShort(R.string.reg_mer_enterprise_type);
                 passCheck = false;
             } else if (TextUtils.isEmpty(businessTypeView.getText().toString().trim())) {
-                ToastUtils.c(R.string.reg_mer_industry_type);
+                ToastUtils.showShort(R.string.reg_mer_industry_type);
                 passCheck = false;
             } else {
                 List<MerJoinParam.AddBrandBean> list = collectBrands();
                 if (null == list || list.size() == 0) {
-                    ToastUtils.c(R.string.home_add_one_brand_at_least);
+                    ToastUtils.showShort(R.string.home_add_one_brand_at_least);
                     passCheck = false;
                 }
             }

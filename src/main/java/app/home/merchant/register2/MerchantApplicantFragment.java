@@ -138,9 +138,9 @@ public class MerchantApplicantFragment extends BaseMvvmFragment<HomeKeywordViewM
                 // management type for the first. Otherwise a toast names the missing field.
                 if (formHelper.isSecondIdentity() && formHelper.isUnset(formHelper.joinParam.getStaffDeptIndex())) {
                     Objects.requireNonNull(formHelper.view);
-                    ToastUtils.c(R.string.reg_mer_branch_type);
+                    ToastUtils.showShort(R.string.reg_mer_branch_type);
                 } else if (formHelper.isFirstIdentity() && formHelper.isUnset(formHelper.joinParam.getManageType())) {
-                    ToastUtils.d(formHelper.view.getString(R.string.reg_mer_management_type));
+                    ToastUtils.showShort(formHelper.view.getString(R.string.reg_mer_management_type));
                 } else {
                     List<String> arrayList = new ArrayList<>();
                     int size = formHelper.postList.size();
@@ -160,47 +160,47 @@ public class MerchantApplicantFragment extends BaseMvvmFragment<HomeKeywordViewM
             String validateRealName = AppUtils.validateRealName(formHelper.joinParam.getUserName());
             if (!TextUtils.isEmpty(validateRealName)) {
                 Objects.requireNonNull(formHelper.view);
-                ToastUtils.d(validateRealName);
+                ToastUtils.showShort(validateRealName);
                 i5 = 1;
             }
             if (i5 != 0) {
                 return;
             }
             if (formHelper.isUnset(formHelper.joinParam.getApplyType())) {
-                ToastUtils.d(formHelper.view.getString(R.string.reg_mer_applicant_category));
+                ToastUtils.showShort(formHelper.view.getString(R.string.reg_mer_applicant_category));
             } else if (!formHelper.validateIdentityType()) {
                 // Organisation 0 needs a management type for the first identity. For any other
                 // organisation, only the second identity needs a branch.
                 if (formHelper.joinParam.getOrganisation() == 0) {
                     if (formHelper.isFirstIdentity()) {
                         if (formHelper.isUnset(formHelper.joinParam.getManageType())) {
-                            ToastUtils.d(formHelper.view.getString(R.string.reg_mer_management_type));
+                            ToastUtils.showShort(formHelper.view.getString(R.string.reg_mer_management_type));
                             return;
                         }
                     } else if (formHelper.joinParam.isCustomDept()) {
                         if (TextUtils.isEmpty(formHelper.joinParam.getCustomPostName())) {
-                            ToastUtils.d(formHelper.view.getString(R.string.home_input_branch));
+                            ToastUtils.showShort(formHelper.view.getString(R.string.home_input_branch));
                         }
                     } else if (formHelper.isUnset(formHelper.joinParam.getStaffDeptIndex())) {
-                        ToastUtils.d(formHelper.view.getString(R.string.reg_mer_branch_type));
+                        ToastUtils.showShort(formHelper.view.getString(R.string.reg_mer_branch_type));
                         return;
                     }
                 } else if (formHelper.isSecondIdentity() && formHelper.isUnset(formHelper.joinParam.getStaffDeptIndex())) {
-                    ToastUtils.d(formHelper.view.getString(R.string.reg_mer_branch_type));
+                    ToastUtils.showShort(formHelper.view.getString(R.string.reg_mer_branch_type));
                     return;
                 }
                 // The job passes if a listed job is picked (index not -1) or the custom job text
                 // is non-empty. Only then does the pager move on.
                 if (!formHelper.joinParam.isCustomJob()) {
                     if (-1 == formHelper.joinParam.getJobIndex()) {
-                        ToastUtils.d(formHelper.view.getString(R.string.reg_mer_select_job));
+                        ToastUtils.showShort(formHelper.view.getString(R.string.reg_mer_select_job));
                     } else {
                         i5 = 1;
                     }
                 } else if (!TextUtils.isEmpty(formHelper.joinParam.getCustomPostName())) {
                     i5 = 1;
                 } else {
-                    ToastUtils.d(formHelper.view.getString(R.string.home_input_duty));
+                    ToastUtils.showShort(formHelper.view.getString(R.string.home_input_duty));
                 }
                 // Pager index 2 is the third step; Previous goes back to index 0.
                 if (i5 != 0) {

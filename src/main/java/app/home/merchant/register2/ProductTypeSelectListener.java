@@ -22,7 +22,7 @@ public final class ProductTypeSelectListener implements OnItemSelectListener2 {
     @Override
     public final void onItemSelected(int position, String name, String desc) {
         int textRes = position == 0 ? R.string.home_brand_in : R.string.home_brand_out;
-        brandTypeView.setText(a.s0.a.a_2.q(textRes));
+        brandTypeView.setText(com.xuexiang.xui.utils.ResUtils.getString(textRes));
         brandTypeView.setTag(Integer.valueOf(position));
         MerCompanyFragment fragment = clickListener.fragment;
         // A chosen type can complete a row, so the fragment's button is re-evaluated.

@@ -10,7 +10,7 @@ import app.home.repository.OrgHomeRepository;
 import app.home.repository.SearchItemListType;
 import app.util.AppUtils;
 
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import android.app.Application;
 
@@ -23,9 +23,9 @@ import com.garrario.module_home.data.pojo.SearchItemList;
 import com.garrario.module_home.data.pojo.TradeBean;
 import com.garrario.module_home.entity.enterprise.PostParam;
 
-import g.b.b_2;
-import g.b.q.e.a.d_2;
-import g.b.q.e.a.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableEmpty;
+import io.reactivex.internal.operators.flowable.FlowableJust;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -51,8 +51,8 @@ public class BrandEnterpriseViewModel extends BaseViewModel<OrgHomeRepository> {
         // Records are matched on user id and request path; only the first match is read.
         List<CacheRecord> list = LitePal.where("userid = ? and request = ?", UserSession.Holder.INSTANCE.userId, "/pd/api/cms/home/getLogoInfo")
                 .find(CacheRecord.class);
-        // Stays d_2.b unless a fresh record parses to a non-null item.
-        b_2 cache = d_2.b;
+        // Stays io.reactivex.Flowable.empty() unless a fresh record parses to a non-null item.
+        Flowable cache = io.reactivex.Flowable.empty();
         if (list != null && list.size() > 0) {
             CacheRecord record = list.get(0);
             // cached entries older than 30 days are discarded
@@ -62,10 +62,10 @@ public class BrandEnterpriseViewModel extends BaseViewModel<OrgHomeRepository> {
             } else {
                 String response = record.getResponse();
                 try {
-                    Object item = g_2.b(response, type);
+                    Object item = GsonUtils.fromJson(response, type);
                     // A null result throws here and is caught below, keeping the default source.
                     Objects.requireNonNull(item, "item is null");
-                    cache = new f_2(item);
+                    cache = new FlowableJust(item);
                 } catch (Exception e) {
                     // Unparseable or null cache content is only logged; the network request still
                     // runs.
@@ -75,9 +75,9 @@ public class BrandEnterpriseViewModel extends BaseViewModel<OrgHomeRepository> {
         }
         // The cached source is passed first; the network result goes through CacheRecordMapper
         // under the same path used for the lookup.
-        b_2 flowable = b_2.c(cache, AppUtils.wrapRequest(repo.apiService.getLogoInfo())
-                        .e(new CacheRecordMapper("/pd/api/cms/home/getLogoInfo")))
-                .d(BaseResponse::toString);
+        Flowable flowable = Flowable.concat(cache, AppUtils.wrapRequest(repo.apiService.getLogoInfo())
+                        .map(new CacheRecordMapper("/pd/api/cms/home/getLogoInfo")))
+                .distinct(BaseResponse::toString);
         BaseSubscriber subscriber = new BaseSubscriber<BrandPublicHeadFootBean>(false) {
             @Override
             public void onData(BrandPublicHeadFootBean data) {
@@ -86,7 +86,7 @@ public class BrandEnterpriseViewModel extends BaseViewModel<OrgHomeRepository> {
         };
         // Subscribes before registering with addSubscribe; the live data is returned at once and
         // filled when data arrives.
-        flowable.a(subscriber);
+        flowable.subscribe(subscriber);
         addSubscribe(subscriber);
         return liveData;
     }
@@ -96,14 +96,14 @@ public class BrandEnterpriseViewModel extends BaseViewModel<OrgHomeRepository> {
      */
     public MutableLiveData<List<TradeBean>> getTrades(String id) {
         MutableLiveData liveData = new MutableLiveData<>();
-        b_2 flowable = repository.getTrades(id);
+        Flowable flowable = repository.getTrades(id);
         BaseSubscriber subscriber = new BaseSubscriber<List<TradeBean>>() {
             @Override
             public void onData(List<TradeBean> data) {
                 liveData.setValue(data);
             }
         };
-        flowable.a(subscriber);
+        flowable.subscribe(subscriber);
         addSubscribe(subscriber);
         return liveData;
     }
@@ -111,13 +111,13 @@ public class BrandEnterpriseViewModel extends BaseViewModel<OrgHomeRepository> {
     public MutableLiveData<SearchItemList> searchBrands(PostParam param) {
         MutableLiveData liveData = new MutableLiveData<>();
         OrgHomeRepository repo = repository;
-        // Mutates the caller's param and must precede both g_2.d calls, so key and body carry page
+        // Mutates the caller's param and must precede both GsonUtils.d calls, so key and body carry page
         // size 15.
         param.setPageSize(15);
-        // The same g_2.d(param) output is appended to the path as cache key and sent as request
+        // The same GsonUtils.toJson(param) output is appended to the path as cache key and sent as request
         // body.
-        b_2 flowable = CacheRepository.loadWithCache("/pd/api/v2/brand/ApiOrgBrandInfoClient/v2/getAllOrgBrandInfo"
-                        + g_2.d(param), repo.apiService.getAllOrgBrandInfo(repo.toRequestBody(g_2.d(param))),
+        Flowable flowable = CacheRepository.loadWithCache("/pd/api/v2/brand/ApiOrgBrandInfoClient/v2/getAllOrgBrandInfo"
+                        + GsonUtils.toJson(param), repo.apiService.getAllOrgBrandInfo(repo.toRequestBody(GsonUtils.toJson(param))),
                 new SearchItemListType(repo).getType());
         BaseSubscriber subscriber = new BaseSubscriber<SearchItemList>(0, loadState, true) {
             @Override
@@ -125,7 +125,7 @@ public class BrandEnterpriseViewModel extends BaseViewModel<OrgHomeRepository> {
                 liveData.setValue(data);
             }
         };
-        flowable.a(subscriber);
+        flowable.subscribe(subscriber);
         addSubscribe(subscriber);
         return liveData;
     }

@@ -19,7 +19,7 @@ import com.garrario.module_base.entity.HeadFootBean;
 import com.garrario.module_home.entity.enterprise.under.AffiliatesBean;
 import com.garrario.module_home.entity.enterprise.under.OrgStatisticalBean;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -43,14 +43,14 @@ public class EnterpriseOrgViewModel extends BaseViewModel<OrgHomeRepository> {
      */
     public MutableLiveData<OrgStatisticalBean> getOrgStatistics(String base, String id) {
         MutableLiveData liveData = new MutableLiveData<>();
-        b_2 flowable = AppUtils.wrapRequest(repository.apiService.getOrgInfo(base + "/yzn/mallplus/app/org/info", id));
+        Flowable flowable = AppUtils.wrapRequest(repository.apiService.getOrgInfo(base + "/yzn/mallplus/app/org/info", id));
         BaseSubscriber subscriber = new BaseSubscriber<OrgStatisticalBean>() {
             @Override
             public void onData(OrgStatisticalBean data) {
                 liveData.setValue(data);
             }
         };
-        flowable.a(subscriber);
+        flowable.subscribe(subscriber);
         addSubscribe(subscriber);
         return liveData;
     }
@@ -63,16 +63,16 @@ public class EnterpriseOrgViewModel extends BaseViewModel<OrgHomeRepository> {
         // reads and writes share an entry.
         String cacheKey = AppUtils.joinKey(AppUtils.buildParam("brandId", id), AppUtils.buildPath(url));
         // The cached source is passed first and the network request second.
-        b_2 flowable = b_2.c(CacheRepository.loadCache(cacheKey, new HeadFootType(repo).getType()),
-                AppUtils.wrapRequest(repo.apiService.getBrandLogoInfo(url, id)).e(new CacheSaveMapper(cacheKey)))
-                .d(BaseResponse::toString);
+        Flowable flowable = Flowable.concat(CacheRepository.loadCache(cacheKey, new HeadFootType(repo).getType()),
+                AppUtils.wrapRequest(repo.apiService.getBrandLogoInfo(url, id)).map(new CacheSaveMapper(cacheKey)))
+                .distinct(BaseResponse::toString);
         BaseSubscriber subscriber = new BaseSubscriber<HeadFootBean>() {
             @Override
             public void onData(HeadFootBean data) {
                 liveData.setValue(data);
             }
         };
-        flowable.a(subscriber);
+        flowable.subscribe(subscriber);
         addSubscribe(subscriber);
         return liveData;
     }
@@ -82,14 +82,14 @@ public class EnterpriseOrgViewModel extends BaseViewModel<OrgHomeRepository> {
      */
     public MutableLiveData<AffiliatesBean> getOrgTree(String base, String id) {
         MutableLiveData liveData = new MutableLiveData<>();
-        b_2 flowable = AppUtils.wrapRequest(repository.apiService.getOrgTree(base + "/yzn/mallplus/app/org/tree", id));
+        Flowable flowable = AppUtils.wrapRequest(repository.apiService.getOrgTree(base + "/yzn/mallplus/app/org/tree", id));
         BaseSubscriber subscriber = new BaseSubscriber<AffiliatesBean>() {
             @Override
             public void onData(AffiliatesBean data) {
                 liveData.setValue(data);
             }
         };
-        flowable.a(subscriber);
+        flowable.subscribe(subscriber);
         addSubscribe(subscriber);
         return liveData;
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.modules.base.AppUtils;
+import app.attrs.AppUtils;
 import app.richtext.util.ImageLoader;
 
 import cn.rongcloud.im.R;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import app.modules.base.AppUtils;
+import app.attrs.AppUtils;
 import app.offline.DislikeRepository;
 import app.support.log.core.LogUtil;
 

@@ -2,7 +2,7 @@ package app.publish.address.listener;
 
 import androidx.lifecycle.Observer;
 
-import app.modules.base.AppUtils;
+import app.attrs.AppUtils;
 
 import com.garrario.module_publish.activity.novelty.FashionPublishActivity;
 

@@ -24,6 +24,6 @@ public class PhotoPermissionCallback implements PermissionCallback {
     @Override
     public void onDenied() {
         // On denial only a toast is shown and no media is picked.
-        ToastUtils.c(R.string.perm_hint_failed_photo);
+        ToastUtils.showShort(R.string.perm_hint_failed_photo);
     }
 }

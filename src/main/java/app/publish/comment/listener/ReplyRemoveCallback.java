@@ -4,7 +4,7 @@ import app.dialog.ConfirmListener;
 import app.publish.remote.ActivityRepository;
 import app.news.viewmodel2.ClearValueCallback2;
 import app.news.viewmodel2.CommentViewModel;
-import app.tools.outline.support.OutlineSupport;
+import app.util.outline.generated.OutlineSupport;
 
 import com.garrario.module_publish.activity.AllReplyActivity;
 

@@ -2,7 +2,7 @@ package app.publish.comment.listener;
 
 import android.view.View;
 
-import app.publish.base.AppUtils;
+import app.attrs.AppUtils;
 
 import com.garrario.module_publish.activity.AllReplyActivity;
 

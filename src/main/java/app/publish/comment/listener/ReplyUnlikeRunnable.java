@@ -1,6 +1,6 @@
 package app.publish.comment.listener;
 
-import app.publish.base.AppUtils;
+import app.attrs.AppUtils;
 
 import com.garrario.module_publish.activity.AllReplyActivity;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.common.DateFormats;
 import app.log.Logger2;
-import app.main.base.AppUtils;
+import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 import app.shop.web.CommonUtils;
 import app.publish.comment2.CommentListFragment;

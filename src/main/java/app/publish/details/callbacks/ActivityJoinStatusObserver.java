@@ -2,7 +2,7 @@ package app.publish.details.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import app.main.base.AppUtils;
+import app.attrs.AppUtils;
 import app.dialog.MerchantTipsDialog;
 import app.shop.web.CommonUtils;
 import app.dialog2.ConfirmDialog;

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import cn.rongcloud.im.R;
 
-import app.core.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseSupportFragment;
 import app.shop.web.CommonUtils;
 import app.publish.comment2.CommentListFragment;

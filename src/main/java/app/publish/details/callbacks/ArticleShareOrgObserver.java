@@ -2,7 +2,7 @@ package app.publish.details.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import app.core.base.AppUtils;
+import app.attrs.AppUtils;
 
 import com.garrario.module_base.entity.main.IpDomainBean;
 import com.garrario.module_base.entity.main.UserOrgList;

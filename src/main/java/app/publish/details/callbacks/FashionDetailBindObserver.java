@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.main.base.AppUtils;
+import app.attrs.AppUtils;
 import app.picker.ui.ImageGridAdapter;
 
 import cn.rongcloud.im.R;

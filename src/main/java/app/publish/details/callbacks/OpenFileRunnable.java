@@ -30,7 +30,7 @@ public final class OpenFileRunnable implements Runnable {
             // Without an app that can handle the intent, startActivity would throw
             // ActivityNotFoundException.
             if (openFileIntent.resolveActivity(holder.activity.getPackageManager()) == null) {
-                ToastUtils.c(R.string.no_app_open_file);
+                ToastUtils.showShort(R.string.no_app_open_file);
             } else {
                 holder.activity.startActivity(openFileIntent);
             }

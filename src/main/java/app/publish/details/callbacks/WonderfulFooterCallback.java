@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.common.JsonUtils;
-import app.common.lang.util.PreferenceStore;
+import app.common.PreferenceStore;
 import app.ui.widget2.FooterView;
 import app.shop.web.CommonUtils;
 

@@ -5,16 +5,16 @@ import com.pribevel.yunzhiniao.R;
 import com.garrario.module_shop.entity.address.AddressListBean;
 
 import app.attrs.AppUtils;
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
-public class AddressItemBinder extends b_2 {
+public class AddressItemBinder extends QuickItemBinder {
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.shop_address_item;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         AddressListBean address = (AddressListBean) data;
         // Full address joins province, city, region and detail with no separator, e.g.
         // "ProvinceCityRegionStreet".

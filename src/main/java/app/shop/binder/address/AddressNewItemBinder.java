@@ -3,16 +3,16 @@ package app.shop.binder.address;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
-public class AddressNewItemBinder extends b_2 {
+public class AddressNewItemBinder extends QuickItemBinder {
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.shop_address_item_new;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         // Items bound here must be AddressWrapper instances, or this cast throws
         // ClassCastException.
         AddressWrapper address = (AddressWrapper) data;

@@ -8,20 +8,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_shop.entity.after_sale.AfterSaleApplyListBean;
 
 import app.attrs.AppUtils;
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
-public class AfterSaleApplyBinder extends b_2 {
+public class AfterSaleApplyBinder extends QuickItemBinder {
     public AfterSaleApplyBinder() {
         a(R.id.btn_action);
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return com.pribevel.yunzhiniao.R.layout.shop_binder_after_sale;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         AfterSaleApplyListBean entity = (AfterSaleApplyListBean) data;
         // The product picture is loaded with bg_default_new_origin as the placeholder.
         AppUtils.loadImageWithPlaceholder(d(),
@@ -38,7 +38,7 @@ public class AfterSaleApplyBinder extends b_2 {
     }
 
     @Override
-    public void f(BaseViewHolder holder, View view, Object data, int position) {
+    public void onChildClick(BaseViewHolder holder, View view, Object data, int position) {
         AfterSaleApplyListBean instance = (AfterSaleApplyListBean) data;
         // Opens the return-goods route with the product id, not the order id, as its string
         // argument.

@@ -7,20 +7,20 @@ import com.pribevel.yunzhiniao.R;
 import com.garrario.module_shop.entity.after_sale.AfterSaleRecordListBean;
 
 import app.attrs.AppUtils;
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
-public class AfterSaleRecordBinder extends b_2 {
+public class AfterSaleRecordBinder extends QuickItemBinder {
     public AfterSaleRecordBinder() {
         a(R.id.tv_hint);
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.shop_binder_after_sale;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         AfterSaleRecordListBean entity = (AfterSaleRecordListBean) data;
         AppUtils.loadImageWithPlaceholder(d(),
                 holder.getView(R.id.iv_shop_img),
@@ -57,7 +57,7 @@ public class AfterSaleRecordBinder extends b_2 {
 
 
     @Override
-    public void f(BaseViewHolder holder, View view, Object data, int position) {
+    public void onChildClick(BaseViewHolder holder, View view, Object data, int position) {
         AfterSaleRecordListBean instance = (AfterSaleRecordListBean) data;
         // Details are opened by the record id, unlike the apply list, which passes the product id.
         AppUtils.navigateWithString("/shop/after_sales_details", instance.getId());

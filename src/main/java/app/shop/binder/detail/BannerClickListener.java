@@ -2,9 +2,9 @@ package app.shop.binder.detail;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import a.u0.a.e.a_2;
+import com.youth.banner.listener.OnBannerListener;
 
-public class BannerClickListener implements a_2 {
+public class BannerClickListener implements OnBannerListener {
     public final DetailInfoBinder owner;
 
     public BannerClickListener(DetailInfoBinder owner) {
@@ -12,7 +12,7 @@ public class BannerClickListener implements a_2 {
     }
 
     @Override
-    public void a(Object data, int position) { // 添加每一页的点击事件
+    public void OnBannerClick(Object data, int position) { // 添加每一页的点击事件
         // Position is passed 1-based. The media list is read from the owner at click time, so it
         // is the one from the latest bind.
         ARouter.getInstance().build("/shop/banner").withInt("position", position + 1)

@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import app.attrs.AppUtils;
 import app.ui.home.banner.BannerPreviewAdapter;
 import shop.ui.binder.ProductDetailItem;
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
 /**
  * Binds the product header (banner, price, name, sold-out mark) and keeps skuView and mediaList as
  * public fields.
  */
-public class DetailInfoBinder extends b_2 {
+public class DetailInfoBinder extends QuickItemBinder {
 
     public SuperTextView skuView;
     /**
@@ -34,12 +34,12 @@ public class DetailInfoBinder extends b_2 {
     public ArrayList<MediaEntry> mediaList;
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return com.pribevel.yunzhiniao.R.layout.shop_binder_detail_goodinfo;
     }
 
     @Override
-    public void b(BaseViewHolder helper, Object data) {
+    public void convert(BaseViewHolder helper, Object data) {
         ProductDetailBean item = ((ProductDetailItem) data).getData();
         // A wrapper without product data binds nothing, so the views keep whatever they showed
         // before.

@@ -8,16 +8,16 @@ import com.garrario.module_shop.entity.CommonItemBean;
 
 import app.shop.sku.ShopUtils;
 import shop.ui.binder.CommonStringItem;
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
-public class DetailTitleBinder extends b_2 {
+public class DetailTitleBinder extends QuickItemBinder {
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.shop_detail_item_title;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         // Data must be a CommonStringItem whose payload is a CharSequence, or a cast throws.
         CommonItemBean item = (CommonStringItem) data;
         // Full span puts the title on its own row.

@@ -11,21 +11,21 @@ import com.garrario.module_shop.entity.ProductDetailBean;
 
 import java.util.ArrayList;
 
-import a.a.a.a.a.b.b_2;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
-public class DetailVideoBinder extends b_2 {
+public class DetailVideoBinder extends QuickItemBinder {
 
 
     public SampleCoverVideo player;
     public ArrayList<MediaEntry> mediaList;
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return com.pribevel.yunzhiniao.R.layout.shop_binder_detail_goodvedio;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         // Data here is the bean itself, unlike DetailInfoBinder, which unwraps a
         // ProductDetailItem.
         ProductDetailBean item = (ProductDetailBean) data;

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_shop.entity.CommonItemBean;
 
-import a.y.a.c_2;
+import com.just.agentweb.AgentWeb;
 
 /**
  * Binds a product detail row: the serial number line and an HTML body rendered in a web view
@@ -23,7 +23,7 @@ public class RichTextDetailBinder extends QuickItemBinder {
     /**
      * One instance per binder, shared by every item this binder draws.
      */
-    public c_2 richTextView;
+    public AgentWeb richTextView;
 
     @Override
     public int getLayoutId() {

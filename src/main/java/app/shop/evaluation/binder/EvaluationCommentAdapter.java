@@ -1,6 +1,6 @@
 package app.shop.evaluation.binder;
 
-import app.adapter.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.attrs.AppUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -10,7 +10,7 @@ import com.garrario.module_shop.entity.evaluation.EvaluationAllComment;
 /**
  * List of comments on an evaluation: avatar, name, time and content.
  */
-public class EvaluationCommentAdapter extends BaseAdapter2<EvaluationAllComment, BaseViewHolder> {
+public class EvaluationCommentAdapter extends BaseQuickAdapter<EvaluationAllComment, BaseViewHolder> {
     public EvaluationCommentAdapter() {
         // Starts with no data. Items are supplied later.
         super(R.layout.shop_binder_comment, null);

@@ -22,14 +22,14 @@ import java.util.List;
 /**
  * 首页顶部的Banner轮播,布局:shop_item_binder_banner.xml
  */
-public class HomeBannerBinder extends a.a.a.a.a.b.b_2 {
+public class HomeBannerBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
 
     public Banner banner;
     public BaseStyleBean style;
     public HomeTopBannerAdapter adapter;
 
     @Override
-    public void b(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         CommonItemBean bannerItem = (HomeBannerTopicItem) item;
         ShopUtils.setFullSpan(helper.itemView);
         List bannerDatas = bannerItem.getListData();
@@ -62,7 +62,7 @@ public class HomeBannerBinder extends a.a.a.a.a.b.b_2 {
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return com.pribevel.yunzhiniao.R.layout.shop_item_binder_banner;
     }
 

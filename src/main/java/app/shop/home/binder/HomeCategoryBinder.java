@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.listener.OnItemClickListener;
 import app.adapter.provider.ItemProvider;
 import common.activity.ActivityHolder;
@@ -162,7 +162,7 @@ public class HomeCategoryBinder extends ItemProvider {
         recyclerView.setAdapter(childAdapter);
         childAdapter.onItemClickListener = new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseAdapter2<?, ?> baseAdapter2, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter2, View view, int i) {
                 // The clicked category becomes a TypeBean. Its direct children, if any, become the
                 // sub-list; deeper levels are not copied.
                 CategoryBean bean = (CategoryBean) baseAdapter2.data.get(i);

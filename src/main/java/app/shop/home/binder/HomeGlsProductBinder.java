@@ -1,7 +1,7 @@
 package app.shop.home.binder;
 
 import app.common.text.util.StringHelper;
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 import app.shop.web.ShopParamHelper;
 import app.shop.adapter.CategoryBannerAdapter2;

@@ -1,6 +1,6 @@
 package app.shop.home.binder;
 
-import app.generated.code.outline.OutlineSupport;
+import app.util.outline.generated.OutlineSupport;
 import app.ui.widget.DisplayUtils;
 import app.ui.widget.ViewBackgroundHelper;
 import app.mall.base.util.text.TextViewUtils;
@@ -38,7 +38,7 @@ import java.util.List;
  * Binds one topic section: the title block, a cover banner (a video or one or more images), and
  * the recommended products as a two-column grid or a single horizontal row.
  */
-public class HomeTopicBinder extends a.a.a.a.a.b.b_2 {
+public class HomeTopicBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
 
     //滚动偏移距离,用于更新scrollbar
     public static final HashMap<String, Float> scrollOffsets;
@@ -61,7 +61,7 @@ public class HomeTopicBinder extends a.a.a.a.a.b.b_2 {
     public int previewCount = 2;//楼层预览数量
 
     @Override
-    public void b(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         final HomeTopicBean t = (HomeTopicBean) item;
         ShopUtils.setFullSpan(helper.itemView);
 
@@ -200,7 +200,7 @@ public class HomeTopicBinder extends a.a.a.a.a.b.b_2 {
             }
             adapter.styleBean = productStyle;
             recyclerView.setAdapter(adapter);
-            adapter.h_4 = TopicProductItemHandler.INSTANCE;
+            adapter.setOnItemClickListener(TopicProductItemHandler.INSTANCE);
             TextView seeMoreBtn = helper.getView(com.pribevel.yunzhiniao.R.id.tv_all_commodity);
             seeMoreBtn.setText(R.string.expansion_see_more);
             // With no more than previewCount products there is nothing more to show, so the button
@@ -212,9 +212,8 @@ public class HomeTopicBinder extends a.a.a.a.a.b.b_2 {
             if (expanded && adapter.enabled) {//展开
                 seeMoreBtn.setText(R.string.expansion_see_more);
                 final Context context = seeMoreBtn.getContext();
-                final Object lock = d.i.d.a_2.a_5;
                 Drawable drawable =
-                        d.i.d.a_2.c_2.b(context, R.mipmap.ic_down_arrow_2);
+                        androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.ic_down_arrow_2);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 seeMoreBtn.setCompoundDrawables(null, null, drawable, null);
             }
@@ -239,7 +238,7 @@ public class HomeTopicBinder extends a.a.a.a.a.b.b_2 {
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return com.pribevel.yunzhiniao.R.layout.shop_home_item_topic;
     }
 

@@ -1,8 +1,8 @@
 package app.shop.home.binder;
 
-import app.generated.code.outline.OutlineSupport;
+import app.util.outline.generated.OutlineSupport;
 import app.log.Logger2;
-import app.mall.base.AppUtils;
+import app.attrs.AppUtils;
 import app.ui.widget.ViewBackgroundHelper;
 import app.ui.widget2.SectionItemDecoration;
 import app.shop.adapter.VipMenuAdapter;
@@ -21,12 +21,12 @@ import com.garrario.module_shop.entity.home.HomeVipMemberBean;
 /**
  * Binds the VIP block: title, image, a four-column menu grid and the join button.
  */
-public class HomeVipBinder extends a.a.a.a.a.b.b_2 {
+public class HomeVipBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
     public OnVipMenuClickListener listener;
     public BaseStyleBean style;
 
     @Override
-    public void b(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         HomeVipMemberBean member = (HomeVipMemberBean) item;
         ShopUtils.setFullSpan(helper.itemView);
         // Title and button text colours are only applied when a style is set.
@@ -48,7 +48,7 @@ public class HomeVipBinder extends a.a.a.a.a.b.b_2 {
         adapter.styleBean = style;
         // The listener captures this bind's member, so tapped positions match the menus the
         // adapter shows.
-        adapter.i = new VipMenuClickListener(this, member);
+        adapter.setOnItemChildClickListener(new VipMenuClickListener(this, member));
         //去开通会员
         helper.getView(R.id.btn_enter).setOnClickListener(new VipEnterClickListener(this));
 
@@ -61,7 +61,7 @@ public class HomeVipBinder extends a.a.a.a.a.b.b_2 {
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.shop_item_vip_member;
     }
 

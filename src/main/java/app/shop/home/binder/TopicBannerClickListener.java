@@ -1,6 +1,6 @@
 package app.shop.home.binder;
 
-import app.mall.base.AppUtils;
+import app.attrs.AppUtils;
 import app.shop.cart.HomePresenterRef;
 import app.shop.sku.ShopUtils;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * This is the click handler for a topic's cover banner. It keeps the entries and topic from the
  * bind that created it.
  */
-public class TopicBannerClickListener implements a.u0.a.e.a_2 {
+public class TopicBannerClickListener implements com.youth.banner.listener.OnBannerListener {
 
 
     public final HomeTopicBinder owner;
@@ -29,7 +29,7 @@ public class TopicBannerClickListener implements a.u0.a.e.a_2 {
     }
 
     @Override
-    public void a(Object data, int position) {
+    public void OnBannerClick(Object data, int position) {
         // The focus type is read from the first entry whatever position was tapped.
         // HomeTopicBinder always adds at least one entry, all with the topic's cover type.
         HomeBannerTopicBean home = ((List<HomeBannerTopicBean>) bannerDatas).get(0);

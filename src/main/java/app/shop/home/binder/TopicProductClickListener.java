@@ -2,7 +2,7 @@ package app.shop.home.binder;
 
 import android.view.View;
 
-import app.adapter.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.adapter.listener.OnItemClickListener;
 import app.attrs.AppUtils;
 import app.shop.web.ShopParamHelper;
@@ -23,7 +23,7 @@ public final class TopicProductClickListener implements OnItemClickListener {
     public static final TopicProductClickListener instance = new TopicProductClickListener();
 
     @Override
-    public final void onItemClick(BaseAdapter2<?, ?> baseAdapter2, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter2, View view, int position) {
         HashMap<String, Float> offsets = HomeTopicBinder.scrollOffsets;
         // Position indexes the clicked adapter's own data. The item must be a
         // HomeTopicProductBean.

@@ -2,7 +2,7 @@ package app.shop.home.binder;
 
 import android.view.View;
 
-import app.mall.base.AppUtils;
+import app.attrs.AppUtils;
 import app.shop.cart.ShopHomePresenter;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -27,7 +27,7 @@ public class VipEnterClickListener implements View.OnClickListener {
             if (type == 0) { //未成会员
                 AppUtils.openShopCard(presenter.shopParam, 3);
             } else {
-                ToastUtils.d("您已经是尊贵的VIP会员");
+                ToastUtils.showShort("您已经是尊贵的VIP会员");
             }
         }
     }

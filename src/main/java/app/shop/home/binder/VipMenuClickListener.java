@@ -10,7 +10,7 @@ import com.garrario.module_shop.entity.home.HomeVipMemberBean;
  * position indexes bean.getMenus(), the same list VipMenuAdapter was built from. The listener must
  * be a ShopHomePresenter for the cast to succeed.
  */
-public class VipMenuClickListener implements a.a.a.a.a.l.a_2 {
+public class VipMenuClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final HomeVipBinder binder;
     public final HomeVipMemberBean bean;
 
@@ -20,7 +20,7 @@ public class VipMenuClickListener implements a.a.a.a.a.l.a_2 {
     }
 
     @Override
-    public void h(a.a.a.a.a.a_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (binder.listener != null) {
             HomeVipMemberBean.VipMenu vipMenu = (HomeVipMemberBean.VipMenu) bean.getMenus().get(position);
             ShopHomePresenter presenter = (ShopHomePresenter) binder.listener;

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * One row per order: a store header plus one child view per ordered item, rebuilt on every bind.
  */
-public class OrderDetailsAdapter extends a.a.a.a.a.a_2 {
+public class OrderDetailsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     /**
      * Shared by all ShopItemClickListener instances, which load it on first click and then
      * overwrite its id and store id.
@@ -34,8 +34,7 @@ public class OrderDetailsAdapter extends a.a.a.a.a.a_2 {
     }
 
     public final int getThemeColor(int resId) {
-        Object ignored = d.i.d.a_2.a_5;
-        return d.i.d.a_2.d_2.a(p(), resId);
+        return androidx.core.content.ContextCompat.getColor(getContext(), resId);
     }
 
     /**
@@ -55,8 +54,7 @@ public class OrderDetailsAdapter extends a.a.a.a.a.a_2 {
         if (resId != 0) {
             tv.setBackgroundResource(resId);
         }
-        Object ignored = d.i.d.a_2.a_5;
-        tv.setTextColor(d.i.d.a_2.d_2.a(p(), colorResId));
+        tv.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), colorResId));
         tv.setText(str);
     }
 
@@ -65,7 +63,7 @@ public class OrderDetailsAdapter extends a.a.a.a.a.a_2 {
     }
 
     @Override
-    public void m(BaseViewHolder helper, Object data) {
+    public void convert(BaseViewHolder helper, Object data) {
         OrderDetailBean item = (OrderDetailBean) data;
 
         helper.findView(R.id.linearLayout_store).setOnClickListener(new StoreClickListener(this, item));
@@ -80,7 +78,7 @@ public class OrderDetailsAdapter extends a.a.a.a.a.a_2 {
         llShopCount.removeAllViews();
         for (int i = 0; i < size; i++) {
             ShopInfosBean shopInfosBean = shopInfosBeans.get(i);
-            View rootView = LayoutInflater.from(p()).inflate(R.layout.shop_layout_order_details_shop, llShopCount, false);
+            View rootView = LayoutInflater.from(getContext()).inflate(R.layout.shop_layout_order_details_shop, llShopCount, false);
             RadiusImageView ivShopImg = rootView.findViewById(R.id.iv_shop_img);
             TextView tvShopDescribe = rootView.findViewById(R.id.tv_shop_describe);
             TextView tvShopTemp = rootView.findViewById(R.id.tv_shop_temp);
@@ -92,7 +90,7 @@ public class OrderDetailsAdapter extends a.a.a.a.a.a_2 {
             TextView returnGoodsStatus = rootView.findViewById(R.id.return_goods_status);
             // Default text for a freshly inflated view. The sale status branches below decide
             // whether it is shown.
-            setStatusText(returnGoodsStatus, p().getString(cn.rongcloud.im.R.string.return_goods_ing), cn.rongcloud.im.R.color.color_text_C84739, 0, false);
+            setStatusText(returnGoodsStatus, getContext().getString(cn.rongcloud.im.R.string.return_goods_ing), cn.rongcloud.im.R.color.color_text_C84739, 0, false);
             //订单详情页单个商品退货(可用)状态按钮，查看详情(可用)状态按钮
             TextView btnReturnGoods = rootView.findViewById(R.id.btn_return_goods);
             // This label decides what ReturnGoodsClickListener does on tap. Any status branch that
@@ -111,17 +109,17 @@ public class OrderDetailsAdapter extends a.a.a.a.a.a_2 {
                 btnReturnGoods.setText(cn.rongcloud.im.R.string.return_goods);
                 btnReturnGoods.setVisibility(View.VISIBLE);
             } else if (status == 0) {//待退
-                setStatusText(returnGoodsStatus, p().getString(cn.rongcloud.im.R.string.state_pending_review), cn.rongcloud.im.R.color.color_text_C84739, 0, false);
+                setStatusText(returnGoodsStatus, getContext().getString(cn.rongcloud.im.R.string.state_pending_review), cn.rongcloud.im.R.color.color_text_C84739, 0, false);
                 returnGoodsStatus.setVisibility(View.VISIBLE);
                 btnReturnGoods.setText(cn.rongcloud.im.R.string.return_goods_detail);
                 btnReturnGoods.setVisibility(View.VISIBLE);
             } else if (status == 1) {//退款成功
-                setStatusText(returnGoodsStatus, p().getString(cn.rongcloud.im.R.string.return_goods_success), cn.rongcloud.im.R.color.color_text_C84739, 0, false);
+                setStatusText(returnGoodsStatus, getContext().getString(cn.rongcloud.im.R.string.return_goods_success), cn.rongcloud.im.R.color.color_text_C84739, 0, false);
                 returnGoodsStatus.setVisibility(View.VISIBLE);
                 btnReturnGoods.setText(cn.rongcloud.im.R.string.return_goods_detail);
                 btnReturnGoods.setVisibility(View.VISIBLE);
             } else if (status == 2) {// 退款失败
-                setStatusText(returnGoodsStatus, p().getString(cn.rongcloud.im.R.string.return_goods_fail), cn.rongcloud.im.R.color.color_text_C84739, 0, false);
+                setStatusText(returnGoodsStatus, getContext().getString(cn.rongcloud.im.R.string.return_goods_fail), cn.rongcloud.im.R.color.color_text_C84739, 0, false);
                 returnGoodsStatus.setVisibility(View.VISIBLE);
                 btnReturnGoods.setText(cn.rongcloud.im.R.string.return_goods);
                 btnReturnGoods.setVisibility(View.VISIBLE);
@@ -131,7 +129,7 @@ public class OrderDetailsAdapter extends a.a.a.a.a.a_2 {
                 btnReturnGoods.setVisibility(View.VISIBLE);
             }
             //==================== 退款状态设置结束 ====================
-            AppUtils.loadImageWithPlaceholder(p(), ivShopImg, shopInfosBean.getImage(), cn.rongcloud.im.R.mipmap.bg_default_new_vertitle);
+            AppUtils.loadImageWithPlaceholder(getContext(), ivShopImg, shopInfosBean.getImage(), cn.rongcloud.im.R.mipmap.bg_default_new_vertitle);
             tvShopDescribe.setText(shopInfosBean.getTitle());
             tvShopTemp.setText(ShopUtils.formatSkuSpec(shopInfosBean.getSkuAttr()));
             tvShopAmount.setText("x" + shopInfosBean.getProductQuantity());

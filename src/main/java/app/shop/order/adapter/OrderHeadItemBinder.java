@@ -15,16 +15,16 @@ import com.garrario.module_shop.entity.order.OrderHeadBean;
  * Header row of the tracking list, showing the contact text, phone number and an icon with 4dp
  * rounded corners.
  */
-public class OrderHeadItemBinder extends a.a.a.a.a.b.b_2 {
+public class OrderHeadItemBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.shop_order_city_tracking_head;
     }
 
 
     @Override
-    public void b(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         OrderHeadBean data = (OrderHeadBean) item;
         helper.setText(R.id.tv_contact_who,data.getHeadText());
         helper.setText(R.id.tv_contact_phone_number,data.getPhoneNumber());

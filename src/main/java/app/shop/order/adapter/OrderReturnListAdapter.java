@@ -1,6 +1,6 @@
 package app.shop.order.adapter;
 
-import com.app.base.AppUtils;
+import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 import app.shop.sku.ShopUtils;
 import com.blankj.utilcode.util.SpanUtils;

@@ -12,10 +12,10 @@ import com.garrario.module_shop.entity.order.OrderLogisticsBean;
 /**
  * Binds one logistics track entry per row, using the layout returned by i().
  */
-public class OrderTrackItemBinder extends a.a.a.a.a.b.b_2 {
+public class OrderTrackItemBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
 
     @Override
-    public void b(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         OrderLogisticsBean.OrderTrackVosBean data = (OrderLogisticsBean.OrderTrackVosBean) item;
         int color;
         int position = helper.getLayoutPosition();
@@ -37,9 +37,8 @@ public class OrderTrackItemBinder extends a.a.a.a.a.b.b_2 {
         helper.setText(io.rong.recognizer.R.id.tv_time,data.getAcceptTime());
         // A null or empty time hides the time view.
         helper.setGone(io.rong.recognizer.R.id.tv_time, TextUtils.isEmpty(data.getAcceptTime()));
-        Object ignored = d.i.d.a_2.a_5;
-        helper.setTextColor(R.id.tv_hint,d.i.d.a_2.d_2
-                .a(d(),color));
+        helper.setTextColor(R.id.tv_hint,androidx.core.content.ContextCompat
+                .getColor(getContext(),color));
         linkText.setOnLinkClickListener(new LinkClickListener(this));
     }
 
@@ -48,7 +47,7 @@ public class OrderTrackItemBinder extends a.a.a.a.a.b.b_2 {
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.shop_binder_order_city_track;
     }
 

@@ -4,7 +4,7 @@ import app.shop.observer.AddressViewModel2;
 import app.shop.observer.ToggleObserver;
 import app.shop.order.AfterSaleApplyObserver;
 import app.shop.request.ShopRepository;
-import app.support.CommonUtils;
+import app.shop.web.CommonUtils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -51,11 +51,11 @@ public final class ReturnGoodsClickListener implements View.OnClickListener {
         TextView returnButton = this.returnButton;
         ShopInfosBean shopInfo = this.shopInfo;
         if (adapter.isStoreForbidden(orderDetail)) {
-            ToastUtils.c(R.string.store_forbidden);
+            ToastUtils.showShort(R.string.store_forbidden);
         } else if (adapter.callback != null) {
             // Compares against the same string resource the adapter puts on the button. The labels
             // set there and this check must stay in step.
-            if (adapter.p().getString(R.string.return_goods).equals(returnButton.getText().toString())) {
+            if (adapter.getContext().getString(R.string.return_goods).equals(returnButton.getText().toString())) {
                 // The callback must be an OrderDetailsActivity.ReturnGoodsCallbackImpl or this
                 // cast throws.
                 OrderDetailsActivity.ReturnGoodsCallbackImpl callback = (OrderDetailsActivity.ReturnGoodsCallbackImpl) adapter.callback;
@@ -69,11 +69,11 @@ public final class ReturnGoodsClickListener implements View.OnClickListener {
                 MutableLiveData data = new MutableLiveData<>();
                 ShopRepository repository = viewModel.repository;
                 HashMap map = CommonUtils.newParamMap(repository, "orderItemId", orderItemId);
-                g.b.b_2 request = CommonUtils.applySchedulers(repository.api.applyAfterSale(repository.toRequestBody(a.h.a.a.g_2.d(map))));
+                io.reactivex.Flowable request = CommonUtils.applySchedulers(repository.api.applyAfterSale(repository.toRequestBody(com.blankj.utilcode.util.GsonUtils.toJson(map))));
                 // The result is written to data. The request starts only when the observer is
                 // subscribed on the next line.
                 ToggleObserver observer = new ToggleObserver(viewModel, 1, viewModel.loadState, true, false, data);
-                request.a(observer);
+                request.subscribe(observer);
                 viewModel.addSubscribe(observer);
                 // Observed with the activity as lifecycle owner, so the result is delivered only
                 // while the activity is active.
@@ -83,7 +83,7 @@ public final class ReturnGoodsClickListener implements View.OnClickListener {
                 String saleId = shopInfo.getSaleId();
                 Objects.requireNonNull((OrderDetailsActivity.ReturnGoodsCallbackImpl) callback);
                 // Opens the return record screen with the sale id passed under "parameter".
-                a.d.a.a.d.a_2.b().a("/shop/return_record_detail").withString("parameter", saleId).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/return_record_detail").withString("parameter", saleId).navigation();
             }
         }
     }

@@ -36,7 +36,7 @@ public final class ShopItemClickListener implements View.OnClickListener {
         com.garrario.module_shop.entity.order.OrderDetailBean orderDetail = this.orderDetail;
         ShopInfosBean shopInfo = this.shopInfo;
         if (adapter.isStoreForbidden(orderDetail)) {
-            ToastUtils.c(R.string.goods_removed);
+            ToastUtils.showShort(R.string.goods_removed);
         } else {
             // Loaded once and then kept on the adapter. Every item click reuses the same object
             // and overwrites only its id and store id.

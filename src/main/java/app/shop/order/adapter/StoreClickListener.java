@@ -35,7 +35,7 @@ public final class StoreClickListener implements View.OnClickListener {
         OrderDetailsAdapter adapter = this.adapter;
         OrderDetailBean orderDetail = this.orderDetail;
         if (adapter.isStoreForbidden(orderDetail)) {
-            ToastUtils.c(R.string.store_forbidden);
+            ToastUtils.showShort(R.string.store_forbidden);
         } else {
             // Store, org and brand ids come from the order. The private domain is whatever is
             // currently registered under "shop_broadcast".

@@ -93,7 +93,7 @@ public final class SortGoodsResultObserver implements Observer {
                 builder.showDivider = false;
                 builder.build();
                 View view = activity.footerView = builder.rootView;
-                activity.goodsAdapter.E(view);
+                activity.goodsAdapter.addFooterView(view);
             }
         } else {
             activity.refreshLayout.t(true);
@@ -104,7 +104,7 @@ public final class SortGoodsResultObserver implements Observer {
         }
         // The configured page background is reapplied on every result, but only when the base
         // style enables it.
-        BaseStyleBean style = AppUtils.baseStyle;
+        BaseStyleBean style = AppUtils.sBaseStyle;
         if (style != null && style.isBackground()) {
             String background = style.getBackground();
             ViewGroup group = (ViewGroup) activity.findViewById(android.R.id.content);

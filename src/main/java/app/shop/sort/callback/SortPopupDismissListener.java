@@ -3,7 +3,7 @@ package app.shop.sort.callback;
 import android.graphics.Typeface;
 import android.widget.PopupWindow;
 
-import app.ui.widget.ResUtils;
+import com.xuexiang.xui.utils.ResUtils;
 
 import cn.rongcloud.im.R;
 

@@ -7,7 +7,7 @@ import com.garrario.module_base.view.banner.BannerBean;
 
 import java.util.Objects;
 
-public final class BannerClickListener implements a.u0.a.e.a_2 {
+public final class BannerClickListener implements com.youth.banner.listener.OnBannerListener {
     public final BannerContext context;
 
     public BannerClickListener(BannerContext context) {
@@ -19,7 +19,7 @@ public final class BannerClickListener implements a.u0.a.e.a_2 {
      * requireNonNull throw NullPointerException.
      */
     @Override
-    public final void a(Object data, int position) {
+    public final void OnBannerClick(Object data, int position) {
         BannerBean bannerBean = (BannerBean) data;
         Objects.requireNonNull((SingletonCallback) context.listener);
         int selectedIndex = NearbyStoreFragment.selectedIndex;

@@ -17,19 +17,19 @@ import app.attrs.AppUtils;
 /**
  * Binds each BannerBean to a plain image page inflated from common_banner_item.
  */
-public class BannerImageAdapter extends a.u0.a.b.b_2 {
+public class BannerImageAdapter extends com.youth.banner.adapter.BannerAdapter {
 
     public BannerImageAdapter(List<BannerBean> mDatas) {
         super(mDatas);
     }
 
     @Override
-    public Object b(ViewGroup parent, int viewType) {
-        return new BannerImageHolder(a.s0.a.h.g.e.l.a_2.v(parent, R.layout.common_banner_item));
+    public Object onCreateHolder(ViewGroup parent, int viewType) {
+        return new BannerImageHolder(com.youth.banner.util.BannerUtils.getView(parent, R.layout.common_banner_item));
     }
 
     @Override
-    public void c(Object holderObject, Object dataObject, int position, int size) {
+    public void onBindView(Object holderObject, Object dataObject, int position, int size) {
         // Holders must come from b and data must be BannerBean, or these casts throw
         // ClassCastException.
         BannerImageHolder holder = (BannerImageHolder) holderObject;

@@ -22,7 +22,7 @@ import app.ui.home.banner.holder.VideoHolder;
  * Pages MediaEntry items, with type 0 as a long image and type 1 as video, keeping the bound
  * holders by position.
  */
-public class BannerMediaAdapter extends a.u0.a.b.b_2 {
+public class BannerMediaAdapter extends com.youth.banner.adapter.BannerAdapter {
 
     public final SparseArray<RecyclerView.ViewHolder> holders = new SparseArray<>(3);
 
@@ -31,15 +31,15 @@ public class BannerMediaAdapter extends a.u0.a.b.b_2 {
     }
 
     @Override
-    public Object b(ViewGroup parent, int viewType) {
+    public Object onCreateHolder(ViewGroup parent, int viewType) {
         // Any type other than 0 or 1 falls back to the long-image layout instead of failing.
         switch (viewType) {
             case 0:
-                return new LongImageHolder(a.s0.a.h.g.e.l.a_2.v(parent, R.layout.banner_image));
+                return new LongImageHolder(com.youth.banner.util.BannerUtils.getView(parent, R.layout.banner_image));
             case 1:
-                return new VideoHolder(a.s0.a.h.g.e.l.a_2.v(parent, R.layout.banner_video));
+                return new VideoHolder(com.youth.banner.util.BannerUtils.getView(parent, R.layout.banner_video));
             default:
-                return new LongImageHolder(a.s0.a.h.g.e.l.a_2.v(parent, R.layout.banner_image));
+                return new LongImageHolder(com.youth.banner.util.BannerUtils.getView(parent, R.layout.banner_image));
         }
     }
 
@@ -55,7 +55,7 @@ public class BannerMediaAdapter extends a.u0.a.b.b_2 {
      * app内预览和视频查看，这里复用banner控件
      */
     @Override
-    public void c(Object holderObject, Object data, int position, int size) {
+    public void onBindView(Object holderObject, Object data, int position, int size) {
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) holderObject;
         MediaEntry entry = (MediaEntry) data;
         int type = holder.getItemViewType();

@@ -21,7 +21,7 @@ import app.ui.widget.DisplayUtils;
 /**
  * Like BannerMediaAdapter, but type 0 is a plain image sized to the screen width at a 3:4 ratio.
  */
-public class BannerPreviewAdapter extends a.u0.a.b.b_2 {
+public class BannerPreviewAdapter extends com.youth.banner.adapter.BannerAdapter {
 
     public final SparseArray<RecyclerView.ViewHolder> holders = new SparseArray<>(3);
     public int itemWidth;
@@ -32,16 +32,16 @@ public class BannerPreviewAdapter extends a.u0.a.b.b_2 {
     }
 
     @Override
-    public Object b(ViewGroup parent, int viewType) {
+    public Object onCreateHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                return new ImageHolder(a.s0.a.h.g.e.l.a_2.v(parent, R.layout.banner_image_normal));
+                return new ImageHolder(com.youth.banner.util.BannerUtils.getView(parent, R.layout.banner_image_normal));
             case 1:
-                return new VideoHolder(a.s0.a.h.g.e.l.a_2.v(parent, R.layout.banner_video));
+                return new VideoHolder(com.youth.banner.util.BannerUtils.getView(parent, R.layout.banner_video));
             default:
                 // Unknown types use banner_image, not the banner_image_normal layout used for type
                 // 0.
-                return new ImageHolder(a.s0.a.h.g.e.l.a_2.v(parent, R.layout.banner_image));
+                return new ImageHolder(com.youth.banner.util.BannerUtils.getView(parent, R.layout.banner_image));
         }
     }
 
@@ -56,7 +56,7 @@ public class BannerPreviewAdapter extends a.u0.a.b.b_2 {
      * app内预览和视频查看，这里复用banner控件
      */
     @Override
-    public void c(Object holderObject, Object data, int position, int size) {
+    public void onBindView(Object holderObject, Object data, int position, int size) {
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) holderObject;
         MediaEntry entry = (MediaEntry) data;
         int type = holder.getItemViewType();

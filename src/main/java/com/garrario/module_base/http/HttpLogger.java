@@ -1,6 +1,6 @@
 package com.garrario.module_base.http;
 
-import com.garrario.module_base.util.pure.Logger;
+import com.garrario.module_publish.widget.dragtoplayout.Logger;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 

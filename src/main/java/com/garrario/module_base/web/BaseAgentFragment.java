@@ -1,6 +1,6 @@
 package com.garrario.module_base.web;
 
-import lib.base.core.AppUtils;
+import app.attrs.AppUtils;
 import app.org.UserSession;
 import app.ui.widget.PermissionCallback;
 import app.base.BaseTitleBarFragment;

@@ -1,7 +1,7 @@
 package com.garrario.module_base.web;
 
 import app.web.bridge.VideoBackClickListener;
-import lib.video.player.BackPressHandler;
+import player.core.BackPressHandler;
 import app.base.BaseActivity;
 
 import android.os.Bundle;

@@ -3,7 +3,7 @@ package com.garrario.module_base.web;
 import app.base.BaseActivity;
 import app.ui.widget.DisplayUtils;
 import app.web.bridge.AlipayOpenListener;
-import widget.dialog.LoadingDialog;
+import com.xuexiang.xui.widget.dialog.LoadingDialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -93,7 +93,7 @@ public class PayWebActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
-                        ToastUtils.d(getString(R.string.download_newest_wechat_version));
+                        ToastUtils.showShort(getString(R.string.download_newest_wechat_version));
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.garrario.module_base.web;
 
-import router.launcher.ARouterHelper;
+import app.router.ARouterHelper;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;

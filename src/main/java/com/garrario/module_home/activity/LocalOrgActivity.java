@@ -29,13 +29,13 @@ import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.entity.home.ActivityBean;
 import com.garrario.module_base.entity.home.CompanyPost;
 import com.garrario.module_base.entity.home.HomeBean;
-import com.garrario.module_base.entity.home.InterflowBean;
+import com.garrario.module_base.entity.home.InterFlowBean;
 import com.garrario.module_base.entity.home.NewsBean;
 import com.garrario.module_base.entity.home.NewsListBean;
 import com.garrario.module_base.entity.main.NoveltyListBean;
 import com.garrario.module_base.router.RouterUtil;
 import com.garrario.module_base.util.CdzUtil;
-import com.garrario.module_base.widget.GridItemDecoration;
+import com.garrario.module_base.view.widget.GridItemDecoration;
 import com.garrario.module_home.R;
 import com.garrario.module_home.adapter.ImageBannerAdapter;
 import com.garrario.module_home.adapter.binder.EmptyItemBinder;
@@ -221,7 +221,7 @@ public class LocalOrgActivity extends BaseListBinderActivity<HomeViewModel> impl
      * Each post is followed by its like/collect/share row, so 3 posts give 1 + 3 × 2 = 7 rows. An
      * empty list gives the header plus one placeholder.
      */
-    private List<Object> setInterflowData(InterflowBean interflow) {//交流
+    private List<Object> setInterflowData(InterFlowBean interflow) {//交流
         List<NoveltyListBean> noveltyList = interflow.getList();
         List<Object> interflowList = new ArrayList<>();
         interflowList.add(new MoreItemBean(interflow.getTitle(), interflow.getSign(), !noveltyList.isEmpty()));

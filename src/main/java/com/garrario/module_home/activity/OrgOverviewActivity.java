@@ -16,14 +16,14 @@ import com.garrario.module_base.view.widget.MenuTab;
 
 import java.util.HashMap;
 
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.HorizontalScrollView;
 import android.widget.RadioButton;
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 /**
  * Overview screen for one org, opened through route /home/org_introduction. parameter arrives as
@@ -101,7 +101,7 @@ public class OrgOverviewActivity extends BaseMvpFragment<OrgViewModel> {
         super.onSaveInstanceState(outState);
         if (parameter != null) {
             // Stored under the same key that restoreSavedData reads back.
-            outState.putString("parameter", g_2.d(parameter));
+            outState.putString("parameter", GsonUtils.toJson(parameter));
         }
 
     }
@@ -109,7 +109,7 @@ public class OrgOverviewActivity extends BaseMvpFragment<OrgViewModel> {
     @Override
     public void restoreSavedData(Bundle savedInstanceState) {
         super.restoreSavedData(savedInstanceState);
-        parameter = g_2.a(savedInstanceState.getString("parameter"), OrgParam.class);
+        parameter = GsonUtils.fromJson(savedInstanceState.getString("parameter"), OrgParam.class);
     }
 
     @Override
@@ -134,11 +134,11 @@ public class OrgOverviewActivity extends BaseMvpFragment<OrgViewModel> {
         // The cache key adds orgId to the end of the full endpoint. For orgId 42 the key ends in
         // orgSurveyList42, so each org has its own cached entry. The request itself passes orgId
         // as a separate argument.
-        b_2 observable = CacheRepository.loadWithCache(privateDomain + "/yzn/api/v2/cms/surveyInfo/orgSurveyList" + orgId,
+        Flowable observable = CacheRepository.loadWithCache(privateDomain + "/yzn/api/v2/cms/surveyInfo/orgSurveyList" + orgId,
                 repository.api.orgSurveyList(privateDomain + "/yzn/api/v2/cms/surveyInfo/orgSurveyList", orgId),
                 new OverviewPublicType(repository).getType());
         OverviewPublicCallback callback = new OverviewPublicCallback(viewModel, 0, viewModel.pageState, data);
-        observable.a(callback);
+        observable.subscribe(callback);
         viewModel.addDisposable(callback);
         // Observed with this screen as lifecycle owner. Results arrive only while it is started,
         // and the observer is removed when it is destroyed.

@@ -26,7 +26,7 @@ import com.garrario.module_base.entity.CdzBean;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.entity.home.ActivityBean;
 import com.garrario.module_base.entity.home.HomeBean;
-import com.garrario.module_base.entity.home.InterflowBean;
+import com.garrario.module_base.entity.home.InterFlowBean;
 import com.garrario.module_base.entity.home.NewsBean;
 import com.garrario.module_base.entity.home.NewsListBean;
 import com.garrario.module_base.entity.main.NoveltyListBean;
@@ -301,7 +301,7 @@ public class SearchHomeActivity extends BaseListBinderActivity<HomeViewModel>
      * Each novelty is followed at once by its CdzBean row. With two items the rows are header,
      * novelty, cdz, novelty, cdz. The position arithmetic in clickToDetail relies on this pairing.
      */
-    private List<Object> setInterflowData(InterflowBean interflow) {
+    private List<Object> setInterflowData(InterFlowBean interflow) {
         List<NoveltyListBean> list = interflow.getList();
         List<Object> datas = new ArrayList<>();
         datas.add(new MoreItemBean(interflow.getTitle(), interflow.getSign(), !list.isEmpty()));

@@ -1,11 +1,11 @@
 package com.garrario.module_home.entity;
 
-import a.a.a.a.a.k.a_2;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
 /**
  * The type of object is not fixed, so the caller must cast it to whatever type it stored.
  */
-public class SchoolPersonnelSection extends a_2 {
+public class SchoolPersonnelSection extends JSectionEntity {
 
     /**
      * sectionTitle is set only through setSectionTitle; neither constructor sets it.

@@ -36,7 +36,7 @@ import com.garrario.module_base.entity.EnterHomeParam;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.entity.home.ActivityBean;
 import com.garrario.module_base.entity.home.HomeBean;
-import com.garrario.module_base.entity.home.InterflowBean;
+import com.garrario.module_base.entity.home.InterFlowBean;
 import com.garrario.module_base.entity.home.NewsBean;
 import com.garrario.module_base.entity.home.NewsListBean;
 import com.garrario.module_base.entity.home.SecondNavigationBean;
@@ -864,7 +864,7 @@ public class HomeListFragment extends BaseMultipleStatusFragment<HomeViewModel> 
     /**
      * 设置工作圈
      */
-    private List<Object> setInterflowData(InterflowBean interflow) {
+    private List<Object> setInterflowData(InterFlowBean interflow) {
         List<NoveltyListBean> list = interflow.getList();
         List<Object> objectList = new ArrayList<>();
         objectList.add(new MoreItemBean(interflow.getTitle(), interflow.getSign(), !list.isEmpty()));

@@ -1,6 +1,6 @@
 package com.garrario.module_live.activity;
 
-import a.y.a.e0;
+import com.just.agentweb.DefaultWebLifeCycleImpl;
 
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
@@ -44,7 +44,7 @@ public class HotVideoDetailActivity extends BaseMvpFragment<LiveDetailViewModel>
 
     public ShareSession shareHelper;
     public HotVideoBean hotVideoBean;
-    public a.y.a.c_2 agentWeb;
+    public com.just.agentweb.AgentWeb agentWeb;
 
     @Override
     public int getContentLayout() {
@@ -104,7 +104,7 @@ public class HotVideoDetailActivity extends BaseMvpFragment<LiveDetailViewModel>
     @Override
     public void onBackPressedSupport() {
         // When this check reports true, the back press is consumed and the screen stays open.
-        if (a.l0.a.c_2.c(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressedSupport();
@@ -112,7 +112,7 @@ public class HotVideoDetailActivity extends BaseMvpFragment<LiveDetailViewModel>
 
     @Override
     public void onDestroy() {
-        ((e0) agentWeb.q).a();
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
         playerView.release();
     }
@@ -122,14 +122,14 @@ public class HotVideoDetailActivity extends BaseMvpFragment<LiveDetailViewModel>
         // The player and the web view pause before super.onPause, and onResume restores them in
         // the same order.
         playerView.getCurrentPlayer().onVideoPause();
-        ((e0) agentWeb.q).b();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         playerView.getCurrentPlayer().onVideoResume(false);
-        ((e0) agentWeb.q).c();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 

@@ -1,7 +1,7 @@
 package com.garrario.module_live.activity;
 
-import a.h.a.a.g_2;
-import a.l0.a.c_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import app.base.BaseMvpFragment;
 import app.live.ui.HomeSectionAdapter;
@@ -78,7 +78,7 @@ public class LiveMainListActivity extends BaseMvpFragment<LiveHomeViewModel> {
 
     @Override
     public void onDestroy() {
-        c_2.g();
+        GSYVideoManager.releaseAllVideos();
         super.onDestroy();
     }
 
@@ -87,7 +87,7 @@ public class LiveMainListActivity extends BaseMvpFragment<LiveHomeViewModel> {
         super.onPause();
         // Polling stops whenever the screen leaves the foreground.
         viewModel.cancelPolling();
-        c_2.f();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -119,14 +119,14 @@ public class LiveMainListActivity extends BaseMvpFragment<LiveHomeViewModel> {
         // Stored as a string under the key parameter, which restoreSavedData parses back into an
         // OrgParam.
         if (parameter != null) {
-            outState.putString("parameter", g_2.d(parameter));
+            outState.putString("parameter", GsonUtils.toJson(parameter));
         }
     }
 
     @Override
     public void restoreSavedData(Bundle savedInstanceState) {
         super.restoreSavedData(savedInstanceState);
-        parameter = g_2.a(savedInstanceState.getString("parameter"), OrgParam.class);
+        parameter = GsonUtils.fromJson(savedInstanceState.getString("parameter"), OrgParam.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import app.live.event.LiveDetailObserver;
 import app.live.event.ScrollHideListener;
 import app.live.room.LiveItemCallback;
 import app.live.room.LiveDetailViewModel;
-import app.core.base.AppUtils;
+import app.attrs.AppUtils;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

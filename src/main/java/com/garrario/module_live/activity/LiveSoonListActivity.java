@@ -7,7 +7,7 @@ import app.live.ui.HotVideoAdapter;
 import app.live.room.HotVideoPageCallback;
 import app.live.room.HotVideoViewModel;
 import app.live.repository.LiveRepository;
-import app.core.base.AppUtils;
+import app.attrs.AppUtils;
 
 import android.os.Bundle;
 import android.view.View;

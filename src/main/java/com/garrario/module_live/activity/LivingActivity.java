@@ -29,9 +29,9 @@ import app.live.room.ForbiddenStatusCallback;
 import app.live.room.HomeItemCallback;
 import com.app.live.room.JoinRoomCallback;
 import app.live.room.LiveRoomViewModel;
-import app.util.AppUtils;
+import app.attrs.AppUtils;
 import app.helper.input.util.KeyboardHelper;
-import com.network.core.util.RxHelper;
+import app.rx.RxHelper;
 import io.reactivex.Observable;
 
 import android.net.ConnectivityManager;

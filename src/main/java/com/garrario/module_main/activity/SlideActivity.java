@@ -1,14 +1,14 @@
 package com.garrario.module_main.activity;
 
-import app.core.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseMvpFragment;
-import app.core.base.util.ContextProvider;
+import app.core.base.util.ContextHolder;
 import app.viewmodel.main.MainViewModel;
 import app.core.base.viewmodel.ResponseObserver;
 import app.protocol.ProtocolDialog;
 import app.welcome.SlideHelper;
 import app.factory.GuideViewModelFactory;
-import app.general.util.common.CommonUtils;
+import app.shop.web.CommonUtils;
 import app.base.util.AppContextHolder;
 import app.base.view.DpUtil;
 
@@ -101,9 +101,9 @@ public class SlideActivity extends BaseMvpFragment<GuideViewModelFactory> implem
         MutableLiveData<HashMap> systemMessage = new MutableLiveData<>();
         // The system-message request feeds the systemMessage LiveData below. Passing false to the
         // observer keeps the raw HashMap as the emitted value.
-        g.b.b_2 request = CommonUtils.applySchedulers(mainViewModel.repository.apiService.getSystemMessage());
+        io.reactivex.Flowable request = CommonUtils.applySchedulers(mainViewModel.repository.apiService.getSystemMessage());
         ResponseObserver responseObserver = new ResponseObserver(mainViewModel, false, systemMessage);
-        request.a(responseObserver);
+        request.subscribe(responseObserver);
         // The observer is registered with the view model alongside its other subscriptions.
         mainViewModel.addDisposable(responseObserver);
         systemMessage.observe(this, new Observer<HashMap>() {
@@ -182,7 +182,7 @@ public class SlideActivity extends BaseMvpFragment<GuideViewModelFactory> implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = ContextProvider.appContext;
+        Context context = ContextHolder.appContext;
         View v = this.getWindow().getDecorView();
         // The same immersive flags are set in onCreate, onResume and on regaining focus. Dialogs
         // or a swipe that reveals the system bars clear them, so each entry point puts them back.
@@ -197,7 +197,7 @@ public class SlideActivity extends BaseMvpFragment<GuideViewModelFactory> implem
     @Override
     public void onResume() {
         super.onResume();
-        Context context = ContextProvider.appContext;
+        Context context = ContextHolder.appContext;
         View v = this.getWindow().getDecorView();
         int uiOptions = View.SYSTEM_UI_FLAG_LOW_PROFILE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -214,7 +214,7 @@ public class SlideActivity extends BaseMvpFragment<GuideViewModelFactory> implem
         // Flags are reapplied only when focus returns. Losing focus leaves the bars as the system
         // set them.
         if (hasFocus) {
-            Context context = ContextProvider.appContext;
+            Context context = ContextHolder.appContext;
             View v = this.getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_LOW_PROFILE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

@@ -1,10 +1,10 @@
 package com.garrario.module_main.activity;
 
-import app.core.base.AppUtils;
+import app.attrs.AppUtils;
 import app.org.UserSession;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
-import app.core.base.util.ContextProvider;
+import app.core.base.util.ContextHolder;
 import app.ui.widget.CountDownClickListener;
 import app.ui.widget.CountDownHelper;
 import app.shop.web.AdvertManager;
@@ -19,10 +19,10 @@ import app.welcome.WelcomeTimerConsumer;
 import app.welcome.WelcomeVoiceClickListener;
 import app.factory.GuideViewModelFactory;
 import common.activity.ActivityHolder;
-import app.general.util.common.CommonUtils;
+import app.shop.web.CommonUtils;
 import app.base.util.AppContextHolder;
 import app.log.Logger2;
-import app.lifecycle.manager.BackPressHandler;
+import player.core.BackPressHandler;
 
 import android.content.Context;
 import android.content.Intent;
@@ -105,7 +105,7 @@ public class WelcomeActivity extends BaseMvpFragment<GuideViewModelFactory> {
     public void initData(Bundle savedInstanceState) {
         // Clear the one-shot guard and any earlier deep-link target before routing, so a previous
         // pass cannot suppress the overtime jump or the ad.
-        AppUtils.initialized = false;
+        AppUtils.sInited = false;
         navPage = null;
         checkAndNavigate();
 
@@ -122,7 +122,7 @@ public class WelcomeActivity extends BaseMvpFragment<GuideViewModelFactory> {
                 .transparentBar()
                 .init();
 
-        Context context = ContextProvider.appContext;
+        Context context = ContextHolder.appContext;
         View v = this.getWindow().getDecorView();
         int uiOptions = View.SYSTEM_UI_FLAG_LOW_PROFILE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -188,7 +188,7 @@ public class WelcomeActivity extends BaseMvpFragment<GuideViewModelFactory> {
         super.onWindowFocusChanged(hasFocus);
 
         if (hasFocus) {
-            Context context = ContextProvider.appContext;
+            Context context = ContextHolder.appContext;
             View v = this.getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_LOW_PROFILE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -206,7 +206,7 @@ public class WelcomeActivity extends BaseMvpFragment<GuideViewModelFactory> {
         // Stop the countdown and pending timer from the earlier pass before routing again, the
         // same reset that initData performs.
         releaseResources();
-        AppUtils.initialized = false;
+        AppUtils.sInited = false;
         navPage = null;
         checkAndNavigate();
     }
@@ -301,12 +301,12 @@ public class WelcomeActivity extends BaseMvpFragment<GuideViewModelFactory> {
             // 2 shows the ad once its file is on disk. A missing file starts a download for a
             // later launch and skips the ad this time.
             if (advertBean != null && !TextUtils.isEmpty(advertBean.getFrequency())
-                    && AppUtils.parseInt(advertManager.advertBean.getFrequency()) > advertManager.showCount
+                    && AppUtils.parseInt(advertManager.advertBean.getFrequency()) > advertManager.banCount
                     && !TextUtils.isEmpty(advertManager.advertBean.getResource())) {
                 if (CommonUtils.isFileExists(advertManager.getLocalPath(advertManager.advertBean.getResource()))) {
                     show = true;
                 } else {
-                    advertManager.downloadResource(advertManager.advertBean.getResource());
+                    advertManager.downloadAdvert(advertManager.advertBean.getResource());
                     show = false;
                 }
             } else {
@@ -367,8 +367,8 @@ public class WelcomeActivity extends BaseMvpFragment<GuideViewModelFactory> {
                 if (isOvertime) {
                     // The initialized guard makes the overtime jump happen only once per routing
                     // pass.
-                    if (!AppUtils.initialized) {
-                        AppUtils.initialized = true;
+                    if (!AppUtils.sInited) {
+                        AppUtils.sInited = true;
                         AppUtils.openEnterpriseSearch();
                         finish();
                     }

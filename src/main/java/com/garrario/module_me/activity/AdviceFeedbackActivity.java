@@ -16,7 +16,7 @@ import app.rx.RxHelper;
 import app.shop.web.CommonUtils;
 import app.shop.web.LengthLimitFilter;
 import app.ui.widget.PictureSelectorHelper;
-import app.util.JsonHelper;
+import common.util.JsonHelper;
 import app.util.RegexHelper;
 import app.viewmodel.StringListRequest;
 import app.viewmodel.StringValueRequest4;
@@ -140,13 +140,13 @@ public class AdviceFeedbackActivity extends BaseMvpFragment<UserViewModel> imple
         // Checks run in order: empty phone, phone format, empty content. The first failure shows a
         // toast and stops.
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.d("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
             return;
         } else if (!RegexHelper.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
-            ToastUtils.d("请填写正确的手机号!");
+            ToastUtils.showShort("请填写正确的手机号!");
             return;
         } else if (TextUtils.isEmpty(text)) {
-            ToastUtils.d("请输入建议内容");
+            ToastUtils.showShort("请输入建议内容");
             return;
         }
         // 上传图片
@@ -156,7 +156,7 @@ public class AdviceFeedbackActivity extends BaseMvpFragment<UserViewModel> imple
                 // One matching item rejects the whole submission before any file is built or
                 // uploaded.
                 if (localMedia.b().contains("video")) {
-                    ToastUtils.d("不支持视频反馈");
+                    ToastUtils.showShort("不支持视频反馈");
                     return;
                 } else {
                     // Uses field e when it is non-empty, otherwise falls back to b.
@@ -171,9 +171,9 @@ public class AdviceFeedbackActivity extends BaseMvpFragment<UserViewModel> imple
             showLoadingDialog();
             FeedbackPicturesCallback callback = new FeedbackPicturesCallback(this);
             MutableLiveData data = new MutableLiveData<>();
-            g.b.b_2 observable = viewModel.fileRepository.uploadImages(files);
+            io.reactivex.Flowable observable = viewModel.fileRepository.uploadImages(files);
             StringListRequest request = new StringListRequest(viewModel, data, callback);
-            observable.a(request);
+            observable.subscribe(request);
             viewModel.addDisposable(request);
             data.observe(this, new FeedbackLoadingObserver(this));
             // With pictures, this path ends once the upload has started, and submitData is not
@@ -200,10 +200,10 @@ public class AdviceFeedbackActivity extends BaseMvpFragment<UserViewModel> imple
         MutableLiveData data = RxHelper.createLiveData(viewModel);
         NoveltyApiHolder repository = viewModel.repository;
         suggestParam.setUserId(UserSession.instance.userId);
-        g.b.b_2 observable = RxHelper.applySchedulers(
+        io.reactivex.Flowable observable = RxHelper.applySchedulers(
                 repository.api.submitSuggest(repository.createBody(JsonHelper.toJson(suggestParam))));
         StringValueRequest4 request = new StringValueRequest4(viewModel, data);
-        observable.a(request);
+        observable.subscribe(request);
         viewModel.addDisposable(request);
         data.observe(this, new FeedbackSubmitObserver(this));
     }

@@ -103,10 +103,10 @@ public class MyBillActivity extends BaseMvpFragment<ReviewViewModel> {
         // The path is appended directly, so privateDomain needs no trailing slash. For example,
         // "d" gives "d/yzn/mallplus/app/v2/billOrder/statistical".
         String url = sizeParam.getPrivateDomain() + "/yzn/mallplus/app/v2/billOrder/statistical";
-        g.b.b_2 observable = RxHelper.applySchedulers(
+        io.reactivex.Flowable observable = RxHelper.applySchedulers(
                 repository.api.getBillStatistics(url, sizeParam.getBrandId(), sizeParam.getUserId()));
         BillSizeRequest request = new BillSizeRequest(viewModel, 0, viewModel.statusData, data);
-        observable.a(request);
+        observable.subscribe(request);
         viewModel.addDisposable(request);
         data.observe(this, new BillSizeObserver(this));
     }

@@ -1,6 +1,6 @@
 package com.garrario.module_me.activity;
 
-import app.adapter.ListAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import app.base.BaseRecyclerAdapterFragment;
 import app.me.adapter.BrandAdapter;
 import app.me.callback.BillBrandItemClickListener;
@@ -38,7 +38,7 @@ public class MyBillBrandActivity extends BaseRecyclerAdapterFragment<ReviewViewM
     public final List<UserFootPrintInfo.DivideBean> divideList = new ArrayList<>();
 
     @Override
-    public void initAdapter(ListAdapter adapter) {
+    public void initAdapter(BaseBinderAdapter adapter) {
         adapter.register(UserFootPrintInfo.DivideBean.class, new BrandAdapter());//关联类型和view
         adapter.itemClickListener = new BillBrandItemClickListener(this, adapter);
     }

@@ -1,8 +1,8 @@
 package com.garrario.module_me.activity;
 
-import app.recycler.adapter.base.core.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.common.JsonUtils;
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseQuickListFragment;
 import app.me.adapter.BrandDomainAdapter;
 import app.ui.widget.DisplayUtils;
@@ -52,7 +52,7 @@ public class MyBrandOfOrderAndCartActivity extends BaseQuickListFragment<MainVie
     public boolean isCartMode;
 
     @Override
-    public BaseAdapter2<UserFootPrintInfo.DivideBean, BaseViewHolder> createAdapter() {
+    public BaseQuickAdapter<UserFootPrintInfo.DivideBean, BaseViewHolder> createAdapter() {
         // Set when the adapter is built. The adapter shows private domains only in cart mode.
         isCartMode = "22".equals(parameter);
 
@@ -62,7 +62,7 @@ public class MyBrandOfOrderAndCartActivity extends BaseQuickListFragment<MainVie
     }
 
     @Override
-    public void onItemChildClick(BaseAdapter2 quickAdapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
         selectedPosition = position;
         // Each row is a brand footprint. Its org, brand and private-domain JSON become the route
         // parameter.

@@ -1,6 +1,6 @@
 package com.garrario.module_me.activity;
 
-import app.routing.core.api.launcher.ARouterHelper;
+import app.router.ARouterHelper;
 
 import android.util.Log;
 

@@ -1,7 +1,7 @@
 package com.garrario.module_me.activity;
 
 import app.common.JsonUtils;
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseRecyclerAdapterFragment;
 import app.config.AppConfig;
 import app.me.callback.FashionItemChildClickListener;
@@ -14,7 +14,7 @@ import app.org.OrgParamHolder;
 import app.org.UserSession;
 import app.shop.web.CommonUtils;
 import app.viewmodel.NoveltyViewModel;
-import app.recycler.adapter.base.core.ListAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import app.refresh.layout.api.listener.RefreshEvent;
 
 import android.os.Bundle;
@@ -66,7 +66,7 @@ public class MyFashionActivity extends BaseRecyclerAdapterFragment<NoveltyViewMo
     }
 
     @Override
-    public void initAdapter(ListAdapter adapter) {
+    public void initAdapter(BaseBinderAdapter adapter) {
         NoveltyAdapter noveltyAdapter = new NoveltyAdapter(this);
         noveltyAdapter.listener = this;
         adapter.addItemBinder(NoveltyListBean.class,noveltyAdapter);
@@ -153,7 +153,7 @@ public class MyFashionActivity extends BaseRecyclerAdapterFragment<NoveltyViewMo
         // Items with org state 1 only show a toast. The tap does not record position, id or review
         // state.
         if (1 == data.getOrgState()) {
-            ToastUtils.c(cn.rongcloud.im.R.string.content_not_exist);
+            ToastUtils.showShort(cn.rongcloud.im.R.string.content_not_exist);
             return;
         }
         examineState = data.getExamine();
@@ -171,7 +171,7 @@ public class MyFashionActivity extends BaseRecyclerAdapterFragment<NoveltyViewMo
     @Override
     public void onItemMoreClick(NoveltyListBean data, int index) {
         if (1 == data.getOrgState()) {
-            ToastUtils.c(cn.rongcloud.im.R.string.content_not_exist);
+            ToastUtils.showShort(cn.rongcloud.im.R.string.content_not_exist);
             return;
         }
         examineState = data.getExamine();

@@ -1,6 +1,6 @@
 package com.garrario.module_me.activity;
 
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseRecyclerAdapterFragment;
 import app.config.AppConfig;
 import app.me.callback.FashionDivideObserver;
@@ -14,7 +14,7 @@ import app.org.UserSession;
 import app.shop.web.CommonUtils;
 import app.viewmodel.NoveltyViewModel;
 import app.viewmodel.main.MainViewModel;
-import app.recycler.adapter.base.core.ListAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -59,7 +59,7 @@ public class MyFashionListActivity extends BaseRecyclerAdapterFragment<NoveltyVi
     }
 
     @Override
-    public void initAdapter(ListAdapter adapter) {
+    public void initAdapter(BaseBinderAdapter adapter) {
         NoveltyAdapter noveltyAdapter = new NoveltyAdapter(this);
         noveltyAdapter.listener = this;
         adapter.addItemBinder(NoveltyListBean.class,noveltyAdapter);
@@ -135,7 +135,7 @@ public class MyFashionListActivity extends BaseRecyclerAdapterFragment<NoveltyVi
     @Override
     public void onNoveltyClick(NoveltyListBean data, int index) {
         if (1 == data.getOrgState()) {
-            ToastUtils.c(cn.rongcloud.im.R.string.content_not_exist);
+            ToastUtils.showShort(cn.rongcloud.im.R.string.content_not_exist);
             return;
         }
         examineState = data.getExamine();
@@ -152,7 +152,7 @@ public class MyFashionListActivity extends BaseRecyclerAdapterFragment<NoveltyVi
     public void onItemMoreClick(NoveltyListBean data, int index) {
         // Items with org state 1 only show a toast and leave the last-click fields unchanged.
         if (1 == data.getOrgState()) {
-            ToastUtils.c(cn.rongcloud.im.R.string.content_not_exist);
+            ToastUtils.showShort(cn.rongcloud.im.R.string.content_not_exist);
             return;
         }
         examineState = data.getExamine();

@@ -1,7 +1,7 @@
 package com.garrario.module_me.activity;
 
 import app.common.JsonUtils;
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseQuickListFragment;
 import app.me.adapter2.JoinOrgAdapter;
 import app.me.callback.OrgListObserver;
@@ -12,8 +12,8 @@ import app.shop.web.CommonUtils;
 import app.ui.widget.DisplayUtils;
 import app.viewmodel.FeatureViewModel;
 import app.viewmodel.JoinOrgRequest;
-import app.reactive.util.helper.RxHelper;
-import app.recycler.adapter.base.core.BaseAdapter2;
+import app.rx.RxHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.os.Bundle;
 import android.util.ArrayMap;
@@ -42,13 +42,13 @@ public class MyOrgActivity extends BaseQuickListFragment<FeatureViewModel, JoinO
     }
 
     @Override
-    public BaseAdapter2<JoinOrgBean, BaseViewHolder> createAdapter() {
+    public BaseQuickAdapter<JoinOrgBean, BaseViewHolder> createAdapter() {
         // Kept in a field as well as returned, so other code can reach the adapter directly.
         return orgAdapter = new JoinOrgAdapter();
     }
 
     @Override
-    public void onItemClick(BaseAdapter2 quickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         selectedPosition = position;
         JoinOrgBean joinOrgBean = adapter.data.get(position);
         // Both buttons are handled in the item click, told apart by view id.

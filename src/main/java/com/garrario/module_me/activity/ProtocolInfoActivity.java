@@ -1,7 +1,7 @@
 package com.garrario.module_me.activity;
 
-import a.h.a.a.g_2;
-import a.y.a.c_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.just.agentweb.AgentWeb;
 
 import app.net.subscriber.SchedulerTransformer;
 import app.core.base.store.UserManager;
@@ -11,7 +11,7 @@ import app.core.me.repository.ProtocolInfoTypeToken;
 import app.core.me.repository.UserRepository;
 import app.core.me.viewmodel.ProtocolInfoSubscriber;
 import app.viewmodel.UserViewModel;
-import app.shared.common.util.AppUtils;
+import app.util.AppUtils;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -25,9 +25,9 @@ import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.database.model.CacheRecord;
 import com.garrario.module_me.entity.ProtocolInfoBean;
 
-import g.b.b_2;
-import g.b.q.e.a.d_2;
-import g.b.q.e.a.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableEmpty;
+import io.reactivex.internal.operators.flowable.FlowableJust;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -42,7 +42,7 @@ import org.litepal.LitePal;
 public class ProtocolInfoActivity extends BaseMvpFragment<UserViewModel> {
     @Autowired
     public String parameter;
-    public c_2 richTextHelper;
+    public AgentWeb richTextHelper;
 
     @Override
     public String getCenterTitleText() {
@@ -72,7 +72,7 @@ public class ProtocolInfoActivity extends BaseMvpFragment<UserViewModel> {
         // Cache rows are matched by both user id and request key, so a response cached under
         // another user is not read.
         List cacheList = LitePal.where("userid = ? and request = ?", UserManager.Holder.INSTANCE.userId, requestKey).find(CacheRecord.class);
-        b_2 cacheSource;
+        Flowable cacheSource;
         // Use the cached response unless it is older than 30 days
         readCache:
         {
@@ -82,34 +82,34 @@ public class ProtocolInfoActivity extends BaseMvpFragment<UserViewModel> {
                 // deleted so later opens do not find it again.
                 if (AppUtils.currentTimeMillis() - record.getTimestamp() > 2592000000L) {
                     record.delete();
-                    int bufferSize = b_2.a_5;
-                    cacheSource = d_2.b;
+                    int bufferSize = Flowable.bufferSize();
+                    cacheSource = io.reactivex.Flowable.empty();
                 } else {
                     String response = record.getResponse();
                     // A cached response that fails to parse is only logged and is treated like a
                     // cache miss, so the page still loads.
                     try {
-                        Object cached = g_2.b(response, type);
-                        int bufferSize = b_2.a_5;
+                        Object cached = GsonUtils.fromJson(response, type);
+                        int bufferSize = Flowable.bufferSize();
                         Objects.requireNonNull(cached, "item is null");
-                        cacheSource = new f_2(cached);
+                        cacheSource = new FlowableJust(cached);
                         break readCache;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    int bufferSize = b_2.a_5;
-                    cacheSource = d_2.b;
+                    int bufferSize = Flowable.bufferSize();
+                    cacheSource = io.reactivex.Flowable.empty();
                 }
             } else {
-                int bufferSize = b_2.a_5;
-                cacheSource = d_2.b;
+                int bufferSize = Flowable.bufferSize();
+                cacheSource = io.reactivex.Flowable.empty();
             }
         }
         // The network request is built on every open, whether or not a usable cached response was
         // found.
-        b_2 source = b_2.c(cacheSource, repository.api.getProtocolInfo(sysProtocolId).b(new SchedulerTransformer())).d(BaseResponse::toString);
+        Flowable source = Flowable.concat(cacheSource, repository.api.getProtocolInfo(sysProtocolId).compose(new SchedulerTransformer())).distinct(BaseResponse::toString);
         ProtocolInfoSubscriber subscriber = new ProtocolInfoSubscriber(model, protocolData);
-        source.a(subscriber);
+        source.subscribe(subscriber);
         model.addSubscribe(subscriber);
         // Observing with this activity as owner ties delivery of the protocol content to its
         // lifecycle.

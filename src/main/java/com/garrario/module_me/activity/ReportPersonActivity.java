@@ -1,10 +1,10 @@
 package com.garrario.module_me.activity;
 
-import a.c0.a.a.g1.g_2;
-import a.h.a.a.i_2;
-import a.s0.a.h.g.c_2;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
 
-import app.core.base.CommonHelper;
+import app.util.CommonHelper;
 import app.picker.ui.PictureAdapter;
 import app.core.base.store.UserManager;
 import app.base.BaseMvpFragment;
@@ -26,7 +26,7 @@ import app.core.me.viewmodel.ReportSubmitSubscriber;
 import app.core.me.viewmodel.ReportTypeSubscriber;
 import app.core.me.viewmodel.UploadSubscriber;
 import app.viewmodel.UserViewModel;
-import app.shared.common.util.AppUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +47,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garrario.module_me.entity.ReportParam;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
     public RadioGroup radioGroup;
     public PictureAdapter adapter;
     public List<LocalMedia> selectedMedia = new ArrayList<>();
-    public c_2 loadingDialog3;
+    public MiniLoadingDialog loadingDialog3;
     public EditText contentEdit;
     public final ReportParam reportParam = new ReportParam();
 
@@ -74,10 +74,10 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
      * Created once on first use and reused after that. It is cancelable, so back dismisses it.
      * onDestroy drops the reference.
      */
-    public c_2 getMiniLoadingDialog() {
+    public MiniLoadingDialog getMiniLoadingDialog() {
         if (loadingDialog3 == null) {
             Context appContext = ContextHolder.appContext;
-            loadingDialog3 = new c_2(this);
+            loadingDialog3 = new MiniLoadingDialog(this);
             loadingDialog3.setCancelable(true);
         }
         return loadingDialog3;
@@ -104,7 +104,7 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
             // A report reason must be picked first. Without one, nothing is sent and no loading
             // dialog is shown.
             if (reportParam.getTipoffTypeContent() == null) {
-                ToastUtils.c(cn.rongcloud.im.R.string.please_select_report_reason);
+                ToastUtils.showShort(cn.rongcloud.im.R.string.please_select_report_reason);
                 return;
             }
             getMiniLoadingDialog().show();
@@ -122,9 +122,9 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
                 UserViewModel model = viewModel;
                 ReportUploadCallback uploadCallback = new ReportUploadCallback(this);
                 MutableLiveData upload = new MutableLiveData<>();
-                b_2 source = model.uploadRepository.uploadImages(sendFiles);
+                Flowable source = model.uploadRepository.uploadImages(sendFiles);
                 UploadSubscriber subscriber = new UploadSubscriber(model, upload, uploadCallback);
-                source.a(subscriber);
+                source.subscribe(subscriber);
                 model.addSubscribe(subscriber);
                 upload.observe(this, new ReportLoadingObserver(this));
             }
@@ -144,7 +144,7 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
         adapter.maxPicCount = 3;
         adapter.itemClickListener = new ReportItemClickListener(this);
         requestReport();
-        i_2.a(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     public final void requestReport() {
@@ -152,9 +152,9 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
         radioGroup.removeAllViews();
         UserViewModel model = viewModel;
         MutableLiveData data = AppUtils.newLiveData(model);
-        b_2 source = AppUtils.applySchedulers(model.repository.api.getReportTypes());
+        Flowable source = AppUtils.applySchedulers(model.repository.api.getReportTypes());
         ReportTypeSubscriber subscriber = new ReportTypeSubscriber(model, data);
-        source.a(subscriber);
+        source.subscribe(subscriber);
         model.addSubscribe(subscriber);
         data.observe(this, new ReportTypeObserver(this));
         radioGroup.setOnCheckedChangeListener(new ReportTypeCheckListener(this));
@@ -183,7 +183,7 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
         }
     }
 
-    public class MediaSelectCallback implements g_2<LocalMedia> {
+    public class MediaSelectCallback implements OnResultCallbackListener<LocalMedia> {
 
         @Override
         public void onResult(List<LocalMedia> result) {
@@ -254,9 +254,9 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
         if (param.getTitle() != null) {
             map.put("title", param.getTitle());
         }
-        b_2 source = AppUtils.applySchedulers(repository.api.submitReport(map));
+        Flowable source = AppUtils.applySchedulers(repository.api.submitReport(map));
         ReportSubmitSubscriber subscriber = new ReportSubmitSubscriber(model, data);
-        source.a(subscriber);
+        source.subscribe(subscriber);
         model.addSubscribe(subscriber);
         data.observe(this, new ReportSubmitObserver(this));
     }

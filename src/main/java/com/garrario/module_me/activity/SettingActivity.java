@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import d.i.c.b_2;
 
 /**
  * Hosts SettingFragment in a container. Both the title bar and the status bar view are hidden.
@@ -33,7 +32,6 @@ public class SettingActivity extends BaseActivity {
         if (getSupportFragmentManager().L() > 1) {
             pop();
         } else {
-            int compatState = b_2.c;
             finishAfterTransition();
         }
     }

@@ -1,7 +1,7 @@
 package com.garrario.module_me.activity;
 
-import a.a.a.a.a.c_2;
-import a.h.a.a.g_2;
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.blankj.utilcode.util.GsonUtils;
 
 import app.base.BaseRecyclerAdapterFragment;
 import activity.review.binder.ReviewActionHandler;
@@ -37,13 +37,13 @@ public class SingleOrgActActivity2 extends BaseRecyclerAdapterFragment<ActivityV
     }
 
     @Override
-    public void initAdapter(c_2 listAdapter) {
+    public void initAdapter(BaseBinderAdapter listAdapter) {
         // The presenter is built from the bean's value, so the bean must already be injected or
         // restored here.
         presenter = new ReviewActionHandler(mContext, ipDomainBean.getValue(), this);
-        listAdapter.H(MyActivityReviewListBean.class, new ReviewItemBinder());
-        listAdapter.d(cn.rongcloud.im.R.id.iv_item_more);
-        listAdapter.h_4 = new ReviewItemChildClickListener(this);
+        listAdapter.addItemBinder(MyActivityReviewListBean.class, new ReviewItemBinder());
+        listAdapter.addChildClickViewIds(cn.rongcloud.im.R.id.iv_item_more);
+        listAdapter.setOnItemClickListener(new ReviewItemChildClickListener(this));
     }
 
     public final void loadData() {
@@ -67,14 +67,14 @@ public class SingleOrgActActivity2 extends BaseRecyclerAdapterFragment<ActivityV
         super.onSaveInstanceState(outState);
         if (ipDomainBean != null) {
             // Stored only when set, under the same "ipDomainBean" key that restoreSavedData reads.
-            outState.putString("ipDomainBean", g_2.d(ipDomainBean));
+            outState.putString("ipDomainBean", GsonUtils.toJson(ipDomainBean));
         }
     }
 
     @Override
     public void restoreSavedData(Bundle savedInstanceState) {
         super.restoreSavedData(savedInstanceState);
-        ipDomainBean = g_2.a(savedInstanceState.getString("ipDomainBean"), IpDomainBean.class);
+        ipDomainBean = GsonUtils.fromJson(savedInstanceState.getString("ipDomainBean"), IpDomainBean.class);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.garrario.module_me.activity;
 
-import a.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 
-import app.core.base.CommonHelper;
+import app.util.CommonHelper;
 import app.core.base.store.UserManager;
 import app.base.BaseRecyclerAdapterFragment;
 import message.notice.binder.MessageNoticeBinder;
@@ -13,7 +13,7 @@ import app.me.callback.MessageMenuClickListener;
 import app.core.me.repository.UserRepository;
 import app.core.me.viewmodel.MessageListSubscriber;
 import app.viewmodel.UserViewModel;
-import app.shared.common.util.AppUtils;
+import app.util.AppUtils;
 
 import android.os.Bundle;
 
@@ -22,7 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garrario.module_me.entity.MessageBean;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -44,14 +44,14 @@ public class SysMessageActivity extends BaseRecyclerAdapterFragment<UserViewMode
     }
 
     @Override
-    public void initAdapter(c_2 listAdapter) {
+    public void initAdapter(BaseBinderAdapter listAdapter) {
         // String items and MessageBean items each get their own binder, so one list can hold both
         // kinds.
-        listAdapter.H(String.class, new MessageTitleBinder());
-        listAdapter.H(MessageBean.class, new MessageNoticeBinder());
-        listAdapter.d(com.pribevel.yunzhiniao.R.id.tv_right_delete);
-        listAdapter.d(com.pribevel.yunzhiniao.R.id.tv_check_order_detail);
-        listAdapter.i = new MessageItemClickListener(this);
+        listAdapter.addItemBinder(String.class, new MessageTitleBinder());
+        listAdapter.addItemBinder(MessageBean.class, new MessageNoticeBinder());
+        listAdapter.addChildClickViewIds(com.pribevel.yunzhiniao.R.id.tv_right_delete);
+        listAdapter.addChildClickViewIds(com.pribevel.yunzhiniao.R.id.tv_check_order_detail);
+        listAdapter.setOnItemChildClickListener(new MessageItemClickListener(this));
     }
 
     @Override
@@ -83,9 +83,9 @@ public class SysMessageActivity extends BaseRecyclerAdapterFragment<UserViewMode
         map.put("current", current);
         map.put("userId", UserManager.Holder.INSTANCE.userId);
         map.put("size", "10");
-        b_2 source = AppUtils.applySchedulers(repository.api.getMessageList(map));
+        Flowable source = AppUtils.applySchedulers(repository.api.getMessageList(map));
         MessageListSubscriber subscriber = new MessageListSubscriber(model, 0, model.loadState, data);
-        source.a(subscriber);
+        source.subscribe(subscriber);
         model.addSubscribe(subscriber);
         data.observe(this, new MessageListObserver(this));
     }

@@ -1,9 +1,9 @@
 package com.garrario.module_me.activity;
 
-import app.common.support.util.CommonHelper;
-import app.core.base.AppUtils;
+import app.util.CommonHelper;
+import app.attrs.AppUtils;
 import app.config.AppConfig;
-import app.core.base.helper.ContextHolder;
+import app.core.base.util.ContextHolder;
 import app.ui.widget.PictureSelectorHelper;
 import app.shop.web.CommonUtils;
 import app.org.UserSession;
@@ -22,7 +22,7 @@ import app.core.me.viewmodel.RequestObserver;
 import app.viewmodel.UserViewModel;
 import app.common.JsonUtils;
 import app.helper.input.util.KeyboardHelper;
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import android.Manifest;
 import android.content.Context;
@@ -67,7 +67,7 @@ public class UserInfoActivity extends BaseMvpFragment<UserViewModel> implements 
    * female.
    */
   public int selectedSex = DEFAULT_SEX;
-  public a.s0.a.h.g.c_2 loadingDialog4;
+  public com.xuexiang.xui.widget.dialog.MiniLoadingDialog loadingDialog4;
   public final String[] uCropPermission =
       new String[] {
         Manifest.permission.CAMERA,
@@ -229,10 +229,10 @@ public class UserInfoActivity extends BaseMvpFragment<UserViewModel> implements 
         ? CommonHelper.concat(baseUrl, "/pd/api/v2/user/UserDetail/modifyUserDetail")
         : CommonHelper.concat(baseUrl, "/yzn/api/v2/UserDetail/modifyUserDetail");
     MeRepository repository = model.repository;
-    b_2 request = CommonHelper.applySchedulers(
+    Flowable request = CommonHelper.applySchedulers(
         repository.api.modifyUserDetail(url, repository.createBody(JsonUtils.toJson(userInfo))));
     RequestObserver observer = new RequestObserver(model, 1, model.loadState, baseUrl, data);
-    request.a(observer);
+    request.subscribe(observer);
     // Registered with the model so the request can be disposed together with it.
     model.addDisposable(observer);
     data.observe(this, new SaveInfoObserver(this));
@@ -275,18 +275,17 @@ public class UserInfoActivity extends BaseMvpFragment<UserViewModel> implements 
     }
     //条件选择器
     AddressPickListener listener = new AddressPickListener(this);
-    a.s0.a.h.m.h.p.a_2 pickerOptions = new a.s0.a.h.m.h.p.a_2(1);
+    com.xuexiang.xui.widget.picker.widget.configure.PickerOptions pickerOptions = new com.xuexiang.xui.widget.picker.widget.configure.PickerOptions(1);
     pickerOptions.i = mContext;
     pickerOptions.a = listener;
-    pickerOptions.k = a.s0.a.a_2.z(mContext, io.rong.imkit.R.attr.colorAccent, 0);
-    pickerOptions.l = a.s0.a.a_2.z(mContext, io.rong.imkit.R.attr.colorAccent, 0);
-    Object lock = d.i.d.a_2.a_5;
-    pickerOptions.n = d.i.d.a_2.d_2.a(mContext, cn.rongcloud.im.R.color.color_text_333333);
+    pickerOptions.k = com.xuexiang.xui.utils.ThemeUtils.resolveColor(mContext, io.rong.imkit.R.attr.colorAccent, 0);
+    pickerOptions.l = com.xuexiang.xui.utils.ThemeUtils.resolveColor(mContext, io.rong.imkit.R.attr.colorAccent, 0);
+    pickerOptions.n = androidx.core.content.ContextCompat.getColor(mContext, cn.rongcloud.im.R.color.color_text_333333);
     pickerOptions.m = 20;
-    a.s0.a.h.m.h.d_2 pvOptions = new a.s0.a.h.m.h.d_2<>(pickerOptions);
+    com.xuexiang.xui.widget.picker.widget.OptionsPickerView pvOptions = new com.xuexiang.xui.widget.picker.widget.OptionsPickerView<>(pickerOptions);
     // The third level is null, so the picker offers only province and city.
-    pvOptions.j(provinces, cityNames, null);
-    pvOptions.i();
+    pvOptions.setPicker(provinces, cityNames, null);
+    pvOptions.show();
   }
 
 
@@ -306,7 +305,7 @@ public class UserInfoActivity extends BaseMvpFragment<UserViewModel> implements 
       if (loadingDialog4 == null) {
         String message = getString(cn.rongcloud.im.R.string.text_uploading);
         Context appContext = ContextHolder.context;
-        loadingDialog4 = new a.s0.a.h.g.c_2(UserInfoActivity.this, message);
+        loadingDialog4 = new com.xuexiang.xui.widget.dialog.MiniLoadingDialog(UserInfoActivity.this, message);
         loadingDialog4.setCancelable(true);
       }
       if (!loadingDialog4.isShowing()) {

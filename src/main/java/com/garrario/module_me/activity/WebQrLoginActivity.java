@@ -1,6 +1,6 @@
 package com.garrario.module_me.activity;
 
-import app.common.support.util.CommonHelper;
+import app.util.CommonHelper;
 import app.org.UserSession;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 /**
  * web端扫码登录
@@ -75,9 +75,9 @@ public class WebQrLoginActivity extends BaseMvpFragment<UserViewModel> implement
         MeApi api = model.repository.api;
         UserSession session = UserSession.Holder.INSTANCE;
         // The scanned code goes out together with the session user id and token.
-        b_2 request = CommonHelper.applySchedulers(api.confirmWebLogin(code, state, session.userId, session.token));
+        Flowable request = CommonHelper.applySchedulers(api.confirmWebLogin(code, state, session.userId, session.token));
         WebLoginObserver observer = new WebLoginObserver(model, data);
-        request.a(observer);
+        request.subscribe(observer);
         model.addDisposable(observer);
         // Each tap sends its own request and registers its own observer.
         data.observe(this, new Observer<String>() {
@@ -85,7 +85,7 @@ public class WebQrLoginActivity extends BaseMvpFragment<UserViewModel> implement
             public void onChanged(@Nullable String s) {
                 // Any delivered value closes the page. The success toast appears only on confirm.
                 if (confirm) {
-                  ToastUtils.d(getString(com.pribevel.yunzhiniao.R.string.me_login_success));
+                  ToastUtils.showShort(getString(com.pribevel.yunzhiniao.R.string.me_login_success));
                 }
                 finish();
             }

@@ -1,10 +1,10 @@
 package com.garrario.module_news.activity;
 
 import app.util.a_2;
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.module.base.ui.BaseMvpActivity;
 import app.base.PageReloadClickListener;
-import app.module.base.user.UserManager;
+import app.core.base.store.UserManager;
 import news.nav.adapter.NavEditAdapter;
 import news.nav.listener.NavAddListener;
 import news.nav.listener.NavRemoveListener;
@@ -12,7 +12,7 @@ import news.nav.listener.NavSaveObserver;
 import app.news.repository.NewsRepository;
 import app.module.news.viewmodel.NewsSubscriber;
 import app.news.viewmodel.NewsViewModel;
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import android.os.Bundle;
 
@@ -63,10 +63,10 @@ public class ZiXuNavManagerActivity extends BaseMvpActivity<NewsViewModel> {
     public void initData(Bundle savedInstanceState) {
         // parameter must be non-null here, either injected from the route or restored from state.
         // A null throws NullPointerException.
-        currentAdapter.F(parameter.getCurrentTopNavCatList());
-        moreAdapter.F(parameter.getMoreTopNavCatList());
-        currentAdapter.i = new NavAddListener(this);
-        moreAdapter.i = new NavRemoveListener(this);
+        currentAdapter.setList(parameter.getCurrentTopNavCatList());
+        moreAdapter.setList(parameter.getMoreTopNavCatList());
+        currentAdapter.setOnItemChildClickListener(new NavAddListener(this));
+        moreAdapter.setOnItemChildClickListener(new NavRemoveListener(this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ZiXuNavManagerActivity extends BaseMvpActivity<NewsViewModel> {
         super.onSaveInstanceState(outState);
         if (parameter != null) {
             // Written under "parameter", the same key onRestoreInstanceState reads.
-            outState.putString("parameter", g_2.d(parameter));
+            outState.putString("parameter", GsonUtils.toJson(parameter));
         }
     }
 
@@ -108,7 +108,7 @@ public class ZiXuNavManagerActivity extends BaseMvpActivity<NewsViewModel> {
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // Restores parameter from the string saved in onSaveInstanceState.
-        parameter = g_2.a(savedInstanceState.getString("parameter"), ZiXunType.class);
+        parameter = GsonUtils.fromJson(savedInstanceState.getString("parameter"), ZiXunType.class);
     }
 
     @Override
@@ -132,9 +132,9 @@ public class ZiXuNavManagerActivity extends BaseMvpActivity<NewsViewModel> {
             NewsViewModel newsViewModel = viewModel;
             MutableLiveData data = new MutableLiveData<>();
             // The save is tied to the logged-in user's id from UserManager.instance.userInfo.
-            b_2 observable = a_2.H(((NewsRepository) newsViewModel.repository).api.saveNavCat(UserManager.instance.userInfo.userId, ids.toString()));
+            Flowable observable = a_2.H(((NewsRepository) newsViewModel.repository).api.saveNavCat(UserManager.instance.userInfo.userId, ids.toString()));
             NewsSubscriber subscriber = new NewsSubscriber(newsViewModel, 0, newsViewModel.loadState, data);
-            observable.a(subscriber);
+            observable.subscribe(subscriber);
             newsViewModel.addSubscribe(subscriber);
             // Observed with this activity as lifecycle owner, so NavSaveObserver receives results
             // only while the activity is started and is removed on destroy.

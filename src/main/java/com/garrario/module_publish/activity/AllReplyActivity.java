@@ -1,8 +1,8 @@
 package com.garrario.module_publish.activity;
 
-import app.lib.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseQuickListFragment;
-import app.lib.base.user.UserManager;
+import app.core.base.store.UserManager;
 import app.shop.web.CommonUtils;
 import app.publish.adapter.ReplyListAdapter;
 import app.publish.comment.listener.ReplyActionObserver;
@@ -20,7 +20,7 @@ import app.publish.remote.ActivityRepository;
 import app.news.viewmodel2.CommentViewModel;
 import app.news.viewmodel2.DecrementLikeCallback;
 import app.news.viewmodel2.IncrementLikeCallback;
-import app.util.common.core.CommonHelper;
+import app.util.CommonHelper;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.modules.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseQuickRefreshStatusFragment;
 import app.org.OrgParamHolder;
 import app.publish.adapter.NewsInfoAdapter;

@@ -1,7 +1,7 @@
 package com.garrario.module_shop.activity;
 
-import a.h.a.a.g_2;
-import a.y.a.c_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.just.agentweb.AgentWeb;
 import app.base.BaseMvpFragment;
 import app.shop.web.CommonUtils;
 import app.shop.observer.HelpViewModel;
@@ -24,7 +24,7 @@ public class AttributeDescActivity extends BaseMvpFragment<HelpViewModel> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        c_2 agentWeb;
+        AgentWeb agentWeb;
         ViewGroup layoutRoot = (ViewGroup) findViewById(com.pribevel.yunzhiniao.R.id.ll_rich_text_container);
         agentWeb = CommonUtils.createAgentWeb(this, layoutRoot);
         // `parameter` is used with no null check, so it must already be injected or restored
@@ -38,14 +38,14 @@ public class AttributeDescActivity extends BaseMvpFragment<HelpViewModel> {
         if (parameter != null) {
             // Stored under the same "parameter" key as the intent extra. restoreSavedData reads it
             // back.
-            outState.putString("parameter", g_2.d(parameter));
+            outState.putString("parameter", GsonUtils.toJson(parameter));
         }
     }
 
     @Override
     public void restoreSavedData(Bundle savedInstanceState) {
         super.restoreSavedData(savedInstanceState);
-        parameter = g_2.a(savedInstanceState.getString("parameter"), ProductAttributeValueList.class);
+        parameter = GsonUtils.fromJson(savedInstanceState.getString("parameter"), ProductAttributeValueList.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.garrario.module_shop.activity;
 
-import a.y.a.a_2;
-import a.y.a.c_2;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.AgentWeb;
 import app.base.BaseMvpFragment;
 import app.offline.CacheRepository;
 import app.shop.web.CommonUtils;
@@ -24,7 +24,7 @@ import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.entity.ShopParam;
 import com.garrario.module_shop.entity.BrandStoryBean;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ import java.util.HashMap;
 @Route(path = "/shop/brand_story")
 public class BrandStoryActivity extends BaseMvpFragment<HelpViewModel> {
     public TextView titleView;
-    public c_2 webContainer;
+    public AgentWeb webContainer;
     @Autowired
     public ShopParam parameter;
 
@@ -43,7 +43,7 @@ public class BrandStoryActivity extends BaseMvpFragment<HelpViewModel> {
     public void initData(Bundle savedInstanceState) {
         titleView = (TextView) findViewById(cn.rongcloud.im.R.id.tv_details_title);
         webContainer = CommonUtils.createAgentWeb(this, (ViewGroup) findViewById(com.pribevel.yunzhiniao.R.id.web_root));
-        ((a_2) webContainer.d).a_5.setCacheMode(1);
+        webContainer.getAgentWebSettings().getWebSettings().setCacheMode(1);
         // Loads once on init. onInitData triggers the same load again.
         loadBrandStory();
     }
@@ -62,17 +62,17 @@ public class BrandStoryActivity extends BaseMvpFragment<HelpViewModel> {
         String storeId = parameter.getStoreId();
         MutableLiveData<BrandStoryBean> data = new MutableLiveData<>();
         ShopRepository repository = model.repository;
-        HashMap map = a.g.a.a.a_2.M0(repository, "storeId", storeId);
+        HashMap map = app.util.AppUtils.buildHashMapWithKeyValue(repository, "storeId", storeId);
         // the cache key is derived from the request path and its parameters
-        String cacheKey = a.g.a.a.a_2.x0(map, a.g.a.a.a_2.D0("/yzn/mallplus/app/v2/brand/getBrandStore"));
+        String cacheKey = app.util.AppUtils.appendMapElements(map, app.util.AppUtils.stringToStringBuilder("/yzn/mallplus/app/v2/brand/getBrandStore"));
         // combines the cached response with the network one, which is written back to the cache
-        b_2 request = b_2.c(CacheRepository.loadCache(cacheKey, new BrandStoryType(repository).getType()),
-                a.g.a.a.a_2.H(repository.api.getBrandStore(map)).e(new BrandStoryCacheSaver(cacheKey)))
-                .d(BaseResponse::toString);
+        Flowable request = Flowable.concat(CacheRepository.loadCache(cacheKey, new BrandStoryType(repository).getType()),
+                app.util.AppUtils.applySchedulers(repository.api.getBrandStore(map)).map(new BrandStoryCacheSaver(cacheKey)))
+                .distinct(BaseResponse::toString);
         // The observer publishes the story into `data` and the request state into the view model's
         // stateLiveData.
         BrandStoryObserver observer = new BrandStoryObserver(model, 0, model.stateLiveData, data);
-        request.a(observer);
+        request.subscribe(observer);
         // The view model tracks the observer so the request can be disposed along with it.
         model.addDisposable(observer);
         // Bound to this screen's lifecycle, so updates stop once it is destroyed.

@@ -1,7 +1,7 @@
 package com.garrario.module_shop.activity;
 
-import a.h.a.a.g_2;
-import app.module.common.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import app.attrs.AppUtils;
 import app.base.BaseActivity;
 import app.ui.widget.ViewBackgroundHelper;
 import app.shop.member.MemberCardFragment;
@@ -50,7 +50,7 @@ public class CardActivity extends BaseActivity {
                 MemberRegisterFragment registerFragment = new MemberRegisterFragment();
                 // The registration fragment gets storeId, brandId and storeName as string
                 // arguments.
-                Bundle bundle = a.g.a.a.a_2.n("storeId", storeId, "brandId", brandId);
+                Bundle bundle = app.util.AppUtils.buildHashMapWithTwoKeyValues("storeId", storeId, "brandId", brandId);
                 bundle.putString("storeName", storeName);
                 registerFragment.setArguments(bundle);
                 loadRootFragment(io.rong.recognizer.R.id.container_fragment, registerFragment);
@@ -59,10 +59,10 @@ public class CardActivity extends BaseActivity {
             default:
         }
 
-        BaseStyleBean style = AppUtils.styleBean;
+        BaseStyleBean style = AppUtils.sBaseStyle;
         // The background is replaced only when a global style exists and it enables a background.
         if (style != null && style.isBackground()) {
-            String background = AppUtils.styleBean.getBackground();
+            String background = AppUtils.sBaseStyle.getBackground();
             Drawable drawable = ViewBackgroundHelper.defaultBackground;
             ViewGroup group = (ViewGroup) findViewById(android.R.id.content);
             // The current background is reset before the styled one is loaded onto the content
@@ -89,14 +89,14 @@ public class CardActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         // Only `parameter` is written to the saved state. `mode` is not saved here.
         if (parameter != null) {
-            outState.putString("parameter", g_2.d(parameter));
+            outState.putString("parameter", GsonUtils.toJson(parameter));
         }
     }
 
     @Override
     public void restoreSavedData(Bundle savedInstanceState) {
         super.restoreSavedData(savedInstanceState);
-        parameter = g_2.a(savedInstanceState.getString("parameter"), ShopParam.class);
+        parameter = GsonUtils.fromJson(savedInstanceState.getString("parameter"), ShopParam.class);
     }
 
     @Override

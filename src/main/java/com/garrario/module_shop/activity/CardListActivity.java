@@ -1,7 +1,7 @@
 package com.garrario.module_shop.activity;
 
-import a.a.a.a.a.c_2;
-import app.module.common.AppUtils;
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import app.attrs.AppUtils;
 import app.base.BaseRecyclerAdapterFragment;
 import app.viewmodel.main.MainViewModel;
 import shop.ui.binder.DivideHeadBinder;
@@ -38,16 +38,16 @@ public class CardListActivity extends BaseRecyclerAdapterFragment<AdviserViewMod
     }
 
     @Override
-    public void initAdapter(c_2 adapter) {
-        adapter.H(UserFootPrintInfo.DivideBean.class, new DivideHeadBinder());
-        adapter.H(CardListBean.class, new MemberCardBinder());
+    public void initAdapter(BaseBinderAdapter adapter) {
+        adapter.addItemBinder(UserFootPrintInfo.DivideBean.class, new DivideHeadBinder());
+        adapter.addItemBinder(CardListBean.class, new MemberCardBinder());
 
         // Item and child click handling is delegated to listeners that hold this screen.
-        adapter.h_4 = new CardListItemClickListener(this);
+        adapter.setOnItemClickListener(new CardListItemClickListener(this));
 
         // Child clicks are reported only for the enter-shop button and the card layout.
-        adapter.d(com.pribevel.yunzhiniao.R.id.tv_enter_shop, com.pribevel.yunzhiniao.R.id.layout_card);
-        adapter.i = new CardListChildClickListener(this);
+        adapter.addChildClickViewIds(com.pribevel.yunzhiniao.R.id.tv_enter_shop, com.pribevel.yunzhiniao.R.id.layout_card);
+        adapter.setOnItemChildClickListener(new CardListChildClickListener(this));
     }
 
     public final void loadCardList() {

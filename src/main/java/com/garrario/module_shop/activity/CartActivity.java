@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity;
 
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.base.BaseActivity;
 import app.nearby.shop.CartFragment;
 
@@ -79,7 +79,7 @@ public class CartActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (parameter != null) {
-            outState.putString("parameter", g_2.d(parameter));
+            outState.putString("parameter", GsonUtils.toJson(parameter));
         }
 
         // `type` and `from` are saved alongside `parameter` and read back in restoreSavedData.
@@ -97,7 +97,7 @@ public class CartActivity extends BaseActivity {
     @Override
     public void restoreSavedData(Bundle savedInstanceState) {
         super.restoreSavedData(savedInstanceState);
-        parameter = g_2.a(savedInstanceState.getString("parameter"), ShopParam.class);
+        parameter = GsonUtils.fromJson(savedInstanceState.getString("parameter"), ShopParam.class);
 
         type = savedInstanceState.getInt("type");
         // Bundle.getInt returns 0 for a missing key, not the field's -1 default.

@@ -1,8 +1,8 @@
 package com.garrario.module_shop.activity;
 
-import a.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import app.util.a_2;
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.base.BaseRecyclerAdapterFragment;
 import app.org.UserSession;
 import app.shop.web.CommonUtils;
@@ -37,7 +37,7 @@ import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.entity.UserFootPrintInfo;
 import com.garrario.module_shop.entity.footprint.FootprintCollectListBean;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,9 +78,9 @@ public class CollectSingleBrandActivity extends BaseRecyclerAdapterFragment<Foot
     public CompoundButton.OnCheckedChangeListener checkedChangeListener;
 
     @Override
-    public void initAdapter(c_2 listAdapter) {
+    public void initAdapter(BaseBinderAdapter listAdapter) {
         collectBinder = new FootprintCollectBinder(String.valueOf(parameter.getBrandId()));
-        listAdapter.H(FootprintCollectListBean.class, collectBinder);
+        listAdapter.addItemBinder(FootprintCollectListBean.class, collectBinder);
         collectBinder.selectionListener = new FootprintCollectBinder.CollectSelectionListener() {
             @Override
             public void onSelectionChanged(boolean isSelectAll) {
@@ -92,7 +92,7 @@ public class CollectSingleBrandActivity extends BaseRecyclerAdapterFragment<Foot
                 allCheckbox.setOnCheckedChangeListener(checkedChangeListener);
             }
         };
-        listAdapter.h_4 = new CollectItemClickListener(this);
+        listAdapter.setOnItemClickListener(new CollectItemClickListener(this));
     }
 
     public final void loadCollectList() {
@@ -102,9 +102,9 @@ public class CollectSingleBrandActivity extends BaseRecyclerAdapterFragment<Foot
         HashMap<String, Object> params = repository.getPageParams(page);
         params.put("userId", UserSession.Holder.INSTANCE.userId);
         params.put("brandId", brandId);
-        b_2 request = a_2.H(repository.apiService.getBrandCollectList(params));
+        Flowable request = a_2.H(repository.apiService.getBrandCollectList(params));
         FootprintListObserver observer = new FootprintListObserver(viewModel, 0, viewModel.loadState);
-        request.a(observer);
+        request.subscribe(observer);
         // Registered with the view model so the request is disposed along with it.
         viewModel.addDisposable(observer);
     }
@@ -218,11 +218,11 @@ public class CollectSingleBrandActivity extends BaseRecyclerAdapterFragment<Foot
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("userId", UserSession.Holder.INSTANCE.userId);
                         params.put("collectionIds", sb.toString());
-                        b_2 request = a_2.H(repository.apiService.deleteCollection(params));
+                        Flowable request = a_2.H(repository.apiService.deleteCollection(params));
                         // The observer receives the same selected list that produced the id
                         // string.
                         FootprintTitleObserver observer = new FootprintTitleObserver(viewModel, 1, viewModel.loadState, list);
-                        request.a(observer);
+                        request.subscribe(observer);
                         viewModel.addDisposable(observer);
                     }
                 });
@@ -234,14 +234,14 @@ public class CollectSingleBrandActivity extends BaseRecyclerAdapterFragment<Foot
         if (parameter != null) {
             // Stored under the same "parameter" key the injector reads. When parameter is null,
             // nothing is written.
-            outState.putString("parameter", g_2.d(parameter));
+            outState.putString("parameter", GsonUtils.toJson(parameter));
         }
     }
 
     @Override
     public void restoreSavedData(Bundle savedInstanceState) {
         super.restoreSavedData(savedInstanceState);
-        parameter = g_2.a(savedInstanceState.getString("parameter"),
+        parameter = GsonUtils.fromJson(savedInstanceState.getString("parameter"),
                 UserFootPrintInfo.DivideBean.class);
     }
 
@@ -251,7 +251,7 @@ public class CollectSingleBrandActivity extends BaseRecyclerAdapterFragment<Foot
         // Edit mode is detected by comparing the right title text, not by a separate flag.
         if (getString(R.string.shop_title_edit).equals(getRightTitleText())) {
             // Edit mode is not entered while adapter.a_5 is empty.
-            if (adapter.a_5.size() != 0) {
+            if (adapter.getData().size() != 0) {
                 // 切换状态
                 setRightTitleText(getString(R.string.shop_title_complete));
                 layoutAllCheck.setVisibility(View.VISIBLE);

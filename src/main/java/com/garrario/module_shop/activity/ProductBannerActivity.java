@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity;
 
-import a.u0.a.e.a_2;
+import com.youth.banner.listener.OnBannerListener;
 import app.base.BaseActivity;
 import app.ui.home.banner.BannerMediaAdapter;
 
@@ -51,9 +51,9 @@ public class ProductBannerActivity extends BaseActivity{
         banner.e(new NumIndicator(banner.getContext()));
         banner.f(1);
         banner.k = 5;
-        a_2 bannerListener = new a_2() {
+        OnBannerListener bannerListener = new OnBannerListener() {
             @Override
-            public void a(Object data, int position) {
+            public void OnBannerClick(Object data, int position) {
 
             }
         };

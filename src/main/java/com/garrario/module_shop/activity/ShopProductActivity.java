@@ -1,12 +1,12 @@
 package com.garrario.module_shop.activity;
 
-import com.app.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseRecyclerAdapterFragment;
 import app.share.ui.ShareData;
 import app.share.ui.ShareSession;
 import app.org.UserSession;
 import app.ui.widget.ViewBackgroundHelper;
-import com.app.base.util.click.ClickUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import app.dialog.CustomDialog;
 import app.shop.binder.detail.DetailInfoBinder;
 import app.shop.binder.detail.DetailVideoBinder;
@@ -21,7 +21,7 @@ import app.shop.observer.BlankStringCallback;
 import app.shop.observer.EmptyStringCallback;
 import app.shop.web.CommonUtils;
 import app.common.JsonUtils;
-import com.recycler.adapter.quick.base.ListAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.video.player.VideoPlayerManager;
 import com.web.core.WebController;
 import com.web.core.WebLifecycleHandler;
@@ -173,7 +173,7 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
         int id = v.getId();
         if (id == R.id.iv_share) {//分享按钮
             // Sharing is throttled to one tap per 2000 ms and needs a loaded, not-removed product.
-            if (!ClickUtils.isFastClick(2000L) && !presenter.goodsRemoved && presenter.product != null) {
+            if (!CommonUtils.isFastClickWithInterval(2000L) && !presenter.goodsRemoved && presenter.product != null) {
                 // One share session is created lazily and reused, and it is not shown again while
                 // it is already showing.
                 if (presenter.shareSession == null) {
@@ -419,7 +419,7 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
     }
 
     @Override
-    public void initAdapter(ListAdapter adapter) {
+    public void initAdapter(BaseBinderAdapter adapter) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity;
 
-import app.router.core.launch.helper.ARouterHelper;
+import app.router.ARouterHelper;
 
 import android.util.Log;
 

@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity;
 
-import app.adapter.quick.base.core.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.base.BaseQuickListFragment;
 import app.shop.web.CommonUtils;
 import app.shop.adapter.GoodsSearchAdapter;
@@ -21,7 +21,7 @@ import app.refresh.layout.smart.api.RefreshEvent;
 import app.util.AppUtils;
 import app.base.util.AppContextHolder;
 import app.common.JsonUtils;
-import app.util.common.helper.Logger;
+import com.garrario.module_publish.widget.dragtoplayout.Logger;
 import reactive.stream.Stream;
 
 import android.os.Bundle;
@@ -112,7 +112,7 @@ public class ShopSearchActivity extends BaseQuickListFragment<HelpViewModel, Goo
     public String keyword = "";
 
     @Override
-    public BaseAdapter2<GoodSearchBean, BaseViewHolder> createAdapter() {
+    public BaseQuickAdapter<GoodSearchBean, BaseViewHolder> createAdapter() {
         associateAdapter = new GoodsSearchAdapter();
         return associateAdapter;
     }

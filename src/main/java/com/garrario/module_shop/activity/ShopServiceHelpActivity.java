@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity;
 
-import app.adapter.quick.base.core.ListAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import app.offline.CacheRepository;
 import app.base.BaseRecyclerAdapterFragment;
 import app.ui.widget.DisplayUtils;
@@ -72,7 +72,7 @@ public class ShopServiceHelpActivity extends BaseRecyclerAdapterFragment<HelpVie
      * are disabled, so item updates appear at once.
      */
     @Override
-    public void initAdapter(ListAdapter adapter) {
+    public void initAdapter(BaseBinderAdapter adapter) {
         refreshLayout.setEnableRefresh(false);
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.getItemAnimator().setAddDuration(0L);

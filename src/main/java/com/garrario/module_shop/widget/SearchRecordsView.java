@@ -1,6 +1,6 @@
 package com.garrario.module_shop.widget;
 
-import app.logging.lib.util.Logger;
+import com.garrario.module_publish.widget.dragtoplayout.Logger;
 import app.ui.widget.DisplayUtils;
 import app.shop.search.OnRecordClickListener;
 import app.shop.search.SearchRecordClickListener;

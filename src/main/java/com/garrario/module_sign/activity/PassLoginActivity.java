@@ -1,7 +1,7 @@
 package com.garrario.module_sign.activity;
 
-import app.common.core.util.CommonUtils;
-import app.module.base.AppUtils;
+import app.shop.web.CommonUtils;
+import app.attrs.AppUtils;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.shop.cache.RsaEncryptor;
@@ -11,7 +11,7 @@ import app.sign.observer.PassLoginFinishObserver;
 import app.login.ui.LoginCallback;
 import app.login.ui.LoginViewModel;
 import com.blankj.utilcode.util.RegexUtils;
-import app.route.core.util.launcher.ARouterHelper;
+import app.router.ARouterHelper;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -174,7 +174,7 @@ public class PassLoginActivity extends BaseMvpFragment<LoginViewModel> implement
     private boolean isReadProtocol() {
         boolean isCheck = agreeCheckBox.isChecked();
         if (!isCheck) {
-            ToastUtils.c(R.string.sign_notify_agree_protocol);
+            ToastUtils.showShort(R.string.sign_notify_agree_protocol);
         }
         return isCheck;
     }

@@ -234,7 +234,7 @@ public class ResetPasswordActivity extends BaseMvpFragment<LoginViewModel>
             // The password must be 6 to 18 ASCII letters or digits and must not be all digits or
             // all letters. "abc123" passes; "123456", "abcdef" and "abc12!" fail.
             if (!RegexUtils.isMatch("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,18}$", password)) {
-                ToastUtils.b(cn.rongcloud.im.R.string.set_password_right_char_type);
+                ToastUtils.showLong(cn.rongcloud.im.R.string.set_password_right_char_type);
                 passwordArea.setBackground(getResources().getDrawable(cn.rongcloud.im.R.drawable.base_sign_line_red));
                 return;
             }

@@ -211,7 +211,7 @@ public class ResetPasswordActivity2 extends BaseMvpFragment<LoginViewModel>
             // 6 to 18 ASCII letters or digits, not all digits and not all letters. "abc123"
             // passes; "123456" fails.
             if (!RegexUtils.isMatch("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,18}$", password)) {
-                ToastUtils.b(cn.rongcloud.im.R.string.set_password_right_char_type);
+                ToastUtils.showLong(cn.rongcloud.im.R.string.set_password_right_char_type);
                 return;
             }
             // Both values are trimmed before they are compared. A mismatch is reported only after

@@ -16,7 +16,7 @@ import app.sign.observer.VerifyCodeLoginCallback;
 import app.sign.observer.VerifyLoginFinishObserver;
 import app.login.ui.LoginSuccessCallback;
 import app.login.ui.LoginViewModel;
-import app.shared.core.util.AppUtils;
+import app.util.AppUtils;
 import g.b.b_2;
 
 import android.annotation.SuppressLint;
@@ -175,7 +175,7 @@ public class VerifyCodeLoginActivity extends BaseMvpFragment<LoginViewModel> imp
             // its own toast.
             boolean checkProtocol = agreeCheckBox.isChecked();
             if (!checkProtocol) {
-                ToastUtils.c(R.string.sign_notify_agree_protocol);
+                ToastUtils.showShort(R.string.sign_notify_agree_protocol);
             }
             if (!checkProtocol)
                 return;

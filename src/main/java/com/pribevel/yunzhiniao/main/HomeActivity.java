@@ -24,7 +24,7 @@ import app.org.UserSession;
 import app.util.AppUtils;
 import app.sign.AppInitializer;
 import app.common.JsonUtils;
-import app.backpress.BackPressHandler;
+import player.core.BackPressHandler;
 import app.viewmodel.main.CacheSaveFunction;
 import app.viewmodel.main.UserInfoSubscriber;
 import app.viewmodel.main.UserInfoTypeToken;
@@ -258,7 +258,7 @@ public class HomeActivity extends BaseMvpFragment<ConsultViewModel> {
             if (!BackPressHandler.handleBack(presenter.activity)) {
                 // Exit only on a second back press within two seconds
                 if (System.currentTimeMillis() - presenter.lastBackPressTime > 2000L) {
-                    ToastUtils.d("\u518d\u6309\u4e00\u6b21\u540e\u9000\u952e\u9000\u51fa\u7a0b\u5e8f");
+                    ToastUtils.showShort("\u518d\u6309\u4e00\u6b21\u540e\u9000\u952e\u9000\u51fa\u7a0b\u5e8f");
                     presenter.lastBackPressTime = System.currentTimeMillis();
                 } else {
                     ActivityHolder.exitApp();

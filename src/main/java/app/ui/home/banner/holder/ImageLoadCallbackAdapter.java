@@ -3,16 +3,16 @@ package app.ui.home.banner.holder;
 /**
  * Both callbacks do nothing, so a load result leaves the holder unchanged.
  */
-public class ImageLoadCallbackAdapter implements a.c0.a.a.g1.b_2 {
+public class ImageLoadCallbackAdapter implements com.luck.picture.lib.listener.OnImageCompleteCallback {
 
     public ImageLoadCallbackAdapter(LongImageHolder longImageHolder) {
     }
 
     @Override
-    public void a() {
+    public void onShowLoading() {
     }
 
     @Override
-    public void b() {
+    public void onHideLoading() {
     }
 }

@@ -31,7 +31,7 @@ public class VideoHolder extends RecyclerView.ViewHolder {
 
         // Only the start-thumb callback reacts, by showing a toast with its name; the other one is
         // empty.
-        videoPlayer.setVideoAllCallBack(new a.l0.a.h.b_2() {
+        videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
             @Override
             public void g(String url, Object... objects) {
 
@@ -39,7 +39,7 @@ public class VideoHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void h(String url, Object... objects) {
-                ToastUtils.d("onClickStartThumb");
+                ToastUtils.showShort("onClickStartThumb");
             }
         });
     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.brimetec.chat.kit.utils.DownloadManager;
-import cn.brimetec.chat.kit.utils.FileUtils;
+import com.garrario.module_base.util.pure.FileUtils;
 import cn.brimetec.chat.kit.viewmodel.MessageViewModel;
 import cn.wildfirechat.chat.R;
 import cn.wildfirechat.message.FileMessageContent;

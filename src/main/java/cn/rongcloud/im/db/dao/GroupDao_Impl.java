@@ -11,14 +11,14 @@ import cn.rongcloud.im.db.model.GroupMemberInfoDes;
 import cn.rongcloud.im.db.model.GroupNoticeInfo;
 import cn.rongcloud.im.ui.adapter.models.SearchGroupMember;
 
-import d.a0.a.f_2;
-import d.o.a_2;
-import d.x.e_2;
-import d.x.l_2;
-import d.x.n_2;
-import d.x.q_2;
-import d.x.t.b_2;
-import d.x.t.c_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,58 +35,58 @@ public final class GroupDao_Impl implements GroupDao {
    * All statements, transactions and cursors go through this one database handle. Nothing in this
    * class opens a connection of its own.
    */
-  private final l_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * There is one insert adapter per entity type. Each adapter pairs an INSERT OR REPLACE text with
    * a bind method whose indices must follow that text's column list.
    */
-  private final e_2<GroupEntity> __insertionAdapterOfGroupEntity;
+  private final EntityInsertionAdapter<GroupEntity> __insertionAdapterOfGroupEntity;
 
-  private final e_2<GroupNoticeInfo> __insertionAdapterOfGroupNoticeInfo;
+  private final EntityInsertionAdapter<GroupNoticeInfo> __insertionAdapterOfGroupNoticeInfo;
 
-  private final e_2<GroupExitedMemberInfo> __insertionAdapterOfGroupExitedMemberInfo;
+  private final EntityInsertionAdapter<GroupExitedMemberInfo> __insertionAdapterOfGroupExitedMemberInfo;
 
-  private final e_2<GroupMemberInfoDes> __insertionAdapterOfGroupMemberInfoDes;
+  private final EntityInsertionAdapter<GroupMemberInfoDes> __insertionAdapterOfGroupMemberInfoDes;
 
   /**
    * Each fixed UPDATE or DELETE has its own reusable statement holder. A method takes a statement
    * with acquire and hands it back with release. SQL whose text changes with the input is compiled
    * per call instead.
    */
-  private final q_2 __preparedStmtOfUpdateGroupPortrait;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateGroupPortrait;
 
-  private final q_2 __preparedStmtOfUpdateGroupName;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateGroupName;
 
-  private final q_2 __preparedStmtOfDeleteGroup;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteGroup;
 
-  private final q_2 __preparedStmtOfUpdateGroupContactState;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateGroupContactState;
 
-  private final q_2 __preparedStmtOfClearAllGroupContact;
+  private final SharedSQLiteStatement __preparedStmtOfClearAllGroupContact;
 
-  private final q_2 __preparedStmtOfUpdateMuteAllState;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateMuteAllState;
 
-  private final q_2 __preparedStmtOfUpdateMemberProtectionState;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateMemberProtectionState;
 
-  private final q_2 __preparedStmtOfUpdateCertiStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateCertiStatus;
 
-  private final q_2 __preparedStmtOfUpdateRegularClearState;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateRegularClearState;
 
-  private final q_2 __preparedStmtOfUpdateGroupNotice;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateGroupNotice;
 
-  private final q_2 __preparedStmtOfDeleteAllGroupNotice;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllGroupNotice;
 
-  private final q_2 __preparedStmtOfDeleteAllGroupExited;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllGroupExited;
 
-  private final q_2 __preparedStmtOfUpdateGroupNoticeStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateGroupNoticeStatus;
 
   /**
    * The constructor only builds the adapters and statement holders. It runs no SQL itself, so it
    * can be called before any table is touched.
    */
-  public GroupDao_Impl(l_2 __db) {
+  public GroupDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfGroupEntity = new e_2<GroupEntity>(__db) {
+    this.__insertionAdapterOfGroupEntity = new EntityInsertionAdapter<GroupEntity>(__db) {
       @Override
       public String createQuery() {
         // `group` is in backticks because GROUP is an SQL keyword. OR REPLACE means a row that
@@ -96,58 +96,58 @@ public final class GroupDao_Impl implements GroupDao {
       }
 
       @Override
-      public void bind(f_2 stmt, GroupEntity value) {
+      public void bind(SupportSQLiteStatement stmt, GroupEntity value) {
         // Bind positions 1 to 18 follow the column list above: 1 is id, 2 portrait_url, 9
         // owner_user_id, 18 member_protection. Adding or moving a column means changing both the
         // SQL and these indices.
         if (value.getId() == null) {
-          stmt.W0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.r0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getPortraitUri() == null) {
-          stmt.W0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.r0(2, value.getPortraitUri());
+          stmt.bindString(2, value.getPortraitUri());
         }
         if (value.getName() == null) {
-          stmt.W0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.r0(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getNameSpelling() == null) {
-          stmt.W0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.r0(4, value.getNameSpelling());
+          stmt.bindString(4, value.getNameSpelling());
         }
         if (value.getNameSpellingInitial() == null) {
-          stmt.W0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.r0(5, value.getNameSpellingInitial());
+          stmt.bindString(5, value.getNameSpellingInitial());
         }
         if (value.getOrderSpelling() == null) {
-          stmt.W0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.r0(6, value.getOrderSpelling());
+          stmt.bindString(6, value.getOrderSpelling());
         }
         // member_count and max_member_count take positions 7 and 8 and have no null branch,
         // because the getters feed them straight in.
-        stmt.C0(7, value.getMemberCount());
-        stmt.C0(8, value.getMaxMemberCount());
+        stmt.bindLong(7, value.getMemberCount());
+        stmt.bindLong(8, value.getMaxMemberCount());
         // owner_user_id at position 9 is filled from getCreatorId. The column name and the
         // property name differ, and reads map it back with setCreatorId.
         if (value.getCreatorId() == null) {
-          stmt.W0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.r0(9, value.getCreatorId());
+          stmt.bindString(9, value.getCreatorId());
         }
-        stmt.C0(10, value.getType());
+        stmt.bindLong(10, value.getType());
         if (value.getBulletin() == null) {
-          stmt.W0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.r0(11, value.getBulletin());
+          stmt.bindString(11, value.getBulletin());
         }
-        stmt.C0(12, value.getBulletinTime());
+        stmt.bindLong(12, value.getBulletinTime());
         // delete_at is written as whatever TypeConverters.dateToTimestamp returns for
         // getDeletedAt. Reads turn it back with fromTimestamp, so the two conversions have to stay
         // inverse.
@@ -156,21 +156,21 @@ public final class GroupDao_Impl implements GroupDao {
         // A null result from the converter takes its own branch, so a missing date is kept apart
         // from any timestamp value.
         if (_tmp == null) {
-          stmt.W0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.C0(13, _tmp);
+          stmt.bindLong(13, _tmp);
         }
         // Positions 14 to 18 are bound from int getters with no null check. The code never writes
         // a null into is_in_contact, regular_clear_state, is_mute_all, certification_status or
         // member_protection.
-        stmt.C0(14, value.getIsInContact());
-        stmt.C0(15, value.getRegularClearState());
-        stmt.C0(16, value.getIsMute());
-        stmt.C0(17, value.getCertiStatus());
-        stmt.C0(18, value.getMemberProtection());
+        stmt.bindLong(14, value.getIsInContact());
+        stmt.bindLong(15, value.getRegularClearState());
+        stmt.bindLong(16, value.getIsMute());
+        stmt.bindLong(17, value.getCertiStatus());
+        stmt.bindLong(18, value.getMemberProtection());
       }
     };
-    this.__insertionAdapterOfGroupNoticeInfo = new e_2<GroupNoticeInfo>(__db) {
+    this.__insertionAdapterOfGroupNoticeInfo = new EntityInsertionAdapter<GroupNoticeInfo>(__db) {
       @Override
       public String createQuery() {
         // There are 11 columns for `group_notice`, and the bind method below numbers them 1 to 11
@@ -179,59 +179,59 @@ public final class GroupDao_Impl implements GroupDao {
       }
 
       @Override
-      public void bind(f_2 stmt, GroupNoticeInfo value) {
+      public void bind(SupportSQLiteStatement stmt, GroupNoticeInfo value) {
         if (value.getId() == null) {
-          stmt.W0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.r0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         // status and type at positions 2 and 3 come from int getters and have no null branch.
         // Every other notice column is a nullable string.
-        stmt.C0(2, value.getStatus());
-        stmt.C0(3, value.getType());
+        stmt.bindLong(2, value.getStatus());
+        stmt.bindLong(3, value.getType());
         if (value.getCreatedAt() == null) {
-          stmt.W0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.r0(4, value.getCreatedAt());
+          stmt.bindString(4, value.getCreatedAt());
         }
         if (value.getCreatedTime() == null) {
-          stmt.W0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.r0(5, value.getCreatedTime());
+          stmt.bindString(5, value.getCreatedTime());
         }
         if (value.getRequesterId() == null) {
-          stmt.W0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.r0(6, value.getRequesterId());
+          stmt.bindString(6, value.getRequesterId());
         }
         if (value.getRequesterNickName() == null) {
-          stmt.W0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.r0(7, value.getRequesterNickName());
+          stmt.bindString(7, value.getRequesterNickName());
         }
         if (value.getReceiverId() == null) {
-          stmt.W0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.r0(8, value.getReceiverId());
+          stmt.bindString(8, value.getReceiverId());
         }
         if (value.getReceiverNickName() == null) {
-          stmt.W0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.r0(9, value.getReceiverNickName());
+          stmt.bindString(9, value.getReceiverNickName());
         }
         if (value.getGroupId() == null) {
-          stmt.W0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.r0(10, value.getGroupId());
+          stmt.bindString(10, value.getGroupId());
         }
         if (value.getGroupNickName() == null) {
-          stmt.W0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.r0(11, value.getGroupNickName());
+          stmt.bindString(11, value.getGroupNickName());
         }
       }
     };
-    this.__insertionAdapterOfGroupExitedMemberInfo = new e_2<GroupExitedMemberInfo>(__db) {
+    this.__insertionAdapterOfGroupExitedMemberInfo = new EntityInsertionAdapter<GroupExitedMemberInfo>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL before it is stored. Any other id is written as
@@ -240,46 +240,46 @@ public final class GroupDao_Impl implements GroupDao {
       }
 
       @Override
-      public void bind(f_2 stmt, GroupExitedMemberInfo value) {
+      public void bind(SupportSQLiteStatement stmt, GroupExitedMemberInfo value) {
         // The id is bound as a plain number. An entity that still has its default id of 0 reaches
         // the nullif above rather than being stored as 0.
-        stmt.C0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getQuitUserId() == null) {
-          stmt.W0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.r0(2, value.getQuitUserId());
+          stmt.bindString(2, value.getQuitUserId());
         }
         if (value.getQuitNickname() == null) {
-          stmt.W0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.r0(3, value.getQuitNickname());
+          stmt.bindString(3, value.getQuitNickname());
         }
         if (value.getQuitPortraitUri() == null) {
-          stmt.W0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.r0(4, value.getQuitPortraitUri());
+          stmt.bindString(4, value.getQuitPortraitUri());
         }
         // quitReason at position 5 is numeric and has no null branch. quitTime at position 6 is
         // text.
-        stmt.C0(5, value.getQuitReason());
+        stmt.bindLong(5, value.getQuitReason());
         if (value.getQuitTime() == null) {
-          stmt.W0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.r0(6, value.getQuitTime());
+          stmt.bindString(6, value.getQuitTime());
         }
         if (value.getOperatorId() == null) {
-          stmt.W0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.r0(7, value.getOperatorId());
+          stmt.bindString(7, value.getOperatorId());
         }
         if (value.getOperatorName() == null) {
-          stmt.W0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.r0(8, value.getOperatorName());
+          stmt.bindString(8, value.getOperatorName());
         }
       }
     };
-    this.__insertionAdapterOfGroupMemberInfoDes = new e_2<GroupMemberInfoDes>(__db) {
+    this.__insertionAdapterOfGroupMemberInfoDes = new EntityInsertionAdapter<GroupMemberInfoDes>(__db) {
       @Override
       public String createQuery() {
         // The mixed-case column names `WeChat`, `Alipay` and `memberDesc` are quoted exactly as
@@ -289,41 +289,41 @@ public final class GroupDao_Impl implements GroupDao {
       }
 
       @Override
-      public void bind(f_2 stmt, GroupMemberInfoDes value) {
+      public void bind(SupportSQLiteStatement stmt, GroupMemberInfoDes value) {
         if (value.getGroupId() == null) {
-          stmt.W0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.r0(1, value.getGroupId());
+          stmt.bindString(1, value.getGroupId());
         }
         if (value.getMemberId() == null) {
-          stmt.W0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.r0(2, value.getMemberId());
+          stmt.bindString(2, value.getMemberId());
         }
         if (value.getGroupNickname() == null) {
-          stmt.W0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.r0(3, value.getGroupNickname());
+          stmt.bindString(3, value.getGroupNickname());
         }
         if (value.getRegion() == null) {
-          stmt.W0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.r0(4, value.getRegion());
+          stmt.bindString(4, value.getRegion());
         }
         if (value.getPhone() == null) {
-          stmt.W0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.r0(5, value.getPhone());
+          stmt.bindString(5, value.getPhone());
         }
         if (value.getWeChat() == null) {
-          stmt.W0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.r0(6, value.getWeChat());
+          stmt.bindString(6, value.getWeChat());
         }
         if (value.getAlipay() == null) {
-          stmt.W0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.r0(7, value.getAlipay());
+          stmt.bindString(7, value.getAlipay());
         }
         // memberDesc is a list on the model but a single string column.
         // TypeConverters.fromArrayList writes it, and getGroupMemberInfoDes reads it back with
@@ -333,13 +333,13 @@ public final class GroupDao_Impl implements GroupDao {
         // A null result from the converter takes the null branch, which keeps it apart from a
         // converted empty list.
         if (_tmp == null) {
-          stmt.W0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.r0(8, _tmp);
+          stmt.bindString(8, _tmp);
         }
       }
     };
-    this.__preparedStmtOfUpdateGroupPortrait = new q_2(__db) {
+    this.__preparedStmtOfUpdateGroupPortrait = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The SET value is placeholder 1 and the id is placeholder 2. updateGroupPortrait binds in
@@ -348,7 +348,7 @@ public final class GroupDao_Impl implements GroupDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateGroupName = new q_2(__db) {
+    this.__preparedStmtOfUpdateGroupName = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only name and name_spelling change here. name_spelling_initial and order_spelling keep
@@ -357,7 +357,7 @@ public final class GroupDao_Impl implements GroupDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteGroup = new q_2(__db) {
+    this.__preparedStmtOfDeleteGroup = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The statement removes only the `group` row. Rows in `group_notice`, `group_member` or
@@ -366,14 +366,14 @@ public final class GroupDao_Impl implements GroupDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateGroupContactState = new q_2(__db) {
+    this.__preparedStmtOfUpdateGroupContactState = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE `group` SET is_in_contact=? WHERE id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearAllGroupContact = new q_2(__db) {
+    this.__preparedStmtOfClearAllGroupContact = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so every group's is_in_contact drops to 0 in one statement.
@@ -381,35 +381,35 @@ public final class GroupDao_Impl implements GroupDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateMuteAllState = new q_2(__db) {
+    this.__preparedStmtOfUpdateMuteAllState = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE `group` SET is_mute_all=? WHERE id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateMemberProtectionState = new q_2(__db) {
+    this.__preparedStmtOfUpdateMemberProtectionState = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE `group` SET member_protection=? WHERE id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateCertiStatus = new q_2(__db) {
+    this.__preparedStmtOfUpdateCertiStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE `group` SET certification_status=? WHERE id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateRegularClearState = new q_2(__db) {
+    this.__preparedStmtOfUpdateRegularClearState = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE `group` SET regular_clear_state=? WHERE id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateGroupNotice = new q_2(__db) {
+    this.__preparedStmtOfUpdateGroupNotice = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // bulletin and bulletin_time are set together, so the text and its time always come from
@@ -418,7 +418,7 @@ public final class GroupDao_Impl implements GroupDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllGroupNotice = new q_2(__db) {
+    this.__preparedStmtOfDeleteAllGroupNotice = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No backticks are needed here because `group_notice` is not a keyword. The statement
@@ -427,7 +427,7 @@ public final class GroupDao_Impl implements GroupDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllGroupExited = new q_2(__db) {
+    this.__preparedStmtOfDeleteAllGroupExited = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The statement empties the whole `group_exited` table.
@@ -435,7 +435,7 @@ public final class GroupDao_Impl implements GroupDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateGroupNoticeStatus = new q_2(__db) {
+    this.__preparedStmtOfUpdateGroupNoticeStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This updates `group_notice`, not `group`. The id here is a notice id.
@@ -534,26 +534,26 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int updateGroupPortrait(final String id, final String portraitUri) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateGroupPortrait.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGroupPortrait.acquire();
     // Placeholder indices follow the order of the `?` marks in the SQL, not the parameter order of
     // this method.
     int _argIndex = 1;
     if (portraitUri == null) {
-      _stmt.W0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r0(_argIndex, portraitUri);
+      _stmt.bindString(_argIndex, portraitUri);
     }
     _argIndex = 2;
     if (id == null) {
-      _stmt.W0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r0(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     // Binding happens before the transaction starts, so only the execution itself runs under the
     // transaction.
     __db.beginTransaction();
     try {
-      final int _result = _stmt.G();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -570,28 +570,28 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int updateGroupName(final String id, final String name, final String nameSpelling) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateGroupName.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGroupName.acquire();
     int _argIndex = 1;
     if (name == null) {
-      _stmt.W0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r0(_argIndex, name);
+      _stmt.bindString(_argIndex, name);
     }
     _argIndex = 2;
     if (nameSpelling == null) {
-      _stmt.W0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r0(_argIndex, nameSpelling);
+      _stmt.bindString(_argIndex, nameSpelling);
     }
     _argIndex = 3;
     if (id == null) {
-      _stmt.W0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r0(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.G();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -606,16 +606,16 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public void deleteGroup(final String id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteGroup.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGroup.acquire();
     int _argIndex = 1;
     if (id == null) {
-      _stmt.W0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r0(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      _stmt.G();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -630,18 +630,18 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int updateGroupContactState(final String groupId, final int state) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateGroupContactState.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGroupContactState.acquire();
     int _argIndex = 1;
-    _stmt.C0(_argIndex, state);
+    _stmt.bindLong(_argIndex, state);
     _argIndex = 2;
     if (groupId == null) {
-      _stmt.W0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r0(_argIndex, groupId);
+      _stmt.bindString(_argIndex, groupId);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.G();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -657,10 +657,10 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int clearAllGroupContact() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfClearAllGroupContact.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAllGroupContact.acquire();
     __db.beginTransaction();
     try {
-      final int _result = _stmt.G();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -675,18 +675,18 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int updateMuteAllState(final String groupId, final int isMute) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateMuteAllState.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMuteAllState.acquire();
     int _argIndex = 1;
-    _stmt.C0(_argIndex, isMute);
+    _stmt.bindLong(_argIndex, isMute);
     _argIndex = 2;
     if (groupId == null) {
-      _stmt.W0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r0(_argIndex, groupId);
+      _stmt.bindString(_argIndex, groupId);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.G();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -702,18 +702,18 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int updateMemberProtectionState(final String groupId, final int protection) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateMemberProtectionState.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMemberProtectionState.acquire();
     int _argIndex = 1;
-    _stmt.C0(_argIndex, protection);
+    _stmt.bindLong(_argIndex, protection);
     _argIndex = 2;
     if (groupId == null) {
-      _stmt.W0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r0(_argIndex, groupId);
+      _stmt.bindString(_argIndex, groupId);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.G();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -728,18 +728,18 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int updateCertiStatus(final String groupId, final int status) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateCertiStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCertiStatus.acquire();
     int _argIndex = 1;
-    _stmt.C0(_argIndex, status);
+    _stmt.bindLong(_argIndex, status);
     _argIndex = 2;
     if (groupId == null) {
-      _stmt.W0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r0(_argIndex, groupId);
+      _stmt.bindString(_argIndex, groupId);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.G();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -755,18 +755,18 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int updateRegularClearState(final String groupId, final int state) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateRegularClearState.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRegularClearState.acquire();
     int _argIndex = 1;
-    _stmt.C0(_argIndex, state);
+    _stmt.bindLong(_argIndex, state);
     _argIndex = 2;
     if (groupId == null) {
-      _stmt.W0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r0(_argIndex, groupId);
+      _stmt.bindString(_argIndex, groupId);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.G();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -781,24 +781,24 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int updateGroupNotice(final String groupId, final String notice, final long noticeTime) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateGroupNotice.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGroupNotice.acquire();
     int _argIndex = 1;
     if (notice == null) {
-      _stmt.W0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r0(_argIndex, notice);
+      _stmt.bindString(_argIndex, notice);
     }
     _argIndex = 2;
-    _stmt.C0(_argIndex, noticeTime);
+    _stmt.bindLong(_argIndex, noticeTime);
     _argIndex = 3;
     if (groupId == null) {
-      _stmt.W0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r0(_argIndex, groupId);
+      _stmt.bindString(_argIndex, groupId);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.G();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -813,10 +813,10 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public void deleteAllGroupNotice() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAllGroupNotice.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllGroupNotice.acquire();
     __db.beginTransaction();
     try {
-      _stmt.G();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -830,10 +830,10 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public void deleteAllGroupExited() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAllGroupExited.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllGroupExited.acquire();
     __db.beginTransaction();
     try {
-      _stmt.G();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -851,26 +851,26 @@ public final class GroupDao_Impl implements GroupDao {
     _stringBuilder.append("DELETE FROM group_notice WHERE id NOT in (");
     // A null list fails here before any SQL is built or run.
     final int _inputSize = validIds.size();
-    c_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The SQL text depends on how many ids are passed, so it cannot live in a reusable holder. It
     // is compiled for each call instead.
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     // Ids are bound from index 1 upward, one per element. The parentheses must therefore hold
     // exactly validIds.size() slots.
     for (String _item : validIds) {
       if (_item == null) {
-        _stmt.W0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.r0(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
     __db.beginTransaction();
     try {
-      _stmt.G();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -883,18 +883,18 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int updateGroupNoticeStatus(final String id, final int status) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateGroupNoticeStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateGroupNoticeStatus.acquire();
     int _argIndex = 1;
-    _stmt.C0(_argIndex, status);
+    _stmt.bindLong(_argIndex, status);
     _argIndex = 2;
     if (id == null) {
-      _stmt.W0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r0(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.G();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -911,36 +911,36 @@ public final class GroupDao_Impl implements GroupDao {
     final String _sql = "SELECT * FROM `group`";
     // The query object is created once, outside the callable. Every re-run of the callable reuses
     // it with the same SQL and bindings.
-    final n_2 _statement = n_2.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array names every table the SQL reads, and here that is only `group`. A query that
     // adds a join must add the joined table names too.
-    return __db.getInvalidationTracker().b(new String[]{"group"}, false, new Callable<List<GroupEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"group"}, false, new Callable<List<GroupEntity>>() {
       @Override
       public List<GroupEntity> call() throws Exception {
         // The cursor is opened fresh on each run of the callable and closed in the finally below,
         // even if mapping a row throws.
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are looked up by name on each run, so the mapping does not depend on
           // the table's physical column order.
-          final int _cursorIndexOfId = a_2.i(_cursor, "id");
-          final int _cursorIndexOfPortraitUri = a_2.i(_cursor, "portrait_url");
-          final int _cursorIndexOfName = a_2.i(_cursor, "name");
-          final int _cursorIndexOfNameSpelling = a_2.i(_cursor, "name_spelling");
-          final int _cursorIndexOfNameSpellingInitial = a_2.i(_cursor, "name_spelling_initial");
-          final int _cursorIndexOfOrderSpelling = a_2.i(_cursor, "order_spelling");
-          final int _cursorIndexOfMemberCount = a_2.i(_cursor, "member_count");
-          final int _cursorIndexOfMaxMemberCount = a_2.i(_cursor, "max_member_count");
-          final int _cursorIndexOfCreatorId = a_2.i(_cursor, "owner_user_id");
-          final int _cursorIndexOfType = a_2.i(_cursor, "type");
-          final int _cursorIndexOfBulletin = a_2.i(_cursor, "bulletin");
-          final int _cursorIndexOfBulletinTime = a_2.i(_cursor, "bulletin_time");
-          final int _cursorIndexOfDeletedAt = a_2.i(_cursor, "delete_at");
-          final int _cursorIndexOfIsInContact = a_2.i(_cursor, "is_in_contact");
-          final int _cursorIndexOfRegularClearState = a_2.i(_cursor, "regular_clear_state");
-          final int _cursorIndexOfIsMute = a_2.i(_cursor, "is_mute_all");
-          final int _cursorIndexOfCertiStatus = a_2.i(_cursor, "certification_status");
-          final int _cursorIndexOfMemberProtection = a_2.i(_cursor, "member_protection");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPortraitUri = CursorUtil.getColumnIndexOrThrow(_cursor, "portrait_url");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNameSpelling = CursorUtil.getColumnIndexOrThrow(_cursor, "name_spelling");
+          final int _cursorIndexOfNameSpellingInitial = CursorUtil.getColumnIndexOrThrow(_cursor, "name_spelling_initial");
+          final int _cursorIndexOfOrderSpelling = CursorUtil.getColumnIndexOrThrow(_cursor, "order_spelling");
+          final int _cursorIndexOfMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "member_count");
+          final int _cursorIndexOfMaxMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_member_count");
+          final int _cursorIndexOfCreatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_user_id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfBulletin = CursorUtil.getColumnIndexOrThrow(_cursor, "bulletin");
+          final int _cursorIndexOfBulletinTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bulletin_time");
+          final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "delete_at");
+          final int _cursorIndexOfIsInContact = CursorUtil.getColumnIndexOrThrow(_cursor, "is_in_contact");
+          final int _cursorIndexOfRegularClearState = CursorUtil.getColumnIndexOrThrow(_cursor, "regular_clear_state");
+          final int _cursorIndexOfIsMute = CursorUtil.getColumnIndexOrThrow(_cursor, "is_mute_all");
+          final int _cursorIndexOfCertiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "certification_status");
+          final int _cursorIndexOfMemberProtection = CursorUtil.getColumnIndexOrThrow(_cursor, "member_protection");
           // The list is presized to the cursor's row count, so adding rows does not grow it. An
           // empty result gives an empty list, never null.
           final List<GroupEntity> _result = new ArrayList<GroupEntity>(_cursor.getCount());
@@ -1035,7 +1035,7 @@ public final class GroupDao_Impl implements GroupDao {
       // finalize instead of a finally block.
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -1047,30 +1047,30 @@ public final class GroupDao_Impl implements GroupDao {
   public LiveData<List<GroupEntity>> getContactGroupInfoList() {
     // The filter uses equality with 1. Rows holding any other non-zero is_in_contact are left out.
     final String _sql = "SELECT * FROM `group` WHERE is_in_contact=1";
-    final n_2 _statement = n_2.f(_sql, 0);
-    return __db.getInvalidationTracker().b(new String[]{"group"}, false, new Callable<List<GroupEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"group"}, false, new Callable<List<GroupEntity>>() {
       @Override
       public List<GroupEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.i(_cursor, "id");
-          final int _cursorIndexOfPortraitUri = a_2.i(_cursor, "portrait_url");
-          final int _cursorIndexOfName = a_2.i(_cursor, "name");
-          final int _cursorIndexOfNameSpelling = a_2.i(_cursor, "name_spelling");
-          final int _cursorIndexOfNameSpellingInitial = a_2.i(_cursor, "name_spelling_initial");
-          final int _cursorIndexOfOrderSpelling = a_2.i(_cursor, "order_spelling");
-          final int _cursorIndexOfMemberCount = a_2.i(_cursor, "member_count");
-          final int _cursorIndexOfMaxMemberCount = a_2.i(_cursor, "max_member_count");
-          final int _cursorIndexOfCreatorId = a_2.i(_cursor, "owner_user_id");
-          final int _cursorIndexOfType = a_2.i(_cursor, "type");
-          final int _cursorIndexOfBulletin = a_2.i(_cursor, "bulletin");
-          final int _cursorIndexOfBulletinTime = a_2.i(_cursor, "bulletin_time");
-          final int _cursorIndexOfDeletedAt = a_2.i(_cursor, "delete_at");
-          final int _cursorIndexOfIsInContact = a_2.i(_cursor, "is_in_contact");
-          final int _cursorIndexOfRegularClearState = a_2.i(_cursor, "regular_clear_state");
-          final int _cursorIndexOfIsMute = a_2.i(_cursor, "is_mute_all");
-          final int _cursorIndexOfCertiStatus = a_2.i(_cursor, "certification_status");
-          final int _cursorIndexOfMemberProtection = a_2.i(_cursor, "member_protection");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPortraitUri = CursorUtil.getColumnIndexOrThrow(_cursor, "portrait_url");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNameSpelling = CursorUtil.getColumnIndexOrThrow(_cursor, "name_spelling");
+          final int _cursorIndexOfNameSpellingInitial = CursorUtil.getColumnIndexOrThrow(_cursor, "name_spelling_initial");
+          final int _cursorIndexOfOrderSpelling = CursorUtil.getColumnIndexOrThrow(_cursor, "order_spelling");
+          final int _cursorIndexOfMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "member_count");
+          final int _cursorIndexOfMaxMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_member_count");
+          final int _cursorIndexOfCreatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_user_id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfBulletin = CursorUtil.getColumnIndexOrThrow(_cursor, "bulletin");
+          final int _cursorIndexOfBulletinTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bulletin_time");
+          final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "delete_at");
+          final int _cursorIndexOfIsInContact = CursorUtil.getColumnIndexOrThrow(_cursor, "is_in_contact");
+          final int _cursorIndexOfRegularClearState = CursorUtil.getColumnIndexOrThrow(_cursor, "regular_clear_state");
+          final int _cursorIndexOfIsMute = CursorUtil.getColumnIndexOrThrow(_cursor, "is_mute_all");
+          final int _cursorIndexOfCertiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "certification_status");
+          final int _cursorIndexOfMemberProtection = CursorUtil.getColumnIndexOrThrow(_cursor, "member_protection");
           final List<GroupEntity> _result = new ArrayList<GroupEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final GroupEntity _item;
@@ -1157,7 +1157,7 @@ public final class GroupDao_Impl implements GroupDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -1171,46 +1171,46 @@ public final class GroupDao_Impl implements GroupDao {
     _stringBuilder.append("SELECT * FROM `group` WHERE id IN (");
     // A null array fails here. An empty array still builds and runs the query.
     final int _inputSize = groupIds.length;
-    c_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count equals the number of ids, since this query has no other placeholders.
     final int _argCount = 0 + _inputSize;
-    final n_2 _statement = n_2.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Ids are bound in array order from index 1. Result order still follows the database, not the
     // array.
     for (String _item : groupIds) {
       if (_item == null) {
-        _statement.W0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.r0(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
     // The suspending-transaction check comes after binding but before the query runs, so a misuse
     // fails without reading anything.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.i(_cursor, "id");
-      final int _cursorIndexOfPortraitUri = a_2.i(_cursor, "portrait_url");
-      final int _cursorIndexOfName = a_2.i(_cursor, "name");
-      final int _cursorIndexOfNameSpelling = a_2.i(_cursor, "name_spelling");
-      final int _cursorIndexOfNameSpellingInitial = a_2.i(_cursor, "name_spelling_initial");
-      final int _cursorIndexOfOrderSpelling = a_2.i(_cursor, "order_spelling");
-      final int _cursorIndexOfMemberCount = a_2.i(_cursor, "member_count");
-      final int _cursorIndexOfMaxMemberCount = a_2.i(_cursor, "max_member_count");
-      final int _cursorIndexOfCreatorId = a_2.i(_cursor, "owner_user_id");
-      final int _cursorIndexOfType = a_2.i(_cursor, "type");
-      final int _cursorIndexOfBulletin = a_2.i(_cursor, "bulletin");
-      final int _cursorIndexOfBulletinTime = a_2.i(_cursor, "bulletin_time");
-      final int _cursorIndexOfDeletedAt = a_2.i(_cursor, "delete_at");
-      final int _cursorIndexOfIsInContact = a_2.i(_cursor, "is_in_contact");
-      final int _cursorIndexOfRegularClearState = a_2.i(_cursor, "regular_clear_state");
-      final int _cursorIndexOfIsMute = a_2.i(_cursor, "is_mute_all");
-      final int _cursorIndexOfCertiStatus = a_2.i(_cursor, "certification_status");
-      final int _cursorIndexOfMemberProtection = a_2.i(_cursor, "member_protection");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPortraitUri = CursorUtil.getColumnIndexOrThrow(_cursor, "portrait_url");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNameSpelling = CursorUtil.getColumnIndexOrThrow(_cursor, "name_spelling");
+      final int _cursorIndexOfNameSpellingInitial = CursorUtil.getColumnIndexOrThrow(_cursor, "name_spelling_initial");
+      final int _cursorIndexOfOrderSpelling = CursorUtil.getColumnIndexOrThrow(_cursor, "order_spelling");
+      final int _cursorIndexOfMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "member_count");
+      final int _cursorIndexOfMaxMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_member_count");
+      final int _cursorIndexOfCreatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_user_id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfBulletin = CursorUtil.getColumnIndexOrThrow(_cursor, "bulletin");
+      final int _cursorIndexOfBulletinTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bulletin_time");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "delete_at");
+      final int _cursorIndexOfIsInContact = CursorUtil.getColumnIndexOrThrow(_cursor, "is_in_contact");
+      final int _cursorIndexOfRegularClearState = CursorUtil.getColumnIndexOrThrow(_cursor, "regular_clear_state");
+      final int _cursorIndexOfIsMute = CursorUtil.getColumnIndexOrThrow(_cursor, "is_mute_all");
+      final int _cursorIndexOfCertiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "certification_status");
+      final int _cursorIndexOfMemberProtection = CursorUtil.getColumnIndexOrThrow(_cursor, "member_protection");
       // Ids that match no group are simply absent from the list. Repeating an id in the array does
       // not repeat its row, because IN matches each row once.
       final List<GroupEntity> _result = new ArrayList<GroupEntity>(_cursor.getCount());
@@ -1297,7 +1297,7 @@ public final class GroupDao_Impl implements GroupDao {
       // The cursor is closed and the query object is finished in finally, so an exception while
       // mapping does not leave either one open.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -1307,36 +1307,36 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public LiveData<GroupEntity> getGroupInfo(final String groupId) {
     final String _sql = "SELECT * from `group` where id=?";
-    final n_2 _statement = n_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, groupId);
+      _statement.bindString(_argIndex, groupId);
     }
-    return __db.getInvalidationTracker().b(new String[]{"group"}, false, new Callable<GroupEntity>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"group"}, false, new Callable<GroupEntity>() {
       @Override
       public GroupEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.i(_cursor, "id");
-          final int _cursorIndexOfPortraitUri = a_2.i(_cursor, "portrait_url");
-          final int _cursorIndexOfName = a_2.i(_cursor, "name");
-          final int _cursorIndexOfNameSpelling = a_2.i(_cursor, "name_spelling");
-          final int _cursorIndexOfNameSpellingInitial = a_2.i(_cursor, "name_spelling_initial");
-          final int _cursorIndexOfOrderSpelling = a_2.i(_cursor, "order_spelling");
-          final int _cursorIndexOfMemberCount = a_2.i(_cursor, "member_count");
-          final int _cursorIndexOfMaxMemberCount = a_2.i(_cursor, "max_member_count");
-          final int _cursorIndexOfCreatorId = a_2.i(_cursor, "owner_user_id");
-          final int _cursorIndexOfType = a_2.i(_cursor, "type");
-          final int _cursorIndexOfBulletin = a_2.i(_cursor, "bulletin");
-          final int _cursorIndexOfBulletinTime = a_2.i(_cursor, "bulletin_time");
-          final int _cursorIndexOfDeletedAt = a_2.i(_cursor, "delete_at");
-          final int _cursorIndexOfIsInContact = a_2.i(_cursor, "is_in_contact");
-          final int _cursorIndexOfRegularClearState = a_2.i(_cursor, "regular_clear_state");
-          final int _cursorIndexOfIsMute = a_2.i(_cursor, "is_mute_all");
-          final int _cursorIndexOfCertiStatus = a_2.i(_cursor, "certification_status");
-          final int _cursorIndexOfMemberProtection = a_2.i(_cursor, "member_protection");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPortraitUri = CursorUtil.getColumnIndexOrThrow(_cursor, "portrait_url");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNameSpelling = CursorUtil.getColumnIndexOrThrow(_cursor, "name_spelling");
+          final int _cursorIndexOfNameSpellingInitial = CursorUtil.getColumnIndexOrThrow(_cursor, "name_spelling_initial");
+          final int _cursorIndexOfOrderSpelling = CursorUtil.getColumnIndexOrThrow(_cursor, "order_spelling");
+          final int _cursorIndexOfMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "member_count");
+          final int _cursorIndexOfMaxMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_member_count");
+          final int _cursorIndexOfCreatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_user_id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfBulletin = CursorUtil.getColumnIndexOrThrow(_cursor, "bulletin");
+          final int _cursorIndexOfBulletinTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bulletin_time");
+          final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "delete_at");
+          final int _cursorIndexOfIsInContact = CursorUtil.getColumnIndexOrThrow(_cursor, "is_in_contact");
+          final int _cursorIndexOfRegularClearState = CursorUtil.getColumnIndexOrThrow(_cursor, "regular_clear_state");
+          final int _cursorIndexOfIsMute = CursorUtil.getColumnIndexOrThrow(_cursor, "is_mute_all");
+          final int _cursorIndexOfCertiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "certification_status");
+          final int _cursorIndexOfMemberProtection = CursorUtil.getColumnIndexOrThrow(_cursor, "member_protection");
           final GroupEntity _result;
           // Only the first matching row is mapped. Any further rows with the same id are ignored.
           if(_cursor.moveToFirst()) {
@@ -1425,7 +1425,7 @@ public final class GroupDao_Impl implements GroupDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -1436,34 +1436,34 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public GroupEntity getGroupInfoSync(final String groupId) {
     final String _sql = "SELECT * from `group` where id=?";
-    final n_2 _statement = n_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, groupId);
+      _statement.bindString(_argIndex, groupId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.i(_cursor, "id");
-      final int _cursorIndexOfPortraitUri = a_2.i(_cursor, "portrait_url");
-      final int _cursorIndexOfName = a_2.i(_cursor, "name");
-      final int _cursorIndexOfNameSpelling = a_2.i(_cursor, "name_spelling");
-      final int _cursorIndexOfNameSpellingInitial = a_2.i(_cursor, "name_spelling_initial");
-      final int _cursorIndexOfOrderSpelling = a_2.i(_cursor, "order_spelling");
-      final int _cursorIndexOfMemberCount = a_2.i(_cursor, "member_count");
-      final int _cursorIndexOfMaxMemberCount = a_2.i(_cursor, "max_member_count");
-      final int _cursorIndexOfCreatorId = a_2.i(_cursor, "owner_user_id");
-      final int _cursorIndexOfType = a_2.i(_cursor, "type");
-      final int _cursorIndexOfBulletin = a_2.i(_cursor, "bulletin");
-      final int _cursorIndexOfBulletinTime = a_2.i(_cursor, "bulletin_time");
-      final int _cursorIndexOfDeletedAt = a_2.i(_cursor, "delete_at");
-      final int _cursorIndexOfIsInContact = a_2.i(_cursor, "is_in_contact");
-      final int _cursorIndexOfRegularClearState = a_2.i(_cursor, "regular_clear_state");
-      final int _cursorIndexOfIsMute = a_2.i(_cursor, "is_mute_all");
-      final int _cursorIndexOfCertiStatus = a_2.i(_cursor, "certification_status");
-      final int _cursorIndexOfMemberProtection = a_2.i(_cursor, "member_protection");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPortraitUri = CursorUtil.getColumnIndexOrThrow(_cursor, "portrait_url");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNameSpelling = CursorUtil.getColumnIndexOrThrow(_cursor, "name_spelling");
+      final int _cursorIndexOfNameSpellingInitial = CursorUtil.getColumnIndexOrThrow(_cursor, "name_spelling_initial");
+      final int _cursorIndexOfOrderSpelling = CursorUtil.getColumnIndexOrThrow(_cursor, "order_spelling");
+      final int _cursorIndexOfMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "member_count");
+      final int _cursorIndexOfMaxMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_member_count");
+      final int _cursorIndexOfCreatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_user_id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfBulletin = CursorUtil.getColumnIndexOrThrow(_cursor, "bulletin");
+      final int _cursorIndexOfBulletinTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bulletin_time");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "delete_at");
+      final int _cursorIndexOfIsInContact = CursorUtil.getColumnIndexOrThrow(_cursor, "is_in_contact");
+      final int _cursorIndexOfRegularClearState = CursorUtil.getColumnIndexOrThrow(_cursor, "regular_clear_state");
+      final int _cursorIndexOfIsMute = CursorUtil.getColumnIndexOrThrow(_cursor, "is_mute_all");
+      final int _cursorIndexOfCertiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "certification_status");
+      final int _cursorIndexOfMemberProtection = CursorUtil.getColumnIndexOrThrow(_cursor, "member_protection");
       final GroupEntity _result;
       if(_cursor.moveToFirst()) {
         _result = new GroupEntity();
@@ -1545,7 +1545,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -1559,44 +1559,44 @@ public final class GroupDao_Impl implements GroupDao {
     _stringBuilder.append("SELECT * FROM `group` WHERE id IN (");
     // A null array fails here, before any LiveData exists.
     final int _inputSize = groupIds.length;
-    c_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final n_2 _statement = n_2.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : groupIds) {
       if (_item == null) {
-        _statement.W0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.r0(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
     // Only `group` is named, because the query reads only that table.
-    return __db.getInvalidationTracker().b(new String[]{"group"}, false, new Callable<List<GroupEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"group"}, false, new Callable<List<GroupEntity>>() {
       @Override
       public List<GroupEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.i(_cursor, "id");
-          final int _cursorIndexOfPortraitUri = a_2.i(_cursor, "portrait_url");
-          final int _cursorIndexOfName = a_2.i(_cursor, "name");
-          final int _cursorIndexOfNameSpelling = a_2.i(_cursor, "name_spelling");
-          final int _cursorIndexOfNameSpellingInitial = a_2.i(_cursor, "name_spelling_initial");
-          final int _cursorIndexOfOrderSpelling = a_2.i(_cursor, "order_spelling");
-          final int _cursorIndexOfMemberCount = a_2.i(_cursor, "member_count");
-          final int _cursorIndexOfMaxMemberCount = a_2.i(_cursor, "max_member_count");
-          final int _cursorIndexOfCreatorId = a_2.i(_cursor, "owner_user_id");
-          final int _cursorIndexOfType = a_2.i(_cursor, "type");
-          final int _cursorIndexOfBulletin = a_2.i(_cursor, "bulletin");
-          final int _cursorIndexOfBulletinTime = a_2.i(_cursor, "bulletin_time");
-          final int _cursorIndexOfDeletedAt = a_2.i(_cursor, "delete_at");
-          final int _cursorIndexOfIsInContact = a_2.i(_cursor, "is_in_contact");
-          final int _cursorIndexOfRegularClearState = a_2.i(_cursor, "regular_clear_state");
-          final int _cursorIndexOfIsMute = a_2.i(_cursor, "is_mute_all");
-          final int _cursorIndexOfCertiStatus = a_2.i(_cursor, "certification_status");
-          final int _cursorIndexOfMemberProtection = a_2.i(_cursor, "member_protection");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPortraitUri = CursorUtil.getColumnIndexOrThrow(_cursor, "portrait_url");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNameSpelling = CursorUtil.getColumnIndexOrThrow(_cursor, "name_spelling");
+          final int _cursorIndexOfNameSpellingInitial = CursorUtil.getColumnIndexOrThrow(_cursor, "name_spelling_initial");
+          final int _cursorIndexOfOrderSpelling = CursorUtil.getColumnIndexOrThrow(_cursor, "order_spelling");
+          final int _cursorIndexOfMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "member_count");
+          final int _cursorIndexOfMaxMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_member_count");
+          final int _cursorIndexOfCreatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_user_id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfBulletin = CursorUtil.getColumnIndexOrThrow(_cursor, "bulletin");
+          final int _cursorIndexOfBulletinTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bulletin_time");
+          final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "delete_at");
+          final int _cursorIndexOfIsInContact = CursorUtil.getColumnIndexOrThrow(_cursor, "is_in_contact");
+          final int _cursorIndexOfRegularClearState = CursorUtil.getColumnIndexOrThrow(_cursor, "regular_clear_state");
+          final int _cursorIndexOfIsMute = CursorUtil.getColumnIndexOrThrow(_cursor, "is_mute_all");
+          final int _cursorIndexOfCertiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "certification_status");
+          final int _cursorIndexOfMemberProtection = CursorUtil.getColumnIndexOrThrow(_cursor, "member_protection");
           final List<GroupEntity> _result = new ArrayList<GroupEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final GroupEntity _item_1;
@@ -1683,7 +1683,7 @@ public final class GroupDao_Impl implements GroupDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -1694,24 +1694,24 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public LiveData<List<GroupNoticeInfo>> getGroupNoticeList() {
     final String _sql = "SELECT * from `group_notice`";
-    final n_2 _statement = n_2.f(_sql, 0);
-    return __db.getInvalidationTracker().b(new String[]{"group_notice"}, false, new Callable<List<GroupNoticeInfo>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"group_notice"}, false, new Callable<List<GroupNoticeInfo>>() {
       @Override
       public List<GroupNoticeInfo> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.i(_cursor, "id");
-          final int _cursorIndexOfStatus = a_2.i(_cursor, "status");
-          final int _cursorIndexOfType = a_2.i(_cursor, "type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           // The createdAt column feeds setCreatedAt. It is read as text, not as a number.
-          final int _cursorIndexOfCreationTime = a_2.i(_cursor, "createdAt");
-          final int _cursorIndexOfCreatedTime = a_2.i(_cursor, "createdTime");
-          final int _cursorIndexOfRequesterId = a_2.i(_cursor, "requester_id");
-          final int _cursorIndexOfRequesterNickName = a_2.i(_cursor, "requester_nick_name");
-          final int _cursorIndexOfReceiverId = a_2.i(_cursor, "receiver_id");
-          final int _cursorIndexOfReceiverNickName = a_2.i(_cursor, "receiver_nick_name");
-          final int _cursorIndexOfGroupId = a_2.i(_cursor, "group_id");
-          final int _cursorIndexOfGroupNickName = a_2.i(_cursor, "group_nick_name");
+          final int _cursorIndexOfCreationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+          final int _cursorIndexOfRequesterId = CursorUtil.getColumnIndexOrThrow(_cursor, "requester_id");
+          final int _cursorIndexOfRequesterNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "requester_nick_name");
+          final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+          final int _cursorIndexOfReceiverNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_nick_name");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
+          final int _cursorIndexOfGroupNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "group_nick_name");
           final List<GroupNoticeInfo> _result = new ArrayList<GroupNoticeInfo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final GroupNoticeInfo _item;
@@ -1791,7 +1791,7 @@ public final class GroupDao_Impl implements GroupDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -1802,20 +1802,20 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public LiveData<List<GroupExitedMemberInfo>> getGroupExitedList() {
     final String _sql = "SELECT * from `group_exited`";
-    final n_2 _statement = n_2.f(_sql, 0);
-    return __db.getInvalidationTracker().b(new String[]{"group_exited"}, false, new Callable<List<GroupExitedMemberInfo>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"group_exited"}, false, new Callable<List<GroupExitedMemberInfo>>() {
       @Override
       public List<GroupExitedMemberInfo> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.i(_cursor, "id");
-          final int _cursorIndexOfQuitUserId = a_2.i(_cursor, "quitUserId");
-          final int _cursorIndexOfQuitNickName = a_2.i(_cursor, "quitNickname");
-          final int _cursorIndexOfQuitPortraitUri = a_2.i(_cursor, "quitPortraitUri");
-          final int _cursorIndexOfQuitReason = a_2.i(_cursor, "quitReason");
-          final int _cursorIndexOfQuitTime = a_2.i(_cursor, "quitTime");
-          final int _cursorIndexOfOperatorId = a_2.i(_cursor, "operatorId");
-          final int _cursorIndexOfOperatorName = a_2.i(_cursor, "operatorName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfQuitUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "quitUserId");
+          final int _cursorIndexOfQuitNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "quitNickname");
+          final int _cursorIndexOfQuitPortraitUri = CursorUtil.getColumnIndexOrThrow(_cursor, "quitPortraitUri");
+          final int _cursorIndexOfQuitReason = CursorUtil.getColumnIndexOrThrow(_cursor, "quitReason");
+          final int _cursorIndexOfQuitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "quitTime");
+          final int _cursorIndexOfOperatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorId");
+          final int _cursorIndexOfOperatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "operatorName");
           final List<GroupExitedMemberInfo> _result = new ArrayList<GroupExitedMemberInfo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final GroupExitedMemberInfo _item;
@@ -1877,7 +1877,7 @@ public final class GroupDao_Impl implements GroupDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -1890,32 +1890,32 @@ public final class GroupDao_Impl implements GroupDao {
       final String memberId) {
     // Both ids must match. A row for the same member in another group is not returned.
     final String _sql = "SELECT * from `group_member_info_des` WHERE groupId=? And memberId=?";
-    final n_2 _statement = n_2.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (groupId == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, groupId);
+      _statement.bindString(_argIndex, groupId);
     }
     _argIndex = 2;
     if (memberId == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, memberId);
+      _statement.bindString(_argIndex, memberId);
     }
-    return __db.getInvalidationTracker().b(new String[]{"group_member_info_des"}, false, new Callable<GroupMemberInfoDes>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"group_member_info_des"}, false, new Callable<GroupMemberInfoDes>() {
       @Override
       public GroupMemberInfoDes call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfGroupId = a_2.i(_cursor, "groupId");
-          final int _cursorIndexOfMemberId = a_2.i(_cursor, "memberId");
-          final int _cursorIndexOfGroupNickname = a_2.i(_cursor, "groupNickname");
-          final int _cursorIndexOfRegion = a_2.i(_cursor, "region");
-          final int _cursorIndexOfPhone = a_2.i(_cursor, "phone");
-          final int _cursorIndexOfWeChat = a_2.i(_cursor, "WeChat");
-          final int _cursorIndexOfAlipay = a_2.i(_cursor, "Alipay");
-          final int _cursorIndexOfMemberDesc = a_2.i(_cursor, "memberDesc");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfGroupNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "groupNickname");
+          final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfWeChat = CursorUtil.getColumnIndexOrThrow(_cursor, "WeChat");
+          final int _cursorIndexOfAlipay = CursorUtil.getColumnIndexOrThrow(_cursor, "Alipay");
+          final int _cursorIndexOfMemberDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "memberDesc");
           final GroupMemberInfoDes _result;
           if(_cursor.moveToFirst()) {
             _result = new GroupMemberInfoDes();
@@ -1989,7 +1989,7 @@ public final class GroupDao_Impl implements GroupDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -2000,15 +2000,15 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int getGroupIsContactSync(final String groupId) {
     final String _sql = "SELECT is_in_contact from `group` WHERE id=?";
-    final n_2 _statement = n_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, groupId);
+      _statement.bindString(_argIndex, groupId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -2021,7 +2021,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -2031,15 +2031,15 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public int getRegularClearSync(final String groupId) {
     final String _sql = "SELECT regular_clear_state from `group` WHERE id=?";
-    final n_2 _statement = n_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, groupId);
+      _statement.bindString(_argIndex, groupId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -2050,7 +2050,7 @@ public final class GroupDao_Impl implements GroupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -2060,17 +2060,17 @@ public final class GroupDao_Impl implements GroupDao {
   @Override
   public LiveData<Integer> getRegularClear(final String groupId) {
     final String _sql = "SELECT regular_clear_state from `group` WHERE id=?";
-    final n_2 _statement = n_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (groupId == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, groupId);
+      _statement.bindString(_argIndex, groupId);
     }
-    return __db.getInvalidationTracker().b(new String[]{"group"}, false, new Callable<Integer>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"group"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -2094,7 +2094,7 @@ public final class GroupDao_Impl implements GroupDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -2112,51 +2112,51 @@ public final class GroupDao_Impl implements GroupDao {
     // row come from one of its matching member rows. member_protection is not selected.
     final String _sql = "SELECT `group`.id,`group`.name,`group`.portrait_url,`group`.bulletin,`group`.delete_at,`group`.max_member_count,`group`.member_count,`group`.owner_user_id,`group`.name_spelling,`group`.name_spelling_initial,`group`.order_spelling,`group`.type,`group`.bulletin_time,`group`.is_in_contact,`group`.regular_clear_state,`group`.is_mute_all,`group`.certification_status,group_member.group_id as member_id,user.name as nickname from `group` left join group_member on `group`.id = group_member.group_id left join user on group_member.user_id = user.id  where `group`.name like '%' || ? || '%' OR `group`.name_spelling like '%$' || ? || '%' OR `group`.name_spelling_initial like  '%' || ? || '%' OR user.name like '%' || ? || '%' OR user.name_spelling like '%$' || ? || '%' OR user.name_spelling_initial  like '%' || ? || '%' group by `group`.id order by user.name_spelling ";
     // There are six placeholders, and all six take the same info value.
-    final n_2 _statement = n_2.f(_sql, 6);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
     // Each of the six bindings repeats the same null check, because the value is bound separately
     // for each placeholder.
     if (info == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, info);
+      _statement.bindString(_argIndex, info);
     }
     _argIndex = 2;
     if (info == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, info);
+      _statement.bindString(_argIndex, info);
     }
     _argIndex = 3;
     if (info == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, info);
+      _statement.bindString(_argIndex, info);
     }
     _argIndex = 4;
     if (info == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, info);
+      _statement.bindString(_argIndex, info);
     }
     _argIndex = 5;
     if (info == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, info);
+      _statement.bindString(_argIndex, info);
     }
     _argIndex = 6;
     if (info == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, info);
+      _statement.bindString(_argIndex, info);
     }
     // All three tables read by the join are listed, so the list must change along with the FROM
     // clause.
-    return __db.getInvalidationTracker().b(new String[]{"group","group_member","user"}, false, new Callable<List<SearchGroupMember>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"group","group_member","user"}, false, new Callable<List<SearchGroupMember>>() {
       @Override
       public List<SearchGroupMember> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Positions are fixed here instead of looked up by name. They must follow the SELECT
           // order, from id at 0 through nickname at 18.
@@ -2293,7 +2293,7 @@ public final class GroupDao_Impl implements GroupDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -2308,48 +2308,48 @@ public final class GroupDao_Impl implements GroupDao {
     // come first.
     final String _sql = "SELECT * from `group` where name like '%' || ? || '%' OR name_spelling like '%' || ? || '%' OR name_spelling_initial like '%' || ? || '%' order by name_spelling ";
     // There are three placeholders, and all three are filled with the same info.
-    final n_2 _statement = n_2.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (info == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, info);
+      _statement.bindString(_argIndex, info);
     }
     _argIndex = 2;
     if (info == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, info);
+      _statement.bindString(_argIndex, info);
     }
     _argIndex = 3;
     if (info == null) {
-      _statement.W0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r0(_argIndex, info);
+      _statement.bindString(_argIndex, info);
     }
-    return __db.getInvalidationTracker().b(new String[]{"group"}, false, new Callable<List<GroupEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"group"}, false, new Callable<List<GroupEntity>>() {
       @Override
       public List<GroupEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.i(_cursor, "id");
-          final int _cursorIndexOfPortraitUri = a_2.i(_cursor, "portrait_url");
-          final int _cursorIndexOfName = a_2.i(_cursor, "name");
-          final int _cursorIndexOfNameSpelling = a_2.i(_cursor, "name_spelling");
-          final int _cursorIndexOfNameSpellingInitial = a_2.i(_cursor, "name_spelling_initial");
-          final int _cursorIndexOfOrderSpelling = a_2.i(_cursor, "order_spelling");
-          final int _cursorIndexOfMemberCount = a_2.i(_cursor, "member_count");
-          final int _cursorIndexOfMaxMemberCount = a_2.i(_cursor, "max_member_count");
-          final int _cursorIndexOfCreatorId = a_2.i(_cursor, "owner_user_id");
-          final int _cursorIndexOfType = a_2.i(_cursor, "type");
-          final int _cursorIndexOfBulletin = a_2.i(_cursor, "bulletin");
-          final int _cursorIndexOfBulletinTime = a_2.i(_cursor, "bulletin_time");
-          final int _cursorIndexOfDeletedAt = a_2.i(_cursor, "delete_at");
-          final int _cursorIndexOfIsInContact = a_2.i(_cursor, "is_in_contact");
-          final int _cursorIndexOfRegularClearState = a_2.i(_cursor, "regular_clear_state");
-          final int _cursorIndexOfIsMute = a_2.i(_cursor, "is_mute_all");
-          final int _cursorIndexOfCertiStatus = a_2.i(_cursor, "certification_status");
-          final int _cursorIndexOfMemberProtection = a_2.i(_cursor, "member_protection");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPortraitUri = CursorUtil.getColumnIndexOrThrow(_cursor, "portrait_url");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNameSpelling = CursorUtil.getColumnIndexOrThrow(_cursor, "name_spelling");
+          final int _cursorIndexOfNameSpellingInitial = CursorUtil.getColumnIndexOrThrow(_cursor, "name_spelling_initial");
+          final int _cursorIndexOfOrderSpelling = CursorUtil.getColumnIndexOrThrow(_cursor, "order_spelling");
+          final int _cursorIndexOfMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "member_count");
+          final int _cursorIndexOfMaxMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "max_member_count");
+          final int _cursorIndexOfCreatorId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_user_id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfBulletin = CursorUtil.getColumnIndexOrThrow(_cursor, "bulletin");
+          final int _cursorIndexOfBulletinTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bulletin_time");
+          final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "delete_at");
+          final int _cursorIndexOfIsInContact = CursorUtil.getColumnIndexOrThrow(_cursor, "is_in_contact");
+          final int _cursorIndexOfRegularClearState = CursorUtil.getColumnIndexOrThrow(_cursor, "regular_clear_state");
+          final int _cursorIndexOfIsMute = CursorUtil.getColumnIndexOrThrow(_cursor, "is_mute_all");
+          final int _cursorIndexOfCertiStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "certification_status");
+          final int _cursorIndexOfMemberProtection = CursorUtil.getColumnIndexOrThrow(_cursor, "member_protection");
           final List<GroupEntity> _result = new ArrayList<GroupEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final GroupEntity _item;
@@ -2436,7 +2436,7 @@ public final class GroupDao_Impl implements GroupDao {
 
       @Override
       public void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }

@@ -10,7 +10,6 @@ import app.base.BaseActivity;
 
 import cn.rongcloud.im.R;
 
-import d.i.c.b_2;
 
 @Route(path = "/STChat/conversationlist")
 public class ChatListActivity extends BaseActivity {
@@ -47,7 +46,6 @@ public class ChatListActivity extends BaseActivity {
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             pop();
         } else {
-            int ignored = b_2.c;
             finishAfterTransition();
         }
     }

@@ -164,7 +164,7 @@ public class ReportPersonActivity extends TitleBaseActivity implements PictureAd
         // typeId starts empty and is set only when a radio button tagged with a ReportBean is
         // checked, so nothing is submitted until a reason is chosen.
         if (TextUtils.isEmpty(typeId)) {
-            ToastUtils.d("请选择举报原因");
+            ToastUtils.showShort("请选择举报原因");
             return;
         }
 
@@ -198,7 +198,7 @@ public class ReportPersonActivity extends TitleBaseActivity implements PictureAd
     private void submitData() {
         // This dismisses the dialog shown in submit, then closes the page.
         getMiniLoadingDialog().dismiss();
-        ToastUtils.d("提交成功");
+        ToastUtils.showShort("提交成功");
         finish();
     }
 

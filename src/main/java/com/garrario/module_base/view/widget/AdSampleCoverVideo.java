@@ -1,7 +1,7 @@
 package com.garrario.module_base.view.widget;
 
 import a.l0.a.j.d_2;
-import app.base.common.AppUtils;
+import app.attrs.AppUtils;
 import app.orientation.ScreenOrientationListener;
 import app.ui.widget2.AdVideoOrientationClickListener;
 import app.ui.widget2.AdVideoPlayerCallback;
@@ -209,7 +209,7 @@ public class AdSampleCoverVideo extends StandardGSYVideoPlayer {
     @Override
     public void showWifiDialog() {
         //  不做"WIFI检测"处理
-        ToastUtils.c(R.string.video_wifi_use_tip);
+        ToastUtils.showShort(R.string.video_wifi_use_tip);
         // Instead of asking on mobile data, a tip is shown and playback starts at once.
         startPlayLogic();
     }

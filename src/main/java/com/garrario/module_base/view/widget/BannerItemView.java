@@ -9,7 +9,7 @@ import android.view.View;
 
 import cn.rongcloud.im.R;
 
-import d.i.d.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws one rounded bar whose ends are half-circles, placed by location. Width grows with
@@ -26,12 +26,12 @@ public class BannerItemView extends View {
 
     public BannerItemView(Context context) {
         super(context);
-        paint.setColor(a_2.d_2.a(context, R.color.black));
+        paint.setColor(ContextCompat.getColor(context, R.color.black));
     }
 
     public BannerItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(a_2.d_2.a(context, R.color.colorAccent));
+        paint.setColor(ContextCompat.getColor(context, R.color.colorAccent));
     }
 
     public int getLocation() {

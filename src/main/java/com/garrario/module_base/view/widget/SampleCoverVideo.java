@@ -1,9 +1,9 @@
 package com.garrario.module_base.view.widget;
 
-import com.garrario.module_base.AppUtils;
+import app.attrs.AppUtils;
 import app.orientation.ScreenOrientationListener;
 
-import common.log.Logger;
+import com.garrario.module_publish.widget.dragtoplayout.Logger;
 import common.activity.ActivityHolder;
 
 import android.app.Activity;

@@ -24,7 +24,7 @@ import com.garrario.module_home.entity.enterprise.under.AffiliatesBean;
 
 import java.util.HashMap;
 
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Subordinate-org screen, opened through /home/UnderOrg. AffiliatesFragment uses the same layout
@@ -74,13 +74,13 @@ public class AffiliatesActivity extends BaseMvpFragment<EnterpriseOrgViewModel> 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new AffiliatesTreeAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.d(com.pribevel.yunzhiniao.R.id.tv_store);
-        adapter.i = new a.a.a.a.a.l.a_2() {
+        adapter.addChildClickViewIds(com.pribevel.yunzhiniao.R.id.tv_store);
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void h(a.a.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on the tv_store view navigate. A null org at that position is ignored.
                 if (com.pribevel.yunzhiniao.R.id.tv_store == view.getId()) {
-                    AffiliatesBean.Org org = (AffiliatesBean.Org) adapter.a_5.get(position);
+                    AffiliatesBean.Org org = (AffiliatesBean.Org) adapter.getData().get(position);
                     if (org != null) {
                         // The extra keys must match the @Autowired field names in
                         // AffiliatesCityDistributedActivity, because its injector reads the extras
@@ -94,7 +94,7 @@ public class AffiliatesActivity extends BaseMvpFragment<EnterpriseOrgViewModel> 
                 }
 
             }
-        };
+        });
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AffiliatesActivity extends BaseMvpFragment<EnterpriseOrgViewModel> 
         super.onSaveInstanceState(outState);
         if (parameter != null) {
             // Saved under the key that restoreSavedData reads.
-            outState.putString("parameter", g_2.d(parameter));
+            outState.putString("parameter", GsonUtils.toJson(parameter));
         }
 
     }
@@ -115,7 +115,7 @@ public class AffiliatesActivity extends BaseMvpFragment<EnterpriseOrgViewModel> 
     @Override
     public void restoreSavedData(Bundle savedInstanceState) {
         super.restoreSavedData(savedInstanceState);
-        parameter = g_2.a(savedInstanceState.getString("parameter"), OrgParam.class);
+        parameter = GsonUtils.fromJson(savedInstanceState.getString("parameter"), OrgParam.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.entity.PrivateDomainListBean;
 import com.garrario.module_home.entity.enterprise.under.AffiliatesBean;
 
-import a.h0.a.e_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Fragment counterpart of AffiliatesActivity, reached through /home/UnderOrgFragment. parameter
@@ -75,13 +75,13 @@ public class AffiliatesFragment extends BaseMvvmFragment<EnterpriseOrgViewModel>
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new AffiliatesTreeAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.d(R.id.tv_store);
-        adapter.i = new a.a.a.a.a.l.a_2() {
+        adapter.addChildClickViewIds(R.id.tv_store);
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void h(a.a.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on the tv_store view navigate. A null org at that position is ignored.
                 if (R.id.tv_store == view.getId()) {
-                    AffiliatesBean.Org org = (AffiliatesBean.Org) adapter.a_5.get(position);
+                    AffiliatesBean.Org org = (AffiliatesBean.Org) adapter.getData().get(position);
                     if (org != null) {
                         // The extra keys must match the @Autowired field names in
                         // AffiliatesCityDistributedActivity.
@@ -94,7 +94,7 @@ public class AffiliatesFragment extends BaseMvvmFragment<EnterpriseOrgViewModel>
                 }
 
             }
-        };
+        });
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AffiliatesFragment extends BaseMvvmFragment<EnterpriseOrgViewModel>
      * 更新机构统计
      */
     public final void loadOrgs() {
-        e_2.a.c(Log.ERROR, null, "parameter::::::::::::::::" + parameter, new Object[0]);
+        com.orhanobut.logger.Logger.e("parameter::::::::::::::::" + parameter, new Object[0]);
         // Without parameter, no request is made and the content view is shown at once.
         if (parameter == null) {
             showContentView();

@@ -1,6 +1,6 @@
 package com.garrario.module_home.activity.enterprise;
 
-import app.router.core.nav.launcher.ARouterHelper;
+import app.router.ARouterHelper;
 
 import android.util.Log;
 

@@ -1,6 +1,6 @@
 package com.garrario.module_home.activity.enterprise;
 
-import app.core.base.AppUtils;
+import app.attrs.AppUtils;
 import app.core.base.ui.BaseMvpActivity;
 import app.base.BaseSupportFragment;
 import app.base.PageReloadClickListener;

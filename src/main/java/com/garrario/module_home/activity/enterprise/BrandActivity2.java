@@ -1,6 +1,6 @@
 package com.garrario.module_home.activity.enterprise;
 
-import app.core.base.AppUtils;
+import app.attrs.AppUtils;
 import app.core.base.ui.BaseMvpActivity;
 import app.base.BaseSupportFragment;
 import app.base.PageReloadClickListener;
@@ -21,7 +21,7 @@ import app.image.loader.Glide;
 import app.image.loader.RequestBuilder;
 import app.image.loader.request.target.ImageViewTarget;
 import app.image.loader.util.Executors;
-import app.kit.core.helper.CommonHelper;
+import app.util.CommonHelper;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -76,7 +76,7 @@ public class BrandActivity2 extends BaseMvpActivity<BrandEnterpriseViewModel> im
      * any remainder.
      */
     public void applyContentBackground() {
-        int portraitWidth = (AppUtils.screenWidth - DisplayUtils.dpToPx(140.0F)) / 3;
+        int portraitWidth = (AppUtils.sCounter - DisplayUtils.dpToPx(140.0F)) / 3;
         int imageHeight = portraitWidth * 4;
         int contentBgHeight = imageHeight + DisplayUtils.dpToPx(230.0F);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) findViewById(com.pribevel.yunzhiniao.R.id.fl_content_bg).getLayoutParams();
@@ -84,7 +84,7 @@ public class BrandActivity2 extends BaseMvpActivity<BrandEnterpriseViewModel> im
         // "H," makes ConstraintLayout derive the height from the width using
         // screenWidth:contentBgHeight.
         layoutParams.dimensionRatio = CommonHelper.newBuilder("H,")
-                .append(AppUtils.screenWidth)
+                .append(AppUtils.sCounter)
                 .append(":")
                 .append(contentBgHeight)
                 .toString()

@@ -1,6 +1,5 @@
 package com.garrario.module_home.activity.enterprise;
 
-import app.AppGlobals;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.common.JsonUtils;
@@ -116,12 +115,12 @@ public class BrandCategoryActivity extends BaseMvpFragment<BrandEnterpriseViewMo
      * 880, then 880 + 690 = 1570, giving ratio "H,1080:1570".
      */
     public void adjustContentLayout() {
-        int widthAfterChange = (AppGlobals.screenWidth - DisplayUtils.dpToPx(140.0F)) / 3;
+        int widthAfterChange = (app.attrs.AppUtils.sCounter - DisplayUtils.dpToPx(140.0F)) / 3;
         int width = 4 * widthAfterChange;
         int heightTotal = width + DisplayUtils.dpToPx(230.0F);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) findViewById(com.pribevel.yunzhiniao.R.id.fl_content_bg).getLayoutParams();
         layoutParams.height = heightTotal;
-        layoutParams.dimensionRatio = AppUtils.stringToBuilder("H,").append(AppGlobals.screenWidth).append(":").append(heightTotal).toString();
+        layoutParams.dimensionRatio = AppUtils.stringToBuilder("H,").append(app.attrs.AppUtils.sCounter).append(":").append(heightTotal).toString();
         findViewById(com.pribevel.yunzhiniao.R.id.fl_content_bg).setLayoutParams(layoutParams);
         findViewById(com.pribevel.yunzhiniao.R.id.fl_content_bg).setBackground(getDrawable(com.pribevel.yunzhiniao.R.drawable.bg_window_brand));
         backButton.setImageTintList(ColorStateList.valueOf(Color.WHITE));

@@ -1,6 +1,6 @@
 package com.garrario.module_home.activity.enterprise;
 
-import app.common.Logger;
+import com.garrario.module_publish.widget.dragtoplayout.Logger;
 import app.util.AppUtils;
 
 import android.os.Bundle;

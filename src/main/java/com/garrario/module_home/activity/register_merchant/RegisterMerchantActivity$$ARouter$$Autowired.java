@@ -1,6 +1,6 @@
 package com.garrario.module_home.activity.register_merchant;
 
-import app.router.core.api.launcher.ARouterHelper;
+import app.router.ARouterHelper;
 
 import android.util.Log;
 

@@ -1,6 +1,6 @@
 package com.garrario.module_home.activity.register_merchant;
 
-import app.core.common.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseMvpFragment;
 import app.org.UserSession;
 import app.dialog.MerchantDialog;

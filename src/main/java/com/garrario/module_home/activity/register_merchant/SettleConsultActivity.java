@@ -3,7 +3,7 @@ package com.garrario.module_home.activity.register_merchant;
 import app.adapter.recycler.base.core.BaseListAdapter;
 import app.base.BaseQuickListFragment;
 import app.config.AppConfig;
-import app.core.common.context.ContextHolder;
+import app.core.base.util.ContextHolder;
 import app.home.repository.OrgHomeRepository;
 import app.home.list.CompanyTelephoneAdapter;
 import app.home.vm.enterprise.BrandEnterpriseViewModel;

@@ -1,9 +1,8 @@
 package com.garrario.module_home.fragment.overview;
 
-import a.h.a.a.g_2;
-import a.s0.a.a_2;
+import com.blankj.utilcode.util.GsonUtils;
 
-import app.core.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseActivity;
 import app.core.base.util.ContextProvider;
 import app.ui.widget.ViewBackgroundHelper;
@@ -156,7 +155,7 @@ public class LeaderDetailActivity extends BaseActivity {
     @Override
     public String getCenterTitleText() {
         Context context = ContextProvider.appContext;
-        return a_2.q(R.string.leader_resume);
+        return com.xuexiang.xui.utils.ResUtils.getString(R.string.leader_resume);
     }
 
     /**
@@ -167,10 +166,10 @@ public class LeaderDetailActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (parameterOne != null){
-            outState.putString("parameterOne", g_2.d(parameterOne));
+            outState.putString("parameterOne", GsonUtils.toJson(parameterOne));
         }
         if (parameterTwo != null){
-            outState.putString("parameterTwo", g_2.d(parameterTwo));
+            outState.putString("parameterTwo", GsonUtils.toJson(parameterTwo));
         }
     }
 
@@ -179,7 +178,7 @@ public class LeaderDetailActivity extends BaseActivity {
         super.restoreSavedData(savedInstanceState);
         // Reads back the keys written in onSaveInstanceState. A parameter that was null at save
         // time has no entry here.
-        parameterOne = g_2.a(savedInstanceState.getString("parameterOne"), GroupLeaderBean.OrgLeaderInfoRespVosBean.class);
-        parameterTwo = g_2.a(savedInstanceState.getString("parameterTwo"), Footer.class);
+        parameterOne = GsonUtils.fromJson(savedInstanceState.getString("parameterOne"), GroupLeaderBean.OrgLeaderInfoRespVosBean.class);
+        parameterTwo = GsonUtils.fromJson(savedInstanceState.getString("parameterTwo"), Footer.class);
     }
 }

@@ -1,7 +1,7 @@
 package com.garrario.module_publish.activity.act;
 
 import common.activity.ActivityHolder;
-import app.general.base.helper.CommonHelper;
+import app.util.CommonHelper;
 import app.common.JsonUtils;
 import app.base.BaseActivity;
 import app.org.UserSession;
@@ -11,7 +11,7 @@ import app.shop.web.CommonUtils;
 import app.activity.ActivityListFragment;
 import app.activity.ReviewListFragment;
 import app.resource.util.ResourceUtils;
-import app.support.common.adapter.TabPagerAdapter;
+import app.pager.TabPagerAdapter;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,13 +1,13 @@
 package com.garrario.module_publish.activity.act;
 
-import a.y.a.c_2;
-import a.y.a.e0;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebLifeCycleImpl;
 import app.common.JsonUtils;
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.shop.web.CommonUtils;
-import app.module.base.utils.file.FileOpenUtils;
+import app.main.base.util.cache.FileOpenUtils;
 import app.publish.callback.PreViewSubmitClickListener;
 import app.publish.callback.PreViewSuccessObserver;
 import app.news.viewmodel2.PublishViewModel;
@@ -49,7 +49,7 @@ public class ActivityPreViewActivity extends BaseMvpFragment<PublishViewModel> i
     public View annexLayout;
     public ImageView annexIconView;
 
-    public c_2 webHelper;
+    public AgentWeb webHelper;
 
 
     @Override
@@ -125,7 +125,7 @@ public class ActivityPreViewActivity extends BaseMvpFragment<PublishViewModel> i
                 // When no installed app can handle the intent, a toast is shown instead of
                 // starting it. Starting it would throw ActivityNotFoundException.
                 if (intent.resolveActivity(getPackageManager()) == null) {
-                    ToastUtils.d(getString(com.pribevel.yunzhiniao.R.string.publish_cant_open));
+                    ToastUtils.showShort(getString(com.pribevel.yunzhiniao.R.string.publish_cant_open));
                 } else {
                     startActivity(intent);
                 }
@@ -136,20 +136,20 @@ public class ActivityPreViewActivity extends BaseMvpFragment<PublishViewModel> i
     @Override
     public void onDestroy() {
         // Releases the web helper before the base class tears down.
-        if (webHelper != null) ((e0) webHelper.q).a();
+        if (webHelper != null) webHelper.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        ((e0) webHelper.q).b();
+        webHelper.getWebLifeCycle().onPause();
 
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        ((e0) webHelper.q).c();
+        webHelper.getWebLifeCycle().onResume();
         super.onResume();
     }
 

@@ -1,7 +1,7 @@
 package com.garrario.module_publish.activity.act;
 
-import app.click.util.ClickUtils;
-import app.main.base.AppUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import app.attrs.AppUtils;
 import app.api.ResultCallback;
 import app.richtext.util.RichTextConfig;
 import app.org.OrgParamHolder;
@@ -28,7 +28,7 @@ import app.publish.callback.WebViewTouchListener;
 import app.news.viewmodel2.PublishViewModel;
 import app.media.picker.MediaUtils;
 import app.media.picker.listener.MediaResultListener;
-import app.text.util.EditTextUtils;
+import common.util.EditTextUtils;
 import app.common.DateFormats;
 import app.ui.core.ThemeUtils;
 import app.ui.core.widget.picker.TimePickerView;
@@ -109,7 +109,7 @@ public class ActivityPublishActivity extends BaseMvpActivity<PublishViewModel> i
         // With no stored org id the screen shows a toast and finishes. In that case selectedOrg is
         // never created.
         if (orgParam == null || TextUtils.isEmpty(orgParam.getOrgId())) {
-            ToastUtils.c(R.string.publish_no_org);
+            ToastUtils.showShort(R.string.publish_no_org);
             finish();
         } else {
             setCenterTextTitle(orgParam.getOrgName());
@@ -194,7 +194,7 @@ public class ActivityPublishActivity extends BaseMvpActivity<PublishViewModel> i
         findViewById(R.id.layout_bg).setOnClickListener(this);
         previewButton.setOnClickListener(this);
         // 发布按钮防重复点击
-        ClickUtils.setThrottledClick(publishButton, 1000L, this::onClick);
+        ClickUtils.applySingleDebouncing(publishButton, 1000L, this::onClick);
         contentEditor.setOnTextChangeListener(new PublishContentWatcher(this));
     }
 
@@ -343,7 +343,7 @@ public class ActivityPublishActivity extends BaseMvpActivity<PublishViewModel> i
                     showLoadingDialog();
                     break;
                 default:
-                    ToastUtils.d(getString(R.string.publish_no_zhichi));
+                    ToastUtils.showShort(getString(R.string.publish_no_zhichi));
                     break;
             }
         }
@@ -443,7 +443,7 @@ public class ActivityPublishActivity extends BaseMvpActivity<PublishViewModel> i
                 // Without this check, startActivity would throw ActivityNotFoundException when no
                 // installed app can open the file.
                 if (intent.resolveActivity(getPackageManager()) == null) {
-                    ToastUtils.d(getString(R.string.publish_cant_open));
+                    ToastUtils.showShort(getString(R.string.publish_cant_open));
                     return;
                 }
                 startActivity(intent);

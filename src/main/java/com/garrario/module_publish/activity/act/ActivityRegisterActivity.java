@@ -1,6 +1,6 @@
 package com.garrario.module_publish.activity.act;
 
-import app.general.base.helper.CommonHelper;
+import app.util.CommonHelper;
 import app.common.JsonUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import app.base.BaseMvpFragment;
@@ -9,7 +9,7 @@ import app.publish.callback.RegisterResultObserver;
 import app.publish.remote.FileUploadRepository;
 import app.news.viewmodel2.ActivityViewModel;
 import app.news.viewmodel2.ResetInputCallback;
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -111,12 +111,12 @@ public class ActivityRegisterActivity extends BaseMvpFragment<ActivityViewModel>
                             // The endpoint path is appended to the detail's privateHost, so each
                             // activity is posted to its own host.
                             String privateHost = parameter.privateHost;
-                            b_2 request = CommonHelper.applySchedulers(((FileUploadRepository) model.repository).apiService
+                            Flowable request = CommonHelper.applySchedulers(((FileUploadRepository) model.repository).apiService
                                     .participateActivity(privateHost + "/yzn/api/v2/cms/ActivityApiClient/participateActivity", actParam));
                             // The callback is subscribed and then registered with the model's
                             // disposables, so it is disposed along with the model.
                             ResetInputCallback callback = new ResetInputCallback(model);
-                            request.a(callback);
+                            request.subscribe(callback);
                             model.addDisposable(callback);
                         }
                     }

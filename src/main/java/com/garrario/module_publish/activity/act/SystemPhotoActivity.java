@@ -1,6 +1,6 @@
 package com.garrario.module_publish.activity.act;
 
-import a.a.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.base.BaseQuickListFragment;
 import app.publish.adapter.BgSelectAdapter;
 import app.publish.callback.PhotoListObserver;
@@ -43,13 +43,13 @@ public class SystemPhotoActivity extends BaseQuickListFragment<ActivityViewModel
     }
 
     @Override
-    public a_2<ActivityBgBean, BaseViewHolder> createAdapter() {
+    public BaseQuickAdapter<ActivityBgBean, BaseViewHolder> createAdapter() {
         return new BgSelectAdapter();
     }
 
 
     @Override
-    public void onItemClick(a_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Stored before the loop, so rightClickL uses the tapped index even when that item was
         // already checked.
         selectedPosition = position;

@@ -1,6 +1,6 @@
 package com.garrario.module_publish.activity.act;
 
-import a.d.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.util.Log;
 
@@ -16,7 +16,7 @@ public class WonderfulPreViewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().f(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WonderfulPreViewActivity substitute = (WonderfulPreViewActivity)target;
     // Without a registered SerializationService, parameter stays unset and only an error is
     // logged.

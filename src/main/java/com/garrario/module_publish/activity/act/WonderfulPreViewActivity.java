@@ -1,9 +1,9 @@
 package com.garrario.module_publish.activity.act;
 
-import a.h.a.a.g_2;
-import a.y.a.c_2;
-import a.y.a.e0;
-import app.core.base.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebLifeCycleImpl;
+import app.attrs.AppUtils;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.shop.web.CommonUtils;
@@ -31,7 +31,7 @@ public class WonderfulPreViewActivity extends BaseMvpFragment<PublishViewModel> 
     // 标题
     public TextView titleView;
     // web
-    public c_2 agentWeb;
+    public AgentWeb agentWeb;
     /**
      * Filled from the "parameter" intent extra by the generated injector. restoreSavedData
      * replaces it from saved state.
@@ -74,20 +74,20 @@ public class WonderfulPreViewActivity extends BaseMvpFragment<PublishViewModel> 
     public void onDestroy() {
         // The web view is told about destroy, pause and resume before the matching super call.
         if (agentWeb != null) {
-            ((e0) agentWeb.q).a();
+            agentWeb.getWebLifeCycle().onDestroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        ((e0) agentWeb.q).b();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        ((e0) agentWeb.q).c();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
@@ -98,7 +98,7 @@ public class WonderfulPreViewActivity extends BaseMvpFragment<PublishViewModel> 
         if (parameter != null) {
             // Saved as a string under "parameter" and read back as WonderfulParam in
             // restoreSavedData. Nothing is saved when parameter is null.
-            outState.putString("parameter", g_2.d(parameter));
+            outState.putString("parameter", GsonUtils.toJson(parameter));
         }
     }
 
@@ -106,7 +106,7 @@ public class WonderfulPreViewActivity extends BaseMvpFragment<PublishViewModel> 
     public void restoreSavedData(Bundle savedInstanceState) {
         super.restoreSavedData(savedInstanceState);
         // 恢复精彩预览内容对象
-        parameter = g_2.a(savedInstanceState.getString("parameter"), WonderfulParam.class);
+        parameter = GsonUtils.fromJson(savedInstanceState.getString("parameter"), WonderfulParam.class);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.garrario.module_publish.activity.act;
 
 import app.util.a_2;
-import a.h.a.a.g_2;
-import app.core.base.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import app.attrs.AppUtils;
 import app.api.ResultCallback;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
@@ -165,7 +165,7 @@ public class WonderfulPublishActivity extends BaseMvpFragment<PublishViewModel> 
         super.onSaveInstanceState(outState);
         // 保存组织内容对象
         if (parameter != null) {
-            outState.putString("parameter", g_2.d(parameter));
+            outState.putString("parameter", GsonUtils.toJson(parameter));
         }
     }
 
@@ -173,7 +173,7 @@ public class WonderfulPublishActivity extends BaseMvpFragment<PublishViewModel> 
     public void restoreSavedData(Bundle savedInstanceState) {
         super.restoreSavedData(savedInstanceState);
         // 恢复组织内容对象
-        parameter = g_2.a(savedInstanceState.getString("parameter"), OrgParam.class);
+        parameter = GsonUtils.fromJson(savedInstanceState.getString("parameter"), OrgParam.class);
     }
 
     @Override
@@ -374,7 +374,7 @@ public class WonderfulPublishActivity extends BaseMvpFragment<PublishViewModel> 
      * which the observer inserts into the editor. Other modes upload only the first file as the
      * cover and send the result to the type list.
      */
-    public class MediaResultCallback implements a.c0.a.a.g1.g_2<LocalMedia> {
+    public class MediaResultCallback implements com.luck.picture.lib.listener.OnResultCallbackListener<LocalMedia> {
         public final int mediaType;
 
         private MediaResultCallback(int mediaType) {

@@ -1,6 +1,6 @@
 package com.garrario.module_publish.activity.details;
 
-import com.app.base.AppUtils;
+import app.attrs.AppUtils;
 import app.offline.CacheRepository;
 import app.api.service.HomePreLoadingServiceProvider;
 import app.share.ui.ShareData;
@@ -290,7 +290,7 @@ public class ActivityDetailActivity extends BaseMvpFragment<ArticleViewModel> im
                 if (i.resolveActivity(getPackageManager()) != null) {
                     startActivity(i);
                 } else {
-                    ToastUtils.d(getString(cn.rongcloud.im.R.string.no_app_open_file));
+                    ToastUtils.showShort(getString(cn.rongcloud.im.R.string.no_app_open_file));
                 }
             } else {
                 showLoadingDialog();

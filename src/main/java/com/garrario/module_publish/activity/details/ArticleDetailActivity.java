@@ -1,6 +1,6 @@
 package com.garrario.module_publish.activity.details;
 
-import com.app.base.AppUtils;
+import app.attrs.AppUtils;
 import app.config.AppConfig;
 import app.share.ui.ShareSession;
 import app.base.BaseMvpFragment;

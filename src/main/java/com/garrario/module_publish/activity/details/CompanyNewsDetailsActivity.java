@@ -17,8 +17,8 @@ import app.publish.remote.CategoryOperationRepository;
 import app.publish.remote.NewsInfoType;
 import app.news.viewmodel2.ArticleViewModel;
 import app.news.viewmodel2.NewsInfoCallback;
-import a.y.a.d0;
-import a.y.a.e0;
+import com.just.agentweb.DefaultWebCreator;
+import com.just.agentweb.DefaultWebLifeCycleImpl;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -67,7 +67,7 @@ public class CompanyNewsDetailsActivity extends BaseMvpFragment<ArticleViewModel
 
     public ShareSession shareHelper;
 
-    public a.y.a.c_2 webController;
+    public com.just.agentweb.AgentWeb webController;
     public LinearLayout webRoot;
     public LinearLayout topLayout;
     public TextView titleView;
@@ -111,7 +111,7 @@ public class CompanyNewsDetailsActivity extends BaseMvpFragment<ArticleViewModel
         if (!TextUtils.isEmpty(title)) {
             return title;
         }
-        return a.h.a.a.n_2.a().a_5.getString("KEY_NEWS", getString(cn.rongcloud.im.R.string.news_title));
+        return com.blankj.utilcode.util.SPUtils.getInstance().getString("KEY_NEWS", getString(cn.rongcloud.im.R.string.news_title));
     }
 
     @Override
@@ -154,23 +154,23 @@ public class CompanyNewsDetailsActivity extends BaseMvpFragment<ArticleViewModel
     @Override
     public void onDestroy() {
         if (null != webController) {
-            e0 webLifeCycle = (e0) webController.q;
-            webLifeCycle.a();
+            DefaultWebLifeCycleImpl webLifeCycle = (DefaultWebLifeCycleImpl) webController.getWebLifeCycle();
+            webLifeCycle.onDestroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        e0 webLifeCycle = (e0) webController.q;
-        webLifeCycle.b();
+        DefaultWebLifeCycleImpl webLifeCycle = (DefaultWebLifeCycleImpl) webController.getWebLifeCycle();
+        webLifeCycle.onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        e0 webLifeCycle = (e0) webController.q;
-        webLifeCycle.c();
+        DefaultWebLifeCycleImpl webLifeCycle = (DefaultWebLifeCycleImpl) webController.getWebLifeCycle();
+        webLifeCycle.onResume();
         super.onResume();
     }
 
@@ -239,10 +239,10 @@ public class CompanyNewsDetailsActivity extends BaseMvpFragment<ArticleViewModel
     public final void adjustLayout() {
         retryCount++;
         //第一步计算链接中原文高度
-        ((d0) webController.c).l.measure(0,0);
+        webController.getWebCreator().getWebView().measure(0,0);
         // measure(0,0) passes UNSPECIFIED for both dimensions, so this gives the content's natural
         // height.
-        int measuredHeight = ((d0) webController.c).l.getMeasuredHeight();
+        int measuredHeight = webController.getWebCreator().getWebView().getMeasuredHeight();
         // A height of 0 means the content isn't laid out yet, so retry in 50 ms. After the tenth
         // call it carries on anyway: the stretch is skipped but the footer is still added.
         if(measuredHeight==0&&retryCount<10){
@@ -251,21 +251,21 @@ public class CompanyNewsDetailsActivity extends BaseMvpFragment<ArticleViewModel
             return;
         }
         //第二步计算原文高度是否小于剩余高度，如果是则将父布局高度设为剩余高度
-        int contentHeight = AppUtils.screenHeight - DisplayUtils.dpToPx(20.0F) - AppUtils.screenWidth * 364 / 750 - mTopTitleView.getHeight() - AppUtils.getNavigationBarHeight(this)-topLayout.getHeight();
+        int contentHeight = AppUtils.sLoginState - DisplayUtils.dpToPx(20.0F) - AppUtils.sCounter * 364 / 750 - mTopTitleView.getHeight() - AppUtils.getNavigationBarHeight(this)-topLayout.getHeight();
         // Stretch short content to fill the remaining screen. For example, with a 2340 px screen,
         // 1080*364/750 = 524, 20 dp = 60, a 150 px title, 126 px nav bar and 200 px top gives
         // 1280, so a 900 px page is set to 1280. Multiplying before dividing keeps the precision.
         if (measuredHeight > 0 && measuredHeight < contentHeight) {
-            ViewGroup.LayoutParams layoutParams = ((d0) webController.c).m.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = ((DefaultWebCreator) webController.getWebCreator()).getWebParentLayout().getLayoutParams();
             layoutParams.height = contentHeight;
-            ((d0) webController.c).m.setLayoutParams(layoutParams);
+            ((DefaultWebCreator) webController.getWebCreator()).getWebParentLayout().setLayoutParams(layoutParams);
         }
         //第三步显示页脚
-        String footJson = a.h.a.a.n_2.a().a_5.getString("key_org_footer_info", "");
+        String footJson = com.blankj.utilcode.util.SPUtils.getInstance().getString("key_org_footer_info", "");
         // The footer is added only when stored JSON exists and parses to a non-null bean.
         if (!TextUtils.isEmpty(footJson)) {
 
-            HeadFootBean information = a.h.a.a.g_2.a(footJson, HeadFootBean.class);
+            HeadFootBean information = com.blankj.utilcode.util.GsonUtils.fromJson(footJson, HeadFootBean.class);
             if (information != null) {
 
                 FooterView footerView = new FooterView();
@@ -287,11 +287,11 @@ public class CompanyNewsDetailsActivity extends BaseMvpFragment<ArticleViewModel
         String baseUrl = articleViewModel.getBaseUrl();
         // The cache key is the URL with parameter appended directly, no separator. The network
         // call gets them as separate arguments.
-        g.b.b_2 source = CacheRepository.withCache(baseUrl + "/yzn/api/v2/cms/news/getDetails" + parameter,
+        io.reactivex.Flowable source = CacheRepository.withCache(baseUrl + "/yzn/api/v2/cms/news/getDetails" + parameter,
                 repository.api.getNewsDetails(baseUrl + "/yzn/api/v2/cms/news/getDetails", parameter),
                 new NewsInfoType(repository).getType());
         NewsInfoCallback callback = new NewsInfoCallback(articleViewModel, 0, articleViewModel.pageStatus);
-        source.a(callback);
+        source.subscribe(callback);
         // The callback is registered as a view-model disposable so the request is released along
         // with it.
         articleViewModel.addDisposable(callback);

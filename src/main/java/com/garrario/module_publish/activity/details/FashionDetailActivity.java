@@ -165,7 +165,7 @@ public class FashionDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
         if (!TextUtils.isEmpty(title)) {
             return title;
         }
-        String title = a.h.a.a.n_2.a().a_5.getString("KEY_FASHION_SHARE", getString(cn.rongcloud.im.R.string.alumni_title));
+        String title = com.blankj.utilcode.util.SPUtils.getInstance().getString("KEY_FASHION_SHARE", getString(cn.rongcloud.im.R.string.alumni_title));
         // Type "1" replaces the stored title with alumni_titles. An explicit title still takes
         // precedence.
         if ("1".equals(type)){
@@ -298,14 +298,14 @@ public class FashionDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
 
     @Override
     public void onDestroy() {
-        a.l0.a.c_2.g();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        a.l0.a.c_2.f();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.app.publish.viewmodel.WonderfulReviewCallback;
 import com.blankj.utilcode.util.GsonUtils;
 import com.just.agentweb.AgentWeb;
 
-import a.y.a.e0;
+import com.just.agentweb.DefaultWebLifeCycleImpl;
 
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -91,20 +91,20 @@ public class WonderfulDetailsActivity extends BaseMvpFragment<ArticleViewModel> 
     public void onDestroy() {
         // The web view helper is released only if initContentView has created it.
         if (webHelper != null) {
-            ((e0) webHelper.q).a();
+            webHelper.getWebLifeCycle().onDestroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        ((e0) webHelper.q).b();
+        webHelper.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        ((e0) webHelper.q).c();
+        webHelper.getWebLifeCycle().onResume();
         super.onResume();
     }
 
@@ -187,12 +187,12 @@ public class WonderfulDetailsActivity extends BaseMvpFragment<ArticleViewModel> 
         // id as a separate argument.
         CategoryOperationRepository repository = viewModel.repository;
         // the cache key is the endpoint followed by the review id
-        g.b.b_2 request = CacheRepository.load(
+        io.reactivex.Flowable request = CacheRepository.load(
                 privateDomain + "/yzn/api/v2/cms/ActivityApiClient/activityReviewDetail" + id,
                 repository.api.getReviewDetail(privateDomain + "/yzn/api/v2/cms/ActivityApiClient/activityReviewDetail", id),
                 new WonderReviewType(repository).getType());
         WonderfulReviewCallback callback = new WonderfulReviewCallback(viewModel, 0, viewModel.loadState);
-        request.a(callback);
+        request.subscribe(callback);
         // The callback is registered with the view model as a disposable so the view model can
         // dispose of it.
         viewModel.addDisposable(callback);

@@ -18,8 +18,8 @@ import app.news.viewmodel2.ArticleViewModel;
 
 import com.just.agentweb.AgentWeb;
 
-import a.y.a.a_2;
-import a.y.a.e0;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.DefaultWebLifeCycleImpl;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -87,7 +87,7 @@ public class ZiXunDetailsActivity extends BaseMvpFragment<ArticleViewModel> impl
         }
         webHelper = CommonUtils.createAgentWeb(this, findViewById(com.pribevel.yunzhiniao.R.id.web_root));
         // 1: use cached content before going to the network
-        ((a_2) webHelper.d).a_5.setCacheMode(1);
+        webHelper.getAgentWebSettings().getWebSettings().setCacheMode(1);
         titleView = findViewById(cn.rongcloud.im.R.id.tv_details_title);
         sourceView = findViewById(cn.rongcloud.im.R.id.tv_details_source);
         readCountView = findViewById(com.pribevel.yunzhiniao.R.id.tv_details_read);
@@ -195,20 +195,20 @@ public class ZiXunDetailsActivity extends BaseMvpFragment<ArticleViewModel> impl
     @Override
     public void onDestroy() {
         if (webHelper != null) {
-            ((e0) webHelper.q).a();
+            webHelper.getWebLifeCycle().onDestroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        ((e0) webHelper.q).b();
+        webHelper.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        ((e0) webHelper.q).c();
+        webHelper.getWebLifeCycle().onResume();
         super.onResume();
     }
 

@@ -1,6 +1,6 @@
 package com.garrario.module_publish.activity.news;
 
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.org.OrgParamHolder;
 import app.org.UserSession;
 import app.base.BaseMvpFragment;
@@ -46,7 +46,7 @@ public class CompanyNewsActivity extends BaseMvpFragment<NewsViewModel> implemen
     public NewsCategoryTabList categoryTabList;
     public TabSegment tabSegment;
     public ViewPager viewPager;
-    public a.s0.a.e.a_2<CompanyNewsTabFragment> fragmentAdapter;
+    public com.xuexiang.xui.adapter.FragmentAdapter<CompanyNewsTabFragment> fragmentAdapter;
 
     /**
      * Swipes move the tab strip here, and tab taps move the pager through tabSelectedListener, so
@@ -221,7 +221,7 @@ public class CompanyNewsActivity extends BaseMvpFragment<NewsViewModel> implemen
         {
             // Stored as a string under the same key as the router extra, and restoreSavedData
             // reads it back. Nothing is written when parameter is null.
-            outState.putString("parameter", g_2.d(parameter));
+            outState.putString("parameter", GsonUtils.toJson(parameter));
         }
     }
 
@@ -229,7 +229,7 @@ public class CompanyNewsActivity extends BaseMvpFragment<NewsViewModel> implemen
     public void restoreSavedData(Bundle savedInstanceState)
     {
         super.restoreSavedData(savedInstanceState);
-        parameter = g_2.a(savedInstanceState.getString("parameter"), OrgParam.class);
+        parameter = GsonUtils.fromJson(savedInstanceState.getString("parameter"), OrgParam.class);
     }
 
     @Override
@@ -267,9 +267,9 @@ public class CompanyNewsActivity extends BaseMvpFragment<NewsViewModel> implemen
         // The private domain is prefixed unchanged. A domain that ends in "/" gives a double slash
         // before "yzn".
         String url = parameter.getPrivateDomain() + "/yzn/api/v2/cms/newsCategory/list";
-        g.b.b_2 request = a.g.a.a.a_2.H(((WonderfulRepository) viewModel.repository).api.getNewsCategoryList(url, params));
+        io.reactivex.Flowable request = app.util.AppUtils.applySchedulers(((WonderfulRepository) viewModel.repository).api.getNewsCategoryList(url, params));
         CategoryTabCallback callback = new CategoryTabCallback(viewModel, 0, viewModel.requestState);
-        request.a(callback);
+        request.subscribe(callback);
         viewModel.addSubscription(callback);
     }
 }

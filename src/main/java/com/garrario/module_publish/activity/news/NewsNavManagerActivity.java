@@ -1,6 +1,6 @@
 package com.garrario.module_publish.activity.news;
 
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.org.OrgParamHolder;
 import app.org.UserSession;
 import app.base.BaseMvpFragment;
@@ -87,8 +87,8 @@ public class NewsNavManagerActivity extends BaseMvpFragment<NewsViewModel>
         // list get the remove listener, and items in the more list get the add listener.
         currentRecycler.setAdapter(currentAdapter);
         moreRecycler.setAdapter(moreAdapter);
-        currentAdapter.F(parameter.getCurrentTopNavCatList());
-        moreAdapter.F(parameter.getMoreTopNavCatList());
+        currentAdapter.setList(parameter.getCurrentTopNavCatList());
+        moreAdapter.setList(parameter.getMoreTopNavCatList());
         currentAdapter.itemListener = new NewsNavRemoveItemListener(this);
         moreAdapter.itemListener = new NewsNavAddItemListener(this);
     }
@@ -99,7 +99,7 @@ public class NewsNavManagerActivity extends BaseMvpFragment<NewsViewModel>
         super.onSaveInstanceState(outState);
         if (null != parameter)
         {
-            outState.putString("parameter", g_2.d(parameter));
+            outState.putString("parameter", GsonUtils.toJson(parameter));
         }
     }
 
@@ -107,7 +107,7 @@ public class NewsNavManagerActivity extends BaseMvpFragment<NewsViewModel>
     public void restoreSavedData(Bundle savedInstanceState)
     {
         super.restoreSavedData(savedInstanceState);
-        parameter = g_2.a(savedInstanceState.getString("parameter"),
+        parameter = GsonUtils.fromJson(savedInstanceState.getString("parameter"),
                 NewsCategoryTabList.class);
     }
 
@@ -141,10 +141,10 @@ public class NewsNavManagerActivity extends BaseMvpFragment<NewsViewModel>
             params.put("orgId", parameter.getOrgId());
             params.put("type", OrgParamHolder.loadOrgParam().getType());
             String url = host + "/yzn/api/v2/cms/newsCategory/setState";
-            g.b.b_2 request = a.g.a.a.a_2.H(((WonderfulRepository) viewModel.repository).api.setNewsCategoryState(url, params));
+            io.reactivex.Flowable request = app.util.AppUtils.applySchedulers(((WonderfulRepository) viewModel.repository).api.setNewsCategoryState(url, params));
             // The outcome arrives through viewModel.keyword, which initObservers subscribes to.
             NewsKeywordCallback callback = new NewsKeywordCallback(viewModel);
-            request.a(callback);
+            request.subscribe(callback);
             viewModel.addSubscription(callback);
         }
     }

@@ -1,7 +1,7 @@
 package com.garrario.module_publish.activity.news;
 
-import a.h.a.a.g_2;
-import app.core.base.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import app.attrs.AppUtils;
 import app.org.OrgParamHolder;
 import app.base.BaseQuickListFragment;
 import app.publish.adapter.SearchNewsAdapter;
@@ -119,7 +119,7 @@ public class NewsSearchActivity extends BaseQuickListFragment<NewsViewModel, New
         {
             // Saved under "parameter" rather than "orgParam". restoreSavedData reads the same key,
             // so the two must change together.
-            outState.putString("parameter", g_2.d(orgParam));
+            outState.putString("parameter", GsonUtils.toJson(orgParam));
         }
         outState.putString("title", title);
     }
@@ -128,14 +128,14 @@ public class NewsSearchActivity extends BaseQuickListFragment<NewsViewModel, New
     public void restoreSavedData(Bundle savedInstanceState)
     {
         super.restoreSavedData(savedInstanceState);
-        orgParam = g_2.a(savedInstanceState.getString("parameter"),
+        orgParam = GsonUtils.fromJson(savedInstanceState.getString("parameter"),
                 OrgParam.class);
         title = savedInstanceState.getString("title");
     }
 
     public String getKeyword()
     {
-        return a.g.a.a.a_2.N(searchEdit);
+        return app.util.AppUtils.getEditTextContent(searchEdit);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.garrario.module_publish.activity.news;
 
-import a.h.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import news.ui.listener.NewsSearchResultEditorListener;
@@ -17,8 +17,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_publish.fragment.CompanyNewsTabFragment;
 
-import g.b.f_2;
-import g.b.n.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +41,7 @@ public class NewsSearchResultActivity extends BaseMvpFragment<NewsViewModel>
     public String keyword;
     public EditText searchEdit;
     public CompanyNewsTabFragment tabFragment;
-    public b_2 searchDisposable; // 防抖搜索框
+    public Disposable searchDisposable; // 防抖搜索框
 
     @Override
     public int getContentLayout()
@@ -68,13 +68,13 @@ public class NewsSearchResultActivity extends BaseMvpFragment<NewsViewModel>
         searchEdit.setHint(com.pribevel.yunzhiniao.R.string.publish_input_keyword_news);
         searchEdit.setOnEditorActionListener(new NewsSearchResultEditorListener(this));
         // 防抖算子
-        f_2<CharSequence> observable = new a.x.a.b.a_2(searchEdit).a(300L, TimeUnit.MILLISECONDS)
-                .d(g.b.m.b.a_2.a());
+        Observable<CharSequence> observable = com.jakewharton.rxbinding3.widget.RxTextView.textChanges(searchEdit).debounce(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // The text changes are turned into String before they reach NewsSearchResultQueryConsumer.
         // The subscription is kept so onDestroy can dispose it.
-        searchDisposable = new g.b.q.e.b.f_2<CharSequence, String>(observable, CharSequence::toString)
-                .g(new NewsSearchResultQueryConsumer(this),
-                        g.b.q.b.a_2.d, g.b.q.b.a_2.b, g.b.q.b.a_2.c);
+        searchDisposable = new io.reactivex.internal.operators.observable.ObservableMap<CharSequence, String>(observable, CharSequence::toString)
+                .subscribe(new NewsSearchResultQueryConsumer(this),
+                        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         findViewById(cn.rongcloud.im.R.id.imageButton_back).setOnClickListener(this);
     }
 
@@ -121,7 +121,7 @@ public class NewsSearchResultActivity extends BaseMvpFragment<NewsViewModel>
         {
             // orgParam is saved under "parameter", and title and keyword under their own names.
             // restoreSavedData reads back the same three keys.
-            outState.putString("parameter", g_2.d(orgParam));
+            outState.putString("parameter", GsonUtils.toJson(orgParam));
         }
         outState.putString("title", title);
         // The saved keyword is the one this screen was opened with, not the current contents of
@@ -133,7 +133,7 @@ public class NewsSearchResultActivity extends BaseMvpFragment<NewsViewModel>
     public void restoreSavedData(Bundle savedInstanceState)
     {
         super.restoreSavedData(savedInstanceState);
-        orgParam = g_2.a(savedInstanceState.getString("parameter"), OrgParam.class);
+        orgParam = GsonUtils.fromJson(savedInstanceState.getString("parameter"), OrgParam.class);
         title = savedInstanceState.getString("title");
         keyword = savedInstanceState.getString("keyword");
     }

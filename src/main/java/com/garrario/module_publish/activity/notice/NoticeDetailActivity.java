@@ -11,9 +11,8 @@ import app.ui.widget2.FooterView;
 import notice.ui.listener.NoticeDetailObserver;
 import notice.ui.listener.NoticeDetailRefreshTask;
 import app.news.viewmodel2.NoticeViewModel;
-import a.y.a.AgentWeb;
-import a.y.a.WebLifeCycle;
-import a.y.a.WebViewWrapper;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebLifeCycle;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -81,20 +80,20 @@ public class NoticeDetailActivity  extends BaseMvpFragment<NoticeViewModel> {
     @Override
     public void onDestroy() {
         if (null != webPresenter) {
-            ((WebLifeCycle) webPresenter.lifeCycle).onDestroy();
+            webPresenter.getWebLifeCycle().onDestroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        ((WebLifeCycle) webPresenter.lifeCycle).onPause();
+        webPresenter.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        ((WebLifeCycle) webPresenter.lifeCycle).onResume();
+        webPresenter.getWebLifeCycle().onResume();
         super.onResume();
     }
 
@@ -137,8 +136,8 @@ public class NoticeDetailActivity  extends BaseMvpFragment<NoticeViewModel> {
         // retryCount is never reset. Calls 1 to 9 repost after 50 ms and call 10 lays out
         // regardless, so this waits at most about 450 ms. Later calls lay out at once.
         retryCount++;
-        ((WebViewWrapper) webPresenter.wrapper).contentView.measure(DEFAULT_VALUE, DEFAULT_VALUE);
-        int webHeight = ((WebViewWrapper) webPresenter.wrapper).contentView.getMeasuredHeight();
+        webPresenter.getWebCreator().getWebView().measure(DEFAULT_VALUE, DEFAULT_VALUE);
+        int webHeight = webPresenter.getWebCreator().getWebView().getMeasuredHeight();
         if (webHeight == 0 && retryCount < 10) {
             webRootLayout.postDelayed(new NoticeDetailRefreshTask(this),50L);
         }else{
@@ -148,9 +147,9 @@ public class NoticeDetailActivity  extends BaseMvpFragment<NoticeViewModel> {
             // Only short content is stretched down to the bottom. A height still 0 after the
             // retries leaves the container as is.
             if (webHeight > 0 && webHeight < bottomTab ) {
-                ViewGroup.LayoutParams webLayout =((WebViewWrapper)webPresenter.wrapper).webContainer.getLayoutParams();
+                ViewGroup.LayoutParams webLayout =webPresenter.getWebCreator().getWebParentLayout().getLayoutParams();
                 webLayout.height =bottomTab;
-                ((WebViewWrapper)webPresenter.wrapper).webContainer.setLayoutParams(webLayout);
+                webPresenter.getWebCreator().getWebParentLayout().setLayoutParams(webLayout);
             }
             // An empty or unparsable footer JSON means no footer is added.
             String localInfo = AppContextHolder.getInstance().preferences.getString("key_org_footer_info", "") ;

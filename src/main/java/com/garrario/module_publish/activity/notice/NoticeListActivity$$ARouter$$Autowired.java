@@ -1,6 +1,6 @@
 package com.garrario.module_publish.activity.notice;
 
-import a.d.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.util.Log;
 

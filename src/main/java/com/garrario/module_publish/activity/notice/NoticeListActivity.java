@@ -1,6 +1,6 @@
 package com.garrario.module_publish.activity.notice;
 
-import a.a.a.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.RequestUtils;
 import app.common.JsonUtils;
 import app.attrs.AppUtils;
@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_publish.entity.NoticeBean;
 
-import g.b.Observable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 

@@ -10,7 +10,7 @@ import app.publish.address.listener.MapCameraChangeListener;
 import app.publish.address.listener.MapLoadedListener;
 import app.search.adapter.PoiResultAdapter;
 import app.resource.util.ResourceUtils;
-import a.s0.a.h.g.LoadingDialog;
+import com.xuexiang.xui.widget.dialog.LoadingDialog;
 
 import android.Manifest;
 import android.content.Context;
@@ -55,8 +55,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_publish.address.SegmentedGroup;
 
-import d.i.c.ActivityCompat;
-import d.i.d.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.garrario.module_publish.activity.novelty;
 
-import app.adapter.base.list.binder.ListAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import app.common.JsonUtils;
-import app.main.base.AppUtils;
+import app.attrs.AppUtils;
 import app.circle.list.CdzAdapter;
 import app.circle.list.NoveltyAdapter;
 import app.org.OrgParamHolder;
@@ -27,7 +27,7 @@ import app.news.viewmodel2.NoveltyTextCallback;
 import app.news.viewmodel2.NoveltyValueCallback;
 import app.news.viewmodel2.NoveltyViewModel;
 import app.util.common.tools.CommonTools;
-import app.video.player.BackPressHandler;
+import player.core.BackPressHandler;
 import reactive.core.RxStream;
 
 import android.app.Activity;
@@ -150,7 +150,7 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
     }
 
     @Override
-    public void initAdapter(ListAdapter adapter) {
+    public void initAdapter(BaseBinderAdapter adapter) {
         NoveltyAdapter item0 = new NoveltyAdapter(this);
         item0.source = parameter.getPrivateDomain();
         item0.clickListener = this;

@@ -1,6 +1,6 @@
 package com.garrario.module_publish.activity.novelty;
 
-import app.router.facade.core.launcher.ARouterHelper;
+import app.router.ARouterHelper;
 
 import android.util.Log;
 

@@ -1,7 +1,7 @@
 package com.garrario.module_publish.activity.novelty;
 
 import app.helper.input.util.KeyboardHelper;
-import app.main.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.api.ResultCallback;
@@ -28,7 +28,7 @@ import app.news.viewmodel2.PublishViewModel;
 import app.main.publish.viewmodel.RequestObserver;
 import app.media.picker.core.ViewUtils;
 import app.media.picker.core.listener.GlobalEventObserver;
-import app.shared.common.util.RequestHelper;
+import app.net.http.rx.RequestHelper;
 import reactive.stream.AsyncSource;
 
 import android.Manifest;
@@ -188,14 +188,14 @@ public class FashionPublishActivity extends BaseMvpFragment<PublishViewModel>
      * explains why first, and the permission callback is given the same type.
      */
     public final void pickWithPermission(final int type) {
-        if (AppUtils.INSTANCE.hasAllPermissions(FashionPublishActivity.this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+        if (AppUtils.hasAllPermissions(FashionPublishActivity.this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             pickMedia(type);
         } else {
             CommonUtils.showOkDialog(this, getString(cn.rongcloud.im.R.string.perm_hint_publish_fashion), new ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    AppUtils.INSTANCE.requestPermissions(FashionPublishActivity.this, new PhotoPermissionCallback(FashionPublishActivity.this, type), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    AppUtils.requestPermissions(FashionPublishActivity.this, new PhotoPermissionCallback(FashionPublishActivity.this, type), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             }, false);

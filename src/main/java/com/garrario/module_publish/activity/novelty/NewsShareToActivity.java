@@ -1,6 +1,6 @@
 package com.garrario.module_publish.activity.novelty;
 
-import app.adapter.base.list.core.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.common.JsonUtils;
 import app.base.BaseQuickListFragment;
 import app.publish.adapter.ShareOrgAdapter;
@@ -29,14 +29,14 @@ public class NewsShareToActivity extends BaseQuickListFragment<PublishViewModel,
     public ShareOrgAdapter adapter12;
 
     @Override
-    public BaseAdapter2<OrgListBean, BaseViewHolder> createAdapter() {
+    public BaseQuickAdapter<OrgListBean, BaseViewHolder> createAdapter() {
         adapter12 = new ShareOrgAdapter();
         adapter12.allowDeselect = true;
         return adapter12;
     }
 
     @Override
-    public void onItemClick(BaseAdapter2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Confirm reads the adapter's own selectedPosition, not this field, so toggleSelection
         // must keep it current.
         selectedPosition = position;

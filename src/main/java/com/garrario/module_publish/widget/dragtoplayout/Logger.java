@@ -1,6 +1,9 @@
 package com.garrario.module_publish.widget.dragtoplayout;
 
+import android.text.TextUtils;
 import android.util.Log;
+
+import com.blankj.utilcode.util.JsonUtils;
 
 /**
  * Every overload logs under this one tag, so filtering logcat on it shows all output from this
@@ -46,5 +49,25 @@ public class Logger {
             text = msg+obj.toString();
         }
         Log.e(TAG,text);
+    }
+
+    // Other names the app's code uses for the members above.
+    public static void debug(String msg) { d(msg); }
+    public static void logDebug(String msg) { d(msg); }
+
+    public static void log(Object... contents) {
+        d(TextUtils.join(" ", contents));
+    }
+
+    /** Logs text longer than logcat's line limit in pieces of 4000 chars, each under the tag. */
+    public static void logLongCustomLog(String tag, String msg) {
+        for (int start = 0; start < msg.length(); start += 4000) {
+            Log.d(tag, msg.substring(start, Math.min(msg.length(), start + 4000)));
+        }
+    }
+
+    /** The JSON text indented for reading (unchanged when it is not JSON). */
+    public static String formatJson(String json) {
+        return JsonUtils.formatJson(json);
     }
 }

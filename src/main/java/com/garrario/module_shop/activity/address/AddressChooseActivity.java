@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity.address;
 
-import app.modules.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.ui.widget.ViewBackgroundHelper;
@@ -11,7 +11,7 @@ import app.shop.address.AddressChooseClickListener;
 import app.location.LocationHelper;
 import app.shop.observer.AddressViewModel;
 import app.permission.runtime.PermissionGroup;
-import app.ui.kit.text.EditTextUtils;
+import common.util.EditTextUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -276,7 +276,7 @@ public class AddressChooseActivity extends BaseMvpFragment<AddressViewModel> imp
             @Override
             public void onFailed() {
                 // A failed fix only shows a toast; the list is not touched.
-                ToastUtils.c(cn.rongcloud.im.R.string.perm_hint_failed_location);
+                ToastUtils.showShort(cn.rongcloud.im.R.string.perm_hint_failed_location);
             }
         };
 

@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity.address;
 
-import app.modules.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.ui.widget.ViewBackgroundHelper;
@@ -12,7 +12,7 @@ import app.city.index.IndexItem;
 import app.city.index.IndexSource;
 import app.city.index.ItemComparator;
 import app.city.index.SideBarDecoration;
-import app.ui.kit.text.EditTextUtils;
+import common.util.EditTextUtils;
 import app.widget.sticky.headers.HeaderLayoutMode;
 import app.widget.sticky.headers.HeaderProvider;
 import app.widget.sticky.headers.OnHeaderClickListener;
@@ -189,7 +189,7 @@ public class AddressChooseCityActivity extends BaseMvpFragment<AddressViewModel>
             IndexItem data = new IndexItem();
             data.name = cityName;//设置城市名称
             //加载多音字字典
-            AssetManager assets = AppUtils.sContext.getAssets();
+            AssetManager assets = AppUtils.sAppContext.getAssets();
             InputStream stream = null;
             try {
                 stream = assets.open("duoyin_zi.txt");

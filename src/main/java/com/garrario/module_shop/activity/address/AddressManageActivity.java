@@ -88,7 +88,7 @@ public class AddressManageActivity extends BaseQuickListFragment<AddressViewMode
             public void onClick(View v) {
                 // Same 20-address cap as the right title button.
                 if (adapter.getData().size() >= 20) {
-                    ToastUtils.c(R.string.shop_exceed_limit);
+                    ToastUtils.showShort(R.string.shop_exceed_limit);
                     return;
                 }
                 openEditor(new AddressListBean());
@@ -183,7 +183,7 @@ public class AddressManageActivity extends BaseQuickListFragment<AddressViewMode
     public void rightClickL() {
         // At 20 or more addresses no new one can be created.
         if (adapter.getData().size() >= 20) {
-            ToastUtils.c(R.string.shop_exceed_limit);
+            ToastUtils.showShort(R.string.shop_exceed_limit);
             return;
         }
         openEditor(new AddressListBean());

@@ -1,9 +1,9 @@
 package com.garrario.module_shop.activity.afterSale;
 
-import a.c0.a.a.m0;
-import a.c0.a.a.n0;
-import a.c0.a.a.g1.g_2;
-import app.core.base.AppUtils;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import app.attrs.AppUtils;
 import app.core.base.adapter.GridImageAdapter;
 import app.api.ResultCallback;
 import app.image.ImageLoader;
@@ -26,7 +26,7 @@ import app.core.shop.ui.aftersale.ShopInfoObserver;
 import app.shop.sku.ShopUtils;
 import app.shop.observer.AfterSaleViewModel;
 import app.core.shop.viewmodel.RequestObserver;
-import app.data.json.util.JsonHelper;
+import common.util.JsonHelper;
 import app.outline.code.shared.OutlineHelper;
 
 import android.Manifest;
@@ -51,7 +51,7 @@ import com.xuexiang.xui.widget.edittext.MultiLineEditText;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -197,9 +197,9 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
     public final void loadShopInfo() {
         AfterSaleViewModel afterSaleViewModel = viewModel;
         MutableLiveData data = new MutableLiveData<>();
-        b_2 observable = OutlineHelper.applySchedulers(((ShopRepository) afterSaleViewModel.repository).apiService.getShopInfo());
+        Flowable observable = OutlineHelper.applySchedulers(((ShopRepository) afterSaleViewModel.repository).apiService.getShopInfo());
         RequestObserver observer = new RequestObserver(afterSaleViewModel, 1, afterSaleViewModel.pageState, data);
-        observable.a(observer);
+        observable.subscribe(observer);
         // Registered with the view model so the request is tied to its disposables.
         afterSaleViewModel.addDisposable(observer);
         // Results reach ShopInfoObserver only while this screen's lifecycle is active.
@@ -250,9 +250,9 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
                     }
                 };
                 MutableLiveData data = new MutableLiveData<>();
-                b_2 observable = mainViewModel.uploadRepository.uploadFiles(imageFiles);
+                Flowable observable = mainViewModel.uploadRepository.uploadFiles(imageFiles);
                 UploadFilesObserver observer = new UploadFilesObserver(mainViewModel, data, callback);
-                observable.a(observer);
+                observable.subscribe(observer);
                 // Registered with MainViewModel, not with this screen's own view model.
                 mainViewModel.addDisposable(observer);
             } else {
@@ -297,8 +297,8 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
         // SelectedMediaCallback.
         List<LocalMedia> selected = selectMediaList;
         SelectedMediaCallback callback = new SelectedMediaCallback();
-        n0 selector = new n0(this);
-        m0 model = new m0(selector, 1);
+        PictureSelector selector = com.luck.picture.lib.PictureSelector.create(this);
+        PictureSelectionModel model = new PictureSelectionModel(selector, 1);
         //选择参数配置
         PictureSelectionConfig config = model.a_5;
         config.t = 3;
@@ -365,7 +365,7 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
      * A non-null result replaces the whole selection, and the adapter is re-pointed to it before
      * refreshing. A null result or a cancel keeps the previous selection.
      */
-    public class SelectedMediaCallback implements g_2<LocalMedia> {
+    public class SelectedMediaCallback implements OnResultCallbackListener<LocalMedia> {
 
         @Override
         public void onResult(List<LocalMedia> result) {

@@ -2,7 +2,7 @@ package com.garrario.module_shop.activity.afterSale;
 
 import common.activity.ActivityHolder;
 import app.base.BaseActivity;
-import app.widget.tab.adapter.TabPagerAdapter;
+import app.pager.TabPagerAdapter;
 import app.shop.web.CommonUtils;
 import app.ui.widget.DisplayUtils;
 import app.shop.aftersale.AfterSaleListFragment;

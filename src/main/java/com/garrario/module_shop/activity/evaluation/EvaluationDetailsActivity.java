@@ -59,21 +59,21 @@ public class EvaluationDetailsActivity extends BaseMvpFragment<CollectViewModel>
         headRecycler = findViewById(com.pribevel.yunzhiniao.R.id.recycler_head);
         headRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new BaseBinderAdapter();
-        adapter.d(cn.rongcloud.im.R.id.tv_discuss);
-        adapter.d(cn.rongcloud.im.R.id.tv_like);
-        adapter.d(com.pribevel.yunzhiniao.R.id.ic_more);
+        adapter.addChildClickViewIds(cn.rongcloud.im.R.id.tv_discuss);
+        adapter.addChildClickViewIds(cn.rongcloud.im.R.id.tv_like);
+        adapter.addChildClickViewIds(com.pribevel.yunzhiniao.R.id.ic_more);
         // EvaluationListBean is the only registered item type, so the header list must hold only
         // that class.
         adapter.addItemBinder(EvaluationListBean.class, new AppraisedEvaluationBinder());
         headRecycler.setAdapter(adapter);
-        adapter.i = new EvaluationMoreClickListener(this);
+        adapter.setOnItemChildClickListener(new EvaluationMoreClickListener(this));
         findViewById(cn.rongcloud.im.R.id.ll_detail_discuss).setOnClickListener(this);
         loadRootFragment(com.pribevel.yunzhiniao.R.id.fragment, new EvaluationAllCommentFragment());
     }
 
     @Override public void initData(Bundle aSavedInstanceState) {
         // The header always holds exactly one item: the evaluation this screen was opened with.
-        adapter.F(Collections.singletonList(parameter));
+        adapter.setList(Collections.singletonList(parameter));
     }
 
     public void refreshData() {

@@ -1,14 +1,14 @@
 package com.garrario.module_shop.activity.evaluation;
 
 import common.activity.ActivityHolder;
-import com.app.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseMvpFragment;
 import app.ui.widget.DisplayUtils;
 import app.shop.web.CommonUtils;
 import app.evaluation.EvaluationListFragment;
 import app.evaluation.ShopInfoFragment;
 import app.shop.observer.CollectViewModel;
-import com.ui.base.adapter.TabPagerAdapter;
+import app.pager.TabPagerAdapter;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,7 +1,7 @@
 package com.garrario.module_shop.activity.evaluation;
 
-import com.app.base.AppUtils;
-import com.app.base.account.UserManager;
+import app.attrs.AppUtils;
+import app.core.base.store.UserManager;
 import com.app.base.adapter.ImagePickerAdapter;
 import com.app.base.engine.ImageEngineFactory;
 import app.base.BaseMvpFragment;
@@ -18,7 +18,7 @@ import app.shop.request.ShopRepository;
 import app.shop.observer.CollectViewModel;
 import com.app.shop.viewmodel.LiveDataSubscriber;
 import app.common.JsonUtils;
-import com.network.rx.util.RxSchedulers;
+import com.garrario.module_base.http.rx.RxSchedulers;
 import reactive.core.RxStream;
 
 import android.Manifest;

@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity.evaluation;
 
-import a.d.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -9,7 +9,7 @@ public class EvaluationTypeActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = a_2.b().f(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     EvaluationTypeActivity substitute = (EvaluationTypeActivity) target;
     // Copies the "parameter" extra into goodId; the field is null when the intent has no such
     // extra.

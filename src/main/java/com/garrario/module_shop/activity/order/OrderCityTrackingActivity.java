@@ -41,7 +41,7 @@ import com.garrario.module_shop.entity.order.OrderLogisticsBean;
  * Shows an order on a map, with a bottom-sheet list of its header and its tracking entries.
  */
 @Route(path = "/shop/order_city_tracking") public class OrderCityTrackingActivity
-    extends BaseMvpFragment<OrderDetailViewModel> implements a.a.a.a.a.l.a_2 {
+    extends BaseMvpFragment<OrderDetailViewModel> implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
   public static final int DEFAULT_STATUS = 0;
 
@@ -56,7 +56,7 @@ import com.garrario.module_shop.entity.order.OrderLogisticsBean;
   public TextView headTitleView;
   public BottomSheetBehavior<CoordinatorLayout> bottomSheetBehavior;
   public RecyclerView recyclerView;
-  public a.a.a.a.a.c_2 adapter;
+  public com.chad.library.adapter.base.BaseBinderAdapter adapter;
 
   @Override public String getCenterTitleText() {
     return getString(com.pribevel.yunzhiniao.R.string.shop_title_order_tracking);
@@ -98,14 +98,14 @@ import com.garrario.module_shop.entity.order.OrderLogisticsBean;
 
     recyclerView = findViewById(com.pribevel.yunzhiniao.R.id.recycle_view);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    adapter = new a.a.a.a.a.c_2();
-    adapter.H(OrderHeadBean.class, new OrderHeadItemBinder());
+    adapter = new com.chad.library.adapter.base.BaseBinderAdapter();
+    adapter.addItemBinder(OrderHeadBean.class, new OrderHeadItemBinder());
 
     OrderTrackItemBinder item = new OrderTrackItemBinder();
     item.listener = new CityTrackingCallback(this);
-    adapter.H(OrderLogisticsBean.OrderTrackVosBean.class, item);
-    adapter.d(com.pribevel.yunzhiniao.R.id.iv_call);
-    ((a.a.a.a.a.a_2) adapter).i = this;
+    adapter.addItemBinder(OrderLogisticsBean.OrderTrackVosBean.class, item);
+    adapter.addChildClickViewIds(com.pribevel.yunzhiniao.R.id.iv_call);
+    adapter.setOnItemChildClickListener(this);
     recyclerView.setAdapter(adapter);
   }
 
@@ -113,7 +113,7 @@ import com.garrario.module_shop.entity.order.OrderLogisticsBean;
    * Only iv_call clicks do anything, and the item at that position in viewModel.items must be an
    * OrderHeadBean, or the cast throws.
    */
-  @Override public void h(a.a.a.a.a.a_2 adapter, View view, int position) {
+  @Override public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
     if (view.getId() == com.pribevel.yunzhiniao.R.id.iv_call) {
       String phone = ((OrderHeadBean) viewModel.items.get(position)).getPhoneNumber();
       callPhone(phone);
@@ -171,18 +171,18 @@ import com.garrario.module_shop.entity.order.OrderLogisticsBean;
 
     // reload the order info and the track of the given order
     viewModel.items.clear();
-    g.b.b_2 infoRequest =
-        a.g.a.a.a_2.H(((ShopRepository) viewModel.repository).api.getOrderInfo(parameter));
+    io.reactivex.Flowable infoRequest =
+        app.util.AppUtils.applySchedulers(((ShopRepository) viewModel.repository).api.getOrderInfo(parameter));
     // Only the info request is given pageState, so loading and error display follow that request
     // alone.
     OrderInfoSubscriber infoSubscriber = new OrderInfoSubscriber(viewModel, 0, viewModel.pageState);
-    infoRequest.a(infoSubscriber);
+    infoRequest.subscribe(infoSubscriber);
     // Both subscriptions are registered with the view model, so they share its lifetime.
     viewModel.addDisposable(infoSubscriber);
-    g.b.b_2 trackRequest =
-        a.g.a.a.a_2.H(((ShopRepository) viewModel.repository).api.getOrderTrack(parameter));
+    io.reactivex.Flowable trackRequest =
+        app.util.AppUtils.applySchedulers(((ShopRepository) viewModel.repository).api.getOrderTrack(parameter));
     OrderTrackSubscriber trackSubscriber = new OrderTrackSubscriber(viewModel);
-    trackRequest.a(trackSubscriber);
+    trackRequest.subscribe(trackSubscriber);
     viewModel.addDisposable(trackSubscriber);
   }
 }

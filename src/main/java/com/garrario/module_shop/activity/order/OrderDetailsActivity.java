@@ -2,8 +2,8 @@ package com.garrario.module_shop.activity.order;
 
 import app.generated.outline.util.Outline;
 import app.common.JsonUtils;
-import app.helper.common.util.Logger;
-import app.main.base.AppUtils;
+import com.garrario.module_publish.widget.dragtoplayout.Logger;
+import app.attrs.AppUtils;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.ui.widget.ViewBackgroundHelper;
@@ -186,11 +186,11 @@ public class OrderDetailsActivity extends BaseMvpFragment<AddressViewModel> impl
 
         detailAdapter.callback = new OrderDetailsAdapter.Callback() {};
 
-        BaseStyleBean style = AppUtils.baseStyle;
+        BaseStyleBean style = AppUtils.sBaseStyle;
         // Only runs when the base style asks for a background. The content view is reset before
         // the custom image is loaded onto it.
         if (style != null && style.isBackground()) {
-            String backgrounds = AppUtils.baseStyle.getBackground();
+            String backgrounds = AppUtils.sBaseStyle.getBackground();
             Drawable backgroundDrawable = ViewBackgroundHelper.backgroundDrawable;
             ViewGroup contentView = findViewById(android.R.id.content);
             ViewBackgroundHelper.resetBackground(contentView);
@@ -295,7 +295,7 @@ public class OrderDetailsActivity extends BaseMvpFragment<AddressViewModel> impl
         } else if (id == R.id.order_invoice_apply) {
             // Store state 1 blocks invoicing and only shows a toast.
             if (1 == parameter.getStoreState()) {
-                ToastUtils.c(R.string.store_forbidden);
+                ToastUtils.showShort(R.string.store_forbidden);
                 return;
             }
             Intent intent = new Intent(this, OrderInvoiceActivity.class);

@@ -1,6 +1,5 @@
 package com.garrario.module_shop.activity.order;
 
-import app.core.common.AppGlobals;
 import app.core.common.base.BaseMvpActivity;
 import app.base.PageReloadClickListener;
 import app.org.UserSession;
@@ -14,7 +13,7 @@ import app.shop.observer.InvoiceCallback;
 import app.shop.observer.InvoiceViewModel;
 import app.shop.observer.ToggleStringCallback;
 import app.common.JsonUtils;
-import app.support.lang.util.AppUtils;
+import app.util.AppUtils;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -743,11 +742,11 @@ public class OrderInvoiceActivity extends BaseMvpActivity<InvoiceViewModel> impl
         // the inputs.
         fillInvoiceInfo(null);
         // 应用背景样式
-        BaseStyleBean baseStyle = AppGlobals.sBaseStyle;
+        BaseStyleBean baseStyle = app.attrs.AppUtils.sBaseStyle;
         // The base style is a global that may be absent. Without it the layout's own backgrounds
         // stay untouched.
         if (baseStyle != null && baseStyle.isBackground()) {
-            String imgUrl = AppGlobals.sBaseStyle.getBackground();
+            String imgUrl = app.attrs.AppUtils.sBaseStyle.getBackground();
 
             // 需要排除背景变更的视图ID
             int[] excludedIds = {R.id.order_invoice_person, R.id.invoice_type, R.id.next_step, R.id.previous_step};
@@ -890,19 +889,19 @@ public class OrderInvoiceActivity extends BaseMvpActivity<InvoiceViewModel> impl
                     String email = AppUtils.getTrimmedText(personEmailInput);
 
                     if (name.isEmpty()) {
-                        ToastUtils.d(getString(cn.rongcloud.im.R.string.your_name_cannot_be_empty));
+                        ToastUtils.showShort(getString(cn.rongcloud.im.R.string.your_name_cannot_be_empty));
                         return;
                     }else if(name.length() < 2){
-                        ToastUtils.d(getString(cn.rongcloud.im.R.string.your_name_format_error));
+                        ToastUtils.showShort(getString(cn.rongcloud.im.R.string.your_name_format_error));
                         return;
                     }
                     if (email.isEmpty()) {
-                        ToastUtils.d(getString(cn.rongcloud.im.R.string.email_address_empty));
+                        ToastUtils.showShort(getString(cn.rongcloud.im.R.string.email_address_empty));
                         return;
                     }
 
                     if (!CommonUtils.isValidEmail(email)) {
-                        ToastUtils.d(getString(cn.rongcloud.im.R.string.input_right_email_address));
+                        ToastUtils.showShort(getString(cn.rongcloud.im.R.string.input_right_email_address));
                         return;
                     }
 
@@ -933,33 +932,33 @@ public class OrderInvoiceActivity extends BaseMvpActivity<InvoiceViewModel> impl
                     // 公司发票
                     String companyName = AppUtils.getTrimmedText(companyNameInput);
                     if (companyName.isEmpty()) {
-                        ToastUtils.d(getString(cn.rongcloud.im.R.string.enterprise_cannot_be_empty));
+                        ToastUtils.showShort(getString(cn.rongcloud.im.R.string.enterprise_cannot_be_empty));
                         return;
                     }
                     if(companyName.length() < 2){
-                        ToastUtils.d(getString(cn.rongcloud.im.R.string.enterprise_format_error));
+                        ToastUtils.showShort(getString(cn.rongcloud.im.R.string.enterprise_format_error));
                         return;
                     }
 
                     String companyNumber = AppUtils.getTrimmedText(companyNumberInput);
                     if (companyNumber.isEmpty()) {
-                        ToastUtils.d(getString(cn.rongcloud.im.R.string.company_id_cannot_be_empty));
+                        ToastUtils.showShort(getString(cn.rongcloud.im.R.string.company_id_cannot_be_empty));
                         return;
                     }
                     // Only the character set is checked here. The 15/17/18/20 length rule is
                     // applied by isFormValid alone.
                     String cleanText = CommonUtils.stripNonAlphanumeric(companyNumber);
                     if (!companyNumber.equals(cleanText)) {
-                        ToastUtils.d(getString(cn.rongcloud.im.R.string.input_right_company_id));
+                        ToastUtils.showShort(getString(cn.rongcloud.im.R.string.input_right_company_id));
                         return;
                     }
                     String companyEmail = AppUtils.getTrimmedText(companyEmailInput);
                     if (companyEmail.isEmpty()) {
-                        ToastUtils.d(getString(cn.rongcloud.im.R.string.email_address_empty));
+                        ToastUtils.showShort(getString(cn.rongcloud.im.R.string.email_address_empty));
                         return;
                     }
                     if (!CommonUtils.isValidEmail(companyEmail)) {
-                        ToastUtils.d(getString(cn.rongcloud.im.R.string.input_right_email_address));
+                        ToastUtils.showShort(getString(cn.rongcloud.im.R.string.input_right_email_address));
                         return;
                     }
                     if (!TextUtils.isEmpty(orderNo)) {
@@ -989,56 +988,56 @@ public class OrderInvoiceActivity extends BaseMvpActivity<InvoiceViewModel> impl
                 String invoiceTitle = AppUtils.getTrimmedText(invoiceTitleInput);
 
                 if (invoiceTitle.isEmpty()) {
-                    ToastUtils.d(getString(cn.rongcloud.im.R.string.invoice_title_no_null));
+                    ToastUtils.showShort(getString(cn.rongcloud.im.R.string.invoice_title_no_null));
                     return;
                 } else if (invoiceTitle.length() < 2) {
-                    ToastUtils.d(getString(cn.rongcloud.im.R.string.invoice_title_no_fotmat));
+                    ToastUtils.showShort(getString(cn.rongcloud.im.R.string.invoice_title_no_fotmat));
                     return;
                 }
 
                 String taxNumber = AppUtils.getTrimmedText(invoiceNumberInput);
                 if (taxNumber.isEmpty()) {
-                    ToastUtils.d(getString(cn.rongcloud.im.R.string.invoice_number_no_null));
+                    ToastUtils.showShort(getString(cn.rongcloud.im.R.string.invoice_number_no_null));
                     return;
                 }
                 String cleanText = CommonUtils.stripNonAlphanumeric(taxNumber);
                 if (!taxNumber.equals(cleanText)) {
-                    ToastUtils.d(getString(cn.rongcloud.im.R.string.invoice_number_no_fotmat));
+                    ToastUtils.showShort(getString(cn.rongcloud.im.R.string.invoice_number_no_fotmat));
                     return;
                 }
                 String address = AppUtils.getTrimmedText(invoiceAddressInput);
                 if (address.isEmpty()) {
-                    ToastUtils.d(getString(cn.rongcloud.im.R.string.invoice_address_no_null));
+                    ToastUtils.showShort(getString(cn.rongcloud.im.R.string.invoice_address_no_null));
                     return;
                 }
 
                 String phone = AppUtils.getTrimmedText(invoicePhoneInput);
                 if (phone.isEmpty()) {
-                    ToastUtils.d(getString(cn.rongcloud.im.R.string.invoice_phone_no_null));
+                    ToastUtils.showShort(getString(cn.rongcloud.im.R.string.invoice_phone_no_null));
                     return;
                 }
 
                 String bank = AppUtils.getTrimmedText(invoiceBankInput);
                 if (bank.isEmpty()) {
-                    ToastUtils.d(getString(cn.rongcloud.im.R.string.invoice_bank_no_null));
+                    ToastUtils.showShort(getString(cn.rongcloud.im.R.string.invoice_bank_no_null));
                     return;
                 }
 
                 String bankNumber = AppUtils.getTrimmedText(invoiceBankNumberInput);
                 if (bankNumber.isEmpty()) {
-                    ToastUtils.d(getString(cn.rongcloud.im.R.string.invoice_bank_number_no_null));
+                    ToastUtils.showShort(getString(cn.rongcloud.im.R.string.invoice_bank_number_no_null));
                     return;
                 }
 
                 String email = AppUtils.getTrimmedText(invoiceEmailInput);
 
                 if (email.isEmpty()) {
-                    ToastUtils.d(getString(cn.rongcloud.im.R.string.invoice_email_no_null));
+                    ToastUtils.showShort(getString(cn.rongcloud.im.R.string.invoice_email_no_null));
                     return;
                 }
 
                 if (!CommonUtils.isValidEmail(email)) {
-                    ToastUtils.d(getString(cn.rongcloud.im.R.string.invoice_email_no_format));
+                    ToastUtils.showShort(getString(cn.rongcloud.im.R.string.invoice_email_no_format));
                     return;
                 }
 

@@ -2,7 +2,7 @@ package com.garrario.module_shop.activity.order;
 
 import common.activity.ActivityHolder;
 import app.common.JsonUtils;
-import com.rx.core.util.RxHelper;
+import app.rx.RxHelper;
 import com.app.base.AppHelper;
 import app.base.BaseQuickListFragment;
 import app.dialog.ConfirmCancelDialog;
@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_shop.entity.order.OrderPayBean;
 
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -126,9 +126,9 @@ public class OrderPayActivity extends BaseQuickListFragment<AddressViewModel2, O
         showLoadingDialog();
         String orderNo = parameter.getOrderNo();
         MutableLiveData data = new MutableLiveData<>();
-        b_2 observable = RxHelper.applySchedulers(viewModel.repository.apiService.queryPayState(orderNo));
+        Flowable observable = RxHelper.applySchedulers(viewModel.repository.apiService.queryPayState(orderNo));
         QueryPayStateObserver observer = new QueryPayStateObserver(viewModel, data);
-        observable.a(observer);
+        observable.subscribe(observer);
         viewModel.addDisposable(observer);
         data.observe(this, new OrderPayCheckObserver(this));
     }
@@ -214,9 +214,9 @@ public class OrderPayActivity extends BaseQuickListFragment<AddressViewModel2, O
         // orderId is inserted without quotes, so it must be numeric for the body to be valid JSON.
         // For example, 123 gives { "orderId":123}.
         String body = "{ \"orderId\":" + orderId + "}";
-        b_2 observable = RxHelper.applySchedulers(repository.apiService.checkOrder(repository.createBody(body)));
+        Flowable observable = RxHelper.applySchedulers(repository.apiService.checkOrder(repository.createBody(body)));
         CheckOrderObserver observer = new CheckOrderObserver(viewModel, 0, viewModel.loadState, data);
-        observable.a(observer);
+        observable.subscribe(observer);
         viewModel.addDisposable(observer);
         data.observe(this, new OrderPayParamObserver(this));
     }
@@ -268,10 +268,10 @@ public class OrderPayActivity extends BaseQuickListFragment<AddressViewModel2, O
             params.put("payType", selectedPayType);
             MutableLiveData data = new MutableLiveData<>();
             ShopRepository repository = viewModel.repository;
-            b_2 observable = RxHelper.applySchedulers(
+            Flowable observable = RxHelper.applySchedulers(
                     repository.apiService.payOrder(repository.createBody(JsonUtils.toJson(params))));
             PayOrderObserver observer = new PayOrderObserver(viewModel, 1, viewModel.loadState, data);
-            observable.a(observer);
+            observable.subscribe(observer);
             viewModel.addDisposable(observer);
             data.observe(this, new PayResultObserver(this));
         }

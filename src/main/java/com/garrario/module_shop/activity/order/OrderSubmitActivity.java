@@ -2,7 +2,7 @@ package com.garrario.module_shop.activity.order;
 
 import app.common.JsonUtils;
 import app.common.util.core.SpanStringBuilder;
-import app.module.base.AppUtils;
+import app.attrs.AppUtils;
 import app.org.UserSession;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
@@ -22,7 +22,7 @@ import app.shop.observer.AddressViewModel2;
 import app.shop.observer.AdviserViewModel;
 import app.shop.observer.OrderPayCallback;
 import app.net.rx.util.AppExtensions;
-import app.route.lib.core.launcher.ARouterHelper;
+import app.router.ARouterHelper;
 import app.resource.util.ResourceUtils;
 
 import async.stream.AsyncSource;
@@ -333,7 +333,7 @@ public class OrderSubmitActivity extends BaseMvpFragment<AddressViewModel2> impl
             // Submission needs the settlement's address with a non-null detail address. Otherwise
             // it stops before any field of submitParams is touched.
             if (addressListBean == null || addressListBean.getDetailAddress() == null) {
-                ToastUtils.c(com.pribevel.yunzhiniao.R.string.shop_please_input_address);
+                ToastUtils.showShort(com.pribevel.yunzhiniao.R.string.shop_please_input_address);
                 return;
             }
             // @formatter:off

@@ -1,7 +1,7 @@
 package com.garrario.module_shop.activity.order;
 
 import app.common.util.core.SpanStringBuilder;
-import app.list.recycler.adapter.base.BaseAdapter2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.base.BaseQuickListFragment;
 import app.ui.widget.DisplayUtils;
 import app.shop.order.adapter.OrderTrackAdapter;
@@ -66,8 +66,8 @@ public class OrderTrackingActivity extends BaseQuickListFragment<AddressViewMode
     }
 
     @Override
-    public BaseAdapter2<OrderLogisticsBean.OrderTrackVosBean, BaseViewHolder> createAdapter() {
-        BaseAdapter2<OrderLogisticsBean.OrderTrackVosBean, BaseViewHolder> adapter = new OrderTrackAdapter();
+    public BaseQuickAdapter<OrderLogisticsBean.OrderTrackVosBean, BaseViewHolder> createAdapter() {
+        BaseQuickAdapter<OrderLogisticsBean.OrderTrackVosBean, BaseViewHolder> adapter = new OrderTrackAdapter();
         // The header is inflated against recyclerView without attaching it, so it gets list layout
         // params and is attached only through addHeaderView. Its views are looked up in
         // headerView, not in the page layout.

@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity.sort;
 
-import app.router.api.core.launcher.ARouterHelper;
+import app.router.ARouterHelper;
 
 import android.util.Log;
 

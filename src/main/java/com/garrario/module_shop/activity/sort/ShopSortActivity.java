@@ -1,7 +1,7 @@
 package com.garrario.module_shop.activity.sort;
 
 import app.common.JsonUtils;
-import app.core.base.AppUtils;
+import app.attrs.AppUtils;
 import app.offline.CacheRepository;
 import app.core.base.ui.BaseMvpActivity;
 import app.base.PageReloadClickListener;
@@ -13,8 +13,8 @@ import app.core.shop.request.SortListCacheSaver;
 import app.shop.request.SortListType;
 import app.core.shop.viewmodel.CategoryListObserver;
 import app.shop.observer.CategoryViewModel;
-import app.router.api.core.launcher.ARouterHelper;
-import app.support.helper.base.CommonHelper;
+import app.router.ARouterHelper;
+import app.util.CommonHelper;
 import reactive.core.DataStream;
 
 import android.graphics.drawable.Drawable;

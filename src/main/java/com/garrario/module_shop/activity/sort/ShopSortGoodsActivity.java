@@ -1,7 +1,7 @@
 package com.garrario.module_shop.activity.sort;
 
 import app.common.JsonUtils;
-import app.common.util.tool.Logger;
+import com.garrario.module_publish.widget.dragtoplayout.Logger;
 import app.offline.CacheRepository;
 import app.core.base.ui.BaseMvpActivity;
 import app.base.PageReloadClickListener;
@@ -21,11 +21,11 @@ import app.shop.request.SearchByCategoryType;
 import app.shop.request.ShopRepository;
 import app.shop.observer.CategorySearchObserver;
 import app.shop.observer.CategoryViewModel;
-import app.handler.back.BackPressHandler;
+import player.core.BackPressHandler;
 import app.refresh.smart.core.api.RefreshEvent;
 import app.refresh.smart.core.listener.RefreshLoadMoreListener;
 import app.resource.util.ResourceUtils;
-import app.support.helper.base.CommonHelper;
+import app.util.CommonHelper;
 import reactive.core.DataStream;
 
 import android.annotation.SuppressLint;

@@ -16,10 +16,10 @@ import app.topicdetail.binder.TopicDetailBinder;
 import app.ui.widget2.FooterView;
 import app.viewmodel.main.MainViewModel;
 
-import lib.adapter.ListAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import app.common.JsonUtils;
 import lib.rx.ResponseStream;
-import lib.util.RequestUtils;
+import app.util.RequestUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -58,7 +58,7 @@ public class ShopTopicDetailActivity extends BaseRecyclerAdapterFragment<HelpVie
      * Refresh and load-more are turned off, so the page is never pulled to reload or paged.
      */
     @Override
-    public void initAdapter(ListAdapter adapter) {
+    public void initAdapter(BaseBinderAdapter adapter) {
         refreshLayout.setRefreshEnabled(false);
         refreshLayout.loadMoreEnabled = false;
         TopicDetailBinder topicDetailBinder = new TopicDetailBinder();

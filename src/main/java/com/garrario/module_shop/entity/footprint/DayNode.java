@@ -1,25 +1,25 @@
 package com.garrario.module_shop.entity.footprint;
 
-import a.a.a.a.a.k.d.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-public class DayNode extends b_2 {
+public class DayNode extends BaseNode {
 
-    private final List<b_2> childNode;
+    private final List<BaseNode> childNode;
     private final String title;
 
     /**
      * The list is kept as passed, not copied, so later changes by the caller show through
      * getChildNode.
      */
-    public DayNode(List<b_2> childNode, String title) {
+    public DayNode(List<BaseNode> childNode, String title) {
         this.childNode = childNode;
         this.title = title;
     }
 
     @Override
-    public List<b_2> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 

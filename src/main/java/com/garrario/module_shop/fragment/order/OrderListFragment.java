@@ -1,6 +1,6 @@
 package com.garrario.module_shop.fragment.order;
 
-import app.main.base.AppUtils;
+import app.attrs.AppUtils;
 import app.base.BaseQuickRefreshStatusFragment;
 import app.org.UserSession;
 import app.ui.widget.ExecutorHolder;
@@ -20,8 +20,8 @@ import app.shop.order.adapter.OrderListAdapter;
 import app.shop.observer.AddressViewModel2;
 import app.shop.observer.OrderListObserver;
 import app.shop.observer.PostingToggleObserver;
-import app.recycler.adapter.base.quick.BaseAdapter2;
-import app.router.android.core.launcher.ARouterHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.router.ARouterHelper;
 import app.rx.transform.scheduler.SchedulerHelper;
 import common.activity.ActivityHolder;
 
@@ -80,18 +80,18 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
     }
 
     @Override
-    public BaseAdapter2<OrderListBean, BaseViewHolder> createAdapter() {
+    public BaseQuickAdapter<OrderListBean, BaseViewHolder> createAdapter() {
         orderAdapter = new OrderListAdapter(mContext);
         return orderAdapter;
     }
 
     @Override
-    public void onItemClick(BaseAdapter2 helper, View view, int position) {
+    public void onItemClick(BaseQuickAdapter helper, View view, int position) {
         OrderListBean data = orderAdapter.data.get(position);
         if (view.getId() == R.id.tv_reason) {
             // A store state of 1 blocks opening the shop and only shows a toast.
             if (1 == data.getStoreState()) {
-                ToastUtils.c(R.string.store_forbidden);
+                ToastUtils.showShort(R.string.store_forbidden);
                 return;
             }
             // mShopParam is one shared object: each click overwrites its storeId before it is
@@ -120,7 +120,7 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
                     // The remind flag is checked locally first, so no second request is sent for
                     // an order already reminded.
                     if (data.isRemind())
-                        ToastUtils.d(getString(R.string.order_already_remind_seller));
+                        ToastUtils.showShort(getString(R.string.order_already_remind_seller));
                     else viewModel.loadInfo(data.getOrderId()).observe(this, new RemindSellerObserver(this, data, position));
                     break;
                 case 2://物流查询

@@ -102,7 +102,7 @@ public class ShowLocationActivity extends BaseMvpFragment<LoginViewModel> implem
         boolean hasGaoDePackage = AppUtils.isPackageInstalled(ShowLocationActivity.this, "com.autonavi.minimap");
         if (hasGaoDePackage) names.add("高德地图");
         if (names.size() == 0) {
-          ToastUtils.c(R.string.please_install_navigation_app);
+          ToastUtils.showShort(R.string.please_install_navigation_app);
         } else {
           MapNavigator mapNavigator = new MapNavigator(ShowLocationActivity.this);
           navDialog = CommonUtils.createListDialog(ShowLocationActivity.this, getString(R.string.navigation_title), names, mapNavigator);

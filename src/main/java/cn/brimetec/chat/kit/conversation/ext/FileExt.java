@@ -11,7 +11,7 @@ import android.widget.Toast;
 import cn.brimetec.chat.kit.annotation.ExtContextMenuItem;
 import cn.brimetec.chat.kit.conversation.ext.core.ConversationExt;
 import cn.brimetec.chat.kit.third.utils.ImageUtils;
-import cn.brimetec.chat.kit.utils.FileUtils;
+import com.garrario.module_base.util.pure.FileUtils;
 import cn.wildfirechat.chat.R;
 import cn.wildfirechat.message.TypingMessageContent;
 import cn.wildfirechat.model.Conversation;

@@ -11,7 +11,7 @@ import cn.brimetec.chat.kit.search.FileDetailActivity;
 import cn.brimetec.chat.kit.third.utils.ChatGlideUtil;
 import cn.brimetec.chat.kit.third.utils.TimeUtils;
 import cn.brimetec.chat.kit.third.utils.UIUtils;
-import cn.brimetec.chat.kit.utils.FileUtils;
+import com.garrario.module_base.util.pure.FileUtils;
 import cn.wildfirechat.chat.R;
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.Message;

@@ -26,7 +26,7 @@ import com.garrario.module_base.entity.ShopFootBean;
 import com.garrario.module_base.router.RouterUtil;
 import com.garrario.module_base.util.bussiness.ShopParameterUtil;
 import com.garrario.module_base.util.bussiness.WidgetUtil;
-import com.garrario.module_base.util.pure.Logger;
+import com.garrario.module_publish.widget.dragtoplayout.Logger;
 import com.garrario.module_base.view.widget.HeightFixWidthWrapImageView;
 import com.garrario.module_shop.R;
 import com.garrario.module_shop.util.ViewUtil;

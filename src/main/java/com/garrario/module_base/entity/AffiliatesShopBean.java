@@ -1,0 +1,48 @@
+package com.garrario.module_base.entity;
+
+/**
+ * A store of an affiliated shop.
+ */
+public class AffiliatesShopBean {
+    private String storeId;
+    private String storeName;
+    private String storeAddress;
+    private String shopImage;
+    private String telephone;
+    /**
+     * "longitude,latitude".
+     */
+    private String location;
+    /**
+     * Distance from the user, "0" when unknown.
+     */
+    private String distance;
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public String getStoreAddress() {
+        return storeAddress;
+    }
+
+    public String getShopImage() {
+        return shopImage;
+    }
+
+    public String getTelephone() {
+        return telephone;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+}

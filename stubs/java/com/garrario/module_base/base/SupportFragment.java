@@ -1,0 +1,192 @@
+// Stand-in for Fragmentation's SupportFragment (the app keeps it in this package): a fragment on
+// a Fragmentation back stack (engine in i.a.a). It reports onSupportVisible / onSupportInvisible
+// as the user sees it or stops seeing it, and onLazyInitView the first time. Its host must be a
+// SupportActivity (or another i.a.a.c_2).
+package com.garrario.module_base.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import i.a.a.d_2;
+import i.a.a.i_2;
+import i.a.a.j_2;
+import i.a.a.k_2;
+import i.a.a.t;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+public abstract class SupportFragment extends Fragment implements d_2 {
+
+    protected FragmentActivity mActivity;
+    protected Context mContext;
+
+    protected final i_2 mDelegate = new i_2(this);
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mDelegate.onAttach((Activity) context);
+        mActivity = (FragmentActivity) context;
+        mContext = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mDelegate.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mDelegate.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        return mDelegate.onCreateAnimation(transit, enter);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mDelegate.f().onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mDelegate.f().onPause();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        mDelegate.f().onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        mDelegate.f().setUserVisibleHint(isVisibleToUser);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mDelegate.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDelegate.onDestroyView();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        mDelegate.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public i_2 getSupportDelegate() {
+        return mDelegate;
+    }
+
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onSupportVisible() {
+    }
+
+    @Override
+    public void onSupportInvisible() {
+    }
+
+    @Override
+    public final boolean isSupportVisible() {
+        return mDelegate.f().a;
+    }
+
+    @Override
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return mDelegate.t.getFragmentAnimator();
+    }
+
+    @Override
+    public void onEnterAnimationEnd(@Nullable Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+    }
+
+    @Override
+    public void onNewBundle(Bundle args) {
+    }
+
+    /** False: the press goes on to the parent fragment or the activity. */
+    @Override
+    public boolean onBackPressedSupport() {
+        return false;
+    }
+
+    /** Loads the first child fragment into the container (on the back stack, without animation). */
+    public void loadRootFragment(int containerId, d_2 toFragment) {
+        mDelegate.m.n(getChildFragmentManager(), containerId, toFragment, true, false);
+    }
+
+    /** Loads sibling child fragments into the container; the one at showPosition is shown. */
+    public void loadMultipleRootFragment(int containerId, int showPosition, d_2... toFragments) {
+        mDelegate.m.m(getChildFragmentManager(), containerId, showPosition, toFragments);
+    }
+
+    /** Shows showFragment and hides every other child fragment. */
+    public void showHideFragment(d_2 showFragment) {
+        showHideFragment(showFragment, null);
+    }
+
+    public void showHideFragment(d_2 showFragment, d_2 hideFragment) {
+        k_2 transaction = mDelegate.m;
+        transaction.g(getChildFragmentManager(), new t(transaction, getChildFragmentManager(), showFragment, hideFragment));
+    }
+
+    /** Starts a sibling fragment on top of this one. */
+    public void start(d_2 toFragment) {
+        mDelegate.g(toFragment, k_2.STANDARD);
+    }
+
+    public void pop() {
+        mDelegate.m.o(getFragmentManager());
+    }
+
+    public void hideSoftInput() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        View view = activity.getWindow().getDecorView();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Shows the keyboard for the view 200 ms after it takes focus. */
+    public void showSoftInput(View view) {
+        if (view == null || view.getContext() == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        view.requestFocus();
+        view.postDelayed(new j_2(imm, view), 200L);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Huawei HMS push: its log helper, written to android.util.Log.
+package com.huawei.hms.support.log;
+
+import android.util.Log;
+
+public final class HMSLog {
+
+    private HMSLog() {
+    }
+
+    public static void i(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        Log.e(tag, message);
+    }
+}

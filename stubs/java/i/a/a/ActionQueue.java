@@ -1,0 +1,19 @@
+// Stand-in for Fragmentation: runs fragment actions in order on the main thread (at once when
+// already there).
+package i.a.a;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class ActionQueue {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public void a(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            handler.post(action);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for Fragmentation (as the app names it: i.a.a.e_2 is SupportHelper): lookups over a
+// FragmentManager's fragments (in the order they were added) and a dp-to-px helper.
+package i.a.a;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
+public final class e_2 {
+
+    private e_2() {
+    }
+
+    /** dp to px, rounded. */
+    public static int b(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** The fragment of this class on the manager's stack (tagged with its class name), or null. */
+    public static <T extends d_2> T c(FragmentManager fragmentManager, Class<T> fragmentClass) {
+        return d(fragmentClass, null, fragmentManager);
+    }
+
+    /** The fragment with this tag (or, without a tag, tagged with the class name), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends d_2> T d(Class<?> fragmentClass, String tag, FragmentManager fragmentManager) {
+        Fragment fragment = fragmentManager.findFragmentByTag(tag != null ? tag : fragmentClass.getName());
+        return fragment instanceof d_2 ? (T) fragment : null;
+    }
+
+    /** The Fragmentation fragment added before this one to the same manager, or null. */
+    public static d_2 h(Fragment fragment) {
+        FragmentManager manager = fragment.getFragmentManager();
+        if (manager == null) {
+            return null;
+        }
+        List<Fragment> fragments = manager.getFragments();
+        for (int i = fragments.indexOf(fragment) - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof d_2) {
+                return (d_2) fragments.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The last added Fragmentation fragment of the manager, or null. */
+    public static d_2 i(FragmentManager fragmentManager) {
+        List<Fragment> fragments = fragmentManager.getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof d_2) {
+                return (d_2) fragments.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The deepest resumed, shown fragment under the manager, or parent when there is none. */
+    public static d_2 getActiveFragment(FragmentManager fragmentManager, d_2 parent) {
+        List<Fragment> fragments = fragmentManager.getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (fragment instanceof d_2 && fragment.isResumed() && !fragment.isHidden() && fragment.getUserVisibleHint()) {
+                return getActiveFragment(fragment.getChildFragmentManager(), (d_2) fragment);
+            }
+        }
+        return parent;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Fragmentation: shows the soft keyboard for a view (posted by showSoftInput).
+package i.a.a;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public final class j_2 implements Runnable {
+
+    private final InputMethodManager imm;
+    private final View view;
+
+    public j_2(InputMethodManager imm, View view) {
+        this.imm = imm;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+}

@@ -1,0 +1,284 @@
+// Stand-in for Fragmentation (as the app names it: i.a.a.k_2 is TransactionDelegate): the
+// fragment stack operations, as real FragmentManager transactions. A started fragment is added
+// on top of (and hides) the one that started it, in that one's container, and goes on the back
+// stack under its class name, which is also its tag; pop takes it off again.
+package i.a.a;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import me.yokeyword.fragmentation.helper.internal.ResultRecord;
+
+public class k_2 {
+
+    public static final String ARG_ROOT_STATUS = "fragmentation_arg_root_status";
+    public static final String ARG_CONTAINER = "fragmentation_arg_container";
+    public static final String ARG_REPLACE = "fragmentation_arg_replace";
+    public static final String ARG_RESULT_RECORD = "fragment_arg_result_record";
+    public static final String STATE_SAVE_RESULT = "fragmentation_state_save_result";
+
+    /** Root status: animation disabled / enabled for a root fragment. */
+    public static final int ROOT_ANIM_DISABLE = 1;
+    public static final int ROOT_ANIM_ENABLE = 2;
+
+    /** Launch modes. */
+    public static final int STANDARD = 0;
+    public static final int SINGLETOP = 1;
+    public static final int SINGLETASK = 2;
+
+    /** Start types. */
+    public static final int TYPE_ADD = 0;
+    public static final int TYPE_ADD_RESULT = 1;
+    public static final int TYPE_ADD_WITHOUT_HIDE = 2;
+    public static final int TYPE_ADD_RESULT_WITHOUT_HIDE = 3;
+    public static final int TYPE_REPLACE = 10;
+    public static final int TYPE_REPLACE_DONT_BACK = 11;
+
+    private static final String TAG = "Fragmentation";
+
+    public final ActionQueue d_4 = new ActionQueue();
+    private final c_2 support;
+
+    public k_2(c_2 support) {
+        this.support = support;
+    }
+
+    private static Bundle args(Fragment fragment) {
+        Bundle args = fragment.getArguments();
+        if (args == null) {
+            args = new Bundle();
+            fragment.setArguments(args);
+        }
+        return args;
+    }
+
+    private static String tagOf(d_2 fragment) {
+        return fragment.getClass().getName();
+    }
+
+    /** Queues an action for the manager. */
+    public void g(FragmentManager fragmentManager, Runnable action) {
+        d_4.a(action);
+    }
+
+    /** Replaces the container's content with the root fragment. */
+    public void n(final FragmentManager fm, final int containerId, final d_2 to, final boolean addToBackStack,
+                  final boolean allowAnimation) {
+        d_4.a(() -> {
+            Bundle args = args((Fragment) to);
+            args.putInt(ARG_ROOT_STATUS, allowAnimation ? ROOT_ANIM_ENABLE : ROOT_ANIM_DISABLE);
+            args.putInt(ARG_CONTAINER, containerId);
+            FragmentTransaction ft = fm.beginTransaction()
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                    .replace(containerId, (Fragment) to, tagOf(to));
+            if (addToBackStack) {
+                ft.addToBackStack(tagOf(to));
+            }
+            ft.commitAllowingStateLoss();
+        });
+    }
+
+    /** Adds sibling roots to the container; only the one at showPosition stays shown. */
+    public void m(final FragmentManager fm, final int containerId, final int showPosition, final d_2... tos) {
+        d_4.a(() -> {
+            FragmentTransaction ft = fm.beginTransaction();
+            for (int i = 0; i < tos.length; i++) {
+                Fragment fragment = (Fragment) tos[i];
+                Bundle args = args(fragment);
+                args.putInt(ARG_ROOT_STATUS, ROOT_ANIM_DISABLE);
+                args.putInt(ARG_CONTAINER, containerId);
+                ft.add(containerId, fragment, tagOf(tos[i]));
+                if (i != showPosition) {
+                    ft.hide(fragment);
+                }
+            }
+            ft.commitAllowingStateLoss();
+        });
+    }
+
+    void showHide(FragmentManager fm, d_2 show, d_2 hide) {
+        if (show == hide) {
+            return;
+        }
+        FragmentTransaction ft = fm.beginTransaction().show((Fragment) show);
+        if (hide == null) {
+            for (Fragment fragment : fm.getFragments()) {
+                if (fragment != show && fragment instanceof d_2) {
+                    ft.hide(fragment);
+                }
+            }
+        } else {
+            ft.hide((Fragment) hide);
+        }
+        ft.commitAllowingStateLoss();
+    }
+
+    /** Starts to from from; type and launch mode as the constants above. */
+    public void e(final FragmentManager fm, final d_2 from, final d_2 to, final int requestCode, final int launchMode,
+                  final int type) {
+        d_4.a(() -> {
+            Bundle args = args((Fragment) to);
+            int container = containerOf(from);
+            args.putInt(ARG_CONTAINER, container);
+            if (type == TYPE_ADD_RESULT || type == TYPE_ADD_RESULT_WITHOUT_HIDE) {
+                ResultRecord record = new ResultRecord();
+                record.a = requestCode;
+                args.putParcelable(ARG_RESULT_RECORD, record);
+                fm.putFragment(args, STATE_SAVE_RESULT, (Fragment) from);
+            }
+            if (handleLaunchMode(fm, to, launchMode)) {
+                return;
+            }
+            FragmentTransaction ft = fm.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            if (type == TYPE_REPLACE || type == TYPE_REPLACE_DONT_BACK) {
+                args.putBoolean(ARG_REPLACE, true);
+                ft.replace(container, (Fragment) to, tagOf(to));
+                if (type == TYPE_REPLACE) {
+                    ft.addToBackStack(tagOf(to));
+                }
+            } else {
+                ft.add(container, (Fragment) to, tagOf(to));
+                if (from != null && (type == TYPE_ADD || type == TYPE_ADD_RESULT)) {
+                    ft.hide((Fragment) from);
+                }
+                ft.addToBackStack(tagOf(to));
+            }
+            ft.commitAllowingStateLoss();
+        });
+    }
+
+    private static int containerOf(d_2 fragment) {
+        if (fragment == null) {
+            return 0;
+        }
+        int container = fragment.getSupportDelegate().l;
+        View view = ((Fragment) fragment).getView();
+        if (container == 0 && view != null && view.getParent() instanceof View) {
+            container = ((View) view.getParent()).getId();
+        }
+        return container;
+    }
+
+    /** singleTop / singleTask: an existing fragment of the class gets the new arguments instead. */
+    private boolean handleLaunchMode(FragmentManager fm, d_2 to, int launchMode) {
+        d_2 existing = null;
+        if (launchMode == SINGLETOP) {
+            d_2 top = e_2.i(fm);
+            if (top != null && top.getClass() == to.getClass()) {
+                existing = top;
+            }
+        } else if (launchMode == SINGLETASK) {
+            existing = e_2.d(to.getClass(), null, fm);
+            if (existing != null) {
+                p(tagOf(to), false, null, fm, Integer.MAX_VALUE);
+            }
+        }
+        if (existing == null) {
+            return false;
+        }
+        Bundle args = args((Fragment) to);
+        args.remove(ARG_CONTAINER);
+        Bundle newBundle = to.getSupportDelegate().o;
+        if (newBundle != null) {
+            args.putAll(newBundle);
+        }
+        existing.onNewBundle(args);
+        return true;
+    }
+
+    /** Removes from and starts to in its place, on top of the fragment below from. */
+    public void s(final FragmentManager fm, final d_2 from, final d_2 to) {
+        d_4.a(() -> {
+            int container = containerOf(from);
+            d_2 below = e_2.h((Fragment) from);
+            boolean stacked = isTopOfBackStack(fm, tagOf(from));
+            if (stacked) {
+                fm.popBackStack();
+            } else {
+                fm.beginTransaction().remove((Fragment) from).commitAllowingStateLoss();
+            }
+            args((Fragment) to).putInt(ARG_CONTAINER, container);
+            FragmentTransaction ft = fm.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                    .add(container, (Fragment) to, tagOf(to));
+            if (below != null) {
+                ft.hide((Fragment) below);
+            }
+            if (stacked) {
+                ft.addToBackStack(tagOf(to));
+            }
+            ft.commitAllowingStateLoss();
+        });
+    }
+
+    /** Pops to the fragment tagged targetTag (itself too when include), then starts to. */
+    public void t(final FragmentManager fm, final d_2 from, final d_2 to, final String targetTag, final boolean include) {
+        d_4.a(() -> {
+            Fragment target = fm.findFragmentByTag(targetTag);
+            d_2 newTop = target instanceof d_2 && !include ? (d_2) target
+                    : target != null ? e_2.h(target) : from;
+            int container = containerOf(from);
+            p(targetTag, include, null, fm, Integer.MAX_VALUE);
+            args((Fragment) to).putInt(ARG_CONTAINER, container);
+            FragmentTransaction ft = fm.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                    .add(container, (Fragment) to, tagOf(to));
+            if (newTop != null) {
+                ft.hide((Fragment) newTop);
+            }
+            ft.addToBackStack(tagOf(to)).commitAllowingStateLoss();
+        });
+    }
+
+    private static boolean isTopOfBackStack(FragmentManager fm, String name) {
+        int count = fm.getBackStackEntryCount();
+        return count > 0 && name.equals(fm.getBackStackEntryAt(count - 1).getName());
+    }
+
+    /** Takes the top fragment off the back stack. */
+    public void o(final FragmentManager fm) {
+        d_4.a(() -> {
+            if (fm.getBackStackEntryCount() > 0 && !fm.isStateSaved()) {
+                fm.popBackStack();
+            }
+        });
+    }
+
+    /**
+     * Pops every fragment above the one tagged targetTag (and that one too when include); a root
+     * fragment outside the back stack stays. afterPop runs once the pop is done. popAnim is not
+     * used: pops use the fragments' own pop animations.
+     */
+    public void p(final String targetTag, final boolean include, final Runnable afterPop, final FragmentManager fm,
+                  final int popAnim) {
+        d_4.a(() -> {
+            if (fm.findFragmentByTag(targetTag) == null) {
+                Log.e(TAG, "Pop failure! Can't find FragmentTag:" + targetTag + " in the FragmentManager's Stack.");
+                return;
+            }
+            if (fm.isStateSaved()) {
+                return;
+            }
+            boolean inBackStack = false;
+            for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+                if (targetTag.equals(fm.getBackStackEntryAt(i).getName())) {
+                    inBackStack = true;
+                    break;
+                }
+            }
+            if (inBackStack) {
+                fm.popBackStack(targetTag, include ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
+            } else if (fm.getBackStackEntryCount() > 0) {
+                fm.popBackStack(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            }
+            if (afterPop != null) {
+                new Handler(Looper.getMainLooper()).post(afterPop);
+            }
+        });
+    }
+}

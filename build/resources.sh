@@ -2,11 +2,16 @@
 # Build step (generate-sources): puts each unpacked AAR's classes.jar on the class path (unzipped
 # into target/classes), then runs Debian's aapt over the app's, the stubs' and the AARs' resources
 # to make the R classes and the resource package that Robolectric loads.
-# Argument 1: the app's extra R packages, colon-separated.
+# Argument 1: the app's extra R packages, colon-separated. Argument 2 (the build gives it): the
+# folder for the R classes; without it the R classes go to target/generated-sources/r and the
+# resource package and Robolectric's config are left as they are (a check of the resources).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=target
-mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
+rdir="${2:-$target/generated-sources/r}"
+apk="$target/app.ap_"
+[ -n "${2:-}" ] || apk="$target/check.ap_"
+mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$rdir"
 res_args=(-S src/main/res)
 [ -d stubs/res ] && res_args+=(-S stubs/res)
 packages="$1"
@@ -33,7 +38,8 @@ for a in src/main/assets stubs/assets; do [ -d "$a" ] && cp -r "$a"/. "$target/a
 assets=(-A "$target/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   "${res_args[@]}" "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$target/generated-sources/r" -F "$target/app.ap_" --extra-packages "$packages"
+  -J "$rdir" -F "$apk" --extra-packages "$packages"
+[ -n "${2:-}" ] || exit 0
 root=$(pwd)
 {
   echo "android_resource_apk=$root/$target/app.ap_"

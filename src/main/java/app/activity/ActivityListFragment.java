@@ -99,7 +99,7 @@ public class ActivityListFragment extends BaseQuickRefreshStatusFragment<Activit
                 new StringBuilder().append(privateDomain).append("/yzn/api/v2/cms/ActivityApiClient/activityList")),
                 repository.api.getActivityList(privateDomain + "/yzn/api/v2/cms/ActivityApiClient/activityList", map),
                 new ActivityListType(repository).getType()).map(new ActivityListFilter(viewModel));
-        ActivityListCallback callback = new ActivityListCallback(viewModel, 0, viewModel.loadState);
+        ActivityListCallback callback = new ActivityListCallback(viewModel, 0, viewModel.self);
         observable.subscribe(callback);
         // The callback is registered with the view model so the subscription is tracked there.
         viewModel.addDisposable(callback);

@@ -96,7 +96,7 @@ public class ReviewListFragment extends BaseQuickRefreshStatusFragment<ActivityV
                 new StringBuilder().append(privateDomain).append("/yzn/api/v2/cms/ActivityApiClient/activityReviewList")),
                 repository.api.getActivityReviewList(privateDomain + "/yzn/api/v2/cms/ActivityApiClient/activityReviewList", map),
                 new ReviewListType(repository).getType()).map(new ReviewListFilter(viewModel));
-        ReviewListCallback callback = new ReviewListCallback(viewModel, 0, viewModel.loadState);
+        ReviewListCallback callback = new ReviewListCallback(viewModel, 0, viewModel.self);
         observable.subscribe(callback);
         // The callback is registered with the view model so the subscription is tracked there.
         viewModel.addDisposable(callback);

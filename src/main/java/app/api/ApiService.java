@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -33,14 +33,21 @@ public interface ApiService {
      * 获取系统协议
      */
     @GET("/pd/api/v2/user/SysProtocolClient/getProtocolQuery")
-    Observable<BaseResponse<HashMap<String, String>>> getProtocolQuery();
+    Flowable<BaseResponse<HashMap<String, String>>> getProtocolQuery();
 
     /**
      * 通用提交
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseResponse<Integer>> postForm(@Url String url, @FieldMap HashMap<String, Object> dataMap);
+    Flowable<BaseResponse<Integer>> postForm(@Url String url, @FieldMap HashMap<String, Object> dataMap);
+
+    /**
+     * 购物车商品数量，url 为店铺域名加接口路径
+     */
+    @FormUrlEncoded
+    @POST
+    Flowable<BaseResponse<Integer>> getProductTotal(@Url String url, @FieldMap HashMap<String, Object> paramMap);
 
     /**
      * 通用POST 请求
@@ -48,31 +55,31 @@ public interface ApiService {
      * paramsMap 请求参数
      */
     @POST
-    Observable<BaseResponse<SharePageBean>> getSharePage(@Url String url, @Body Map<String, Object> paramsMap);
+    Flowable<BaseResponse<SharePageBean>> getSharePage(@Url String url, @Body Map<String, Object> paramsMap);
 
     /**
      * 根据机构id获取私域信息
      */
     @GET("/pd/api/v2/org/organize/getPrivateDomainByOrgId")
-    Observable<BaseResponse<String>> getPrivateDomainByOrgId(@Query("orgId") String orgId);
+    Flowable<BaseResponse<String>> getPrivateDomainByOrgId(@Query("orgId") String orgId);
 
     /**
      * 获取用户足迹信息
      */
     @POST("/pd/api/v2/user/AppFeatureClient/getUserFootPrintInfo")
-    Observable<BaseResponse<UserFootPrintInfo>> getUserFootPrintInfo(@Body RequestBody requestBody);
+    Flowable<BaseResponse<UserFootPrintInfo>> getUserFootPrintInfo(@Body RequestBody requestBody);
 
     /**
      * 获取落地页信息
      */
     @GET("/pd/api/v2/org/LandingClient/getLandingInfo")
-    Observable<BaseResponse<LandingInfoBean>> getLandingInfo(@Query("code") String code);
+    Flowable<BaseResponse<LandingInfoBean>> getLandingInfo(@Query("code") String code);
 
     /**
      * 获取跳转地址
      */
     @GET("/pd/api/v2/cms/ApiShareClient/getRefUrl")
-    Observable<BaseResponse<String>> getRefUrl(@Query("realUrl") String realUrl);
+    Flowable<BaseResponse<String>> getRefUrl(@Query("realUrl") String realUrl);
 
     /**
      * 上传文件
@@ -80,7 +87,7 @@ public interface ApiService {
     @Headers({"Domain-Name: file_upload"})
     @Multipart
     @POST("/upload/C")
-    Observable<BaseResponse<List<String>>> uploadFile(
+    Flowable<BaseResponse<List<String>>> uploadFile(
             @Part("orgCode") RequestBody orgCode,
             @Part("moduleDir") RequestBody moduleDir,
             @Part("securityAccessFlag") RequestBody securityAccessFlag,
@@ -93,7 +100,7 @@ public interface ApiService {
     @Headers({"Domain-Name: file_upload"})
     @Multipart
     @POST("/upload/video/C")
-    Observable<BaseResponse<List<VideoBean>>> uploadVideo(
+    Flowable<BaseResponse<List<VideoBean>>> uploadVideo(
             @Part("orgCode") RequestBody orgCode,
             @Part("moduleDir") RequestBody moduleDir,
             @Part("securityAccessFlag") RequestBody securityAccessFlag,
@@ -106,7 +113,7 @@ public interface ApiService {
     @Headers({"Domain-Name: file_upload"})
     @Multipart
     @POST("/upload/NORTHWIND")
-    Observable<BaseResponse<List<String>>> uploadAttachment(
+    Flowable<BaseResponse<List<String>>> uploadAttachment(
             @Part("orgCode") RequestBody orgCode,
             @Part("moduleDir") RequestBody moduleDir,
             @Part("securityAccessFlag") RequestBody securityAccessFlag,
@@ -117,6 +124,6 @@ public interface ApiService {
      * 获取用户机构职位列表
      */
     @POST("/pd/api/v2/user/AppFeatureClient/getUserOrgPositionList")
-    Observable<BaseResponse<UserOrgList>> getUserOrgPositionList(
+    Flowable<BaseResponse<UserOrgList>> getUserOrgPositionList(
             @Body Map<String, Object> requestBody);
 }

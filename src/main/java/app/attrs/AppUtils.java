@@ -5,7 +5,7 @@ import app.common.DateFormats;
 import app.common.JsonUtils;
 import app.log.Logger2;
 import app.common.util.core.SpanStringBuilder;
-import app.util.TextCheck;
+import com.blankj.utilcode.util.StringUtils;
 import app.resource.util.ResourceUtils;
 import app.base.BaseSupportFragment;
 import app.org.OrgParamHolder;
@@ -20,7 +20,6 @@ import app.shop.web.InputCallback;
 import app.shop.web.InputSubmitListener;
 import app.shop.web.LengthLimitFilter;
 import app.shop.web.ShopParamHelper;
-import app.shop.webclient.DebugLog;
 import app.ui.dialog.BottomDiscussDialog;
 import app.permission.PermissionException;
 import app.permission.PermissionFragment;
@@ -128,7 +127,7 @@ public final class AppUtils {
         if (startTime == -1) {
             startTime = System.currentTimeMillis();
         }
-        DebugLog.log("startTime: " + startTime);
+        Logger2.log("startTime: " + startTime);
         long elapsedTime = System.currentTimeMillis() - startTime;
         return elapsedTime;
     }
@@ -1159,7 +1158,7 @@ public final class AppUtils {
                 }
             }
             if (bytes != null) {
-                if (TextCheck.isSpace(null)) {
+                if (StringUtils.isSpace(null)) {
                     JsonContent = new String(bytes);
                 } else {
                     try {

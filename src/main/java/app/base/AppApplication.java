@@ -99,6 +99,10 @@ public class AppApplication extends MultiDexApplication implements CameraXConfig
                 // The return value only satisfies SimpleTask's result type.
                 return 0;
             }
+
+            @Override
+            public void onSuccess(Object result) {
+            }
         };
         // On the CPU pool; a task may be submitted only once
         ThreadUtils.executeByCpu(task);

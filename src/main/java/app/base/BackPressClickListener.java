@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class BackPressClickListener implements View.OnClickListener {
 
-    public final ActionHost activity;
+    public final BaseSupportFragment activity;
 
-    public BackPressClickListener(ActionHost activity) {
+    public BackPressClickListener(BaseSupportFragment activity) {
         this.activity = activity;
     }
 

@@ -26,7 +26,7 @@ public abstract class BaseMvvmFragment<T extends BaseViewModel> extends BaseTitl
     public MultipleStatusView statusView;
     public LoadingDialog loadingDialog;
     public T viewModel;
-    public int pageState = 0;
+    public int PageState = 0;
     public StatusPresenter presenter;
 
     public MultipleStatusView getStatusView() {
@@ -54,7 +54,7 @@ public abstract class BaseMvvmFragment<T extends BaseViewModel> extends BaseTitl
 
     @Override
     public void onContent() {
-        getStatusView().showContentView();
+        getStatusView().showContent();
     }
 
     @Override

@@ -91,7 +91,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
-        a.h.a.a.j_2.g(3, "fuck::" + getClass().getSimpleName(), "onLazyInitView");
+        com.blankj.utilcode.util.LogUtils.log(com.blankj.utilcode.util.LogUtils.D, "fuck::" + getClass().getSimpleName(), "onLazyInitView");
     }
 
     @Override

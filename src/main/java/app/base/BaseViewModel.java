@@ -13,7 +13,7 @@ public class BaseViewModel<T extends HttpRequestHelper> extends AndroidViewModel
 
     public BaseViewModel self = this;
     public T repository;
-    public g.b.n.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public String apiPath;
     public MutableLiveData<Boolean> loadingState;
     public MutableLiveData<Integer> statusState;
@@ -25,13 +25,15 @@ public class BaseViewModel<T extends HttpRequestHelper> extends AndroidViewModel
         repository = (T) AppUtils.newInstanceOfTypeArg(this, 0);
     }
 
-    public void addDisposable(g.b.n.b_2 d) {
+    public void addDisposable(io.reactivex.disposables.Disposable d) {
         // Created lazily, so a view model that never subscribes holds no container.
         if (this.disposables == null) {
-            this.disposables = new g.b.n.a_2();
+            this.disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.c(d);
+        disposables.add(d);
     }
+
+    public void addSubscribe(io.reactivex.disposables.Disposable d) { addDisposable(d); }
 
     public String getApiPath() {
         // Without an explicit apiPath the current environment name is used; isCustomApiPath

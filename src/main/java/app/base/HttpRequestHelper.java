@@ -1,6 +1,6 @@
 package app.base;
 
-import shared.util.Helpers;
+import app.util.AppUtils;
 import app.http.HttpManager;
 import app.org.OrgParamHolder;
 import app.shop.cache.MimeTypes;
@@ -43,7 +43,7 @@ public abstract class HttpRequestHelper {
             // The key closes the part name and adds a filename attribute, e.g. photo.jpg gives
             // files"; filename="photo.jpg. Files with the same name overwrite each other, so only
             // the last is kept.
-            partMap.put(Helpers.stringToBuilder("files\"; filename=\"").append(file.getName()).toString(), requestFile);
+            partMap.put(AppUtils.stringToBuilder("files\"; filename=\"").append(file.getName()).toString(), requestFile);
         }
         return partMap;
     }

@@ -10,6 +10,6 @@ public final class ReloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.refreshLayout.j();
+        owner.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 }

@@ -13,7 +13,7 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // pageState is reset to 0 before reloading, so reloadData starts from that state.
-        target.pageState = 0;
+        target.PageState = 0;
         target.reloadData();
     }
 }

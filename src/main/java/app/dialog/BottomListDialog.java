@@ -51,7 +51,7 @@ public final class BottomListDialog extends CustomDialog.Builder<BottomListDialo
         // data.
         dismiss2();
         if (itemListener != null) {
-            itemListener.onItemSelected(position, listAdapter.a_5.get(position));
+            itemListener.onItemSelected(position, listAdapter.getData().get(position));
         }
     }
 

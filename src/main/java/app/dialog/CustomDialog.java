@@ -669,6 +669,14 @@ public class CustomDialog extends androidx.appcompat.app.AppCompatDialog impleme
             return (B) this;
         }
 
+        public B setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            if (isDialogCreated()) {
+                dialog.setCancelable(cancelable);
+            }
+            return (B) this;
+        }
+
         public B setCanceledOnTouchOutside(boolean cancel) {
             canceledOnTouchOutside = cancel;
             if (isDialogCreated()) {

@@ -27,8 +27,8 @@ public final class MerchantTipsDialog extends CustomDialog.Builder {
         int screenWidth = AppUtils.sCounter;
         super.setWidth(screenWidth * 245 / 305);
         // Both the close button and the first button only dismiss, through onClick.
-        bindClick(R.id.dialog_merchat_close);
-        bindClick(R.id.dialog_merchat_first);
+        bindClicks(R.id.dialog_merchat_close);
+        bindClicks(R.id.dialog_merchat_first);
 
 
     }

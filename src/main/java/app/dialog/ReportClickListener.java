@@ -43,7 +43,7 @@ public final class ReportClickListener implements View.OnClickListener {
             // Hiding needs a holder; without a module name it only shows a message, otherwise it
             // asks for confirmation before DislikeShareAction runs.
             ShareSession session = holder.shareContext;
-            if (TextUtils.isEmpty(session.params.moduleName)) {
+            if (TextUtils.isEmpty(session.shareData.moduleName)) {
                 com.blankj.utilcode.util.LogUtils.e("缺少模块名");
             } else {
                 Activity activity = session.activity;

@@ -45,7 +45,7 @@ public final class ShareDialog extends CustomDialog.Builder<ShareDialog> impleme
         adapter.setList(shareItems);
         adapter.setOnItemClickListener(this);
         shareHelper = new ShareParams(context);
-        bindClick(io.rong.sight.R.id.tv_cancel);
+        bindClicks(io.rong.sight.R.id.tv_cancel);
 
     }
 

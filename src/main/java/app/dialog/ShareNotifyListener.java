@@ -13,17 +13,17 @@ import com.blankj.utilcode.util.ToastUtils;
  */
 public class ShareNotifyListener implements ShareListener {
     @Override
-    public void onShareError(ShareChannel shareChannel, Throwable throwable){
+    public void onError(ShareChannel shareChannel, Throwable throwable){
         ToastUtils.showShort(R.string.share_fail);
     }
 
     @Override
-    public void onShareSuccess(ShareChannel shareChannel) {
+    public void onSuccess(ShareChannel shareChannel) {
         ToastUtils.showShort(R.string.share_success);
     }
 
     @Override
-    public void onShareCancel(ShareChannel shareChannel) {
+    public void onCancel(ShareChannel shareChannel) {
         ToastUtils.showShort(R.string.share_cancel);
     }
 }

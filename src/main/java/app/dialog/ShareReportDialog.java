@@ -72,7 +72,7 @@ public final class ShareReportDialog extends CustomDialog.Builder<ShareReportDia
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The dialog is dismissed before the action is dispatched.
         dismiss2();
-        ShareChannel platform = shareAdapter.a_5.get(position).type;
+        ShareChannel platform = shareAdapter.getData().get(position).type;
 
         if (platform == ShareChannel.YUN_IM) {
             return;

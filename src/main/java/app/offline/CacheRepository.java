@@ -2,7 +2,7 @@ package app.offline;
 
 import app.org.UserSession;
 import app.shop.web.CommonUtils;
-import shared.util.Helpers;
+import app.util.AppUtils;
 
 import androidx.annotation.NonNull;
 
@@ -30,7 +30,7 @@ public class CacheRepository {
         if (records != null && records.size() > 0) {
             CacheRecord record = records.get(0);
             // 是否在缓存时间范围内（30天）
-            if (Helpers.getCurrentTime() - record.getTimestamp() > 2592000000L) {
+            if (AppUtils.getCurrentTime() - record.getTimestamp() > 2592000000L) {
                 record.delete();
             } else {
                 try {
@@ -48,7 +48,7 @@ public class CacheRepository {
         // Offline, only the cached source is returned. Online, the cache source is passed first
         // and the network source second, through RequestCacheWriter, so successful responses
         // refresh the cache.
-        return CommonUtils.isNetworkAvailable() ? io.reactivex.Flowable.concat(cache, Helpers.applyDefaultOption(api).map(new RequestCacheWriter(cacheKey))).distinct(BaseResponse::toString) : cache;
+        return CommonUtils.isNetworkAvailable() ? io.reactivex.Flowable.concat(cache, AppUtils.applyDefaultOption(api).map(new RequestCacheWriter(cacheKey))).distinct(Object::toString) : cache;
     }
 
     public static <T> io.reactivex.Flowable<T> loadFromCache(String request, Type type) {
@@ -65,7 +65,7 @@ public class CacheRepository {
                 UserSession.Holder.INSTANCE.userId, request).find(CacheRecord.class);
         if (records != null && records.size() > 0) {
             CacheRecord record = records.get(0);
-            if (Helpers.getCurrentTime() - record.getTimestamp() > expireTime) {
+            if (AppUtils.getCurrentTime() - record.getTimestamp() > expireTime) {
                 // 缓存时间已过期，清除
                 record.delete();
                 return (io.reactivex.Flowable<T>) io.reactivex.Flowable.empty();
@@ -82,4 +82,11 @@ public class CacheRepository {
         }
         return (io.reactivex.Flowable<T>) io.reactivex.Flowable.empty();
     }
+
+    // Other names the callers use for the loaders above.
+    public static <T> io.reactivex.Flowable<T> load(String request, Type type) { return loadFromCache(request, type); }
+    public static <T> io.reactivex.Flowable<T> readCache(String request, Type type) { return loadFromCache(request, type); }
+    public static <T> io.reactivex.Flowable<T> loadCache(String request, Type type) { return loadFromCache(request, type); }
+    public static <T> io.reactivex.Flowable<T> fromCache(String request, Type type) { return loadFromCache(request, type); }
+    public static <T> io.reactivex.Flowable<BaseResponse<T>> load(String cacheKey, io.reactivex.Flowable<BaseResponse<T>> api, Type type) { return loadWithCache(cacheKey, api, type); }
 }

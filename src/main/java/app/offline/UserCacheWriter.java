@@ -1,7 +1,7 @@
 package app.offline;
 
 import app.org.UserSession;
-import shared.util.Helpers;
+import app.util.AppUtils;
 
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.database.model.CacheRecord;
@@ -19,7 +19,7 @@ public final class UserCacheWriter implements io.reactivex.functions.Function {
         BaseResponse response = (BaseResponse) o;
         if (response.isSuccess()) {
             CacheRecord cacheRecord = new CacheRecord();
-            Helpers.fillCacheRecord(cacheRecord, UserSession.Holder.INSTANCE.userId, key, response);
+            AppUtils.fillCacheRecord(cacheRecord, UserSession.Holder.INSTANCE.userId, key, response);
             cacheRecord.saveOrUpdate("userid = ? and request = ?",
                     cacheRecord.getUserid(), cacheRecord.getRequest());
         }

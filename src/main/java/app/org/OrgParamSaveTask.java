@@ -4,10 +4,10 @@ import app.shop.cache.SecurePrefs;
 
 import com.garrario.module_base.entity.OrgParam;
 
-import g.b.g_2;
-import g.b.h_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class OrgParamSaveTask implements h_2 {
+public final class OrgParamSaveTask implements ObservableOnSubscribe {
 
     public final OrgParam orgParam;
 
@@ -16,7 +16,7 @@ public final class OrgParamSaveTask implements h_2 {
     }
 
     @Override
-    public final void a(g_2 emitter) {
-        SecurePrefs.getInstance().putString("key_org_param_info", a.h.a.a.g_2.d(orgParam));
+    public final void subscribe(ObservableEmitter emitter) {
+        SecurePrefs.getInstance().putString("key_org_param_info", com.blankj.utilcode.util.GsonUtils.toJson(orgParam));
     }
 }

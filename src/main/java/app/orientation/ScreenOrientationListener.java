@@ -1,6 +1,6 @@
 package app.orientation;
 
-import shared.util.Helpers;
+import app.util.AppUtils;
 
 import android.content.Context;
 import android.view.OrientationEventListener;
@@ -61,7 +61,7 @@ public class ScreenOrientationListener extends OrientationEventListener {
                 stableCount = 0;
                 if (listener != null) {
                     listener.onRotation(this.orientation);
-                    Helpers.logDebugBuilder(Helpers.stringToBuilder("ScreenOrientationListener onOrientationChanged orientation="),
+                    AppUtils.logDebugWithValue(AppUtils.stringToBuilder("ScreenOrientationListener onOrientationChanged orientation="),
                             this.orientation, TAG);
                 }
             } else if (stableCount > 0) {

@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat;
 import app.dialog.CustomDialog;
 import app.welcome.SlideHelper;
 import app.sign.AppInitializer;
+import com.blankj.utilcode.util.SpanUtils;
+import com.xuexiang.xui.utils.KeyboardUtils;
 import com.pribevel.yunzhiniao.R;
 
 /**
@@ -25,7 +27,7 @@ public final class ProtocolDialog extends CustomDialog.Builder<ProtocolDialog> {
 
     public ProtocolDialog(Context context) {
         super(context);
-        setContentView(R.layout.main_dialog_protocol);
+        setContentView2(R.layout.main_dialog_protocol);
         TextView text = (TextView) findView(R.id.tv_protocol);
         linkColor = ContextCompat.getColor(context, cn.rongcloud.im.R.color.black);
         // The same highlight colour is set on the text here and again on each link tap.
@@ -33,20 +35,20 @@ public final class ProtocolDialog extends CustomDialog.Builder<ProtocolDialog> {
         text.setHighlightColor(highlightColor);
 
         // Build the protocol text with clickable spans
-        a.h.a.a.p_2 builder = new a.h.a.a.p_2(text);
+        SpanUtils builder = SpanUtils.with(text);
         // Each listener call sits right after the title it follows. Keep that pairing if segments
         // are reordered.
-        builder.a(getString(R.string.main_carefully_read));
-        builder.a(getString(R.string.main_yzn_user_protocol));
-        builder.d(linkColor, false, userProtocolListener);
-        builder.a(getString(R.string.main_text_and));
-        builder.a(getString(R.string.main_yzn_privacy_policy));
-        builder.d(linkColor, false, privacyListener);
-        builder.a(getString(R.string.main_learn_more));
-        builder.c();
+        builder.append(getString(R.string.main_carefully_read));
+        builder.append(getString(R.string.main_yzn_user_protocol));
+        builder.setClickSpan(linkColor, false, userProtocolListener);
+        builder.append(getString(R.string.main_text_and));
+        builder.append(getString(R.string.main_yzn_privacy_policy));
+        builder.setClickSpan(linkColor, false, privacyListener);
+        builder.append(getString(R.string.main_learn_more));
+        builder.create();
 
         // Both buttons route to onClick below.
-        setOnClickListener(cn.rongcloud.im.R.id.btnOk, R.id.btnReject);
+        bindClicks(cn.rongcloud.im.R.id.btnOk, R.id.btnReject);
     }
 
     /**
@@ -62,13 +64,13 @@ public final class ProtocolDialog extends CustomDialog.Builder<ProtocolDialog> {
         if (R.id.btnReject == v.getId()) {
             if (callback != null) {
                 ((SlideHelper) callback).activity.finish();
-                a.s0.a.g.c_2.a(v);
+                KeyboardUtils.hideSoftInput(v);
                 return;
             }
         }
         // Any other click, and reject without a callback, dismisses. Consent is stored only when a
         // callback is set.
-        dismiss();
+        dismiss2();
         if (callback != null) {
             SlideHelper helper = (SlideHelper) callback;
             AppInitializer.setProtocolAgreed(helper.activity.getApplication(), true);
@@ -76,7 +78,7 @@ public final class ProtocolDialog extends CustomDialog.Builder<ProtocolDialog> {
             View decorView = activity.getWindow().getDecorView();
             // Only touches the decor view when the window returns one.
             if (decorView != null) {
-                a.s0.a.g.c_2.a(decorView);
+                KeyboardUtils.hideSoftInput(decorView);
             }
         }
     }

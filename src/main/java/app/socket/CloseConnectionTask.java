@@ -12,11 +12,10 @@ public final class CloseConnectionTask implements Runnable {
         SocketManager manager = this.client;
         // manager.client is set to null only when this condition holds; otherwise the reference is
         // kept.
-        if (manager.client != null && manager.client.j.h()) {
-            if (manager.client.n != null) {
-                // 1000 is the WebSocket normal-closure status code.
-                manager.client.j.a(1000, "", false);
-            }
+        if (manager.client != null && manager.client.isOpen()) {
+            // close() sends 1000, the WebSocket normal-closure status code, once the client's
+            // write thread runs.
+            manager.client.close();
             manager.client = null;
         }
     }

@@ -7,11 +7,11 @@ import io.reactivex.functions.Consumer;
  */
 
 public final class HeartbeatConsumer implements Consumer<Long> {
-    public final WebSocketClient client;
+    public final SocketClient client;
 
     @Override
     public final void accept(Long tick) {
-        WebSocketClient webSocketClient = this.client;
+        SocketClient webSocketClient = this.client;
         // Each tick schedules a reconnect until retryLimit counts down to 0. Every attempt doubles
         // pingLimit, for example 5, then 10, then 20.
         if (webSocketClient.manager.retryLimit != 0) {
@@ -22,7 +22,7 @@ public final class HeartbeatConsumer implements Consumer<Long> {
         }
     }
 
-    public HeartbeatConsumer(WebSocketClient client) {
+    public HeartbeatConsumer(SocketClient client) {
         super();
         this.client = client;
     }

@@ -33,7 +33,7 @@ public final class OpenConnectionTask implements Runnable {
 
             if (uri != null) {
                 // The new client replaces any previous one before connecting.
-                manager.client = new WebSocketClient(manager, uri);
+                manager.client = new SocketClient(manager, uri);
 
                 try {
                     // wss URLs get a TLS socket from AppUtils, set before connecting.

@@ -25,10 +25,10 @@ public final class ReconnectTask implements Runnable {
             try {
                 // NOT_YET_CONNECTED takes one call and any other non-OPEN state takes the other.
                 // OPEN takes neither.
-                if (manager.client.j.e.equals(ReadyState.NOT_YET_CONNECTED)) {
-                    manager.client.l();
-                } else if (!manager.client.j.e.equals(ReadyState.OPEN)) {
-                    manager.client.n();
+                if (manager.client.getReadyState().equals(ReadyState.NOT_YET_CONNECTED)) {
+                    manager.client.connect();
+                } else if (!manager.client.getReadyState().equals(ReadyState.OPEN)) {
+                    manager.client.reconnect();
                 }
                 // The heartbeat restarts 1 s later on the main handler, whichever branch ran.
                 manager.mainHandler.postDelayed(() -> manager.startHeartbeat(), 1000L);

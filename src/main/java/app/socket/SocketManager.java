@@ -24,7 +24,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import app.socket.WebSocketClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,7 +47,7 @@ public class SocketManager {
   public final String deviceid;
   public final Gson gson;
 
-  public WebSocketClient client;
+  public SocketClient client;
   public Disposable reconnect;
   public Disposable heartbeat;
   public boolean stopped;
@@ -96,6 +95,13 @@ public class SocketManager {
         heartbeat = null;
       }
     }
+  }
+
+  /**
+   * Whether the device has a network connection at all (ReconnectTask waits while it has none).
+   */
+  public boolean isNetConnected() {
+    return com.blankj.utilcode.util.NetworkUtils.isConnected();
   }
 
   /**

@@ -1,12 +1,7 @@
 package app.util;
 
-import a.c0.a.a.s0;
-import a.d.a.a.f.c_2;
-import a.d.b.o.UserDetailObserver;
-import a.d.b.o.UnreadObserver;
-import a.e0.a.a.c.a.d_2;
 import app.common.JsonUtils;
-import a.o0.a.x.q_2;
+import app.http.HttpManager;
 import app.net.subscriber.SchedulerTransformer;
 import app.shop.request.ShopRepository;
 import app.ui.widget.ViewBackgroundHelper;
@@ -30,6 +25,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
+import androidx.camera.core.impl.SurfaceCombination;
+import androidx.camera.core.impl.SurfaceConfig;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.rongcloud.im.ui.dialog.TagTestInputDialog;
@@ -38,24 +35,24 @@ import cn.rongcloud.im.utils.ToastUtils;
 import cn.rongcloud.rtc.center.config.RCConfigField;
 import cn.rongcloud.rtc.utils.FinLog;
 
+import com.alibaba.fastjson.asm.Label;
+import com.alibaba.fastjson.asm.MethodVisitor;
+import com.alibaba.fastjson.parser.JSONLexerBase;
 import com.amap.api.services.core.AMapException;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.huawei.hms.support.log.HMSLog;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.tools.DateUtils;
 import com.meizu.cloud.pushinternal.DebugLogger;
 import com.umeng.commonsdk.debug.UMLogUtils;
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.database.model.CacheRecord;
 import com.garrario.module_base.entity.BaseStyleBean;
 import com.xuexiang.xui.widget.picker.RulerView;
+import com.xuexiang.xui.widget.picker.widget.adapter.NumericWheelAdapter;
 import com.xuexiang.xui.widget.picker.wheelview.WheelView;
 
-import d.c.b.d2;
-import d.c.b.y3.b2;
-import d.c.b.y3.c2;
-import d.c.b.y3.t;
-
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import io.rong.calllib.RongCallCommon;
 import io.rong.common.rlog.RLog;
@@ -73,9 +70,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.Consumer;
+import java.util.function.ToIntFunction;
 
 import org.json.JSONException;
 import org.xmlpull.v1.XmlPullParser;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 /**
  * Static helpers only; no method keeps state, and each one is either a single library call or
@@ -104,12 +107,12 @@ public class AppUtils {
     }
 
     /**
-     * The list receives the given component, but the caller gets a new t built from bound and
-     * anchor, not the one that was added.
+     * The list receives the given component, but the caller gets a new SurfaceConfig built from
+     * bound and anchor, not the one that was added.
      */
-    public static t createAndAddToList(List list, t component, c2.b_2 bound, c2.a_2 anchor) {
+    public static SurfaceConfig createAndAddToList(List list, SurfaceConfig component, SurfaceConfig.ConfigType bound, SurfaceConfig.ConfigSize anchor) {
         list.add(component);
-        return new t(bound, anchor);
+        return SurfaceConfig.create(bound, anchor);
     }
 
     public static StringBuilder charToStringBuilder(char ch) {
@@ -117,21 +120,21 @@ public class AppUtils {
     }
 
     /**
-     * position is stored in fixedOffsets and the returned b2 is a fresh instance, not the stored
-     * one.
+     * position is stored in fixedOffsets and the returned SurfaceCombination is a fresh instance,
+     * not the stored one.
      */
-    public static b2 addComponentAndConsumeFixedPosition(List list, t component, ArrayList fixedOffsets, b2 position) {
+    public static SurfaceCombination addComponentAndConsumeFixedPosition(List list, SurfaceConfig component, ArrayList fixedOffsets, SurfaceCombination position) {
         list.add(component);
         fixedOffsets.add(position);
-        return new b2();
+        return new SurfaceCombination();
     }
 
     /**
      * The observer is updated before the builder is created, and the caller always gets a new
      * empty builder.
      */
-    public static StringBuilder updateUnreadAndResetBuilder(UnreadObserver observer, int totalCount, String quickTag, String unreadTag, String selectedTag) {
-        observer.i(totalCount, quickTag, unreadTag, selectedTag);
+    public static StringBuilder updateUnreadAndResetBuilder(MethodVisitor observer, int totalCount, String quickTag, String unreadTag, String selectedTag) {
+        observer.visitMethodInsn(totalCount, quickTag, unreadTag, selectedTag);
         return new StringBuilder();
     }
 
@@ -148,7 +151,7 @@ public class AppUtils {
     }
 
     public static AMapException logJsonExceptionAndCreateAMapException(JSONException cause, String tag, String logMessage, String exceptionMessage) {
-        c_2.E(cause, tag, logMessage);
+        Log.e(tag, logMessage, cause);
         return new AMapException(exceptionMessage);
     }
 
@@ -156,26 +159,31 @@ public class AppUtils {
         return new StringBuilder().append(prefix).append(value).append(suffix);
     }
 
-    public static a.e0.a.a.c.a.c_2.e_2 buildRequestWithParams(String url, LinkedHashMap params) {
-        a.e0.a.a.c.a.c_2.e_2 postRequest = new a.e0.a.a.c.a.c_2.e_2<>(url);
-        postRequest.a(params);
-        return postRequest;
+    /**
+     * A form POST to url with each entry of params as a field (values by toString()).
+     */
+    public static Request buildRequestWithParams(String url, LinkedHashMap params) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (Object entry : params.entrySet()) {
+            form.add(String.valueOf(((Map.Entry) entry).getKey()), String.valueOf(((Map.Entry) entry).getValue()));
+        }
+        return new Request.Builder().url(url).post(form.build()).build();
     }
 
     public static StringBuilder appendStringIntStringIntString(String part1, int value1, String part2, int value2, String part3) {
         return new StringBuilder().append(part1).append(value1).append(part2).append(value2).append(part3);
     }
 
-    public static d_2 bindRequestToObserver(a.e0.a.a.c.a.c_2.e_2 request) {
-        return new a.e0.a.a.c.a.c_2<>(request).a();
+    public static Call bindRequestToObserver(Request request) {
+        return HttpManager.getInstance().getHttpClient().newCall(request);
     }
 
     public static StringBuilder appendStringLongString(String prefix, long value, String suffix) {
         return new StringBuilder().append(prefix).append(value).append(suffix);
     }
 
-    public static b_2 applySchedulers(b_2 observable) {
-        return observable.b(new SchedulerTransformer());
+    public static <T> Flowable<T> applySchedulers(Flowable<T> observable) {
+        return observable.compose(new SchedulerTransformer());
     }
 
     public static StringBuilder initBuilderWithUrlAndAppend(String url, String suffix) {
@@ -233,10 +241,10 @@ public class AppUtils {
      * The builder keeps both appended parts after the call, and its whole content, not just the
      * two parts, is passed to h.
      */
-    public static int appendBuilderAndComputeHash(StringBuilder builder, String prefix, String suffix, a.d.b.p.k.a_2.a_3 encryptor) {
+    public static int appendBuilderAndComputeHash(StringBuilder builder, String prefix, String suffix, ToIntFunction<String> encryptor) {
         builder.append(prefix);
         builder.append(suffix);
-        return encryptor.h(builder.toString());
+        return encryptor.applyAsInt(builder.toString());
     }
 
     public static String appendContextAndPackage(Context context, StringBuilder builder, String suffix) {
@@ -269,7 +277,7 @@ public class AppUtils {
     }
 
     public static String appendRecyclerPositionToBuilder(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.B());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 
@@ -291,7 +299,7 @@ public class AppUtils {
      * A null request throws NullPointerException; keys are kept in insertion order, and if key2
      * equals key1, value2 replaces value1.
      */
-    public static LinkedHashMap buildLinkedHashMapWithParams(a.e0.a.a.g.f.a_2 request, String key1, String value1, String key2, String value2) {
+    public static LinkedHashMap buildLinkedHashMapWithParams(Request request, String key1, String value1, String key2, String value2) {
         Objects.requireNonNull(request);
         LinkedHashMap map = new LinkedHashMap<>();
         map.put(key1, value1);
@@ -304,7 +312,7 @@ public class AppUtils {
     }
 
     public static void setWheelAdapter(int minValue, int maxValue, WheelView wheelView) {
-        wheelView.setAdapter(new a.s0.a.h.m.h.o.b_2(minValue, maxValue));
+        wheelView.setAdapter(new NumericWheelAdapter(minValue, maxValue));
     }
 
     public static String getEtTargetIdText(UltraGroupNotifyTestInputDialog dialog) {
@@ -387,9 +395,9 @@ public class AppUtils {
         return input.substring(startIndex, input.length() + endOffset);
     }
 
-    public static void fillDebugInfoWithResources(UnreadObserver debugInfo, UserDetailObserver userDetailObserver, a.d.b.p.k.a_2.a_3 encryptor, String idString, int strategy) {
-        debugInfo.f(userDetailObserver);
-        debugInfo.k(strategy, encryptor.h(idString));
+    public static void fillDebugInfoWithResources(MethodVisitor debugInfo, Label userDetailObserver, ToIntFunction<String> encryptor, String idString, int strategy) {
+        debugInfo.visitLabel(userDetailObserver);
+        debugInfo.visitVarInsn(strategy, encryptor.applyAsInt(idString));
     }
 
     public static String appendStringIntToBuilder(String prefix, int value, String suffix) {
@@ -397,7 +405,7 @@ public class AppUtils {
     }
 
     public static void setOnClickListenerForTextView(PictureSelectorActivity activity, String mode, TextView textView) {
-        textView.setOnClickListener(activity.new c_2(mode));
+        textView.setOnClickListener(activity.new onAudioOnClick(mode));
     }
 
     public static String concatStringIntStringInt(String prefix, int value, String separator, int value2) {
@@ -411,15 +419,15 @@ public class AppUtils {
     public static void populateCacheRecord(CacheRecord record, String userId, String url, BaseResponse response) {
         record.setUserid(userId);
         record.setRequest(url);
-        record.setResponse(JsonUtils.d(response));
+        record.setResponse(JsonUtils.toJson(response));
         record.setTimestamp(new Date().getTime());
     }
 
     /**
      * The three ints are summed into one argument, and the sum wraps on overflow.
      */
-    public static char readByte(int header, int channelId, int length, a.d.b.p.d_2 reader) {
-        return reader.v1(header + channelId + length);
+    public static char readByte(int header, int channelId, int length, JSONLexerBase reader) {
+        return reader.charAt(header + channelId + length);
     }
 
     public static String concatStringAndLong(String prefix, long value) {
@@ -590,7 +598,7 @@ public class AppUtils {
 
     public static void logExceptionInfo(Exception exception, StringBuilder builder, String tag) {
         builder.append(exception.getMessage());
-        q_2.a(tag, builder.toString());
+        Log.e(tag, builder.toString());
     }
 
     public static void logWarningMessage(StringBuilder builder, String message, String tag) {
@@ -604,7 +612,7 @@ public class AppUtils {
     }
 
     public static String appendToStringBuilder(String msg, StringBuilder builder, String suffix) {
-        builder.append(a.c0.a.a.l1.a_2.b(msg));
+        builder.append(DateUtils.getCreateFileName(msg));
         builder.append(suffix);
         return builder.toString();
     }
@@ -647,8 +655,8 @@ public class AppUtils {
         return text + value;
     }
 
-    public static void handleLoginRoomSuccess(String roomId, d.f.a.b_2 bus) {
-        bus.c(new d2(roomId));
+    public static void handleLoginRoomSuccess(String roomId, Consumer<String> bus) {
+        bus.accept(roomId);
     }
 
     public static void appendStringsAndLogWarning(StringBuilder builder, String prefix, String first, String middle, String tag) {
@@ -684,7 +692,7 @@ public class AppUtils {
     }
 
     public static void reportError(String message, Exception exception) {
-        a.r0.a.a.a.b_2.c(message + exception);
+        Log.e("AppUtils", message + exception);
     }
 
     public static void logHmsErrorWithThrowable(Throwable throwable, StringBuilder builder, String tag) {
@@ -722,7 +730,7 @@ public class AppUtils {
      * The log text is errorMessage followed by the toString() of the debugMessage map.
      */
     public static void putLocalIpAddressAndLogDebugMessage(LinkedHashMap map, String key, LinkedHashMap ipMap, String keyName, String TAG, LinkedHashMap debugMessage, String errorMessage) {
-        ipMap.put(keyName, s0.j(map, key));
+        ipMap.put(keyName, map.get(key));
         DebugLogger.i(TAG, errorMessage + debugMessage);
     }
 
@@ -785,7 +793,7 @@ public class AppUtils {
     }
 
     public static String appendMapElements(HashMap data, StringBuilder builder) {
-        builder.append(JsonUtils.d(data));
+        builder.append(JsonUtils.toJson(data));
         return builder.toString();
     }
 
@@ -850,8 +858,8 @@ public class AppUtils {
     public static void putString(SharedPreferences sharedPreferences, String key, String value) { putStringAndApply(sharedPreferences, key, value); }
     public static void putStringPref(SharedPreferences sharedPreferences, String key, String value) { putStringAndApply(sharedPreferences, key, value); }
     public static MutableLiveData newLiveData(UserViewModel viewModel) { return createLiveData(viewModel); }
-    public static b_2 applyDefaultOption(b_2 observable) { return applySchedulers(observable); }
-    public static b_2 wrapRequest(b_2 observable) { return applySchedulers(observable); }
-    public static b_2 applyNormalSchedules(b_2 observable) { return applySchedulers(observable); }
+    public static <T> Flowable<T> applyDefaultOption(Flowable<T> observable) { return applySchedulers(observable); }
+    public static <T> Flowable<T> wrapRequest(Flowable<T> observable) { return applySchedulers(observable); }
+    public static <T> Flowable<T> applyNormalSchedules(Flowable<T> observable) { return applySchedulers(observable); }
     public static void fillCacheRecord(CacheRecord record, String userId, String url, BaseResponse response) { populateCacheRecord(record, userId, url, response); }
 }

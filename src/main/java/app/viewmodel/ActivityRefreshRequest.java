@@ -18,9 +18,9 @@ public class ActivityRefreshRequest extends BaseSubscriber<String> {
 
     @Override
     public void onBeforeData() {
-        // Posts an empty string only for PD_HOST, and other hosts post nothing. host must not be
+        // Posts an empty string only for apiUrl, and other hosts post nothing. host must not be
         // null.
-        if (host.equals(AppConfig.PD_HOST)) {
+        if (host.equals(AppConfig.apiUrl)) {
             liveData.setValue("");
         }
     }

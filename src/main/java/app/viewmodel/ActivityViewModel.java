@@ -19,7 +19,9 @@ import com.garrario.module_base.entity.main.PageRecordList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import reactive.core.Observable;
+import com.garrario.module_base.base.BaseResponse;
+
+import io.reactivex.Flowable;
 
 /**
  * 活动的视图模型
@@ -48,9 +50,9 @@ public class ActivityViewModel extends BaseViewModel<ActivityApiHolder> {
         map.put("type", type);
         // Sends the user id that is current at call time.
         map.put("userId", UserSession.SessionHolder.INSTANCE.userId);
-        Observable<PageRecordList<MyActivityReviewListBean>> observable = AppUtils.<PageRecordList<MyActivityReviewListBean>>applyDefaultOption(holder.api.getActivityReviewList(AppUtils.concatTwoStrings(host
+        Flowable<BaseResponse<PageRecordList<MyActivityReviewListBean>>> observable = AppUtils.applyDefaultOption(holder.api.getActivityReviewList(AppUtils.concatTwoStrings(host
                 , "/yzn/api/v2/cms/ActivityApiClient/myPublishActivityOrReview"), holder.buildJsonBody(JsonUtils.toJson(map))));
-        BaseSubscriber<PageRecordList<MyActivityReviewListBean>> subscriber = new BaseSubscriber<PageRecordList<MyActivityReviewListBean>>(1, baseViewModel) {
+        BaseSubscriber<PageRecordList<MyActivityReviewListBean>> subscriber = new BaseSubscriber<PageRecordList<MyActivityReviewListBean>>(1, self) {
             @Override
             public void onData(PageRecordList<MyActivityReviewListBean> list) {
                 result.setValue(list);
@@ -73,8 +75,8 @@ public class ActivityViewModel extends BaseViewModel<ActivityApiHolder> {
         HashMap<String, String> map = AppUtils.newHashMapPair("id", id);
         map.put("userId", UserSession.SessionHolder.INSTANCE.userId);
         // Activities go through removeRecord, while reviews use deleteRecord.
-        Observable<String> observable = AppUtils.applyDefaultOption(api.removeRecord(url, map));
-        BaseSubscriber<String> subscriber = new BaseSubscriber<String>(1, baseViewModel) {
+        Flowable<BaseResponse<String>> observable = AppUtils.applyDefaultOption(api.removeRecord(url, map));
+        BaseSubscriber<String> subscriber = new BaseSubscriber<String>(1, self) {
             @Override
             public void onBeforeData() {
                 result.setValue("");
@@ -96,8 +98,8 @@ public class ActivityViewModel extends BaseViewModel<ActivityApiHolder> {
         String url = AppUtils.concatTwoStrings(host, "/yzn/api/v2/cms/ActivityApiClient/removeActivityReview");
         HashMap<String, String> map = AppUtils.newHashMapPair("id", id);
         map.put("userId", UserSession.SessionHolder.INSTANCE.userId);
-        Observable<String> observable = AppUtils.applyDefaultOption(api.deleteRecord(url, map));
-        BaseSubscriber<String> subscriber = new BaseSubscriber<String>(1, baseViewModel) {
+        Flowable<BaseResponse<String>> observable = AppUtils.applyDefaultOption(api.deleteRecord(url, map));
+        BaseSubscriber<String> subscriber = new BaseSubscriber<String>(1, self) {
             @Override
             public void onBeforeData() {
                 result.setValue("");

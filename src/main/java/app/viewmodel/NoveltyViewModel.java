@@ -15,7 +15,9 @@ import com.garrario.module_base.entity.main.PageRecordList;
 
 import java.util.HashMap;
 
-import reactive.core.Observable;
+import com.garrario.module_base.base.BaseResponse;
+
+import io.reactivex.Flowable;
 
 /**
  * 新鲜事的视图模型
@@ -40,11 +42,11 @@ public class NoveltyViewModel extends BaseViewModel<NoveltyApiHolder> {
     }
 
     public void deleteNovelty(String host, String id) {
-        // host must not be null here. PD_HOST selects the /pd path prefix, and any other host
+        // host must not be null here. apiUrl selects the /pd path prefix, and any other host
         // selects /yzn.
-        String uri = host.equals(AppConfig.PD_HOST) ? AppUtils.concatTwoStrings(host,"/pd/api/v2/cms/noveltyInfo/deleteNoveltyInfo")
+        String uri = host.equals(AppConfig.apiUrl) ? AppUtils.concatTwoStrings(host,"/pd/api/v2/cms/noveltyInfo/deleteNoveltyInfo")
                 : AppUtils.concatTwoStrings(host, "/yzn/api/v2/cms/noveltyInfo/deleteNoveltyInfo");
-        Observable<String> observable = AppUtils.applyDefaultOption(repository.api.submitById(uri, id));
+        Flowable<BaseResponse<String>> observable = AppUtils.applyDefaultOption(repository.api.submitById(uri, id));
         BaseSubscriber<String> subscriber = new BaseSubscriber<String>() {
             @Override
             public void onData(String s) {
@@ -59,13 +61,13 @@ public class NoveltyViewModel extends BaseViewModel<NoveltyApiHolder> {
 
     public MutableLiveData<PageRecordList<NoveltyListBean>> fetchMyNovelties(String host, HashMap<String, Object> params) {
         // Unlike deleteNovelty, this accepts a null host, which falls through to the /yzn path.
-        String url = AppConfig.PD_HOST.equals(host) ? AppUtils.concatTwoStrings(host, "/pd/api/v2/cms/noveltyInfo/myList")
+        String url = AppConfig.apiUrl.equals(host) ? AppUtils.concatTwoStrings(host, "/pd/api/v2/cms/noveltyInfo/myList")
                 : AppUtils.concatTwoStrings(host, "/yzn/api/v2/cms/noveltyInfo/myList");
         MutableLiveData<PageRecordList<NoveltyListBean>> result = new MutableLiveData<>();
         // params is sent as given, so paging keys come from the caller.
-        Observable<PageRecordList<NoveltyListBean>> observable = AppUtils.<PageRecordList<NoveltyListBean>>applyDefaultOption(repository.api.getNoveltyList(
+        Flowable<BaseResponse<PageRecordList<NoveltyListBean>>> observable = AppUtils.applyDefaultOption(repository.api.getNoveltyList(
                 url, params));
-        BaseSubscriber<PageRecordList<NoveltyListBean>> subscriber = new BaseSubscriber<PageRecordList<NoveltyListBean>>(0, baseViewModel) {
+        BaseSubscriber<PageRecordList<NoveltyListBean>> subscriber = new BaseSubscriber<PageRecordList<NoveltyListBean>>(0, self) {
             @Override
             public void onData(PageRecordList<NoveltyListBean> list) {
                 result.setValue(list);

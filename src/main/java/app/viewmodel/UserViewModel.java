@@ -15,7 +15,9 @@ import app.network.request.NoveltyApiHolder;
 import java.util.HashMap;
 import java.util.Objects;
 
-import reactive.core.Observable;
+import com.garrario.module_base.base.BaseResponse;
+
+import io.reactivex.Flowable;
 
 /**
  * 用户的视图模型
@@ -50,8 +52,8 @@ public class UserViewModel extends BaseViewModel<NoveltyApiHolder> {
         if (isSecure) {
             map.put("encrypt", "1");
         }
-        Observable<String> observable = AppUtils.applyDefaultOption(holder.api.changePassword(map));
-        BaseSubscriber<String> subscriber = new BaseSubscriber<String>(1, baseViewModel) {
+        Flowable<BaseResponse<String>> observable = AppUtils.applyDefaultOption(holder.api.modifyPassword(map));
+        BaseSubscriber<String> subscriber = new BaseSubscriber<String>(1, self) {
 
             @Override
             public void handleError(HttpException exception) {

@@ -18,7 +18,7 @@ public class WelcomeCountdownListener implements CountDownHelper.CountDownListen
      * The ban count goes up every time the countdown ends, but navigation happens only if no other
      * welcome path has set AppUtils.sInited.
      */
-    @Override public void onFinish() {
+    @Override public void onFinish2() {
         AdvertManager.getInstance().increaseBanCount();
         WelcomeActivity activity = this.activity;
         if (!AppUtils.sInited) {
@@ -30,7 +30,7 @@ public class WelcomeCountdownListener implements CountDownHelper.CountDownListen
     /**
      * The tick is passed as the format argument of main_skip_to.
      */
-    @Override public void onTick(int tick) {
+    @Override public void onTick2(int tick) {
         activity.countdownText.setText(activity.getString(R.string.main_skip_to, tick));
     }
 }

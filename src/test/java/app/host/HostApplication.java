@@ -23,6 +23,7 @@ public class HostApplication extends AppApplication {
     public void onCreate() {
         if (System.getProperty("app.baseUrl") == null) {
             System.setProperty("app.baseUrl", Server.start());
+            System.setProperty("app.rsaPublicKey", Server.publicKey());
         }
         registerRouteTables();
         super.onCreate();

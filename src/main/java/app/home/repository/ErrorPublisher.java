@@ -13,6 +13,6 @@ public final class ErrorPublisher implements Publisher {
     }
     @Override
     public final void subscribe(Subscriber s) {
-        s.c(error);
+        s.onError(error);
     }
 }

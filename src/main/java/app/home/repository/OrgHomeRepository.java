@@ -15,7 +15,6 @@ import com.garrario.module_home.data.pojo.TradeBean;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Flowable;
-import io.reactivex.internal.operators.flowable.FlowableEmpty;
 import io.reactivex.internal.operators.flowable.FlowableJust;
 
 import java.lang.reflect.Type;
@@ -59,7 +58,7 @@ public class OrgHomeRepository extends HttpRequestHelper {
         List<CacheRecord> recordList = LitePal.where("userid = ? and request = ?",
                 UserSession.instance.userId, request).find(CacheRecord.class);
 
-        Flowable cache;
+        Flowable<BaseResponse<List<TradeBean>>> cache;
         if(recordList != null && recordList.size() > 0) {
             CacheRecord cacheRecord = recordList.get(0);
             // 2592000000 = 30 × 24 × 3600 × 1000, so a row older than thirty days counted in
@@ -67,7 +66,7 @@ public class OrgHomeRepository extends HttpRequestHelper {
             if(AppUtils.getCurrentTime() - cacheRecord.getTimestamp() > 2592000000L) {
                 // 数据过期了
                 cacheRecord.delete();
-                cache = FlowableEmpty.b;
+                cache = Flowable.empty();
             } else {
                 String str = cacheRecord.getResponse();
                 // A stored response that fails to parse, or parses to null, gives an empty cache
@@ -78,11 +77,11 @@ public class OrgHomeRepository extends HttpRequestHelper {
                     cache = new FlowableJust(obj);
                 } catch(Exception ex) {
                     ex.printStackTrace();
-                    cache = FlowableEmpty.b;
+                    cache = Flowable.empty();
                 }
             }
         } else {
-            cache = FlowableEmpty.b;
+            cache = Flowable.empty();
         }
 
         Flowable<BaseResponse<List<TradeBean>>> net = AppUtils

@@ -63,8 +63,8 @@ public class HomeController {
     /**
      * When true, the nearby fragment gets orgParam's orgId; otherwise it gets shopParam's.
      */
-    public boolean exploring;
-    public ConsultViewModel shopModel;
+    public boolean isCompany;
+    public ConsultViewModel consultViewModel;
     /**
      * Slots by tab index: 0 shop home, 1 explore, 2 nearby, 3 cart, 4 me.
      */
@@ -74,7 +74,7 @@ public class HomeController {
      */
     public int currentTab = 1;
 
-    public long lastTime = 0;
+    public long lastBackPressTime = 0;
 
     public HomeController(HomeActivity activity) {
         this.activity = activity;
@@ -103,12 +103,12 @@ public class HomeController {
      * Sets the flag first; initFragments later reads it to pick the nearby orgId.
      */
     public void selectExploreTab() {
-        exploring = true;
+        isCompany = true;
         switchTab(1);
     }
 
     public void selectHomeTab() {
-        exploring = false;
+        isCompany = false;
         switchTab(0);
     }
 
@@ -125,7 +125,7 @@ public class HomeController {
      * An empty first value counts as unchanged; a non-empty one against an empty second counts as
      * changed. ("a","") gives true, ("","a") false, ("a","a") false.
      */
-    public final boolean isDomainChanged(final String str, final String str1) {
+    public final boolean isChanged(final String str, final String str1) {
         if (!isNotEmpty(str)) {
             return false;
         }
@@ -193,7 +193,7 @@ public class HomeController {
         fragments[0] = shopHomeFrag;
 
         // 附近 Fragment
-        String orgId = this.exploring ? this.orgParam.getOrgId() : this.shopParam.getOrgId();
+        String orgId = this.isCompany ? this.orgParam.getOrgId() : this.shopParam.getOrgId();
         String brandId = this.shopParam.getBrandId();
         NearbyContainerFragment nearbyFrag = new NearbyContainerFragment();
         Bundle nearbyArgs = new Bundle();
@@ -206,7 +206,7 @@ public class HomeController {
         CartFragment cartFrag = new CartFragment();
         cartFrag.shopParam = this.shopParam;
         cartFrag.cartType = 0;
-        cartFrag.selectIndex = -1;
+        cartFrag.pageMode = -1;
         fragments[3] = cartFrag;
 
         // "我" Fragment
@@ -248,7 +248,7 @@ public class HomeController {
      * domain arrives. Data and fragments load now either way, and again from that observer once
      * ready.
      */
-    public final void loadHome(boolean detachStack) {
+    public final void loadHomeData(boolean detachStack) {
         if (isPrivateDomainReady()) {
             loadDataFromParams();
         } else if (isNotEmpty(orgParam.getOrgId())) {
@@ -325,11 +325,11 @@ public class HomeController {
 
                     MutableLiveData userLiveData = new MutableLiveData<>();
                     io.reactivex.Flowable obs = CommonUtils.applyDefaultOption(
-                            ((UserViewModel) userBaseViewModel.repository).userApi.getOrgInfo(orgIdStr));
+                            ((UserViewModel) userBaseViewModel.repository).userApi.isCanOpen(orgIdStr));
                     BooleanLiveDataObserver observer =
                             new BooleanLiveDataObserver(
                                     userBaseViewModel, 1,
-                                    userBaseViewModel.loadingState, userLiveData);
+                                    userBaseViewModel.self, userLiveData);
                     obs.subscribe(observer);
                     userBaseViewModel.addDisposable(observer);
                     userLiveData.observe(homeActivity,
@@ -359,17 +359,17 @@ public class HomeController {
      */
     public final void loadDataFromParams() {
         OrgParamHolder.orgParam = orgParam;
-        new io.reactivex.internal.operators.observable.ObservableCreate<>(new OrgParamSaveTask(orgParam)).subscribeOn(g.b.s.a_2.b).subscribe();
+        new io.reactivex.internal.operators.observable.ObservableCreate<>(new OrgParamSaveTask(orgParam)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
 
         ShopParamHelper.currentShopParam = shopParam;
-        new io.reactivex.internal.operators.observable.ObservableCreate<>(new ShopParamSaver(shopParam)).subscribeOn(g.b.s.a_2.b).subscribe();
+        new io.reactivex.internal.operators.observable.ObservableCreate<>(new ShopParamSaver(shopParam)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     /**
      * A fresh OrgParam gets only orgId, brandId and the private-domain JSON from the shop; all
      * other org fields are dropped.
      */
-    public final void copyShopToOrg() {
+    public final void setupShopTabs() {
         orgParam = new OrgParam();
         orgParam.setOrgId(shopParam.getOrgId());
         orgParam.setBrandId(shopParam.getBrandId());
@@ -381,7 +381,7 @@ public class HomeController {
      * A fresh ShopParam gets only orgId, brandId and the private-domain JSON from the org; all
      * other shop fields are dropped.
      */
-    public final void copyOrgToShop() {
+    public final void setupOrgTabs() {
         shopParam = new ShopParam();
         shopParam.setOrgId(orgParam.getOrgId());
         shopParam.setBrandId(orgParam.getBrandId());

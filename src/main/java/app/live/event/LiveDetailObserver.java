@@ -79,7 +79,7 @@ public final class LiveDetailObserver implements Observer {
             } else {
                 io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribeOn(g.b.s.a_2.b)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe(new CountdownConsumer(activity, startTime), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 // Kept on the activity so CountdownConsumer can dispose it when the start time
                 // arrives.

@@ -16,6 +16,6 @@ public final class LivingDelayedScrollClickListener implements View.OnClickListe
         LivingActivity activity = this.activity;
         // Deferred 250 ms, and the item count is read when the runnable runs rather than at click
         // time.
-        activity.recyclerView.postDelayed(new LivingScrollRunnable(activity), 250L);
+        activity.messageList.postDelayed(new LivingScrollRunnable(activity), 250L);
     }
 }

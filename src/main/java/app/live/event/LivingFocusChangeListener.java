@@ -17,7 +17,7 @@ public final class LivingFocusChangeListener implements View.OnFocusChangeListen
         // Only gaining focus acts, scrolling 250 ms later through the recycler view. Losing focus
         // does nothing.
         if (z) {
-            activity.recyclerView.postDelayed(new LivingFocusRunnable(activity), 250L);
+            activity.messageList.postDelayed(new LivingScrollRunnable(activity), 250L);
         }
     }
 }

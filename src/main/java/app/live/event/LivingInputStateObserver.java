@@ -22,20 +22,20 @@ public final class LivingInputStateObserver implements Observer {
         int intValue = (Integer) obj;
         // Clearing first drops any draft typed before the lock arrived.
         if (intValue != 0) {
-            activity.etInput.setText("");
+            activity.editComment.setText("");
         }
-        activity.etInput.setEnabled(intValue == 0);
-        activity.etInput.setFocusableInTouchMode(intValue == 0);
+        activity.editComment.setEnabled(intValue == 0);
+        activity.editComment.setFocusableInTouchMode(intValue == 0);
         // 1: user is muted, 2: discussion closed for everyone
         if (intValue == 1) {
-            activity.etInput.setHint(R.string.live_you_haven_forbidden_speech);
+            activity.editComment.setHint(R.string.live_you_haven_forbidden_speech);
             activity.btnSend.setEnabled(false);
         } else if (intValue == 2) {
             activity.btnSend.setEnabled(false);
-            activity.etInput.setHint(R.string.live_user_discuss_close);
+            activity.editComment.setHint(R.string.live_user_discuss_close);
         } else {
             activity.btnSend.setEnabled(true);
-            activity.etInput.setHint(R.string.live_chat_hint);
+            activity.editComment.setHint(R.string.live_chat_hint);
         }
     }
 }

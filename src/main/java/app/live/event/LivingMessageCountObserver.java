@@ -19,10 +19,10 @@ public final class LivingMessageCountObserver implements Observer {
         // Counts below 1, including 0 and negatives, hide the badge. Otherwise the count is
         // formatted into its text.
         if (integer.intValue() < 1) {
-            activity.tvNewMessage.setVisibility(8);
+            activity.unreadCountText.setVisibility(8);
         } else {
-            activity.tvNewMessage.setVisibility(0);
-            activity.tvNewMessage.setText(activity.getString(R.string.live_num_new_message, integer));
+            activity.unreadCountText.setVisibility(0);
+            activity.unreadCountText.setText(activity.getString(R.string.live_num_new_message, integer));
         }
     }
 }

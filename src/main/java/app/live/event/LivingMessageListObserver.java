@@ -22,7 +22,7 @@ public final class LivingMessageListObserver implements Observer {
         LiveMessageAdapter adapter = activity.messageAdapter;
         // The adapter takes the new list as is and redraws every row. An empty list passes -1 to
         // scrollToPosition.
-        adapter.a_5 = list;
+        adapter.messages = list;
         adapter.notifyDataSetChanged();
         activity.scrollToPosition(list.size() - 1);
     }

@@ -21,13 +21,13 @@ public final class LivingPlayStateObserver implements Observer {
         if (intValue == 2) {
             activity.liveLayout.setVisibility(0);
             activity.liveInfoLayout.setVisibility(0);
-            activity.videoPlayer.startPlayLogic();
+            activity.player.startPlayLogic();
         } else {
             // For values other than 2 and 3, both layouts are hidden (8 is GONE) before
             // updateState runs.
             activity.liveLayout.setVisibility(integer.intValue() == 3 ? 0 : 8);
             activity.liveInfoLayout.setVisibility(integer.intValue() != 3 ? 8 : i);
-            activity.videoPlayer.updateState(integer);
+            activity.player.onPlayStateChanged(integer);
         }
     }
 }

@@ -12,7 +12,7 @@ import app.socket.message.RoomMessage;
 import app.live.repository.LiveRepository;
 import app.live.room.LiveRoomViewModel;
 import app.live.room.ResendMessageCallback;
-import app.util.HttpUtils;
+import app.rx.RxHelper;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.pribevel.yunzhiniao.R;
@@ -38,10 +38,10 @@ public final class LivingSendMessageListener implements TextView.OnEditorActionL
     public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
         LivingActivity activity = this.activity;
         LiveRoomViewModel viewModel = activity.viewModel;
-        String s = activity.etInput.getText().toString();
+        String s = activity.editComment.getText().toString();
         // Sending is allowed while forbiddenState is unset or at most 0. Any positive state blocks
         // it silently.
-        if ((viewModel.forbiddenState.getValue() == null || viewModel.forbiddenState.getValue().intValue() <= 0)
+        if ((viewModel.discussStatus.getValue() == null || viewModel.discussStatus.getValue().intValue() <= 0)
                 && !TextUtils.isEmpty(s)) {
             // More than 200 characters shows a toast and sends nothing. Exactly 200 is accepted.
             if (s.length() > 200) {
@@ -49,40 +49,40 @@ public final class LivingSendMessageListener implements TextView.OnEditorActionL
             } else {
                 RoomMessage message = new RoomMessage();
                 message.userId = viewModel.userId;
-                message.nickName = viewModel.userInfo.getUserNickName();
-                LiveUIMessage replyMessage = viewModel.replyMessage;
+                message.nickName = viewModel.currentUser.getUserNickName();
+                LiveUIMessage replyMessage = viewModel.pendingMessage;
                 // a reply keeps its "@nickName:" prefix only while the text still starts with it
                 if (replyMessage != null && s.startsWith(String.format("@%s:", replyMessage.getFrom().nickName))) {
                     // Cuts "@", the nick name and ":". With nick "Ann", "@Ann:hi" leaves "hi",
                     // since 3 + 2 = 5 characters are removed.
-                    String text = s.substring(viewModel.replyMessage.getFrom().nickName.length() + 2);
+                    String text = s.substring(viewModel.pendingMessage.getFrom().nickName.length() + 2);
                     MessageContent content = new MessageContent();
                     content.text = text;
-                    content.admin = viewModel.roomUser.isAdmin();
+                    content.admin = viewModel.liveDetail.isAdmin();
                     // A reply copies checked from the replied-to message, not from the local check
                     // box.
-                    content.checked = viewModel.replyMessage.getMsg().checked;
-                    content.replyName = viewModel.replyMessage.getFrom().nickName;
-                    content.replyContent = viewModel.replyMessage.getMsg().text;
-                    content.avatar = viewModel.userInfo.getUserImg();
+                    content.checked = viewModel.pendingMessage.getMsg().checked;
+                    content.replyName = viewModel.pendingMessage.getFrom().nickName;
+                    content.replyContent = viewModel.pendingMessage.getMsg().text;
+                    content.avatar = viewModel.currentUser.getUserImg();
                     message.content = JsonUtils.toJson(content);
                     // The reply target is cleared only on this path. If the prefix was edited
                     // away, it stays set for the next message.
-                    viewModel.replyMessage = null;
+                    viewModel.pendingMessage = null;
                 } else {
                     MessageContent content = new MessageContent();
                     content.text = s;
-                    content.admin = viewModel.roomUser.isAdmin();
+                    content.admin = viewModel.liveDetail.isAdmin();
                     content.checked = viewModel.checked;
                     // Plain messages send empty strings, not null, in the reply fields.
                     content.replyName = "";
                     content.replyContent = "";
-                    content.avatar = viewModel.userInfo.getUserImg();
+                    content.avatar = viewModel.currentUser.getUserImg();
                     message.content = JsonUtils.toJson(content);
                 }
                 LiveRepository repository = viewModel.repository;
-                String baseUrl = viewModel.baseUrl;
-                String roomId = viewModel.roomId;
+                String baseUrl = viewModel.apiBaseUrl;
+                String roomId = viewModel.accessToken;
                 String json = JsonUtils.toJson(message);
                 // The serialised message travels as a string inside the outer JSON, beside roomId
                 // and the session's user id.
@@ -90,9 +90,9 @@ public final class LivingSendMessageListener implements TextView.OnEditorActionL
                 map.put("message", json);
                 map.put("roomId", roomId);
                 map.put("senderUserId", UserSession.instance.userId);
-                Flowable observable = HttpUtils.applySchedulers(repository.api.sendMessage(
-                        HttpUtils.buildUrl(baseUrl, "/yzn/api/live/publicService/sendMessage"),
-                        repository.createBody(JsonUtils.toJson(map))));
+                Flowable observable = RxHelper.applySchedulers(repository.api.sendMessage(
+                        baseUrl + "/yzn/api/live/publicService/sendMessage",
+                        repository.buildJsonBody(JsonUtils.toJson(map))));
                 // The callback keeps the sent message and is passed to addDisposable on the view
                 // model.
                 ResendMessageCallback callback = new ResendMessageCallback(viewModel, message);
@@ -100,7 +100,7 @@ public final class LivingSendMessageListener implements TextView.OnEditorActionL
                 viewModel.addDisposable(callback);
             }
         }
-        activity.etInput.setText("");
+        activity.editComment.setText("");
         return true;
     }
 }

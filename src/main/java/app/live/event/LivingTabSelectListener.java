@@ -23,8 +23,8 @@ public final class LivingTabSelectListener implements TabSegment.f_2 {
         if (i2 != 1) {
             hostOnly = false;
         }
-        viewModel.hostOnly = hostOnly;
-        viewModel.messages.setValue(hostOnly ? viewModel.hostMessages : viewModel.allMessages);
+        viewModel.isFilterMode = hostOnly;
+        viewModel.messagesLiveData.setValue(hostOnly ? viewModel.highlightedMessages : viewModel.messages);
         viewModel.unreadCount.setValue(0);
     }
 }

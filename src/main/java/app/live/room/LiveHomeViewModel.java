@@ -238,7 +238,7 @@ public class LiveHomeViewModel extends BaseViewModel<LiveRepository> {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
-            disposable = io.reactivex.Observable.interval(5L, 5L, TimeUnit.SECONDS, g.b.s.a_2.a_5)
+            disposable = io.reactivex.Observable.interval(5L, 5L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
                     .g(new StopTimerConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             io.reactivex.Flowable<BaseResponse<LiveDetailBean>> observable = repository.fetchLiveDetail(host, liveItem.getRoomId());
             // quiet is false, so this request drives navigation or a message.

@@ -45,6 +45,7 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
 
     public LiveDetailBean liveDetail;
     public String accessToken;
+    public String token;
     public String userId;
     public UserInfoBean currentUser;
     public String apiBaseUrl;
@@ -72,6 +73,10 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
     public Disposable timerDisposable;
 
     public boolean isAtBottom = true;
+    /**
+     * The ask check box: a plain message is sent as a question while it is checked.
+     */
+    public boolean checked;
 
     @Override
     public void onCommand(int onlineCount) {
@@ -144,7 +149,7 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
 
         LiveUIMessage uiMsg = LiveUIMessage.paresMessage(message);
         messages.add(uiMsg);
-        if (uiMsg.getMsg().isHighlighted) {
+        if (uiMsg.getMsg().checked) {
             highlightedMessages.add(uiMsg);
             if (isFilterMode) {
                 messageCount.setValue(highlightedMessages.size());
@@ -188,7 +193,7 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
                 } else if (LiveDetailBean.getLiveStatus() >= 2) {
                     loadOnlineCount();
                     com.blankj.utilcode.util.LogUtils.d("-----------直播中----------------");
-                    SocketHolder holder = SocketHolder.InstanceHolder.INSTANCE;
+                    SocketHolder holder = SocketHolder.SingletonHolder.instance;
                     if (holder.hasManager()) {
                         connectImServer();
                     } else {
@@ -224,7 +229,7 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
      * Publishes the server count as is, without the default viewers that onCommand adds.
      */
     public final void loadOnlineCount() {
-        io.reactivex.Flowable observable = AppUtils.wrapRequest(repository.api.getOnlinePeopleNumber(apiBaseUrl + "/svc/api/live/publicService/getOnlinePeopleNumber", accessToken));
+        io.reactivex.Flowable observable = AppUtils.wrapRequest(repository.api.getRoomCount(apiBaseUrl + "/svc/api/live/publicService/getOnlinePeopleNumber", accessToken));
         BaseSubscriber<Integer> call = new BaseSubscriber<Integer>() {
             @Override
             public void onData(Integer data) {
@@ -240,7 +245,7 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
     @Override
     public void onCleared() {
         super.onCleared();
-        SocketHolder holder = SocketHolder.InstanceHolder.INSTANCE;
+        SocketHolder holder = SocketHolder.SingletonHolder.instance;
         if (holder.hasManager())
             holder.manager.statusListeners.remove(this);
         if (holder.hasManager())
@@ -266,16 +271,16 @@ public class LiveRoomViewModel extends BaseViewModel<LiveRepository> implements 
      * view model twice.
      */
     public final void connectImServer() {
-        SocketHolder holder = SocketHolder.InstanceHolder.INSTANCE;
+        SocketHolder holder = SocketHolder.SingletonHolder.instance;
         String imServerAddress = liveDetail.getImServerAddress();
         String accessToken = this.accessToken;
         String userId = this.userId;
-        String token = UserSession.InstanceHolder.INSTANCE.token;
+        String token = UserSession.Holder.INSTANCE.token;
         SocketManager current = holder.manager;
         // Reuse the existing connection unless it belongs to another room
         if (current == null) {
             holder.manager = new SocketManager(imServerAddress, accessToken, userId, token);
-        } else if (!current.accessToken.equals(accessToken)) {
+        } else if (!current.token.equals(accessToken)) {
             if (holder.manager.isConnected()) {
                 holder.manager.stop();
             }

@@ -15,7 +15,7 @@ public final class LiveStatusConsumer implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        viewModel.liveStatusLiveData.setValue(1);
+        viewModel.liveStatus.setValue(1);
         viewModel.timerDisposable.dispose();
         viewModel.timerDisposable = null;
     }

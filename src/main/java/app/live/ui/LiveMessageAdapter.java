@@ -58,8 +58,8 @@ public class LiveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             UserViewHolder userMessageHolder = (UserViewHolder) holder;
             LiveUIMessage liveUIMessage = messages.get(i2);
             AppUtils.loadImageWithPlaceholder(userMessageHolder.avatar.getContext(), userMessageHolder.avatar, liveUIMessage.getMsg().avatar, R.mipmap.avatar_def);
-            userMessageHolder.userName.setText(liveUIMessage.getFrom().name);
-            userMessageHolder.mark.setVisibility(liveUIMessage.getMsg().mark ? View.VISIBLE : View.GONE);
+            userMessageHolder.userName.setText(liveUIMessage.getFrom().nickName);
+            userMessageHolder.mark.setVisibility(liveUIMessage.getMsg().admin ? View.VISIBLE : View.GONE);
 
             // The time is treated as epoch milliseconds and shown in the default locale and time
             // zone, e.g. "13:05:09".
@@ -68,16 +68,16 @@ public class LiveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // message needs them.
             userMessageHolder.type.setVisibility(View.GONE);
             userMessageHolder.question.setVisibility(View.GONE);
-            userMessageHolder.content.setText(liveUIMessage.getMsg().content);
+            userMessageHolder.content.setText(liveUIMessage.getMsg().text);
             // A non-empty questionContent marks an answer and takes priority over ask. It shows as
             // "user:question".
-            if (!TextUtils.isEmpty(liveUIMessage.getMsg().questionContent)) {
+            if (!TextUtils.isEmpty(liveUIMessage.getMsg().replyContent)) {
                 userMessageHolder.type.setVisibility(View.VISIBLE);
                 userMessageHolder.type.setText(com.pribevel.yunzhiniao.R.string.live_answer);
                 userMessageHolder.question.setVisibility(View.VISIBLE);
-                userMessageHolder.question.setText(liveUIMessage.getMsg().questionUser + ":" + liveUIMessage.getMsg().questionContent);
+                userMessageHolder.question.setText(liveUIMessage.getMsg().replyName + ":" + liveUIMessage.getMsg().replyContent);
             } else {
-                if (liveUIMessage.getMsg().ask) {
+                if (liveUIMessage.getMsg().checked) {
                     userMessageHolder.type.setText(com.pribevel.yunzhiniao.R.string.live_ask);
                     userMessageHolder.type.setVisibility(View.VISIBLE);
                 }

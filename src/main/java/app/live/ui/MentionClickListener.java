@@ -32,14 +32,14 @@ public final class MentionClickListener implements View.OnClickListener {
             // ClassCastException.
             LivingActivity activity = ((LivingAdapterCallback) listener).activity;
             // While the input is disabled, neither the text nor the reply target changes.
-            if (activity.inputEdit.isEnabled()) {
-                activity.inputEdit.setText(String.format("@%s:", message.getFrom().name));
-                EditText input = activity.inputEdit;
+            if (activity.editComment.isEnabled()) {
+                activity.editComment.setText(String.format("@%s:", message.getFrom().nickName));
+                EditText input = activity.editComment;
                 // Puts the cursor after the colon so typing continues the mention, e.g. "@Ann:|".
                 input.setSelection(input.getText().length());
-                activity.inputEdit.requestFocus();
-                com.blankj.utilcode.util.KeyboardUtils.showSoftInput(activity.inputEdit);
-                ((LiveRoomViewModel) activity.viewModel).replyMessage = message;
+                activity.editComment.requestFocus();
+                com.blankj.utilcode.util.KeyboardUtils.showSoftInput(activity.editComment);
+                ((LiveRoomViewModel) activity.viewModel).pendingMessage = message;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.login.rx;
 
-import a.r.e.g0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.entity.sign.JumpGuideResponse;
@@ -8,7 +8,7 @@ import com.garrario.module_base.entity.sign.JumpGuideResponse;
 /**
  * Captures the generic response type used for the cache lookup.
  */
-public class JumpGuideType extends a_2<BaseResponse<JumpGuideResponse>> {
+public class JumpGuideType extends TypeToken<BaseResponse<JumpGuideResponse>> {
 
     /**
      * The store argument is not used by the body shown here.

@@ -3,7 +3,7 @@ package app.login.rx;
 import common.activity.ActivityHolder;
 import app.base.HttpRequestHelper;
 import app.org.UserSession;
-import app.module.base.storage.kv.KeyValueStore;
+import app.shop.cache.SecurePrefs;
 import app.login.remote.LoginApi;
 
 import android.content.Context;
@@ -23,13 +23,13 @@ public class SessionStore extends HttpRequestHelper {
      */
     public void saveUserInfo(String userId, String token, String phone, String permit) {
         UserSession session = UserSession.Holder.INSTANCE;
-        KeyValueStore.getInstance().put("userId", userId);
+        SecurePrefs.getInstance().putString("userId", userId);
         session.userId = userId;
         session.setToken(token);
-        session.setAccount(phone);
+        session.setPhone(phone);
         // An empty or null permit leaves the previously stored permit in both places.
         if (!TextUtils.isEmpty(permit)) {
-            KeyValueStore.getInstance().put("permit", permit);
+            SecurePrefs.getInstance().putString("permit", permit);
             session.permit = permit;
         }
     }
@@ -40,7 +40,7 @@ public class SessionStore extends HttpRequestHelper {
      */
     public void saveUserSession(final String userId, final String imToken) {
         UserSession session = UserSession.Holder.INSTANCE;
-        KeyValueStore.getInstance().put("im_token", imToken);
+        SecurePrefs.getInstance().putString("im_token", imToken);
         session.imToken = imToken;
         Context context = ActivityHolder.getContext();
         SharedPreferences sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);

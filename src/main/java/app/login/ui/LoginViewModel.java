@@ -56,7 +56,7 @@ public class LoginViewModel extends BaseViewModel<SessionStore> {
     public void requestTelephoneCode(String tel) {
         Flowable observable = repository.api.fetchTelephoneCode(tel);
         observable = AppUtils.applyDefaultOption(observable);
-        BaseSubscriber subscriber = new BaseSubscriber(1, baseViewModel) {
+        BaseSubscriber subscriber = new BaseSubscriber(1, self) {
             @Override
             public void onBeforeData() {
                 getCodeResult().setValue(null);
@@ -79,7 +79,7 @@ public class LoginViewModel extends BaseViewModel<SessionStore> {
         // emitted and then the original error follows.
         observable = observable.map(new CacheWriter(cacheKey)).onErrorResumeNext(new ErrorMapper(locale));
 
-        BaseSubscriber<JumpGuideResponse> subscriber = new BaseSubscriber<JumpGuideResponse>(1, baseViewModel, true, false) {
+        BaseSubscriber<JumpGuideResponse> subscriber = new BaseSubscriber<JumpGuideResponse>(1, self, true, false) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -116,7 +116,7 @@ public class LoginViewModel extends BaseViewModel<SessionStore> {
         }
         Flowable<BaseResponse<String>> observable = repository.api.retrievePassword(map);
         observable = AppUtils.applyDefaultOption(observable);
-        BaseSubscriber<String> subscriber = new BaseSubscriber<String>(1, baseViewModel) {
+        BaseSubscriber<String> subscriber = new BaseSubscriber<String>(1, self) {
             @Override
             public void onData(String data) {
                 getResetResult().setValue(data);

@@ -27,8 +27,8 @@ public class MeAdapter extends BaseSectionQuickAdapter {
     public MeAdapter() {
         super(R.layout.base_section_item_head);
         addItemType(-100, R.layout.base_me_grid_list_item);
-        d(R.id.tv_more);
-        d(R.id.layout_menu);
+        addChildClickViewIds(R.id.tv_more);
+        addChildClickViewIds(R.id.layout_menu);
     }
 
     @Override

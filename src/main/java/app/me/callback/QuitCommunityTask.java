@@ -46,7 +46,7 @@ public final class QuitCommunityTask implements ConfirmListener {
         map.put("userId", UserSession.Holder.INSTANCE.userId);
         final Flowable request = app.util.AppUtils.applySchedulers(repository.apiService.postRequest(orgDomain + "/yzn/api/v2/org/organize/quitCommunity2",
                 repository.toRequestBody(GsonUtils.toJson(map))));
-        final ResultObserver observer = new ResultObserver(viewModel, 1, viewModel.loadState, data);
+        final ResultObserver observer = new ResultObserver(viewModel, 1, viewModel.self, data);
         request.subscribe(observer);
         // The observer is registered with the view model so its subscription is disposed along
         // with it.

@@ -22,7 +22,7 @@ import app.util.AppUtils;
 import app.viewmodel.AccountRequest;
 import app.viewmodel.UserViewModel;
 
-import reactive.core.RxSource;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -41,11 +41,11 @@ public class AccountSettingsFragment extends BaseMvvmFragment<UserViewModel> imp
     public final void loadAccountInfo(){
         UserViewModel vm = viewModel;
         MutableLiveData data = AppUtils.createLiveData(vm);
-        NoveltyApiHolder apiHolder = vm.apiHolder;
+        NoveltyApiHolder apiHolder = vm.repository;
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", UserSession.SessionHolder.INSTANCE.userId);
-        RxSource source = AppUtils.applySchedulers(apiHolder.api.getAccountInfo(map));
-        AccountRequest request = new AccountRequest(vm, 0, vm.loadState, data);
+        Flowable source = AppUtils.applySchedulers(apiHolder.api.getUserStatus(map));
+        AccountRequest request = new AccountRequest(vm, 0, vm.self, data);
         source.subscribe(request);
         vm.addDisposable(request);
         data.observe(this, new Observer<UserAccountBean>() {

@@ -26,7 +26,7 @@ public final class AccountStatusTask implements ConfirmListener {
     @Override
     public final void onConfirm() {
         final AccountSettingsFragment fragment = this.fragment;
-        int zero = AccountSettingsFragment.ZERO_VALUE;
+        int zero = AccountSettingsFragment.DEFAULT_VALUE;
         UserViewModel viewModel = fragment.viewModel;
         UserSession singleton = UserSession.SessionHolder.INSTANCE;
         String phone = singleton.phone;

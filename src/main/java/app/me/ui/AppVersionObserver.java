@@ -28,15 +28,15 @@ public class AppVersionObserver implements Observer {
         AppVersionInfoBean bean = (AppVersionInfoBean) o;
         final BaseTitleBarFragment fragment = this.fragment;
         int defaultValue = SettingFragment.DEFAULT_VALUE;
-        SuperTextView version = (SuperTextView) fragment.rootView.findViewById(R.id.version);
+        SuperTextView version = (SuperTextView) fragment.rootLayout.findViewById(R.id.version);
         if (!bean.isCanUpdate()) {
             // With an empty fallback the row can show just the prefix.
             String versionName = SettingFragment.getVersionName(this.fragment, "");
-            Context context = DisplayUtils.sContext;
+            Context context = DisplayUtils.appContext;
             version.q("版本" + versionName);
             version.setOnClickListener(new LatestVersionClickListener(this));
         } else {
-            Context context = DisplayUtils.sContext;
+            Context context = DisplayUtils.appContext;
             version.q("\u6709\u65b0\u7684\u7248\u672c");
             Drawable closeIcon = this.fragment.getResources().getDrawable(R.mipmap.version_new);
             // The icon goes on the centre text view and reuses the view's own existing values for

@@ -24,7 +24,7 @@ public final class LogoutTask implements ConfirmListener{
         UserViewModel viewModel = this.fragment.viewModel;
         Flowable observable = app.util.AppUtils.applySchedulers(((NoveltyApiHolder) viewModel.repository).api.exitToLogin());
         // The 1 and the state LiveData go to the request, which decides how results are posted.
-        CachedStringRequest request = new CachedStringRequest(viewModel, 1, viewModel.stateLiveData);
+        CachedStringRequest request = new CachedStringRequest(viewModel, 1, viewModel.self);
         observable.subscribe(request);
         viewModel.addDisposable(request);
     }

@@ -11,15 +11,14 @@ import app.ui.widget.ViewBackgroundHelper;
 import app.shop.web.CommonUtils;
 import app.shop.web.ShopParamHelper;
 import app.viewmodel.main.MainViewModel;
-import app.base.viewmodel.MessageCountObserver;
+import app.viewmodel.main.BrandDivideObserver;
 import app.ui.widget2.SectionItemDecoration;
 import app.me.adapter.MeAdapter;
 import app.me.network.MeApi;
-import app.me.repository.CategoryCacheSaver;
-import app.me.repository.CategoryTypeToken;
-import app.me.repository.MeRepository;
-import app.me.repository.UserDetailCacheSaver;
-import app.me.repository.UserDetailTypeToken;
+import app.network.request.CacheSaveResponseFunction;
+import app.network.request.FeatureCategoryRequest;
+import app.network.request.NoveltyApiHolder;
+import app.network.request.UserInfoRequest;
 import app.viewmodel.BooleanRequest;
 import app.viewmodel.FeatureSectionRequest;
 import app.viewmodel.UserInfoRequestLive;
@@ -186,8 +185,8 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
     public final void loadUserDetail() {
         UserViewModel model = viewModel;
         MutableLiveData data = app.util.AppUtils.createLiveData(model);
-        MeRepository repository = model.repository;
-        Type type = new UserDetailTypeToken(repository).getType();
+        NoveltyApiHolder repository = model.repository;
+        Type type = new UserInfoRequest(repository).getType();
         // The cache row is keyed by user id and request path. The path must match the one given to
         // UserDetailCacheSaver below, or saved responses are never found.
         List list = LitePal.where("userid = ? and request = ?", UserSession.SessionHolder.INSTANCE.userId,
@@ -222,7 +221,7 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
         // The network response is written back to the cache under the same path.
         io.reactivex.Flowable source = io.reactivex.Flowable.concat(cacheSource,
                 app.util.AppUtils.applySchedulers(api.getUserDetail(session.userId, session.token))
-                        .map(new UserDetailCacheSaver("/pd/api/v2/user/UserDetail/getUserDetail")));
+                        .map(new CacheSaveResponseFunction("/pd/api/v2/user/UserDetail/getUserDetail")));
         UserInfoRequestLive subscriber = new UserInfoRequestLive(model, data);
         source.subscribe(subscriber);
         // Registered with the view model so the subscription is disposed with it, not left running
@@ -244,8 +243,8 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
     public final void loadCategoryDetail() {
         UserViewModel model = viewModel;
         MutableLiveData data = app.util.AppUtils.createLiveData(model);
-        MeRepository repository = model.repository;
-        Type type = new CategoryTypeToken(repository).getType();
+        NoveltyApiHolder repository = model.repository;
+        Type type = new FeatureCategoryRequest(repository).getType();
         List list = LitePal.where("userid = ? and request = ?", UserSession.SessionHolder.INSTANCE.userId,
                 "/pd/api/v2/user/appFeature/getCategoryDetailInfoApp").find(CacheRecord.class);
         // 缓存超过30天则删除，否则解析缓存作为首个数据源
@@ -270,8 +269,8 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
         // The cache path given to CategoryCacheSaver must equal the lookup path above for the
         // cache to be reused.
         io.reactivex.Flowable source = io.reactivex.Flowable.concat(cacheSource,
-                app.util.AppUtils.applySchedulers(repository.api.getCategoryDetailInfo(UserSession.SessionHolder.INSTANCE.userId))
-                        .map(new CategoryCacheSaver("/pd/api/v2/user/appFeature/getCategoryDetailInfoApp")));
+                app.util.AppUtils.applySchedulers(repository.api.getCategoryDetails(UserSession.SessionHolder.INSTANCE.userId))
+                        .map(new CacheSaveResponseFunction("/pd/api/v2/user/appFeature/getCategoryDetailInfoApp")));
         FeatureSectionRequest subscriber = new FeatureSectionRequest(model, data);
         source.subscribe(subscriber);
         model.addDisposable(subscriber);
@@ -286,7 +285,7 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
         long timeStamp = com.blankj.utilcode.util.SPUtils.getInstance().getLong("time_stamp", 0L);
         UserViewModel model = viewModel;
         MutableLiveData data = app.util.AppUtils.createLiveData(model);
-        io.reactivex.Flowable source = app.util.AppUtils.applySchedulers(model.repository.api.hasNewSystemMessage(timeStamp,
+        io.reactivex.Flowable source = app.util.AppUtils.applySchedulers(model.repository.api.hasNewMessage(timeStamp,
                 UserSession.SessionHolder.INSTANCE.userId));
         BooleanRequest subscriber = new BooleanRequest(model, false, data);
         source.subscribe(subscriber);
@@ -353,9 +352,17 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
         MutableLiveData data = new MutableLiveData<>();
         // These observers are bound to the same owner used for the view model lookup, not to this
         // fragment's lifecycle.
-        mainViewModel.loadMessageCount("3").observe((LifecycleOwner) com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
-                new MessageCountObserver(mainViewModel, data));
-        data.observe((LifecycleOwner) com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new Observer<Integer>() {
+        mainViewModel.getFootPrint("3").observe((LifecycleOwner) com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
+                new BrandDivideObserver(mainViewModel, data));
+        data.observe((LifecycleOwner) com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new UpdateObserver());
+    }
+
+    /**
+     * Receives the summed count for the order menu.
+     */
+    public final class UpdateObserver implements Observer<Integer> {
+
+        public final MeFragment fragment = MeFragment.this;
 
             @Override
             public void onChanged(Integer messages) {
@@ -369,7 +376,6 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
                 recyclerView.postDelayed(commandRunnable, 200L);
             }
 
-        });
     }
 
     @Override
@@ -387,7 +393,7 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
         // The title bar starts fully transparent and fades in as the page scrolls.
         titleBarView.setAlpha(0.0F);
         refreshLayout = (SmartRefreshLayout) findViewCompat(cn.rongcloud.im.R.id.refreshLayout);
-        refreshLayout.c0 = this;
+        refreshLayout.setOnRefreshListener(this);
         // 监听滚动事件，动态设置toolbar透明度
         NestedScrollView scrollView = (NestedScrollView) findViewCompat(R.id.main_scrollview);
         scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
@@ -409,7 +415,7 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
             }
 
         });
-        refreshLayout.t(false);
+        refreshLayout.setEnableLoadMore(false);
         // 头像
         headImage = (RadiusImageView) findViewCompat(io.rong.sight.R.id.iv_image);
         headImage.setImageResource(cn.rongcloud.im.R.mipmap.bg_default_head);
@@ -427,7 +433,7 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
         // Menu items are laid out in four columns.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
         adapter = new MeAdapter();
-        recyclerView.h(new SectionItemDecoration(15.0F, 15.0F, 18.0F, 18.0F));
+        recyclerView.addItemDecoration(new SectionItemDecoration(15.0F, 15.0F, 18.0F, 18.0F));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
         // 监听刷新事件
@@ -510,7 +516,7 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
             }
             ArrayList<LocalMedia> fileList = new ArrayList<>();
             LocalMedia localMedia = new LocalMedia();
-            localMedia.b = userInfo.getUserImg();
+            localMedia.setPath(userInfo.getUserImg());
             fileList.add(localMedia);
             // The single avatar is previewed at index 0.
             PictureSelectorHelper.openPreview(getActivity(), 0, fileList);
@@ -531,7 +537,7 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
     @Override
     public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
         CommonUtils.isFastClickWithInterval(1500L);
-        BaseMeSection baseMeSection = adapter.a_5.get(position);
+        BaseMeSection baseMeSection = (BaseMeSection) adapter.getData().get(position);
         if (baseMeSection.isHeader()) {
             baseMeSection.getFlag().equals("base_toolbar_tab_control_fragment");
         } else {

@@ -26,7 +26,7 @@ import app.viewmodel.EmptyStringRequest;
 import app.viewmodel.EmptyStringRequest2;
 import app.viewmodel.UserViewModel;
 
-import reactive.core.RxSource;
+import io.reactivex.Flowable;
 
 /**
  * Change-phone form: new number, verification code and current password, with a 60-second resend
@@ -70,7 +70,7 @@ public class ModifyPhoneFragment extends BaseMvvmFragment<UserViewModel> impleme
                  boolean encrypt=!passStr.equals(encryptPass);
                  UserViewModel vm = viewModel;
                  MutableLiveData data = AppUtils.createLiveData(vm);
-                 NoveltyApiHolder apiHolder = vm.apiHolder;
+                 NoveltyApiHolder apiHolder = vm.repository;
                  HashMap<String, Object> map = new HashMap<>();
                  map.put("code", codeStr);
                  map.put("userId", UserSession.SessionHolder.INSTANCE.userId);
@@ -79,8 +79,8 @@ public class ModifyPhoneFragment extends BaseMvvmFragment<UserViewModel> impleme
                  if (encrypt) {
                      map.put("encrypt", "1");
                  }
-                 RxSource source = AppUtils.applySchedulers(apiHolder.api.changePhone(map));
-                 EmptyStringRequest request = new EmptyStringRequest(vm, 1, vm.loadState, data);
+                 Flowable source = AppUtils.applySchedulers(apiHolder.api.changeTelephone(map));
+                 EmptyStringRequest request = new EmptyStringRequest(vm, 1, vm.self, data);
                  source.subscribe(request);
                  vm.addDisposable(request);
                  // The new number is handed to the observer so it can be stored once the change
@@ -95,8 +95,8 @@ public class ModifyPhoneFragment extends BaseMvvmFragment<UserViewModel> impleme
             String newPhoneStr = newPhoneEdit.getText().toString();
             UserViewModel vm = viewModel;
             MutableLiveData data = AppUtils.createLiveData(vm);
-            RxSource source = AppUtils.applySchedulers(vm.apiHolder.api.sendSmsCode(newPhoneStr));
-            EmptyStringRequest2 request = new EmptyStringRequest2(vm, 1, vm.loadState, data);
+            Flowable source = AppUtils.applySchedulers(vm.repository.api.getTelephoneCode(newPhoneStr));
+            EmptyStringRequest2 request = new EmptyStringRequest2(vm, 1, vm.self, data);
             source.subscribe(request);
             vm.addDisposable(request);
             // The countdown starts and the control is disabled only when the result LiveData

@@ -22,7 +22,7 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         EditText editText = this.editText;
-        int zero = PasswordFragment.ZERO_VALUE;
+        int zero = ModifyPasswordFragment.DEFAULT_VALUE;
         // Checked shows the text; unchecked masks it again.
         if (isChecked) {
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

@@ -116,7 +116,7 @@ public class SettingFragment extends BaseMvvmFragment<UserViewModel> implements 
         } else if (view.getId() == R.id.superTextView_set_language) {
             AppUtils.navigateTo("/me/Setting_language");
         } else if (view.getId() == R.id.version) {
-            Context context = DisplayUtils.sContext;
+            Context context = DisplayUtils.appContext;
         }
     }
 

@@ -26,7 +26,7 @@ public class BrandPageChangeListener
     public void onPageSelected(int it) {
         NearbyShopController controller = this.owner.controller;
         controller.currentTab = it;
-        controller.host.brandRecycler.p0(it);
+        controller.host.brandRecycler.scrollToPosition(it);
         BrandAdapter brandAdapter = controller.brandAdapter;
         brandAdapter.selectedIndex = it;
         // Full rebind so the previous highlight is cleared.

@@ -1,6 +1,6 @@
 package app.nearby.shop;
 
-import app.util.a_2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import app.org.UserSession;
 import app.base.BaseQuickRefreshStatusFragment;
@@ -178,10 +178,10 @@ public class CartFragment
         CartPresenter presenter = cartPresenter;
         presenter.pageNo = 1;
         pageIndex = 1;
-        pageState = 1;
+        PageState = 1;
         presenter.loadCart();
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) refreshLayout;
-        smartRefreshLayout.k();
+        smartRefreshLayout.finishRefresh();
         
     }
     
@@ -213,7 +213,7 @@ public class CartFragment
         
         root.findViewById(R.id.status_hint_content_2).setOnClickListener(new CartEditClickListener(this));
         
-        multipleStatusView.e(root, MultipleStatusView.p);
+        multipleStatusView.showLayout(root, MultipleStatusView.DEFAULT_LAYOUT_PARAMS);
     }
     
     @Override
@@ -239,7 +239,7 @@ public class CartFragment
     public void setEditMode(boolean editMode) {
         actionLayout.setVisibility(editMode ? View.VISIBLE : View.GONE);
         
-        refreshLayout.A = !editMode;
+        refreshLayout.setEnableRefresh(!editMode);
         
         /*2. 编辑status text*/
         String text = getString(editMode ? R.string.text_complete : R.string.edit);
@@ -255,7 +255,7 @@ public class CartFragment
             
             // Posted like the select-all refresh, so the rebind happens after the current call
             // returns.
-            cartAdapter.t().post(() -> {
+            cartAdapter.getRecyclerView().post(() -> {
                 cartAdapter.notifyDataSetChanged();
             });
         }
@@ -290,10 +290,10 @@ public class CartFragment
                 MutableLiveData liveData = new MutableLiveData<>();
                 ShopRepository repository = requestHelper.repository;
                 // The request body carries the checked cartItemIds plus the session userId.
-                HashMap map = a_2.M0(repository, "cartItemIds", checkedIds);
+                HashMap map = AppUtils.buildHashMapWithKeyValue(repository, "cartItemIds", checkedIds);
                 map.put("userId", UserSession.SessionHolder.INSTANCE.userId);
-                Flowable request = a_2.H(repository.api.collectCartGoods(repository.toBody(GsonUtils.toJson(map))));
-                CollectSuccessObserver collectSuccessObserver = new CollectSuccessObserver(requestHelper, 1, requestHelper.requestStatus, liveData);
+                Flowable request = AppUtils.applySchedulers(repository.shopApi.removeCartFavorites(repository.buildJsonBody(GsonUtils.toJson(map))));
+                CollectSuccessObserver collectSuccessObserver = new CollectSuccessObserver(requestHelper, 1, requestHelper.self, liveData);
                 // The same observer is subscribed to the request and then passed to addDisposable
                 // on the view model.
                 request.subscribe(collectSuccessObserver);

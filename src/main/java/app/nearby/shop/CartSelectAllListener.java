@@ -32,7 +32,7 @@ public final class CartSelectAllListener implements View.OnClickListener {
             }
         }
         // The refresh is posted to the view's queue instead of running inside the click.
-        model.t().post(() -> {
+        model.getRecyclerView().post(() -> {
             model.notifyDataSetChanged();
         });
     }

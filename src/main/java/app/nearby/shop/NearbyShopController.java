@@ -1,7 +1,7 @@
 package app.nearby.shop;
 
 import app.resource.util.ResourceUtils;
-import app.common.util.adapter.FragmentListPagerAdapter;
+import com.xuexiang.xui.adapter.FragmentAdapter;
 import app.base.util.AppContextHolder;
 import app.attrs.AppUtils;
 import app.offline.CacheRepository;
@@ -10,7 +10,7 @@ import app.dialog.ConfirmListener;
 import app.shop.brandlist.BrandAdapter;
 import app.location.LocationHelper;
 import app.shop.request.ShopRepository;
-import app.mall.shop.request.StoreTopCacheSaver;
+import app.shop.request.CacheSaverTwo;
 import app.shop.request.StoreTopType;
 import app.shop.observer.NearbyStoreViewModel;
 import app.shop.observer.StoreTopCallback;
@@ -39,7 +39,7 @@ public class NearbyShopController {
     public int pageCount = 0;
     public int tabPosition;
     public int currentTab = 0;
-    public FragmentListPagerAdapter<NearbyStoreListFragment> pagerAdapter;
+    public FragmentAdapter<NearbyStoreListFragment> pagerAdapter;
     public NearbyStoreViewModel viewModel;
     /**
      * 当前定位位置
@@ -77,9 +77,9 @@ public class NearbyShopController {
         String cacheKey = RequestHelper.buildUrl(cacheParams,
                 new StringBuilder().append("/yzn/mallplus/app/v2/StoreController/getTopInfo"));
         io.reactivex.Flowable observable = io.reactivex.Flowable.concat(CacheRepository.load(cacheKey, new StoreTopType(repository).getType()),
-                RequestHelper.applySchedulers(repository.api.getTopInfo(params)).map(new StoreTopCacheSaver(cacheKey)))
-                .distinct(BaseResponse::toString);
-        StoreTopCallback callback = new StoreTopCallback(viewModel, 0, viewModel.loadStatus, true, false, data);
+                RequestHelper.applySchedulers(repository.shopApi.getStoreTop(params)).map(new CacheSaverTwo(cacheKey)))
+                .distinct(Object::toString);
+        StoreTopCallback callback = new StoreTopCallback(viewModel, 0, viewModel.self, true, false, data);
         observable.subscribe(callback);
         viewModel.addDisposable(callback);
         // The observer is bound to the host activity's lifecycle, so it stops receiving results

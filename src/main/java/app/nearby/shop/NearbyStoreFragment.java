@@ -4,7 +4,7 @@ import app.base.BaseMvvmFragment;
 import app.ui.widget.DisplayUtils;
 import app.shop.brandlist.BrandAdapter;
 import app.shop.observer.NearbyStoreViewModel;
-import app.module.shop.widget.snap.PagerGridSnapHelper;
+import app.shop.search.pager.PagerSnapHelper;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -60,7 +60,7 @@ public class NearbyStoreFragment extends BaseMvvmFragment<NearbyStoreViewModel> 
     @Override
     public void onLoading() {
         super.onLoading();
-        this.refreshLayout.k();
+        this.refreshLayout.finishRefresh();
     }
     
     @Override
@@ -91,13 +91,13 @@ public class NearbyStoreFragment extends BaseMvvmFragment<NearbyStoreViewModel> 
     @Override
     public void onContent() {
         super.onContent();
-        this.refreshLayout.k();
+        this.refreshLayout.finishRefresh();
     }
     
     @Override
     public void onError() {
         super.onError();
-        this.refreshLayout.k();
+        this.refreshLayout.finishRefresh();
     }
     
     @Override
@@ -115,9 +115,9 @@ public class NearbyStoreFragment extends BaseMvvmFragment<NearbyStoreViewModel> 
         this.brandLayout = (RelativeLayout) findViewCompat(R.id.rl_brand);
         this.brandPager = (ViewPager) findViewCompat(cn.rongcloud.im.R.id.viewPager);
         this.refreshLayout = (SmartRefreshLayout) findViewCompat(R.id.smartRefreshLayout);
-        this.refreshLayout.t(false);
+        this.refreshLayout.setEnableLoadMore(false);
         
-        this.refreshLayout.c0 = new NearbyStoreRefreshListener(this);
+        this.refreshLayout.setOnRefreshListener(new NearbyStoreRefreshListener(this));
         
         /*初始化控制器*/
         NearbyShopController controller = new NearbyShopController(this);//传递宿主环境
@@ -132,12 +132,11 @@ public class NearbyStoreFragment extends BaseMvvmFragment<NearbyStoreViewModel> 
         gridLayoutManager.pageListener = new PagerGridPageListener(this);
         brandRecycler.setLayoutManager(gridLayoutManager);
         
-        new PagerGridSnapHelper().b(brandRecycler);//左右分页滑动
+        new PagerSnapHelper().attachToRecyclerView(brandRecycler);//左右分页滑动
         brandPager.addOnPageChangeListener(new BrandPageChangeListener(this));//下方分页交互
         //smart refresh layout
         SmartRefreshLayout smartRefreshLayout = refreshLayout;
-        smartRefreshLayout.W = true;
-        smartRefreshLayout.B = false;
+        smartRefreshLayout.setEnableLoadMore(false);
     
     
     }
@@ -161,7 +160,7 @@ public class NearbyStoreFragment extends BaseMvvmFragment<NearbyStoreViewModel> 
         NearbyShopController controller = this.controller;
         BrandAdapter brandAdapter = new BrandAdapter();
         controller.brandAdapter = brandAdapter;
-        brandAdapter.clickListener = new BrandClickListener(controller);
+        brandAdapter.listener = new NearbyTabCallbackHolder(controller);
         controller.host.brandRecycler.setAdapter(brandAdapter);
         // The pager pages live in the child fragment manager, so they are nested under this
         // fragment.
@@ -174,7 +173,7 @@ public class NearbyStoreFragment extends BaseMvvmFragment<NearbyStoreViewModel> 
      * One dot per page, with the dot at position selected. E.g. pageSize 3, position 1 gives three
      * dots with the middle one selected. pageSize 0 or 1 hides the row.
      */
-    public void showIndicator(int position, int pageSize) {
+    public void updateBrandIndicator(int position, int pageSize) {
         // Old dots are removed first so repeated calls don't stack up.
         this.indicatorLayout.removeAllViews();
         int pageNumber = 0;
@@ -213,7 +212,7 @@ public class NearbyStoreFragment extends BaseMvvmFragment<NearbyStoreViewModel> 
         }
     }
     
-    public void setBrandVisible(boolean visible) {
+    public void setBrandIndicatorVisible(boolean visible) {
         this.brandLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -9,7 +9,7 @@ import app.dialog.ConfirmListener;
 import app.location.LocationHelper;
 import app.shop.request.NearbyStoreType;
 import app.shop.request.ShopRepository;
-import app.mall.shop.request.StoreListCacheSaver;
+import app.shop.request.CacheSaverFour;
 import app.shop.observer.NearbyStoreCallback;
 import app.shop.observer.NearbyStoreViewModel;
 import app.net.http.rx.RequestHelper;
@@ -73,9 +73,9 @@ public class NearbyStoreListFragment extends BaseQuickRefreshStatusFragment<Near
         String cacheKey = RequestHelper.buildUrl(cacheParams,
                 new StringBuilder().append("/yzn/mallplus/app/v2/StoreController/getMallShopListInfo"));
         io.reactivex.Flowable observable = io.reactivex.Flowable.concat(CacheRepository.load(cacheKey, new NearbyStoreType(repository).getType()),
-                RequestHelper.applySchedulers(repository.api.getMallShopListInfo(params)).map(new StoreListCacheSaver(cacheKey)))
-                .distinct(BaseResponse::toString);
-        NearbyStoreCallback callback = new NearbyStoreCallback(viewModel, 0, viewModel.loadStatus, data);
+                RequestHelper.applySchedulers(repository.shopApi.getNearbyStores(params)).map(new CacheSaverFour(cacheKey)))
+                .distinct(Object::toString);
+        NearbyStoreCallback callback = new NearbyStoreCallback(viewModel, 0, viewModel.self, data);
         observable.subscribe(callback);
         viewModel.addDisposable(callback);
         // The observer is tied to this fragment's lifecycle, and each load adds its own observer
@@ -94,7 +94,7 @@ public class NearbyStoreListFragment extends BaseQuickRefreshStatusFragment<Near
      */
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        NearbyStoreBean item = storeAdapter.a_5.get(position);
+        NearbyStoreBean item = storeAdapter.getData().get(position);
         if (view.getId() == R.id.btn_phone) {
             String content = getString(R.string.text_call_phone_num_formatter, item.getTelephone());
             CommonUtils.showDefaultConfirm(mContext, content, new CallPhoneAction(item));
@@ -184,8 +184,8 @@ public class NearbyStoreListFragment extends BaseQuickRefreshStatusFragment<Near
         // Loading starts only once the refresh layout exists. Before that, lazyLoad does nothing.
         SmartRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.A = false;
-            refreshLayout.t(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
             checkLocationPermission();
         }
     }

@@ -26,12 +26,12 @@ public class NearbyStoreRefreshListener
         BaseMvvmFragment nearbyStoreFragment = this.owner;
         int pageIndex = NearbyStoreFragment.PAGE_INDEX;
         // pageState is set to 1 before the network check, so it is reset even when offline.
-        nearbyStoreFragment.pageState = 1;
+        nearbyStoreFragment.PageState = 1;
         // Offline shows a toast and ends the refresh. Online, reloading goes through the location
         // permission check first.
         if (!CommonUtils.isNetworkAvailable()) {
             ToastUtils.showShort(R.string.hint_request_network_unavailable);
-            this.owner.refreshLayout.k();
+            this.owner.refreshLayout.finishRefresh();
         } else {
             NearbyShopController controller = this.owner.controller;
             controller.checkLocationPermission();

@@ -15,7 +15,7 @@ import com.garrario.module_shop.entity.nearby.BrandBean;
 import com.garrario.module_shop.entity.nearby.StoreTopBean;
 import com.youth.banner.Banner;
 
-import app.common.util.adapter.FragmentListPagerAdapter;
+import com.xuexiang.xui.adapter.FragmentAdapter;
 import app.ui.widget.ViewBackgroundHelper;
 import app.ui.home.banner.BannerClickListener;
 import app.ui.home.banner.BannerContext;
@@ -51,17 +51,17 @@ public class StoreTopObserver implements Observer<StoreTopBean> {
         }
         Banner banner = controller.host.banner;
         BannerContext bannerContext = new BannerContext<>(banner);
-        bannerContext.dataList = bannerList;
-        bannerContext.handler = NearbyBannerHandler.INSTANCE;
-        banner.b(new BannerImageAdapter(bannerList));
-        banner.e(new VariableIndicator(bannerContext.banner.getContext()));
-        banner.f(1);
-        banner.k = 5;
+        bannerContext.items = bannerList;
+        bannerContext.listener = SingletonCallback.INSTANCE;
+        banner.setAdapter(new BannerImageAdapter(bannerList));
+        banner.setIndicator(new VariableIndicator(bannerContext.banner.getContext()));
+        banner.setIndicatorGravity(1);
+        banner.setScrollTime(5);
         BannerClickListener clickListener = new BannerClickListener(bannerContext);
         if (banner.getAdapter() != null) {
-            banner.getAdapter().b = clickListener;
+            banner.getAdapter().setOnBannerListener(clickListener);
         }
-        bannerContext.banner.i();
+        bannerContext.banner.start();
 
         List<BrandBean> brands = data.getBrandBeanList();
         if (ViewBackgroundHelper.isNotEmpty(brands)) {
@@ -74,7 +74,7 @@ public class StoreTopObserver implements Observer<StoreTopBean> {
                 if (size % 3 != 0) {
                     controller.pageCount = pageCount + 1;
                 }
-                controller.host.brandIndicator.setPageCount(controller.pageCount);
+                controller.host.gridLayoutManager.setPageCount(controller.pageCount);
                 controller.host.updateBrandIndicator(controller.tabPosition, controller.pageCount);
             } else {
                 controller.host.setBrandIndicatorVisible(false);
@@ -82,18 +82,18 @@ public class StoreTopObserver implements Observer<StoreTopBean> {
             BrandAdapter brandAdapter = controller.brandAdapter;
             // An existing list instance is kept and its contents replaced, so anything holding
             // that list sees the new brands.
-            List<BrandBean> brandList = brandAdapter.brandList;
+            List<BrandBean> brandList = brandAdapter.brands;
             if (brandList != null) {
                 brandList.clear();
-                brandAdapter.brandList.addAll(brands);
+                brandAdapter.brands.addAll(brands);
             } else {
-                brandAdapter.brandList = brands;
+                brandAdapter.brands = brands;
             }
             brandAdapter.notifyDataSetChanged();
 
             // Keeps every brand page alive off screen, so switching brands does not recreate list
             // fragments or reload their stores.
-            controller.host.viewPager.setOffscreenPageLimit(brands.size());
+            controller.host.brandPager.setOffscreenPageLimit(brands.size());
             ArrayList fragments = new ArrayList<>();
             for (BrandBean brand : brands) {
                 String brandId = brand.getBrandId();
@@ -107,12 +107,12 @@ public class StoreTopObserver implements Observer<StoreTopBean> {
                 fragments.add(fragment);
             }
             // A new adapter is built on every result, replacing all earlier brand pages.
-            FragmentListPagerAdapter pagerAdapter = controller.pagerAdapter =
-                    new FragmentListPagerAdapter<>(controller.host.getChildFragmentManager(), fragments);
-            controller.host.viewPager.setAdapter(pagerAdapter);
+            FragmentAdapter pagerAdapter = controller.pagerAdapter =
+                    new FragmentAdapter<>(controller.host.getChildFragmentManager(), fragments);
+            controller.host.brandPager.setAdapter(pagerAdapter);
             // currentTab starts at 0. ViewPager clamps an index beyond the new page count to the
             // last page.
-            controller.host.viewPager.setCurrentItem(controller.currentTab, true);
+            controller.host.brandPager.setCurrentItem(controller.currentTab, true);
         } else {
             // The no-store toast appears only while the host is visible, so a refresh in the
             // background stays silent.

@@ -6,7 +6,7 @@ import app.org.UserSession;
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.database.model.CacheRecord;
 
-import reactive.core.function.Function;
+import io.reactivex.functions.Function;
 
 /**
  * 请求成功时，把响应按当前用户和请求写入缓存记录

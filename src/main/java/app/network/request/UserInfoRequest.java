@@ -1,6 +1,6 @@
 package app.network.request;
 
-import app.json.parse.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.entity.UserInfoBean;

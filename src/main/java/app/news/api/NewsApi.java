@@ -169,6 +169,14 @@ public interface NewsApi {
     Flowable<BaseResponse<List<String>>> uploadFiles(@PartMap HashMap<String, RequestBody> requestMap);
 
     /**
+     * The same upload with the files as ready-made parts (FileUploadRepository.uploadFiles).
+     */
+    @Headers({"Domain-Name: file_upload"})
+    @Multipart
+    @POST("/api/activiti/filesUpload")
+    Flowable<BaseResponse<List<String>>> uploadFiles(@Part List<MultipartBody.Part> files);
+
+    /**
      * The body is serialized from the ActRegisterParam object instead of a map.
      */
     @POST

@@ -3,7 +3,7 @@ package app.news.repository;
 import app.util.AppUtils;
 import app.base.HttpRequestHelper;
 import app.org.UserSession;
-import app.modules.news.api.NewsService;
+import news.api.NewsApi;
 
 import com.garrario.module_base.base.BaseResponse;
 
@@ -18,7 +18,7 @@ public class NewsRepository extends HttpRequestHelper {
     /**
      * One service instance is created per repository and shared by all its requests.
      */
-    public final NewsService newsService = getApiService(NewsService.class);
+    public final NewsApi newsService = getApiService(NewsApi.class);
 
     /**
      * The caller's map is passed to putIntoMap with the session user id, then sent as the request

@@ -94,7 +94,7 @@ public class NewsViewModel extends BaseViewModel<NewsRepository> {
             zxType = netObservable;
         }
 
-        BaseSubscriber<ZiXunType> record = new BaseSubscriber<ZiXunType>(0, requestOwner) {
+        BaseSubscriber<ZiXunType> record = new BaseSubscriber<ZiXunType>(0, self) {
             @Override
             public void onData(ZiXunType ziXunType) {
                 // The LiveData is created on first data if the field is still null.
@@ -111,7 +111,7 @@ public class NewsViewModel extends BaseViewModel<NewsRepository> {
     public void loadRecords(HashMap<String, Object> params) {
         Flowable zxList = AppUtils.applyDefaultOption(repository.newsService.getNewsList(params));
         BaseSubscriber<PageRecordList<ZiXunItemBean>> zxListCallback =
-                new BaseSubscriber<PageRecordList<ZiXunItemBean>>(0, requestOwner) {
+                new BaseSubscriber<PageRecordList<ZiXunItemBean>>(0, self) {
             @Override
             public void onData(PageRecordList<ZiXunItemBean> list) {
                 // Each successful page replaces the previous value; pages are not merged here.
@@ -153,7 +153,7 @@ public class NewsViewModel extends BaseViewModel<NewsRepository> {
         HashMap<String, Object> params = buildParams(id, oper);
         AppUtils.putIntoMap(params, "userId", UserSession.SessionHolder.INSTANCE.userId, 5, "category");
         Flowable zxList = AppUtils.applyDefaultOption(repository.newsService.cancelArticleOperation(params));
-        // This uses the boolean constructor, unlike the (0, requestOwner) subscribers above.
+        // This uses the boolean constructor, unlike the (0, self) subscribers above.
         BaseSubscriber<String> callback = new BaseSubscriber<String>(false) {
             @Override
             public void onData(String s) {

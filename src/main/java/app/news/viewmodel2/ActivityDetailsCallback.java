@@ -36,8 +36,7 @@ public class ActivityDetailsCallback extends BaseSubscriber<ActivityDetailsBean>
     }
 
     @Override
-    public void onData(Object data) {
-        ActivityDetailsBean result = (ActivityDetailsBean) data;
+    public void onData(ActivityDetailsBean result) {
         if (viewModel.activityDetails == null) {
             viewModel.activityDetails = new MutableLiveData<>();
         }

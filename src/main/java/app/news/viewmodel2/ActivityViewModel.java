@@ -33,8 +33,8 @@ public class ActivityViewModel extends BaseViewModel<FileUploadRepository> {
 
 
     public void loadBackgroundImages(String type) {
-        // The repository is reached through model and cast to FileUploadRepository.
-        FileUploadRepository repository = (FileUploadRepository) model;
+        // The repository built from the type argument, a FileUploadRepository.
+        FileUploadRepository repository = this.repository;
         // The base address comes from AppConfig.currentEnvName, not from a caller's ip, and uses
         // the v3 path.
         Flowable r =AppUtils.applyDefaultOption( repository.api.getActivityBackgrounds(AppConfig.currentEnvName + "/yzn/api/v3/cms/activity/activityBackgroundImage", type));

@@ -26,7 +26,7 @@ import app.publish.remote.CategoryOperationRepository;
 import app.publish.remote.NoveltyListType;
 import app.publish.remote.ZiXunDetailsType;
 import app.util.AppUtils;
-import reactive.core.Observable;
+import io.reactivex.Flowable;
 
 /**
  * Article detail state: operations, comment posting and detail loads. Some LiveData fields have
@@ -63,11 +63,10 @@ public class ArticleViewModel extends BaseViewModel<CategoryOperationRepository>
         map.put("id", id);
         map.put("userId", UserSession.SessionHolder.INSTANCE.userId);
         AppUtils.putEntries(map, "category", category, operation, "operation");
-        Observable<BaseResponse<String>> observable = AppUtils.applySchedulers(repository.apiService.cancelOperation(apiUrl, map));
+        Flowable<BaseResponse<String>> observable = AppUtils.applySchedulers(repository.api.removeFavorite(apiUrl, map));
         BaseSubscriber<String> baseObserver = new BaseSubscriber<String>(false) {
             @Override
-            public void onData(Object data) {
-                String result = (String) data;
+            public void onData(String result) {
                 if (operation == 0) {
                     getOperationResult().setValue(result);
                 } else if (operation == 1) {
@@ -92,10 +91,10 @@ public class ArticleViewModel extends BaseViewModel<CategoryOperationRepository>
 
         }
 
-        Observable<BaseResponse<String>> observable = repository.submitCategoryOperation(apiUrl, id, category, type);
+        Flowable<BaseResponse<String>> observable = repository.submitCategoryOperation(apiUrl, id, category, type);
         BaseSubscriber<String> baseObserver = new BaseSubscriber<String>(false) {
             @Override
-            public void onData(Object data) {
+            public void onData(String data) {
                 // the result is not used
             }
         };
@@ -146,11 +145,10 @@ public class ArticleViewModel extends BaseViewModel<CategoryOperationRepository>
             AppUtils.putEntries(map, "category", category, type, "operation");
             map.put("image", sourceImage);
             map.put("title", title);
-            Observable<BaseResponse<String>> observable = AppUtils.applySchedulers(repository.apiService.articleOperation(apiUrl, map));
+            Flowable<BaseResponse<String>> observable = AppUtils.applySchedulers(repository.api.submitShare(apiUrl, map));
             BaseSubscriber<String> baseObserver = new BaseSubscriber<String>(false) {
                 @Override
-                public void onData(Object data) {
-                    String result = (String) data;
+                public void onData(String result) {
 
                     getOperationResult().setValue(result);
                 }
@@ -158,11 +156,10 @@ public class ArticleViewModel extends BaseViewModel<CategoryOperationRepository>
             observable.subscribe(baseObserver);
             addDisposable(baseObserver);
         } else {
-            Observable<BaseResponse<String>> observable = repository.submitCategoryOperation(apiUrl, id, category, type);
+            Flowable<BaseResponse<String>> observable = repository.submitCategoryOperation(apiUrl, id, category, type);
             BaseSubscriber<String> baseObserver = new BaseSubscriber<String>(false) {
                 @Override
-                public void onData(Object data) {
-                    String result = (String) data;
+                public void onData(String result) {
                     if (type == 1) {
                         getLikeOperationResult().setValue(result);
                     }
@@ -209,9 +206,9 @@ public class ArticleViewModel extends BaseViewModel<CategoryOperationRepository>
         // The cache key is the full URL followed by the request map as JSON, so each pair of id
         // and user id gets its own entry.
         String cacheKey = AppUtils.appendMapJson(map, new StringBuilder().append(url));
-        Observable<BaseResponse<NoveltyListBean>> apiObservable = repository.apiService.getNoveltyDetails(url, map);
+        Flowable<BaseResponse<NoveltyListBean>> apiObservable = repository.api.getNoveltyList(url, map);
         Type cacheType = new NoveltyListType(repository).getType();
-        Observable<BaseResponse<NoveltyListBean>> observable = CacheRepository.loadWithCache(cacheKey, apiObservable, cacheType);
+        Flowable<BaseResponse<NoveltyListBean>> observable = CacheRepository.loadWithCache(cacheKey, apiObservable, cacheType);
         BaseSubscriber<NoveltyListBean> baseObserver = new BaseSubscriber<NoveltyListBean>(0, self) {
             @Override
             public void handleError(HttpException ex) {
@@ -223,8 +220,7 @@ public class ArticleViewModel extends BaseViewModel<CategoryOperationRepository>
             }
 
             @Override
-            public void onData(Object data) {
-                NoveltyListBean result = (NoveltyListBean) data;
+            public void onData(NoveltyListBean result) {
                 getNoveltyDetails().setValue(result);
             }
         };
@@ -257,18 +253,17 @@ public class ArticleViewModel extends BaseViewModel<CategoryOperationRepository>
         final String url = AppUtils.appendMapJson(requestBody, new StringBuilder().append(apiUrl));
         Type cacheType = new ZiXunDetailsType(repository).getType();
         // cached response first, then the network one; each response is saved and identical ones are skipped
-        Observable<BaseResponse<ZiXunDetailsBean>> observable = AppUtils.applySchedulers(Observable.concat(
+        Flowable<BaseResponse<ZiXunDetailsBean>> observable = AppUtils.applySchedulers(Flowable.concat(
                 CacheRepository.readCache(url, cacheType),
-                repository.apiService.getZixunDetails(requestBody).compose(new SchedulerTransformer())))
-                .doOnNext(new CacheRecordSaver(url))
-                .distinct(BaseResponse::toString);
+                repository.api.getNewsDetails(requestBody).compose(new SchedulerTransformer())))
+                .map(new CacheRecordSaver(url))
+                .distinct(Object::toString);
 
         // onData can run twice: once for the cached copy, and once for the network copy when it
         // differs.
         BaseSubscriber<ZiXunDetailsBean> baseObserver = new BaseSubscriber<ZiXunDetailsBean>(0, self) {
             @Override
-            public void onData(Object data) {
-                ZiXunDetailsBean result = (ZiXunDetailsBean) data;
+            public void onData(ZiXunDetailsBean result) {
                 if (zixunDetails == null) {
                     zixunDetails = new MutableLiveData<>();
                 }
@@ -296,7 +291,7 @@ public class ArticleViewModel extends BaseViewModel<CategoryOperationRepository>
         map.put("userId", UserSession.SessionHolder.INSTANCE.userId);
         map.put("category", category);
         map.put("content", content);
-        Observable<BaseResponse<String>> observable = AppUtils.applySchedulers(repository.apiService.insertComment(url, map));
+        Flowable<BaseResponse<String>> observable = AppUtils.applySchedulers(repository.api.submitComment(url, map));
         BaseSubscriber<String> baseObserver = new BaseSubscriber<String>() {
             // An empty body still posts "", so observers are notified.
             @Override
@@ -305,8 +300,7 @@ public class ArticleViewModel extends BaseViewModel<CategoryOperationRepository>
             }
 
             @Override
-            public void onData(Object data) {
-                String result = (String) data;
+            public void onData(String result) {
                 getInsertCommentResult().setValue(result);
             }
         };

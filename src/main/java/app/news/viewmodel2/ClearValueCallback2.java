@@ -19,8 +19,7 @@ public class ClearValueCallback2 extends BaseSubscriber<String> {
     }
 
     @Override
-    public void onData(Object data) {
-        String result = (String) data;
+    public void onData(String result) {
         viewModel.getReplyErrorResult().setValue(result);
     }
 

@@ -19,7 +19,7 @@ import app.org.UserSession;
 import app.base.BaseViewModel;
 import app.publish.remote.ActivityRepository;
 import app.util.AppUtils;
-import reactive.core.Observable;
+import io.reactivex.Flowable;
 
 /**
  * Comment screen state. Each request picks the "/yzn" or "/pd" endpoint family from the API root,
@@ -85,11 +85,10 @@ public class CommentViewModel extends BaseViewModel<ActivityRepository> {
         map.put("pageSize", 10);
         // Read from the session on every call rather than captured once.
         map.put("userId", UserSession.SessionHolder.INSTANCE.userId);
-        Observable<BaseResponse<AllReplyOfSingleCommentBean>> observable = AppUtils.applySchedulers(repository.apiService.getCommentReplyList(apiUrl, map));
+        Flowable<BaseResponse<AllReplyOfSingleCommentBean>> observable = AppUtils.applySchedulers(repository.api.getCommentReplies(apiUrl, map));
         BaseSubscriber<AllReplyOfSingleCommentBean> baseObserver = new BaseSubscriber<AllReplyOfSingleCommentBean>() {
             @Override
-            public void onData(Object data) {
-                AllReplyOfSingleCommentBean result = (AllReplyOfSingleCommentBean) data;
+            public void onData(AllReplyOfSingleCommentBean result) {
                 if (singleCommentReplies == null) {
                     singleCommentReplies = new MutableLiveData<>();
                 }
@@ -162,7 +161,7 @@ public class CommentViewModel extends BaseViewModel<ActivityRepository> {
         map.put("pid", pid);
         map.put("category", category);
         map.put("userId", UserSession.SessionHolder.INSTANCE.userId);
-        Observable<BaseResponse<String>> observable = AppUtils.applySchedulers(repository.apiService.addUserCommentReply(apiUrl, map));
+        Flowable<BaseResponse<String>> observable = AppUtils.applySchedulers(repository.api.submitComment(apiUrl, map));
         BaseSubscriber<String> baseObserver = new BaseSubscriber<String>() {
             // An empty body still posts "", so observers fire even without a body.
             @Override
@@ -176,8 +175,7 @@ public class CommentViewModel extends BaseViewModel<ActivityRepository> {
             }
 
             @Override
-            public void onData(Object data) {
-                String result = (String) data;
+            public void onData(String result) {
                 if ("0".equals(pid)) {
                     getTopReplyResult().setValue(result);
                 } else {
@@ -207,7 +205,7 @@ public class CommentViewModel extends BaseViewModel<ActivityRepository> {
         map.put("userId", UserSession.SessionHolder.INSTANCE.userId);
         map.put("id", id);
         map.put("category", category);
-        Observable<BaseResponse<String>> observable = AppUtils.applySchedulers(repository.apiService.commentLike(apiUrl, map));
+        Flowable<BaseResponse<String>> observable = AppUtils.applySchedulers(repository.api.submitVote(apiUrl, map));
         BaseSubscriber<String> baseObserver = new BaseSubscriber<String>(1, self) {
             @Override
             public void onEmptyData() {
@@ -216,8 +214,7 @@ public class CommentViewModel extends BaseViewModel<ActivityRepository> {
             }
 
             @Override
-            public void onData(Object data) {
-                String result = (String) data;
+            public void onData(String result) {
                 getLikeCount().setValue(result);
             }
         };
@@ -239,7 +236,7 @@ public class CommentViewModel extends BaseViewModel<ActivityRepository> {
 
         }
 
-        Observable<BaseResponse<String>> observable = AppUtils.applySchedulers(repository.apiService.commentCancelLike(apiUrl + "/" + id));
+        Flowable<BaseResponse<String>> observable = AppUtils.applySchedulers(repository.api.removeRecord(apiUrl + "/" + id));
         BaseSubscriber<String> baseObserver = new BaseSubscriber<String>(1, self) {
             @Override
             public void onEmptyData() {
@@ -247,8 +244,7 @@ public class CommentViewModel extends BaseViewModel<ActivityRepository> {
             }
 
             @Override
-            public void onData(Object data) {
-                String result = (String) data;
+            public void onData(String result) {
                 getLikeCount().setValue(result);
             }
         };
@@ -273,7 +269,7 @@ public class CommentViewModel extends BaseViewModel<ActivityRepository> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("noveltyId", authorId);
-        Observable<BaseResponse<String>> observable = AppUtils.applySchedulers(repository.apiService.removeUserComment(apiUrl, map));
+        Flowable<BaseResponse<String>> observable = AppUtils.applySchedulers(repository.api.submitData(apiUrl, map));
         BaseSubscriber<String> baseObserver = new BaseSubscriber<String>() {
             @Override
             public void onEmptyData() {
@@ -283,8 +279,7 @@ public class CommentViewModel extends BaseViewModel<ActivityRepository> {
             }
 
             @Override
-            public void onData(Object data) {
-                String result = (String) data;
+            public void onData(String result) {
                 getRemoveResult().setValue(result);
             }
         };
@@ -309,11 +304,10 @@ public class CommentViewModel extends BaseViewModel<ActivityRepository> {
         map.put("pageIndex", pageIndex);
         map.put("category", categoryCode);
         map.put("userId", UserSession.SessionHolder.INSTANCE.userId);
-        Observable<BaseResponse<PageRecordList<CommentBean>>> observable = AppUtils.applySchedulers(repository.apiService.getComment(apiUrl, map));
+        Flowable<BaseResponse<PageRecordList<CommentBean>>> observable = AppUtils.applySchedulers(repository.api.getCommentPage(apiUrl, map));
         BaseSubscriber<PageRecordList<CommentBean>> baseObserver = new BaseSubscriber<PageRecordList<CommentBean>>() {
             @Override
-            public void onData(Object data) {
-                PageRecordList<CommentBean> result = (PageRecordList<CommentBean>) data;
+            public void onData(PageRecordList<CommentBean> result) {
 
                 getCommentPage().setValue(result);
 
@@ -347,11 +341,10 @@ public class CommentViewModel extends BaseViewModel<ActivityRepository> {
         map.put("category", category);
         map.put("pageSize", 20);
         map.put("pageIndex", 1);
-        Observable<BaseResponse<List<UserBean>>> observable = AppUtils.applySchedulers(repository.apiService.listPraiseUser(apiUrl, map));
+        Flowable<BaseResponse<List<UserBean>>> observable = AppUtils.applySchedulers(repository.api.getUserList(apiUrl, map));
         BaseSubscriber<List<UserBean>> baseObserver = new BaseSubscriber<List<UserBean>>() {
             @Override
-            public void onData(Object data) {
-                List<UserBean> result = (List<UserBean>) data;
+            public void onData(List<UserBean> result) {
                 // Created on the first result, so it is null until then. No getter exists for it.
                 if (praiseUsers == null) {
                     praiseUsers = new MutableLiveData<>();

@@ -22,8 +22,7 @@ public class IncrementLikeCallback extends BaseSubscriber<String> {
     }
 
     @Override
-    public void onData(Object data) {
-        String result = (String) data;
+    public void onData(String result) {
         viewModel.getLikeCountSecondary().setValue(result);
     }
 }

@@ -21,8 +21,7 @@ public class NewsInfoCallback extends BaseSubscriber<NewsInfoBean> {
 
 
     @Override
-    public void onData(Object data) {
-        NewsInfoBean result = (NewsInfoBean) data;
+    public void onData(NewsInfoBean result) {
         if (viewModel.newsInfo == null) {
             viewModel.newsInfo = new MutableLiveData<>();
         }

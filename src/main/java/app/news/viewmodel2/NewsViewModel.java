@@ -14,7 +14,7 @@ import app.util.AppUtils;
 import app.net.subscriber.BaseSubscriber;
 import app.base.BaseViewModel;
 import app.publish.remote.WonderfulRepository;
-import reactive.core.Observable;
+import io.reactivex.Flowable;
 
 public class NewsViewModel extends BaseViewModel<WonderfulRepository> {
     public MutableLiveData<NewsCategoryTabList> categoryTabList;
@@ -32,7 +32,7 @@ public class NewsViewModel extends BaseViewModel<WonderfulRepository> {
         MutableLiveData<PageRecordList<NewsInfoBean>> result = new MutableLiveData<>();
         // baseUrl is joined with the path as given, so a trailing slash on baseUrl gives a double
         // slash.
-        Observable observable = AppUtils.applyDefaultOption(repository.service.searchNewsList(baseUrl + "/yzn/api/v2/cms/news/listSearch", param));
+        Flowable observable = AppUtils.applyDefaultOption(repository.api.searchNewsPage(baseUrl + "/yzn/api/v2/cms/news/listSearch", param));
         BaseSubscriber<PageRecordList<NewsInfoBean>> callback = new BaseSubscriber<PageRecordList<NewsInfoBean>>(1, self) {
             @Override
             public void onData(PageRecordList<NewsInfoBean> data) {

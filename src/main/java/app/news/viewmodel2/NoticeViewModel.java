@@ -12,7 +12,7 @@ import app.util.AppUtils;
 import app.net.subscriber.BaseSubscriber;
 import app.base.BaseViewModel;
 import app.publish.remote.OrgRepository;
-import reactive.core.Observable;
+import io.reactivex.Flowable;
 
 public class NoticeViewModel extends BaseViewModel<OrgRepository> {
     public MutableLiveData<PageRecordList<NoticeBean>> noticePageList;
@@ -27,7 +27,7 @@ public class NoticeViewModel extends BaseViewModel<OrgRepository> {
 
     public void loadNoticeDetail(String baseUrl, String noticeId) {
         // noticeId goes into the query string unencoded, so it must already be URL-safe.
-        Observable observable = AppUtils.applyDefaultOption(repository.service.getNoticeDetails(baseUrl + "/yzn/api/v2/cms/notice/getDetails?id=" + noticeId));
+        Flowable observable = AppUtils.applyDefaultOption(repository.api.getNoticeDetail(baseUrl + "/yzn/api/v2/cms/notice/getDetails?id=" + noticeId));
         BaseSubscriber<NoticeDetailBean> callback = new BaseSubscriber<NoticeDetailBean>(0, self) {
             @Override
             public void onData(NoticeDetailBean data) {

@@ -14,7 +14,7 @@ import app.org.UserSession;
 import app.net.subscriber.BaseSubscriber;
 import app.base.BaseViewModel;
 import app.publish.remote.ArticleOperationRepository;
-import reactive.core.Observable;
+import io.reactivex.Flowable;
 
 public class NoveltyViewModel extends BaseViewModel<ArticleOperationRepository> {
     public MutableLiveData<PageRecordList<NoveltyListBean>> noveltyList;
@@ -46,7 +46,7 @@ public class NoveltyViewModel extends BaseViewModel<ArticleOperationRepository> 
         // userId is read from the current session when the call is made.
         param.put("userId", UserSession.Holder.INSTANCE.userId);
         AppUtils.putEntries(param, "category", "5", operation, "operation");
-        Observable observable = AppUtils.applyDefaultOption(repository.service.cancelOperation(apiPath + "/yzn/api/v2/articleOperation/cancelOperation", param));
+        Flowable observable = AppUtils.applyDefaultOption(repository.api.removeFavorite(apiPath + "/yzn/api/v2/articleOperation/cancelOperation", param));
         BaseSubscriber<String> callback = new BaseSubscriber<String>() {
             @Override
             public void onData(String data) {

@@ -67,7 +67,7 @@ public class PublishViewModel extends MainViewModel<FileUploadRepository> {
 
     /** 提交精彩瞬间的评论*/
     public void publishReview(WonderfulParam activityParam) {
-        FileUploadRepository repository = this.repository;
+        FileUploadRepository repository = this.repository2;
         // Network type is set before serializing, so it goes into the request body.
         activityParam.setType(repository.getNetworkType());
         // The address comes from the parameter's own ip, not from a separate argument.
@@ -88,7 +88,7 @@ public class PublishViewModel extends MainViewModel<FileUploadRepository> {
 
     /** 提交活动申请*/
     public void publishActivity(String ip, ActParam param) {
-        FileUploadRepository repository = this.repository;
+        FileUploadRepository repository = this.repository2;
         // Server keys differ from some getter names: activityDescribe comes from
         // getActivitiDescribe, registrationDeadline from getRegistrationEndTime. Null values are
         // sent as null entries.
@@ -141,7 +141,7 @@ public class PublishViewModel extends MainViewModel<FileUploadRepository> {
 
     //调用后台接口分页查询机构列表
     public void loadOrgs(int pageIndex) {
-        FileUploadRepository repository = this.repository;
+        FileUploadRepository repository = this.repository2;
         HashMap<String, Object> params = new HashMap<>();
         params.put("userId", UserSession.SessionHolder.INSTANCE.userId);
         // Pages hold 10 entries; pageIndex is passed through as given.

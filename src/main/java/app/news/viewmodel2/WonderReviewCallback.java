@@ -34,8 +34,7 @@ public class WonderReviewCallback extends BaseSubscriber<WonderReviewBean> {
     }
 
     @Override
-    public void onData(Object data) {
-        WonderReviewBean result = (WonderReviewBean) data;
+    public void onData(WonderReviewBean result) {
         if (viewModel.wonderReview == null) {
             viewModel.wonderReview = new MutableLiveData<>();
         }

@@ -41,14 +41,14 @@ public class FileUploadRepository extends FileUploadApi {
         RequestBody description = RequestBody.create(MediaType.get("multipart/form-data"), "This is a description");
         // Only the description and the "file" part named after the image are sent; a null file has
         // already thrown NullPointerException with "file == null".
-        return api.uploadFile(description, body).compose(new SchedulerTransformer<>());
+        return api.uploadFile(description, body).compose(new SchedulerTransformer());
     }
 
     //上传文件
     @Override
     public Flowable<BaseResponse<List<String>>> uploadFiles(List<File> files) {
         // The parts come from buildFileParts, so part naming for many files follows that helper.
-        return api.uploadFiles(buildFileParts(files)).compose(new SchedulerTransformer<>());
+        return api.uploadFiles(buildFileParts(files)).compose(new SchedulerTransformer());
     }
 
 

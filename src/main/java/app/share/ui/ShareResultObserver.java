@@ -62,19 +62,19 @@ public final class ShareResultObserver implements Observer {
                 String targetUrl = shareContext.shareData.buildShareUrl();
                 ShareData shareData = shareContext.shareData;
                 ShareDialog shareDialog = new ShareDialog(shareContext.activity);
-                ShareParams params = shareDialog.shareParams;
+                ShareParams params = shareDialog.shareHelper;
                 params.title = shareData.title;
-                params.description = shareData.description;
+                params.content = shareData.description;
                 params.image = new UMImage(params.context, shareData.imageUrl);
-                params.imageUrl = shareData.imageUrl;
-                params.targetUrl = targetUrl;
-                params.webUrl = shareUrl;
+                params.subtitle = shareData.imageUrl;
+                params.linkTag = targetUrl;
+                params.url = shareUrl;
                 // buildShareUrl returns null for link types it does not map. The target then falls
                 // back to the converted share page URL.
                 if (targetUrl == null) {
-                    params.targetUrl = NavPageBean.normalUrlToShareUrl(shareUrl);
+                    params.linkTag = NavPageBean.normalUrlToShareUrl(shareUrl);
                 }
-                shareDialog.shareListener = new ShareToastListener();
+                shareDialog.shareHandler = new ShareToastListener();
                 shareDialog.show();
                 break;
             }
@@ -86,28 +86,28 @@ public final class ShareResultObserver implements Observer {
                 ShareReportDialog reportDialog = new ShareReportDialog(shareContext.activity);
                 ShareParams params = reportDialog.shareParams;
                 params.title = shareData.title;
-                params.description = shareData.description;
+                params.content = shareData.description;
                 params.image = new UMImage(params.context, shareData.imageUrl);
-                params.imageUrl = shareData.imageUrl;
+                params.subtitle = shareData.imageUrl;
                 String targetUrl = shareData.buildShareUrl();
-                params.targetUrl = targetUrl;
-                params.webUrl = shareUrl;
+                params.linkTag = targetUrl;
+                params.url = shareUrl;
                 if (targetUrl == null) {
-                    params.targetUrl = NavPageBean.normalUrlToShareUrl(shareUrl);
+                    params.linkTag = NavPageBean.normalUrlToShareUrl(shareUrl);
                 }
                 // Without a module to block, the shield entry has no purpose
                 if (holder == null) {
                     // Removes only the first SHIELD entry and notifies the adapter at that same
                     // index. The break stops the loop before the shifted indices are read.
-                    for (int i = 0; i < reportDialog.adapter.items.size(); i++) {
-                        if (reportDialog.adapter.items.get(i).channel == ShareChannel.SHIELD) {
-                            reportDialog.adapter.items.remove(i);
-                            reportDialog.adapter.notifyItemRemoved(i);
+                    for (int i = 0; i < reportDialog.shareAdapter.getData().size(); i++) {
+                        if (reportDialog.shareAdapter.getData().get(i).type == ShareChannel.SHIELD) {
+                            reportDialog.shareAdapter.getData().remove(i);
+                            reportDialog.shareAdapter.notifyItemRemoved(i);
                             break;
                         }
                     }
                 }
-                reportDialog.reportClickListener = new ReportClickListener(shareData, holder);
+                reportDialog.clickListener = new ReportClickListener(shareData, holder);
                 reportDialog.shareListener = new ShareNotifyListener();
                 reportDialog.show();
                 break;
@@ -117,10 +117,10 @@ public final class ShareResultObserver implements Observer {
             case TYPE_SMS: {
                 final MainViewModel mainViewModel = shareContext.shareRepo;
                 MutableLiveData<String> liveData = new MutableLiveData<>();
-                Flowable observable = AppUtils.applySchedulers(mainViewModel.api.service.getShareInfo(shareUrl));
+                Flowable observable = AppUtils.applySchedulers(mainViewModel.fileApi.cartApi.getRefUrl(shareUrl));
                 StringLiveDataObserver observer = new StringLiveDataObserver(mainViewModel, liveData);
                 observable.subscribe(observer);
-                mainViewModel.addSubscription(observer);
+                mainViewModel.addDisposable(observer);
                 liveData.observe(shareContext.activity, new SmsShareObserver(shareContext));
                 break;
             }

@@ -125,7 +125,7 @@ public class ShareSession {
         String referenceId = shareData.refId;
         int theme = shareData.style;
         MutableLiveData<SharePageBean> pageBeanLiveData = new MutableLiveData<>();
-        FileUploadApi api = mainViewModel.api;
+        FileUploadApi api = mainViewModel.fileApi;
         // The body holds the numeric link type, the JSON content, refId and style (0 unless set).
         HashMap<String, Object> body = new HashMap<>();
         body.put("bizType", type);
@@ -134,13 +134,13 @@ public class ShareSession {
         body.put("style", theme);
         // An appId equal to this app's configured id uses the pd path, and any other uses the yzn
         // path. appId must be non-null.
-        String url = appId.equals(AppConfig.getAppId())
+        String url = appId.equals(AppConfig.baseUrl)
                 ? AppUtils.concat(appId, "/pd/api/v2/org/LandingClient/getUserInfo")
                 : AppUtils.concat(appId, "/yzn/api/v2/org/LandingClient/getUserInfo");
-        Flowable observable = AppUtils.applySchedulers(api.service.generateSharePage(url, body));
+        Flowable observable = AppUtils.applySchedulers(api.cartApi.getSharePage(url, body));
         SharePageObserver observer = new SharePageObserver(mainViewModel, false, pageBeanLiveData);
         observable.subscribe(observer);
-        mainViewModel.addSubscription(observer);
+        mainViewModel.addDisposable(observer);
         pageBeanLiveData.observe(activity, new ShareResultObserver(this));
     }
 

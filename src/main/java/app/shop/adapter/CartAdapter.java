@@ -58,25 +58,25 @@ public class CartAdapter extends com.chad.library.adapter.base.BaseQuickAdapter 
         LinearLayout mLinearLayout = new LinearLayout(activity);
         mLinearLayout.setLayoutParams(lp);
         mLinearLayout.setVisibility(View.GONE);
-        i(mLinearLayout, -1, LinearLayout.VERTICAL);
+        addFooterView(mLinearLayout, -1, LinearLayout.VERTICAL);
         this.settlementBar = mLinearLayout;
     }
 
     @Override
-    public void F(Collection data) {
+    public void setList(Collection data) {
         // A null collection keeps the previous shops. Otherwise shops is the same list object
         // passed in, not a copy.
         if(data!=null) {
             //添加数组的更新
             shops = (List) data;
         }
-        super.F(data);
+        super.setList(data);
     }
 
     @Override
-    public void G(View v, int position) {
-        if (this.i != null) {
-            this.i.h(this, v, position);
+    protected void setOnItemChildClick(View v, int position) {
+        if (getOnItemChildClickListener() != null) {
+            getOnItemChildClickListener().onItemChildClick(this, v, position);
         }
         // Settling one store: only checked goods of the store at position are sent. All other
         // goods, in every store, are kept as the remaining cart.
@@ -135,7 +135,7 @@ public class CartAdapter extends com.chad.library.adapter.base.BaseQuickAdapter 
             params.setStoreId(data.getStoreId());
             params.setType(2);
             // The result is observed with the presenter's view as lifecycle owner.
-            presenter.viewModel.postSettlement(params).observe(presenter.view, new SettlementObserver(presenter, data));
+            presenter.requestHelper.submitSettlement(params).observe(presenter.view, new SettlementObserver(presenter, data));
         }
     }
 
@@ -222,7 +222,7 @@ public class CartAdapter extends com.chad.library.adapter.base.BaseQuickAdapter 
 
 
     public void refreshItem(int position) {
-        t().post(() ->
+        getRecyclerView().post(() ->
                 notifyItemChanged(position));
     }
 
@@ -235,7 +235,7 @@ public class CartAdapter extends com.chad.library.adapter.base.BaseQuickAdapter 
         helper.getView(R.id.tv_shop_name).setOnClickListener(new StoreEnterClickListener(this, item));
 
 
-        int sc = s(item);
+        int sc = getItemPosition(item);
         CheckBox shopCheckBox = (CheckBox) helper.getView(R.id.shop_checkbox);
         // The store checkbox is enabled in edit mode or when store state is not 1. Otherwise it is
         // disabled and unchecked, whatever isChecked holds.
@@ -250,7 +250,7 @@ public class CartAdapter extends com.chad.library.adapter.base.BaseQuickAdapter 
         //判断shopCheckedBox
         shopCheckBox.setOnClickListener(new CartSelectAllListener(this, item, sc));
         //购物车条目
-        int position = s(item);
+        int position = getItemPosition(item);
         LinearLayout offcialLayout = helper.getView(R.id.layout_goods);
         // Rows are recycled, so goods views from the previous bind are removed before rebuilding.
         offcialLayout.removeAllViews();
@@ -357,7 +357,7 @@ public class CartAdapter extends com.chad.library.adapter.base.BaseQuickAdapter 
         }
 
         //更新价格
-        updateSettlement(helper, s(item));
+        updateSettlement(helper, getItemPosition(item));
         // Select-all is true only if every store and every one of its getCartItems() entries is
         // checked. The scan stops at the first miss, and an empty shops list yields true.
         boolean state = true;

@@ -9,7 +9,6 @@ import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.attrs.AppUtils;
-import app.helper.TextHelper;
 
 /**
  * Second-level category tiles. The raw type means every list element must be a CategoryBean.
@@ -31,7 +30,7 @@ public class CategoryAdapter extends BaseQuickAdapter {
 
         // The style is optional. Without it, the layout colours stay.
         if (style != null) {
-            TextHelper.setTextColorFromBean(style, helper, R.id.tv_goods);
+            app.util.AppUtils.changeTextColor(style, helper, R.id.tv_goods);
         }
 
     }

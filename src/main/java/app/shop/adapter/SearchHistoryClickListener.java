@@ -6,7 +6,6 @@ import app.log.Logger2;
 
 import com.garrario.module_shop.activity.ShopSearchActivity;
 
-import app.helper.TextHelper;
 import app.shop.listener.SearchActivityListener;
 
 /**
@@ -28,7 +27,7 @@ public class SearchHistoryClickListener implements View.OnClickListener {
         if (l != null) {
             // The adapter's listener must be a SearchActivityListener, or this cast throws.
             ShopSearchActivity activity = ((SearchActivityListener) l).activity;
-            Logger2.e(TextHelper.concat("click ", data));
+            Logger2.e(app.util.AppUtils.appendTwoStrings("click ", data));
             // The flags are set before setText and doSearch, so both run with the history flag
             // already on.
             activity.inputText = "";

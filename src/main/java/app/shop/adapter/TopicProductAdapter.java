@@ -14,7 +14,6 @@ import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.attrs.AppUtils;
-import app.helper.TextHelper;
 import app.resource.util.ResourceUtils;
 
 /**
@@ -55,7 +54,7 @@ public class TopicProductAdapter extends BaseQuickAdapter<HomeTopicProductBean, 
         if (!TextUtils.isEmpty(price) && !ResourceUtils.getString(cn.rongcloud.im.R.string.text_product_price).equals(price)) {
             // The int cast drops the fraction, so "19.90" becomes "19" before formatting and is
             // shown after "¥". A non-numeric price makes parseDouble throw.
-            product_price.setText(TextHelper.builderOf("¥").append(AppUtils.formatNumber(String.valueOf(((int) Double.parseDouble(price))))).toString());
+            product_price.setText(app.util.AppUtils.stringToBuilder("¥").append(AppUtils.formatNumber(String.valueOf(((int) Double.parseDouble(price))))).toString());
         } else {
             product_price.setText(cn.rongcloud.im.R.string.text_product_price);
         }
@@ -66,8 +65,8 @@ public class TopicProductAdapter extends BaseQuickAdapter<HomeTopicProductBean, 
 
         // Without a style, the layout's own text colours are kept.
         if (style != null) {
-            TextHelper.setTextColorFromBean(style, helper, R.id.tv_goods);
-            TextHelper.setTextColorFromBean(style, helper, R.id.tv_price);
+            app.util.AppUtils.changeTextColor(style, helper, R.id.tv_goods);
+            app.util.AppUtils.changeTextColor(style, helper, R.id.tv_price);
         }
 
         helper.setVisible(R.id.tv_goods, true);

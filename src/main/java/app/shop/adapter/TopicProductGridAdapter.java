@@ -13,7 +13,6 @@ import com.garrario.module_shop.entity.HomeTopicProductBean;
 import java.util.List;
 
 import app.attrs.AppUtils;
-import app.helper.TextHelper;
 import app.ui.widget.DisplayUtils;
 import app.resource.util.ResourceUtils;
 
@@ -52,7 +51,7 @@ public class TopicProductGridAdapter extends TopicProductAdapter {
         // A placeholder price string is shown as is. Any other price is truncated to an int, so
         // "19.90" shows as ¥ and then the formatted 19.
         if (!TextUtils.isEmpty(price) && !ResourceUtils.getString(cn.rongcloud.im.R.string.text_product_price).equals(price)) {
-            product_price.setText(TextHelper.builderOf("¥").append(AppUtils.formatNumber(String.valueOf(((int) Double.parseDouble(price))))).toString());
+            product_price.setText(app.util.AppUtils.stringToBuilder("¥").append(AppUtils.formatNumber(String.valueOf(((int) Double.parseDouble(price))))).toString());
         } else {
             product_price.setText(cn.rongcloud.im.R.string.text_product_price);
         }
@@ -62,8 +61,8 @@ public class TopicProductGridAdapter extends TopicProductAdapter {
 
 
         if (style != null) {
-            TextHelper.setTextColorFromBean(style, helper, R.id.tv_goods);
-            TextHelper.setTextColorFromBean(style, helper, R.id.tv_price);
+            app.util.AppUtils.changeTextColor(style, helper, R.id.tv_goods);
+            app.util.AppUtils.changeTextColor(style, helper, R.id.tv_price);
         }
 
         // Unlike the base adapter, these run after setting the text and colours, so the name and

@@ -11,7 +11,6 @@ import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.attrs.AppUtils;
-import app.helper.TextHelper;
 
 /**
  * VIP menu entries. Each list element must be a HomeVipMemberBean.VipMenu.
@@ -31,7 +30,7 @@ public class VipMenuAdapter extends BaseQuickAdapter {
         HomeVipMemberBean.VipMenu item = (HomeVipMemberBean.VipMenu) item1;
         // Without a style, the menu label keeps the layout colour.
         if (style != null) {
-            TextHelper.setTextColorFromBean(style, helper, cn.rongcloud.im.R.id.tv_menu);
+            app.util.AppUtils.changeTextColor(style, helper, cn.rongcloud.im.R.id.tv_menu);
         }
         helper.setText(cn.rongcloud.im.R.id.tv_menu, item.getLabel());
         // ic_business_default is shown while the logo loads.

@@ -8,5 +8,6 @@ public interface ShopConstants {
      * UiConstants.refreshCartAction.
      */
     String sharedValue = UiConstants.refreshCartAction;
+    String HOME_REFRESH_EVENT = "SWITCH_MAIN"; // back to the home tab (the old main screen's "SWITCH_MAIN" checked rb_home)
 
 }

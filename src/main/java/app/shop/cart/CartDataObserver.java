@@ -13,7 +13,7 @@ public final class CartDataObserver implements Observer {
     public final void onChanged(Object refresh) {
         CartPresenter cart = this.cart;
         // The adapter and the title count are refreshed from the same cartBeans list.
-        cart.model.F(cart.cartBeans);
+        cart.model.setList(cart.cartBeans);
         cart.updateCartCount(cart.cartBeans);
     }
 }

@@ -23,7 +23,7 @@ public final class CartListObserver implements Observer {
         PageRecordList list = (PageRecordList) t;
         // A null page means the request failed, so only the failure state is shown.
         if (null == list) {
-            cart.view.showLoadFailed();
+            cart.view.onError();
         } else {
             cart.fromNetwork = true;
             List recordList = list.getRecordList();
@@ -39,9 +39,9 @@ public final class CartListObserver implements Observer {
                 cart.view.pageState = status;
                 cart.view.setListDataWithState(recordList, list.getHasMore());
                 cart.view.setEditVisible(true);
-                cart.view.cboxAllSelect.setChecked(false);
+                cart.view.allCheckBox.setChecked(false);
                 // True only for exactly 10 records: 10 gives true, 9 or 11 give false.
-                cart.view.statusController.a(recordList.size() == 10);
+                cart.view.statusController.finishRefresh(recordList.size() == 10);
                 cart.updateCartCount(recordList);
                 cart.applyBackground();
             }

@@ -29,7 +29,7 @@ public class CartMessageObserver implements Observer {
         String message = (String) o;
         ToastUtils.showShort(message);
         List<CartBean> list = checkData.getCartBeans();
-        cart.model.F(list);
+        cart.model.setList(list);
         cart.updateCartCount(list);
         LiveEventBus.get(ShopConstants.sharedValue).post("");
     }

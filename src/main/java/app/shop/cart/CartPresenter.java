@@ -8,7 +8,6 @@ import app.offline.CacheRepository;
 import app.offline.ErrorToFlowableMapper;
 import app.offline.UserCacheWriter;
 import app.org.UserSession;
-import app.shop.observer.CartListSubscriber;
 import app.shop.observer.SettlementViewModel;
 import app.shop.request.CartPageType;
 import app.shop.request.CartPageTypeCopy;
@@ -39,16 +38,17 @@ public class CartPresenter implements CartAdapter.SelectionListener {
     public int mode;
 
     public int pageNo;
-    public int index;
+    public int pageMode;
 
-    public boolean loaded;
+    public boolean editMode;
 
     /**
      * True: the load goes through CacheRepository.loadWithCache. False: network first, with this
      * user's stored response for the URL as fallback.
      */
     public boolean fromNetwork;
-    public boolean loading;
+    public boolean allSelected;
+    public boolean clickable;
     public CartFragment view;
     public CartAdapter model;
     public ShopParam shopParam;
@@ -56,7 +56,7 @@ public class CartPresenter implements CartAdapter.SelectionListener {
     public SettlementViewModel requestHelper;
 
     public CartPresenter(CartFragment view) {
-        index = -1;
+        pageMode = -1;
         pageNo = 1;
         mode = 0;
         fromNetwork = true;
@@ -140,7 +140,7 @@ public class CartPresenter implements CartAdapter.SelectionListener {
             ErrorToFlowableMapper errorEnabledObservable = new ErrorToFlowableMapper(cacheObservable);
             hotObservable = observableWithCache.onErrorResumeNext(errorEnabledObservable);
         }
-        CartListSubscriber observer = new CartListSubscriber(requestViewModel, 0, requestViewModel.source, result);
+        app.shop.observer.CartListObserver observer = new app.shop.observer.CartListObserver(requestViewModel, 0, requestViewModel.self, result);
         hotObservable.subscribe(observer);
         requestViewModel.addDisposable(observer);
         // Each call adds a new observer, bound to its own result LiveData.
@@ -171,7 +171,7 @@ public class CartPresenter implements CartAdapter.SelectionListener {
         if (count > 0) {
             String text = String.format(com.xuexiang.xui.utils.ResUtils.getString(R.string.shop_cart_cnt), count);
             view.titleView.setText(text);
-            view.showCartList();
+            view.onContent();
             view.setEditVisible(true);
         } else {
             view.showContent();

@@ -43,7 +43,7 @@ public class CheckedIdsRequest implements ConfirmListener {
         HashMap params = AppUtils.newHashMapWithEntry(respository, "cartItemIds", checkedIds);
         params.put("userId", UserSession.Holder.INSTANCE.userId);
         io.reactivex.Flowable hotObservable = AppUtils.applyDefaultOption(respository.shopApi.deleteCartItems(params));
-        DeleteSuccessObserver observer = new DeleteSuccessObserver(requestHelper, 1, requestHelper.source, result);
+        DeleteSuccessObserver observer = new DeleteSuccessObserver(requestHelper, 1, requestHelper.self, result);
         hotObservable.subscribe(observer);
         requestHelper.addDisposable(observer);
         // Observing with the fragment as owner stops delivery once its lifecycle is destroyed.
@@ -53,8 +53,8 @@ public class CheckedIdsRequest implements ConfirmListener {
                 List<CartBean> cartBeans = checkData.getCartBeans();
                 cart.view.setListDataWithState(cartBeans, 0);
                 // The bottom bar is shown only while model.a_5 is non-empty.
-                int hasItems = !(0 == cart.model.a_5.size()) ? 1 : 0;
-                cart.view.bottomLayout.setVisibility(hasItems != 0 ? View.VISIBLE : View.GONE);
+                int hasItems = !(0 == cart.model.getData().size()) ? 1 : 0;
+                cart.view.actionLayout.setVisibility(hasItems != 0 ? View.VISIBLE : View.GONE);
 
                 LiveEventBus.get(ShopConstants.sharedValue).post("");
                 cart.updateCartCount(cartBeans);

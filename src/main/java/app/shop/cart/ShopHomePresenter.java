@@ -30,7 +30,7 @@ import app.shop.home.binder.HomeTopicBinder;
 import app.shop.home.binder.HomeVipBinder;
 import app.location.ImageTarget;
 import app.location.LocationHelper;
-import app.module.shop.location.TitleHolder;
+import app.location.ItemHolder;
 import app.shop.observer.AdviserViewModel;
 import app.shop.observer.CategoryViewModel;
 import app.shop.observer.HelpViewModel;
@@ -279,7 +279,7 @@ public class ShopHomePresenter implements com.chad.library.adapter.base.listener
                 // ShopParamHelper.shopParam.
                 ShopParam param = ShopParamHelper.shopParam = shopParam;
                 ShopParamSaver saver = new ShopParamSaver(param);
-                new io.reactivex.internal.operators.observable.ObservableCreate<>(saver).subscribeOn(g.b.s.a_2.b).subscribe();
+                new io.reactivex.internal.operators.observable.ObservableCreate<>(saver).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
 
                 if (homeBean.getStoreInfo() != null) {
                     HomeShopInfoBean shopInfoBean = homeBean.getStoreInfo();
@@ -435,10 +435,10 @@ public class ShopHomePresenter implements com.chad.library.adapter.base.listener
                         } else {
                             String picturePath = mHeader.getPicturePath();
                             String headContent = mHeader.getHeadContent();
-                            TitleHolder titleHolder = homeView.headerHolder;
+                            ItemHolder titleHolder = homeView.headerHolder;
                             if (!TextUtils.isEmpty(picturePath)) {
-                                com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(titleHolder.logoView).load(picturePath);
-                                request.into(new ImageTarget(titleHolder, titleHolder.logoView, headContent));
+                                com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(titleHolder.iconView).load(picturePath);
+                                request.into(new ImageTarget(titleHolder, titleHolder.iconView, headContent));
                             }
                         }
                     }

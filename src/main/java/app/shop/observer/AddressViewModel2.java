@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.util.a_2;
+import app.util.AppUtils;
 import app.base.BaseViewModel;
 import app.net.subscriber.BaseSubscriber;
 import app.shop.request.ShopRepository;
@@ -31,8 +31,8 @@ public class AddressViewModel2 extends BaseViewModel<ShopRepository> {
      */
     public MutableLiveData<String> loadDetail(String id) {
         MutableLiveData<String> result = new MutableLiveData<>();
-        Flowable observable = a_2.H(repository.api.getDetail(id));
-        BaseSubscriber<String> baseSubscriber = new BaseSubscriber<String>(1, host) {
+        Flowable observable = AppUtils.applySchedulers(repository.shopApi.closeOrder(id));
+        BaseSubscriber<String> baseSubscriber = new BaseSubscriber<String>(1, self) {
             @Override
             public void onBeforeData() {
                 result.setValue("");
@@ -49,8 +49,8 @@ public class AddressViewModel2 extends BaseViewModel<ShopRepository> {
     public MutableLiveData<String> loadList(String pageNum){
 
         MutableLiveData<String> result = new MutableLiveData<>();
-        Flowable observable = a_2.H(repository.api.getList(pageNum));
-        BaseSubscriber<String> baseSubscriber = new BaseSubscriber<String>(1, host) {
+        Flowable observable = AppUtils.applySchedulers(repository.shopApi.confirmDelivery(pageNum));
+        BaseSubscriber<String> baseSubscriber = new BaseSubscriber<String>(1, self) {
             @Override
             public void onBeforeData() {
                 result.setValue("");
@@ -67,8 +67,8 @@ public class AddressViewModel2 extends BaseViewModel<ShopRepository> {
      */
     public MutableLiveData<Boolean> verifyState(String orderNo) {
         MutableLiveData<Boolean> result = new MutableLiveData<>();
-        Flowable observable = a_2.H(repository.api.verify(orderNo));
-        BaseSubscriber<String> baseSubscriber = new BaseSubscriber<String>(1, host) {
+        Flowable observable = AppUtils.applySchedulers(repository.shopApi.deleteOrder(orderNo));
+        BaseSubscriber<String> baseSubscriber = new BaseSubscriber<String>(1, self) {
             @Override
             public void onBeforeData() {
                 result.setValue(true);
@@ -94,8 +94,8 @@ public class AddressViewModel2 extends BaseViewModel<ShopRepository> {
      */
     public MutableLiveData<String> loadInfo(String orderNo) {
         MutableLiveData<String> result = new MutableLiveData<>();
-        Flowable observable = a_2.H(repository.api.getInfo(orderNo));
-        BaseSubscriber<String> baseSubscriber = new BaseSubscriber<String>(1, host) {
+        Flowable observable = AppUtils.applySchedulers(repository.shopApi.remindDelivery(orderNo));
+        BaseSubscriber<String> baseSubscriber = new BaseSubscriber<String>(1, self) {
             @Override
             public void onBeforeData() {
                 result.setValue("");

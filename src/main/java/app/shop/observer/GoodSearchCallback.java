@@ -20,7 +20,7 @@ public class GoodSearchCallback extends BaseSubscriber<PageRecordList<GoodSearch
      * here.
      */
     @Override
-    public void onData(Object obj) {
+    public void onData(PageRecordList<GoodSearchBean> obj) {
         PageRecordList<GoodSearchBean> pageRecordList = (PageRecordList<GoodSearchBean>) obj;
         result.setValue(pageRecordList.getRecordList());
     }

@@ -14,7 +14,7 @@ public class HeadFootCallback extends BaseSubscriber<HeadFootBean> {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(HeadFootBean obj) {
         HeadFootBean footBeans = (HeadFootBean) obj;
         result.setValue(footBeans);
     }

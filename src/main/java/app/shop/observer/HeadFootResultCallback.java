@@ -17,7 +17,7 @@ public class HeadFootResultCallback extends BaseSubscriber<HeadFootBean> {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(HeadFootBean obj) {
         HeadFootBean footBeans = (HeadFootBean) obj;
         result.setValue(footBeans);
     }

@@ -22,7 +22,7 @@ public class InvoiceCallback extends BaseSubscriber<List<OrderInvoicebean>> {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(List<OrderInvoicebean> obj) {
         List<OrderInvoicebean> orderInvoicebeans = (List<OrderInvoicebean>) obj;
         result.setValue(orderInvoicebeans);
     }

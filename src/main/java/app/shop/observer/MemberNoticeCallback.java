@@ -20,7 +20,7 @@ public class MemberNoticeCallback extends BaseSubscriber<MemberNoticeBean> {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(MemberNoticeBean obj) {
         MemberNoticeBean noticeBean = (MemberNoticeBean) obj;
         result.setValue(noticeBean);
     }

@@ -21,7 +21,7 @@ public class NearbyStoreCallback extends BaseSubscriber<List<NearbyStoreBean>> {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(List<NearbyStoreBean> obj) {
         List<NearbyStoreBean> list = (List<NearbyStoreBean>) obj;
         result.setValue(list);
     }

@@ -15,7 +15,7 @@ public class OrderLogisticsCallback extends BaseSubscriber<OrderLogisticsBean> {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(OrderLogisticsBean obj) {
         OrderLogisticsBean orderLogisticsBean = (OrderLogisticsBean) obj;
         OrderDetailViewModel.bindLogistics(viewModel, orderLogisticsBean);
     }

@@ -6,16 +6,15 @@ import com.garrario.module_shop.entity.order.OrderPayBean;
 
 public class OrderPayCallback extends BaseSubscriber<OrderPayBean> {
 
-    private final OrderPayViewModel viewModel;
+    private final AddressViewModel2 viewModel;
 
-    public OrderPayCallback(OrderPayViewModel orderPayViewModel, int i, BaseViewModel orderPayViewModel1) {
+    public OrderPayCallback(AddressViewModel2 orderPayViewModel, int i, BaseViewModel orderPayViewModel1) {
         super(i, orderPayViewModel1);
         this.viewModel=orderPayViewModel;
     }
 
     @Override
-    public void onData(Object obj) {
-        OrderPayBean payBean = (OrderPayBean) obj;
+    public void onData(OrderPayBean payBean) {
         viewModel.getOrderPay().postValue(payBean);
     }
 
@@ -24,8 +23,7 @@ public class OrderPayCallback extends BaseSubscriber<OrderPayBean> {
      * setting the loading state with false and 4.
      */
     @Override
-    public void onBusinessError(Object obj, String message) {
-        OrderPayBean orderPayBean = (OrderPayBean) obj;
+    public void onBusinessError(OrderPayBean orderPayBean, String message) {
         updateLoadingState(false, 4);
         viewModel.getOrderPay().postValue(orderPayBean);
     }

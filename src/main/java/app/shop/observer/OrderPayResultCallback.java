@@ -14,14 +14,13 @@ public class OrderPayResultCallback extends BaseSubscriber<OrderPayBean> {
 
     private final MutableLiveData result;
 
-    public OrderPayResultCallback(OrderPayViewModel orderPayViewModel, int i, BaseViewModel orderPayViewModel1, MutableLiveData result) {
+    public OrderPayResultCallback(AddressViewModel2 orderPayViewModel, int i, BaseViewModel orderPayViewModel1, MutableLiveData result) {
         super(i, orderPayViewModel1);
         this.result=result;
     }
 
     @Override
-    public void onData(Object obj) {
-        OrderPayBean payBean = (OrderPayBean) obj;
+    public void onData(OrderPayBean payBean) {
         result.setValue(payBean);
     }
 }

@@ -25,7 +25,7 @@ public class PublicHeadFootCallback extends BaseSubscriber<PublicHeadFootBean> {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(PublicHeadFootBean obj) {
         PublicHeadFootBean orEqual = (PublicHeadFootBean) obj;
         result.setValue(orEqual);
     }

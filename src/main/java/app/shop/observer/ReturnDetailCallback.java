@@ -20,7 +20,7 @@ public class ReturnDetailCallback extends BaseSubscriber<OrderReturnDetailBean> 
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(OrderReturnDetailBean obj) {
         OrderReturnDetailBean returnDetailBean = (OrderReturnDetailBean) obj;
         result.setValue(returnDetailBean);
     }

@@ -22,7 +22,7 @@ public class ReturnReasonCallback extends BaseSubscriber<List<OrderReturnReason>
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(List<OrderReturnReason> obj) {
         List<OrderReturnReason> reasons = (List<OrderReturnReason>) obj;
         result.setValue(reasons);
     }

@@ -21,7 +21,7 @@ public class ReturnRecordCallback extends BaseSubscriber<PageRecordList<OrderRet
      * unwrap the records themselves.
      */
     @Override
-    public void onData(Object obj) {
+    public void onData(PageRecordList<OrderReturnRecordListBean> obj) {
         PageRecordList<OrderReturnRecordListBean> returnRecordListBean = (PageRecordList<OrderReturnRecordListBean>) obj;
         result.setValue(returnRecordListBean);
     }

@@ -22,7 +22,7 @@ public class RiderLocationCallback extends BaseSubscriber<RiderLocationBean> {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(RiderLocationBean obj) {
         RiderLocationBean riderLocationBean = (RiderLocationBean) obj;
         LatLonPoint sendPoint = new LatLonPoint(riderLocationBean.getSendLatitude(), riderLocationBean.getSendLongitude());
         LatLonPoint receiverPoint = new LatLonPoint(riderLocationBean.getReceiverLatitude(), riderLocationBean.getReceiverLongitude());

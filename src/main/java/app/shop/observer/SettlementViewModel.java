@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.util.a_2;
 import com.blankj.utilcode.util.GsonUtils;
 import app.attrs.AppUtils;
 import app.base.BaseViewModel;
@@ -35,8 +34,8 @@ public class SettlementViewModel extends BaseViewModel<ShopRepository> {
         MutableLiveData<OrderSettlement> result = new MutableLiveData<>();
         // params is changed in place; userId must be set before the request body is built from it.
         params.setUserId(UserSession.Holder.INSTANCE.userId);
-        Flowable observable = a_2.H(repository.api.postSettlement(repository.toRequestBody(GsonUtils.toJson(params))));
-       BaseSubscriber<OrderSettlement> settlementBaseSubscriber=new BaseSubscriber<OrderSettlement>(1,host) {
+        Flowable observable = app.util.AppUtils.applySchedulers(repository.shopApi.submitOrderPreview(repository.buildJsonBody(GsonUtils.toJson(params))));
+       BaseSubscriber<OrderSettlement> settlementBaseSubscriber=new BaseSubscriber<OrderSettlement>(1,self) {
             @Override
             public void onBusinessError(OrderSettlement data, String errMsg) {
                 Toast.makeText(AppUtils.sAppContext, errMsg, Toast.LENGTH_SHORT).show();

@@ -17,7 +17,7 @@ public class ShopHomeCallback extends BaseSubscriber<ShopHomeIndexBean> {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(ShopHomeIndexBean obj) {
         ShopHomeIndexBean shopHomeIndexBean = (ShopHomeIndexBean) obj;
         result.setValue(shopHomeIndexBean);
     }

@@ -20,7 +20,7 @@ public class StoreTopCallback extends BaseSubscriber<StoreTopBean> {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(StoreTopBean obj) {
         StoreTopBean storeTopBean = (StoreTopBean) obj;
         result.setValue(storeTopBean);
     }

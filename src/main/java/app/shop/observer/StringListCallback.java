@@ -19,7 +19,7 @@ public class StringListCallback extends BaseSubscriber<List<String>> {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(List<String> obj) {
         List<String> list = (List<String>) obj;
         result.setValue(list);
     }

@@ -24,7 +24,7 @@ public class StringValueCallback extends BaseSubscriber<String> {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(String obj) {
         String value = (String) obj;
         result.setValue(value);
     }

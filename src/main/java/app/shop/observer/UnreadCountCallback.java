@@ -14,7 +14,7 @@ public class UnreadCountCallback extends BaseSubscriber<Integer> {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void onData(Integer obj) {
         Integer redDots = (Integer) obj;
         viewModel.unreadCount.setValue(redDots);
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garrario.module_shop.activity.order.OrderPayActivity;
 
-import common.util.HandlerHolder;
+import app.dialog.MainHandlerHolder;
 
 /**
  * Handles one pay-result poll. o must be a non-null Boolean.
@@ -33,7 +33,7 @@ public final class OrderPayCheckObserver implements Observer {
                 activity.navigateToPayState(false);
             } else {
                 OrderPayRefreshTask task = new OrderPayRefreshTask(activity);
-                HandlerHolder.mainHandler.postDelayed(task, 200L);
+                MainHandlerHolder.mainHandler.postDelayed(task, 200L);
             }
         }
     }

@@ -14,7 +14,6 @@ import com.garrario.module_base.entity.HeadFootBean;
 import io.reactivex.Flowable;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class ShopRepository extends HttpRequestHelper {
     public final ShopApi shopApi;
@@ -43,7 +42,7 @@ public class ShopRepository extends HttpRequestHelper {
     }
 
     public Flowable<BaseResponse<HeadFootBean>> fetchBrandHeadInfo(String brandId, String storeId) {
-        Map<String, Object> params = AppUtils.newHashMapTwoPairs("brandId", brandId, "storeId", storeId);
+        HashMap<String, Object> params = AppUtils.newHashMapTwoPairs("brandId", brandId, "storeId", storeId);
         String key = AppUtils.appendMapJson(params, AppUtils.stringToBuilder("/yzn/mallplus/app/brand/home/getBrandLogoInfo"));
         final Flowable<BaseResponse<HeadFootBean>> memory = CacheRepository.loadFromCache(key, new TypeToken<BaseResponse<HeadFootBean>>() {
         }.getType());

@@ -53,7 +53,7 @@ public class ConfirmDialogManager {
         FlagHolder listener2 = new FlagHolder(dialog2, true);
 
         if (dialog2.isDialogCreated()) {
-            dialog2.dialog.attach(listener2);
+            dialog2.dialog.setOnBackKeyListener(listener2);
         } else {
             dialog2.keyListener = listener2;
         }

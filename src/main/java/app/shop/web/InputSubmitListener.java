@@ -1,7 +1,7 @@
 package app.shop.web;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import a.s0.a.h.g.d.b_2;
+import com.xuexiang.xui.widget.dialog.bottomsheet.BottomSheet;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -13,9 +13,9 @@ public final class InputSubmitListener implements View.OnClickListener {
     public final EditText input;
     public final TextView confirmButton;
     public final InputCallback callback;
-    public final b_2 dialog;
+    public final BottomSheet dialog;
 
-    public InputSubmitListener(EditText input, TextView confirmButton, InputCallback callback, b_2 dialog) {
+    public InputSubmitListener(EditText input, TextView confirmButton, InputCallback callback, BottomSheet dialog) {
         this.input = input;
         this.confirmButton = confirmButton;
         this.callback = callback;
@@ -27,7 +27,7 @@ public final class InputSubmitListener implements View.OnClickListener {
         EditText input = this.input;
         TextView confirmButton = this.confirmButton;
         InputCallback callback = this.callback;
-        b_2 dialog = this.dialog;
+        BottomSheet dialog = this.dialog;
         String text = input.getText().toString();
         if (!TextUtils.isEmpty(text)) {
             confirmButton.setEnabled(false);

@@ -1,18 +1,15 @@
 package app.shop.webclient;
 
-import web.agent.WebController;
-import web.agent.WebControllers;
+import com.orhanobut.logger.Logger;
 
 public class WebLoader {
 
     /**
-     * WebControllers.current must be non-null here, or this throws NullPointerException.
+     * Logs the text at debug level under the one-shot tag "fuck" (the same tag WelcomeActivity
+     * uses); nothing is loaded.
      */
     public static void loadUrl(String url) {
-        WebController instance = WebControllers.current;
-
-        instance.tag.set("fuck");
-        instance.loadUrl(url);
+        Logger.t("fuck").d(url);
     }
 
 }

@@ -19,4 +19,22 @@ public class ConnectionInfo {
     public boolean muted;
 
     public boolean online;
+
+    /**
+     * The chat content of a room message (the JSON that LivingSendMessageListener writes from
+     * MessageContent): the text, whether a room admin sent it, whether it is a question (the ask
+     * check box; a reply keeps the replied-to message's value), the replied-to user and text (empty
+     * for a plain message) and the sender's head picture.
+     */
+    public String text;
+
+    public boolean admin;
+
+    public boolean checked;
+
+    public String replyName;
+
+    public String replyContent;
+
+    public String avatar;
 }

@@ -13,4 +13,11 @@ public class RoomMessage {
     public String senderId;
 
     public String content;
+
+    /**
+     * Set by the sender: its user id and nick name.
+     */
+    public String userId;
+
+    public String nickName;
 }

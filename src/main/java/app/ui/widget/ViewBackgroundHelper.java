@@ -132,7 +132,7 @@ public class ViewBackgroundHelper {
             }
         };
         
-        new io.reactivex.internal.operators.observable.ObservableCreate<>(loadTask).subscribeOn(g.b.s.a_2.b)
+        new io.reactivex.internal.operators.observable.ObservableCreate<>(loadTask).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
                     @Override

@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import cn.rongcloud.im.R;
 
 import com.garrario.module_base.view.widget.AdSampleCoverVideo;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import app.log.Logger2;
 import player.core.BackPressHandler;
-import player.core.callback.VideoPlayerCallback;
 
 import java.util.Arrays;
 
@@ -22,7 +22,7 @@ import java.util.Arrays;
  * Routes player events to the ad video widget and keeps BackPressHandler's mute flag in step with
  * needMute.
  */
-public class AdVideoPlayerCallback extends VideoPlayerCallback {
+public class AdVideoPlayerCallback extends GSYSampleCallBack {
 	public final AdSampleCoverVideo video;
 	public final Activity activity;
 	public final boolean fullscreen;
@@ -59,7 +59,7 @@ public class AdVideoPlayerCallback extends VideoPlayerCallback {
 	}
 
 	@Override
-	public void onError(String url, Object... objects) {
+	public void onPlayError(String url, Object... objects) {
 		video.reset();
 		Log.d("Video Player", String.format("player error,url is:%s,info=%s", url, Arrays.toString(objects)));
 	}
@@ -81,7 +81,7 @@ public class AdVideoPlayerCallback extends VideoPlayerCallback {
 	}
 
 	@Override
-	public void onMuteChanged(String url, Object... objects) {
+	public void onClickBlankFullscreen(String url, Object... objects) {
 		// Mute changes reported by the player are mirrored to BackPressHandler.
 		BackPressHandler.getInstance().setNeedMute(video.needMute);
 	}
@@ -103,7 +103,7 @@ public class AdVideoPlayerCallback extends VideoPlayerCallback {
 	}
 
 	@Override
-	public void onSeekComplete(String url, Object... objects) {
+	public void onComplete(String url, Object... objects) {
 		BackPressHandler.onPlaybackEvent();
 		video.initOrientationCallback();
 	}
@@ -128,7 +128,7 @@ public class AdVideoPlayerCallback extends VideoPlayerCallback {
 
 
 	@Override
-	public void onPlaying(String url, Object... objects) {
+	public void onClickResume(String url, Object... objects) {
 		video.getCurrentPlayer().getStartButton().setVisibility(View.GONE);
 		video.setClickUiToggle(false);
 	}

@@ -44,12 +44,12 @@ public class ProgressSink extends ForwardingSink {
                     // listener must be a RequestTimestamp, or this cast throws.
                     RequestTimestamp timestamp = (RequestTimestamp) listener;
                     // 距上次调用超过50ms才发送进度
-                    if (System.currentTimeMillis() - timestamp.lastNotifyTime > 50L) {
+                    if (System.currentTimeMillis() - timestamp.timestamp > 50L) {
                         LiveEventBus.get("uploadProgress").post(info);
                     }
                     // The stamp moves on every write, posted or not, so the 50 ms gap is measured
                     // from the previous write, not the previous post.
-                    timestamp.lastNotifyTime = System.currentTimeMillis();
+                    timestamp.timestamp = System.currentTimeMillis();
                 }
             }
         });

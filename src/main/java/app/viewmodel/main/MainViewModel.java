@@ -1,7 +1,6 @@
 package app.viewmodel.main;
 
 import com.blankj.utilcode.util.GsonUtils;
-import app.ReflectUtils;
 import app.api.ResultCallback;
 import app.base.BaseViewModel;
 import app.base.HttpRequestHelper;
@@ -33,7 +32,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 
 /**
- * Shared view model for uploads and user lookups; repository2 is created by ReflectUtils from the
+ * Shared view model for uploads and user lookups; repository2 is created reflectively from the
  * first type argument.
  */
 public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
@@ -43,7 +42,7 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
 
     public MainViewModel(Application application) {
         super(application);
-        this.repository2 = (T) ReflectUtils.newInstanceOfTypeArg(this, 0);
+        this.repository2 = (T) app.attrs.AppUtils.newInstanceOfTypeArg(this, 0);
         fileApi = new FileUploadApi();
         // Subscribers built below receive self, so it has to be set before any request is started.
         self = this;
@@ -56,6 +55,9 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
     public static MainViewModel getInstance(FragmentActivity activity) {
         return new ViewModelProvider(activity).get(MainViewModel.class);
     }
+
+    public static MainViewModel get(FragmentActivity activity) { return getInstance(activity); }
+    public static MainViewModel of(FragmentActivity activity) { return getInstance(activity); }
 
 
     /**
@@ -128,7 +130,7 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
                 mutableLiveData.setValue(PrivateDomainListBean.toList(str).getOrgDomain());
             }
         };
-        AppUtils.applyDefaultOption(fileApi.cartApi.getPrivateDomainByOrgId(str)).a(src);
+        AppUtils.applyDefaultOption(fileApi.cartApi.getPrivateDomainByOrgId(str)).subscribe(src);
         addDisposable(src);
         return mutableLiveData;
     }
@@ -144,7 +146,7 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
                 mutableLiveData.setValue(str);
             }
         };
-        AppUtils.applyDefaultOption(fileApi.cartApi.getPrivateDomainByOrgId(str)).a(src);
+        AppUtils.applyDefaultOption(fileApi.cartApi.getPrivateDomainByOrgId(str)).subscribe(src);
         addDisposable(src);
         return mutableLiveData;
     }
@@ -193,7 +195,7 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
                 mutableLiveData.setValue(navigationLink);
             }
         };
-        (AppUtils.applyDefaultOption(fileUploadApi.cartApi.getUserOrgList(hashMap))).subscribe(subscriber);
+        (AppUtils.applyDefaultOption(fileUploadApi.cartApi.getUserOrgPositionList(hashMap))).subscribe(subscriber);
         addDisposable(subscriber);
         return mutableLiveData;
     }

@@ -19,6 +19,12 @@ public class FragmentAdapter<T extends Fragment> extends FragmentPagerAdapter {
         super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
     }
 
+    /** Pages without titles (app/nearby/shop StoreTopObserver builds one page per brand). */
+    public FragmentAdapter(FragmentManager fm, List<T> fragments) {
+        this(fm);
+        mFragmentList.addAll(fragments);
+    }
+
     public FragmentAdapter<T> addFragment(T fragment, String title) {
         mFragmentList.add(fragment);
         mTitleList.add(title);

@@ -2,6 +2,8 @@
 // XUI.init stored.
 package com.xuexiang.xui.utils;
 
+import android.content.res.Resources;
+
 import androidx.annotation.ColorRes;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
@@ -11,6 +13,10 @@ import com.xuexiang.xui.XUI;
 public final class ResUtils {
 
     private ResUtils() {
+    }
+
+    public static Resources getResources() {
+        return XUI.getContext().getResources();
     }
 
     public static String getString(@StringRes int resId) {

@@ -14,13 +14,13 @@ import com.garrario.module_base.interfaces.service.ISkipToReMerService;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.common.kit.ext.ExtUtils;
+import app.util.AppUtils;
 import app.common.JsonUtils;
 import app.home.repository.OrgHomeRepository;
 import app.home.vm.enterprise.EnterpriseViewModel;
 import app.home.vm.enterprise.JoinOrgPageCallback;
 import app.org.UserSession;
-import reactive.core.ApiObservable;
+import io.reactivex.Flowable;
 
 /**
  * ARouter resolves this service by this path.
@@ -48,11 +48,11 @@ public class SkipToMerchantService implements ISkipToReMerService {
         // pageType 1 plus the session user id form the request body.
         params.put("pageType", 1);
         params.put("userId", UserSession.SessionHolder.INSTANCE.userId);
-        ApiObservable observable = ExtUtils.applySchedulers(repository.homeApi.applyCommunityAdminPageData(repository.buildJsonBody(JsonUtils.toJson(params))));
-        JoinOrgPageCallback callback = new JoinOrgPageCallback(viewModel, 0, viewModel.stateLiveData, liveData);
+        Flowable observable = AppUtils.applySchedulers(repository.homeApi.applyCommunityAdminPageData(repository.buildJsonBody(JsonUtils.toJson(params))));
+        JoinOrgPageCallback callback = new JoinOrgPageCallback(viewModel, 0, viewModel.self, liveData);
         observable.subscribe(callback);
         // The subscription is registered with the view model that issued the request.
-        viewModel.addSubscription(callback);
+        viewModel.addDisposable(callback);
         // Observation follows the activity's lifecycle, so a result arriving after it is destroyed
         // is not delivered.
         liveData.observe((LifecycleOwner) activity, new EnterpriseManagerObserver(SkipToMerchantService.this));

@@ -17,6 +17,6 @@ public final class FashionActionTask implements Runnable {
     public final void run() {
         FashionListActivity activity = this.activity;
         CdzBean cdzBean = this.cdzBean;
-        activity.cdzAdapter.like(cdzBean, activity.title, "1");
+        activity.cdzAdapter.updateCollect(cdzBean, activity.extraText, "1");
     }
 }

@@ -17,6 +17,6 @@ public final class FashionCancelLikeTask implements Runnable {
     public final void run() {
         FashionListActivity activity = this.activity;
         CdzBean cdzBean = this.cdzBean;
-        activity.cdzAdapter.unlike(cdzBean, activity.title, "1");
+        activity.cdzAdapter.updateZan(cdzBean, activity.extraText, "1");
     }
 }

@@ -17,6 +17,6 @@ public final class FashionCancelTask implements Runnable {
     public final void run() {
         FashionListActivity activity = this.activity;
         CdzBean cdzBean = this.cdzBean;
-        activity.cdzAdapter.unlike(cdzBean, activity.title, "0");
+        activity.cdzAdapter.updateZan(cdzBean, activity.extraText, "0");
     }
 }

@@ -1,7 +1,7 @@
 package app.publish.address.listener;
 
 import app.ui.widget2.BasePopupWindow;
-import app.support.log.core.LogUtil;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.garrario.module_publish.activity.novelty.FashionPublishActivity;
 
@@ -18,7 +18,7 @@ public final class FashionFontSizeSelector {
      */
     public final void onFontSizeSelected(BasePopupWindow popupWindow, int position) {
         final FashionPublishActivity activity = this.activity;
-        LogUtil.print("onSelected position:" + position);
+        LogUtils.d("onSelected position:" + position);
         // The index is stored before the size is applied.
         activity.textSizeIndex = position;
         // 设置字体的大小

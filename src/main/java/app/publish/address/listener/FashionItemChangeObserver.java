@@ -19,6 +19,6 @@ public final class FashionItemChangeObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         final FashionListActivity activity = this.activity;
-        activity.cdzAdapter.updateItem((CdzBean) o);
+        activity.cdzAdapter.refreshItem((CdzBean) o);
     }
 }

@@ -20,8 +20,8 @@ public final class FashionKeywordObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         final FashionListActivity activity = this.activity;
-        activity.title = (String) o;
-        Runnable pendingAction = activity.pendingAction;
+        activity.extraText = (String) o;
+        Runnable pendingAction = activity.fn;
         if (pendingAction != null) {
             pendingAction.run();
         }

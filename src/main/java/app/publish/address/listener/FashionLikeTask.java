@@ -17,6 +17,6 @@ public final class FashionLikeTask implements Runnable {
     public final void run() {
         FashionListActivity activity = this.activity;
         CdzBean cdzBean = this.cdzBean;
-        activity.cdzAdapter.like(cdzBean, activity.title, "0");
+        activity.cdzAdapter.updateCollect(cdzBean, activity.extraText, "0");
     }
 }

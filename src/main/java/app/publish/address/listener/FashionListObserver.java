@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.attrs.AppUtils;
 import app.offline.DislikeRepository;
-import app.support.log.core.LogUtil;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.garrario.module_base.entity.main.NoveltyListBean;
 import com.garrario.module_base.entity.main.PageRecordList;
@@ -32,20 +32,20 @@ public final class FashionListObserver implements Observer {
         final FashionListActivity activity = this.activity;
         PageRecordList list = (PageRecordList) o;
         if (list == null) {
-            activity.showPageData(null, 0);
+            activity.setAdapterDataWithState(null, 0);
         } else {
             list.getTotalPage();
             // 判断是否有下一页数据
-            final boolean hasPager = list.getTotalPage() > activity.currentPage;
-            activity.pageHelper.setHasMore(hasPager);
+            final boolean hasPager = list.getTotalPage() > activity.loadState;
+            activity.setStatusVisible(hasPager ? 1 : 0);
             // 过滤掉标记为不喜欢的内容
             List<NoveltyListBean> entities = list.getRecordList();
             // Collects the records not marked disliked under the "share" type.
             List<NoveltyListBean> banned = new ArrayList<>();
             for (NoveltyListBean news : entities) {
-                LogUtil.e("is disklike " + news.getNoveltyId());
+                LogUtils.e("is disklike " + news.getNoveltyId());
                 boolean dislike = DislikeRepository.hasDislike("share", news.getNoveltyId());
-                LogUtil.e("isDislike " + dislike);
+                LogUtils.e("isDislike " + dislike);
                 if (!dislike) {
                     banned.add(news);
                 }
@@ -61,7 +61,7 @@ public final class FashionListObserver implements Observer {
                     results.add(AppUtils.toShareBean(b));
                 }
             }
-            activity.pageHelper.setData(results, activity.listAdapter);
+            activity.setAdapterData(results);
         }
     }
 }

@@ -17,6 +17,6 @@ public final class FashionRefreshObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        activity.loadNoveltyList();
+        activity.geNoveltyList();
     }
 }

@@ -5,10 +5,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.garrario.module_base.R;
+import com.garrario.module_base.config.GlobalConstants;
 import com.garrario.module_base.hep.UserNManager;
 import com.garrario.module_base.util.TUtil;
 import com.garrario.module_base.view.widget.MultipleStatusView;
@@ -40,12 +42,16 @@ public abstract class AbsLifecycleActivity<T extends AbsViewModel> extends BaseA
     @Override
     protected void initViewModel() {
         super.initViewModel();
-        mViewModel = VMProviders(this, (Class<T>) TUtil.getInstance(this, 0));
-        if (mViewModel != null) {
-            mViewModel.getRefreshStatefulLiveData().observe(this, this::onStateChanged);
-            mViewModel.getSingleProgressLiveData().observe(this, this::onProgressChanged);
-            dataObserver();
+        Class<T> modelClass = TUtil.getInstance(this, 0);
+        if (modelClass == null) {
+            return;
         }
+        mViewModel = VMProviders(this, modelClass);
+        MutableLiveData<String> stateLiveData = mViewModel.getRefreshStatefulLiveData();
+        stateLiveData.observe(this, this::onStateChanged);
+        MutableLiveData<Boolean> progressLiveData = mViewModel.getSingleProgressLiveData();
+        progressLiveData.observe(this, this::onProgressChanged);
+        dataObserver();
     }
 
     protected <VM extends ViewModel> VM VMProviders(FragmentActivity activity, @NonNull Class<VM> modelClass) {
@@ -96,19 +102,19 @@ public abstract class AbsLifecycleActivity<T extends AbsViewModel> extends BaseA
             return;
         }
         switch (state) {
-            case "loading":
+            case GlobalConstants.LOADING:
                 mMultipleStatusView.showLoading();
                 break;
-            case "success":
+            case GlobalConstants.SUCCESS:
                 mMultipleStatusView.showContent();
                 break;
-            case "empty":
+            case GlobalConstants.EMPTY:
                 mMultipleStatusView.showEmpty();
                 break;
-            case "error":
+            case GlobalConstants.ERROR:
                 mMultipleStatusView.showError();
                 break;
-            case "network":
+            case GlobalConstants.NETWORK:
                 mMultipleStatusView.showNoNetwork();
                 break;
             default:
@@ -156,7 +162,8 @@ public abstract class AbsLifecycleActivity<T extends AbsViewModel> extends BaseA
     }
 
     /**
-     * The logged-in user's id.
+     * The logged-in user's id. (An activity cannot have a getUserId() of its own: ContextWrapper
+     * has one.)
      */
     protected String getUserId_2() {
         return UserNManager.getUserNManager().getUserId();

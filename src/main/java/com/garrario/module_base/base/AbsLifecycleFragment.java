@@ -6,10 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.garrario.module_base.R;
+import com.garrario.module_base.config.GlobalConstants;
 import com.garrario.module_base.hep.UserNManager;
 import com.garrario.module_base.util.TUtil;
 import com.garrario.module_base.view.widget.MultipleStatusView;
@@ -44,12 +46,16 @@ public abstract class AbsLifecycleFragment<T extends AbsViewModel> extends BaseF
         if (mViewModel != null) {
             return;
         }
-        mViewModel = VMProviders(this, (Class<T>) TUtil.getInstance(this, 0));
-        if (mViewModel != null) {
-            mViewModel.getRefreshStatefulLiveData().observe(this, this::onStateChanged);
-            mViewModel.getSingleProgressLiveData().observe(this, this::onProgressChanged);
-            dataObserver();
+        Class<T> modelClass = TUtil.getInstance(this, 0);
+        if (modelClass == null) {
+            return;
         }
+        mViewModel = VMProviders(this, modelClass);
+        MutableLiveData<String> stateLiveData = mViewModel.getRefreshStatefulLiveData();
+        stateLiveData.observe(this, this::onStateChanged);
+        MutableLiveData<Boolean> progressLiveData = mViewModel.getSingleProgressLiveData();
+        progressLiveData.observe(this, this::onProgressChanged);
+        dataObserver();
     }
 
     protected <VM extends ViewModel> VM VMProviders(Fragment fragment, @NonNull Class<VM> modelClass) {
@@ -94,19 +100,19 @@ public abstract class AbsLifecycleFragment<T extends AbsViewModel> extends BaseF
             return;
         }
         switch (state) {
-            case "loading":
+            case GlobalConstants.LOADING:
                 mMultipleStatusView.showLoading();
                 break;
-            case "success":
+            case GlobalConstants.SUCCESS:
                 mMultipleStatusView.showContent();
                 break;
-            case "empty":
+            case GlobalConstants.EMPTY:
                 mMultipleStatusView.showEmpty();
                 break;
-            case "error":
+            case GlobalConstants.ERROR:
                 mMultipleStatusView.showError();
                 break;
-            case "network":
+            case GlobalConstants.NETWORK:
                 mMultipleStatusView.showNoNetwork();
                 break;
             default:
@@ -155,8 +161,15 @@ public abstract class AbsLifecycleFragment<T extends AbsViewModel> extends BaseF
     /**
      * The logged-in user's id.
      */
-    protected String getUserId_2() {
+    protected String getUserId() {
         return UserNManager.getUserNManager().getUserId();
+    }
+
+    /**
+     * The logged-in user's id, as getUserId().
+     */
+    protected String getUserId_2() {
+        return getUserId();
     }
 
     @Override

@@ -94,8 +94,16 @@ public class ActivityListBean {
         return orgId;
     }
 
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
     public String getOrgName() {
         return orgName;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
     }
 
     public String getCommunityId() {
@@ -104,6 +112,10 @@ public class ActivityListBean {
 
     public String getHost() {
         return host;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
     }
 
     public List<ParticipateInfo> getParticipantsRespVos() {

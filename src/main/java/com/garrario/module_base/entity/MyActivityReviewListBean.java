@@ -72,8 +72,16 @@ public class MyActivityReviewListBean {
         return orgId;
     }
 
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
     public String getOrgName() {
         return orgName;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
     }
 
     public int getOrgState() {
@@ -82,6 +90,10 @@ public class MyActivityReviewListBean {
 
     public String getHost() {
         return host;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
     }
 
     public boolean isShowDivider() {

@@ -14,7 +14,29 @@ public class OrgParam {
     private String orgPrivateDomain;
     private String privateDomainJson;
     private HashMap<String, Object> mapParam;
+    private String communityId;
 
+    public OrgParam() {
+    }
+
+    /**
+     * The older screens' form: the community id and the organisation id.
+     */
+    public OrgParam(String communityId, String orgId) {
+        this.communityId = communityId;
+        this.orgId = orgId;
+    }
+
+    public String getCommunityId() {
+        return communityId;
+    }
+
+    /**
+     * The older screens' name for the private domain.
+     */
+    public String getPrivateHost() {
+        return orgPrivateDomain;
+    }
 
     public OrgParam setId(String id) {
         this.id = id;

@@ -1,6 +1,6 @@
 package com.garrario.module_base.entity;
 
-import app.ui.widget.picker.view.wheel.adapter.PickerViewItem;
+import com.xuexiang.xui.widget.picker.wheelview.interfaces.IPickerViewItem;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * A province for the picker wheel, whose name is the text shown. Cities and their areas nest below
  * it, as in the sample.
  */
-public class ProvinceInfo implements PickerViewItem {
+public class ProvinceInfo implements IPickerViewItem {
     /**
      * name : 广东
      * city : [{"name":"广州市","area":["花都区","海珠区","荔湾区","番禺区","天河区","白云区"]},{"name":"深圳市","area":["南山区","福田区","南山区","罗湖区"]},{"name":"东莞市","area":["莞城区","东城街道","南城街道","城区中心","厚街镇","东坑镇"]}]

@@ -1,5 +1,6 @@
 package com.garrario.module_base.util;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -19,8 +20,10 @@ public class TUtil {
             return null;
         }
         try {
-            return cls.newInstance();
-        } catch (InstantiationException | IllegalAccessException | ClassCastException e) {
+            Constructor<T> constructor = cls.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (ReflectiveOperationException | ClassCastException e) {
             e.printStackTrace();
         }
         return null;

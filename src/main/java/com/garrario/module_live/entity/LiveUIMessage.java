@@ -26,6 +26,7 @@ public class LiveUIMessage {
         message1.setType(1);
         message1.setTime(System.currentTimeMillis());
         message1.setFrom(new BaseMessage(message.senderId,message.roomId));
+        message1.getFrom().nickName = message.nickName;
         return message1;
     }
 

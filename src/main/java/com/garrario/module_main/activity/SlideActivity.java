@@ -4,7 +4,7 @@ import app.attrs.AppUtils;
 import app.base.BaseMvpFragment;
 import app.core.base.util.ContextHolder;
 import app.viewmodel.main.MainViewModel;
-import app.core.base.viewmodel.ResponseObserver;
+import app.viewmodel.main.HashMapLiveDataObserver;
 import app.protocol.ProtocolDialog;
 import app.welcome.SlideHelper;
 import app.factory.GuideViewModelFactory;
@@ -101,8 +101,8 @@ public class SlideActivity extends BaseMvpFragment<GuideViewModelFactory> implem
         MutableLiveData<HashMap> systemMessage = new MutableLiveData<>();
         // The system-message request feeds the systemMessage LiveData below. Passing false to the
         // observer keeps the raw HashMap as the emitted value.
-        io.reactivex.Flowable request = CommonUtils.applySchedulers(mainViewModel.repository.apiService.getSystemMessage());
-        ResponseObserver responseObserver = new ResponseObserver(mainViewModel, false, systemMessage);
+        io.reactivex.Flowable request = CommonUtils.applySchedulers(mainViewModel.fileApi.cartApi.getProtocolQuery());
+        HashMapLiveDataObserver responseObserver = new HashMapLiveDataObserver(mainViewModel, false, systemMessage);
         request.subscribe(responseObserver);
         // The observer is registered with the view model alongside its other subscriptions.
         mainViewModel.addDisposable(responseObserver);

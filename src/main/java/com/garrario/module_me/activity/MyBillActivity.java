@@ -105,7 +105,7 @@ public class MyBillActivity extends BaseMvpFragment<ReviewViewModel> {
         String url = sizeParam.getPrivateDomain() + "/yzn/mallplus/app/v2/billOrder/statistical";
         io.reactivex.Flowable observable = RxHelper.applySchedulers(
                 repository.api.getBillStatistics(url, sizeParam.getBrandId(), sizeParam.getUserId()));
-        BillSizeRequest request = new BillSizeRequest(viewModel, 0, viewModel.statusData, data);
+        BillSizeRequest request = new BillSizeRequest(viewModel, 0, viewModel.self, data);
         observable.subscribe(request);
         viewModel.addDisposable(request);
         data.observe(this, new BillSizeObserver(this));

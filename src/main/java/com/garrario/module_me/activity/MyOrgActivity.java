@@ -131,7 +131,7 @@ public class MyOrgActivity extends BaseQuickListFragment<FeatureViewModel, JoinO
         // The map is sent as a JSON request body. RxHelper sets the schedulers before subscribing.
         Observable observable = RxHelper.applySchedulers(apiHolder.api.getJoinedOrgs(apiHolder.toRequestBody(JsonUtils.toJson(map))));
         // Feeds the page into data and request state into the model's stateLiveData.
-        JoinOrgRequest request = new JoinOrgRequest(model, 0, model.stateLiveData, data);
+        JoinOrgRequest request = new JoinOrgRequest(model, 0, model.self, data);
         observable.subscribe(request);
         // Registered with the model so the subscription is disposed together with it.
         model.addDisposable(request);

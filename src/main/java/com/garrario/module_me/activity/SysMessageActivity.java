@@ -84,7 +84,7 @@ public class SysMessageActivity extends BaseRecyclerAdapterFragment<UserViewMode
         map.put("userId", UserManager.Holder.INSTANCE.userId);
         map.put("size", "10");
         Flowable source = AppUtils.applySchedulers(repository.api.getMessageList(map));
-        MessageListSubscriber subscriber = new MessageListSubscriber(model, 0, model.loadState, data);
+        MessageListSubscriber subscriber = new MessageListSubscriber(model, 0, model.self, data);
         source.subscribe(subscriber);
         model.addSubscribe(subscriber);
         data.observe(this, new MessageListObserver(this));

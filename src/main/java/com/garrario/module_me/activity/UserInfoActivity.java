@@ -231,7 +231,7 @@ public class UserInfoActivity extends BaseMvpFragment<UserViewModel> implements 
     MeRepository repository = model.repository;
     Flowable request = CommonHelper.applySchedulers(
         repository.api.modifyUserDetail(url, repository.createBody(JsonUtils.toJson(userInfo))));
-    RequestObserver observer = new RequestObserver(model, 1, model.loadState, baseUrl, data);
+    RequestObserver observer = new RequestObserver(model, 1, model.self, baseUrl, data);
     request.subscribe(observer);
     // Registered with the model so the request can be disposed together with it.
     model.addDisposable(observer);

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_sign.data.pojo.LoginPassParam;
 
-import reactive.core.ReactiveStream;
+import io.reactivex.Flowable;
 
 /**
  * 密码登录页面
@@ -138,7 +138,7 @@ public class PassLoginActivity extends BaseMvpFragment<LoginViewModel> implement
             boolean isEncrypt = !pass.equals(rsaPass);
 
             LoginViewModel loginViewModel = viewModel;
-            SessionStore sessionStore = loginViewModel.sessionStore;
+            SessionStore sessionStore = loginViewModel.repository;
             param.setMobile(trim);
             param.setPass(rsaPass);
             param.setPlatform("2");
@@ -146,8 +146,8 @@ public class PassLoginActivity extends BaseMvpFragment<LoginViewModel> implement
             if (isEncrypt) {
                 param.setEncrypt("1");
             }
-            ReactiveStream stream = CommonUtils.applySchedulers(sessionStore.api.loginByPass(param));
-            LoginCallback callback = new LoginCallback(loginViewModel, 1, loginViewModel.loadState, trim);
+            Flowable stream = CommonUtils.applySchedulers(sessionStore.api.login(param));
+            LoginCallback callback = new LoginCallback(loginViewModel, 1, loginViewModel.self, trim);
             stream.subscribe(callback);
             loginViewModel.addDisposable(callback);
         } else if (id == R.id.btn_verifyCode_login) {//转跳验证码登录

@@ -102,14 +102,14 @@ public class ResetPasswordActivity extends BaseMvpFragment<LoginViewModel>
         countdown = new CountDownHelper(countdownButton, 60);
         countdown.listener = new CountDownHelper.CountDownListener() {
             @Override
-            public void onFinish() {
+            public void onFinish2() {
                 countdownButton.setText(cn.rongcloud.im.R.string.text_resend);
                 countdownButton.setEnabled(true);
             }
 
             @Override
             @SuppressLint("SetTextI18n")
-            public void onTick(int secondsLeft) {
+            public void onTick2(int secondsLeft) {
                 // If the first tick reports any value other than 60, the button is never disabled
                 // and the user can request codes repeatedly.
                 if (secondsLeft == 60) {

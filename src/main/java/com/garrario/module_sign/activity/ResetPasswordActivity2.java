@@ -81,14 +81,14 @@ public class ResetPasswordActivity2 extends BaseMvpFragment<LoginViewModel>
         countdown = new CountDownHelper(countdownButton, 60);
         countdown.listener = new CountDownHelper.CountDownListener() {
             @Override
-            public void onFinish() {
+            public void onFinish2() {
                 countdownButton.setText(cn.rongcloud.im.R.string.text_resend);
                 countdownButton.setEnabled(true);
             }
 
             @Override
             @SuppressLint("SetTextI18n")
-            public void onTick(int secondsLeft) {
+            public void onTick2(int secondsLeft) {
                 if (secondsLeft == 60) {
                     countdownButton.setEnabled(false);
                 }

@@ -9,15 +9,14 @@ import app.shop.web.CommonUtils;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.ui.widget.CountDownHelper;
-import app.module.base.widget.dialog.DialogHelper;
-import app.module.login.data.repository.LoginRepository;
+import app.login.rx.SessionStore;
 import app.sign.observer.CodeSentObserver;
 import app.sign.observer.VerifyCodeLoginCallback;
 import app.sign.observer.VerifyLoginFinishObserver;
 import app.login.ui.LoginSuccessCallback;
 import app.login.ui.LoginViewModel;
 import app.util.AppUtils;
-import g.b.b_2;
+import io.reactivex.Flowable;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -150,7 +149,7 @@ public class VerifyCodeLoginActivity extends BaseMvpFragment<LoginViewModel> imp
 
         // Only "token_error" opens the notice dialog. Any other value, or none, shows nothing.
         if (!TextUtils.isEmpty(parameter) && "token_error".equals(parameter)) {
-            DialogHelper.showTwoButtonDialog(this, getString(cn.rongcloud.im.R.string.warm_tips), getString(cn.rongcloud.im.R.string.sign_other_login), getString(cn.rongcloud.im.R.string.i_see), "", VerifyCodeLoginCallback.INSTANCE);
+            CommonUtils.showTwoButtonDialog(this, getString(cn.rongcloud.im.R.string.warm_tips), getString(cn.rongcloud.im.R.string.sign_other_login), getString(cn.rongcloud.im.R.string.i_see), "", VerifyCodeLoginCallback.INSTANCE);
         }
     }
 
@@ -193,15 +192,15 @@ public class VerifyCodeLoginActivity extends BaseMvpFragment<LoginViewModel> imp
                 return;
             }
             LoginViewModel loginViewModel = viewModel;
-            LoginRepository repository = loginViewModel.repository;
+            SessionStore repository = loginViewModel.repository;
             LoginRequest request = new LoginRequest();
             request.setMobile(tv_phone);
             request.setCode(tv_code);
             request.setPlatform("2");
             request.setClientId(CommonUtils.getClientId());
-            b_2 loginCall = AppUtils.applySchedulers(repository.api.loginByCode(request));
-            LoginSuccessCallback callback = new LoginSuccessCallback(loginViewModel, 1, loginViewModel.statusLiveData, tv_phone);
-            loginCall.a(callback);
+            Flowable loginCall = AppUtils.applySchedulers(repository.api.loginWithRequest(request));
+            LoginSuccessCallback callback = new LoginSuccessCallback(loginViewModel, 1, loginViewModel.self, tv_phone);
+            loginCall.subscribe(callback);
             // The callback is registered with the view model so it is disposed together with the
             // view model.
             loginViewModel.addDisposable(callback);

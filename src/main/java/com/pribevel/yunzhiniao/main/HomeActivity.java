@@ -26,9 +26,9 @@ import app.sign.AppInitializer;
 import app.common.JsonUtils;
 import player.core.BackPressHandler;
 import app.viewmodel.main.CacheSaveFunction;
-import app.viewmodel.main.UserInfoSubscriber;
+import app.viewmodel.main.UserInfoLiveDataObserver;
 import app.viewmodel.main.UserInfoTypeToken;
-import app.viewmodel.main.UserRepository;
+import app.viewmodel.main.UserViewModel;
 import app.api.UserApi;
 
 import android.annotation.SuppressLint;
@@ -134,16 +134,16 @@ public class HomeActivity extends BaseMvpFragment<ConsultViewModel> {
 
         ConsultViewModel consultViewModel = presenter.consultViewModel;
         MutableLiveData advertData = new MutableLiveData<>();
-        Flowable advertFlowable = AppUtils.applySchedulers(((BannerRepository) consultViewModel.repository).api.getAdvertList(1));
+        Flowable advertFlowable = AppUtils.applySchedulers(((BannerRepository) consultViewModel.repository).bannerApi.getHomeBanners(1));
         AdvertListCallback advertCallback = new AdvertListCallback(consultViewModel, advertData);
-        advertFlowable.a(advertCallback);
+        advertFlowable.subscribe(advertCallback);
         consultViewModel.addSubscribe(advertCallback);
         advertData.observe(presenter.lifecycleOwner, new AdvertObserver(presenter));
 
         // This view model is scoped to the activity, so anything resolving it with the same owner
         // shares this instance and its cartCount.
         SettlementViewModel settlementViewModel = new ViewModelProvider(presenter.activity).get(SettlementViewModel.class);
-        presenter.settlementViewModel = settlementViewModel;
+        presenter.homeViewModel = settlementViewModel;
         // An existing cartCount is kept so earlier observers stay attached. It is created only
         // when absent, because observe needs a non-null LiveData.
         if (settlementViewModel.cartCount == null) {
@@ -173,16 +173,16 @@ public class HomeActivity extends BaseMvpFragment<ConsultViewModel> {
                 presenter.orgParam = OrgParamHolder.loadOrgParam();
             }
             // Fragments are added only once; a repeated call must not duplicate them.
-            if (!presenter.hasOrgFragments()) {
-                presenter.addOrgFragments();
+            if (!presenter.hasOrgPrivateDomain()) {
+                presenter.saveOrgParam();
             }
             presenter.setupOrgTabs();
         } else {
             if (presenter.shopParam == null) {
                 presenter.shopParam = ShopParamHelper.loadShopParam();
             }
-            if (!presenter.hasShopFragments()) {
-                presenter.addShopFragments();
+            if (!presenter.hasShopPrivateDomain()) {
+                presenter.saveShopParam();
             }
             presenter.setupShopTabs();
         }
@@ -191,7 +191,7 @@ public class HomeActivity extends BaseMvpFragment<ConsultViewModel> {
         // Load user detail: a cached copy younger than 30 days is emitted before the network result
         UserBaseViewModel orgViewModel = presenter.orgViewModel;
         MutableLiveData userData = new MutableLiveData<>();
-        UserRepository userRepository = orgViewModel.repository;
+        UserViewModel userRepository = orgViewModel.repository;
         Type type = new UserInfoTypeToken(userRepository).getType();
         // Only the first matching cache row for this user and request path is used.
         List list = LitePal.where("userid = ? and request = ?", UserSession.Holder.INSTANCE.userId,
@@ -217,13 +217,13 @@ public class HomeActivity extends BaseMvpFragment<ConsultViewModel> {
                 }
             }
         }
-        UserApi userApi = userRepository.api;
+        UserApi userApi = userRepository.userApi;
         UserSession session = UserSession.Holder.INSTANCE;
-        Flowable userFlowable = Flowable.c(cacheFlowable,
+        Flowable userFlowable = Flowable.concat(cacheFlowable,
                 AppUtils.applySchedulers(userApi.getUserDetail(session.userId, session.token))
-                        .e(new CacheSaveFunction("/pd/api/v2/user/UserDetail/getUserDetail")));
-        UserInfoSubscriber userSubscriber = new UserInfoSubscriber(orgViewModel, userData);
-        userFlowable.a(userSubscriber);
+                        .map(new CacheSaveFunction("/pd/api/v2/user/UserDetail/getUserDetail")));
+        UserInfoLiveDataObserver userSubscriber = new UserInfoLiveDataObserver(orgViewModel, userData);
+        userFlowable.subscribe(userSubscriber);
         orgViewModel.addSubscribe(userSubscriber);
         userData.observe(presenter.lifecycleOwner, new UserInfoObserver(presenter));
     }
@@ -328,25 +328,25 @@ public class HomeActivity extends BaseMvpFragment<ConsultViewModel> {
         presenter.isCompany = isCompany;
         if (isCompany) {
             // A missing or invalid org id keeps the current org home.
-            if (mOrgParam == null || !presenter.isValidOrgId(mOrgParam.getOrgId())) {
-                presenter.restoreOrgHome();
+            if (mOrgParam == null || !presenter.isNotEmpty(mOrgParam.getOrgId())) {
+                presenter.selectExploreTab();
             } else if (!presenter.isChanged(mOrgParam.getOrgId(), presenter.orgParam.getOrgId())) {
-                presenter.restoreOrgHome();
+                presenter.selectExploreTab();
             } else {
                 // A new org switches to tab 1, rebuilds the fragments and forces a reload.
                 presenter.orgParam = mOrgParam;
                 presenter.currentTab = 1;
-                if (!presenter.hasOrgFragments()) {
-                    presenter.addOrgFragments();
+                if (!presenter.hasOrgPrivateDomain()) {
+                    presenter.saveOrgParam();
                 }
                 presenter.setupOrgTabs();
-                presenter.resetFragments();
+                presenter.updateShopDomain();
                 presenter.loadHomeData(true);
             }
         } else if (mShopParam == null) {
             presenter.shopParam = ShopParamHelper.loadShopParam();
             presenter.activity.selectHomeTab();
-            presenter.restoreShopHome();
+            presenter.selectHomeTab();
         } else {
             String storeId = mShopParam.getStoreId();
             String currentStoreId = presenter.shopParam.getStoreId();
@@ -359,16 +359,16 @@ public class HomeActivity extends BaseMvpFragment<ConsultViewModel> {
                 if (presenter.isFlagToNearby()) {
                     presenter.activity.tabRadioGroup.check(R.id.rb_nearby);
                 } else {
-                    presenter.restoreShopHome();
+                    presenter.selectHomeTab();
                     presenter.activity.selectHomeTab();
                 }
-                ((ShopHomeFragment) presenter.fragments[0]).contentLoader.reload(true);
+                ((ShopHomeFragment) presenter.fragments[0]).contentLoader.loadData(true);
             } else {
                 presenter.shopParam = mShopParam;
-                if (!presenter.hasShopFragments()) {
-                    presenter.addShopFragments();
+                if (!presenter.hasShopPrivateDomain()) {
+                    presenter.saveShopParam();
                 }
-                presenter.resetFragments();
+                presenter.updateShopDomain();
                 presenter.setupShopTabs();
                 if (presenter.isFlagToNearby()) {
                     presenter.currentTab = 2;

@@ -38,6 +38,24 @@ public class NoveltyListBean {
     private int orgState;//加入机构的状态
     private int fileType;//类型
     private String type;//动态状态类型
+    private int videoState;//1 图片, 2 视频
+    private String cover;//封面
+
+    public int getVideoState() {
+        return videoState;
+    }
+
+    public void setVideoState(int videoState) {
+        this.videoState = videoState;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
 
 
     public String getWords() {

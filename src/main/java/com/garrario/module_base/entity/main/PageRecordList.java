@@ -12,6 +12,7 @@ public class PageRecordList<T> {
     private int hasMore;
     private int total;
     private int pageSize;
+    private int totalPage;
 
     public List<T> getRecordList() {
         return recordList;
@@ -31,5 +32,9 @@ public class PageRecordList<T> {
 
     public int getPageSize() {
         return pageSize;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
     }
 }

@@ -30,23 +30,47 @@ public class JumpGuideResponse {
         return orgId;
     }
 
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
     public String getOrgName() {
         return orgName;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
     }
 
     public String getBrandId() {
         return brandId;
     }
 
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
+    }
+
     public String getPrivateDomain() {
         return privateDomain;
+    }
+
+    public void setPrivateDomain(String privateDomain) {
+        this.privateDomain = privateDomain;
     }
 
     public String getBrandLogo() {
         return brandLogo;
     }
 
+    public void setBrandLogo(String brandLogo) {
+        this.brandLogo = brandLogo;
+    }
+
     public String getBrandName() {
         return brandName;
+    }
+
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
     }
 }

@@ -11,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
+import androidx.annotation.ColorInt;
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -329,8 +331,12 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
             return null;
         }
 
-        public String getString(int id) {
-            return mContext.getString(id);
+        /**
+         * Sets the text color of the TextView with this id in the content view.
+         */
+        public B setTextColor(@IdRes int viewId, @ColorInt int color) {
+            ((TextView) findViewById(viewId)).setTextColor(color);
+            return (B) this;
         }
 
         @Override

@@ -1,6 +1,5 @@
 package com.garrario.module_base.view.widget;
 
-import a.l0.a.j.d_2;
 import app.attrs.AppUtils;
 import app.orientation.ScreenOrientationListener;
 import app.ui.widget2.AdVideoOrientationClickListener;
@@ -8,7 +7,6 @@ import app.ui.widget2.AdVideoPlayerCallback;
 import app.ui.widget2.FullscreenClickListener;
 import app.ui.widget2.VolumeToggleClickListener;
 import common.activity.ActivityHolder;
-import app.general.common.text.StringUtils;
 import app.log.Logger2;
 
 import android.app.Activity;
@@ -32,6 +30,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
 import com.shuyu.gsyvideoplayer.render.GSYRenderView;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
@@ -395,23 +394,23 @@ public class AdSampleCoverVideo extends StandardGSYVideoPlayer {
 
         // The container flag only decides whether sensor rotations are acted on.
         this.autoRotate = container;
-        d_2.e = 8;
+        IjkPlayerManager.setLogLevel(8);
         // volumeButton comes from the layout in init, so the layout must contain volume_btn.
         volumeButton.setOnClickListener(new VolumeToggleClickListener(this, context));
     }
 
     public void onOrientationChanged(Configuration newConfig, int newOrientation, boolean actionBar, boolean statusBar) {
-        Logger2.log("*****系统旋转配置变更：", StringUtils.stringToBuilder("").append(newConfig.orientation).toString());
+        Logger2.log("*****系统旋转配置变更：", app.util.AppUtils.stringToBuilder("").append(newConfig.orientation).toString());
         // Stays locked until the sensor reports 0 or 180 during playback; while locked, the method
         // only logs.
         if (orientationLocked) {
-            Logger2.log("*****屏幕旋转锁定：", StringUtils.stringToBuilder("").append(newConfig.orientation).toString());
+            Logger2.log("*****屏幕旋转锁定：", app.util.AppUtils.stringToBuilder("").append(newConfig.orientation).toString());
         } else {
-            Logger2.log("*****屏幕旋转跟随系统：", StringUtils.stringToBuilder("").append(newConfig.orientation).toString());
+            Logger2.log("*****屏幕旋转跟随系统：", app.util.AppUtils.stringToBuilder("").append(newConfig.orientation).toString());
             if (newOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 // Turning back to portrait only logs, even after an automatic fullscreen.
                 if (!isPortraitVideo() && fullscreenAuto) {
-                    Logger2.log("*****自动退出全屏：", StringUtils.stringToBuilder("").append(newConfig.orientation).toString());
+                    Logger2.log("*****自动退出全屏：", app.util.AppUtils.stringToBuilder("").append(newConfig.orientation).toString());
                 }
             } else {
                 boolean fullscreen = isIfCurrentIsFullscreen();
@@ -420,7 +419,7 @@ public class AdSampleCoverVideo extends StandardGSYVideoPlayer {
                 if (!fullscreen) {
                     activity.setRequestedOrientation(newOrientation);
                     fullscreenAuto = true;
-                    Logger2.log("*****自动开启全屏播放：", StringUtils.stringToBuilder("").append(newConfig.orientation).toString());
+                    Logger2.log("*****自动开启全屏播放：", app.util.AppUtils.stringToBuilder("").append(newConfig.orientation).toString());
                     startWindowFullscreen(getContext(), actionBar, statusBar);
                 }
             }
@@ -433,9 +432,9 @@ public class AdSampleCoverVideo extends StandardGSYVideoPlayer {
     public boolean isPortraitVideo() {
         int videoHeight = getCurrentVideoHeight();
         int videoWidth = getCurrentVideoWidth();
-        Logger2.log(StringUtils.stringToBuilder("GSYVideoBase isVerticalVideo  mRotate ").append(mRotate).toString());
-        Logger2.log("******视频播放器：视频宽度", StringUtils.concatStringInt("", videoWidth));
-        Logger2.log("******视频播放器：视频高度", StringUtils.concatStringInt("", videoHeight));
+        Logger2.log(app.util.AppUtils.stringToBuilder("GSYVideoBase isVerticalVideo  mRotate ").append(mRotate).toString());
+        Logger2.log("******视频播放器：视频宽度", app.util.AppUtils.concatStringInt("", videoWidth));
+        Logger2.log("******视频播放器：视频高度", app.util.AppUtils.concatStringInt("", videoHeight));
         // False when either size is still unknown (0) or the video is square; 720x1280 gives true.
         return videoHeight > 0 && videoWidth > 0 && videoHeight > videoWidth;
     }
@@ -467,7 +466,7 @@ public class AdSampleCoverVideo extends StandardGSYVideoPlayer {
 
             @Override
             public void onRotation(int rotation) {
-                Logger2.log("******当前手机旋转方向", StringUtils.concatStringInt("", rotation));
+                Logger2.log("******当前手机旋转方向", app.util.AppUtils.concatStringInt("", rotation));
                 // -1 is skipped before anything is posted.
                 if (rotation == -1) { // 视为无效方向
                     return;
@@ -481,7 +480,7 @@ public class AdSampleCoverVideo extends StandardGSYVideoPlayer {
                             Configuration config = new Configuration();
                             config.setToDefaults();
                             if (getGSYVideoManager().isPlaying()) {
-                                Logger2.log("******视频播放中", StringUtils.concatStringInt("", rotation));
+                                Logger2.log("******视频播放中", app.util.AppUtils.concatStringInt("", rotation));
                                 // 0 and 180 map to landscape and unlock rotation; 90 maps to
                                 // portrait without touching the lock. Any other value keeps
                                 // requestedOrientation from an earlier call.
@@ -508,7 +507,7 @@ public class AdSampleCoverVideo extends StandardGSYVideoPlayer {
                                 if (!fullscreen) {
                                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                                 } else {
-                                    Logger2.log("******视频播完成显示封面", StringUtils.concatStringInt("", rotation));
+                                    Logger2.log("******视频播完成显示封面", app.util.AppUtils.concatStringInt("", rotation));
                                     showCover(coverUrl);
                                 }
                             }
@@ -542,12 +541,12 @@ public class AdSampleCoverVideo extends StandardGSYVideoPlayer {
                     }
                 }
                 RequestOptions options = new RequestOptions()
-                    .k()
+                    .fitCenter()
                     .frame(1000000L)
-                    .j(R.mipmap.bg_default_new_origin)
-                    .t(R.mipmap.bg_default_new_origin);
+                    .error(R.mipmap.bg_default_new_origin)
+                    .placeholder(R.mipmap.bg_default_new_origin);
                 Glide.with(getContext())
-                    .p(options)
+                    .setDefaultRequestOptions(options)
                     .load(uri) // 加载图片
                     .into(coverView);
                 this.mThumbImageViewLayout.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.garrario.module_base.view.widget;
 
-import app.attrs.AttrIds;
+import cn.rongcloud.im.R;
 import app.ui.widget.DisplayUtils;
 
 import android.animation.AnimatorSet;
@@ -35,15 +35,14 @@ public class BannerIndicator extends LinearLayout {
 
         setOrientation(LinearLayout.HORIZONTAL);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.bannerIndicator);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BannerIndicator);
 
-        // Attributes are read by position in AttrIds.bannerIndicator: 0 margin, 1 type, 2 height,
-        // 3 width. Defaults are 3dp, 12dp and 4dp, and type 1.
-        itemMargin = (int) a.getDimension(0, DisplayUtils.dpToPx(3));
-        itemWidth = (int) a.getDimension(3, DisplayUtils.dpToPx(12));
-        itemHeight = (int) a.getDimension(2, DisplayUtils.dpToPx(4));
+        // Defaults are 3dp margin, 12dp width and 4dp height, and type 1.
+        itemMargin = (int) a.getDimension(R.styleable.BannerIndicator_indicatorItemMargin, DisplayUtils.dpToPx(3));
+        itemWidth = (int) a.getDimension(R.styleable.BannerIndicator_indicatorItemWidth, DisplayUtils.dpToPx(12));
+        itemHeight = (int) a.getDimension(R.styleable.BannerIndicator_indicatorItemHeight, DisplayUtils.dpToPx(4));
 
-        itemType = a.getInt(1, 1);
+        itemType = a.getInt(R.styleable.BannerIndicator_indicatorItemType, 1);
 
         a.recycle();
     }
@@ -60,6 +59,13 @@ public class BannerIndicator extends LinearLayout {
         }
     }
 
+
+    /**
+     * Marks the page at this position as the current one, with the widening animation.
+     */
+    public void changePosition(int position) {
+        setCurrentIndex(position);
+    }
 
     public void setCurrentIndex(final int finalPosition) {
         int last = currentIndex;
@@ -99,7 +105,7 @@ public class BannerIndicator extends LinearLayout {
         }
         for (int i = 0; i < size; i++) {
             BannerItemView bitmapView = new BannerItemView(getContext());
-            bitmapView.itemType = itemType;
+            bitmapView.location = itemType;
             LayoutParams params = new LayoutParams(itemWidth, itemHeight);
             // Only the first item starts opaque and without margin; the others get a left margin
             // and alpha 0.2.

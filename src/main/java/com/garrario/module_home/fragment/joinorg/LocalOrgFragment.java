@@ -22,7 +22,7 @@ import com.garrario.module_home.R;
 import com.garrario.module_home.dialog.BottomListDialog;
 import com.garrario.module_home.entity.CommunityBranchListBean;
 import com.garrario.module_home.entity.CommunityJoinBean;
-import com.garrario.module_home.entity.CommunityPostListBean;
+import com.garrario.module_home.entity.enterprise.CommunityPostListBean;
 import com.garrario.module_home.entity.PostBean;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_base.base.BaseFragment;
 import com.garrario.module_home.R;
 import com.garrario.module_home.dialog.BottomListDialog;
-import com.garrario.module_home.entity.CommunityPostListBean;
+import com.garrario.module_home.entity.enterprise.CommunityPostListBean;
 import com.garrario.module_home.entity.OrganisationTypeInfoListBean;
 import com.garrario.module_home.entity.PostBean;
 

@@ -26,9 +26,8 @@ import app.news.viewmodel2.NoveltyNoopCallback;
 import app.news.viewmodel2.NoveltyTextCallback;
 import app.news.viewmodel2.NoveltyValueCallback;
 import app.news.viewmodel2.NoveltyViewModel;
-import app.util.common.tools.CommonTools;
 import player.core.BackPressHandler;
-import reactive.core.RxStream;
+import io.reactivex.Flowable;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
@@ -75,8 +74,8 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
         String privateDomain = parameter.getPrivateDomain();
         // The list URL is built on the organisation's private domain, so parameter must already be
         // injected or restored before this runs.
-        RxStream stream = CommonTools.applySchedulers(model.repository.apiService.getList(privateDomain + "/yzn/api/v2/cms/noveltyInfo/list", param));
-        NoveltyListCallback callback = new NoveltyListCallback(model, 0, model.listState);
+        Flowable stream = app.util.AppUtils.applySchedulers(model.repository.api.getNoveltyPage(privateDomain + "/yzn/api/v2/cms/noveltyInfo/list", param));
+        NoveltyListCallback callback = new NoveltyListCallback(model, 0, model);
         stream.subscribe(callback);
         // The subscription is registered with the view model so it is disposed together with it.
         model.addDisposable(callback);
@@ -128,13 +127,13 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
     @Override
     public void onViewModelInitialized() {
         NoveltyViewModel model = viewModel;
-        MutableLiveData noveltyListData = model.noveltyListData;
+        MutableLiveData noveltyListData = model.noveltyList;
         // An existing LiveData is reused so earlier data is kept. A new one is only created when
         // none is set.
         if (noveltyListData == null) {
             noveltyListData = new MutableLiveData<>();
         }
-        model.noveltyListData = noveltyListData;
+        model.noveltyList = noveltyListData;
         noveltyListData.observe(this, new FashionListObserver(this));
 
         viewModel.getMessage().observe(this, new FashionKeywordObserver(this));
@@ -153,13 +152,13 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
     public void initAdapter(BaseBinderAdapter adapter) {
         NoveltyAdapter item0 = new NoveltyAdapter(this);
         item0.source = parameter.getPrivateDomain();
-        item0.clickListener = this;
-        adapter.register(NoveltyListBean.class, item0);
+        item0.listener = this;
+        adapter.addItemBinder(NoveltyListBean.class, item0);
 
         CdzAdapter item1 = new CdzAdapter();
         item1.listener = this;
         cdzAdapter = item1;
-        adapter.register(CdzBean.class, item1);
+        adapter.addItemBinder(CdzBean.class, item1);
 
         // The title is read once, so all three news providers share the same value.
         String title = getCenterTitleText();
@@ -169,17 +168,17 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
         // the page title as the share title.
         item_single.channelName = parameter.getOrgId();
         item_single.shareTitle = title;
-        adapter.register(ZiXunSingleImgItemBean.class, item_single);
+        adapter.addItemBinder(ZiXunSingleImgItemBean.class, item_single);
 
         NewsRichTextProvider item_rich = new NewsRichTextProvider(parameter.getPrivateDomain());
         item_rich.channelName = parameter.getOrgId();
         item_rich.shareTitle = title;
-        adapter.register(ZiXunTextImgVideoBean.class, item_rich);
+        adapter.addItemBinder(ZiXunTextImgVideoBean.class, item_rich);
 
         NewsGridProvider item_grid = new NewsGridProvider(parameter.getPrivateDomain());
         item_grid.channelName = parameter.getOrgId();
         item_grid.shareTitle = title;
-        adapter.register(ZiXunGridImgBean.class, item_grid);
+        adapter.addItemBinder(ZiXunGridImgBean.class, item_grid);
     }
 
     @Override
@@ -240,7 +239,7 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
 
     @Override
     public void onNoveltyClick(NoveltyListBean item) {
-        AppUtils.openNoveltyDetail(item.getNoveltyId(), "0", parameter.getPrivateDomain(), getCenterTitleText());
+        AppUtils.openNoveltyDetailWithTitle(item.getNoveltyId(), "0", parameter.getPrivateDomain(), getCenterTitleText());
     }
 
     // optStatus 0 toggles the collection, 1 toggles the like
@@ -258,20 +257,20 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
                 NoveltyViewModel model = viewModel;
                 String sharePic = item.getSharePic();
                 String shareTitle = item.getShareTitle();
-                String domain = model.getDomain();
+                String domain = model.getApiPath();
                 // The endpoint depends on whether the view model targets a private domain. The
                 // request body is the same for both.
-                String url = model.isPrivateDomain() ? CommonTools.concat(domain, "/yzn/api/v2/articleOperation/operation")
-                        : CommonTools.concat(domain, "/pd/api/v2/org/ApiUserCommentClient/articleOperation");
+                String url = model.isCustomApiPath() ? app.util.AppUtils.concatTwoStrings(domain, "/yzn/api/v2/articleOperation/operation")
+                        : app.util.AppUtils.concatTwoStrings(domain, "/pd/api/v2/org/ApiUserCommentClient/articleOperation");
                 ArticleOperationRepository repository = model.repository;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("id", id);
                 map.put("userId", UserSession.Holder.INSTANCE.userId);
-                CommonTools.putParams(map, "category", "5", optStatus, "operation");
+                app.util.AppUtils.putEntries(map, "category", "5", optStatus, "operation");
                 map.put("image", sharePic);
                 map.put("title", shareTitle);
-                RxStream stream = CommonTools.applySchedulers(repository.apiService.postOperation(url, map));
-                NoveltyNoopCallback callback = new NoveltyNoopCallback(model, false);
+                Flowable stream = app.util.AppUtils.applySchedulers(repository.api.submitShare(url, map));
+                NoveltyNoopCallback callback = new NoveltyNoopCallback(model);
                 stream.subscribe(callback);
                 model.addDisposable(callback);
                 fn = new FashionLikeTask(this, item);
@@ -284,8 +283,8 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
                 NoveltyViewModel model = viewModel;
                 // Likes go through the repository helper, unlike collections, which build their
                 // request here.
-                RxStream stream = model.repository.submitArticleOperation(model.getDomain(), id, optStatus);
-                NoveltyValueCallback callback = new NoveltyValueCallback(model);
+                Flowable stream = model.repository.submitArticleOperation(model.getApiPath(), id, optStatus);
+                NoveltyValueCallback callback = new NoveltyValueCallback(model, false);
                 stream.subscribe(callback);
                 model.addDisposable(callback);
                 fn = new FashionCancelTask(this, item);
@@ -296,7 +295,7 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
 
     @Override
     public void onDiscussClick(CdzBean item) {
-        AppUtils.openNoveltyDetail(item.getId(), "0", parameter.getPrivateDomain(), getCenterTitleText());
+        AppUtils.openNoveltyDetailWithTitle(item.getId(), "0", parameter.getPrivateDomain(), getCenterTitleText());
     }
 
     @Override
@@ -310,7 +309,7 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
         String id = item.getId();
         // Operation code 3 is submitted for the item before the share sheet opens. Its result is
         // handled by NoveltyTextCallback, not by the share flow.
-        RxStream stream = model.repository.submitArticleOperation(model.getDomain(), id, 3);
+        Flowable stream = model.repository.submitArticleOperation(model.getApiPath(), id, 3);
         NoveltyTextCallback callback = new NoveltyTextCallback(model);
         stream.subscribe(callback);
         model.addDisposable(callback);

@@ -10,7 +10,7 @@ import app.shop.adapter.AddressChooseAdapter;
 import app.shop.address.AddressChooseClickListener;
 import app.location.LocationHelper;
 import app.shop.observer.AddressViewModel;
-import app.permission.runtime.PermissionGroup;
+import app.permission.group.PermissionGroup;
 import common.util.EditTextUtils;
 
 import android.app.Activity;

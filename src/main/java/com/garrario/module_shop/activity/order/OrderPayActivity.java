@@ -3,7 +3,7 @@ package com.garrario.module_shop.activity.order;
 import common.activity.ActivityHolder;
 import app.common.JsonUtils;
 import app.rx.RxHelper;
-import com.app.base.AppHelper;
+import app.attrs.AppUtils;
 import app.base.BaseQuickListFragment;
 import app.dialog.ConfirmCancelDialog;
 import app.shop.order.OrderPayCallback;
@@ -16,9 +16,9 @@ import app.shop.order.PayResultObserver;
 import app.shop.order.adapter.PayModeAdapter;
 import app.shop.request.ShopRepository;
 import app.shop.observer.AddressViewModel2;
-import com.app.shop.viewmodel.CheckOrderObserver;
-import com.app.shop.viewmodel.PayOrderObserver;
-import com.app.shop.viewmodel.QueryPayStateObserver;
+import app.shop.observer.BooleanObserver;
+import app.shop.observer.OrderPayResultCallback;
+import app.shop.observer.PayBackObserver;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -84,7 +84,7 @@ public class OrderPayActivity extends BaseQuickListFragment<AddressViewModel2, O
         BaseQuickAdapter<OrderPayBean.PaymentList, BaseViewHolder> payAdapter = new PayModeAdapter();
         // The header is created here so payMoneyView exists before initPayView writes the amount
         // into it.
-        View view = getLayoutInflater().inflate(com.pribevel.yunzhiniao.R.layout.shop_binder_pay_amount, parent, false);
+        View view = getLayoutInflater().inflate(com.pribevel.yunzhiniao.R.layout.shop_binder_pay_amount, recyclerView, false);
         payMoneyView = view.findViewById(com.pribevel.yunzhiniao.R.id.tv_pay_money);
         payAdapter.addHeaderView(view);
         return payAdapter;
@@ -99,18 +99,18 @@ public class OrderPayActivity extends BaseQuickListFragment<AddressViewModel2, O
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        this.currentPosition = position;
-        OrderPayBean.PaymentList mPaymentList = listAdapter.getData().get(position);
+        this.selectedPosition = position;
+        OrderPayBean.PaymentList mPaymentList = this.adapter.getData().get(position);
         // Tapping the option that is already marked does nothing. Otherwise the old row is cleared
         // and redrawn so only one option stays marked.
         if (mPaymentList.isSelect()) return;
         if (selectedIndex != -1) {
-            OrderPayBean.PaymentList data = listAdapter.getData().get(selectedIndex);
+            OrderPayBean.PaymentList data = this.adapter.getData().get(selectedIndex);
             data.setSelect(false);
-            listAdapter.setData(selectedIndex, data);
+            this.adapter.setData(selectedIndex, data);
         }
         mPaymentList.setSelect(true);
-        listAdapter.setData(position, mPaymentList);
+        this.adapter.setData(position, mPaymentList);
         selectedIndex = position;
         selectedPayType = mPaymentList.getPayType();
         String payTypeName = mPaymentList.getName();
@@ -126,8 +126,8 @@ public class OrderPayActivity extends BaseQuickListFragment<AddressViewModel2, O
         showLoadingDialog();
         String orderNo = parameter.getOrderNo();
         MutableLiveData data = new MutableLiveData<>();
-        Flowable observable = RxHelper.applySchedulers(viewModel.repository.apiService.queryPayState(orderNo));
-        QueryPayStateObserver observer = new QueryPayStateObserver(viewModel, data);
+        Flowable observable = RxHelper.applySchedulers(viewModel.repository.shopApi.queryPayStatus(orderNo));
+        BooleanObserver observer = new BooleanObserver(viewModel, data);
         observable.subscribe(observer);
         viewModel.addDisposable(observer);
         data.observe(this, new OrderPayCheckObserver(this));
@@ -141,7 +141,7 @@ public class OrderPayActivity extends BaseQuickListFragment<AddressViewModel2, O
         payStatus = NAVIGATE_TO_SUCCESS_PAGE;
         queryCount = 0;
         dismissLoadingDialog();
-        AppHelper.navigateWithParam("/shop/order_pay_state", payInfo);
+        AppUtils.navigateWithParam("/shop/order_pay_state", payInfo);
         if (success) finish();
     }
 
@@ -167,7 +167,7 @@ public class OrderPayActivity extends BaseQuickListFragment<AddressViewModel2, O
             giveUpDialog.confirmText = comfirmText;
             giveUpDialog.cancelText = cancelText;
             giveUpDialog.setGravity(Gravity.CENTER);
-            giveUpDialog.listener = dialogListener;
+            giveUpDialog.orderListener = dialogListener;
             giveUpDialog.setCanceledOnTouchOutside(false);
         }
         giveUpDialog.show();
@@ -214,8 +214,8 @@ public class OrderPayActivity extends BaseQuickListFragment<AddressViewModel2, O
         // orderId is inserted without quotes, so it must be numeric for the body to be valid JSON.
         // For example, 123 gives { "orderId":123}.
         String body = "{ \"orderId\":" + orderId + "}";
-        Flowable observable = RxHelper.applySchedulers(repository.apiService.checkOrder(repository.createBody(body)));
-        CheckOrderObserver observer = new CheckOrderObserver(viewModel, 0, viewModel.loadState, data);
+        Flowable observable = RxHelper.applySchedulers(repository.shopApi.createPaymentOrder(repository.buildJsonBody(body)));
+        OrderPayResultCallback observer = new OrderPayResultCallback(viewModel, 0, viewModel.self, data);
         observable.subscribe(observer);
         viewModel.addDisposable(observer);
         data.observe(this, new OrderPayParamObserver(this));
@@ -235,14 +235,14 @@ public class OrderPayActivity extends BaseQuickListFragment<AddressViewModel2, O
                 parameter.getPaymentList().get(0).setSelect(true);
                 selectedIndex = 0;
             }
-            setAdapterDataWithState(false, false);
-            AppHelper.setPriceWithSizes(payMoneyView, parameter.getPayAmount(), 15, 28);
-            setAdapterData(parameter.getPaymentList(), 0);
+            setRefreshFlags(false, false);
+            AppUtils.setPriceWithSizes(payMoneyView, parameter.getPayAmount(), 15, 28);
+            setAdapterDataWithState(parameter.getPaymentList(), 0);
         }
     }
 
     @Override
-    public void initEventObservers() {
+    public void onViewModelInitialized() {
         // Both events are posted by the result page. One closes this screen and the other starts a
         // new payment attempt.
         observeEvent("close_pay_action", new OrderPayFinishObserver(this));
@@ -250,7 +250,7 @@ public class OrderPayActivity extends BaseQuickListFragment<AddressViewModel2, O
     }
 
     @Override
-    public void reload() {
+    public void onInitData() {
         loadOrder();
     }
 
@@ -269,8 +269,8 @@ public class OrderPayActivity extends BaseQuickListFragment<AddressViewModel2, O
             MutableLiveData data = new MutableLiveData<>();
             ShopRepository repository = viewModel.repository;
             Flowable observable = RxHelper.applySchedulers(
-                    repository.apiService.payOrder(repository.createBody(JsonUtils.toJson(params))));
-            PayOrderObserver observer = new PayOrderObserver(viewModel, 1, viewModel.loadState, data);
+                    repository.shopApi.payOrder(repository.buildJsonBody(JsonUtils.toJson(params))));
+            PayBackObserver observer = new PayBackObserver(viewModel, 1, viewModel.self, data);
             observable.subscribe(observer);
             viewModel.addDisposable(observer);
             data.observe(this, new PayResultObserver(this));

@@ -16,7 +16,7 @@ import com.garrario.module_base.util.bussiness.PhotoUtil;
 import com.garrario.module_base.util.bussiness.ShopParameterUtil;
 import com.garrario.module_base.util.bussiness.StringUtil;
 import com.garrario.module_shop.R;
-import com.garrario.module_shop.entity.evaluation.ShopInfosBean;
+import com.garrario.module_base.entity.ShopInfosBean;
 import com.garrario.module_shop.entity.order.OrderDetailBean;
 import com.garrario.module_shop.util.GoodAttrsUtil;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;

@@ -1,6 +1,6 @@
 package com.garrario.module_shop.entity.order;
 
-import com.garrario.module_shop.entity.evaluation.ShopInfosBean;
+import com.garrario.module_base.entity.ShopInfosBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,5 @@
-// Stand-in for XUI (com.xuexiang.xui): a picker wheel column. Only its label (the unit shown beside
-// the values, such as "年") is used by callers; the view draws it centered.
+// Stand-in for XUI (com.xuexiang.xui): a picker wheel column. Callers set its label (the unit shown
+// beside the values, such as "年"), which the view draws centered, and its adapter of values.
 package com.xuexiang.xui.widget.picker.wheelview;
 
 import android.content.Context;
@@ -11,9 +11,12 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.xuexiang.xui.widget.picker.wheelview.adapter.WheelAdapter;
+
 public class WheelView extends View {
 
     private String mLabel;
+    private WheelAdapter mAdapter;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public WheelView(Context context) {
@@ -38,6 +41,11 @@ public class WheelView extends View {
 
     public String getLabel() {
         return mLabel;
+    }
+
+    public void setAdapter(WheelAdapter adapter) {
+        mAdapter = adapter;
+        invalidate();
     }
 
     @Override

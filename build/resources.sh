@@ -22,7 +22,10 @@ for f in "$target"/aar-files/*.aar "$target"/test-aar-files/*.aar; do
 done
 for aar in "$target"/aars/*/; do
   if [ -f "$aar/classes.jar" ] && [ ! -f "$aar/.unzipped" ]; then
-    unzip -qo "$aar/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    jar="$aar/classes.jar"
+    # ARouter's API predates AndroidX: its support-library names are rewritten, as jetifier does
+    case "$aar" in *com.alibaba.arouter-api/) python3 build/jetify.py "$jar" "$aar/classes-jetified.jar"; jar="$aar/classes-jetified.jar";; esac
+    unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'
     touch "$aar/.unzipped"
   fi
   [ -d "$aar/res" ] && res_args+=(-S "$aar/res")

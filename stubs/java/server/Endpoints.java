@@ -55,6 +55,20 @@ final class Endpoints {
                 "/pd/api/v2/user/SysProtocolClient/getProtocolInfo");
         Server.route(Endpoints::homeBanners,
                 "/pd/api/v2/banner/BannerHomeClient/getHomeBannerInfo", "/pd/api/banner/BannerHomeClient/getHomeBannerInfo");
+        // live area: live rooms, chat, hot videos, courses (LiveEndpoints)
+        LiveEndpoints.register();
+        // shop area part 1: home, stores, categories, search, topics, goods detail, cart (ShopEndpoints)
+        ShopEndpoints.register();
+        // shop area part 2: orders, pay, tracking, invoices, returns, addresses, member cards (ShopOrderEndpoints)
+        ShopOrderEndpoints.register();
+        // Me area: messages, profile, organisations, footprints, posts, activities, invoices, report (MeEndpoints)
+        MeEndpoints.register();
+        // publishing area: posts, articles, comments, news, company news, notices, activities (PublishEndpoints)
+        PublishEndpoints.register();
+        // home area: org home feed, org header, join pre-check, share check, affiliates, consultants, version (HomeEndpoints)
+        HomeEndpoints.register();
+        // chat area: consultants, moments, permissions, communities, phone contacts (ChatEndpoints)
+        ChatEndpoints.register();
     }
 
     // ---- helpers ----

@@ -63,6 +63,10 @@ public class Server {
         public final Map<String, String> params = new LinkedHashMap<>();
         public JsonObject json;
         public HttpExchange exchange;
+        /** Me area: the raw request body (multipart uploads). */
+        public byte[] body;
+        /** Me area: the org of a request sent to an org's host, {baseUrl}/org/<orgId>/...; else null. */
+        public String orgId;
 
         public String param(String name) {
             return params.get(name);
@@ -119,6 +123,8 @@ public class Server {
     }
 
     public static synchronized void stop() {
+        // live area: the live rooms' socket server, started on demand
+        LiveSocketServer.stopServer();
         if (httpServer != null) {
             httpServer.stop(0);
             executor.shutdownNow();
@@ -186,13 +192,25 @@ public class Server {
                 serveFile(exchange, path.substring("/files/".length()));
                 return;
             }
+            // Me area: an org's host is {baseUrl}/org/<orgId>; its requests route by the rest of the path
+            String orgId = null;
+            int orgEnd = path.startsWith("/org/") ? path.indexOf('/', 5) : -1;
+            if (orgEnd > 5) {
+                orgId = path.substring(5, orgEnd);
+                path = path.substring(orgEnd);
+            }
             Endpoint endpoint = ROUTES.get(path);
+            // shop area part 2: a path ending in a value (.../isApplyBill/{orderId}) routes by "<prefix>/*"
+            if (endpoint == null && path.lastIndexOf('/') > 0) {
+                endpoint = ROUTES.get(path.substring(0, path.lastIndexOf('/')) + "/*");
+            }
             if (endpoint == null) {
                 send(exchange, 404, "application/json; charset=utf-8",
                         answer(404, "no such endpoint: " + path, null).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Request request = parse(exchange);
+            request.orgId = orgId;
             String body;
             try {
                 body = answer(OK, "success", endpoint.handle(request));
@@ -234,6 +252,12 @@ public class Server {
 
     /** Static files (launch ad image, protocol pages) from the class path under /server/files/. */
     static void serveFile(HttpExchange exchange, String name) throws IOException {
+        // Me area: files uploaded to the upload endpoints
+        byte[] uploaded = name.startsWith("upload/") ? store.me.uploads.get(name.substring("upload/".length())) : null;
+        if (uploaded != null) {
+            send(exchange, 200, "application/octet-stream", uploaded);
+            return;
+        }
         InputStream in = name.contains("..") ? null : Server.class.getResourceAsStream("/server/files/" + name);
         if (in == null) {
             send(exchange, 404, "text/plain", new byte[0]);
@@ -260,6 +284,7 @@ public class Server {
         try (InputStream in = exchange.getRequestBody()) {
             bytes = Store.readAll(in);
         }
+        request.body = bytes;
         String body = new String(bytes, StandardCharsets.UTF_8).trim();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.contains("application/x-www-form-urlencoded")) {

@@ -71,6 +71,18 @@ public class Store {
     public JsonObject protocolQuery = new JsonObject();
     public final Map<String, JsonObject> protocols = new LinkedHashMap<>();
     public long tokenTtl = 2 * 60 * 60 * 1000L;
+    /** Live area: live rooms, hot videos and courses (seed section "live"). */
+    public LiveStore live = new LiveStore();
+    // shop area part 1: catalogue, carts, favourites
+    public ShopStore shop = new ShopStore();
+    // shop area part 2: addresses, orders, returns, invoice titles, member cards
+    public ShopOrderStore shopOrders = new ShopOrderStore();
+    /** Me area: messages, organisations, posts, activities, invoices, reports (seed section "me"). */
+    public MeStore me = new MeStore();
+    /** Publishing area: posts, news, company news, notices, comments, activity sign-ups (seed section "publish"). */
+    public PublishStore publish = new PublishStore();
+    /** Chat area: advisers, moments, moment notifications and blocks (seed section "chat"). */
+    public ChatStore chat = new ChatStore();
 
     private final SecureRandom random = new SecureRandom();
 
@@ -110,6 +122,30 @@ public class Store {
         }
         if (seed.has("protocolQuery")) {
             store.protocolQuery = seed.getAsJsonObject("protocolQuery");
+        }
+        // live area
+        if (seed.has("live")) {
+            store.live = LiveStore.fromSeed(seed.getAsJsonObject("live"));
+        }
+        // shop area part 1
+        if (seed.has("shop")) {
+            store.shop = ShopStore.fromSeed(seed.getAsJsonObject("shop"));
+        }
+        // shop area part 2 (its orders are priced from the shop catalogue above)
+        if (seed.has("shopOrders")) {
+            store.shopOrders = ShopOrderStore.fromSeed(seed.getAsJsonObject("shopOrders"), store.shop);
+        }
+        // Me area
+        if (seed.has("me")) {
+            store.me = MeStore.fromSeed(seed.getAsJsonObject("me"));
+        }
+        // publishing area
+        if (seed.has("publish")) {
+            store.publish = PublishStore.fromSeed(seed.getAsJsonObject("publish"));
+        }
+        // chat area
+        if (seed.has("chat")) {
+            store.chat = ChatStore.fromSeed(seed.getAsJsonObject("chat"));
         }
         if (seed.has("protocols")) {
             for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("protocols").entrySet()) {

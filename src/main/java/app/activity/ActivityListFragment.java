@@ -45,12 +45,12 @@ public class ActivityListFragment extends BaseQuickRefreshStatusFragment<Activit
 
 
     @Override
-    public int getContentLayout() {
+    public int getWindowBackgroundColor() {
         return getPageBackgroundColor();
     }
 
     @Override
-    public void onFirstLoad() {
+    public void lazyLoad() {
         loadActivityList();
     }
 
@@ -64,10 +64,10 @@ public class ActivityListFragment extends BaseQuickRefreshStatusFragment<Activit
 
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         //活动
         if (R.id.act_layout == view.getId()) {
-            ActivityListBean bean = adapter4.a_5.get(position);
+            ActivityListBean bean = (ActivityListBean) adapter4.getData().get(position);
             String id = bean.getId();
             // The shared orgParam is changed in place, and each click overwrites its id and title
             // before opening the detail.
@@ -89,7 +89,7 @@ public class ActivityListFragment extends BaseQuickRefreshStatusFragment<Activit
         HashMap map = new HashMap<>();
         map.put("pageIndex", pageIndex);
         map.put("pageSize", 10);
-        map.put("type", viewModel.repository.getListType());
+        map.put("type", viewModel.repository.getNetworkType());
         map.put("orgId", orgId);
         FileUploadRepository repository = viewModel.repository;
         map.put("userId", UserSession.Holder.INSTANCE.userId);
@@ -97,7 +97,7 @@ public class ActivityListFragment extends BaseQuickRefreshStatusFragment<Activit
         // call. Change both together.
         Flowable observable = CacheRepository.load(app.util.AppUtils.appendMapElements(map,
                 new StringBuilder().append(privateDomain).append("/yzn/api/v2/cms/ActivityApiClient/activityList")),
-                repository.api.getActivityList(privateDomain + "/yzn/api/v2/cms/ActivityApiClient/activityList", map),
+                repository.api.getActivityPage(privateDomain + "/yzn/api/v2/cms/ActivityApiClient/activityList", map),
                 new ActivityListType(repository).getType()).map(new ActivityListFilter(viewModel));
         ActivityListCallback callback = new ActivityListCallback(viewModel, 0, viewModel.self);
         observable.subscribe(callback);
@@ -128,20 +128,20 @@ public class ActivityListFragment extends BaseQuickRefreshStatusFragment<Activit
 
 
     @Override
-    public void onRefresh() {
+    public void onLoadMoreData() {
         loadActivityList();
     }
 
     @Override
-    public void observeData() {
+    public void onInitialized() {
         ActivityViewModel viewModel = this.viewModel;
-        MutableLiveData activityResult = viewModel.activityResult;
+        MutableLiveData activityResult = viewModel.activityList;
         // Reuses an existing result LiveData or creates one and stores it back, so the observer
         // and the loader share one instance.
         if (activityResult == null) {
             activityResult = new MutableLiveData<>();
         }
-        viewModel.activityResult = activityResult;
+        viewModel.activityList = activityResult;
         activityResult.observe(this, new PageResultObserver(this));
         // The same event name is observed by ReviewListFragment; each filters on its own value.
         observeEvent("refresh_activity_list", new ActivityRefreshObserver(this));

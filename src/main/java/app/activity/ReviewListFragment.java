@@ -44,12 +44,12 @@ public class ReviewListFragment extends BaseQuickRefreshStatusFragment<ActivityV
 
 
     @Override
-    public int getContentLayout() {
+    public int getWindowBackgroundColor() {
         return getPageBackgroundColor();
     }
 
     @Override
-    public void onFirstLoad() {
+    public void lazyLoad() {
         loadReviewList();
     }
 
@@ -61,10 +61,10 @@ public class ReviewListFragment extends BaseQuickRefreshStatusFragment<ActivityV
 
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         //活动
         if (R.id.act_layout == view.getId()) {
-            ReviewListBean bean = adapter5.a_5.get(position);
+            ReviewListBean bean = (ReviewListBean) adapter5.getData().get(position);
             String id = bean.getId();
             // The shared orgParam is changed in place, and each click overwrites its id and title
             // before opening the detail.
@@ -86,7 +86,7 @@ public class ReviewListFragment extends BaseQuickRefreshStatusFragment<ActivityV
         HashMap map = new HashMap<>();
         map.put("pageIndex", pageIndex);
         map.put("pageSize", 10);
-        map.put("type", viewModel.repository.getListType());
+        map.put("type", viewModel.repository.getNetworkType());
         map.put("orgId", orgId);
         FileUploadRepository repository = viewModel.repository;
         map.put("userId", UserSession.Holder.INSTANCE.userId);
@@ -94,7 +94,7 @@ public class ReviewListFragment extends BaseQuickRefreshStatusFragment<ActivityV
         // call. Change both together.
         Flowable observable = CacheRepository.load(app.util.AppUtils.appendMapElements(map,
                 new StringBuilder().append(privateDomain).append("/yzn/api/v2/cms/ActivityApiClient/activityReviewList")),
-                repository.api.getActivityReviewList(privateDomain + "/yzn/api/v2/cms/ActivityApiClient/activityReviewList", map),
+                repository.api.getReviewPage(privateDomain + "/yzn/api/v2/cms/ActivityApiClient/activityReviewList", map),
                 new ReviewListType(repository).getType()).map(new ReviewListFilter(viewModel));
         ReviewListCallback callback = new ReviewListCallback(viewModel, 0, viewModel.self);
         observable.subscribe(callback);
@@ -123,20 +123,20 @@ public class ReviewListFragment extends BaseQuickRefreshStatusFragment<ActivityV
 
 
     @Override
-    public void onRefresh() {
+    public void onLoadMoreData() {
         loadReviewList();
     }
 
     @Override
-    public void observeData() {
+    public void onInitialized() {
         ActivityViewModel viewModel = this.viewModel;
-        MutableLiveData reviewResult = viewModel.reviewResult;
+        MutableLiveData reviewResult = viewModel.reviewList;
         // Reuses an existing result LiveData or creates one and stores it back, so the observer
         // and the loader share one instance.
         if (reviewResult == null) {
             reviewResult = new MutableLiveData<>();
         }
-        viewModel.reviewResult = reviewResult;
+        viewModel.reviewList = reviewResult;
         reviewResult.observe(this, new ReviewResultObserver(this));
         // Listens to the activity list's refresh event and reacts only when the payload equals
         // this fragment's value.

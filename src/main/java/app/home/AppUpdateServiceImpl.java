@@ -14,11 +14,11 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garrario.module_base.entity.AppVersionInfoBean;
 import com.garrario.module_base.interfaces.service.IAppUpdateService;
 
-import fragment.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
 
-import reactive.core.RxStream;
+import io.reactivex.Flowable;
 
 /**
  * 检查更新服务实现
@@ -37,7 +37,7 @@ public class AppUpdateServiceImpl implements IAppUpdateService {
      * has compared versions.
      */
     @Override
-    public MutableLiveData<AppVersionInfoBean> checkAppUpdate(HostActivity activity) {
+    public MutableLiveData<AppVersionInfoBean> checkAppUpdate(FragmentActivity activity) {
 
         MutableLiveData<AppVersionInfoBean> liveAppInfo = new MutableLiveData<>();
         // The view model is scoped to the activity, so repeated calls share it and its
@@ -49,7 +49,7 @@ public class AppUpdateServiceImpl implements IAppUpdateService {
         // Fixed request parameters, sent unchanged on every check.
         map.put("application", "YZN");
         map.put("os", 1);
-        RxStream stream = AppUtils.applySchedulers(repository.api.getAppVersion(map));
+        Flowable stream = AppUtils.applySchedulers(repository.homeApi.getVersionInfo(map));
         AppVersionCallback callback = new AppVersionCallback(appVersionViewModel, false, versionData);
         stream.subscribe(callback);
         appVersionViewModel.addDisposable(callback);

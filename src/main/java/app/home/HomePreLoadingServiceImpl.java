@@ -23,13 +23,16 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garrario.module_base.entity.JoinOrgBean;
+import com.garrario.module_base.entity.OrgParam;
+import com.garrario.module_base.entity.PrivateDomainListBean;
+import com.garrario.module_base.entity.SearchItemBean;
 import com.garrario.module_base.entity.main.PageRecordList;
 import com.garrario.module_base.interfaces.service.IHomePreLoadingService;
 import com.garrario.module_home.entity.enterprise.CanIJoinParam;
 
-import fragment.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import reactive.core.RxStream;
+import io.reactivex.Flowable;
 
 @Route(path = "/home/pre_loading_service")
 public class HomePreLoadingServiceImpl implements IHomePreLoadingService {
@@ -45,9 +48,9 @@ public class HomePreLoadingServiceImpl implements IHomePreLoadingService {
     @Override
     public MutableLiveData<PageRecordList<JoinOrgBean>> getPreloadedOrgs() {
 
-        // The top activity must be a HostActivity, or this cast throws. The view model is scoped
+        // The top activity must be a FragmentActivity, or this cast throws. The view model is scoped
         // to it.
-        OrgViewModel orgViewModel = new ViewModelProvider((HostActivity) ActivityHolder.getTopActivity()).get(OrgViewModel.class);
+        OrgViewModel orgViewModel = new ViewModelProvider((FragmentActivity) ActivityHolder.getTopActivity()).get(OrgViewModel.class);
         MutableLiveData<PageRecordList<JoinOrgBean>> data = new MutableLiveData<>();
         OrgHomeRepository repository = orgViewModel.repository;
         ArrayMap map = new ArrayMap<>(3);
@@ -57,15 +60,15 @@ public class HomePreLoadingServiceImpl implements IHomePreLoadingService {
         map.put("userId", UserSession.Holder.instance.userId);
         // 请求地址加参数作为缓存键，请求失败时回退到缓存数据
         String cacheKey = "/pd/api/v2/org/organize/addCommunityList" + JsonUtils.toJson(map);
-        RxStream cached = CacheRepository.fromCache(cacheKey, new JoinOrgPageListType(repository).getType());
+        Flowable cached = CacheRepository.fromCache(cacheKey, new JoinOrgPageListType(repository).getType());
         // A successful response is stored under cacheKey. On error the stream switches to the
         // cached copy, so the same key must be used for both.
-        RxStream stream = AppUtils.applySchedulers(repository.api.getJoinOrgList(repository.toRequestBody(JsonUtils.toJson(map))))
+        Flowable stream = AppUtils.applySchedulers(repository.homeApi.addCommunityList(repository.buildJsonBody(JsonUtils.toJson(map))))
                 .map(new CacheStoreMapper(cacheKey))
-                .resumeOnError(new ErrorFallbackFunction(cached));
+                .onErrorResumeNext(new ErrorFallbackFunction(cached));
         // Page 0 and the view model's own loadState are passed through, so results reach data via
         // this callback.
-        JoinOrgListCallback callback = new JoinOrgListCallback(orgViewModel, 0, orgViewModel.loadState, data);
+        JoinOrgListCallback callback = new JoinOrgListCallback(orgViewModel, 0, orgViewModel.self, data);
         stream.subscribe(callback);
         orgViewModel.addDisposable(callback);
         return data;
@@ -75,10 +78,10 @@ public class HomePreLoadingServiceImpl implements IHomePreLoadingService {
      * 加入组织检查
      */
     @Override
-    public MutableLiveData<Integer> getMessageCount(String baseUrl, String communityId) {
+    public MutableLiveData<Integer> loadOrgInfo(String baseUrl, String communityId) {
         // Posts the join pre-check for communityId and returns LiveData that the callback fills
         // with the result.
-        HomeDataViewModel homeDataViewModel = ViewModelProviders.of((HostActivity) ActivityHolder.getTopActivity()).get(HomeDataViewModel.class);
+        HomeDataViewModel homeDataViewModel = ViewModelProviders.of((FragmentActivity) ActivityHolder.getTopActivity()).get(HomeDataViewModel.class);
 
         CanIJoinParam param = new CanIJoinParam();
         // communityId must be a decimal number. Null or non-numeric input throws before any
@@ -88,10 +91,45 @@ public class HomePreLoadingServiceImpl implements IHomePreLoadingService {
         String url = baseUrl + "/yzn/api/v2/org/organize/addBeforeCheck";
         MutableLiveData<Integer> data = new MutableLiveData<>();
         OrgHomeRepository repository = homeDataViewModel.repository;
-        RxStream stream = AppUtils.applySchedulers(repository.api.checkCanJoin(url, repository.toRequestBody(JsonUtils.toJson(param))));
+        Flowable stream = AppUtils.applySchedulers(repository.homeApi.checkCanJoin(url, repository.buildJsonBody(JsonUtils.toJson(param))));
         JoinCheckCallback callback = new JoinCheckCallback(homeDataViewModel, false, data);
         stream.subscribe(callback);
         homeDataViewModel.addDisposable(callback);
         return data;
+    }
+
+    @Override
+    public MutableLiveData<Integer> queryRegistration(String baseUrl, String communityId) {
+        return loadOrgInfo(baseUrl, communityId);
+    }
+
+    /**
+     * The user goes with the request headers, so only the org is sent.
+     */
+    @Override
+    public MutableLiveData<Integer> canIJoin(String baseUrl, String userId, String communityId) {
+        return loadOrgInfo(baseUrl, communityId);
+    }
+
+    @Override
+    public MutableLiveData<Integer> checkCanJoin(String baseUrl, String userId, String communityId) {
+        return loadOrgInfo(baseUrl, communityId);
+    }
+
+    /**
+     * Opens the home of the brand's organisation, with the domains taken from the brand's
+     * private-domain JSON.
+     */
+    @Override
+    public void shopChangeToMain(SearchItemBean searchItemBean) {
+        PrivateDomainListBean domains = PrivateDomainListBean.toList(searchItemBean.getPrivateDomain());
+        OrgParam orgParam = new OrgParam();
+        if (domains != null) {
+            orgParam.setPrivateDomain(domains.getOrgDomain());
+        }
+        orgParam.setBrandId(String.valueOf(searchItemBean.getId()));
+        orgParam.setOrgId(searchItemBean.getOrgId());
+        orgParam.setPrivateDomainJson(searchItemBean.getPrivateDomain());
+        app.attrs.AppUtils.openOrgMerge(orgParam);
     }
 }

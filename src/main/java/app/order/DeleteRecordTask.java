@@ -44,10 +44,10 @@ public final class DeleteRecordTask implements ReturnGoodsListener {
             ShopRepository repository = viewModel.repository;
             // The request body carries only the record's saleId.
             HashMap map = app.util.AppUtils.buildHashMapWithKeyValue(repository, "saleId", saleId);
-            Flowable observable = app.util.AppUtils.applySchedulers(repository.apiService.deleteReturnRecord(repository.toRequestBody(GsonUtils.toJson(map))));
+            Flowable observable = app.util.AppUtils.applySchedulers(repository.shopApi.postGenericRecord(repository.buildJsonBody(GsonUtils.toJson(map))));
             // The callback writes into data and the view model's stateLiveData, and is handed to
             // the view model through addDisposable.
-            NullStringCallback callback = new NullStringCallback(viewModel, 1, viewModel.stateLiveData, data);
+            NullStringCallback callback = new NullStringCallback(viewModel, 1, viewModel.self, data);
             observable.subscribe(callback);
             viewModel.addDisposable(callback);
             // The fragment is the lifecycle owner, so a result arriving after it is destroyed is

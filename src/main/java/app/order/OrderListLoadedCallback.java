@@ -12,6 +12,6 @@ public final class OrderListLoadedCallback implements ConfirmListener {
 
     @Override
     public final void onConfirm() {
-        int orderType = OrderListFragment.orderType;
+        int orderType = OrderListFragment.DEFAULT_TYPE;
     }
 }

@@ -86,7 +86,7 @@ public class ReturnRecordListFragment extends BaseQuickRefreshStatusFragment<Aft
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        OrderReturnRecordListBean returnRecord = adapter10.a_5.get(position);
+        OrderReturnRecordListBean returnRecord = adapter10.getData().get(position);
         if (view.getId() == R.id.tv_reason) {
             // shopParam is changed in place, so the store id stays set for any later use of it.
             shopParam.setStoreId(returnRecord.getStoreId());
@@ -99,19 +99,19 @@ public class ReturnRecordListFragment extends BaseQuickRefreshStatusFragment<Aft
                 ReturnGoodsDialog returnGoodsDialog = new ReturnGoodsDialog(getContext());
                 returnGoodsDialog.setTitle(getString(R.string.ensure_revoke_apply));
                 returnGoodsDialog.listener = new CancelReturnTask(this, returnRecord);
-                returnGoodsDialog.showDialog();
+                returnGoodsDialog.show();
             } else if (getString(R.string.delete_record).equals(btnText)) {
                 ReturnGoodsDialog returnGoodsDialog = new ReturnGoodsDialog(getContext());
                 returnGoodsDialog.setTitle(getString(R.string.ensure_delete_record));
                 returnGoodsDialog.listener = new DeleteRecordTask(this, returnRecord);
-                returnGoodsDialog.showDialog();
+                returnGoodsDialog.show();
             }
         }
     }
     //进入退货详情页面
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        OrderReturnRecordListBean returnRecord = adapter10.a_5.get(position);
+        OrderReturnRecordListBean returnRecord = adapter10.getData().get(position);
         ARouter.getInstance().build("/shop/return_record_detail")
                 .withString("parameter", returnRecord.getSaleId())
                 .navigation();
@@ -132,8 +132,8 @@ public class ReturnRecordListFragment extends BaseQuickRefreshStatusFragment<Aft
         // The observer compares the returned count to the page size to decide hasMore, so a page
         // of fewer than 10 rows ends paging.
         map.put("pageSize", "10");
-        Flowable observable = app.util.AppUtils.applySchedulers(repository.apiService.getReturnRecordList(map));
-        ReturnRecordCallback callback = new ReturnRecordCallback(viewModel, 0, viewModel.stateLiveData, data);
+        Flowable observable = app.util.AppUtils.applySchedulers(repository.shopApi.getReturnRecordList(map));
+        ReturnRecordCallback callback = new ReturnRecordCallback(viewModel, 0, viewModel.self, data);
         observable.subscribe(callback);
         viewModel.addDisposable(callback);
         data.observe(this, new ReturnRecordListObserver(this));

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class TabPagerAdapter<T extends Fragment> extends FragmentPagerAdapter {
 
-    private final List<T> fragments = new ArrayList<>();
+    public final List<T> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
     public TabPagerAdapter(FragmentManager fm) {

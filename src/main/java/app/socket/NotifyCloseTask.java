@@ -16,8 +16,8 @@ public final class NotifyCloseTask implements Runnable {
     public final void run() {
         SocketManager manager = this.client;
         int code = this.code;
-        // Passes the close code to every listener's onCommand, in order. A listener that throws
-        // stops delivery to the rest.
+        // Passes the number (the online count a heartbeat answer carries, see SocketClient) to
+        // every listener's onCommand, in order. A listener that throws stops delivery to the rest.
         Iterator iterator = manager.eventListeners.iterator();
 
         while (iterator.hasNext()) {

@@ -14,17 +14,17 @@ public class TextSizeCheckListener implements RadioGroup.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         int index;
-        for (index = 0; index < owner.textSizeIds.length; ++index) {
-            if (checkedId == owner.textSizeIds[index]) break;
+        for (index = 0; index < owner.optionIds.length; ++index) {
+            if (checkedId == owner.optionIds[index]) break;
         }
         // no matching option
-        if (index >= owner.textSizeIds.length) return;
+        if (index >= owner.optionIds.length) return;
         // The popup is dismissed only when a listener exists, after the listener gets the index.
-        if (owner.listener != null) {
-            owner.listener.onFontSizeSelected(owner.popup, index);
+        if (owner.itemClickListener != null) {
+            owner.itemClickListener.onFontSizeSelected(owner.popupWindow, index);
 
-            if (owner.popup != null) {
-                owner.popup.dismiss();
+            if (owner.popupWindow != null) {
+                owner.popupWindow.dismiss();
             }
         }
 

@@ -17,22 +17,37 @@ import cn.rongcloud.im.R;
 /**
  * Popup for picking one of four text sizes.
  */
-public final class TextSizeDialog extends BasePopupWindow.Builder<TextSizeDialog> implements com.chad.library.adapter.base.listener.OnItemClickListener {
-    public FashionFontSizeSelector listener;
+public final class TextSizeDialog implements com.chad.library.adapter.base.listener.OnItemClickListener {
+    public final Context context;
+    public View contentView;
+    /**
+     * Built by the caller when the dialog is shown; null until then.
+     */
+    public BasePopupWindow popupWindow;
+    public int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+    public int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+    /**
+     * START|TOP means no gravity has been set.
+     */
+    public int gravity = Gravity.START | Gravity.TOP;
+    public int animationStyle;
+    public int offsetY;
+    public float dimValue;
+    public FashionFontSizeSelector itemClickListener;
     /**
      * Array order defines the index reported to the listener: tv1 is 0 and tv4 is 3.
      */
-    public final int[] textSizeIds = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4};
-    public RadioGroup radioGroup;
+    public final int[] optionIds = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4};
+    public RadioGroup optionGroup;
     public TextSizeDialog(Context context) {
-        super(context);
+        this.context = context;
         // Inflated against a throwaway FrameLayout with attachToRoot false, so the layout's own
         // params are kept without attaching it.
         View view = contentView = LayoutInflater.from(context)
                .inflate(R.layout.publish_layout_textsize_select, new FrameLayout(this.context), false);
         // apply the content view and take over its size and gravity
-        if (hasPopup()) {
-            popup.setContentView(view);
+        if (popupWindow != null) {
+            popupWindow.setContentView(view);
         } else {
             View content = contentView;
             if (content != null) {
@@ -43,8 +58,8 @@ public final class TextSizeDialog extends BasePopupWindow.Builder<TextSizeDialog
                         && height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                     int newWidth = layoutParams.width;
                     width = newWidth;
-                    if (hasPopup()) {
-                        popup.setWidth(newWidth);
+                    if (popupWindow != null) {
+                        popupWindow.setWidth(newWidth);
                     } else {
                         ViewGroup.LayoutParams widthParams = contentView != null ? contentView.getLayoutParams() : null;
                         if (widthParams != null) {
@@ -54,8 +69,8 @@ public final class TextSizeDialog extends BasePopupWindow.Builder<TextSizeDialog
                     }
                     int newHeight = layoutParams.height;
                     height = newHeight;
-                    if (hasPopup()) {
-                        popup.setHeight(newHeight);
+                    if (popupWindow != null) {
+                        popupWindow.setHeight(newHeight);
                     } else {
                         ViewGroup.LayoutParams heightParams = contentView != null ? contentView.getLayoutParams() : null;
                         if (heightParams != null) {
@@ -81,7 +96,7 @@ public final class TextSizeDialog extends BasePopupWindow.Builder<TextSizeDialog
         if (root == null) {
             throw new IllegalStateException("are you ok?");
         }
-        radioGroup = (RadioGroup) root.findViewById(R.id.rg_text_size);
+        optionGroup = (RadioGroup) root.findViewById(R.id.rg_text_size);
     }
 
 
@@ -90,25 +105,24 @@ public final class TextSizeDialog extends BasePopupWindow.Builder<TextSizeDialog
      */
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter fontSizeAdapter, View itemView, int position) {
-        if (popup != null) popup.dismiss();
-        if (listener == null)
+        if (popupWindow != null) popupWindow.dismiss();
+        if (itemClickListener == null)
             return;
-        listener.onFontSizeSelected(popup, position);
+        itemClickListener.onFontSizeSelected(popupWindow, position);
     }
 
-    @Override
-    public BasePopupWindow.Builder setAbsoluteGravity(int gravity) {
+    public TextSizeDialog setAbsoluteGravity(int gravity) {
         // Only centered gravities switch the popup to the scale animation.
         if (gravity == Gravity.CENTER_VERTICAL
             || gravity == Gravity.CENTER) {
-            xOffset = R.style.ScaleAnimStyle;
-            if (hasPopup()) {
-                popup.setAnimationStyle(R.style.ScaleAnimStyle);
+            animationStyle = R.style.ScaleAnimStyle;
+            if (popupWindow != null) {
+                popupWindow.setAnimationStyle(R.style.ScaleAnimStyle);
             }
         }
         // Stored as absolute gravity so that START and END follow the layout direction. In RTL,
         // START becomes RIGHT.
-        this.gravity = Gravity.getAbsoluteGravity(gravity, getResources().getConfiguration().getLayoutDirection());
+        this.gravity = Gravity.getAbsoluteGravity(gravity, context.getResources().getConfiguration().getLayoutDirection());
         return TextSizeDialog.this;
     }
 }

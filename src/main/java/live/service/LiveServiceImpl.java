@@ -31,4 +31,10 @@ public class LiveServiceImpl implements ILiveService {
         LiveDetailViewModel liveDetailViewModel = provider.get(LiveDetailViewModel.class);
         liveDetailViewModel.fetchLiveDetail(liveId, type, channelId, false, true);
     }
+
+    @Override
+    public void navById(String privateDomain, FragmentActivity act, String id) {
+        // A course of the old course platform: NavUtil resolves its status, then routes.
+        com.garrario.module_live.NavUtil.navById(privateDomain, act, id);
+    }
 }

@@ -18,10 +18,10 @@ import news.list.provider.NewsGridProvider;
 import news.list.provider.NewsRichTextProvider;
 import news.list.provider.NewsSingleImgProvider;
 import app.news.repository.NewsRepository;
-import app.main.news.viewmodel.CollectResultObserver;
+import app.news.viewmodel.TitleUpdateCallback;
 import app.news.viewmodel.NewsViewModel;
-import app.main.news.viewmodel.ShareResultObserver;
-import app.main.news.viewmodel.ZanResultObserver;
+import app.news.viewmodel.IgnoreStringCallback;
+import app.news.viewmodel.ViewModelTitleCallback;
 import player.core.BackPressHandler;
 
 import com.garrario.module_base.entity.CdzBean;
@@ -65,7 +65,7 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
     @Override
     public void initAdapter(BaseBinderAdapter listAdapter) {
         NoveltyAdapter noveltyAdapter = new NoveltyAdapter(getActivity());
-        noveltyAdapter.mode = 1;
+        noveltyAdapter.type = 1;
         listAdapter.addItemBinder(NoveltyListBean.class, noveltyAdapter);
         multiTypeAdapter = new CdzAdapter();
         multiTypeAdapter.listener = this;
@@ -77,7 +77,7 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
         // The cast requires a LinearLayoutManager, because NewsScrollListener reads its visible
         // positions.
         LinearLayoutManager layoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
-        this.recyclerView.i(new NewsScrollListener(this, layoutManager));
+        this.recyclerView.addOnScrollListener(new NewsScrollListener(this, layoutManager));
 
         // 75dp converted to pixels for the current density, for example 150 px at density 2.0.
         int btHeight = DisplayUtils.dpToPx(75.0F);
@@ -173,8 +173,8 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
         }
         NewsViewModel viewModel = this.viewModel;
         String id = feedInfo.getId();
-        Flowable request = ((NewsRepository) viewModel.repository).requestOperation(viewModel.buildOperationParams(id, 3));
-        ShareResultObserver observer = new ShareResultObserver(viewModel, false);
+        Flowable request = ((NewsRepository) viewModel.repository).queryNews(viewModel.buildParams(id, 3));
+        IgnoreStringCallback observer = new IgnoreStringCallback(viewModel, false);
         request.subscribe(observer);
         viewModel.addDisposable(observer);
 
@@ -199,11 +199,11 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
                 NewsViewModel viewModel = this.viewModel;
                 String sharePic = feedInfo.getSharePic();
                 String shareTitle = feedInfo.getShareTitle();
-                HashMap<String, Object> params = viewModel.buildOperationParams(detailId, type);
+                HashMap<String, Object> params = viewModel.buildParams(detailId, type);
                 params.put("image", sharePic);
                 params.put("title", shareTitle);
-                Flowable request = ((NewsRepository) viewModel.repository).requestOperation(params);
-                CollectResultObserver observer = new CollectResultObserver(viewModel, false);
+                Flowable request = ((NewsRepository) viewModel.repository).queryNews(params);
+                TitleUpdateCallback observer = new TitleUpdateCallback(viewModel, false);
                 request.subscribe(observer);
                 viewModel.addDisposable(observer);
                 this.pendingAction = new CollectUndoCallback(this, feedInfo);
@@ -216,8 +216,8 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
                 this.pendingAction = new ZanUndoCallback(this, feedInfo);
             } else {
                 NewsViewModel viewModel = this.viewModel;
-                Flowable request = ((NewsRepository) viewModel.repository).requestOperation(viewModel.buildOperationParams(detailId, type));
-                ZanResultObserver observer = new ZanResultObserver(viewModel, false);
+                Flowable request = ((NewsRepository) viewModel.repository).queryNews(viewModel.buildParams(detailId, type));
+                ViewModelTitleCallback observer = new ViewModelTitleCallback(viewModel, false);
                 request.subscribe(observer);
                 viewModel.addDisposable(observer);
                 this.pendingAction = new ZanCallback(this, feedInfo);

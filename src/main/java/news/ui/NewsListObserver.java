@@ -108,7 +108,7 @@ public final class NewsListObserver implements Observer {
 
             // Even an empty list is bound, so a page whose items were all disliked still reaches
             // the controller.
-            listFragment.statusController.bindPage(arrayList, listFragment.pageState);
+            listFragment.statusController.setData(arrayList, listFragment.PageState);
             listFragment.setRefreshVisible(data.getHasMore());
         }
     }

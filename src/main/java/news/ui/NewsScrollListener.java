@@ -10,7 +10,7 @@ import player.core.BackPressHandler;
 /**
  * <p>1.接收Scroll事件,计算可见的Item范围<br/>
  */
-public class NewsScrollListener extends RecyclerView.r {
+public class NewsScrollListener extends RecyclerView.OnScrollListener {
     /**
      * Stops the playing video once its item scrolls outside the visible range.
      */

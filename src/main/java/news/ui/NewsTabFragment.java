@@ -105,7 +105,7 @@ public class NewsTabFragment extends BaseStatusFragment<NewsViewModel> implement
         viewModel.loadCategories(true);
     }
 
-    public final ViewPager.j_2 pageChangeListener = new ViewPager.j_2() {
+    public final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrollStateChanged(int state) {
 
@@ -121,24 +121,24 @@ public class NewsTabFragment extends BaseStatusFragment<NewsViewModel> implement
             tabSegment.r(position, true, false);
         }
     };
-    public final TabSegment.g_2 tabSelectListener = new TabSegment.g_2() {
+    public final TabSegment.OnTabSelectedListener tabSelectListener = new TabSegment.OnTabSelectedListener() {
         @Override
-        public void a(int index) {
+        public void onTabUnselected(int index) {
         }
 
         @Override
-        public void b(int index) {
+        public void onTabSelected(int index) {
             // setCurrentItem fires onPageSelected when the page changes, which passes the index
             // back to tabSegment.
             viewPager.setCurrentItem(index);
         }
 
         @Override
-        public void c(int index) {
+        public void onTabReselected(int index) {
         }
 
         @Override
-        public void d(int index) {
+        public void onDoubleTap(int index) {
         }
     };
 }

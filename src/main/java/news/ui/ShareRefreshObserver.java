@@ -13,7 +13,7 @@ public final class ShareRefreshObserver implements Observer {
     public final void onChanged(Object t) {
         NewsListFragment f = this.fragment;
         NewsListFragment listFragment = f;
-        listFragment.pageState = 0;
+        listFragment.PageState = 0;
         listFragment.reloadData();
     }
 }

@@ -13,8 +13,8 @@ public final class ZiXunRefreshObserver implements Observer {
     public final void onChanged(Object t) {
         NewsListFragment f = this.fragment;
         NewsListFragment listFragment = f;
-        // Resets pageState before reloading. pageIndex and keyword stay as they are.
-        listFragment.pageState = 0;
+        // Resets PageState before reloading. pageIndex and keyword stay as they are.
+        listFragment.PageState = 0;
         listFragment.reloadData();
     }
 }

@@ -13,11 +13,9 @@ import server.Server;
  */
 public class HostApplication extends AppApplication {
 
-    static final String[] ROUTE_TABLES = {
-            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
-            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
-            "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app",
-    };
+    /** The tables of this app's module and of arouter-api itself (root, providers, interceptors). */
+    static final String[] MODULES = {"app", "arouterapi"};
+    static final String[] KINDS = {"Root", "Providers", "Interceptors"};
 
     @Override
     public void onCreate() {
@@ -26,16 +24,36 @@ public class HostApplication extends AppApplication {
             System.setProperty("app.rsaPublicKey", Server.publicKey());
         }
         registerRouteTables();
+        DeviceKeyStore.install();
+        // On a device utilcode's file provider (from its merged manifest) starts its Utils before
+        // any Application code runs; the app's pool-thread set-up relies on that.
+        com.blankj.utilcode.util.Utils.init(this);
         super.onCreate();
     }
 
     static void registerRouteTables() {
         try {
+            // Each test starts the app anew, as a new process would: ARouter's statics forget the
+            // Application of the test before.
+            for (String type : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
+                    "com.alibaba.android.arouter.launcher._ARouter"}) {
+                java.lang.reflect.Field hasInit = Class.forName(type).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
             Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
                     .getDeclaredMethod("register", String.class);
             register.setAccessible(true);
-            for (String table : ROUTE_TABLES) {
-                register.invoke(null, table);
+            for (String module : MODULES) {
+                for (String kind : KINDS) {
+                    String table = "com.alibaba.android.arouter.routes.ARouter$$" + kind + "$$" + module;
+                    try {
+                        Class.forName(table);
+                    } catch (ClassNotFoundException absent) {
+                        continue;
+                    }
+                    register.invoke(null, table);
+                }
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -51,11 +51,26 @@ public final class Screens {
         }
     }
 
-    /** The next screen the app asked for, or null. */
+    /**
+     * The next screen the app asked for, or null. ARouter runs its interceptors on a pool thread
+     * before it starts the screen on the main thread, so this waits (bounded) for that.
+     */
     public static Intent nextStarted() {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowLooper.idleMainLooper();
-        return Shadows.shadowOf(app).getNextStartedActivity();
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible text views under the view, in layout order. */

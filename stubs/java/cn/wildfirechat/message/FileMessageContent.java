@@ -21,6 +21,14 @@ public class FileMessageContent extends MediaMessageContent {
     public FileMessageContent() {
     }
 
+    /** A file to send from the local file: its name and size are read from it. */
+    public FileMessageContent(String filePath) {
+        java.io.File file = new java.io.File(filePath);
+        this.localPath = filePath;
+        this.name = file.getName();
+        this.size = (int) file.length();
+    }
+
     public String getName() {
         return name;
     }

@@ -22,6 +22,11 @@ public class ImageMessageContent extends MediaMessageContent {
     public ImageMessageContent() {
     }
 
+    /** An image to send from the local file. */
+    public ImageMessageContent(String localPath) {
+        this.localPath = localPath;
+    }
+
     /**
      * A small copy of the local image, at most about 200 px a side; null when there is no local
      * file.

@@ -22,6 +22,11 @@ public class VideoMessageContent extends MediaMessageContent {
     public VideoMessageContent() {
     }
 
+    /** A video to send from the local file. */
+    public VideoMessageContent(String localPath) {
+        this.localPath = localPath;
+    }
+
     /**
      * A frame of the local video at thumbnail size; null when there is no local file.
      */

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the WildfireChat IM client SDK: a group, by id (target), owner's user id, the app's
- * own JSON (extra) and joinType (2: only owner and managers may add or remove members).
+ * Stand-in for the WildfireChat IM client SDK: a group, by id (target), its name and picture, the
+ * owner's user id, the app's own JSON (extra) and joinType (2: only owner and managers may add or
+ * remove members).
  */
 package cn.wildfirechat.model;
 
@@ -9,6 +10,8 @@ import android.os.Parcelable;
 
 public class GroupInfo implements Parcelable {
     public String target;
+    public String name;
+    public String portrait;
     public String owner;
     public String extra;
     public int joinType;
@@ -24,6 +27,8 @@ public class GroupInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.target);
+        dest.writeString(this.name);
+        dest.writeString(this.portrait);
         dest.writeString(this.owner);
         dest.writeString(this.extra);
         dest.writeInt(this.joinType);
@@ -31,6 +36,8 @@ public class GroupInfo implements Parcelable {
 
     protected GroupInfo(Parcel in) {
         this.target = in.readString();
+        this.name = in.readString();
+        this.portrait = in.readString();
         this.owner = in.readString();
         this.extra = in.readString();
         this.joinType = in.readInt();

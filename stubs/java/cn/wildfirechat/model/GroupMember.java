@@ -1,6 +1,6 @@
 /*
- * Stand-in for the WildfireChat IM client SDK: a user's membership in one group, with the role and
- * the nickname (alias) used in that group.
+ * Stand-in for the WildfireChat IM client SDK: a user's (memberId) membership in one group
+ * (groupId), with the role and the nickname (alias) used in that group.
  */
 package cn.wildfirechat.model;
 
@@ -12,6 +12,8 @@ public class GroupMember {
         Owner
     }
 
+    public String groupId;
+    public String memberId;
     public GroupMemberType type;
     public String alias;
 }

@@ -6,5 +6,6 @@ package cn.wildfirechat.model;
 
 public enum ModifyMyInfoType {
     Modify_DisplayName,
-    Modify_Gender
+    Modify_Gender,
+    Modify_Portrait
 }

@@ -9,21 +9,32 @@ package cn.wildfirechat.remote;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.MessageContent;
 import cn.wildfirechat.message.core.ContentTag;
 import cn.wildfirechat.message.core.MessageDirection;
 import cn.wildfirechat.message.core.PersistFlag;
+import cn.wildfirechat.message.MediaMessageContent;
 import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.ConversationInfo;
+import cn.wildfirechat.model.FriendRequest;
+import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.GroupMember;
+import cn.wildfirechat.model.ModifyMyInfoEntry;
+import cn.wildfirechat.model.UnreadCount;
 import cn.wildfirechat.model.UserInfo;
 
 import com.blankj.utilcode.util.Utils;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -43,6 +54,17 @@ public class ChatManager {
     private final Set<String> friends = new HashSet<>();
     // group id -> member id -> membership
     private final Map<String, Map<String, GroupMember>> groupMembers = new HashMap<>();
+    private final Map<String, GroupInfo> groupInfos = new HashMap<>();
+    // conversations taken off the list (their messages kept) until a new message arrives
+    private final Set<Conversation> hiddenConversations = new HashSet<>();
+    private final Set<Conversation> topConversations = new HashSet<>();
+    private final Set<Conversation> silentConversations = new HashSet<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final List<OnUserInfoUpdateListener> userInfoUpdateListeners = new ArrayList<>();
+    private final Set<String> blacklist = new HashSet<>();
+    private final Map<String, String> friendAliases = new HashMap<>();
+    // received requests, oldest first
+    private final List<FriendRequest> incomingFriendRequests = new ArrayList<>();
 
     private ChatManager() {
         HandlerThread workThread = new HandlerThread("wfc-work");
@@ -123,9 +145,12 @@ public class ChatManager {
     }
 
     /**
-     * displayName, else name, else the uid itself.
+     * The alias given to a friend, else displayName, else name, else the uid itself.
      */
     public synchronized String getUserDisplayName(String uid) {
+        if (!TextUtils.isEmpty(friendAliases.get(uid))) {
+            return friendAliases.get(uid);
+        }
         UserInfo info = userInfos.get(uid);
         if (info != null) {
             if (!TextUtils.isEmpty(info.displayName)) {
@@ -153,9 +178,16 @@ public class ChatManager {
     /**
      * Sends as the connected user: fills sender, direction and serverTime, and, unless the content
      * is Transparent, gives the message the next message id and stores it with its conversation.
-     * callback may be null.
+     * A media content without a URL gets its local file's URI. callback may be null.
      */
     public void sendMessage(Message message, SendMessageCallback callback) {
+        // With no media server a media file stays on the device: its file URI is the URL.
+        if (message.content instanceof MediaMessageContent) {
+            MediaMessageContent media = (MediaMessageContent) message.content;
+            if (TextUtils.isEmpty(media.remoteUrl) && !TextUtils.isEmpty(media.localPath)) {
+                media.remoteUrl = Uri.fromFile(new File(media.localPath)).toString();
+            }
+        }
         synchronized (this) {
             message.sender = userId;
             message.direction = MessageDirection.Send;
@@ -169,6 +201,7 @@ public class ChatManager {
                     messages.put(message.conversation, list);
                 }
                 list.add(message);
+                hiddenConversations.remove(message.conversation);
             }
         }
         if (callback != null) {
@@ -210,5 +243,477 @@ public class ChatManager {
             }
         }
         return result;
+    }
+
+    /**
+     * The user's displayName, else name, else uid, read from the given profile.
+     */
+    public String getUserDisplayName(UserInfo userInfo) {
+        if (userInfo == null) {
+            return "";
+        }
+        if (!TextUtils.isEmpty(userInfo.displayName)) {
+            return userInfo.displayName;
+        }
+        if (!TextUtils.isEmpty(userInfo.name)) {
+            return userInfo.name;
+        }
+        return userInfo.uid;
+    }
+
+    public synchronized void addOnUserInfoUpdateListener(OnUserInfoUpdateListener listener) {
+        if (!userInfoUpdateListeners.contains(listener)) {
+            userInfoUpdateListeners.add(listener);
+        }
+    }
+
+    public synchronized void removeOnUserInfoUpdateListener(OnUserInfoUpdateListener listener) {
+        userInfoUpdateListeners.remove(listener);
+    }
+
+    /**
+     * Applies the changes to the connected user's stored profile (gender as its number), then tells
+     * callback and the user-info listeners on the main thread. Fails with -1 while nobody is
+     * connected.
+     */
+    public void modifyMyInfo(List<ModifyMyInfoEntry> values, GeneralCallback callback) {
+        final UserInfo me;
+        synchronized (this) {
+            me = userId == null ? null : userInfos.get(userId);
+            if (me != null) {
+                for (ModifyMyInfoEntry entry : values) {
+                    switch (entry.type) {
+                        case Modify_DisplayName:
+                            me.displayName = entry.value;
+                            break;
+                        case Modify_Gender:
+                            me.gender = TextUtils.isEmpty(entry.value) ? 0 : Integer.parseInt(entry.value);
+                            break;
+                        case Modify_Portrait:
+                            me.portrait = entry.value;
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+        }
+        mainHandler.post(() -> {
+            if (me == null) {
+                if (callback != null) {
+                    callback.onFail(-1);
+                }
+                return;
+            }
+            if (callback != null) {
+                callback.onSuccess();
+            }
+            notifyUserInfoUpdate(Collections.singletonList(me));
+        });
+    }
+
+    /**
+     * With no media server the file stays on the device: its file URI is handed back as the URL,
+     * on the main thread. Fails with -1 when the file is missing.
+     */
+    public void uploadMediaFile(String mediaPath, int mediaType, UploadMediaCallback callback) {
+        File file = mediaPath == null ? null : new File(mediaPath);
+        mainHandler.post(() -> {
+            if (file == null || !file.exists()) {
+                callback.onFail(-1);
+                return;
+            }
+            callback.onProgress(file.length(), file.length());
+            callback.onSuccess(Uri.fromFile(file).toString());
+        });
+    }
+
+    private void notifyUserInfoUpdate(List<UserInfo> changed) {
+        List<OnUserInfoUpdateListener> listeners;
+        synchronized (this) {
+            listeners = new ArrayList<>(userInfoUpdateListeners);
+        }
+        for (OnUserInfoUpdateListener listener : listeners) {
+            listener.onUserInfoUpdate(changed);
+        }
+    }
+
+    /** The uids of the connected user's friends; with no server, refresh changes nothing. */
+    public synchronized List<String> getMyFriendList(boolean refresh) {
+        return new ArrayList<>(friends);
+    }
+
+    public synchronized boolean isBlackListed(String uid) {
+        return blacklist.contains(uid);
+    }
+
+    /** Puts uid on or takes it off the blacklist; callback hears on the main thread. */
+    public void setBlackList(String uid, boolean isBlacked, GeneralCallback callback) {
+        synchronized (this) {
+            if (isBlacked) {
+                blacklist.add(uid);
+            } else {
+                blacklist.remove(uid);
+            }
+        }
+        mainHandler.post(() -> {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        });
+    }
+
+    /** Ends the friendship (and drops its alias); fails with -1 when uid is not a friend. */
+    public void deleteFriend(String uid, GeneralCallback callback) {
+        boolean removed;
+        synchronized (this) {
+            removed = friends.remove(uid);
+            friendAliases.remove(uid);
+        }
+        mainHandler.post(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (removed) {
+                callback.onSuccess();
+            } else {
+                callback.onFail(-1);
+            }
+        });
+    }
+
+    public synchronized String getFriendAlias(String uid) {
+        return friendAliases.get(uid);
+    }
+
+    /** Names a friend for the connected user; an empty alias removes it. */
+    public void setFriendAlias(String uid, String alias, GeneralCallback callback) {
+        synchronized (this) {
+            if (TextUtils.isEmpty(alias)) {
+                friendAliases.remove(uid);
+            } else {
+                friendAliases.put(uid, alias);
+            }
+        }
+        mainHandler.post(() -> {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        });
+    }
+
+    /** The received (incoming) or sent friend requests, newest first; sent ones are not kept. */
+    public synchronized List<FriendRequest> getFriendRequest(boolean incoming) {
+        List<FriendRequest> result = new ArrayList<>();
+        if (incoming) {
+            result.addAll(incomingFriendRequests);
+            Collections.reverse(result);
+        }
+        return result;
+    }
+
+    /** How many received friend requests are unread. */
+    public synchronized int getUnreadFriendRequestStatus() {
+        int count = 0;
+        for (FriendRequest request : incomingFriendRequests) {
+            if (request.readStatus == 0) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Marks every received friend request read; true when one was unread. */
+    public synchronized boolean clearUnreadFriendRequestStatus() {
+        boolean changed = false;
+        for (FriendRequest request : incomingFriendRequests) {
+            if (request.readStatus == 0) {
+                request.readStatus = 1;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /**
+     * Accepts or refuses the waiting request received from userId; accepting makes the two
+     * friends. Fails with -1 when there is no such request.
+     */
+    public void handleFriendRequest(String userId, boolean accept, String extra, GeneralCallback callback) {
+        boolean handled = false;
+        synchronized (this) {
+            for (FriendRequest request : incomingFriendRequests) {
+                if (request.target.equals(userId) && request.status == 0) {
+                    request.status = accept ? 1 : 2;
+                    request.readStatus = 1;
+                    if (accept) {
+                        friends.add(userId);
+                    }
+                    handled = true;
+                }
+            }
+        }
+        boolean done = handled;
+        mainHandler.post(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (done) {
+                callback.onSuccess();
+            } else {
+                callback.onFail(-1);
+            }
+        });
+    }
+
+    /** The stored group, null for a group the client does not know. */
+    public synchronized GroupInfo getGroupInfo(String groupId, boolean refresh) {
+        return groupInfos.get(groupId);
+    }
+
+    /** The group's members in the order they were stored; empty for an unknown group. */
+    public synchronized List<GroupMember> getGroupMembers(String groupId, boolean refresh) {
+        Map<String, GroupMember> members = groupMembers.get(groupId);
+        return members == null ? new ArrayList<>() : new ArrayList<>(members.values());
+    }
+
+    /** The groups the connected user is a member of (the ones listed as saved groups). */
+    public synchronized List<GroupInfo> getFavGroups() {
+        List<GroupInfo> result = new ArrayList<>();
+        for (Map.Entry<String, Map<String, GroupMember>> entry : groupMembers.entrySet()) {
+            GroupInfo info = groupInfos.get(entry.getKey());
+            if (info != null && userId != null && entry.getValue().containsKey(userId)) {
+                result.add(info);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Sets the connected user's nickname in the group (notifyMsg is not sent: there is no one to
+     * send it to). Fails with -1 when the user is not a member.
+     */
+    public void modifyGroupAlias(String groupId, String alias, List<Integer> lines, MessageContent notifyMsg, GeneralCallback callback) {
+        boolean done;
+        synchronized (this) {
+            Map<String, GroupMember> members = groupMembers.get(groupId);
+            GroupMember me = members == null || userId == null ? null : members.get(userId);
+            if (me != null) {
+                me.alias = alias;
+            }
+            done = me != null;
+        }
+        mainHandler.post(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (done) {
+                callback.onSuccess();
+            } else {
+                callback.onFail(-1);
+            }
+        });
+    }
+
+    /**
+     * Sends a friend request to userId. With no server there is no one to deliver it to: it is
+     * accepted as sent (callback on the main thread) and not kept.
+     */
+    public void sendFriendRequest(String userId, String reason, GeneralCallback callback) {
+        mainHandler.post(() -> {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        });
+    }
+
+    /**
+     * Up to count stored messages of the conversation older (before) or newer than the message id
+     * fromIndex (0: from the newest), oldest first; withUser, when set, keeps only that sender's.
+     */
+    public synchronized List<Message> getMessages(Conversation conversation, long fromIndex, boolean before, int count, String withUser) {
+        List<Message> result = new ArrayList<>();
+        List<Message> list = messages.get(conversation);
+        if (list == null) {
+            return result;
+        }
+        if (before) {
+            for (int i = list.size() - 1; i >= 0 && result.size() < count; i--) {
+                Message message = list.get(i);
+                if ((fromIndex == 0 || message.messageId < fromIndex) && (withUser == null || withUser.equals(message.sender))) {
+                    result.add(0, message);
+                }
+            }
+        } else {
+            for (Message message : list) {
+                if (result.size() >= count) {
+                    break;
+                }
+                if (message.messageId > fromIndex && (withUser == null || withUser.equals(message.sender))) {
+                    result.add(message);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The conversations of the given types and lines that hold messages, pinned ones first, then
+     * newest first, each with its latest message. Every stored message was sent here, so none is
+     * unread.
+     */
+    public synchronized List<ConversationInfo> getConversationList(List<Conversation.ConversationType> types, List<Integer> lines) {
+        List<ConversationInfo> result = new ArrayList<>();
+        for (Map.Entry<Conversation, List<Message>> entry : messages.entrySet()) {
+            Conversation conversation = entry.getKey();
+            if (entry.getValue().isEmpty() || hiddenConversations.contains(conversation)
+                    || !types.contains(conversation.type) || !lines.contains(conversation.line)) {
+                continue;
+            }
+            ConversationInfo info = new ConversationInfo();
+            info.conversation = conversation;
+            info.lastMessage = entry.getValue().get(entry.getValue().size() - 1);
+            info.timestamp = info.lastMessage.serverTime;
+            info.isTop = topConversations.contains(conversation);
+            info.isSilent = silentConversations.contains(conversation);
+            result.add(info);
+        }
+        // pinned conversations first, each group newest first
+        Collections.sort(result, (a, b) -> a.isTop != b.isTop ? (a.isTop ? -1 : 1) : Long.compare(b.timestamp, a.timestamp));
+        return result;
+    }
+
+    /**
+     * Takes the conversation off the list until its next message; clearMsg also drops its
+     * messages.
+     */
+    public synchronized void removeConversation(Conversation conversation, boolean clearMsg) {
+        if (clearMsg) {
+            messages.remove(conversation);
+        } else {
+            hiddenConversations.add(conversation);
+        }
+    }
+
+    /** Drops every stored message of the conversation. */
+    public synchronized void clearMessages(Conversation conversation) {
+        List<Message> list = messages.get(conversation);
+        if (list != null) {
+            list.clear();
+        }
+    }
+
+    /** The unread messages of the given types and lines; none arrives here, so all counts are 0. */
+    public UnreadCount getUnreadCountFiltered(List<Conversation.ConversationType> types, List<Integer> lines) {
+        return new UnreadCount();
+    }
+
+    /** Marks the conversation read; nothing is unread here. */
+    public void clearUnreadStatus(Conversation conversation) {
+    }
+
+    /** The conversation as a list row, also when it holds no message yet. */
+    public synchronized ConversationInfo getConversation(Conversation conversation) {
+        ConversationInfo info = new ConversationInfo();
+        info.conversation = conversation;
+        List<Message> list = messages.get(conversation);
+        if (list != null && !list.isEmpty()) {
+            info.lastMessage = list.get(list.size() - 1);
+            info.timestamp = info.lastMessage.serverTime;
+        }
+        info.isTop = topConversations.contains(conversation);
+        info.isSilent = silentConversations.contains(conversation);
+        return info;
+    }
+
+    /** Pins the conversation to the top of the list, or unpins it. */
+    public synchronized void setConversationTop(Conversation conversation, boolean top) {
+        if (top) {
+            topConversations.add(conversation);
+        } else {
+            topConversations.remove(conversation);
+        }
+    }
+
+    /** Mutes the conversation's notifications, or unmutes them. */
+    public synchronized void setConversationSilent(Conversation conversation, boolean silent) {
+        if (silent) {
+            silentConversations.add(conversation);
+        } else {
+            silentConversations.remove(conversation);
+        }
+    }
+
+    /**
+     * The users the client knows whose name, display name, phone number or id contains the
+     * keyword (there is no server to ask); callback on the main thread.
+     */
+    public void searchUser(String keyword, SearchUserCallback callback) {
+        List<UserInfo> found = new ArrayList<>();
+        synchronized (this) {
+            for (UserInfo info : userInfos.values()) {
+                if (contains(info.name, keyword) || contains(info.displayName, keyword)
+                        || contains(info.mobile, keyword) || contains(info.uid, keyword)) {
+                    found.add(info);
+                }
+            }
+        }
+        mainHandler.post(() -> callback.onSuccess(found));
+    }
+
+    private static boolean contains(String text, String keyword) {
+        return text != null && text.contains(keyword);
+    }
+
+    /**
+     * Adds the users to the group as normal members (notifyMsg is not sent); fails with -1 for a
+     * group the client does not know.
+     */
+    public void addGroupMembers(String groupId, List<String> memberIds, List<Integer> lines, MessageContent notifyMsg, GeneralCallback callback) {
+        boolean done;
+        synchronized (this) {
+            Map<String, GroupMember> members = groupMembers.get(groupId);
+            done = members != null;
+            if (done) {
+                for (String memberId : memberIds) {
+                    if (!members.containsKey(memberId)) {
+                        GroupMember member = new GroupMember();
+                        member.groupId = groupId;
+                        member.memberId = memberId;
+                        member.type = GroupMember.GroupMemberType.Normal;
+                        members.put(memberId, member);
+                    }
+                }
+            }
+        }
+        postResult(done, callback);
+    }
+
+    /** Removes the users from the group; fails with -1 for a group the client does not know. */
+    public void removeGroupMembers(String groupId, List<String> memberIds, List<Integer> lines, MessageContent notifyMsg, GeneralCallback callback) {
+        boolean done;
+        synchronized (this) {
+            Map<String, GroupMember> members = groupMembers.get(groupId);
+            done = members != null;
+            if (done) {
+                for (String memberId : memberIds) {
+                    members.remove(memberId);
+                }
+            }
+        }
+        postResult(done, callback);
+    }
+
+    private void postResult(boolean success, GeneralCallback callback) {
+        mainHandler.post(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (success) {
+                callback.onSuccess();
+            } else {
+                callback.onFail(-1);
+            }
+        });
     }
 }

@@ -44,7 +44,7 @@ public final class AdviserObserver implements Observer {
         List<NewConsultantInfo> list = bean.getAdviserList();
         ChooseConsultantDialog mChooseConsultantDialog = new ChooseConsultantDialog(context, list, true, title);
         mChooseConsultantDialog.setGravity(Gravity.BOTTOM);
-        mChooseConsultantDialog.consultantListener = new ConsultantPickListener(owner, context);
+        mChooseConsultantDialog.listener = new ConsultantPickListener(owner, context);
         mChooseConsultantDialog.show();
       } else {
         CommonUtils.showOkDialog(context, "此门店没有顾问", NoOpCallback.INSTANCE, false);

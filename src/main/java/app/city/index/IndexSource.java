@@ -10,12 +10,12 @@ import io.rong.imlib.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.o.a.a.d_2;
+import app.widget.sticky.headers.HeaderProvider;
 
 /**
  * 按首字母分区的头部数据
  */
-public class IndexSource  implements d_2<IndexSource.SectionHeaderHolder> {
+public class IndexSource  implements HeaderProvider {
 
     public List<IndexItem> items = new ArrayList<>();
 
@@ -23,7 +23,7 @@ public class IndexSource  implements d_2<IndexSource.SectionHeaderHolder> {
      * The header id is the char code of the letter's first character, so items with the same first
      * character share a header. For example, "B" gives 66. An empty list gives 0.
      */
-    @Override public long a(int pos) {
+    @Override public long getHeaderId(int pos) {
         if (items == null || items.size() == 0) {
             return 0;
         }

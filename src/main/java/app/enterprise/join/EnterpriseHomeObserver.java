@@ -21,14 +21,13 @@ import app.home.placeholder.HomePlaceholder;
 import app.home.vm.HomeKeywordViewModel;
 import app.home.vm.OrgHeadFootCallback;
 import news.list.provider.NewsGridProvider;
-import app.news.provider.NoveltyGridProvider;
-import app.news.provider.TopicGridProvider;
+import news.list.provider.NewsRichTextProvider;
+import news.list.provider.NewsSingleImgProvider;
 import app.resource.util.ResourceUtils;
-import app.util.common.CacheHelper;
+import app.base.util.AppContextHolder;
 import app.log.Logger2;
 import app.util.CommonHelper;
-import reactive.DataStream;
-import support.app.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -73,16 +72,16 @@ public final class EnterpriseHomeObserver implements Observer {
         Objects.requireNonNull(host);
         // A null payload, or one without index org info, counts as no data. The video-scroll
         // runnable is posted after 1500 ms and the cached topic banner items are cleared. Only a
-        // non-refresh load then switches to content, and only while host.certifying is not already
-        // set.
+        // non-refresh load then shows the error state, and only while host.certifying is not already
+        // set (earlier data stays shown).
         if (homeBean == null || homeBean.getIndexOrgInfo() == null) {
             host.binding.getView().postDelayed(VideoScrollRunnable.instance, 1500L);
-            TopicBannerAdapter.cachedItems.clear();
+            TopicBannerAdapter.bannerTypeIds.clear();
             if (!isRefresh) {
                 if (host.certifying) {
                     return;
                 }
-                host.binding.onContent();
+                host.binding.onError();
                 return;
             }
             return;
@@ -93,7 +92,7 @@ public final class EnterpriseHomeObserver implements Observer {
             host.certifying = true;
         }
 
-        host.binding.onError();
+        host.binding.onContent();
         host.enterpriseHome = homeBean;
         // Without an index org the name is reset to an empty string, so orgParam never keeps the
         // previous org's name.
@@ -111,16 +110,16 @@ public final class EnterpriseHomeObserver implements Observer {
             boolean isHasAdd = host.enterpriseHome.getIndexOrgInfo().isIsHasAdd();
             // The isHasAdd flag is cached per user and private domain. The key is built from
             // userId, the private domain and "isHasAdd".
-            CacheHelper.getInstance().putBoolean(CommonHelper.builderToStringThree(new StringBuilder(), session.userId, privateDomain, "isHasAdd"), isHasAdd);
+            AppContextHolder.getInstance().prefs.edit().putBoolean(CommonHelper.builderToStringThree(new StringBuilder(), session.userId, privateDomain, "isHasAdd"), isHasAdd).apply();
         }
 
         List<TopBannerBean> bannerList = host.enterpriseHome.getIndexBannerInfoList();
         if (bannerList != null) {
-            host.eventRouter.setBanners(bannerList);
+            host.eventRouter.setDatas(bannerList);
             // The listener is replaced on every change, so clicks always go to the current host.
-            host.eventRouter.onEventListener = new BannerClickListener(host);
+            host.eventRouter.listener = new NoOpCallback(host);
             host.eventRouter.notifyDataSetChanged();
-            host.binding.topBanner.refreshBanner();
+            host.binding.topBanner.setDatas(bannerList);
         }
 
         NoticeInfoBean noticeInfo = host.enterpriseHome.getComponentNoticeInfoRespVo();
@@ -152,8 +151,8 @@ public final class EnterpriseHomeObserver implements Observer {
         host.bindKingMenus(host.enterpriseHome.getIndexKingKongMenuRespVo().getIndexFixKingKongList());
         List<HorizontalKingListBean> kingList = host.enterpriseHome.getIndexKingKongMenuRespVo().getIndexKingKongList();
         if (kingList != null) {
-            host.kingView.setData(kingList);
-            host.kingView.onItemClickListener = new KingMenuClickListener(host);
+            host.kingView.setList(kingList);
+            host.kingView.setOnItemClickListener(new KingMenuClickListener(host));
         }
 
         // Header sections keep a fixed order: brand show (only when present), news, activity,
@@ -174,7 +173,7 @@ public final class EnterpriseHomeObserver implements Observer {
 
         NewsBean news = sectionSource.getComponentNewsRespVo();
         if (news != null) {
-            CacheHelper newsCache = CacheHelper.getInstance();
+            AppContextHolder newsCache = AppContextHolder.getInstance();
             String newsTitle = news.getTitle();
             // Each section title is cached under its own key: KEY_NEWS, KEY_ACTIVITY and
             // KEY_FASHION_SHARE.
@@ -216,7 +215,7 @@ public final class EnterpriseHomeObserver implements Observer {
         activitySection.items = activityObjects;
         ActivityBean activity = sectionSource.getComponentActivityRespVo();
         if (activity != null) {
-            CacheHelper activityCache = CacheHelper.getInstance();
+            AppContextHolder activityCache = AppContextHolder.getInstance();
             String activityTitle = activity.getTitle();
             activityCache.sharedPreferences.edit().putString("KEY_ACTIVITY", activityTitle).apply();
             List<ActivityListBean> activityList = activity.getList();
@@ -250,7 +249,7 @@ public final class EnterpriseHomeObserver implements Observer {
                 } else {
                     TopicBannerData bannerData = new TopicBannerData();
                     activityContent = bannerData;
-                    bannerData.topics = topics;
+                    bannerData.items = topics;
                 }
 
                 activityObjects.add(activityContent);
@@ -267,7 +266,7 @@ public final class EnterpriseHomeObserver implements Observer {
         fashionCombine.setObjects(fashionObjects);
         InterFlowBean interFlow = sectionSource.getComponentInterFlowRespVo();
         if (interFlow != null) {
-            CacheHelper fashionCache = CacheHelper.getInstance();
+            AppContextHolder fashionCache = AppContextHolder.getInstance();
             String fashionTitle = interFlow.getTitle();
             fashionCache.sharedPreferences.edit().putString("KEY_FASHION_SHARE", fashionTitle).apply();
             List<NoveltyListBean> list = interFlow.getList();
@@ -309,7 +308,7 @@ public final class EnterpriseHomeObserver implements Observer {
         }
 
         communityList.add(fashionCombine);
-        host.headerAdapter.setData(communityList);
+        host.headerAdapter.setList(communityList);
         // Every provider gets the private domain as channelId and the org id as channelName. The
         // share provider gets the private domain as shareTitle.
         String privateDomain = host.orgParam.getPrivateDomain();
@@ -317,32 +316,32 @@ public final class EnterpriseHomeObserver implements Observer {
         NewsGridProvider newsProvider = host.newsGridProvider;
         newsProvider.channelId = privateDomain;
         newsProvider.channelName = orgId;
-        NoveltyGridProvider noveltyProvider = host.noveltySection;
+        NewsRichTextProvider noveltyProvider = host.noveltySection;
         noveltyProvider.channelId = privateDomain;
         noveltyProvider.channelName = orgId;
-        TopicGridProvider topicProvider = host.topicSection;
+        NewsSingleImgProvider topicProvider = host.topicSection;
         topicProvider.channelId = privateDomain;
         topicProvider.channelName = orgId;
-        host.noticeSection.privateDomain = privateDomain;
+        host.noticeSection.source = privateDomain;
         FashionCombineBinder fashionBinder = host.noveltyHolder;
         fashionBinder.singleImgProvider.channelId = privateDomain;
         fashionBinder.richTextProvider.channelId = privateDomain;
-        fashionBinder.gridProvider.channelId = privateDomain;
-        fashionBinder.shareProvider.shareTitle = privateDomain;
+        fashionBinder.gridImgProvider.channelId = privateDomain;
+        fashionBinder.gridImgProvider.shareTitle = privateDomain;
         fashionBinder.singleImgProvider.channelName = orgId;
         fashionBinder.richTextProvider.channelName = orgId;
-        fashionBinder.gridProvider.channelName = orgId;
+        fashionBinder.gridImgProvider.channelName = orgId;
         // Cached banner items are cleared on both the data path and the no-data path.
-        TopicBannerAdapter.cachedItems.clear();
+        TopicBannerAdapter.bannerTypeIds.clear();
         LiveEventBus.get("shop_video_scroll").post(0);
         EnterpriseHomeFragment homeFragment;
         SmartRefreshLayout refreshLayout;
         // The scroll reset runs only when the refresh layout exists, that is, once the fragment's
         // views are there.
         if ((refreshLayout = (homeFragment = host.binding).refreshLayout2) != null) {
-            refreshLayout.k();
-            homeFragment.recyclerView2.p0(0);
-            homeFragment.appBar.d(true, false, true);
+            refreshLayout.finishRefresh();
+            homeFragment.recyclerView2.scrollToPosition(0);
+            homeFragment.appBar.setExpanded(true, false);
         }
 
         UserSession session = UserSession.SessionHolder.INSTANCE;
@@ -353,7 +352,7 @@ public final class EnterpriseHomeObserver implements Observer {
             String userId = session.userId;
             String currentOrgId = host.orgParam.getOrgId();
             // Stored as "userId:orgId:flag"; the join toast is shown once while the flag is not "1"
-            String toastRecord = CacheHelper.getInstance().sharedPreferences.getString("KEY_JOIN_ORG_APPEND_TOAST", "");
+            String toastRecord = AppContextHolder.getInstance().sharedPreferences.getString("KEY_JOIN_ORG_APPEND_TOAST", "");
             boolean showToast = false;
             String[] recordParts;
             // The join dialog shows only when a stored record matches this user and org and its
@@ -364,14 +363,14 @@ public final class EnterpriseHomeObserver implements Observer {
                 String recordOrgId = recordParts[1];
                 if (!recordParts[2].equals("1") && userId.equals(recordUserId) && currentOrgId.equals(recordOrgId)) {
                     String shownRecord = (new StringBuffer()).append(userId).append(":").append(currentOrgId).append(":").append("1").toString();
-                    CacheHelper toastCache = CacheHelper.getInstance();
+                    AppContextHolder toastCache = AppContextHolder.getInstance();
                     CommonHelper.putStringPref(toastCache.sharedPreferences, "KEY_JOIN_ORG_APPEND_TOAST", shownRecord);
                     showToast = true;
                 }
             }
 
             if (showToast) {
-                HostActivity hostActivity = host.viewModelOwner;
+                FragmentActivity hostActivity = host.viewModelOwner;
                 Context displayContext = DisplayUtils.appContext;
                 // The org name fills the placeholder in main_join_succeed.
                 CommonUtils.showOkDialog(hostActivity, String.format(ResourceUtils.getString(R.string.main_join_succeed), host.orgParam.getOrgName()),
@@ -386,10 +385,10 @@ public final class EnterpriseHomeObserver implements Observer {
         // Each change creates a new LiveData for the head and foot result. It is observed with the
         // host's lifecycle owner.
         MutableLiveData headFootData = new MutableLiveData<>();
-        DataStream headFootStream = ((OrgHomeRepository)viewModel.repository).fetchOrgHeadFoot(headDomain, headOrgId);
+        io.reactivex.Flowable headFootStream = ((OrgHomeRepository)viewModel.repository).fetchOrgHeadFoot(headDomain, headOrgId);
         OrgHeadFootCallback callback = new OrgHeadFootCallback(viewModel, false, headFootData);
         headFootStream.subscribe(callback);
-        viewModel.observeOrgHead(callback);
+        viewModel.addSubscribe(callback);
         headFootData.observe(host.lifecycleOwner, new OrgHeadFootObserver(host));
     }
 }

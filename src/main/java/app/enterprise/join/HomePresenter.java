@@ -55,8 +55,8 @@ import app.home.repository.PublicHeadFootType;
 import app.home.list.KingMenuAdapter;
 import app.modules.home.ui.CertificationApplyAction;
 import app.home.enterprise.EnterpriseHomeFragment;
-import app.modules.home.viewmodel.HeadFootSubscriber;
-import app.modules.home.viewmodel.HomeDataSubscriber;
+import app.home.vm.EnterpriseHomeCallback;
+import app.home.vm.PublicHeadFootCallback;
 import app.home.vm.HomeKeywordViewModel;
 import news.list.provider.NewsGridProvider;
 import news.list.provider.NewsRichTextProvider;
@@ -189,10 +189,10 @@ public class HomePresenter implements TopicBannerBinder.OnBannerItemClickListene
         }
         // The cached value is the first source and the request the second. The request passes
         // through CacheUpdateMapper with the same path used in the lookup.
-        io.reactivex.Flowable logoFlowable = io.reactivex.Flowable.concat(cachedLogo, app.util.AppUtils.applySchedulers(repository.apiService.getLogoInfo()).map(new CacheUpdateMapper("/pd/api/cms/home/getLogoInfo")));
+        io.reactivex.Flowable logoFlowable = io.reactivex.Flowable.concat(cachedLogo, app.util.AppUtils.applySchedulers(repository.homeApi.getPublicLogoInfo()).map(new CacheUpdateMapper("/pd/api/cms/home/getLogoInfo")));
         io.reactivex.functions.Function responseMapper = (io.reactivex.functions.Function<BaseResponse, String>) BaseResponse::toString;
         io.reactivex.Flowable mappedLogo = logoFlowable.distinct(responseMapper);
-        HeadFootSubscriber headFootSubscriber = new HeadFootSubscriber(viewModel, false, headFootData);
+        PublicHeadFootCallback headFootSubscriber = new PublicHeadFootCallback(viewModel, false, headFootData);
         mappedLogo.subscribe(headFootSubscriber);
         viewModel.addSubscribe(headFootSubscriber);
         headFootData.observe(lifecycleOwner, new PublicHeadFootObserver(this));
@@ -220,8 +220,8 @@ public class HomePresenter implements TopicBannerBinder.OnBannerItemClickListene
             // read and for ApiCacheMapper.
             String cacheKey = app.util.AppUtils.appendTwoStrings(url, orgId);
             io.reactivex.Flowable homeFlowable = io.reactivex.Flowable.concat(CacheRepository.readCache(cacheKey, new EnterpriseHomeType(homeRepository).getType()),
-                    app.util.AppUtils.applySchedulers(homeRepository.apiService.getIndexPageData(url, homeRepository.toRequestBody(com.blankj.utilcode.util.GsonUtils.toJson(params)))).map(new ApiCacheMapper(cacheKey))).distinct(responseMapper);
-            HomeDataSubscriber homeDataSubscriber = new HomeDataSubscriber(homeDataViewModel, 0, homeDataViewModel.stateLiveData, orgHomeDataLiveData);
+                    app.util.AppUtils.applySchedulers(homeRepository.homeApi.getEnterpriseHome(url, homeRepository.buildJsonBody(com.blankj.utilcode.util.GsonUtils.toJson(params)))).map(new ApiCacheMapper(cacheKey))).distinct(responseMapper);
+            EnterpriseHomeCallback homeDataSubscriber = new EnterpriseHomeCallback(homeDataViewModel, 0, homeDataViewModel.self, orgHomeDataLiveData);
             homeFlowable.subscribe(homeDataSubscriber);
             homeDataViewModel.addSubscribe(homeDataSubscriber);
         }
@@ -312,7 +312,7 @@ public class HomePresenter implements TopicBannerBinder.OnBannerItemClickListene
                         otherParams, orgParam.getPrivateDomain(), orgParam.getOrgId(), menuName);
                 break;
             case 100:
-                AppUtils.openNoveltyDetail(otherParams, "0", orgParam.getPrivateDomain(),
+                AppUtils.openNoveltyDetailWithTitle(otherParams, "0", orgParam.getPrivateDomain(),
                         menuName);
                 break;
             case 112:

@@ -3,7 +3,7 @@ package app.enterprise.join;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.adapter.base.listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.garrario.module_base.entity.home.HorizontalKingListBean;
 
@@ -11,7 +11,7 @@ import com.garrario.module_base.entity.home.HorizontalKingListBean;
  * Handles a king-kong menu click only once host.checkCertification() passes. The item's menu type
  * and name go to handleMenuClick, with an empty string as the third argument.
  */
-public final class KingMenuClickListener implements ItemClickListener {
+public final class KingMenuClickListener implements OnItemClickListener {
 
     public final HomePresenter presenter;
     public KingMenuClickListener(HomePresenter host) {
@@ -19,10 +19,10 @@ public final class KingMenuClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         HomePresenter host = this.presenter;
         if (host.checkCertification()) {
-            HorizontalKingListBean kingBean = (HorizontalKingListBean) adapter.data.get(position);
+            HorizontalKingListBean kingBean = (HorizontalKingListBean) adapter.getData().get(position);
             kingBean.getMenuType();
             host.handleMenuClick(kingBean.getMenuType(), kingBean.getName(), "");
         }

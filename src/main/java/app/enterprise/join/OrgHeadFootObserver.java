@@ -48,74 +48,74 @@ public class OrgHeadFootObserver implements Observer {
             if (style.getNotice() != null && style.getNotice().isBackground()) {
                 EnterpriseHomeFragment binding = presenter.binding;
                 String background = style.getNotice().getBackground();
-                ViewBackgroundHelper.setBackground(binding.noticeLayout, background);
+                ViewBackgroundHelper.loadBackgroundImage(binding.noticeLayout, background);
             } else {
-                ViewBackgroundHelper.setBackground(presenter.binding.noticeLayout, null);
+                ViewBackgroundHelper.loadBackgroundImage(presenter.binding.noticeLayout, null);
             }
             if (style.getKingkong() != null && style.getKingkong().isBackground()) {
                 EnterpriseHomeFragment binding = presenter.binding;
                 String background = style.getKingkong().getBackground();
-                ViewBackgroundHelper.setBackground(binding.kingKongLayout, background);
+                ViewBackgroundHelper.loadBackgroundImage(binding.kingKongLayout, background);
             } else {
-                ViewBackgroundHelper.setBackground(presenter.binding.kingKongLayout, null);
+                ViewBackgroundHelper.loadBackgroundImage(presenter.binding.kingKongLayout, null);
             }
             if (style.getNews() != null && style.getNews().isBackground()) {
                 NewsSectionBinder newsHolder = presenter.newsHolder;
                 // The URL is stored on the binder even when its RecyclerView is still null. Only
                 // an existing list is painted here.
-                String background = newsHolder.backgroundUrl = style.getNews().getBackground();
-                RecyclerView recyclerView = newsHolder.recyclerView;
+                String background = newsHolder.tag = style.getNews().getBackground();
+                RecyclerView recyclerView = newsHolder.newsList;
                 if (recyclerView != null) {
-                    ViewBackgroundHelper.setBackground(recyclerView, background);
+                    ViewBackgroundHelper.loadBackgroundImage(recyclerView, background);
                 }
             } else {
                 NewsSectionBinder newsHolder = presenter.newsHolder;
-                newsHolder.backgroundUrl = null;
-                RecyclerView recyclerView = newsHolder.recyclerView;
+                newsHolder.tag = null;
+                RecyclerView recyclerView = newsHolder.newsList;
                 if (recyclerView != null) {
-                    ViewBackgroundHelper.setBackground(recyclerView, null);
+                    ViewBackgroundHelper.loadBackgroundImage(recyclerView, null);
                 }
             }
             if (style.getActivity() != null && style.getActivity().isBackground()) {
                 NestedListBinder activityHolder = presenter.activityHolder;
-                String background = activityHolder.backgroundUrl = style.getActivity().getBackground();
+                String background = activityHolder.tag = style.getActivity().getBackground();
                 RecyclerView recyclerView = activityHolder.recyclerView;
                 if (recyclerView != null) {
-                    ViewBackgroundHelper.setBackground(recyclerView, background);
+                    ViewBackgroundHelper.loadBackgroundImage(recyclerView, background);
                 }
             } else {
                 NestedListBinder activityHolder = presenter.activityHolder;
-                activityHolder.backgroundUrl = null;
+                activityHolder.tag = null;
                 RecyclerView recyclerView = activityHolder.recyclerView;
                 if (recyclerView != null) {
-                    ViewBackgroundHelper.setBackground(recyclerView, null);
+                    ViewBackgroundHelper.loadBackgroundImage(recyclerView, null);
                 }
             }
             if (style.getNovelty() != null && style.getNovelty().isBackground()) {
                 FashionCombineBinder noveltyHolder = presenter.noveltyHolder;
-                String background = noveltyHolder.backgroundUrl = style.getNovelty().getBackground();
+                String background = noveltyHolder.tag = style.getNovelty().getBackground();
                 RecyclerView recyclerView = noveltyHolder.recyclerView;
                 if (recyclerView != null) {
-                    ViewBackgroundHelper.setBackground(recyclerView, background);
+                    ViewBackgroundHelper.loadBackgroundImage(recyclerView, background);
                 }
             } else {
                 FashionCombineBinder noveltyHolder = presenter.noveltyHolder;
-                noveltyHolder.backgroundUrl = null;
+                noveltyHolder.tag = null;
                 RecyclerView recyclerView = noveltyHolder.recyclerView;
                 if (recyclerView != null) {
-                    ViewBackgroundHelper.setBackground(recyclerView, null);
+                    ViewBackgroundHelper.loadBackgroundImage(recyclerView, null);
                 }
             }
             // The brand style is passed through as is, including null, and the binder is refreshed
             // either way.
             if (style.getBrandShow() != null) {
                 TopicItemBinder brandHolder = presenter.brandHolder;
-                brandHolder.brandShow = style.getBrandShow();
-                brandHolder.refresh();
+                brandHolder.style = style.getBrandShow();
+                brandHolder.applyBackground();
             } else {
                 TopicItemBinder brandHolder = presenter.brandHolder;
-                brandHolder.brandShow = null;
-                brandHolder.refresh();
+                brandHolder.style = null;
+                brandHolder.applyBackground();
             }
         }
         // 缓存页头页脚数据
@@ -145,11 +145,11 @@ public class OrgHeadFootObserver implements Observer {
         }
         // 页脚
         FooterView footerView = new FooterView();
-        footerView.setFooter(orgHeadFootBean.getFooter());
+        footerView.bind(orgHeadFootBean.getFooter());
         View footer = footerView.rootView;
         presenter.headerAdapter.addFooterView(footer);
         EnterpriseHomeFragment binding = presenter.binding;
-        DisplayUtils.dp2px(20.0F);
+        DisplayUtils.dpToPx(20.0F);
         binding.contentLayout.setPadding(0, 0, 0, 0);
         // The style is read again here. Header and footer backgrounds are only set when enabled
         // and, unlike the sections above, are never cleared.

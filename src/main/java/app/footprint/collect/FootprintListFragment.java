@@ -51,7 +51,7 @@ public class FootprintListFragment extends BaseQuickRefreshAdapterFragment<Revie
 
     public final void loadFootprints() {
         // Always requests with "1"; pageIndex only decides whether earlier results are kept.
-        MainViewModel.get(getActivity()).getUserFootPrint("1").observe(this, new Observer() {
+        MainViewModel.get(getActivity()).getFootPrint("1").observe(this, new Observer() {
             @Override
             public void onChanged(Object obj) {
                 List<UserFootPrintInfo.DivideBean> brands;

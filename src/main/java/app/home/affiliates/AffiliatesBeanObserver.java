@@ -63,10 +63,10 @@ public final class AffiliatesBeanObserver implements Observer {
                 activity.adapter.setList(items);
                 //显示分布地区
                 AffiliatesDistributedFragment fragment = new AffiliatesDistributedFragment();
-                fragment.privateDomain = activity.parameter.getPrivateDomain();
+                fragment.mPrivateDomain = activity.parameter.getPrivateDomain();
                 fragment.isSingleOrg = true;
-                fragment.brandId = org.getBrandId();
-                fragment.orgId = org.getOrgId();
+                fragment.mBrandId = org.getBrandId();
+                fragment.mOrgId = org.getOrgId();
                 //隐藏部分显示的数据
                 org.setShowStore(false);
                 org.setShowOrgType(false);

@@ -60,8 +60,8 @@ public class AffiliatesDistributedFragment extends BaseMvvmFragment<EnterpriseOr
         // The location is "longitude,latitude", or "" when locating failed.
         queryParams.put("location", location);
         String url = app.util.AppUtils.appendTwoStrings(privateDomain, "/yzn/mallplus/app/org/countTreeByArea");
-        io.reactivex.Flowable observable = app.util.AppUtils.applySchedulers(repository.homeApi.countTreeByArea(url, queryParams));
-        DistributedCallback callback = new DistributedCallback(viewModel, 0, viewModel.loadState);
+        io.reactivex.Flowable observable = app.util.AppUtils.applySchedulers(repository.homeApi.getAffiliatesDistributed(url, queryParams));
+        DistributedCallback callback = new DistributedCallback(viewModel, 0, viewModel.self);
         observable.subscribe(callback);
         viewModel.addSubscribe(callback);
     }

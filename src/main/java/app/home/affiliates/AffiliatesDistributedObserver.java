@@ -65,7 +65,7 @@ public class AffiliatesDistributedObserver implements Observer {
         // This runs even when the result is null, so every delivery with a brand id requests the
         // logo.
         if (!TextUtils.isEmpty(fragment.mBrandId)) {
-            fragment.viewModel.getBrandLogoInfo(fragment.mPrivateDomain, fragment.mBrandId).observe(fragment, new DistributedBrandLogoObserver(fragment));
+            fragment.viewModel.getBrandLogoInfo(fragment.mPrivateDomain, fragment.mBrandId).observe(fragment, new FragmentHeadFootObserver(fragment));
         }
     }
 }

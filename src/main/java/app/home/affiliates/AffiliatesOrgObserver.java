@@ -35,20 +35,20 @@ public final class AffiliatesOrgObserver implements Observer {
             if (bean.getOrgCount() > 1) {
                 org.setHeadQuarter(true);
                 // 8 is View.GONE, so the distributed area is hidden when there are several orgs.
-                fragment.distributedLayout.setVisibility(8);
+                fragment.frameLayout.setVisibility(8);
                 // The top org is put at position 0 of its own child list, so it is listed first.
                 orgs.add(0, org);
-                AffiliatesTreeAdapter adapter = fragment.orgAdapter;
-                adapter.singleOrg = false;
+                AffiliatesTreeAdapter adapter = fragment.adapter;
+                adapter.hideLastDivider = false;
                 adapter.setList(orgs);
                 String brandId = org.getBrandId();
                 if (!TextUtils.isEmpty(brandId)) {
-                    ((EnterpriseOrgViewModel) fragment.viewModel).getBrandLogoInfo(fragment.parameter.getPrivateDomain(), brandId).observe(fragment, new AffiliatesBrandLogoObserver(fragment));
+                    ((EnterpriseOrgViewModel) fragment.viewModel).getBrandLogoInfo(fragment.parameter.getPrivateDomain(), brandId).observe(fragment, new AffiliatesFragmentFooterObserver(fragment));
                 }
             } else if (1 == bean.getOrgCount()) {
                 orgs.add(0, org);
-                AffiliatesTreeAdapter adapter = fragment.orgAdapter;
-                adapter.singleOrg = true;
+                AffiliatesTreeAdapter adapter = fragment.adapter;
+                adapter.hideLastDivider = true;
                 adapter.setList(orgs);
                 AffiliatesDistributedFragment distributedFragment = new AffiliatesDistributedFragment();
                 distributedFragment.mPrivateDomain = fragment.parameter.getPrivateDomain();

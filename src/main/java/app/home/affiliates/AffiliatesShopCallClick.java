@@ -18,7 +18,6 @@ public final class AffiliatesShopCallClick implements ConfirmListener {
     @Override
     public final void onConfirm() {
         AffiliatesShopBean shopBean = this.shopBean;
-        int defaultIndex = AffiliatesShopListFragment.DEFAULT_INDEX;
         com.blankj.utilcode.util.PhoneUtils.dial(shopBean.getTelephone());
     }
 }

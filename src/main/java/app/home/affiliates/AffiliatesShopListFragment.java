@@ -106,7 +106,7 @@ public class AffiliatesShopListFragment extends BaseQuickRefreshStatusFragment<E
             public void onChanged(List<?> result) {
                 // Null or empty results are dropped here and never reach the status controller.
                 if (null != result && 0 != result.size()) {
-                    statusController.showData((List) result, pageState);
+                    statusController.setData((List) result, PageState);
                 }
             }
         });
@@ -187,8 +187,8 @@ public class AffiliatesShopListFragment extends BaseQuickRefreshStatusFragment<E
         map.put("location", latLngString);
         map.put("pageIndex", pageIndex);
         map.put("pageSize", 10);
-        io.reactivex.Flowable observable = OutlineSupport.applySchedulers(repository.apiService.storePageList(url, map));
-        ShopListCallback callback = new ShopListCallback(viewModel, 0, viewModel.statusLiveData);
+        io.reactivex.Flowable observable = OutlineSupport.applySchedulers(repository.homeApi.getAffiliatesShops(url, map));
+        ShopListCallback callback = new ShopListCallback(viewModel, 0, viewModel.self);
         observable.subscribe(callback);
         viewModel.addDisposable(callback);
     }

@@ -25,11 +25,11 @@ public final class FragmentHeadFootObserver implements Observer {
         if (null == headFootBean) {
             return;
         }
-        fragment.headFootBean = headFootBean;
+        fragment.mHeadFootBean = headFootBean;
         // Only in multi-org mode is the header applied. The host must then be an
         // AffiliatesCityDistributedActivity, or the cast throws.
         if (!fragment.isSingleOrg) {
-            Header header = fragment.headFootBean.getHeader();
+            Header header = fragment.mHeadFootBean.getHeader();
             if (null != header) {
                 ((AffiliatesCityDistributedActivity) fragment.getActivity()).setupShopCenterTitle(header);
             }

@@ -141,6 +141,12 @@ public interface HomeApi {
     Flowable<BaseResponse<String>> submitOrgForm(@Url String url, @Body RequestBody body);
 
     /**
+     * 加入组织前检查：回复的 code 即结果
+     */
+    @POST
+    Flowable<BaseResponse<String>> checkCanJoin(@Url String url, @Body RequestBody body);
+
+    /**
      * 企业首页
      */
     @POST

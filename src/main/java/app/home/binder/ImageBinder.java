@@ -15,7 +15,7 @@ public class ImageBinder extends QuickItemBinder {
     public void convert(BaseViewHolder viewHolder, Object data) {
         // Items bound here must be Strings. Any other type fails this cast.
         String img = (String)data;
-        AppUtils.loadImageWithPlaceholder(d(),
+        AppUtils.loadImageWithPlaceholder(getContext(),
                 (ImageView) viewHolder.getView(R.id.iv_content),img,cn.rongcloud.im.R.mipmap.bg_default_new_origin);
 
     }

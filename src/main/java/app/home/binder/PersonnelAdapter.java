@@ -34,7 +34,7 @@ public class PersonnelAdapter extends BaseSectionQuickAdapter {
         super(R.layout.home_list_item_head,null);
         this.footer = footer;
         addItemType(-100, R.layout.home_list_item_personnel);
-        d(R.id.layout_lead);
+        addChildClickViewIds(R.id.layout_lead);
 
     }
 

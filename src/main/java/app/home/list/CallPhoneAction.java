@@ -1,6 +1,5 @@
 package app.home.list;
 
-import app.device.PhoneUtils;
 import app.dialog.ConfirmListener;
 
 import com.garrario.module_home.data.pojo.SettleConsultBean;
@@ -17,6 +16,6 @@ public final class CallPhoneAction implements ConfirmListener {
 
     @Override
     public final void onConfirm() {
-        PhoneUtils.callPhone(telephone.getPhone());
+        com.blankj.utilcode.util.PhoneUtils.dial(telephone.getPhone());
     }
 }

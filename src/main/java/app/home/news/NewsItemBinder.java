@@ -28,7 +28,7 @@ public class NewsItemBinder extends QuickItemBinder {
         holder.setText(R.id.tv_news_title, d.getTitle())
                 .setText(R.id.tv_news_content, d.getContent());
         ImageView logo = holder.getView(R.id.iv_news_img);
-        AppUtils.loadImageWithPlaceholder(d(), logo, d.getImage(), R.mipmap.bg_default_new_origin);
+        AppUtils.loadImageWithPlaceholder(getContext(), logo, d.getImage(), R.mipmap.bg_default_new_origin);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class NewsSectionBinder extends QuickItemBinder {
         BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
         newsList = holder.getView(R.id.recyclerView);
         newsList.setAdapter(adapter);
-        newsList.setLayoutManager(new LinearLayoutManager(d()));
+        newsList.setLayoutManager(new LinearLayoutManager(getContext()));
         return holder;
     }
 

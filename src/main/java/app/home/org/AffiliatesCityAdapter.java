@@ -23,7 +23,7 @@ public class AffiliatesCityAdapter extends QuickItemBinder {
         AffiliatesDistributedBean.AreaCount.SubArea subArea = (AffiliatesDistributedBean.AreaCount.SubArea) data;
         // This check uses identity (==), so an equal but distinct SubArea never counts as the last
         // item.
-        if (e().get(e().size() - 1) == subArea) {
+        if (getData().get(getData().size() - 1) == subArea) {
             CommonUtils.postToView(helper.getView(R.id.affiliates_city_item));
         }
         int storeCount = subArea.getStoreCount();

@@ -26,7 +26,7 @@ public class AffiliatesTreeAdapter extends BaseQuickAdapter<AffiliatesBean.Org, 
         ViewBackgroundHelper.clearBackground(helper.getView(R.id.affiliates_item_area));
         if (!hideLastDivider) {
             RelativeLayout itemArea = helper.getView(R.id.affiliates_item_area);
-            boolean isLast = s(org) == q() - 1;
+            boolean isLast = getItemPosition(org) == getData().size() - 1;
             // The last-row task is posted only when hideLastDivider is false.
             if (isLast) {
                 CommonUtils.postToView(itemArea);

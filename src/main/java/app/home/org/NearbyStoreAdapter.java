@@ -13,17 +13,16 @@ import app.attrs.AppUtils;
 import app.ui.widget.ViewBackgroundHelper;
 
 /**
- * Lists nearby stores. The phone, navigate, location and store areas are registered through d in
- * the constructor.
+ * Lists nearby stores. The phone, navigate, location and store areas are registered in the constructor.
  */
 public class NearbyStoreAdapter extends BaseQuickAdapter<AffiliatesShopBean, BaseViewHolder> {
 
     public NearbyStoreAdapter() {
         super(R.layout.shop_item_nearby_store, null);
-        d(R.id.btn_phone);
-        d(R.id.tv_navigate);
-        d(R.id.tv_to_location);
-        d(R.id.layout_store);
+        addChildClickViewIds(R.id.btn_phone);
+        addChildClickViewIds(R.id.tv_navigate);
+        addChildClickViewIds(R.id.tv_to_location);
+        addChildClickViewIds(R.id.layout_store);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.home.organization;
 
 import com.blankj.utilcode.util.GsonUtils;
-import app.module.base.ui.BaseBinderListFragment;
-import app.module.base.widget.common.FooterViewHelper;
-import app.module.home.adapter.enterprise.overview.ContactImageBinder;
-import app.module.home.adapter.enterprise.overview.ContactItemBinder;
-import app.module.home.viewmodel.OrgOverviewViewModel;
+import app.base.BaseQuickRefreshAdapterFragment;
+import app.ui.widget2.FooterView;
+import app.home.binder.ImageBinder;
+import app.home.binder.ContactBinder;
+import app.home.vm.OrgViewModel;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,7 +23,7 @@ import java.util.List;
  * Shows an organization's contact details: an optional image row, then the contact items, then a
  * footer view that initAdapter adds.
  */
-public class ContactFragment extends BaseBinderListFragment<OrgOverviewViewModel, Object> {
+public class ContactFragment extends BaseQuickRefreshAdapterFragment<OrgViewModel, Object> {
 
     public ContactBean contact;
 
@@ -33,12 +33,12 @@ public class ContactFragment extends BaseBinderListFragment<OrgOverviewViewModel
     public void initAdapter(com.chad.library.adapter.base.BaseBinderAdapter adapter) {
         // The image value is a String, so its row is drawn by the binder registered for
         // String.class.
-        adapter.addItemBinder(String.class, new ContactImageBinder());
-        adapter.addItemBinder(ContactBean.ContactItemBean.class, new ContactItemBinder());
-        FooterViewHelper footerHelper = new FooterViewHelper();
-        footerHelper.setFooter(footer);
-        footerHelper.enabled = true;
-        footerHelper.initView();
+        adapter.addItemBinder(String.class, new ImageBinder());
+        adapter.addItemBinder(ContactBean.ContactItemBean.class, new ContactBinder());
+        FooterView footerHelper = new FooterView();
+        footerHelper.bind(footer);
+        footerHelper.useGlobalStyle = true;
+        footerHelper.applyBackground();
         // Hides the divider inside the footer view; without this line the divider shows above the
         // footer.
         footerHelper.rootView.findViewById(R.id.v_divider).setVisibility(View.GONE);
@@ -70,8 +70,8 @@ public class ContactFragment extends BaseBinderListFragment<OrgOverviewViewModel
             tmp.add(0, contact.getImage());
         }
 
-        statusController.setListData(tmp, pageState);
+        statusController.setData(tmp, PageState);
         setLoadMoreEnabled(false);
-        refreshLayout.A = false;
+        refreshLayout.setEnableRefresh(false);
     }
 }

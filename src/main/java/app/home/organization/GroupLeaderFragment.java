@@ -1,9 +1,9 @@
 package app.home.organization;
 
-import app.module.base.ui.BaseListFragment;
+import app.base.BaseQuickRefreshStatusFragment;
 import app.module.base.widget.common.SpaceItemDecoration;
-import app.module.home.adapter.enterprise.overview.GroupLeaderAdapter;
-import app.module.home.viewmodel.OrgOverviewViewModel;
+import app.home.binder.PersonnelAdapter;
+import app.home.vm.OrgViewModel;
 
 import android.os.Bundle;
 import android.view.View;
@@ -24,11 +24,11 @@ import java.util.List;
  * Shows leaders in a one-column list. Every row is a leader row, titled with its group's leader
  * level.
  */
-public class GroupLeaderFragment extends BaseListFragment<OrgOverviewViewModel, SchoolPersonnelSection> {
+public class GroupLeaderFragment extends BaseQuickRefreshStatusFragment<OrgViewModel, SchoolPersonnelSection> {
 
     public List<GroupLeaderBean> groupLeaders;
 
-    public GroupLeaderAdapter adapter3;
+    public PersonnelAdapter adapter3;
 
     public Footer footer;
 
@@ -36,7 +36,7 @@ public class GroupLeaderFragment extends BaseListFragment<OrgOverviewViewModel, 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
 
-        recyclerView.h(new SpaceItemDecoration(0, 0, 0, 0));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, 0));
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 1);
         return gridLayoutManager;
@@ -48,7 +48,7 @@ public class GroupLeaderFragment extends BaseListFragment<OrgOverviewViewModel, 
         list.add(new SchoolPersonnelSection(true, getString(R.string.home_core_team)));
 
 
-        adapter3 = new GroupLeaderAdapter(footer);
+        adapter3 = new PersonnelAdapter(footer);
         return adapter3;
     }
 
@@ -56,7 +56,7 @@ public class GroupLeaderFragment extends BaseListFragment<OrgOverviewViewModel, 
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // The position is looked up in adapter3, so adapter3 must stay the adapter returned by
         // createAdapter.
-        SchoolPersonnelSection schoolPersonnelSection = adapter3.a_5.get(position);
+        SchoolPersonnelSection schoolPersonnelSection = (SchoolPersonnelSection) adapter3.getData().get(position);
 
         // Only non-header rows hold a leader bean, which the cast below relies on.
         if (!schoolPersonnelSection.isHeader()) {
@@ -86,7 +86,7 @@ public class GroupLeaderFragment extends BaseListFragment<OrgOverviewViewModel, 
     @Override
     public void initViewsAfterCreate(Bundle savedInstanceState) {
         super.initViewsAfterCreate(savedInstanceState);
-        refreshLayout.A = false;
+        refreshLayout.setEnableRefresh(false);
         setLoadMoreEnabled(false);
     }
 
@@ -116,10 +116,10 @@ public class GroupLeaderFragment extends BaseListFragment<OrgOverviewViewModel, 
             }
         }
 
-        statusController.setListData(schoolPersonnelSectionList, pageState);
+        statusController.setData(schoolPersonnelSectionList, PageState);
 
         // Ends as true after loading, which overrides the false set in initViewsAfterCreate.
-        refreshLayout.A = true;
+        refreshLayout.setEnableRefresh(true);
     }
 
 }

@@ -1,10 +1,10 @@
 package app.home.organization;
 
 import com.blankj.utilcode.util.GsonUtils;
-import app.module.base.ui.BaseListFragment;
+import app.base.BaseQuickRefreshStatusFragment;
 import app.module.base.widget.common.SpaceItemDecoration;
-import app.module.home.adapter.enterprise.overview.OrgPersonnelAdapter;
-import app.module.home.viewmodel.OrgOverviewViewModel;
+import app.home.binder.OrgTreeAdapter;
+import app.home.vm.OrgViewModel;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,7 +29,7 @@ import java.util.List;
  * Lists sub-departments in a two-column grid: a header row for each department, then its member
  * rows, with one footer row last.
  */
-public class OrgPersonnelFragment extends BaseListFragment<OrgOverviewViewModel, SchoolPersonnelSection> {
+public class OrgPersonnelFragment extends BaseQuickRefreshStatusFragment<OrgViewModel, SchoolPersonnelSection> {
 
     public OrgTreeBean orgTree;
 
@@ -39,7 +39,7 @@ public class OrgPersonnelFragment extends BaseListFragment<OrgOverviewViewModel,
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
 
-        recyclerView.h(new SpaceItemDecoration(0, 0, 15, 0));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 15, 0));
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         return gridLayoutManager;
@@ -47,7 +47,7 @@ public class OrgPersonnelFragment extends BaseListFragment<OrgOverviewViewModel,
 
     @Override
     public com.chad.library.adapter.base.BaseQuickAdapter<SchoolPersonnelSection, BaseViewHolder> createAdapter() {
-        return new OrgPersonnelAdapter(footer);
+        return new OrgTreeAdapter(footer);
     }
 
 
@@ -69,7 +69,7 @@ public class OrgPersonnelFragment extends BaseListFragment<OrgOverviewViewModel,
         MultipleStatusView statusView = (MultipleStatusView) findViewCompat(R.id.status_view);
         SmartRefreshLayout layout = (SmartRefreshLayout) findViewCompat(R.id.refreshLayout);
 
-        refreshLayout.A = false;
+        refreshLayout.setEnableRefresh(false);
 
         setLoadMoreEnabled(false);
 
@@ -106,7 +106,7 @@ public class OrgPersonnelFragment extends BaseListFragment<OrgOverviewViewModel,
         schoolPersonnelSectionList.add(new SchoolPersonnelSection(true, footer));
         setListDataWithState(schoolPersonnelSectionList, 0);
 
-        refreshLayout.A = false;
+        refreshLayout.setEnableRefresh(false);
     }
 
 }

@@ -16,7 +16,6 @@ public final class OrgOverviewTabListener implements MenuTab.OnTabCheckedListene
         this.activity = activity;
     }
 
-    @Override
     public void onTabClick(RadioButton radioButton, int index) {
         activity.viewPager.setCurrentItem(index);
     }

@@ -2,7 +2,7 @@ package app.home.overview;
 
 import app.pager.TabPagerAdapter;
 
-import app.core.home.vm.HeadFootCallback;
+import app.home.vm.OrgHeadFootAltCallback;
 import app.home.vm.OrgViewModel;
 
 import androidx.lifecycle.MutableLiveData;
@@ -33,8 +33,8 @@ public final class OverviewDataObserver implements Observer {
         //加载头部底部信息
         OrgViewModel viewModel = activity.viewModel;
         MutableLiveData<HeadFootBean> liveData = new MutableLiveData<>();
-        io.reactivex.Flowable observable = viewModel.repository.getHeadFoot(activity.parameter.getPrivateDomain(), activity.parameter.getOrgId());
-        HeadFootCallback callback = new HeadFootCallback(viewModel, false, liveData);
+        io.reactivex.Flowable observable = viewModel.repository.fetchOrgHeadFoot(activity.parameter.getPrivateDomain(), activity.parameter.getOrgId());
+        OrgHeadFootAltCallback callback = new OrgHeadFootAltCallback(viewModel, false, liveData);
         observable.subscribe(callback);
         viewModel.addDisposable(callback);
         // Tabs are built only once the header/footer reply arrives. The survey bean and the new

@@ -79,7 +79,7 @@ public class OverviewTabsObserver implements Observer {
                             bundle.putSerializable("footerVo", footer);
                             bundle.putString("title", name);
                             leaderFragment.setArguments(bundle);
-                            leaderFragment.leaderList = groupLeader;
+                            leaderFragment.groupLeaders = groupLeader;
                             adapter.addFragment(leaderFragment, "");
                         }
                     } else if (2 == contentType) {

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garrario.module_base.entity.CdzBean;
 import com.garrario.module_base.entity.home.MoreItemBean;
 import com.garrario.module_base.entity.main.NoveltyListBean;
 import com.garrario.module_news.entity.FashionCombineBean;
@@ -15,6 +16,7 @@ import com.garrario.module_news.entity.ZiXunTextImgVideoBean;
 
 import io.rong.recognizer.R;
 
+import app.circle.list.CdzAdapter;
 import app.circle.list.NoveltyAdapter;
 import app.ui.widget.ViewBackgroundHelper;
 import news.list.provider.NewsGridProvider;
@@ -35,6 +37,8 @@ public class FashionCombineBinder extends com.chad.library.adapter.base.binder.Q
     public NewsSingleImgProvider singleImgProvider = new NewsSingleImgProvider();
     public NewsRichTextProvider richTextProvider = new NewsRichTextProvider();
     public NewsGridProvider gridImgProvider = new NewsGridProvider();
+    /** The collect/like/share bar that follows a novelty without a title. */
+    public CdzAdapter shareProvider = new CdzAdapter();
 
     {
         // Runs after the providers are initialized above, so none is null.
@@ -59,6 +63,7 @@ public class FashionCombineBinder extends com.chad.library.adapter.base.binder.Q
         adapter.addItemBinder(ZiXunSingleImgItemBean.class, singleImgProvider);
         adapter.addItemBinder(ZiXunTextImgVideoBean.class, richTextProvider);
         adapter.addItemBinder(ZiXunGridImgBean.class, gridImgProvider);
+        adapter.addItemBinder(CdzBean.class, shareProvider);
         adapter.addItemBinder(MoreItemBean.class, moreBinder);
         adapter.addItemBinder(String.class, emptyBinder);
     }
@@ -84,7 +89,7 @@ public class FashionCombineBinder extends com.chad.library.adapter.base.binder.Q
         // Each call replaces recyclerView with the newest holder's list.
         recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         return holder;
     }
 

@@ -20,7 +20,7 @@ public class MoreItemBinder extends com.chad.library.adapter.base.binder.QuickIt
     public OnMoreClickListener moreListener;
 
     public MoreItemBinder() {
-        a(R.id.tv_more);
+        addChildClickViewIds(R.id.tv_more);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class MoreItemBinder extends com.chad.library.adapter.base.binder.QuickIt
     }
 
     @Override
-    public void f(BaseViewHolder baseViewHolder,
+    public void onChildClick(BaseViewHolder baseViewHolder,
                   View view,
                   Object o,
                   int i) {

@@ -53,7 +53,7 @@ public class NestedListBinder extends com.chad.library.adapter.base.binder.Quick
         // Each call overwrites recyclerView with the newest holder's list.
         recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         return helper;
     }
 

@@ -75,9 +75,9 @@ public class OrgTopicBannerAdapter extends com.youth.banner.adapter.BannerAdapte
             holder.imageBg.setVisibility(View.VISIBLE);
             holder.videoPlayer.setVisibility(View.GONE);
         }
-        // Adds 25dp of bottom padding when a_5 holds more than one entry. Otherwise the padding is
+        // Adds 25dp of bottom padding when mDatas holds more than one entry. Otherwise the padding is
         // 0.
-        if (this.a_5.size() > 1) {
+        if (this.mDatas.size() > 1) {
             holder.container.setPadding(0, 0, 0, DisplayUtils.dpToPx(25.0F));
         } else {
             holder.container.setPadding(0, 0, 0, DisplayUtils.dpToPx(0.0F));

@@ -71,11 +71,11 @@ public class TopicBannerAdapter extends BannerAdapter<OrgTopicBannerBean, TopicB
             videoView.setClearSeekCache(new VideoResetCallback(data));
             // The holder's context must be an Activity here, and a LifecycleOwner below, or these
             // casts throw.
-            videoView.setUpPlayer((Activity) holder.videoPlayer.getContext(), false, data.getVideoUrl(), data.getVideoCover(), "", true, true, false);
+            videoView.setUpPlayerWithContext((Activity) holder.videoPlayer.getContext(), false, data.getVideoUrl(), data.getVideoCover(), "", true, true, false);
 
-            if (null != c) {
+            if (null != getViewHolder()) {
                 LiveEventBus
-                        .get("shop_video_scroll")
+                        .get("shop_video_scroll", Integer.class)
                         .observe((LifecycleOwner) holder.container.getContext(), new VisibilityObserver(holder));
             }
         } else {

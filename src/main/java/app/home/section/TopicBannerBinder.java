@@ -22,16 +22,16 @@ public class TopicBannerBinder extends com.chad.library.adapter.base.binder.Quic
         List bannerData = ((TopicBannerData) o).items;
         // The field keeps only the most recently bound banner.
         bannerView = (Banner) helper.getView(R.id.banner);
-        bannerView.b(new OrgTopicBannerAdapter(bannerData));
-        bannerView.e(new VariableIndicator(bannerView.getContext()));
-        bannerView.f(1);
-        bannerView.i = false;
-        bannerView.k = 5;
+        bannerView.setAdapter(new OrgTopicBannerAdapter(bannerData));
+        bannerView.setIndicator(new VariableIndicator(bannerView.getContext()));
+        bannerView.setIndicatorGravity(1);
+        bannerView.isAutoLoop(false);
+        bannerView.setScrollTime(5);
         // A new adapter and click listener are created on every bind.
         BannerItemClickListener clickListener = new BannerItemClickListener(this);
         // The click listener is attached only when the banner reports an adapter.
         if (bannerView.getAdapter() != null) {
-            bannerView.getAdapter().b = clickListener;
+            bannerView.getAdapter().setOnBannerListener(clickListener);
         }
     }
 

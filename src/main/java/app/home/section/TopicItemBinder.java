@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.chad.library.adapter.base.binder.QuickItemBinder;
-import app.style.StyleHelper;
+import app.util.outline.generated.OutlineSupport;
 import app.ui.widget.ViewBackgroundHelper;
 
 /**
@@ -54,13 +54,13 @@ public class TopicItemBinder extends QuickItemBinder {
         }
         TopicBannerAdapter bannerAdapter = new TopicBannerAdapter(datas);
         banner = topicHolder.getView(R.id.banner);
-        banner.b(bannerAdapter);
-        banner.e(new VariableIndicator(banner.getContext()));
-        banner.f(1);
+        banner.setAdapter(bannerAdapter);
+        banner.setIndicator(new VariableIndicator(banner.getContext()));
+        banner.setIndicatorGravity(1);
 
-        banner.k = 5;
-        banner.i = true;
-        banner.j = 3000L;
+        banner.setScrollTime(5);
+        banner.isAutoLoop(true);
+        banner.setLoopTime(3000L);
 
         topicHolder.setText(R.id.tv_banner_title, d.getTitle());
         // A null or empty subtitle collapses its view. Otherwise it is shown again, because a
@@ -91,8 +91,8 @@ public class TopicItemBinder extends QuickItemBinder {
                 if (style.isBackground()) {
                     ViewBackgroundHelper.loadBackgroundImage(holder.getView(R.id.ll_container), style.getBackground());
                 }
-                StyleHelper.setTextColorFromBean(style, holder, R.id.tv_banner_title);
-                StyleHelper.setTextColorFromBean(style, holder, R.id.tv_sub_title);
+                OutlineSupport.setTextColorFromBean(style, holder, R.id.tv_banner_title);
+                OutlineSupport.setTextColorFromBean(style, holder, R.id.tv_sub_title);
             } else {
                 ViewBackgroundHelper.loadBackgroundImage(holder.getView(R.id.ll_container), null);
             }

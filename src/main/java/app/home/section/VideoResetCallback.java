@@ -15,7 +15,7 @@ public final class VideoResetCallback implements SampleCoverVideo.UserInfoObserv
     }
 
     @Override
-    public final void onReset() {
+    public final void clearSeekCache() {
         // 0 means no resume, because VisibilityObserver seeks only when the saved value is above
         // 0.
         TopicBannerAdapter.bannerTypeIds.put(bannerBean.getVideoUrl(), 0);

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.log.Logger2;
 import app.resources.UiConstants;
-import app.util.ConcatUtils;
+import app.util.AppUtils;
 
 /**
  * Pauses or starts a banner video and saves its position under the player's tag.
@@ -33,8 +33,8 @@ public final class VisibilityObserver implements Observer<Integer> {
             // For example, top 300 and height 400 give bottom 700.
             int bottom = holder.videoPlayer.getHeight() + top;
 
-            Logger2.log(ConcatUtils.concatStringInt("holder.sampleCoverVideo:::top:::", top));
-            Logger2.log(ConcatUtils.concatStringInt("holder.sampleCoverVideo:::bottom:::", bottom));
+            Logger2.log(AppUtils.concatStringInt("holder.sampleCoverVideo:::top:::", top));
+            Logger2.log(AppUtils.concatStringInt("holder.sampleCoverVideo:::bottom:::", bottom));
             // 仅在屏幕可见范围内播放
             if (screenLocation[0] < 0 || top <= UiConstants.thumbnailSize || bottom >= UiConstants.screenWidthMargin) {
                 if (holder.videoPlayer.isInPlayingState()) {

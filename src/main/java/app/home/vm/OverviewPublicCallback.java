@@ -36,7 +36,7 @@ public class OverviewPublicCallback extends BaseSubscriber<OverviewPublicBean> {
         // Only errors whose message contains this text change that status; all others get base
         // handling alone.
         if (ex.message.contains("未有概况")) {
-            viewModel.loadState.getStatus().postValue(3);
+            viewModel.getStatusState().postValue(3);
         }
     }
 }

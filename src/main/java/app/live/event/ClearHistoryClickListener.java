@@ -28,7 +28,7 @@ public final class ClearHistoryClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The in-memory list is cleared and redrawn before the stored history is emptied.
-        activity.historyAdapter.data.clear();
+        activity.historyAdapter.getData().clear();
         activity.historyAdapter.notifyDataSetChanged();
         // The dialog is only set once DeleteHistoryClickListener has shown it, so it may still be
         // null here.

@@ -2,7 +2,7 @@ package app.live.event;
 
 import android.view.View;
 
-import app.dialog.DialogManager;
+import com.xuexiang.xui.widget.dialog.DialogLoader;
 
 import cn.rongcloud.im.R;
 
@@ -30,15 +30,8 @@ public final class DeleteHistoryClickListener implements View.OnClickListener {
         LiveSearchActivity activity = this.activity;
         // Throws NullPointerException before any dialog work if the activity reference is null.
         Objects.requireNonNull(activity);
-        // 懒加载单例（双重检查）
-        if (DialogManager.instance == null) {
-            synchronized (DialogManager.class) {
-                if (DialogManager.instance == null) {
-                    DialogManager.instance = new DialogManager();
-                }
-            }
-        }
-        DialogManager dialogManager = DialogManager.instance;
+        // 懒加载单例
+        DialogLoader dialogManager = DialogLoader.getInstance();
         String message = activity.getString(R.string.ensure_delete_history);
         String confirm = activity.getString(R.string.text_confirm);
         // Clearing happens only when this confirm listener runs, not on this click.
@@ -46,6 +39,6 @@ public final class DeleteHistoryClickListener implements View.OnClickListener {
         String cancel = activity.getString(R.string.text_cancel);
         // The returned dialog is kept on the activity so ClearHistoryClickListener can dismiss it
         // after clearing.
-        activity.dialog = dialogManager.provider.showConfirm(activity, message, confirm, listener, cancel);
+        activity.dialog = dialogManager.showConfirmDialog(activity, message, confirm, listener, cancel);
     }
 }

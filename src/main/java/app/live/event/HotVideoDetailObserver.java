@@ -25,24 +25,24 @@ public final class HotVideoDetailObserver implements Observer {
         if (bean != null) {
             String url = bean.getUrl();
             String firstPicPath = bean.getFirstPicPath();
-            activity.videoPlayer.setNeedMute(false);
+            activity.playerView.setNeedMute(false);
             // A missing cover path is passed as an empty string, never null.
-            activity.videoPlayer.initPlayer(activity, true, url, firstPicPath == null ? "" : firstPicPath, null, false,
+            activity.playerView.setUpPlayerWithContext(activity, true, url, firstPicPath == null ? "" : firstPicPath, null, false,
                     true, false);
-            activity.videoPlayer.startPlayLogic();
-            activity.tvTitle.setText(bean.getTitle());
-            activity.tvTotal.setText(bean.getTotal());
-            activity.tvOrganiser.setText(activity.getString(R.string.live_organiser_formatter, bean.getOrgName()));
+            activity.playerView.startPlayLogic();
+            activity.titleView.setText(bean.getTitle());
+            activity.watchCountView.setText(bean.getTotal());
+            activity.sourceView.setText(activity.getString(R.string.live_organiser_formatter, bean.getOrgName()));
             // Publish time is written only when non-empty, so an empty value keeps the view's
             // current text.
             if (!TextUtils.isEmpty(bean.getPublishTime())) {
-                activity.tvPublishTime.setText(
+                activity.timeView.setText(
                         activity.getString(R.string.live_publish_time_formatter, bean.getPublishTime()));
             }
-            activity.tvSummary.setText(bean.getSummary());
+            activity.summaryView.setText(bean.getSummary());
             // Set only for a non-null bean, so videoBean always holds the last loaded video.
-            activity.videoBean = bean;
-            CommonUtils.showRemark(activity, activity.remarkView, bean.getRemark());
+            activity.hotVideoBean = bean;
+            CommonUtils.loadNoteDetail(activity, activity.agentWeb, bean.getRemark());
         }
     }
 }

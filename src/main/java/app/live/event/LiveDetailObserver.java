@@ -53,7 +53,7 @@ public final class LiveDetailObserver implements Observer {
         long differ = DateFormats.toMillis(nextTime) - DateFormats.toMillis(currentTime);
         // Stored before the calcTimeDifference calls below, because they read diffTime.
         homeLiveItemBean.setDiffTime(differ);
-        CommonUtils.loadLiveDetail(activity, activity.webContainer, activity.liveItem.getLiveDescription());
+        CommonUtils.loadNoteDetail(activity, activity.agentWeb, activity.liveItem.getLiveDescription());
         AppUtils.loadImageWithPlaceholder(activity, activity.coverImage, activity.liveItem.getLiveMap(), R.mipmap.live_soon_living_default_image);
         activity.titleView.setText(activity.liveItem.getLiveName());
         activity.sourceView.setText(activity.getString(R.string.live_organiser_formatter, activity.liveItem.getLiveOrganizer()));
@@ -94,8 +94,8 @@ public final class LiveDetailObserver implements Observer {
         ViewGroup parent = (ViewGroup) introSource.getParent();
         int horizontalPadding = parent.getPaddingStart() + parent.getPaddingEnd();
         // The text width is estimated as the screen width minus the parent's horizontal padding.
-        int availableTextWidth = DisplayUtils.getDisplayMetrics().widthPixels - horizontalPadding;
-        int totalLines = TextLayoutUtil.getLineCount(introSource, availableTextWidth, intro);
+        int availableTextWidth = DisplayUtils.getDisplayMetrics2().widthPixels - horizontalPadding;
+        int totalLines = TextLayoutUtil.getLineCount2(introSource, availableTextWidth, intro);
         if (totalLines > 3) {
             // The first guess is scaled to three lines, less a 10-character margin. For example,
             // 200 chars on 5 lines gives 200 × 3 / 5 - 10 = 110.
@@ -104,7 +104,7 @@ public final class LiveDetailObserver implements Observer {
             // 逐字扩展，直到拼上“查看更多”后恰好占满第 4 行
             while (truncationIndex < intro.length() - 1) {
                 int previous = truncationIndex++;
-                if (TextLayoutUtil.getLineCount(introSource, availableTextWidth, intro.substring(0, truncationIndex) + targetBaseContent) == 4) {
+                if (TextLayoutUtil.getLineCount2(introSource, availableTextWidth, intro.substring(0, truncationIndex) + targetBaseContent) == 4) {
                     truncatedText = intro.substring(0, previous) + targetBaseContent;
                     break;
                 }

@@ -27,12 +27,12 @@ public final class LiveMainItemClickListener implements OnItemChildClickListener
         LiveMainListActivity activity = this.activity;
         HomeListSection section = (HomeListSection) adapter.getData().get(i2);
         if (view.getId() == R.id.tv_more_title) {
-            activity.openMore(section.getTitle());
+            activity.openSoonList(section.getTitle());
         } else if (view.getId() == R.id.iv_live_logo || view.getId() == R.id.player_container) {
             // Type 6 behaves like the "more" title and type 4 opens the video detail page. Other
             // types open a live item only when the object is a HomeLiveItemBean.
             if (section.getItemType() == 6) {
-                activity.openMore(section.getTitle());
+                activity.openSoonList(section.getTitle());
             } else if (section.getItemType() == 4) {
                 HomeLiveItemBean object = (HomeLiveItemBean) section.getObject();
                 // An id of "-1" marks an item that never navigates.
@@ -42,7 +42,7 @@ public final class LiveMainItemClickListener implements OnItemChildClickListener
                 }
             } else if (section.getObject() instanceof HomeLiveItemBean) {
                 HomeLiveItemBean object = (HomeLiveItemBean) section.getObject();
-                activity.openLiveItem(section.getItemType(), object);
+                activity.onRoomItemAction(section.getItemType(), object);
             }
         }
     }

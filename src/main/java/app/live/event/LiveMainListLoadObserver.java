@@ -30,8 +30,8 @@ public final class LiveMainListLoadObserver implements Observer {
         LiveMainListActivity activity = this.activity;
         List list = (List) obj;
         // The page state and finished refresh are set before the adapter gets the new list.
-        activity.pageState = 2;
-        activity.refreshLayout.m(true);
+        activity.loadState = 2;
+        activity.refreshLayout.finishRefresh(true);
         activity.adapter.setList(list);
         // add the organisation footer once, built from the cached footer info
         if (activity.footerView == null) {
@@ -40,10 +40,9 @@ public final class LiveMainListLoadObserver implements Observer {
                 // The footer is parsed from the JSON cached under "key_org_footer_info".
                 HeadFootBean bean = JsonUtils.fromJson(string, HeadFootBean.class);
                 FooterView footer = new FooterView();
-                footer.setStyle(0);
-                footer.setData(bean.getFooter());
-                footer.showDivider = true;
-                footer.build();
+                footer.bind(bean.getFooter());
+                footer.useGlobalStyle = false;
+                footer.applyBackground();
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) footer.rootView
                         .findViewById(R.id.v_divider).getLayoutParams();
                 // All divider margins are zeroed so it spans the footer's full width.
@@ -57,7 +56,7 @@ public final class LiveMainListLoadObserver implements Observer {
         }
         // The status view and loading dialog close only after the list and any footer are in
         // place.
-        activity.mStatusView.b();
+        activity.mStatusView.showContent();
         activity.dismissLoadingDialog();
     }
 }

@@ -17,7 +17,7 @@ public final class LiveMainRefreshListener implements OnRefreshListener {
     public final void onRefresh(RefreshLayout refreshLayout) {
         LiveMainListActivity activity = this.activity;
         // k() is called as soon as loadData returns.
-        activity.loadData();
-        activity.refreshLayout.k();
+        activity.loadLiveInfo();
+        activity.refreshLayout.finishRefresh();
     }
 }

@@ -14,6 +14,6 @@ public final class LiveMainRetryObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // Any emitted value, whatever it holds, triggers a full reload.
-        this.activity.loadData();
+        this.activity.loadLiveInfo();
     }
 }

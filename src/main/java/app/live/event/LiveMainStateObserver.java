@@ -18,7 +18,7 @@ public final class LiveMainStateObserver implements Observer {
         // Values above 3 reload the whole list, and 2 or 3 only redraw row 1. 1 or less does
         // nothing.
         if (integer.intValue() > 3) {
-            activity.loadData();
+            activity.loadLiveInfo();
         } else if (integer.intValue() > 1) {
             activity.adapter.notifyItemChanged(1);
         }

@@ -32,8 +32,8 @@ public final class LivePageObserver implements Observer {
         livePageList.getTotalPage();
         // More pages remain only while totalPage exceeds currentPage. For example, 3 pages with
         // currentPage 3 gives false.
-        boolean hasMore = livePageList.getTotalPage() > activity.currentPage;
-        activity.statusController.setHasMore(hasMore);
+        boolean hasMore = livePageList.getTotalPage() > activity.loadState;
+        activity.statusController.refreshLayout.setNoMoreData(!hasMore);
         activity.setAdapterData(livePageList.getList());
     }
 }

@@ -19,7 +19,7 @@ public final class LiveSearchItemClickListener implements OnItemClickListener {
         LiveSearchActivity activity = this.activity;
         // The entry is taken by position from historyAdapter.a_5, so positions must match that
         // list.
-        String s = activity.historyAdapter.a_5.get(i2);
-        activity.etSearch.setText(s);
+        String s = (String) activity.historyAdapter.getData().get(i2);
+        activity.searchInput.setText(s);
     }
 }

@@ -16,21 +16,21 @@ public final class LiveSearchPageObserver implements Observer {
     public final void onChanged(Object obj) {
         LiveSearchActivity activity = this.activity;
         LivePageList list = (LivePageList) obj;
-        int page = activity.page;
+        int page = activity.loadState;
         boolean z = false;
         // Only the first page switches from history to results, using 0 for VISIBLE and 8 for
         // GONE. Later pages leave visibility alone.
         if (page == 1) {
             activity.contentLayout.setVisibility(0);
             activity.historyLayout.setVisibility(8);
-            activity.resultLayout.setVisibility(0);
+            activity.refreshLayout3.setVisibility(0);
         }
-        activity.getStatusView().b();
+        activity.getStatusView().showContent();
         list.getTotalPage();
         // More pages remain while totalPage exceeds page. For example, totalPage 3 and page 3
         // gives false.
-        boolean hasMore = list.getTotalPage() > activity.page ? true : z;
-        activity.loadMoreHelper.a(hasMore);
-        activity.showResult(list.getList());
+        boolean hasMore = list.getTotalPage() > activity.loadState ? true : z;
+        activity.statusController.refreshLayout.setNoMoreData(!hasMore);
+        activity.setAdapterData(list.getList());
     }
 }

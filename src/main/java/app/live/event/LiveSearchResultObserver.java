@@ -18,6 +18,6 @@ public final class LiveSearchResultObserver implements Observer {
         LiveSearchActivity activity = this.activity;
         List list = (List) obj;
         // Each emission hands the whole list to historyAdapter through f.
-        activity.historyAdapter.f(list);
+        activity.historyAdapter.setList(list);
     }
 }

@@ -25,17 +25,17 @@ public final class LiveSearchTextObserver implements Consumer {
         // Empty text returns to the history view. Any other text starts a fresh search for each
         // emitted value.
         if (TextUtils.isEmpty(sequence.toString())) {
-            activity.getStatusView().b();
+            activity.getStatusView().showContent();
             activity.contentLayout.setVisibility(0);
-            activity.resultLayout.setVisibility(8);
+            activity.refreshLayout3.setVisibility(8);
             activity.historyLayout.setVisibility(0);
             editText.setBackgroundResource(R.drawable.live_shape_search);
         } else {
             editText.setBackgroundResource(R.drawable.live_search_edit_bg);
             // page must be reset before search() so results restart at page 1 and
             // LiveSearchPageObserver reshows the result layout.
-            activity.page = 1;
-            activity.search();
+            activity.loadState = 1;
+            activity.loadSearchResults();
         }
     }
 }

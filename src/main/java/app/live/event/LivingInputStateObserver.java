@@ -29,12 +29,12 @@ public final class LivingInputStateObserver implements Observer {
         // 1: user is muted, 2: discussion closed for everyone
         if (intValue == 1) {
             activity.editComment.setHint(R.string.live_you_haven_forbidden_speech);
-            activity.btnSend.setEnabled(false);
+            activity.askCheckBox.setEnabled(false);
         } else if (intValue == 2) {
-            activity.btnSend.setEnabled(false);
+            activity.askCheckBox.setEnabled(false);
             activity.editComment.setHint(R.string.live_user_discuss_close);
         } else {
-            activity.btnSend.setEnabled(true);
+            activity.askCheckBox.setEnabled(true);
             activity.editComment.setHint(R.string.live_chat_hint);
         }
     }

@@ -19,14 +19,14 @@ public final class LivingPlayStateObserver implements Observer {
         int i = 0;
         // state 2 starts playback; state 3 keeps the live views visible
         if (intValue == 2) {
-            activity.liveLayout.setVisibility(0);
-            activity.liveInfoLayout.setVisibility(0);
+            activity.liveStatusText.setVisibility(0);
+            activity.personNumText.setVisibility(0);
             activity.player.startPlayLogic();
         } else {
             // For values other than 2 and 3, both layouts are hidden (8 is GONE) before
             // updateState runs.
-            activity.liveLayout.setVisibility(integer.intValue() == 3 ? 0 : 8);
-            activity.liveInfoLayout.setVisibility(integer.intValue() != 3 ? 8 : i);
+            activity.liveStatusText.setVisibility(integer.intValue() == 3 ? 0 : 8);
+            activity.personNumText.setVisibility(integer.intValue() != 3 ? 8 : i);
             activity.player.onPlayStateChanged(integer);
         }
     }

@@ -24,10 +24,10 @@ public final class SearchInsertObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         // The newest keyword goes to the head of the list.
-        activity.historyAdapter.data.add(0, (String) t);
+        activity.historyAdapter.getData().add(0, (String) t);
         SearchLabelAdapter adapter = activity.historyAdapter;
         // Adapter positions are shifted by one when a header row sits above data index 0.
-        int index = (adapter.hasHeader() ? 1 : 0) + 0;
+        int index = (adapter.hasHeaderLayout() ? 1 : 0) + 0;
         adapter.notifyItemInserted(index);
         adapter.refreshFooter(1);
     }

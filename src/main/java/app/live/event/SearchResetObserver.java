@@ -23,7 +23,7 @@ public final class SearchResetObserver implements Observer {
     public final void onChanged(Object t) {
         // Goes back to the first page before reloading, so results restart rather than continue
         // from an old page.
-        activity.pageNum = 0;
+        activity.loadState = 0;
         activity.loadSearchResults();
     }
 }

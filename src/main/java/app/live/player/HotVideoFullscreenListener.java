@@ -11,8 +11,8 @@ public final class HotVideoFullscreenListener implements View.OnClickListener {
     public final void onClick(View view) {
         HotVideoView hotVideoView = this.hotVideoView;
         hotVideoView.startWindowFullscreen(hotVideoView.getContext(), true, true);
-        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().b(hotVideoView.videoCallback);
-        if (!hotVideoView.isPortraitVideo()) {
+        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(hotVideoView.muted);
+        if (!hotVideoView.isVerticalVideo()) {
             // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
             hotVideoView.activity.setRequestedOrientation(0);
         }

@@ -24,13 +24,13 @@ public class LiveRepository extends HttpRequestHelper {
      * argument of 1.
      */
     public Flowable<BaseResponse<HomeLiveItemBean>> fetchHomeLive(String host, String roomId) {
-        return api.getHomeLiveItem(host + "/yzn/api/app/live/getLiveDetail", roomId)
-                .compose(new SchedulerTransformer<>());
+        return api.getLiveItem(host + "/yzn/api/app/live/getLiveDetail", roomId)
+                .compose(new SchedulerTransformer());
     }
 
     public Flowable<BaseResponse<LiveDetailBean>> fetchLiveDetail(String host, String roomId) {
         return api.getLiveDetail(host + "/yzn/api/live/publicService/getLiveDetails", roomId, 1)
-                .compose(new SchedulerTransformer<>());
+                .compose(new SchedulerTransformer());
     }
 
 }

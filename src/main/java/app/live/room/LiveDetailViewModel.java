@@ -9,11 +9,14 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.HashMap;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_live.entity.HomeLiveItemBean;
+import com.garrario.module_live.entity.HotVideoBean;
 import com.garrario.module_live.entity.LiveDetailBean;
 
 public class LiveDetailViewModel extends BaseViewModel<LiveRepository> {
@@ -22,6 +25,20 @@ public class LiveDetailViewModel extends BaseViewModel<LiveRepository> {
 
     public LiveDetailViewModel(Application application) {
         super(application);
+    }
+
+    /**
+     * Loads one hot video of the host's domain by id; the returned LiveData gets it once loaded.
+     */
+    public MutableLiveData<HotVideoBean> getVideoDetailById(String host, String id) {
+        MutableLiveData<HotVideoBean> liveData = new MutableLiveData<>();
+        HashMap<String, String> map = new HashMap<>();
+        map.put("id", id);
+        io.reactivex.Flowable<BaseResponse<HotVideoBean>> observable = app.util.AppUtils.applyDefaultOption(repository.api.getHotVideoDetail(host + "/yzn/api/v2/ApiVideoInfoClient/info", map));
+        HotVideoCallback callback = new HotVideoCallback(this, 0, this, liveData);
+        observable.subscribe(callback);
+        addDisposable(callback);
+        return liveData;
     }
 
     /**

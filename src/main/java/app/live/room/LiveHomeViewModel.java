@@ -55,6 +55,25 @@ public class LiveHomeViewModel extends BaseViewModel<LiveRepository> {
         super(application);
     }
 
+    /**
+     * The organisation whose lives are listed; requests go to its private domain.
+     */
+    public void init(OrgParam parameter) {
+        org = parameter;
+        host = parameter.getPrivateDomain();
+    }
+
+    /**
+     * Loads the live home (living room, upcoming lives, hot videos) of the organisation; the
+     * result, or a failure, rebuilds the sections.
+     */
+    public void getLiveInfo() {
+        io.reactivex.Flowable<BaseResponse<HomeLiveBean>> observable = CommonUtils.applyDefaultOption(repository.api.getHomeLive(host + "/yzn/api/app/live/getHomeLive", org.getOrgId()));
+        LiveHomeCallback callback = new LiveHomeCallback(this, 0, this);
+        observable.subscribe(callback);
+        addDisposable(callback);
+    }
+
     public static void navigateToLiving(LiveHomeViewModel viewModel, LiveDetailBean detailInfo, String roomId) {
         ARouter.getInstance().build("/live/live_living").withParcelable("detailInfo", detailInfo).withString("roomId", roomId)
                 .withString("orgId", viewModel.org.getOrgId()).withString("host", viewModel.host).navigation();
@@ -189,7 +208,7 @@ public class LiveHomeViewModel extends BaseViewModel<LiveRepository> {
      */
     public final void checkRoomStatus(String roomId) {
         String statusUrl = host + "/yzn/api/live/publicService/getRoomStatus";
-        io.reactivex.Flowable observable = CommonUtils.applyDefaultOption(repository.api.getOnlineCount(statusUrl, roomId));
+        io.reactivex.Flowable observable = CommonUtils.applyDefaultOption(repository.api.getRoomState(statusUrl, roomId));
         BaseSubscriber<Integer> callback = new BaseSubscriber<Integer>() {
             @Override
             public void onError(Throwable e) {
@@ -239,7 +258,7 @@ public class LiveHomeViewModel extends BaseViewModel<LiveRepository> {
                 disposable.dispose();
             }
             disposable = io.reactivex.Observable.interval(5L, 5L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
-                    .g(new StopTimerConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                    .subscribe(new StopTimerConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             io.reactivex.Flowable<BaseResponse<LiveDetailBean>> observable = repository.fetchLiveDetail(host, liveItem.getRoomId());
             // quiet is false, so this request drives navigation or a message.
             LiveDetailCallback callback = new LiveDetailCallback(this, false, liveItem, autoEnter);

@@ -31,13 +31,13 @@ public class HomeSectionAdapter extends BaseSectionQuickAdapter {
 
     public HomeSectionAdapter() {
         super(R.layout.live_section_item_head);
-        H(1, R.layout.live_home_section_item_living);
-        H(2, R.layout.live_home_section_item_soon);
-        H(4, R.layout.live_base_list_item_video);
-        H(0, R.layout.live_living_empty);
-        H(6, R.layout.live_main_list_item_more);
+        addItemType(1, R.layout.live_home_section_item_living);
+        addItemType(2, R.layout.live_home_section_item_soon);
+        addItemType(4, R.layout.live_base_list_item_video);
+        addItemType(0, R.layout.live_living_empty);
+        addItemType(6, R.layout.live_main_list_item_more);
 
-        d(R.id.tv_more_title,R.id.iv_live_logo,R.id.player_container);
+        addChildClickViewIds(R.id.tv_more_title,R.id.iv_live_logo,R.id.player_container);
     }
 
     @Override
@@ -83,15 +83,15 @@ public class HomeSectionAdapter extends BaseSectionQuickAdapter {
             // A new banner adapter is built on every bind. It carries the listener as it is at
             // that moment, so setting the listener later does not reach banners already bound.
             SoonBannerAdapter bannerAdapter = new SoonBannerAdapter(section.getBeanList(), listener);
-            banner.b(bannerAdapter);
-            banner.i = false;
-            banner.e(new ScrollIndicator(banner.getContext()));
-            banner.f(1);
-            banner.g(new com.youth.banner.config.IndicatorConfig.Margins(0, 0, 0, (int) com.youth.banner.util.BannerUtils.dp2px(60.0F)));
-            com.youth.banner.indicator.Indicator indicator = banner.e;
+            banner.setAdapter(bannerAdapter);
+            banner.isAutoLoop(false);
+            banner.setIndicator(new ScrollIndicator(banner.getContext()));
+            banner.setIndicatorGravity(1);
+            banner.setIndicatorMargins(new com.youth.banner.config.IndicatorConfig.Margins(0, 0, 0, (int) com.youth.banner.util.BannerUtils.dp2px(60.0F)));
+            com.youth.banner.indicator.Indicator indicator = banner.getIndicator();
             // The indicator colour is changed only if the banner holds an indicator.
             if (indicator != null) {
-                indicator.getIndicatorConfig().h = Color.WHITE;
+                indicator.getIndicatorConfig().setSelectedColor(Color.WHITE);
             }
         }else if(holder.getItemViewType()==0){
             ImageView imageView = holder.getView(R.id.iv_live_logo);

@@ -17,7 +17,7 @@ public class HotVideoAdapter extends BaseQuickAdapter {
 
     public HotVideoAdapter(int layoutId) {
         super(layoutId, null);
-        d(R.id.iv_live_logo);
+        addChildClickViewIds(R.id.iv_live_logo);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class LiveItemClickListener implements View.OnClickListener {
         // The listener must be a LiveMainListCallback, or the cast throws. 2 is always passed with
         // the bean.
         if (listener != null) {
-            ((LiveMainListCallback) listener).host.onLiveItemClick(2, bean);
+            ((LiveMainListCallback) listener).activity.onRoomItemAction(2, bean);
         }
     }
 

@@ -16,4 +16,11 @@ public class SearchLabelAdapter extends BaseQuickAdapter {
         String label = (String) rawData;
         holder.setText(R.id.tv_label, label);
     }
+
+    /**
+     * After an item was inserted: when it is the only one, the whole list is redrawn.
+     */
+    public void refreshFooter(int size) {
+        compatibilityDataSizeChanged(size);
+    }
 }

@@ -26,7 +26,7 @@ public class BrandAdapter extends QuickItemBinder {
     public void convert(BaseViewHolder helper, Object o) {
         UserFootPrintInfo.DivideBean item = (UserFootPrintInfo.DivideBean) o;
         ImageView view = (ImageView) helper.getView(R.id.iv_icon);
-        AppUtils.loadImageWithPlaceholder(d(), (ImageView) helper.getView(R.id.iv_icon), item.getBrandLogo(), R.mipmap.ic_default_company);
+        AppUtils.loadImageWithPlaceholder(getContext(), (ImageView) helper.getView(R.id.iv_icon), item.getBrandLogo(), R.mipmap.ic_default_company);
         CharSequence charSequence = "";
         // Null and empty brand names both render as an empty label.
         if (item.getBrandName() != null && !"".equals(item.getBrandName())) {

@@ -33,6 +33,6 @@ public final class ActivityReviewListObserver implements Observer<PageRecordList
                 series.add(bean);
             }
         }
-        activity.setPageData(series, data.getHasMore());
+        activity.setAdapterDataWithState(series, data.getHasMore());
     }
 }

@@ -18,7 +18,7 @@ public final class AddressPickListener implements OnOptionsSelectListener {
     }
     
     @Override
-    public final boolean a(View v, int pos1, int pos2, int pos3) {
+    public final boolean onOptionsSelect(View v, int pos1, int pos2, int pos3) {
         final UserInfoActivity ia = activity;
         //返回的分别是三个级别的选中位置
         String opt1tx = ia.provinces.get(pos1).getPickerViewText();//省

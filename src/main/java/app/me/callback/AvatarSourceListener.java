@@ -22,14 +22,14 @@ public final class AvatarSourceListener implements OnItemSelectListener {
         if (i == 0) {// 拍摄照片
             // Without every listed permission no picker opens, and a dialog explaining the need is
             // shown instead.
-            if (AppUtils.hasAllPermissions(act, act.cameraPermissions)) {
-                PictureSelectorHelper.openCropPicker(act, act.new PictureResultCallback(null));
+            if (AppUtils.hasAllPermissions(act, act.uCropPermission)) {
+                PictureSelectorHelper.openCropPicker(act, act.new AvatarResultListener(null));
             } else {
                 CommonUtils.showOkDialog(act, act.getString(R.string.perm_hint_user_avatar_camera), new UserInfoAvatarCallback(act), false);
             }
         } else if (1 == i) {// 从手机相册选择
-            if (AppUtils.hasAllPermissions(act, act.storagePermissions)) {
-                PictureSelectorHelper.openCustomPicker(act, 3, 3, act.new PictureResultCallback(null), false);
+            if (AppUtils.hasAllPermissions(act, act.writePermission)) {
+                PictureSelectorHelper.openCustomPicker(act, 3, 3, act.new AvatarResultListener(null), false);
             } else {
                 // The gallery branch uses a different dialog callback than the camera branch.
                 CommonUtils.showOkDialog(act, act.getString(R.string.perm_hint_user_avatar_photo), new UserInfoCoverCallback(act), false);

@@ -28,8 +28,8 @@ public final class AvatarUpdateObserver implements Observer {
         ia.newAvatarPath = avatar;
         AppUtils.loadImageWithPlaceholder(ia, ia.headImage, avatar, R.mipmap.bg_default_head);
         // The loading dialog may be null, so it is dismissed only when present.
-        if (null != ia.loadingDialog) {
-            ia.loadingDialog.dismiss();
+        if (null != ia.loadingDialog4) {
+            ia.loadingDialog4.dismiss();
         }
     }
 }

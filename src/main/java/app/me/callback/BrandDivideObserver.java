@@ -25,20 +25,20 @@ public class BrandDivideObserver implements Observer {
         // A null result still clears the list on page 1 and pushes an empty list.
         if (null == data) {
             MyBillBrandActivity act = activity;
-            if (act.pageIndex == 1) {
+            if (act.loadState == 1) {
                 act.divideList.clear();
             }
-            act.setListData(new ArrayList<>(), 0);
+            act.setAdapterDataWithState(new ArrayList<>(), 0);
             return;
         }
         List<UserFootPrintInfo.DivideBean> dataList = data.getBrandDivide();
         MyBillBrandActivity act = activity;
         // Page 1 replaces earlier groups, and later pages append to them.
-        if (act.pageIndex == 1) {
+        if (act.loadState == 1) {
             act.divideList.clear();
         }
         act.divideList.addAll(dataList);
         // A new list is passed, so the activity's list and divideList stay separate.
-        act.setListData(new ArrayList<>(act.divideList), 0);
+        act.setAdapterDataWithState(new ArrayList<>(act.divideList), 0);
     }
 }

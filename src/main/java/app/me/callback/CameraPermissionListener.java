@@ -21,7 +21,7 @@ public class CameraPermissionListener implements PermissionCallback {
     @Override
     public void onGranted() {
         // The picked image is delivered to the activity's PickResultCallback.
-        PictureSelectorHelper.openCropPicker(activity, activity.new PickResultCallback(null));
+        PictureSelectorHelper.openCropPicker(activity, activity.new AvatarResultListener(null));
     }
 
     @Override

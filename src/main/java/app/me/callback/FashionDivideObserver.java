@@ -55,6 +55,6 @@ public final class FashionDivideObserver implements Observer {
         }
         
         ia.dataList.addAll(list);
-        ia.refreshList(ia.dataList);
+        ia.setAdapterData(ia.dataList);
     }
 }

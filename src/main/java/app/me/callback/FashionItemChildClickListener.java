@@ -21,7 +21,7 @@ public final class FashionItemChildClickListener implements com.chad.library.ada
     public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View v, int i) {
         MyFashionActivity act = activity;
         if (R.id.iv_item_more == v.getId()) {//更多
-            act.showMoreMenu((NoveltyListBean) adapter.getData().get(i), i);
+            act.onItemMoreClick((NoveltyListBean) adapter.getData().get(i), i);
         }
     }
 }

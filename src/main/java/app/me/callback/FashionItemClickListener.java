@@ -21,7 +21,7 @@ public final class FashionItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         if (adapter.getData().get(i) instanceof NoveltyListBean) {
-            activity.openDetail((NoveltyListBean) adapter.getData().get(i), i);
+            activity.onNoveltyClick((NoveltyListBean) adapter.getData().get(i), i);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class FashionListChildClickListener implements com.chad.library.ada
         }
         // This is not an else branch: it is checked on its own and expects a NoveltyListBean at i.
         if (R.id.iv_item_more == v.getId()) {//更多
-            act.showMoreMenu((NoveltyListBean) adapter.getData().get(i), i);
+            act.onItemMoreClick((NoveltyListBean) adapter.getData().get(i), i);
         }
     }
 }

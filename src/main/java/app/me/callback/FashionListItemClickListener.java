@@ -22,7 +22,7 @@ public final class FashionListItemClickListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter baseAapt, View view, int position) {
         // Group rows share this list, so only NoveltyListBean items open the detail page.
         if (baseAapt.getData().get(position) instanceof NoveltyListBean) {
-            activity.openDetail((NoveltyListBean) baseAapt.getData().get(position), position);
+            activity.onNoveltyClick((NoveltyListBean) baseAapt.getData().get(position), position);
         }
     }
 }

@@ -48,6 +48,6 @@ public final class FashionListObserver implements Observer {
         if (list.size() > 0 && list.size() < 10) {
             loadState = 0;
         }
-        fa.setListData(data, loadState);
+        fa.setAdapterDataWithState(data, loadState);
     }
 }

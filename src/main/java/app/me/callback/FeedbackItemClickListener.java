@@ -19,6 +19,6 @@ public final class FeedbackItemClickListener implements com.luck.picture.lib.lis
      */
     @Override public final void onItemClick(View view, int position) {
         AdviceFeedbackActivity activity = this.activity;
-        PictureSelectorHelper.preview(activity, position, activity.selectedMedia);
+        PictureSelectorHelper.openPreview(activity, position, activity.selectedMedia);
     }
 }

@@ -7,7 +7,6 @@ import app.dialog.ConfirmListener;
 import app.network.request.NoveltyApiHolder;
 import app.viewmodel.StringValueRequest2;
 import app.viewmodel.UserViewModel;
-import app.shared.support.util.SupportUtils;
 import com.garrario.module_me.activity.SysMessageActivity;
 
 public final class MessageClearConfirmCallback implements ConfirmListener {
@@ -25,9 +24,9 @@ public final class MessageClearConfirmCallback implements ConfirmListener {
     @Override public final void onConfirm() {
         SysMessageActivity activity = this.activity;
         UserViewModel viewModel = activity.viewModel;
-        MutableLiveData data = SupportUtils.createLiveData(viewModel);
-        io.reactivex.Flowable request = SupportUtils.applySchedulers(
-                ((NoveltyApiHolder) viewModel.repository).api.clearAllMessages(UserSession.Holder.instance.userId));
+        MutableLiveData data = app.util.AppUtils.createLiveData(viewModel);
+        io.reactivex.Flowable request = app.util.AppUtils.applySchedulers(
+                ((NoveltyApiHolder) viewModel.repository).api.deleteAllMessages(UserSession.Holder.INSTANCE.userId));
         StringValueRequest2 subscriber = new StringValueRequest2(viewModel, data);
         request.subscribe(subscriber);
         viewModel.addDisposable(subscriber);

@@ -19,9 +19,9 @@ public final class MessageClearObserver implements Observer<String> {
      */
     @Override public final void onChanged(@Nullable String data) {
         SysMessageActivity activity = this.activity;
-        activity.pageIndex = 0;
-        activity.currentPage = 1;
-        activity.setMessages(null);
+        activity.initialPage = 0;
+        activity.loadState = 1;
+        activity.setAdapterData(null);
         activity.loadMessages();
     }
 }

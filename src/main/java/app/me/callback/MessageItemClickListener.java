@@ -9,7 +9,6 @@ import app.attrs.AppUtils;
 import app.network.request.NoveltyApiHolder;
 import app.viewmodel.StringValueRequest;
 import app.viewmodel.UserViewModel;
-import app.shared.support.util.SupportUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.entity.PrivateDomainListBean;
@@ -42,8 +41,8 @@ public final class MessageItemClickListener implements com.chad.library.adapter.
             // 删除消息
             UserViewModel viewModel = activity.viewModel;
             String messageId = bean.getId();
-            MutableLiveData data = SupportUtils.createLiveData(viewModel);
-            io.reactivex.Flowable request = SupportUtils.applySchedulers(
+            MutableLiveData data = app.util.AppUtils.createLiveData(viewModel);
+            io.reactivex.Flowable request = app.util.AppUtils.applySchedulers(
                     ((NoveltyApiHolder) viewModel.repository).api.deleteMessage(messageId));
             StringValueRequest subscriber = new StringValueRequest(viewModel, data);
             request.subscribe(subscriber);
@@ -56,7 +55,7 @@ public final class MessageItemClickListener implements com.chad.library.adapter.
                 MessageExtBean ext = com.blankj.utilcode.util.GsonUtils.fromJson(bean.getExtObj(), MessageExtBean.class);
                 if (ext != null) {
                     // When canLoad is false the order is reported as deleted and nothing opens.
-                    if (!activity.canLoad()) {
+                    if (!activity.isLoadEnabled()) {
                         ToastUtils.showShort(cn.rongcloud.im.R.string.your_order_deleted);
                         return;
                     }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import app.shared.support.util.SupportUtils;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_me.activity.SysMessageActivity;
 import com.garrario.module_me.entity.MessageListBean;
@@ -29,16 +28,16 @@ public final class MessageListObserver implements Observer<MessageListBean> {
         if (isEmpty) {
             // The clear button is hidden only when the activity reports an empty state. Content is
             // shown either way.
-            if (activity.isEmptyState()) {
+            if (activity.isDefaultState()) {
                 activity.findViewById(R.id.tv_clear).setVisibility(View.GONE);
             }
-            activity.setMessages(null);
+            activity.setAdapterData(null);
             activity.showContent();
         } else {
             activity.findViewById(R.id.tv_clear).setVisibility(View.VISIBLE);
             series.addAll(data.getRecordList());
-            activity.setHasMore(data.getHasMore());
-            activity.statusController.loadData(series, activity.pageIndex);
+            activity.setStatusVisible(data.getHasMore());
+            activity.statusController.setData(series, activity.initialPage);
             // 保存当前时间戳
             com.blankj.utilcode.util.SPUtils preferences = com.blankj.utilcode.util.SPUtils.getInstance();
             long currentTimeMillis = System.currentTimeMillis();

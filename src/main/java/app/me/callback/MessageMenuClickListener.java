@@ -9,7 +9,6 @@ import app.shop.web.CommonUtils;
 import app.network.request.NoveltyApiHolder;
 import app.viewmodel.StringValueRequest3;
 import app.viewmodel.UserViewModel;
-import app.shared.support.util.SupportUtils;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_me.activity.SysMessageActivity;
 
@@ -31,9 +30,9 @@ public final class MessageMenuClickListener implements View.OnClickListener {
         if (view.getId() == R.id.tv_set_read) {
             // 设置全部已读
             UserViewModel viewModel = activity.viewModel;
-            MutableLiveData data = SupportUtils.createLiveData(viewModel);
-            io.reactivex.Flowable request = SupportUtils.applySchedulers(
-                    ((NoveltyApiHolder) viewModel.repository).api.readAllMessages(UserSession.Holder.instance.userId));
+            MutableLiveData data = app.util.AppUtils.createLiveData(viewModel);
+            io.reactivex.Flowable request = app.util.AppUtils.applySchedulers(
+                    ((NoveltyApiHolder) viewModel.repository).api.readAllMessages(UserSession.Holder.INSTANCE.userId));
             StringValueRequest3 subscriber = new StringValueRequest3(viewModel, data);
             request.subscribe(subscriber);
             // The subscriber is added to the view model's disposables after subscribing.

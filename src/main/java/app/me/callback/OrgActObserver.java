@@ -16,9 +16,9 @@ public final class OrgActObserver implements Observer {
         SingleOrgActActivity2 activity = this.activity;
         // deletePosition is read when the result arrives, so it must be set before the delete
         // request emits.
-        activity.adapter.removeAt(activity.deletePosition);
+        activity.adapter.removeAt(activity.pageIndex);
         // Shows the empty state once adapter.a_5 has no items left.
-        if (activity.adapter.a_5.isEmpty()) {
+        if (activity.adapter.getData().isEmpty()) {
             activity.getStatusView().showEmpty();
         }
     }

@@ -18,8 +18,8 @@ public final class OrgActRefreshObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         SingleOrgActActivity2 activity = this.activity;
-        activity.adapter.removeAt(activity.deletePosition);
-        if (activity.adapter.a_5.isEmpty()) {
+        activity.adapter.removeAt(activity.pageIndex);
+        if (activity.adapter.getData().isEmpty()) {
             activity.getStatusView().showEmpty();
         }
     }

@@ -30,11 +30,11 @@ public final class OrgListObserver implements Observer {
         if (null == data.getRecordList()) {
             data.setRecordList(new ArrayList<>());
         }
-        act.setPageData(data.getRecordList(), data.getHasMore());
+        act.setAdapterDataWithState(data.getRecordList(), data.getHasMore());
         // Only a non-empty list changes the title background to the window colour; an empty result
         // leaves it as it was.
         if (data.getRecordList().size() > 0) {
-            act.titleBar.A = false;
+            act.refreshLayout.setEnableRefresh(false);
             act.findViewById(R.id.layout_title).setBackgroundColor(DisplayUtils.getColorCompat(R.color.windowBackground));
         }
     }

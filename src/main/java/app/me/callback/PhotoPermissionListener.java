@@ -22,7 +22,7 @@ public class PhotoPermissionListener implements PermissionCallback {
     public void onGranted() {
         // Opens the custom picker with 3, 3 and false; the result goes to the activity's
         // PickResultCallback.
-        PictureSelectorHelper.openCustomPicker(activity, 3, 3, activity.new PickResultCallback(null), false);
+        PictureSelectorHelper.openCustomPicker(activity, 3, 3, activity.new AvatarResultListener(null), false);
     }
 
     @Override

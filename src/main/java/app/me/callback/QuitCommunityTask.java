@@ -11,9 +11,9 @@ import com.garrario.module_me.activity.MyOrgActivity;
 import com.blankj.utilcode.util.GsonUtils;
 import app.org.UserSession;
 import app.dialog.ConfirmListener;
-import app.main.me.repository.OrgRepository;
-import app.main.me.viewmodel.OrgViewModel;
-import app.main.me.viewmodel.ResultObserver;
+import app.network.request.FeatureApiHolder;
+import app.viewmodel.FeatureViewModel;
+import app.viewmodel.ResultCodeRequest;
 import io.reactivex.Flowable;
 
 /**
@@ -35,18 +35,18 @@ public final class QuitCommunityTask implements ConfirmListener {
     @Override
     public final void onConfirm() {
         final MyOrgActivity act = activity;
-        final OrgViewModel viewModel = act.viewModel;
+        final FeatureViewModel viewModel = act.viewModel;
         // The base URL comes from this org's private domain, not from a fixed host.
         final String orgDomain = PrivateDomainListBean.toList(privateDomain).getOrgDomain();
         final MutableLiveData data = new MutableLiveData<>();
-        final OrgRepository repository = viewModel.repository;
+        final FeatureApiHolder repository = viewModel.repository;
         // 请求参数
         final ArrayMap map = new ArrayMap<>(2);
         map.put("orgId", orgId);
         map.put("userId", UserSession.Holder.INSTANCE.userId);
-        final Flowable request = app.util.AppUtils.applySchedulers(repository.apiService.postRequest(orgDomain + "/yzn/api/v2/org/organize/quitCommunity2",
-                repository.toRequestBody(GsonUtils.toJson(map))));
-        final ResultObserver observer = new ResultObserver(viewModel, 1, viewModel.self, data);
+        final Flowable request = app.util.AppUtils.applySchedulers(repository.api.submitJson(orgDomain + "/yzn/api/v2/org/organize/quitCommunity2",
+                repository.buildJsonBody(GsonUtils.toJson(map))));
+        final ResultCodeRequest observer = new ResultCodeRequest(viewModel, 1, viewModel.self, data);
         request.subscribe(observer);
         // The observer is registered with the view model so its subscription is disposed along
         // with it.

@@ -34,7 +34,7 @@ public final class QuitResultObserver implements Observer {
             return;
         }
         // Any other result marks the row at the saved position as state 2 and redraws it.
-        ma.adapter.a_5.get(pos).setState(2);
+        ma.adapter.getData().get(pos).setState(2);
         ma.adapter.notifyItemChanged(pos);
         ToastUtils.showShort(result);
     }

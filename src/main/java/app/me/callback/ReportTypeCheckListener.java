@@ -18,7 +18,7 @@ public final class ReportTypeCheckListener implements RadioGroup.OnCheckedChange
         ReportPersonActivity activity = this.activity;
         // The checked view is looked up in the activity's report-type group, not in the group
         // passed in.
-        View view = activity.reportTypeGroup.findViewById(checkedId);
+        View view = activity.radioGroup.findViewById(checkedId);
         // Only views tagged with a ReportBean set the type content; any other view leaves the
         // report parameter unchanged.
         if (view.getTag() != null && view.getTag() instanceof ReportBean) {

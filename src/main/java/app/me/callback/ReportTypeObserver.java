@@ -41,7 +41,7 @@ public final class ReportTypeObserver implements Observer {
             for (ReportBean bean : (List<ReportBean>) list) {
                 // attaching to the root returns the group itself; the new button is its last child
                 RadioGroup group = (RadioGroup) LayoutInflater.from(activity)
-                        .inflate(com.pribevel.yunzhiniao.R.layout.item_checkbox_report, activity.reportTypeGroup, true);
+                        .inflate(com.pribevel.yunzhiniao.R.layout.item_checkbox_report, activity.radioGroup, true);
                 RadioButton button = (RadioButton) group.getChildAt(group.getChildCount() - 1);
                 button.setText(bean.getName());
                 // The bean is kept in the tag so ReportTypeCheckListener can read its name when
@@ -51,7 +51,7 @@ public final class ReportTypeObserver implements Observer {
                 divider.setBackgroundColor(ResUtils.getColor(R.color.color_EEEEEE));
                 // Width -1 is MATCH_PARENT; height is 0.5dp converted to pixels. The divider comes
                 // after its button, so the next inflated button is again the last child.
-                group.addView(divider, -1, DisplayUtils.dp2px(activity, 0.5F));
+                group.addView(divider, -1, DisplayUtils.dpToPx(0.5F));
             }
         }
     }

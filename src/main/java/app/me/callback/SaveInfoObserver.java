@@ -25,7 +25,7 @@ public final class SaveInfoObserver implements Observer {
         ia.shortToast(R.string.me_save_success);
         // Saves the edited user before posting both events, and finishes the activity only after
         // that.
-        UserSession.Holder.INSTANCE.saveUserInfo(ia.editedUser);
+        UserSession.Holder.INSTANCE.setUserInfo(ia.editedUser);
         //发送通知修改数据
         ia.postEvent("user_info", null);
         LiveEventBus.get("contact_info").post(null);

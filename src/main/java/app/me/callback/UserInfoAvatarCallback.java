@@ -16,6 +16,6 @@ public class UserInfoAvatarCallback implements ConfirmListener {
     public void onConfirm() {
         // The avatar goes through camera permissions; on grant CameraPermissionListener opens the
         // crop picker.
-        AppUtils.requestPermissions(activity, new CameraPermissionListener(activity), activity.cameraPermissions);
+        AppUtils.requestPermissions(activity, new CameraPermissionListener(activity), activity.uCropPermission);
     }
 }

@@ -16,6 +16,6 @@ public class UserInfoCoverCallback implements ConfirmListener {
     public void onConfirm() {
         // The cover goes through storage permissions; on grant PhotoPermissionListener opens the
         // picker.
-        AppUtils.requestPermissions(activity, new PhotoPermissionListener(activity), activity.storagePermissions);
+        AppUtils.requestPermissions(activity, new PhotoPermissionListener(activity), activity.writePermission);
     }
 }

@@ -24,15 +24,15 @@ public class NoveltyAdapter extends app.circle.list.NoveltyAdapter {
 
     public NoveltyAdapter(Activity aActivity) {
         super(aActivity);
-        a(R.id.iv_item_more);
-        a(R.id.novelty_layout);
+        addChildClickViewIds(R.id.iv_item_more);
+        addChildClickViewIds(R.id.novelty_layout);
     }
 
     @Override
-    public void b(BaseViewHolder aHelper, NoveltyListBean aItem) {
+    public void convert(BaseViewHolder aHelper, NoveltyListBean aItem) {
         String examine = aItem.getExamine();
         aHelper.setText(R.id.tv_month, aItem.getMonth())
-                .setText(R.id.tv_day, d().getString(com.pribevel.yunzhiniao.R.string.me_day_formatter,
+                .setText(R.id.tv_day, getContext().getString(com.pribevel.yunzhiniao.R.string.me_day_formatter,
                         aItem.getDay()))
                 .setText(R.id.tv_year, aItem.getYear());
         // The more button starts hidden, and only a rejected item ("2") shows it.
@@ -45,15 +45,15 @@ public class NoveltyAdapter extends app.circle.list.NoveltyAdapter {
             aHelper.setVisible(R.id.iv_item_more, false);
         } else if (TextUtils.equals("2", examine)) {
             //审核未通过
-            aHelper.setTextColor(com.pribevel.yunzhiniao.R.id.tv_examine, d().getResources().getColor(R.color.color_text_DC0000))
-                    .setText(com.pribevel.yunzhiniao.R.id.tv_examine, d().getResources().getString(R.string.state_not_pass) + ":" + aItem.getLoserContent()).setVisible(com.pribevel.yunzhiniao.R.id.tv_examine, true);
+            aHelper.setTextColor(com.pribevel.yunzhiniao.R.id.tv_examine, getContext().getResources().getColor(R.color.color_text_DC0000))
+                    .setText(com.pribevel.yunzhiniao.R.id.tv_examine, getContext().getResources().getString(R.string.state_not_pass) + ":" + aItem.getLoserContent()).setVisible(com.pribevel.yunzhiniao.R.id.tv_examine, true);
             // Only rejected items expose the more button, whose clicks go to onItemMoreClick.
             aHelper.setVisible(R.id.iv_item_more, true);
 
         } else if (TextUtils.equals("0", examine)) {
 
             //审核中
-            aHelper.setTextColor(com.pribevel.yunzhiniao.R.id.tv_examine, d().getResources().getColor(R.color.color_text_DC0000))
+            aHelper.setTextColor(com.pribevel.yunzhiniao.R.id.tv_examine, getContext().getResources().getColor(R.color.color_text_DC0000))
                     .setText(com.pribevel.yunzhiniao.R.id.tv_examine, R.string.state_under_review)
                     .setVisible(com.pribevel.yunzhiniao.R.id.tv_examine, true);
             aHelper.setVisible(R.id.iv_item_more, false);
@@ -96,7 +96,7 @@ public class NoveltyAdapter extends app.circle.list.NoveltyAdapter {
     }
 
     @Override
-    public void f(BaseViewHolder holder, View aView, NoveltyListBean aItem, int aPos) {
+    public void onChildClick(BaseViewHolder holder, View aView, NoveltyListBean aItem, int aPos) {
         // Clicks are routed by view id, and ids other than these two are ignored.
         if (aView.getId() == R.id.iv_item_more) {
             if (listener2 != null) {
@@ -110,7 +110,7 @@ public class NoveltyAdapter extends app.circle.list.NoveltyAdapter {
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return com.pribevel.yunzhiniao.R.layout.me_item_novelty_mine;
     }
 

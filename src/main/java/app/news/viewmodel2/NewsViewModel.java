@@ -25,6 +25,19 @@ public class NewsViewModel extends BaseViewModel<WonderfulRepository> {
     }
 
     /**
+     * One page of a category's news. Like searchNews, each call returns a new LiveData, empty
+     * until the list answers.
+     */
+    public MutableLiveData<PageRecordList<NewsInfoBean>> getNewsPageList(String baseUrl, HashMap<String, Object> param) {
+        MutableLiveData<PageRecordList<NewsInfoBean>> result = new MutableLiveData<>();
+        Flowable observable = AppUtils.applyDefaultOption(repository.api.getNewsPage(baseUrl + "/yzn/api/v2/cms/news/list", param));
+        NewsListCallback callback = new NewsListCallback(this, 1, self, result);
+        observable.subscribe(callback);
+        addDisposable(callback);
+        return result;
+    }
+
+    /**
      * Each call returns a new LiveData, empty until the search answers; callers must observe this
      * returned instance.
      */

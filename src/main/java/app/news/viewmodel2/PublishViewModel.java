@@ -44,6 +44,30 @@ public class PublishViewModel extends MainViewModel<FileUploadRepository> {
     }
     public MutableLiveData<List> reviewResult;
 
+    /**
+     * Urls of an uploaded cover or attachment; created on first call.
+     */
+    public MutableLiveData<List> fileUploadResult;
+
+    public MutableLiveData<List> getFileUploadResult() {
+        if (fileUploadResult == null) {
+            fileUploadResult = new MutableLiveData<>();
+        }
+        return fileUploadResult;
+    }
+
+    /**
+     * Urls of uploaded content pictures; created on first call.
+     */
+    public MutableLiveData<List> imageUploadResult;
+
+    public MutableLiveData<List> getImageUploadResult() {
+        if (imageUploadResult == null) {
+            imageUploadResult = new MutableLiveData<>();
+        }
+        return imageUploadResult;
+    }
+
     public MutableLiveData<List> getReviewResult() {
         if (reviewResult == null) {
             reviewResult = new MutableLiveData<>();

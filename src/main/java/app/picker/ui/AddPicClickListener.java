@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class AddPicClickListener implements View.OnClickListener {
 
-    public final ImageListAdapter adapter;
+    public final PictureAdapter adapter;
 
-    public AddPicClickListener(ImageListAdapter adapter) {
+    public AddPicClickListener(PictureAdapter adapter) {
         this.adapter = adapter;
     }
 

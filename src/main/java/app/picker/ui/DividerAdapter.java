@@ -5,7 +5,7 @@ import cn.rongcloud.im.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
- * Binds nothing; each row is only the base_line_10dp layout returned by i().
+ * Binds nothing; each row is only the base_line_10dp layout returned by getLayoutId().
  */
 public class DividerAdapter extends com.chad.library.adapter.base.binder.QuickItemBinder {
 

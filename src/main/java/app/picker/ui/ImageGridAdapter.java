@@ -20,7 +20,7 @@ import app.ui.widget.PictureSelectorHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageGridAdapter extends a.s0.a.h.k.d.c_2 {
+public class ImageGridAdapter extends com.xuexiang.xui.widget.imageview.nine.NineGridImageViewAdapter {
     public boolean deletable = false;
     public final List<LocalMedia> selectedMedia = new ArrayList<>();
     public int badgeNumber;
@@ -39,14 +39,14 @@ public class ImageGridAdapter extends a.s0.a.h.k.d.c_2 {
     }
 
     @Override
-    public void c(ImageView imageView, int position, List imageBeanList) {
+    public void onItemImageClick(ImageView imageView, int position, List imageBeanList) {
         if (deletable) {
             // The LocalMedia list is built from the first bean list seen and then reused on later
             // taps, even if the bean list changes.
             if (selectedMedia.size() == 0) {
                 for (ImageBean imageBean : (List<ImageBean>) imageBeanList) {
                     LocalMedia localMedia = new LocalMedia();
-                    localMedia.b = imageBean.getImageUrl();
+                    localMedia.setPath(imageBean.getImageUrl());
                     selectedMedia.add(localMedia);
                 }
             }
@@ -57,12 +57,12 @@ public class ImageGridAdapter extends a.s0.a.h.k.d.c_2 {
 
     @NonNull
     @Override
-    public ImageView a(Context context) {
+    public ImageView generateImageView(Context context) {
         return new RadiusImageNumView(context);
     }
 
     @Override
-    public void b(Context context, ImageView imageView, Object imageBean) {
+    public void onDisplayImage(Context context, ImageView imageView, Object imageBean) {
         ImageBean iBean = (ImageBean) imageBean;
         String url = iBean.getImageUrl();
         // An empty URL leaves the view untouched, with no image, no tag and no badge change.
@@ -81,7 +81,7 @@ public class ImageGridAdapter extends a.s0.a.h.k.d.c_2 {
                 .into(imageView);
         imageView.setTag(R.id.view_tag, iBean.getImageUrl());
 
-        // Relies on a() so that the view is a RadiusImageNumView and its parent is a ViewGroup.
+        // Relies on generateImageView so that the view is a RadiusImageNumView and its parent is a ViewGroup.
         if (maxCount > 0) {
             ViewGroup vg = (ViewGroup) imageView.getParent();
             RadiusImageNumView radiusImageNumView = (RadiusImageNumView) imageView;

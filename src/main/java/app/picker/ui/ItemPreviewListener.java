@@ -16,6 +16,6 @@ public final class ItemPreviewListener implements View.OnClickListener {
     public final void onClick(View v) {
         // PictureAdapter attaches this only when itemClickListener is set at bind time; the
         // position may still be NO_POSITION.
-        adapter.itemClickListener.b(v, viewHolder.getAdapterPosition());
+        adapter.itemClickListener.onItemClick(v, viewHolder.getAdapterPosition());
     }
 }

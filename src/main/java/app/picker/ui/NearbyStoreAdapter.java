@@ -10,15 +10,15 @@ import cn.rongcloud.im.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.entity.NearbyStoreBean;
 
-public class NearbyStoreAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
+public class NearbyStoreAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<NearbyStoreBean, BaseViewHolder> {
 
     public NearbyStoreAdapter() {
         // Starts with no data list; rows use shop_item_nearby_store.
         super(R.layout.shop_item_nearby_store, null);
-        d(R.id.btn_phone);
-        d(R.id.tv_navigate);
-        d(R.id.tv_to_location);
-        d(R.id.layout_store);
+        addChildClickViewIds(R.id.btn_phone);
+        addChildClickViewIds(R.id.tv_navigate);
+        addChildClickViewIds(R.id.tv_to_location);
+        addChildClickViewIds(R.id.layout_store);
     }
 
     @Override
@@ -32,8 +32,7 @@ public class NearbyStoreAdapter extends com.chad.library.adapter.base.BaseQuickA
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object o) {
-        NearbyStoreBean item = (NearbyStoreBean) o;
+    public void convert(BaseViewHolder helper, NearbyStoreBean item) {
         // Views are recycled, so the store background is cleared on each bind.
         ViewBackgroundHelper.clearBackground(helper.getView(R.id.layout_store));
 

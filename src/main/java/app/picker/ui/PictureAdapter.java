@@ -40,7 +40,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ImageVie
         // A null or empty list counts as firstIsVideo() being false, so the add tile is shown.
         if (null != mediaList && mediaList.size() > 0) {
             LocalMedia localMedia = mediaList.get(0);
-            return com.luck.picture.lib.config.PictureMimeType.isHasVideo(localMedia.b());
+            return com.luck.picture.lib.config.PictureMimeType.isHasVideo(localMedia.getMimeType());
         }
         return false;
     }
@@ -79,45 +79,47 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ImageVie
             holder.deleteIcon.setVisibility(View.VISIBLE);
             holder.deleteIcon.setOnClickListener(new ItemDeleteListener(this, holder));
             LocalMedia media = mediaList.get(position);
-            // Entries that are null or have an empty b only get the delete icon set up.
+            // Entries that are null or have an empty path only get the delete icon set up.
             if (media == null
-                    || TextUtils.isEmpty(media.b)) {
+                    || TextUtils.isEmpty(media.getPath())) {
                 return;
             }
-            final int mimeType = media.n;
+            final int mimeType = media.getChooseModel();
             final String path;
-            // Path precedence: f when j is set without o, e whenever o is set, otherwise b.
-            if (media.j && !media.o) {
-                path = media.f;
-            } else if (media.o || (media.j && media.o)) {
-                path = media.e;
+            // Path precedence: the cut path when cut without compression, the compressed path whenever
+            // compressed, otherwise the original path.
+            if (media.isCut() && !media.isCompressed()) {
+                path = media.getCutPath();
+            } else if (media.isCompressed() || (media.isCut() && media.isCompressed())) {
+                path = media.getCompressPath();
             } else {
-                path = media.b;
+                path = media.getPath();
             }
             // 原图
-            com.blankj.utilcode.util.LogUtils.log(3, "PictureSelector", "原图地址::" + media.b
-                    + "\n文件大小::" + new File(media.b).length() / 1024 + "k");
-            if (!TextUtils.isEmpty(media.g)) {
-                com.blankj.utilcode.util.LogUtils.log(3, "PictureSelector", "Android Q特有地址::" + media.g
-                        + "\n文件大小::" + new File(media.g).length() / 1024 + "k");
+            com.blankj.utilcode.util.LogUtils.log(3, "PictureSelector", "原图地址::" + media.getPath()
+                    + "\n文件大小::" + new File(media.getPath()).length() / 1024 + "k");
+            if (!TextUtils.isEmpty(media.getAndroidQToPath())) {
+                com.blankj.utilcode.util.LogUtils.log(3, "PictureSelector", "Android Q特有地址::" + media.getAndroidQToPath()
+                        + "\n文件大小::" + new File(media.getAndroidQToPath()).length() / 1024 + "k");
             }
-            if (media.j) {
-                com.blankj.utilcode.util.LogUtils.log(3, "PictureSelector", "裁剪地址::" + media.f);
+            if (media.isCut()) {
+                com.blankj.utilcode.util.LogUtils.log(3, "PictureSelector", "裁剪地址::" + media.getCutPath());
             }
             // 压缩
-            if (media.o) {
-                com.blankj.utilcode.util.LogUtils.log(3, "PictureSelector", "压缩地址::" + media.e
-                        + "\n压缩后大小::" + new File(media.e).length() / 1024 + "k");
+            if (media.isCompressed()) {
+                com.blankj.utilcode.util.LogUtils.log(3, "PictureSelector", "压缩地址::" + media.getCompressPath()
+                        + "\n压缩后大小::" + new File(media.getCompressPath()).length() / 1024 + "k");
             }
             // 原图
-            if (media.x) {
-                com.blankj.utilcode.util.LogUtils.log(3, "PictureSelector", "是否开启原图功能::true\n原图功能后地址::" + media.d
-                        + "\n原图功能大小::" + new File(media.d).length() / 1024 + "k");
+            if (media.isOriginal()) {
+                com.blankj.utilcode.util.LogUtils.log(3, "PictureSelector", "是否开启原图功能::true\n原图功能后地址::" + media.getOriginalPath()
+                        + "\n原图功能大小::" + new File(media.getOriginalPath()).length() / 1024 + "k");
             }
             // 获取视频时长
-            long duration = media.h;
-            // Visibility first follows v0 of b(), then mimeType 3 forces it to visible.
-            holder.durationText.setVisibility(com.luck.picture.lib.config.PictureMimeType.isHasVideo(media.b()) ? View.VISIBLE : View.GONE);
+            long duration = media.getDuration();
+            // Visibility first follows whether the mime type is a video, then mimeType 3 forces it to
+            // visible.
+            holder.durationText.setVisibility(com.luck.picture.lib.config.PictureMimeType.isHasVideo(media.getMimeType()) ? View.VISIBLE : View.GONE);
             if (mimeType == 3) {
                 holder.durationText.setVisibility(View.VISIBLE);
                 holder.durationText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.picture_icon_audio, 0, 0, 0);
@@ -128,10 +130,10 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ImageVie
             if (mimeType == 3) {
                 holder.image.setImageResource(R.drawable.picture_audio_placeholder);
             } else {
-                // Only a path with neither j nor o set that passes p0 is loaded as a Uri;
+                // Only a content path that is neither cut nor compressed is loaded as a Uri;
                 // otherwise the string path is used.
                 com.bumptech.glide.RequestBuilder options = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(holder.itemView.getContext())
-                        .load((com.luck.picture.lib.config.PictureMimeType.isContent(path) && !media.j && !media.o) ? Uri.parse(path) : path)
+                        .load((com.luck.picture.lib.config.PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed()) ? Uri.parse(path) : path)
                         .centerCrop())
                         .placeholder(io.rong.imkit.R.color.picture_color_white))
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);

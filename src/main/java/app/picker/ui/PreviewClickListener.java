@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class PreviewClickListener implements View.OnClickListener {
 
-    public final ImageListAdapter.ImageViewHolder viewHolder;
-    public final ImageListAdapter adapter;
+    public final PictureAdapter.ImageViewHolder viewHolder;
+    public final PictureAdapter adapter;
 
-    public PreviewClickListener(ImageListAdapter adapter, ImageListAdapter.ImageViewHolder vh) {
+    public PreviewClickListener(PictureAdapter adapter, PictureAdapter.ImageViewHolder vh) {
         this.adapter = adapter;
         viewHolder = vh;
     }
@@ -16,6 +16,6 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The position comes from the holder at click time and may be NO_POSITION while a layout
         // change is pending.
-        adapter.itemClickListener.b(v,viewHolder.getAdapterPosition());
+        adapter.itemClickListener.onItemClick(v, viewHolder.getAdapterPosition());
     }
 }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class RemoveItemClickListener implements View.OnClickListener {
 
-    public final ImageListAdapter.ImageViewHolder viewHolder;
-    public final ImageListAdapter adapter;
+    public final PictureAdapter.ImageViewHolder viewHolder;
+    public final PictureAdapter adapter;
 
-    public RemoveItemClickListener(ImageListAdapter adapter, ImageListAdapter.ImageViewHolder vh) {
+    public RemoveItemClickListener(PictureAdapter adapter, PictureAdapter.ImageViewHolder vh) {
         this.adapter = adapter;
         viewHolder = vh;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import common.util.InputUtils;
+import common.util.EditTextUtils;
 
 /**
  * Only focus changes drive the clear button here; typing while the field is focused does not
@@ -22,6 +22,6 @@ public final class FocusClearButtonListener implements View.OnFocusChangeListene
     @Override
     final public void onFocusChange(View view, boolean hasFocus) {
         // The clear button shows only while the focused field holds text
-        this.imageView.setVisibility(hasFocus && !InputUtils.isEmpty(this.editText) ? View.VISIBLE : View.GONE);
+        this.imageView.setVisibility(hasFocus && !EditTextUtils.isEmpty(this.editText) ? View.VISIBLE : View.GONE);
     }
 }

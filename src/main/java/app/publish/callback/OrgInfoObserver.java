@@ -17,7 +17,7 @@ public final class OrgInfoObserver implements Observer {
         ActivityPublishActivity activity = this.activity;
         // The bean is stored on the activity before its name is shown, because other callbacks
         // read orgBean later. A null result throws here.
-        OrgListBean bean = activity.orgBean = (OrgListBean) result;
-        activity.orgNameText.setText(bean.getName());
+        OrgListBean bean = activity.selectedOrg = (OrgListBean) result;
+        activity.orgSelectText.setText(bean.getName());
     }
 }

@@ -17,8 +17,7 @@ public final class PhotoListObserver implements Observer {
     final public void onChanged(Object result) {
         SystemPhotoActivity activity = this.activity;
         List list = (List) result;
-        // Each new list is handed over together with the activity's existing selection, not a
-        // fresh one.
-        activity.photoAdapter.setData(list, activity.selectedPhotos);
+        // Each new list goes to the page's status controller with the page's load state.
+        activity.setAdapterData(list);
     }
 }

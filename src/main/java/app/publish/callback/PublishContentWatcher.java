@@ -20,7 +20,7 @@ public final class PublishContentWatcher implements RichEditor.OnTextChangeListe
         ActivityPublishActivity activity = this.activity;
         // Counts the text with the markup stripped
         int length = HtmlUtils.TAG_PATTERN.matcher(text).replaceAll("").length();
-        activity.wordCountText.setText(activity.getString(R.string.text_limit_formatter, Integer.valueOf(length), Integer.valueOf(5000)));
+        activity.shareTextSizeText.setText(activity.getString(R.string.text_limit_formatter, Integer.valueOf(length), Integer.valueOf(5000)));
         // Going over 5000 characters only warns. The text is kept as it is.
         if (length > 5000) {
             ToastUtils.showShort(com.pribevel.yunzhiniao.R.string.publish_content_max_limit);

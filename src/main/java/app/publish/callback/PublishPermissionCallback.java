@@ -20,11 +20,11 @@ public final class PublishPermissionCallback implements OnItemSelectListener {
         // Item 0 requests photo permission with code 3. Any other position opens the system photo
         // screen instead.
         if (position == 0) {
-            activity.getPhotoPermission(3);
+            activity.checkPermissionsAndPick(3);
         } else {
             Intent intent = new Intent(activity, SystemPhotoActivity.class);
             // orgBean must already be set by OrgInfoObserver, or this line throws.
-            intent.putExtra("orgId", String.valueOf(activity.orgBean.getOrgId()));
+            intent.putExtra("orgId", String.valueOf(activity.selectedOrg.getOrgId()));
             activity.startActivity(intent);
         }
     }

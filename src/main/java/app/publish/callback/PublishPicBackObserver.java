@@ -21,7 +21,7 @@ public final class PublishPicBackObserver implements Observer {
         // Only the first URL is used. A null or empty list counts as a failed upload and shows an
         // error toast instead.
         if (list != null && !list.isEmpty()) {
-            activity.onPictureUploaded((String) list.get(0));
+            activity.setBackgroundImage((String) list.get(0));
         } else {
             activity.shortToast(R.string.publish_pic_back_error);
         }

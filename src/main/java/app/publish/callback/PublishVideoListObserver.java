@@ -21,15 +21,15 @@ public final class PublishVideoListObserver implements Observer {
         // A null or empty list shows an error toast and leaves the editor untouched.
         if (list != null && !list.isEmpty()) {
             for (String url : (List<String>) list) {
-                // URLs containing fileType=video/mp4 go to f, and all others go to e with an empty
-                // second argument. d runs once after the loop.
+                // URLs containing fileType=video/mp4 are inserted as videos, and all others as
+                // pictures with an empty alt. focusEditor runs once after the loop.
                 if (url.contains("fileType=video/mp4")) {
-                    activity.richEditor.f(url);
+                    activity.contentEditor.insertVideo(url);
                     continue;
                 }
-                activity.richEditor.e(url, "");
+                activity.contentEditor.insertImage(url, "");
             }
-            activity.richEditor.d();
+            activity.contentEditor.focusEditor();
         } else {
             activity.shortToast(R.string.publish_pic_url_error);
         }

@@ -3,9 +3,9 @@ package app.publish.callback;
 import android.view.View;
 import android.widget.TextView;
 
-import common.time.TimeFormats;
+import app.common.DateFormats;
 
-import picker.listener.OnTimeSelectListener;
+import com.xuexiang.xui.widget.picker.widget.listener.OnTimeSelectListener;
 
 import java.util.Date;
 
@@ -17,8 +17,8 @@ public final class TimeSelectedListener implements OnTimeSelectListener {
     }
 
     @Override
-    final public void onTimeSelect(Date date, View view) {
+    final public void onTimeSelected(Date date, View view) {
         // The date is formatted to the minute, so seconds in the picked date are not shown.
-        this.textView.setText(TimeFormats.getFormat("yyyy-MM-dd HH:mm").format(date));
+        this.textView.setText(DateFormats.getFormat("yyyy-MM-dd HH:mm").format(date));
     }
 }

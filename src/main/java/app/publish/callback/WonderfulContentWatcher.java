@@ -18,7 +18,7 @@ public final class WonderfulContentWatcher implements RichEditor.OnTextChangeLis
         WonderfulPublishActivity activity = this.activity;
         // The count is the raw text length with markup included, measured against a limit of 1000.
         // For example, "<b>hi</b>" counts as 9.
-        activity.wordCountText.setText(activity.getString(R.string.text_limit_formatter, Integer.valueOf(text.length()), Integer.valueOf(1000)));
+        activity.textSizeView.setText(activity.getString(R.string.text_limit_formatter, Integer.valueOf(text.length()), Integer.valueOf(1000)));
         // Exceeding the limit only warns. Nothing is truncated or disabled.
         if (text.length() > 1000) {
             ToastUtils.showShort(activity.getString(R.string.content_limit_formatter, Integer.valueOf(1000)));

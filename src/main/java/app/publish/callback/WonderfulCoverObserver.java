@@ -19,8 +19,8 @@ public final class WonderfulCoverObserver implements Observer {
     final public void onChanged(Object result) {
         WonderfulPublishActivity activity = this.activity;
         String url = (String) result;
-        AppUtils.loadImage(activity, activity.coverImage, url, R.mipmap.bg_default_new_origin);
+        AppUtils.loadImage(activity, activity.coverView, url, R.mipmap.bg_default_new_origin);
         // The result is a single URL, used with no null or empty check, unlike the upload path.
-        activity.coverUrl = url;
+        activity.coverPath = url;
     }
 }

@@ -14,6 +14,6 @@ public final class WonderfulPermissionCallback implements OnItemSelectListener {
     @Override
     final public void onItemSelected(int position, String text) {
         // Whichever position is chosen, this requests photo permission with request code 3.
-        this.activity.getPhotoPermission(3);
+        this.activity.requestMedia(3);
     }
 }

@@ -21,7 +21,7 @@ public class WonderfulPermissionListener implements PermissionCallback {
 
     @Override
     public void onGranted() {
-        this.activity.selectPhoto(this.requestCode);
+        this.activity.launchPicker(this.requestCode);
     }
 
     @Override

@@ -22,12 +22,12 @@ public final class WonderfulPicBackObserver implements Observer {
         WonderfulPublishActivity activity = this.activity;
         List list = (List) result;
         // Only the first URL is used. A null or empty list shows an error and leaves the previous
-        // cover and coverUrl unchanged.
+        // cover and coverPath unchanged.
         if (list != null && !list.isEmpty()) {
             String url = (String) list.get(0);
-            AppUtils.loadImage(activity, activity.coverImage, url, R.mipmap.bg_default_new_origin);
-            // coverUrl is what gets submitted later, so it must match the image shown.
-            activity.coverUrl = url;
+            AppUtils.loadImage(activity, activity.coverView, url, R.mipmap.bg_default_new_origin);
+            // coverPath is what gets submitted later, so it must match the image shown.
+            activity.coverPath = url;
         } else {
             activity.shortToast(com.pribevel.yunzhiniao.R.string.publish_pic_address_back_error);
         }

@@ -14,8 +14,8 @@ public final class WonderfulPreViewClickListener implements View.OnClickListener
     @Override
     final public void onClick(View view) {
         WonderfulPreViewActivity activity = this.activity;
-        // publishWonderful takes the parameter alone, with no separate host argument as in the
+        // publishReview takes the parameter alone, with no separate host argument as in the
         // activity preview.
-        activity.viewModel.publishWonderful(activity.parameter);
+        activity.viewModel.publishReview(activity.parameter);
     }
 }

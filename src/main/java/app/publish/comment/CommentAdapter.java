@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_publish.activity.AllCommentActivity;
@@ -30,10 +30,10 @@ import java.util.Objects;
 import app.attrs.AppUtils;
 
 /**
- * Item provider for comment rows. The listener must be an AllCommentActivity, because onChildClick
+ * Item binder for comment rows. The listener must be an AllCommentActivity, because onChildClick
  * casts it without a check.
  */
-public class CommentAdapter extends BaseItemProvider {
+public class CommentAdapter extends QuickItemBinder {
     public final LayoutInflater inflater;
     public OnCommentActionListener listener;
     public interface OnCommentActionListener {
@@ -128,17 +128,17 @@ public class CommentAdapter extends BaseItemProvider {
           AllCommentActivity commentActivity=(AllCommentActivity)listener;
             // Likes are ignored while a like request is in flight. Only the like path sets this
             // flag.
-            if (commentActivity.isLiking) {
+            if (commentActivity.likeInProgress) {
                 return;
             }
             String bookId = bean.getCommentId();
             if (AppUtils.isZeroValue(bean.getZan())) {
-                commentActivity.isLiking = true;
+                commentActivity.likeInProgress = true;
                 commentActivity.viewModel.likeComment(bookId, commentActivity.state, AppUtils.parseIntSafe(bean.getZanNumber()));
-                commentActivity.likeCallback = new CommentVoteOnRunnable(commentActivity, position, bean);
+                commentActivity.pendingAction = new CommentVoteOnRunnable(commentActivity, position, bean);
             } else {
                 commentActivity.viewModel.cancelLikeComment(bookId, commentActivity.state, AppUtils.parseIntSafe(bean.getZanNumber()));
-                commentActivity.likeCallback = new CommentVoteOffRunnable(commentActivity, position, bean);
+                commentActivity.pendingAction = new CommentVoteOffRunnable(commentActivity, position, bean);
             }
         }else if (view.getId() == R.id.iv_comment_report) {
             // The cast throws if the listener is not an AllCommentActivity. Null was already ruled

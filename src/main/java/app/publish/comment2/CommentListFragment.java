@@ -69,10 +69,10 @@ public class CommentListFragment extends BaseQuickRefreshStatusFragment<CommentV
     }
 
     @Override
-    public void bindViewModel() {
-        super.bindViewModel();
+    public void initEvents() {
+        super.initEvents();
         // Runs after the base binding, so host must already be read from the arguments.
-        viewModel.host = host;
+        viewModel.apiPath = host;
     }
 
     @Override
@@ -93,7 +93,6 @@ public class CommentListFragment extends BaseQuickRefreshStatusFragment<CommentV
         return adapter6;
     }
 
-    @Override
     public void onRetry() {
         loadComments();
     }
@@ -103,7 +102,7 @@ public class CommentListFragment extends BaseQuickRefreshStatusFragment<CommentV
         // Stored for the callbacks that run later: the delete result, the like tasks and the reply
         // callback all read position or selectedComment.
         this.position = position;
-        selectedComment = adapter6.data.get(position);
+        selectedComment = (CommentBean) adapter6.getData().get(position);
         String commentId = selectedComment.getCommentId();
         int id = view.getId();
         // These three views all open the all-replies page.
@@ -143,24 +142,23 @@ public class CommentListFragment extends BaseQuickRefreshStatusFragment<CommentV
     }
 
     public final void loadComments() {
-        // page comes from the base class; onRefresh resets it to 1.
-        viewModel.loadComments(host, detailsId, state, page);
+        // pageIndex comes from the base class; onRefresh resets it to 1.
+        viewModel.loadComments(host, detailsId, state, pageIndex);
     }
 
-    @Override
     public void onRefresh() {
-        // With page at 1, PageRecordObserver clears the old rows before adding the new ones.
-        page = 1;
+        // With pageIndex at 1, PageRecordObserver clears the old rows before adding the new ones.
+        pageIndex = 1;
         loadComments();
     }
 
     @Override
-    public void observeViewModel() {
+    public void onInitialized() {
         // All observers are tied to this fragment's lifecycle.
         viewModel.getCommentPage().observe(this, new PageRecordObserver(this));
         viewModel.getRemoveResult().observe(this, new DeleteResultObserver(this));
         viewModel.getTopReplyResult().observe(this, new AllReplyObserver(this));
-        viewModel.getZanResult().observe(this, new PendingActionObserver(this));
+        viewModel.getLikeCount().observe(this, new PendingActionObserver(this));
         observeEvent("DISCUSS_RESULT", new DiscussResultObserver(this));
         observeEvent("all_comment_action", new CommentActionObserver(this));
         // AllReplyObserver posts true here, so a top-reply result also refreshes this list.

@@ -14,7 +14,7 @@ public final class DeleteResultObserver implements Observer {
         // position from the delete click must still point at the deleted row when this result
         // arrives.
         fragment.adapter.remove(fragment.adapter6.getItem(fragment.position));
-        if (fragment.adapter.data.size() == 0) {
+        if (fragment.adapter.getData().size() == 0) {
 //            评论为空
             fragment.getStatusView().showEmpty();
         }

@@ -24,17 +24,17 @@ public final class PageRecordObserver implements Observer {
         // untouched, even past page one.
         PageRecordList list = (PageRecordList) value;
         if (list == null) {
-            fragment.showEmptyState();
+            fragment.showEmptyView();
             return;
         }
         List recordList = list.getRecordList();
         if (recordList == null || recordList.isEmpty()) {
-            fragment.showEmptyState();
+            fragment.showEmptyView();
             return;
         }
         // Page one replaces the rows; later pages append to them.
-        if (fragment.page == 1) {
-            fragment.adapter.data.clear();
+        if (fragment.pageIndex == 1) {
+            fragment.adapter.getData().clear();
         }
         if ("6".equals(fragment.state)) {
 //            删减数据
@@ -51,15 +51,15 @@ public final class PageRecordObserver implements Observer {
                 inflate.findViewById(R.id.layout_more).setOnClickListener(fragment);
                 fragment.adapter6.addFooterView(inflate);
             }
-            fragment.loadHelper.setData(result, fragment.isRefresh);
-            fragment.refreshLayout.A = false;
+            fragment.setListData(result);
+            fragment.refreshLayout.setEnableRefresh(false);
             // The capped list never pages further.
-            fragment.loadHelper.setLoadMoreEnabled(false);
+            fragment.setLoadMoreEnabled(false);
         } else {
             // Other states show every record and let the server's hasMore flag decide paging.
-            fragment.loadHelper.setData(recordList, fragment.isRefresh);
-            fragment.refreshLayout.A = true;
-            fragment.setHasMore(list.getHasMore());
+            fragment.setListData(recordList);
+            fragment.refreshLayout.setEnableRefresh(true);
+            fragment.setRefreshVisible(list.getHasMore());
         }
     }
 }

@@ -35,9 +35,9 @@ public class UserListFragment extends BaseQuickRefreshStatusFragment<CommentView
     }
 
     @Override
-    public void bindViewModel() {
-        super.bindViewModel();
-        viewModel.host = host;
+    public void initEvents() {
+        super.initEvents();
+        viewModel.apiPath = host;
     }
 
     @Override
@@ -54,17 +54,16 @@ public class UserListFragment extends BaseQuickRefreshStatusFragment<CommentView
         return new ZanUserAdapter();
     }
 
-    @Override
     public void onRefresh() {
         // The layout is reset before the request and again by UserListObserver when the result
         // arrives.
-        refreshLayout.A = false;
-        refreshLayout.t(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         viewModel.loadPraiseUsers(detailsId, state);
     }
 
     @Override
-    public void observeViewModel() {
+    public void onInitialized() {
         // Created on demand so observe never gets null. An existing instance is reused and
         // delivers its last value on observe.
         if (viewModel.praiseUsers == null) {

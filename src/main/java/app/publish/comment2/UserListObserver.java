@@ -16,18 +16,16 @@ public final class UserListObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         List result = (List) value;
-        // A null or empty list keeps the old rows, shows the empty state and passes null as the
-        // empty text.
+        // A null or empty list keeps the old rows and shows the empty view with its default text.
         if (result != null && !result.isEmpty()) {
-            fragment.loadHelper.setData(result, fragment.isRefresh);
+            fragment.setListData(result);
         } else {
-            fragment.showEmptyState();
-            fragment.setEmptyText(null);
+            fragment.showEmptyView();
         }
         // These refresh-layout calls run after every result, empty or not, matching those in
         // onRefresh.
         SmartRefreshLayout refreshLayout = fragment.refreshLayout;
-        refreshLayout.A = false;
-        refreshLayout.t(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 }

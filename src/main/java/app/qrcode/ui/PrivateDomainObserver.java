@@ -9,10 +9,10 @@ import com.garrario.module_base.entity.PrivateDomainListBean;
 import com.garrario.module_base.entity.ShopParam;
 
 public class PrivateDomainObserver implements Observer {
-  public final ScanQRCodeActivity.ShopScanCallback host;
+  public final ScanQRCodeActivity host;
   public final ShopParam shopParam;
 
-  public PrivateDomainObserver(ScanQRCodeActivity.ShopScanCallback host, ShopParam shopParam) {
+  public PrivateDomainObserver(ScanQRCodeActivity host, ShopParam shopParam) {
     this.host = host;
     this.shopParam = shopParam;
   }
@@ -29,6 +29,6 @@ public class PrivateDomainObserver implements Observer {
     shopParam.setShopPrivateDomain(bean.getShopDomain());
     AppUtils.putShopDomain(shopParam.getShopPrivateDomain());
     AppUtils.openShopMerge(shopParam);
-    host.activity.finish();
+    host.finish();
   }
 }

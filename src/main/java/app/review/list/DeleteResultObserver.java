@@ -16,7 +16,7 @@ public final class DeleteResultObserver implements Observer {
         int i = reviewListFragment.clickedPosition;
         // Removes the row at the saved tap position; if none remain, the empty view is shown.
         reviewListFragment.adapter.removeAt(i);
-        if (reviewListFragment.adapter.a_5.isEmpty()) {
+        if (reviewListFragment.adapter.getData().isEmpty()) {
             reviewListFragment.getStatusView().showEmpty();
         }
     }

@@ -15,7 +15,7 @@ public final class ReloadObserver implements Observer {
         String str = (String) o;
         // The delete result string is ignored; refreshState goes to 0, then every domain is
         // fetched again.
-        reviewListFragment.refreshState = 0;
+        reviewListFragment.PageState = 0;
         reviewListFragment.reloadData();
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import android.os.Bundle;
 
 import app.base.BaseQuickRefreshAdapterFragment;
-import app.module.base.util.ListUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.me.novelty.NoveltyHeadSimpleAdapter;
 import activity.review.binder.ActivityItemBinder;
 import activity.review.binder.ReviewActionHandler;
@@ -123,7 +123,7 @@ public class ReviewListFragment extends BaseQuickRefreshAdapterFragment<Activity
     @Override
     public void lazyLoad() {
         // With no domains no observer would ever publish, so the empty list is shown directly.
-        if (ListUtils.isEmpty(this.domainList)) {
+        if (CollectionUtils.isEmpty(this.domainList)) {
             setListDataWithState(this.items, 0);
         } else {
             loadDomainRecords();

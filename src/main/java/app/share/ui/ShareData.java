@@ -36,6 +36,7 @@ public class ShareData {
     public String linkPrefix = "";
     public String linkSuffix = "";
     public String extraInfo;
+    public String extra;
 
     public String storeId;
     public String brandId;

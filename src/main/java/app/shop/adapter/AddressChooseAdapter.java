@@ -23,7 +23,7 @@ public class AddressChooseAdapter extends com.chad.library.adapter.base.BaseQuic
 
     public AddressChooseAdapter(List<AddressChooseListBean> data) {
         super(R.layout.shop_address_choose_item, data);
-        d(R.id.address_item_result);
+        addChildClickViewIds(R.id.address_item_result);
     }
 
     @Override

@@ -34,10 +34,10 @@ public class AddressDefaultSelectClick implements View.OnClickListener {
         AddressListBean bean = this.bean;
         // The bean is marked default locally before the server request is sent.
         bean.setDefaultStatus(1);
-        AddressViewModel addressViewModel = ((AddressManageActivity) listener).addressViewModel;
+        AddressViewModel addressViewModel = ((AddressManageActivity) listener).viewModel;
         MutableLiveData data = new MutableLiveData<>();
         // The request sets the default on the server by address id.
-        io.reactivex.Flowable setAddressDefaultObservable = app.util.AppUtils.applySchedulers(((ShopRepository) addressViewModel.repository).api.setAddressDefault(bean.getAddressId()));
+        io.reactivex.Flowable setAddressDefaultObservable = app.util.AppUtils.applySchedulers(((ShopRepository) addressViewModel.repository).shopApi.setDefaultAddress(bean.getAddressId()));
         ResetStringCallback setStringCallback = new ResetStringCallback(addressViewModel, 1, addressViewModel.self, data);
         setAddressDefaultObservable.subscribe(setStringCallback);
         // Registering the callback with the view model ties its disposal to the view model.

@@ -6,7 +6,7 @@ import cn.rongcloud.im.R;
 
 import app.shop.address.AddressDeleteCallback;
 import app.shop.address.AddressListener;
-import app.util.widget.dialog.DialogUtils;
+import app.shop.web.CommonUtils;
 
 import com.garrario.module_shop.activity.address.AddressManageActivity;
 
@@ -27,6 +27,6 @@ public class AddressDeleteClick implements View.OnClickListener {
     public void onClick(View v) {
         AddressListener listener = adapter.callback;
         int position = this.position;
-        DialogUtils.showDefaultConfirm(((AddressManageActivity) listener).mContext, ((AddressManageActivity) listener).getString(R.string.ensure_delete_address), new AddressDeleteCallback(((AddressManageActivity) listener),position));
+        CommonUtils.showDefaultConfirm(((AddressManageActivity) listener).mContext, ((AddressManageActivity) listener).getString(R.string.ensure_delete_address), new AddressDeleteCallback(((AddressManageActivity) listener),position));
     }
 }

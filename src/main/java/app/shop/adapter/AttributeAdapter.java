@@ -51,7 +51,7 @@ public class AttributeAdapter extends com.chad.library.adapter.base.BaseQuickAda
         // Rows are recycled, so old chips are removed before this attribute's chips are rebuilt.
         flexLayout.removeAllViews();
 
-        final int currentSpecIndex = s(item);
+        final int currentSpecIndex = getItemPosition(item);
         //添加其他属性已勾选的规格
         List<String> checkedSpecs = new ArrayList<>();
         // Gathers the choices made on every other attribute. This row's own choice is left out so

@@ -116,7 +116,7 @@ public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter {
             videoPlayer.setUpPlayerWithContext((Activity) holder.videoPlayer.getContext(), false, data.getVideoPath(), data.getCover(),
                     "", true, true, false);
 
-            if(c!=null) {
+            if (getViewHolder() != null) {
                 // The container's context must be a LifecycleOwner, or this cast throws.
                 LiveEventBus.get("shop_video_scroll")
                         .observe((LifecycleOwner) holder.container.getContext(), new BannerVideoScrollObserver(holder));

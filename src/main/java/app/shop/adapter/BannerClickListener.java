@@ -20,7 +20,7 @@ public class BannerClickListener implements View.OnClickListener {
         // A banner with a blank product id ignores the tap. So does a missing listener. A listener
         // that is set must be a HomeCallbackHolder.
         if(!TextUtils.isEmpty(banner.getProductId())){
-            if(adapter.listener != null) HomeGlsProductBinder.openProduct(((HomeCallbackHolder) adapter.listener).binder, banner.getProductId());
+            if(adapter.listener != null) HomeGlsProductBinder.openShopDetails(((HomeCallbackHolder) adapter.listener).owner, banner.getProductId());
         }
     }
 }

@@ -23,7 +23,7 @@ public class BannerFirstProductClick implements View.OnClickListener{
         if(banner.getProductList() != null && !banner.getProductList().isEmpty() && !TextUtils.isEmpty(banner.getProductList().get(0).getProductId())){
             // The listener must be a HomeCallbackHolder, or the cast throws.
             if(adapter.listener != null){
-                                        HomeGlsProductBinder.openProduct(((HomeCallbackHolder) adapter.listener).binder, banner.getProductList().get(0).getProductId());
+                                        HomeGlsProductBinder.openShopDetails(((HomeCallbackHolder) adapter.listener).owner, banner.getProductList().get(0).getProductId());
             }
         }
     }

@@ -26,8 +26,8 @@ public class BannerHeadProductClick implements View.OnClickListener{
                 !TextUtils.isEmpty(banner.getProductList().get(0).getProductId())){
             // Any listener that is set must be a HomeCallbackHolder, or the cast throws.
             if(adapter.listener != null){
-                                       HomeGlsProductBinder.openProduct(
-                        ((HomeCallbackHolder) adapter.listener).binder,
+                                       HomeGlsProductBinder.openShopDetails(
+                        ((HomeCallbackHolder) adapter.listener).owner,
                         banner.getProductList().get(0).getProductId()
                 );
             }

@@ -25,8 +25,8 @@ public class BannerLeadProductClick implements View.OnClickListener{
         if(banner.getProductList() != null && !banner.getProductList().isEmpty() && !TextUtils.isEmpty(banner.getProductList().get(0).getProductId())){
             // Any listener that is set must be a HomeCallbackHolder.
             if(adapter.listener != null)
-                HomeGlsProductBinder.openProduct(
-                        ((HomeCallbackHolder) adapter.listener).binder,
+                HomeGlsProductBinder.openShopDetails(
+                        ((HomeCallbackHolder) adapter.listener).owner,
                         banner.getProductList().get(0).getProductId()
                 );
         }

@@ -24,8 +24,8 @@ public class BannerSecondProductClick implements View.OnClickListener{
         if(banner.getProductList() != null && banner.getProductList().size() > 1 && !TextUtils.isEmpty(banner.getProductList().get(1).getProductId())){
             // Any listener that is set must be a HomeCallbackHolder.
             if(adapter.listener != null)
-                                        HomeGlsProductBinder.openProduct(
-                        ((HomeCallbackHolder) adapter.listener).binder,
+                                        HomeGlsProductBinder.openShopDetails(
+                        ((HomeCallbackHolder) adapter.listener).owner,
                         banner.getProductList().get(1).getProductId()
                 );
         }

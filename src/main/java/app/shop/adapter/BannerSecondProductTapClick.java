@@ -27,8 +27,8 @@ public class BannerSecondProductTapClick implements View.OnClickListener{
         )){
             // Any listener that is set must be a HomeCallbackHolder, or the cast throws.
             if(adapter.listener != null)
-                                                    HomeGlsProductBinder.openProduct(
-                        ((HomeCallbackHolder) adapter.listener).binder,
+                                                    HomeGlsProductBinder.openShopDetails(
+                        ((HomeCallbackHolder) adapter.listener).owner,
                         banner.getProductList().get(1).getProductId()
                 );
         }

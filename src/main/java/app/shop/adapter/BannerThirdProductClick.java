@@ -25,8 +25,8 @@ public class BannerThirdProductClick implements View.OnClickListener{
         if(banner.getProductList() != null && banner.getProductList().size() > 2 && !TextUtils.isEmpty(banner.getProductList().get(2).getProductId())){
             // Any listener that is set must be a HomeCallbackHolder.
             if(adapter.listener != null)
-                                        HomeGlsProductBinder.openProduct(
-                        ((HomeCallbackHolder) adapter.listener).binder,
+                                        HomeGlsProductBinder.openShopDetails(
+                        ((HomeCallbackHolder) adapter.listener).owner,
                         banner.getProductList().get(2).getProductId()
                 );
         }

@@ -9,10 +9,10 @@ import com.garrario.module_shop.entity.cart.CartBean;
 
 import java.util.HashMap;
 
-import app.common.internal.outline.Outlines;
 import app.shop.request.ShopRepository;
-import app.module.shop.viewmodel.CartViewModel;
-import app.module.shop.viewmodel.DeleteCartObserver;
+import app.shop.observer.CartGoodsAttrObserver;
+import app.shop.observer.SettlementViewModel;
+import app.util.AppUtils;
 
 /**
  * 购物车删除按钮点击监听器
@@ -45,18 +45,18 @@ public class CartDeleteClickListener implements View.OnClickListener {
         final int position2 = position;
         final int count2 = count;
 
-        CartViewModel viewModel = adapter.viewModel;
+        SettlementViewModel viewModel = adapter.selectAll;
         String cartItemId = String.valueOf(good2.getCartItemId());
         MutableLiveData data = new MutableLiveData<>();
         ShopRepository repository = viewModel.repository;
-        HashMap map = Outlines.newParamMap(repository, "cartItemId", cartItemId);
-        io.reactivex.Flowable observable = Outlines.prepareRequest(repository.api.deleteCart(map));
-        DeleteCartObserver observer = new DeleteCartObserver(viewModel, 1, viewModel.loadingMode, data);
+        HashMap map = AppUtils.buildHashMapWithKeyValue(repository, "cartItemId", cartItemId);
+        io.reactivex.Flowable observable = AppUtils.applySchedulers(repository.shopApi.getCartGoodsAttr(map));
+        CartGoodsAttrObserver observer = new CartGoodsAttrObserver(viewModel, 1, viewModel.self, data);
         observable.subscribe(observer);
         viewModel.addDisposable(observer);
         // Each click adds a new observer tied to the fragment's lifecycle, so
         // adapter.fragmentContext must be a LifecycleOwner.
-        data.observe((LifecycleOwner) adapter.fragmentContext,
+        data.observe((LifecycleOwner) adapter.activity,
                 new SkuSelectObserver(adapter, good2, entity, position2, count2));
     }
 }

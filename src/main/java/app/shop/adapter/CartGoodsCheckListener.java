@@ -14,7 +14,7 @@ public final class CartGoodsCheckListener implements CompoundButton.OnCheckedCha
     public final CartAdapter adapter;
     public final CartBean.Goods goods;
     /**
-     * Index into adapter.cartList of the shop that owns these goods.
+     * Index into adapter.shops of the shop that owns these goods.
      */
     public final int position;
 
@@ -31,19 +31,19 @@ public final class CartGoodsCheckListener implements CompoundButton.OnCheckedCha
             // The shop is checked only when every one of its goods is checked
             boolean allChecked = true;
             // Scanning stops at the first unchecked goods item.
-            Iterator<CartBean.Goods> iterator = adapter.cartList.get(position).getGoods().iterator();
+            Iterator<CartBean.Goods> iterator = adapter.shops.get(position).getGoods().iterator();
             while (iterator.hasNext()) {
                 if (!iterator.next().isChecked()) {
                     allChecked = false;
                     break;
                 }
             }
-            adapter.cartList.get(position).setChecked(allChecked);
+            adapter.shops.get(position).setChecked(allChecked);
         } else {
             // Unchecking any one goods item always unchecks its shop.
-            adapter.cartList.get(position).setChecked(false);
+            adapter.shops.get(position).setChecked(false);
         }
         // Posted, so the row refreshes after the checkbox callback returns.
-        adapter.t().post(() -> adapter.notifyItemChanged(position));
+        adapter.getRecyclerView().post(() -> adapter.notifyItemChanged(position));
     }
 }

@@ -14,11 +14,11 @@ import com.garrario.module_shop.entity.cart.CartBean;
 
 import java.util.HashMap;
 
-import app.common.internal.outline.Outlines;
 import app.org.UserSession;
 import app.shop.request.ShopRepository;
-import app.module.shop.viewmodel.CartViewModel;
-import app.module.shop.viewmodel.UpdateCartNumObserver;
+import app.shop.observer.CollectToggleObserver;
+import app.shop.observer.SettlementViewModel;
+import app.util.AppUtils;
 
 /**
  * 购物车商品数量监听器
@@ -86,19 +86,19 @@ public class CartQuantityWatcher implements TextWatcher {
         final String cartItemId = String.valueOf(goods2.getCartItemId());
         final int row1 = row;
         final int goodStock = goods2.getSkuMun();
-        CartViewModel viewModel = adapter.viewModel;
+        SettlementViewModel viewModel = adapter.selectAll;
         MutableLiveData result = new MutableLiveData<>();
         ShopRepository repository = viewModel.repository;
-        HashMap map = Outlines.newParamMap(repository, "cartItemId", cartItemId);
+        HashMap map = AppUtils.buildHashMapWithKeyValue(repository, "cartItemId", cartItemId);
         map.put("quantity", goodQuantity);
         map.put("userId", UserSession.Holder.INSTANCE.userId);
-        io.reactivex.Flowable observable = Outlines.prepareRequest(repository.api.updateCartNum(map));
-        UpdateCartNumObserver observer = new UpdateCartNumObserver(viewModel, false, result);
+        io.reactivex.Flowable observable = AppUtils.applySchedulers(repository.shopApi.updateCartQuantity(map));
+        CollectToggleObserver observer = new CollectToggleObserver(viewModel, false, result);
         observable.subscribe(observer);
         viewModel.addDisposable(observer);
         // The result is observed with the fragment's lifecycle, so adapter.fragmentContext must be
         // a LifecycleOwner. A new observer is added on every accepted edit.
-        result.observe((LifecycleOwner) adapter.fragmentContext, new StockLimitObserver(adapter, editText2, goods2, row1, goodStock, goodQuantity,
+        result.observe((LifecycleOwner) adapter.activity, new StockLimitObserver(adapter, editText2, goods2, row1, goodStock, goodQuantity,
                 holder1, entity, position2));
     }
 }

@@ -32,6 +32,6 @@ public final class CartSelectAllListener implements View.OnClickListener {
             ((CartBean.Goods) cart.getGoods().get(i)).setChecked(checked);
         }
         // Posted, so the row refreshes after this click handler returns.
-        adapter.t().post(() -> adapter.notifyItemChanged(position));
+        adapter.getRecyclerView().post(() -> adapter.notifyItemChanged(position));
     }
 }

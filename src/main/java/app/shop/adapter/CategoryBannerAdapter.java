@@ -34,7 +34,7 @@ public class CategoryBannerAdapter extends com.youth.banner.adapter.BannerAdapte
     }
 
     @Override
-    public void c(Object holder, Object data,
+    public void onBindView(Object holder, Object data,
                                     int position, int pageSize) {
         // Holder and data arrive untyped and must be a CategoryBannerViewHolder and a
         // CategoryProductBean.
@@ -79,7 +79,7 @@ public class CategoryBannerAdapter extends com.youth.banner.adapter.BannerAdapte
         }
     }
 
-    public class CategoryBannerViewHolder extends RecyclerView.a0 {
+    public class CategoryBannerViewHolder extends RecyclerView.ViewHolder {
         public ImageView backgroundImage;
         public TextView titleText;
         public TextView priceText;

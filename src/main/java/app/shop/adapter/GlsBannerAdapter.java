@@ -91,7 +91,7 @@ public class GlsBannerAdapter extends com.youth.banner.adapter.BannerAdapter {
             AppUtils.loadImageWithPlaceholder(bannerHolder.goodsImage.getContext(),
                     bannerHolder.goodsImage, glsBanner.getProductPic(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
         }
-        bannerHolder.goodsImage.setOnClickListener(new BannerImageClickListener(this,glsBanner));
+        bannerHolder.goodsImage.setOnClickListener(new BannerClickListener(this,glsBanner));
 
         // Only styles 1, 3 and 5 bind product pictures. The other styles show just the main
         // picture.
@@ -102,7 +102,7 @@ public class GlsBannerAdapter extends com.youth.banner.adapter.BannerAdapter {
                     AppUtils.loadImageWithPlaceholder(bannerHolder.detailImage.getContext(), bannerHolder.detailImage, glsBanner.getProductList().get(0).getProductPic(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
                 }
             }
-            bannerHolder.detailImage.setOnClickListener(new BannerDetailClickListener(this,glsBanner));
+            bannerHolder.detailImage.setOnClickListener(new BannerFirstProductClick(this,glsBanner));
         }else  if(style == 3){
             // Style 3 maps product 0 to the left image and product 1 to the right. The size checks
             // skip slots the list cannot fill.
@@ -113,14 +113,14 @@ public class GlsBannerAdapter extends com.youth.banner.adapter.BannerAdapter {
                             cn.rongcloud.im.R.mipmap.bg_default_new_origin);
                 }
             }
-            bannerHolder.leftImage.setOnClickListener(new StyleThreeLeftClickListener(this,glsBanner));
+            bannerHolder.leftImage.setOnClickListener(new BannerHeadProductClick(this,glsBanner));
 
             if(glsBanner.getProductList() != null && glsBanner.getProductList().size() > 1){
                 if(!TextUtils.isEmpty(glsBanner.getProductList().get(1).getProductPic())){
                     AppUtils.loadImageWithPlaceholder(bannerHolder.rightImage.getContext(), bannerHolder.rightImage, glsBanner.getProductList().get(1).getProductPic(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
                 }
             }
-            bannerHolder.rightImage.setOnClickListener(new StyleThreeRightClickListener(this,glsBanner));
+            bannerHolder.rightImage.setOnClickListener(new BannerSecondProductClick(this,glsBanner));
         } else if(style == 5){
             // Style 5 maps products 0, 1 and 2 to left, center and right. Each listener is set
             // even when its slot has no picture.
@@ -129,21 +129,21 @@ public class GlsBannerAdapter extends com.youth.banner.adapter.BannerAdapter {
                     AppUtils.loadImageWithPlaceholder(bannerHolder.leftImage.getContext(), bannerHolder.leftImage, glsBanner.getProductList().get(0).getProductPic(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
                 }
             }
-            bannerHolder.leftImage.setOnClickListener(new StyleFiveLeftClickListener(this,glsBanner));
+            bannerHolder.leftImage.setOnClickListener(new BannerLeadProductClick(this,glsBanner));
 
             if(glsBanner.getProductList() != null && glsBanner.getProductList().size() > 1){
                 if(!TextUtils.isEmpty(glsBanner.getProductList().get(1).getProductPic())){
                     AppUtils.loadImageWithPlaceholder(bannerHolder.centerImage.getContext(), bannerHolder.centerImage, glsBanner.getProductList().get(1).getProductPic(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
                 }
             }
-            bannerHolder.centerImage.setOnClickListener(new StyleFiveCenterClickListener(this,glsBanner));
+            bannerHolder.centerImage.setOnClickListener(new BannerSecondProductTapClick(this,glsBanner));
 
             if(glsBanner.getProductList() != null && glsBanner.getProductList().size() > 2){
                 if(!TextUtils.isEmpty(glsBanner.getProductList().get(2).getProductPic())) {
                     AppUtils.loadImageWithPlaceholder(bannerHolder.rightImage.getContext(), bannerHolder.rightImage, glsBanner.getProductList().get(2).getProductPic(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
                 }
             }
-            bannerHolder.rightImage.setOnClickListener(new StyleFiveRightClickListener(this,glsBanner));
+            bannerHolder.rightImage.setOnClickListener(new BannerThirdProductClick(this,glsBanner));
         }
     }
 

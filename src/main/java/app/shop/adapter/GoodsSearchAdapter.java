@@ -25,7 +25,7 @@ public class GoodsSearchAdapter extends com.chad.library.adapter.base.BaseQuickA
 
     @Override
     public void convert(BaseViewHolder helper, GoodSearchBean item) {
-        int position = s(item);
+        int position = getItemPosition(item);
         // Image width is half of the screen width less 20dp; height is half the screen width times
         // 23/17. E.g. 1080px at 3x density gives width (1080-60)/2 = 510 and height 540*23/17 =
         // 730.

@@ -32,7 +32,7 @@ public class HomeTopicBannerAdapter extends com.youth.banner.adapter.BannerAdapt
 
     public static final HashMap<String, Integer> cache = new HashMap<>();
 
-    public int width = DisplayUtils.getDisplayMetrics().widthPixels;
+    public int width = DisplayUtils.getDisplayMetrics2().widthPixels;
     /**
      * Aspect ratio is 3:4 from the screen width. For example, 1080px wide gives 1440px tall.
      */
@@ -80,7 +80,7 @@ public class HomeTopicBannerAdapter extends com.youth.banner.adapter.BannerAdapt
             bannerViewHolder.videoPlayer.setUpPlayerWithContext((Activity) bannerViewHolder.videoPlayer.getContext(), false,
                     item.getVideoPath(), item.getCover(), "", true, true, false
             );
-            if (c != null) {
+            if (getViewHolder() != null) {
                 // The container's context must be a LifecycleOwner. An observer is added on every
                 // video bind where c is non-null.
                 LiveEventBus.get("shop_video_scroll")

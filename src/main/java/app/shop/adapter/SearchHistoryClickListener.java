@@ -13,17 +13,17 @@ import app.shop.listener.SearchActivityListener;
  */
 public class SearchHistoryClickListener implements View.OnClickListener {
 
-    public final SearchHistoryAdapter owner;
+    public final SearchRecordAdapter owner;
     public final String data;
 
-    public SearchHistoryClickListener(SearchHistoryAdapter owner, String data) {
+    public SearchHistoryClickListener(SearchRecordAdapter owner, String data) {
         this.owner = owner;
         this.data = data;
     }
 
     @Override
     public void onClick(View v) {
-        SearchHistoryAdapter.SearchHistoryListener l = owner.listener;
+        SearchRecordAdapter.RecordClickListener l = owner.listener;
         if (l != null) {
             // The adapter's listener must be a SearchActivityListener, or this cast throws.
             ShopSearchActivity activity = ((SearchActivityListener) l).activity;
@@ -31,10 +31,10 @@ public class SearchHistoryClickListener implements View.OnClickListener {
             // The flags are set before setText and doSearch, so both run with the history flag
             // already on.
             activity.inputText = "";
-            activity.searchFromHistory = true;
+            activity.clearRequested = true;
             activity.searchEdit.setText(data);
             activity.keyword = data;
-            activity.doSearch();
+            activity.search();
         }
     }
 }

@@ -14,7 +14,7 @@ public class SearchRecordAdapter extends com.xuexiang.xui.widget.flowlayout.Base
     }
 
     @Override
-    public int c() {
+    public int getLayoutId() {
         return R.layout.shop_item_record_search;
     }
 
@@ -22,13 +22,13 @@ public class SearchRecordAdapter extends com.xuexiang.xui.widget.flowlayout.Base
      * Each row shows the search term and hands the same term to its click listener.
      */
     @Override
-    public void b(TextView holder, String item, int position) {
+    public void convert(TextView holder, String item, int position) {
         holder.setText(item);
         holder.setOnClickListener(new SearchHistoryClickListener(this,item));
     }
 
     @Override
-    public TextView d(View rootView) {
+    public TextView newViewHolder(View rootView) {
         // The row holder is the record_name TextView itself, so binding sets text directly on it.
         return rootView.findViewById(R.id.record_name);
     }

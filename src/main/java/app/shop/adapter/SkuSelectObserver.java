@@ -49,7 +49,7 @@ public class SkuSelectObserver implements Observer {
                 dialog.goodsAttr = attr;
                 dialog.mode = 3;
                 dialog.cartInfo = selection;
-                dialog.initView();
+                dialog.refresh();
                 dialog.show();
             }
         }

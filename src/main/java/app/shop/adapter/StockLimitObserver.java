@@ -46,7 +46,7 @@ public class StockLimitObserver implements Observer {
             ToastUtils.showShort(adapter.getContext().getString(R.string.shop_stack_max_formatter, maxQuantity));
         } else {
             goods.setQuantity(quantity);
-            adapter.updateSettlement(holder, adapter.s(bean));
+            adapter.updateSettlement(holder, adapter.getItemPosition(bean));
         }
         // Runs on both branches, so the list entry always holds the updated goods object.
         bean.getGoods().set(goodsIndex, goods);

@@ -28,12 +28,12 @@ public class TopicProductGridAdapter extends TopicProductAdapter {
     }
 
     @Override
-    public void m(BaseViewHolder helper, HomeTopicProductBean item) {
+    public void convert(BaseViewHolder helper, HomeTopicProductBean item) {
 
         View shop_binder_lin = helper.getView(R.id.shop_binder_lin);
         // Width is based on the screen, not on the parent or itemWidth. For example, 1080px gives
         // cells 360px wide.
-        shop_binder_lin.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.getDisplayMetrics().widthPixels / 3, DisplayUtils.dpToPx(170.0F)));
+        shop_binder_lin.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.getDisplayMetrics2().widthPixels / 3, DisplayUtils.dpToPx(170.0F)));
 
 
         ImageView goodsPicImageView = helper.getView(R.id.iv_goods);
@@ -56,7 +56,7 @@ public class TopicProductGridAdapter extends TopicProductAdapter {
             product_price.setText(cn.rongcloud.im.R.string.text_product_price);
         }
 
-        AppUtils.loadImageWithPlaceholder(p(), goodsPicImageView, item.getPic(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
+        AppUtils.loadImageWithPlaceholder(getContext(), goodsPicImageView, item.getPic(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
         helper.setText(R.id.tv_goods, item.getProductName());
 
 

@@ -4,9 +4,9 @@ import com.garrario.module_base.view.widget.SampleCoverVideo;
 import com.garrario.module_shop.entity.home.HomeBannerTopicBean;
 
 public final
-class VideoProgressResetListener implements SampleCoverVideo.OnResetListener {
+class VideoProgressResetListener implements SampleCoverVideo.UserInfoObserver {
     @Override
-    public final void onReset() {
+    public final void clearSeekCache() {
         // On reset, the cache entry for this topic's video path is set to 0. Topics sharing a path
         // share the entry.
         BannerAdapter.typeCache.put(topic.getVideoPath(),0);

@@ -21,7 +21,7 @@ public class VipMenuAdapter extends BaseQuickAdapter {
 
     public VipMenuAdapter(List<HomeVipMemberBean.VipMenu> data) {
         super(R.layout.shop_vip_menu_list_item, data);
-        d(cn.rongcloud.im.R.id.layout_menu);
+        addChildClickViewIds(cn.rongcloud.im.R.id.layout_menu);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class AddressManageActionObserver implements Observer<AddressListBe
                     break;
                 case "update_address":
                     if (activity.parameter.equals(addressListBean.getAddressId())) {
-                        activity.lastSelected = addressListBean;
+                        activity.lastabl = addressListBean;
                     }
                     activity.loadAddresses(false);
                     break;

@@ -25,8 +25,8 @@ public final class AddressMineActionObserver implements Observer<AddressListBean
                     // selectedIndex is the row last opened for editing in
                     // AddressMineChildClickListener. That row is removed locally and the list is
                     // also reloaded.
-                    activity.addressAdapter.removeAt(activity.selectedIndex);
-                    if (activity.addressAdapter.getData().isEmpty()) {
+                    activity.adapter.removeAt(activity.selectedIndex);
+                    if (activity.adapter.getData().isEmpty()) {
                         activity.getStatusView().showEmpty();
                     }
                     break;

@@ -14,8 +14,8 @@ public final class ReturnGoodsPickListener implements OnItemSelectListener {
   public final void onItemSelected(int position1, String s) {
     // Positions outside reasonList are ignored. The text comes from reasonList, not from the
     // passed string.
-    if (position1 >= 0 && position1 < activity.reasonList.size()) {
-      activity.reasonText.setText(activity.reasonList.get(position1));
+    if (position1 >= 0 && position1 < activity.rejectOptions.size()) {
+      activity.reasonText.setText(activity.rejectOptions.get(position1));
     }
   }
 

@@ -30,7 +30,7 @@ public final class BrandTabClickListener implements View.OnClickListener {
         BrandAdapter.OnBrandSelectListener listener = adapter.listener;
         if (listener != null) {
             if (adapter.selectedIndex != position) {
-                ((NearbyTabCallbackHolder) listener).host.pagerHolder.pager.setCurrentItem(position, true);
+                ((NearbyTabCallbackHolder) listener).host.host.brandPager.setCurrentItem(position, true);
                 viewHolder.adapter.selectedIndex = position;
             }
             viewHolder.adapter.notifyDataSetChanged();

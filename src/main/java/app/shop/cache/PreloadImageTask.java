@@ -5,10 +5,9 @@ import app.ui.widget.DisplayUtils;
 import common.activity.ActivityHolder;
 import app.log.Logger2;
 
-import image.loader.ImageLoader;
-import image.loader.ImageRequest;
-import image.loader.target.DownloadFuture;
-import image.loader.util.ExecutorUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -29,11 +28,10 @@ public final class PreloadImageTask implements Runnable {
             byte[] data = new byte[0];
             Logger2.log("get url:" + url);
             new ByteArrayOutputStream();
-            ImageRequest builder = ImageLoader.with(ActivityHolder.getCurrent()).asFile().load(url);
-            int screenWidth = DisplayUtils.getDisplayMetrics().widthPixels;
+            RequestBuilder<File> builder = Glide.with(ActivityHolder.getCurrent()).asFile().load(url);
+            int screenWidth = DisplayUtils.getDisplayMetrics2().widthPixels;
             // height Integer.MIN_VALUE: no fixed height
-            DownloadFuture<File> simpleTarget = new DownloadFuture<>(screenWidth, Integer.MIN_VALUE);
-            builder.into(simpleTarget, simpleTarget, builder, ExecutorUtils.direct);
+            FutureTarget<File> simpleTarget = builder.submit(screenWidth, Integer.MIN_VALUE);
             try {
                 // get() waits until the download finishes or fails. Failures are only logged, and
                 // the steps below still run.

@@ -33,7 +33,7 @@ public class AddToCartObserver implements Observer {
                 LiveEventBus.get(ShopConstants.sharedValue).post("");
                 LiveEventBus.get("UPDATE_CART").post("");
                 BadgeViewModel viewModel = presenter.viewModel;
-                Flowable cartCountRequest = viewModel.repository.getCartCount(null);
+                Flowable cartCountRequest = viewModel.repository.fetchProductTotal(null);
                 UnreadCountCallback cartCountCallback = new UnreadCountCallback(viewModel);
                 cartCountRequest.subscribe(cartCountCallback);
                 viewModel.addSubscribe(cartCountCallback);

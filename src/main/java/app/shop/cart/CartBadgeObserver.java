@@ -40,7 +40,7 @@ public class CartBadgeObserver implements Observer {
             badge = new QBadgeView(context);
             badge.j(Gravity.END | Gravity.TOP);
             badge.l(1.5f, true);
-            badge.c = i.a.a.e_2.b(badge.getContext(), 10f);
+            badge.c = app.ui.widget.DisplayUtils.dpToPx(10f);
             badge.g();
             badge.invalidate();
             badge.g = false;

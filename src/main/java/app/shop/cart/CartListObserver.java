@@ -36,7 +36,7 @@ public final class CartListObserver implements Observer {
             } else {
                 // 0 for the first page, 2 for any later page
                 int status = (1 == cart.pageNo) ? 0 : 2;
-                cart.view.pageState = status;
+                cart.view.PageState = status;
                 cart.view.setListDataWithState(recordList, list.getHasMore());
                 cart.view.setEditVisible(true);
                 cart.view.allCheckBox.setChecked(false);

@@ -18,7 +18,7 @@ public class FavoriteObserver implements Observer {
     public void onChanged(Object o) {
         String message = (String) o;
         page.activity.postEvent("FAVORITE_CHANGE_MSG", "");
-        page.activity.favoriteButton.setSelected(true);
+        page.activity.toPocketView.setSelected(true);
         page.activity.shortToast(R.string.text_collect_success);
     }
 }

@@ -38,6 +38,9 @@ public class OrderViewModel extends ViewModel {
     public AddressViewModel2 repository;
     public final MutableLiveData<String> messageLive = new MutableLiveData<>();
     public PostSubmitParams submitParams;
+    // invoice fields, filled from OrderInvoiceActivity's result (request 100) and copied into submitParams
+    public int billStatus, billType, invoiceType;
+    public String billName, billOrgName, billTaxNo, receiverEmail, bankAccountNo, bankName, userAddress, userPhone;
 
     /**
      * A null bean clears the address but leaves the earlier name, phone and address fields

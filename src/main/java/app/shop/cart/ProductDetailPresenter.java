@@ -152,7 +152,7 @@ public class ProductDetailPresenter {
      */
     public void loadProduct() {
 
-        Flowable cartCountRequest = viewModel.repository.getCartCount(null);
+        Flowable cartCountRequest = viewModel.repository.fetchProductTotal(null);
         UnreadCountCallback cartCountCallback = new UnreadCountCallback(viewModel);
         cartCountRequest.subscribe(cartCountCallback);
         viewModel.addSubscribe(cartCountCallback);
@@ -165,7 +165,7 @@ public class ProductDetailPresenter {
         } else {
             String storeId = param.getStoreId();
             MutableLiveData headFootData = new MutableLiveData<>();
-            Flowable headFootRequest = viewModel.repository.getHeadFoot("", storeId);
+            Flowable headFootRequest = viewModel.repository.fetchBrandHeadInfo("", storeId);
             HeadFootCallback headFootCallback = new HeadFootCallback(viewModel, headFootData);
             headFootRequest.subscribe(headFootCallback);
             viewModel.addSubscribe(headFootCallback);
@@ -226,7 +226,7 @@ public class ProductDetailPresenter {
         map.put("storeId", storeId);
         map.put("brandId", brandId);
         Flowable productRequest = RequestHelper.request("/yzn/mallplus/app/v2/product/info" + JsonUtils.toJson(map),
-                repository.api.getProductInfo(map), new ProductDetailType(repository).getType());
+                repository.shopApi.getProductDetail(map), new ProductDetailType(repository).getType());
         ProductDetailObserver productObserver = new ProductDetailObserver(viewModel, productData);
         productRequest.subscribe(productObserver);
         viewModel.addSubscribe(productObserver);
@@ -306,7 +306,7 @@ public class ProductDetailPresenter {
             relatedMap.put("productId", productId);
             relatedMap.put("storeId", relatedStoreId);
             CommonUtils.putParams(relatedMap, "productCategoryId", categoryId, showFlag, "showFlag");
-            Flowable relatedRequest = CommonUtils.applySchedulers(relatedRepository.api.getRelatedProducts(relatedMap));
+            Flowable relatedRequest = CommonUtils.applySchedulers(relatedRepository.shopApi.getRelatedProducts(relatedMap));
             DetailProductObserver relatedObserver = new DetailProductObserver(viewModel, relatedData);
             relatedRequest.subscribe(relatedObserver);
             viewModel.addSubscribe(relatedObserver);
@@ -319,7 +319,7 @@ public class ProductDetailPresenter {
      * Passes the same list instance each time, not a copy.
      */
     public final void refreshItems() {
-        activity.setDetailItems(items);
+        activity.setAdapterData(items);
     }
 
     /**
@@ -350,8 +350,8 @@ public class ProductDetailPresenter {
         HashMap map = CommonUtils.newParamMap(repository, "productId", id);
         map.put("memberId", UserSession.Holder.instance.userId);
         map.put("storeId", storeId);
-        Flowable attrRequest = CommonUtils.applySchedulers(repository.api.getProductAttr(map));
-        ProductAttrObserver attrObserver = new ProductAttrObserver(viewModel, 1, viewModel.loadState, attrData);
+        Flowable attrRequest = CommonUtils.applySchedulers(repository.shopApi.getProductAttributes(map));
+        ProductAttrObserver attrObserver = new ProductAttrObserver(viewModel, 1, viewModel.self, attrData);
         attrRequest.subscribe(attrObserver);
         viewModel.addSubscribe(attrObserver);
         attrData.observe(lifecycleOwner, bean -> showAttrDialog((ProductAttrBean) bean, num));
@@ -382,7 +382,7 @@ public class ProductDetailPresenter {
                 ShopRepository repository = viewModel.repository;
                 map.put("userId", UserSession.Holder.instance.userId);
                 Flowable addCartRequest = CommonUtils.applySchedulers(
-                        repository.api.addCart(repository.toRequestBody(JsonUtils.toJson(map))));
+                        repository.shopApi.addToCart(repository.buildJsonBody(JsonUtils.toJson(map))));
                 PostTrueObserver addCartObserver = new PostTrueObserver(viewModel, data);
                 addCartRequest.subscribe(addCartObserver);
                 viewModel.addSubscribe(addCartObserver);
@@ -410,7 +410,7 @@ public class ProductDetailPresenter {
         // a space: "Red" and "XL" give " Red XL". With nothing checked it is empty.
         CustomDialog.DismissCallback dismissListener = new CustomDialog.DismissCallback() {
             @Override
-            public void onDismiss(final CustomDialog customDialog) {
+            public void onDismissed(final CustomDialog customDialog) {
                 StringBuilder stringBuilder = new StringBuilder();
                 List<ProductAttributeValueList> categoryList = attrBean.productAttributeCategoryList;
                 if (categoryList != null) {
@@ -438,38 +438,38 @@ public class ProductDetailPresenter {
                 dialog = null;
             } else {
                 SkuSelectDialog skuDialog = new SkuSelectDialog(context);
-                skuDialog.productAttr = attr;
-                skuDialog.showMode = mode;
-                skuDialog.skuCallback = listener;
-                skuDialog.initViews();
-                ProductAttrBean productAttr = skuDialog.productAttr;
-                skuDialog.bindAttributes(productAttr.productAttributeCategoryList, productAttr.skuList);
-                AppUtils.loadImage(skuDialog.context, skuDialog.ivProduct, skuDialog.productAttr.pic,
+                skuDialog.product = attr;
+                skuDialog.mode = mode;
+                skuDialog.callback = listener;
+                skuDialog.updateButtons();
+                ProductAttrBean productAttr = skuDialog.product;
+                skuDialog.setupAttributes(productAttr.productAttributeCategoryList, productAttr.skuList);
+                AppUtils.loadImage(skuDialog.context, skuDialog.picView, skuDialog.product.pic,
                         cn.rongcloud.im.R.mipmap.bg_default_new_origin);
                 // The sold-out label shows when the total stock is below 1.
-                skuDialog.tvSoldOut.setVisibility(skuDialog.productAttr.stock < 1 ? View.VISIBLE : View.GONE);
-                skuDialog.tvName.setText(skuDialog.productAttr.productName);
+                skuDialog.soldOutView.setVisibility(skuDialog.product.stock < 1 ? View.VISIBLE : View.GONE);
+                skuDialog.titleView.setText(skuDialog.product.productName);
                 // The selected SKU's price takes precedence over the base price. Both are shown
                 // after the yen sign U+00A5.
-                if (skuDialog.productAttr.selectedStock != null) {
-                    skuDialog.tvPrice.setText(CommonUtils.newBuilder("\u00a5")
-                            .append(AppUtils.formatPrice(skuDialog.productAttr.selectedStock.getPrice())).toString());
+                if (skuDialog.product.selectedStock != null) {
+                    skuDialog.priceView.setText(CommonUtils.newBuilder("\u00a5")
+                            .append(AppUtils.formatPrice(Double.parseDouble(skuDialog.product.selectedStock.getPrice()))).toString());
                 } else {
-                    skuDialog.tvPrice.setText(CommonUtils.newBuilder("\u00a5")
-                            .append(AppUtils.formatPrice(skuDialog.productAttr.price)).toString());
+                    skuDialog.priceView.setText(CommonUtils.newBuilder("\u00a5")
+                            .append(AppUtils.formatPrice(Double.parseDouble(skuDialog.product.price))).toString());
                 }
-                ProductAttrBean stockAttr = skuDialog.productAttr;
+                ProductAttrBean stockAttr = skuDialog.product;
                 SkuStockBean selectedStock = stockAttr.selectedStock;
                 // With a selected SKU its own stock is shown, otherwise the product's total stock.
                 if (selectedStock != null) {
-                    skuDialog.tvStock.setText(skuDialog.context.getString(R.string.shop_in_stock_formatter,
+                    skuDialog.stockView.setText(skuDialog.context.getString(R.string.shop_in_stock_formatter,
                             Integer.valueOf(selectedStock.getStock())));
                 } else {
-                    skuDialog.tvStock.setText(skuDialog.context.getString(R.string.shop_total_in_stock_formatter,
+                    skuDialog.stockView.setText(skuDialog.context.getString(R.string.shop_total_in_stock_formatter,
                             Integer.valueOf(stockAttr.stock)));
                 }
-                skuDialog.numberButton.setValue(skuDialog.productAttr.selectNumber);
-                dialog = skuDialog.createDialog();
+                skuDialog.numberView.setValue(skuDialog.product.selectNumber);
+                dialog = skuDialog.show();
             }
             // The activity keeps this dialog, so a second call while it is showing builds nothing.
             context.stateHelper = dialog;

@@ -182,8 +182,8 @@ public class ShopHomePresenter implements com.chad.library.adapter.base.listener
         } else {
             cachedLogo = io.reactivex.Flowable.empty();
         }
-        io.reactivex.Flowable logoSource = io.reactivex.Flowable.concat(cachedLogo, app.util.AppUtils.applySchedulers(repository.api.getLogoInfo()).map(new CacheSaverSeven("/pd/api/cms/home/getLogoInfo")))
-                .distinct(BaseResponse::toString);
+        io.reactivex.Flowable logoSource = io.reactivex.Flowable.concat(cachedLogo, app.util.AppUtils.applySchedulers(repository.shopApi.getPublicLogoInfo()).map(new CacheSaverSeven("/pd/api/cms/home/getLogoInfo")))
+                .distinct(Object::toString);
         PublicHeadFootCallback logoCallback = new PublicHeadFootCallback(viewModel, false, logoData);
         logoSource.subscribe(logoCallback);
         viewModel.addDisposable(logoCallback);
@@ -227,14 +227,14 @@ public class ShopHomePresenter implements com.chad.library.adapter.base.listener
         // brand share one cache entry wherever the user is, for example {brandId, storeId, host}.
         HashMap<String, Object> requestParams = (HashMap<String, Object>) params.clone();
         requestParams.put("location", location);
-        String host = RetrofitUrlManager.getInstance().fetchDomain("shop_broadcast").i;
+        String host = RetrofitUrlManager.getInstance().fetchDomain("shop_broadcast").toString();
         HashMap<String, Object> cacheKey = (HashMap<String, Object>) params.clone();
         // The host is part of the key, so a different "shop_broadcast" domain does not reuse
         // another server's cached page.
         cacheKey.put("host", host);
-        io.reactivex.Flowable homeSource = CacheRepository.load(GsonUtils.toJson(cacheKey), repository.api.getShopHome(requestParams),
+        io.reactivex.Flowable homeSource = CacheRepository.load(GsonUtils.toJson(cacheKey), repository.shopApi.getShopHomeIndex(requestParams),
                 new ShopHomeIndexType(repository).getType());
-        ShopHomeCallback homeCallback = new ShopHomeCallback(viewModel, 0, viewModel.loadState, homeData);
+        ShopHomeCallback homeCallback = new ShopHomeCallback(viewModel, 0, viewModel.self, homeData);
         homeSource.subscribe(homeCallback);
         viewModel.addDisposable(homeCallback);
 
@@ -245,7 +245,7 @@ public class ShopHomePresenter implements com.chad.library.adapter.base.listener
 
                 homeView.onEmpty();
 
-                BannerAdapter.cache.clear();
+                BannerAdapter.typeCache.clear();
                 HomeTopicBannerAdapter.cache.clear();
 
                 items.clear();
@@ -277,7 +277,7 @@ public class ShopHomePresenter implements com.chad.library.adapter.base.listener
                 // This is a reference assignment, not a copy. Later setters on shopParam, such as
                 // setId and setMapParam in the click handlers, also change
                 // ShopParamHelper.shopParam.
-                ShopParam param = ShopParamHelper.shopParam = shopParam;
+                ShopParam param = ShopParamHelper.currentShopParam = shopParam;
                 ShopParamSaver saver = new ShopParamSaver(param);
                 new io.reactivex.internal.operators.observable.ObservableCreate<>(saver).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
 
@@ -296,9 +296,9 @@ public class ShopHomePresenter implements com.chad.library.adapter.base.listener
                     AppUtils.sBaseStyle = shopHomeStyleBean.getOther();
                     AppUtils.sSecondaryStyle = shopHomeStyleBean.getFooter();
 
-                    bannerHolder.bannerStyle = shopHomeStyleBean.getBanner();
+                    bannerHolder.style = shopHomeStyleBean.getBanner();
                     categoryHolder.categoryStyle = shopHomeStyleBean.getCategory();
-                    memberHolder.memberStyle = shopHomeStyleBean.getMember();
+                    memberHolder.style = shopHomeStyleBean.getMember();
                     categoryHolder.bannerStyle = shopHomeStyleBean.getSingle();
                     themeHolder.titleStyle = shopHomeStyleBean.getThemeTitle();
                     themeHolder.productStyle = shopHomeStyleBean.getTheme();
@@ -380,7 +380,7 @@ public class ShopHomePresenter implements com.chad.library.adapter.base.listener
                 }
                 // The banner adapter caches are cleared before the new list is set, so they are
                 // rebuilt from this response.
-                BannerAdapter.cache.clear();
+                BannerAdapter.typeCache.clear();
                 HomeTopicBannerAdapter.cache.clear();
                 homeView.setListData2(items);
 

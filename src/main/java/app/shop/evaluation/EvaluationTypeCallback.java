@@ -5,7 +5,7 @@ import com.garrario.module_shop.activity.evaluation.EvaluationTypeActivity;
 /**
  * Only keeps the activity. No interface methods are overridden here.
  */
-public final class EvaluationTypeCallback implements a.s0.a.e.c.c_2.a_2 {
+public final class EvaluationTypeCallback implements app.shop.adapter.CheckableStringAdapter.Callback {
   public final EvaluationTypeActivity activity;
 
   public EvaluationTypeCallback(EvaluationTypeActivity activity) {

@@ -10,12 +10,12 @@ import com.garrario.module_shop.entity.card.CardListBean;
 import app.attrs.AppUtils;
 import app.shop.web.ShopParamHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import lib.adapter.listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Handles taps on child views inside a card row.
  */
-public final class CardListChildClickListener implements ItemClickListener {
+public final class CardListChildClickListener implements OnItemChildClickListener {
   public final CardListActivity activity;
 
   public CardListChildClickListener(CardListActivity activity) {
@@ -23,8 +23,8 @@ public final class CardListChildClickListener implements ItemClickListener {
   }
 
   @Override
-  public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    CardListBean bean = (CardListBean) adapter.data.get(position);
+  public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    CardListBean bean = (CardListBean) adapter.getData().get(position);
     ShopParam param = new ShopParam();
     // The store id is turned into a string here because ShopParam takes it as text.
     param.setOrgId(bean.getOrgId());
@@ -34,7 +34,8 @@ public final class CardListChildClickListener implements ItemClickListener {
     param.setPrivateDomainJson(bean.getPrivateDomainJson());
     // Param and shop domain are saved before navigating, and also when the tapped view is neither
     // known id.
-    ShopParamHelper.save(param);
+    ShopParamHelper.currentShopParam = param;
+    new io.reactivex.internal.operators.observable.ObservableCreate<>(new app.shop.web.ShopParamSaver(param)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     AppUtils.saveShopDomain(bean.getShopDomain());
     if (view.getId() == R.id.tv_enter_shop) {
       AppUtils.startShopHome(param);

@@ -28,8 +28,8 @@ public final class CardListDivideObserver implements Observer {
     PageRecordList list = (PageRecordList) t;
     if (list != null && list.getRecordList() != null && list.getRecordList().size() > 0) {
       // The divide bean goes in first so it sits as the header above its own cards.
-      activity.dataList.add(divideBean);
-      activity.dataList.addAll(list.getRecordList());
+      activity.items.add(divideBean);
+      activity.items.addAll(list.getRecordList());
       // Stamps each card with its group's shop domain, org id and private-domain JSON, which the
       // child click handler later reads back.
       for (CardListBean bean : (List<CardListBean>) list.getRecordList()) {
@@ -39,6 +39,6 @@ public final class CardListDivideObserver implements Observer {
       }
     }
     // Runs even for an empty or null page, so the list is always refreshed.
-    activity.setListData(activity.dataList);
+    activity.setAdapterData(activity.items);
   }
 }

@@ -13,16 +13,16 @@ import app.shop.observer.AdviserViewModel;
 import app.shop.observer.CardListObserver;
 import app.shop.request.ShopRepository;
 import app.util.CommonHelper;
-import stream.core.StreamSource;
+import io.reactivex.Flowable;
 
 /**
  * Loads one page of member cards for a single divide group.
  */
 public class CardListLoadTask implements Runnable {
-  public final CardListActivity.CardListLoader holder;
+  public final CardListActivity holder;
   public final UserFootPrintInfo.DivideBean divideBean;
 
-  public CardListLoadTask(CardListActivity.CardListLoader holder, UserFootPrintInfo.DivideBean divideBean) {
+  public CardListLoadTask(CardListActivity holder, UserFootPrintInfo.DivideBean divideBean) {
     this.holder = holder;
     this.divideBean = divideBean;
   }
@@ -30,23 +30,23 @@ public class CardListLoadTask implements Runnable {
   @Override
   public void run() {
     // Reads the current page index at run time, not at construction.
-    CardListActivity activity = holder.activity;
-    AdviserViewModel viewModel = activity.adviserViewModel;
+    CardListActivity activity = holder;
+    AdviserViewModel viewModel = activity.viewModel;
     String shopDomain = PrivateDomainListBean.toList(divideBean.getPrivateDomain()).getShopDomain();
     String orgId = String.valueOf(divideBean.getOrgId());
-    int pageIndex = activity.pageIndex;
+    int pageIndex = activity.loadState;
     MutableLiveData data = new MutableLiveData<>();
     ShopRepository repository = viewModel.repository;
     HashMap map = repository.buildPageParams(pageIndex);
     map.put("userId", UserSession.instance.userId);
     map.put("orgId", orgId);
     // The request goes to the group's own shop domain, with the fixed member-card path appended.
-    StreamSource source = CommonHelper.applySchedulers(repository.api.requestByUrl(shopDomain + "/yzn/mallplus/app/v2/memberCard/getMemberCardListByPage",
+    Flowable source = CommonHelper.applySchedulers(repository.shopApi.getMemberCards(shopDomain + "/yzn/mallplus/app/v2/memberCard/getMemberCardListByPage",
             map));
     CardListObserver observer = new CardListObserver(viewModel, data);
     source.subscribe(observer);
     // Registered with the view model alongside being subscribed.
-    viewModel.addSubscriber(observer);
+    viewModel.addDisposable(observer);
     // Each run makes a fresh LiveData, so results reach only this group's observer, and only while
     // the activity is at least started.
     data.observe(activity, new CardListDivideObserver(activity, divideBean));

@@ -5,12 +5,12 @@ import android.view.View;
 import com.garrario.module_shop.activity.CollectSingleBrandActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import lib.adapter.listener.RowClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Keeps a reference to the collect screen, but a tap on the whole row has no effect here.
  */
-public final class CollectItemClickListener implements RowClickListener {
+public final class CollectItemClickListener implements OnItemClickListener {
   public final CollectSingleBrandActivity activity;
 
   public CollectItemClickListener(CollectSingleBrandActivity activity) {
@@ -18,7 +18,7 @@ public final class CollectItemClickListener implements RowClickListener {
   }
 
   @Override
-  public final void onRowClick(BaseQuickAdapter adapter, View view, int position) {
+  public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // Clicks on the whole row do nothing
   }
 }

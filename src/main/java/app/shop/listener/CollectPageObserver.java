@@ -25,12 +25,12 @@ public final class CollectPageObserver implements Observer {
     if (list.getRecordList() == null) {
       list.setRecordList(new ArrayList<>());
     }
-    if (activity.isFirstPage()) {
+    if (activity.isDefaultState()) {
       // The loaded count restarts only when the first page is loaded.
       activity.loadedCount = 0;
     }
     // A full page of 10 passes 1, meaning more may follow; a shorter page passes 0.
-    activity.setPageData(new ArrayList<>(list.getRecordList()), 10 == list.getRecordList().size() ? 1 : 0);
+    activity.setAdapterDataWithState(new ArrayList<>(list.getRecordList()), 10 == list.getRecordList().size() ? 1 : 0);
     activity.collectCount = list.getTotal();
     activity.setCenterTextTitle(activity.getString(R.string.shop_my_collect_count));
   }

@@ -28,18 +28,18 @@ public final class CollectRemoveObserver implements Observer {
     // The collect count drops by the number removed, and a zero count below ends edit mode.
     activity.collectCount -= list.size();
     activity.setCenterTextTitle(activity.getString(com.pribevel.yunzhiniao.R.string.shop_my_collect_count));
-    FootprintCollectBinder adapter = activity.adapter;
+    FootprintCollectBinder adapter = activity.collectBinder;
     adapter.selectedItems.clear();
     for (int i = 0; i < list.size(); i++) {
       // Removes by equals, one occurrence per removed item.
-      adapter.getData().remove(list.get(i));
+      adapter.getAdapter().getData().remove(list.get(i));
     }
-    activity.selectAllBox.setChecked(false);
+    activity.allCheckbox.setChecked(false);
     // When nothing is left, leaves edit mode, shows the empty view and tells the collect fragment
     // to refresh.
     if (activity.collectCount == 0) {
       activity.exitEditMode();
-      activity.showEmptyView();
+      activity.onEmpty();
       activity.postEvent("UPDATE_COLLECT_FRAGMENT", "");
     }
   }

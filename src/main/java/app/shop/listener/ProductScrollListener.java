@@ -19,8 +19,8 @@ public final class ProductScrollListener implements View.OnScrollChangeListener 
   @Override
   public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
     // Show the back-to-top view once scrolled past 300dp
-    int showBackTop = scrollY > DisplayUtils.dp2px(300.0F) ? 1 : 0;
+    int showBackTop = scrollY > DisplayUtils.dpToPx(300.0F) ? 1 : 0;
     // 0 is View.VISIBLE and 8 is View.GONE; exactly at the threshold it stays hidden.
-    activity.backTopView.setVisibility(showBackTop == 0 ? 8 : 0);
+    activity.scrollTopButton.setVisibility(showBackTop == 0 ? 8 : 0);
   }
 }

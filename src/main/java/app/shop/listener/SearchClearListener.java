@@ -7,7 +7,7 @@ import com.garrario.module_shop.activity.ShopSearchActivity;
 
 import app.dialog.ConfirmListener;
 import app.util.CommonHelper;
-import app.util.PrefStore;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Runs when the user confirms clearing search history.
@@ -22,9 +22,9 @@ public final class SearchClearListener implements ConfirmListener {
   @Override
   public final void onConfirm() {
     activity.findViewById(R.id.imageButton_clear).setVisibility(8);
-    activity.recordsView.removeAllViews();
+    activity.searchRecordsView.removeAllViews();
     // History is kept per root org: root org "12" uses key "search_records12", and an empty root
     // org uses plain "search_records".
-    PrefStore.getInstance().put(CommonHelper.stringToBuilder("search_records").append(TextUtils.isEmpty(activity.shopParam.getRootOrgId()) ? "" : activity.shopParam.getRootOrgId()).toString(), "");
+    SPUtils.getInstance().put(CommonHelper.stringToBuilder("search_records").append(TextUtils.isEmpty(activity.shopParam.getRootOrgId()) ? "" : activity.shopParam.getRootOrgId()).toString(), "");
   }
 }

@@ -7,12 +7,12 @@ import com.garrario.module_shop.activity.ShopSearchActivity;
 import app.util.CommonHelper;
 import com.garrario.module_publish.widget.dragtoplayout.Logger;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import lib.adapter.listener.RowClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Runs the search for a tapped history or suggestion keyword.
  */
-public final class SearchKeywordClickListener implements RowClickListener {
+public final class SearchKeywordClickListener implements OnItemClickListener {
   public final ShopSearchActivity activity;
 
   public SearchKeywordClickListener(ShopSearchActivity activity) {
@@ -20,8 +20,8 @@ public final class SearchKeywordClickListener implements RowClickListener {
   }
 
   @Override
-  public final void onRowClick(BaseQuickAdapter adapter, View view, int position) {
-    String keyword = (String) adapter.data.get(position);
+  public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    String keyword = (String) adapter.getData().get(position);
     Logger.log(CommonHelper.joinStrings("item click keyword ", keyword));
     // Captures the old input before setText replaces it.
     activity.inputText = activity.getInputText();

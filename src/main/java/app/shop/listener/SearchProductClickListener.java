@@ -8,12 +8,12 @@ import com.garrario.module_shop.entity.search.GoodSearchBean;
 
 import app.attrs.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import lib.adapter.listener.RowClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Opens product details for a tapped search result.
  */
-public final class SearchProductClickListener implements RowClickListener {
+public final class SearchProductClickListener implements OnItemClickListener {
   public final ShopSearchActivity activity;
 
   public SearchProductClickListener(ShopSearchActivity activity) {
@@ -21,11 +21,11 @@ public final class SearchProductClickListener implements RowClickListener {
   }
 
   @Override
-  public final void onRowClick(BaseQuickAdapter adapter2, View view, int position) {
-    String productId = "" + ((GoodSearchBean) adapter2.data.get(position)).getProductId();
+  public final void onItemClick(BaseQuickAdapter adapter2, View view, int position) {
+    String productId = "" + ((GoodSearchBean) adapter2.getData().get(position)).getProductId();
     // This is the activity's own ShopParam object, so the product id set below stays on it.
     ShopParam shopParam = activity.shopParam;
     shopParam.setId(productId);
-    AppUtils.navigateTo("/shop/details", shopParam);
+    AppUtils.navigateWithParam("/shop/details", shopParam);
   }
 }

@@ -31,7 +31,7 @@ public final class SearchResultObserver implements Observer {
     Logger.log(new Object[]{message});
     // A short page means the last page, so load-more is turned off.
     if (list.size() < 10) {
-      activity.loadMoreHelper.setEnableLoadMore(false);
+      activity.refreshLayout.setEnableLoadMore(false);
     }
     ArrayList results = new ArrayList<>();
     if (list.size() > 0) {
@@ -40,11 +40,11 @@ public final class SearchResultObserver implements Observer {
     if (list.size() > 0) {
       // Only an exactly full page turns load-more back on.
       if (list.size() == 10) {
-        activity.loadMoreHelper.setEnableLoadMore(true);
+        activity.refreshLayout.setEnableLoadMore(true);
       }
-      activity.setResultData(results, list.size() >= 10 ? 1 : 0);
+      activity.setAdapterDataWithState(results, list.size() >= 10 ? 1 : 0);
       activity.switchState(state, true);
-    } else if (activity.pageIndex == 1) {
+    } else if (activity.loadState == 1) {
       activity.switchState(state, false);
     }
   }

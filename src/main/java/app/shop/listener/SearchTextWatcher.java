@@ -14,7 +14,7 @@ import app.shop.observer.HelpViewModel;
 import app.shop.observer.StringListCallback;
 import app.shop.request.ShopRepository;
 import app.util.CommonHelper;
-import stream.core.StreamSource;
+import io.reactivex.Flowable;
 
 /**
  * Fetches keyword suggestions as the search text changes.
@@ -55,10 +55,10 @@ public class SearchTextWatcher implements TextWatcher {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("keyword", str);
                 map.put("storeId", storeId);
-                StreamSource source = CommonHelper.applySchedulers(repository.api.searchKeywords(map));
+                Flowable source = CommonHelper.applySchedulers(repository.shopApi.getSearchSuggestions(map));
                 StringListCallback callback = new StringListCallback(viewModel, data);
                 source.subscribe(callback);
-                viewModel.addSubscriber(callback);
+                viewModel.addDisposable(callback);
                 // A new LiveData and observer per keystroke, each tied to the activity lifecycle
                 // and to the text it was fired for.
                 data.observe(activity, new SearchAssociateObserver(activity, str));

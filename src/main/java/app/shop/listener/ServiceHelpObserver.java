@@ -21,7 +21,7 @@ public final class ServiceHelpObserver implements Observer {
     List list = (List) t;
     // A null or empty list is ignored, so the previous list stays on screen.
     if (list != null && list.size() != 0) {
-      activity.setHelpList(list);
+      activity.setupSpinner(list);
     }
   }
 }

@@ -21,7 +21,7 @@ public class ServiceHelpSpinnerListener implements  AdapterView.OnItemSelectedLi
         List<HelpListBean> helpLists = activity.helpLists;
         // Guards against a null list or a position past its end, which would otherwise throw.
         if (helpLists != null && helpLists.size() > position) {
-            activity.showHelpContent(activity.helpLists.get(position).getHelpContent());
+            activity.showHelperList(activity.helpLists.get(position).getHelpContent());
         }
     }
 

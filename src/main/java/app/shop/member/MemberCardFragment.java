@@ -2,7 +2,7 @@ package app.shop.member;
 
 import app.attrs.AppUtils;
 import app.base.BaseStatusFragment;
-import app.rx.RxUtils;
+import app.rx.RxHelper;
 import app.api.service.ChatServiceProvider;
 import app.shop.observer.AdviserViewModel;
 import app.shop.observer.CardDetailsObserver;
@@ -74,7 +74,7 @@ class MemberCardFragment
         // storeId is put as is, even when null.
         map.put("userId", UserManager.Holder.INSTANCE.userId);
         map.put("storeId", storeId);
-        Flowable observable = RxUtils.applyDefaultOption(repository.shopApi.getMemberCardDetails(map));
+        Flowable observable = RxHelper.applySchedulers(repository.shopApi.getMemberCardInfo(map));
         CardDetailsObserver observer = new CardDetailsObserver(
                 viewModel, 0, viewModel.self, liveData);
         observable.subscribe(observer);

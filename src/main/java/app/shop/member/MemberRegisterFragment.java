@@ -1,15 +1,14 @@
 package app.shop.member;
 
 import com.blankj.utilcode.util.TimeUtils;
-import app.BaseUtils;
 import app.base.BaseMvvmFragment;
 import app.dialog.BottomListDialog2;
 import app.org.UserSession;
 import app.shop.adapter.ConsultantAdapter;
 import app.shop.observer.AdviserViewModel;
-import app.shop.observer.BenefitSubscriber;
-import app.shop.observer.NoticeSubscriber;
-import app.shop.observer.RegisterSubscriber;
+import app.shop.observer.BenefitCallback;
+import app.shop.observer.MemberAppliedObserver;
+import app.shop.observer.MemberNoticeCallback;
 import app.shop.request.ShopRepository;
 import app.shop.web.ShopParamHelper;
 import app.ui.widget2.GridSpacingItemDecoration;
@@ -320,17 +319,14 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                     selectedDate.setTime(TimeUtils.string2Date("2016-01-01 00:00:00"));
                     Context context = getContext();
                     BirthdaySelectListener listener = new BirthdaySelectListener(this);
-                    com.xuexiang.xui.widget.picker.widget.configure.PickerOptions options = new com.xuexiang.xui.widget.picker.widget.configure.PickerOptions(2);
-                    options.i = context;
-                    options.b = listener;
-                    options.k = com.xuexiang.xui.utils.ThemeUtils.resolveColor(context, io.rong.imkit.R.attr.colorAccent, 0);
-                    options.l = com.xuexiang.xui.utils.ThemeUtils.resolveColor(context, io.rong.imkit.R.attr.colorAccent, 0);
-                    options.j = getString(com.pribevel.yunzhiniao.R.string.shop_text_date_select);
-                    options.c = new boolean[]{false, true, true, false, false, false};
-                    options.d = selectedDate;
-                    options.e = startDate;
-                    options.f = endDate;
-                    timePicker = new com.xuexiang.xui.widget.picker.widget.TimePickerView(options);
+                    timePicker = new com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder(context, listener)
+                            .setSubmitColor(com.xuexiang.xui.utils.ThemeUtils.resolveColor(context, io.rong.imkit.R.attr.colorAccent, 0))
+                            .setCancelColor(com.xuexiang.xui.utils.ThemeUtils.resolveColor(context, io.rong.imkit.R.attr.colorAccent, 0))
+                            .setTitleText(getString(com.pribevel.yunzhiniao.R.string.shop_text_date_select))
+                            .setType(false, true, true, false, false, false)
+                            .setDate(selectedDate)
+                            .setRangDate(startDate, endDate)
+                            .build();
                 }
                 timePicker.show();
             } else if (v.getId() == cn.rongcloud.im.R.id.mer_rela_image_left) {
@@ -344,13 +340,13 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                 BottomListDialog2 dialog = new BottomListDialog2(getActivity());
                 dialog.adapter.setList(data);
                 dialog.listener = new TitleTextListener(this);
-                dialog.setHint(genderText.getHint().toString());
-                dialog.showDialog();
+                dialog.setTitle(genderText.getHint().toString());
+                dialog.show();
             } else if (v.getId() == com.pribevel.yunzhiniao.R.id.tv_protocol_hint) {
                 // Until the notice request returns, memberNotice is null and the tap shows the
                 // no-agreement message.
                 if (memberNotice != null && !TextUtils.isEmpty(memberNotice.getUrl())) {
-                    BaseUtils.openWebViewWithTitle(memberNotice.getUrl(),getString(com.pribevel.yunzhiniao.R.string.shop_text_vip_must_know));
+                    app.attrs.AppUtils.openWebViewWithTitle(memberNotice.getUrl(),getString(com.pribevel.yunzhiniao.R.string.shop_text_vip_must_know));
                 } else {
                     ToastUtils.showShort(com.pribevel.yunzhiniao.R.string.shop_the_brand_not_vip_agreement);
                 }
@@ -369,12 +365,12 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                 String firstName = AppUtils.getTrimmedText(firstNameEdit);
                 // An empty string means the name is valid; anything else is the message to show.
                 // Index 0 checks the last name and 1 the first name.
-                String lastNameError = BaseUtils.validateUserName(0, lastName);
+                String lastNameError = app.attrs.AppUtils.validateUserName(0, lastName);
                 if (!"".equals(lastNameError)) {
                     ToastUtils.showShort(lastNameError);
                     return;
                 }
-                String firstNameError = BaseUtils.validateUserName(1, firstName);
+                String firstNameError = app.attrs.AppUtils.validateUserName(1, firstName);
                 if (!"".equals(firstNameError)) {
                     ToastUtils.showShort(firstNameError);
                     return;
@@ -472,8 +468,8 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                 ShopRepository repository = model.repository;
                 // 提交时带上当前会话的用户ID
                 param.setUserId(UserSession.Holder.INSTANCE.userId);
-                io.reactivex.Flowable observable = AppUtils.applySchedulers(repository.api.registerVipCard(param));
-                RegisterSubscriber subscriber = new RegisterSubscriber(model, 1, model.loadState, applyResult);
+                io.reactivex.Flowable observable = AppUtils.applySchedulers(repository.shopApi.signUpMemberCard(param));
+                MemberAppliedObserver subscriber = new MemberAppliedObserver(model, 1, model.self, applyResult);
                 observable.subscribe(subscriber);
                 model.addDisposable(subscriber);
                 // Each submit creates a new LiveData and a new observer, so repeated taps send
@@ -492,8 +488,8 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
         AdviserViewModel model = viewModel;
         String brandId = this.brandId;
         MutableLiveData benefitData = new MutableLiveData<>();
-        io.reactivex.Flowable observable = AppUtils.applySchedulers(model.repository.api.getBenefitContent(brandId));
-        BenefitSubscriber subscriber = new BenefitSubscriber(model, benefitData);
+        io.reactivex.Flowable observable = AppUtils.applySchedulers(model.repository.shopApi.getBenefitConfig(brandId));
+        BenefitCallback subscriber = new BenefitCallback(model, benefitData);
         observable.subscribe(subscriber);
         model.addDisposable(subscriber);
         benefitData.observe(this, new BenefitContentObserver(this));
@@ -509,8 +505,8 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
         MutableLiveData<MemberNoticeBean> noticeData = new MutableLiveData<>();
         ShopRepository repository = model.repository;
         HashMap params = AppUtils.newSingleParamMap(repository, "storeId", memberStore);
-        io.reactivex.Flowable observable = AppUtils.applySchedulers(repository.api.getMemberNotice(params));
-        NoticeSubscriber subscriber = new NoticeSubscriber(model, 0, model.loadState, noticeData);
+        io.reactivex.Flowable observable = AppUtils.applySchedulers(repository.shopApi.getMemberNoticeUrl(params));
+        MemberNoticeCallback subscriber = new MemberNoticeCallback(model, 0, model.self, noticeData);
         observable.subscribe(subscriber);
         model.addDisposable(subscriber);
         noticeData.observe(this, new Observer<MemberNoticeBean>() {

@@ -28,15 +28,14 @@ public class AddressViewModel extends BaseViewModel<ShopRepository> {
         MutableLiveData<List<AddressListBean>> liveData = new MutableLiveData<>();
         BaseSubscriber<List<AddressListBean>> subscriber = new BaseSubscriber<List<AddressListBean>>(z ? 0 : 1, self) {
             @Override
-            public void onData(Object objects) {
-                List<AddressListBean> addressListBeans = (List<AddressListBean>) objects;
+            public void onData(List<AddressListBean> addressListBeans) {
                 liveData.setValue(addressListBeans);
             }
         };
-        // The list is scoped to the organisation id read from UserSession at call time, not when
-        // the view model was created.
-        AppUtils.applyDefaultOption(repository.apiService.getAddressList(UserSession.Holder.INSTANCE.orgId))
-                .a(subscriber);
+        // The list belongs to the user read from UserSession at call time (the endpoint's userId;
+        // the session keeps no organisation id), as on the order submit page.
+        AppUtils.applyDefaultOption(repository.shopApi.getAddressList(UserSession.Holder.INSTANCE.userId))
+                .subscribe(subscriber);
         // Registered through addDisposable so the view model tracks this subscription alongside
         // its others.
         addDisposable(subscriber);
@@ -57,8 +56,53 @@ public class AddressViewModel extends BaseViewModel<ShopRepository> {
                 liveData.setValue("");
             }
         };
-        AppUtils.applyDefaultOption(repository.apiService.searchAddressList(searchText))
-                .a(subscriber);
+        // ShopApi has no address search path; the list call is the nearest (it has no caller).
+        AppUtils.applyDefaultOption(repository.shopApi.getAddressList(searchText))
+                .subscribe(subscriber);
+        addDisposable(subscriber);
+        return liveData;
+    }
+
+    public String getUserId() {
+        return UserSession.Holder.INSTANCE.userId;
+    }
+
+    /**
+     * Deletes an address by id; the returned LiveData gets the server's string once it succeeds.
+     */
+    public MutableLiveData<String> deleteAddress(String addressId) {
+        MutableLiveData<String> liveData = new MutableLiveData<>();
+        BaseSubscriber<String> subscriber = new BaseSubscriber<String>(1, self) {
+            @Override
+            public void onBeforeData() {
+                liveData.setValue("");
+            }
+        };
+        AppUtils.applyDefaultOption(repository.shopApi.deleteAddress(addressId)).subscribe(subscriber);
+        addDisposable(subscriber);
+        return liveData;
+    }
+
+    /**
+     * Saves a new address (isNew) or updates an existing one; the LiveData gets the address id the
+     * server answers with ("" when it answers none).
+     */
+    public MutableLiveData<String> saveAddress(boolean isNew, AddressListBean bean) {
+        MutableLiveData<String> liveData = new MutableLiveData<>();
+        BaseSubscriber<String> subscriber = new BaseSubscriber<String>(1, self) {
+            @Override
+            public void onData(String addressId) {
+                liveData.setValue(addressId);
+            }
+
+            @Override
+            public void onEmptyData() {
+                liveData.setValue("");
+            }
+        };
+        okhttp3.RequestBody body = repository.buildJsonBody(app.common.JsonUtils.toJson(bean));
+        AppUtils.applyDefaultOption(isNew ? repository.shopApi.saveAddress(body) : repository.shopApi.updateAddress(body))
+                .subscribe(subscriber);
         addDisposable(subscriber);
         return liveData;
     }

@@ -28,15 +28,15 @@ public class AdviserViewModel extends BaseViewModel<ShopRepository> {
             }
 
             @Override
-            public void onData(Object obj) {
+            public void onData(AdviserBean obj) {
                 AdviserBean adviserBean = (AdviserBean) obj;
                 liveData.setValue(adviserBean);
             }
         };
         // The endpoint path is passed to fetchAdviser as its first argument, ahead of the member
         // and store ids.
-        AppUtils.applyDefaultOption(repository.apiService.fetchAdviser("/yzn/mallplus/app/adviser/getAdviser",memberId, storeId))
-                .a(subscriber);
+        AppUtils.applyDefaultOption(repository.shopApi.getAdviserInfo("/yzn/mallplus/app/adviser/getAdviser",memberId, storeId))
+                .subscribe(subscriber);
         addDisposable(subscriber);
         return liveData;
     }

@@ -31,8 +31,8 @@ public class AfterSaleViewModel extends BaseViewModel<ShopRepository> {
                 liveData.setValue("");
             }
         };
-        AppUtils.applyDefaultOption(repository.apiService.submitAfterSale(repository.wrapRequest(JsonUtils.toJsonBody(bean))))
-                .a(subscriber);
+        AppUtils.applyDefaultOption(repository.shopApi.addReturnApply(repository.buildJsonBody(JsonUtils.toJsonBody(bean))))
+                .subscribe(subscriber);
         addDisposable(subscriber);
 
         return liveData;
@@ -51,8 +51,8 @@ public class AfterSaleViewModel extends BaseViewModel<ShopRepository> {
                 liveData.setValue(null);
             }
         };
-        AppUtils.applyDefaultOption(repository.apiService.fetchAfterSaleDetail(repository.wrapRequest(jsonBody)))
-                .a(subscriber);
+        AppUtils.applyDefaultOption(repository.shopApi.cancelReturnApply(repository.buildJsonBody(jsonBody)))
+                .subscribe(subscriber);
         addDisposable(subscriber);
 
 

@@ -3,7 +3,7 @@ package app.shop.observer;
 import android.text.TextUtils;
 
 import app.net.subscriber.BaseSubscriber;
-import app.modules.base.util.FormatUtils;
+import app.ui.widget.ViewBackgroundHelper;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.services.core.LatLonPoint;
@@ -43,7 +43,7 @@ public class RiderLocationCallback extends BaseSubscriber<RiderLocationBean> {
             riderInfo = new OrderLocationInfoBean();
             // getLag is used as the rider's latitude and getLng as its longitude.
             riderInfo.setPoint(new LatLonPoint(riderLocationBean.getLag(), riderLocationBean.getLng()));
-            riderInfo.setDistance(FormatUtils.formatDistance(riderLocationBean.getDistance(), false));
+            riderInfo.setDistance(ViewBackgroundHelper.formatDistance(riderLocationBean.getDistance(), false));
             // rider icon faces toward the receiver
             if (riderInfo.getLatLng().longitude - receiverPoint.getLongitude() > 0.0) {
                 riderInfo.setResId(R.drawable.ic_driver_left);

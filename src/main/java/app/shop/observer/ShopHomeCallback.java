@@ -2,7 +2,7 @@ package app.shop.observer;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.modules.base.AppRouter;
+import app.attrs.AppUtils;
 import app.base.BaseViewModel;
 import app.http.HttpException;
 import app.net.subscriber.BaseSubscriber;
@@ -30,7 +30,7 @@ public class ShopHomeCallback extends BaseSubscriber<ShopHomeIndexBean> {
     public void handleError(HttpException exception) {
         super.handleError(exception);
         if (1410==exception.code){
-            AppRouter.openEnterpriseSearch();
+            AppUtils.openEnterpriseSearch();
         }
     }
 

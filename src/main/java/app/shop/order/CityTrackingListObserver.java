@@ -14,7 +14,7 @@ public final class CityTrackingListObserver implements Observer {
 
   @Override
   public final void onChanged(Object t) {
-    activity.adapter.setNewData((List) t);
+    activity.adapter.setList((List) t);
   }
 
   public CityTrackingListObserver(OrderCityTrackingActivity activity) {

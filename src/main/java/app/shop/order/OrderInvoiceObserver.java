@@ -12,10 +12,10 @@ public final class OrderInvoiceObserver implements Observer {
   @Override
   public final void onChanged(Object s) {
     // The emitted value is ignored. The text is derived only from the view model fields.
-    if (activity.orderViewModel.invoiceType == 0) {
+    if (activity.orderViewModel.billStatus == 0) {
       activity.invoiceNameText.setText("");
-    } else if (activity.orderViewModel.invoiceMode == 0) {
-      if (activity.orderViewModel.titleType == 0) {
+    } else if (activity.orderViewModel.invoiceType == 0) {
+      if (activity.orderViewModel.billType == 0) {
         activity.invoiceNameText.setText(activity.getString(R.string.choose_invoice_electronic) + " (" + activity.getString(com.pribevel.yunzhiniao.R.string.shop_type_personal) + ") ");
       } else {
         activity.invoiceNameText.setText(activity.getString(R.string.choose_invoice_electronic) + " (" + activity.getString(com.pribevel.yunzhiniao.R.string.shop_type_company) + ") ");

@@ -101,7 +101,7 @@ public final class ReturnDetailObserver implements Observer {
         for (String pic:strings) {
           if (!TextUtils.isEmpty(pic)) {
             final LocalMedia localMedia = new LocalMedia();
-            localMedia.b = pic;
+            localMedia.setPath(pic);
             previewPictures.add(localMedia);
           }
         }

@@ -81,7 +81,7 @@ public final class CartSkuDialog extends SkuSelectDialog {
     public void onClick(View view) {
         int id = view.getId();
         if (id == cn.rongcloud.im.R.id.iv_close) {
-            dismiss();
+            dismiss2();
         } else if (id == R.id.btn_sure) {
             if (validateSelection(goodsAttr.selectedStock, goodsAttr.getProductAttributeCategoryList())) {
                 final SkuSelection selection = this.cartInfo;
@@ -114,7 +114,7 @@ public final class CartSkuDialog extends SkuSelectDialog {
                         // NumberFormatException on anything else.
                         map.put("skuId", Long.valueOf(skuId));
                         map.put("userId", Long.valueOf(UserSession.SessionHolder.INSTANCE.userId));
-                        final io.reactivex.Flowable updateCartItem = app.util.AppUtils.applySchedulers(repository.shopApi.updateCartItem(map));
+                        final io.reactivex.Flowable updateCartItem = app.util.AppUtils.applySchedulers(repository.shopApi.updateCartAttr(map));
                         final CartGoodsObserver goodsObserver = new CartGoodsObserver(viewModel, mutableLiveData);
                         updateCartItem.subscribe(goodsObserver);
                         // The observer is handed to the view model after subscribing, so the view
@@ -122,12 +122,12 @@ public final class CartSkuDialog extends SkuSelectDialog {
                         viewModel.addDisposable(goodsObserver);
                         // adapter.context must be a LifecycleOwner, or this cast throws. LiveData
                         // stops delivering once that owner is destroyed.
-                        mutableLiveData.observe((LifecycleOwner) adapter.context, CartUpdateObserver.INSTANCE);
+                        mutableLiveData.observe((LifecycleOwner) adapter.activity, CartUpdateObserver.INSTANCE);
                     }
 
                 // The dialog closes right away on a valid selection. The update request finishes
                 // after the dialog is gone.
-                dismiss();
+                dismiss2();
             }
         }
     }

@@ -65,7 +65,7 @@ public final class ChooseConsultantDialog extends CustomDialog.Builder {
         // change with it.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
 
-        recyclerView.h(new GridSpacingItemDecoration(3, 5, 5, false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 5, 5, false));
         adapter = new ConsultantListAdapter(context, this.consultants);
         recyclerView.setAdapter(adapter);
         // A styled background image covers out_layout, but the confirm button is excluded and
@@ -101,7 +101,7 @@ public final class ChooseConsultantDialog extends CustomDialog.Builder {
                     // The listener must be a ConsultantPickListener. Any other ConsultantListener
                     // implementation throws ClassCastException here.
                     ConsultantPickListener pickListener = (ConsultantPickListener) listener;
-                    pickListener.presenter.selectConsultant(pickListener.activity, newConsultantInfo);
+                    pickListener.owner.startConsultant(pickListener.context, newConsultantInfo);
                     dismiss2();
                 } else {
                     // With nothing selected, a toast is shown and the dialog stays open so the

@@ -15,8 +15,8 @@ public final class ReturnGoodsDialog extends CustomDialog.Builder<ReturnGoodsDia
         super(context);
         setContentView2(R.layout.shop_dialog_return_goods_action);
         setAnimStyle(cn.rongcloud.im.R.style.ScaleAnimStyle);
-        setOnClickListener(R.id.btn_confirm);
-        setOnClickListener(io.rong.imkit.R.id.btn_cancel);
+        bindClicks(R.id.btn_confirm);
+        bindClicks(io.rong.imkit.R.id.btn_cancel);
     }
 
     @Override

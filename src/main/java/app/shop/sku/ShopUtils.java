@@ -100,7 +100,7 @@ public class ShopUtils {
         // Only StaggeredGridLayoutManager.LayoutParams are changed. Null or any other params type
         // is left as is.
         if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-            ((StaggeredGridLayoutManager.LayoutParams) lp).f = true;
+            ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
         }
     }
 

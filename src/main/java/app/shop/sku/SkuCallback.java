@@ -5,4 +5,7 @@ package app.shop.sku;
  */
 public interface SkuCallback {
 
+    void onAddCart();
+
+    void onBuyNow();
 }

@@ -4,7 +4,6 @@ import app.attrs.AppUtils;
 import app.dialog.CustomDialog;
 import app.ui.widget.ViewBackgroundHelper;
 import app.shop.adapter.AttributeAdapter;
-import app.shop.cart.CartCallback;
 
 
 import android.content.Context;
@@ -61,14 +60,14 @@ public class SkuSelectDialog extends CustomDialog.Builder<SkuSelectDialog> {
      */
     public int mode;
     /**
-     * Must be a CartCallback whenever a buy button is clicked, or the cast in onClick throws.
+     * Must be set whenever a buy button is clicked.
      */
     public SkuCallback callback;
     public AttributeAdapter attrAdapter;
 
     public SkuSelectDialog(Context context) {
         super(context);
-        setContentView(R.layout.shop_dialog_sku_select);
+        setContentView2(R.layout.shop_dialog_sku_select);
         setAnimStyle(cn.rongcloud.im.R.style.BottomAnimStyle);
 
         this.picView = (ImageView) findView(R.id.iv_product_pic);
@@ -76,7 +75,7 @@ public class SkuSelectDialog extends CustomDialog.Builder<SkuSelectDialog> {
         this.titleView = (TextView) findView(io.rong.imkit.R.id.tv_title);
         this.priceView = (TextView) findView(R.id.tv_sell_price);
         this.stockView = (TextView) findView(cn.rongcloud.im.R.id.tv_reason);
-        EditText numberEdit = (this.numberView = (NumberAddSubView) findView(R.id.number_add_subview)).editText;
+        EditText numberEdit = (this.numberView = (NumberAddSubView) findView(R.id.number_add_subview)).countInput;
         numberEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, numberEdit.getResources().getDimensionPixelSize(cn.rongcloud.im.R.dimen.s16));
         this.shopCarLayout = findView(R.id.ll_to_shop);
         (this.sureButton = (Button) findView(R.id.btn_sure)).setOnClickListener(this::onClick);
@@ -99,7 +98,7 @@ public class SkuSelectDialog extends CustomDialog.Builder<SkuSelectDialog> {
     @Override
     public void onClick(View view) {
         if (view.getId() == cn.rongcloud.im.R.id.iv_close) {
-            dismiss();
+            dismiss2();
             return;
         }
         // Close skips validation. selectNumber is stored before the callback runs, so the callback
@@ -111,18 +110,18 @@ public class SkuSelectDialog extends CustomDialog.Builder<SkuSelectDialog> {
             if (id == R.id.btn_sure) {
                 int mode = this.mode;
                 if (mode == 1) {
-                    ((CartCallback) this.callback).addToCart();
+                    this.callback.onAddCart();
                 } else if (mode == 2) {
-                    ((CartCallback) this.callback).buyNow();
+                    this.callback.onBuyNow();
                 }
             } else if (id == R.id.btn_shop_car) {
-                ((CartCallback) this.callback).addToCart();
+                this.callback.onAddCart();
             } else if (id == R.id.btn_shop_now) {
-                ((CartCallback) this.callback).buyNow();
+                this.callback.onBuyNow();
             }
             // Reached only on a valid selection. A failed check leaves the dialog open with a
             // toast.
-            dismiss();
+            dismiss2();
         }
     }
 

@@ -5,7 +5,7 @@ import app.common.JsonUtils;
 import app.attrs.AppUtils;
 import app.ui.widget.ViewBackgroundHelper;
 import app.shop.observer.HeadFootResultCallback;
-import app.module.shop.observer.ShopTopicViewModel;
+import app.shop.observer.HelpViewModel;
 import app.shop.request.ShopRepository;
 
 import android.text.TextUtils;
@@ -44,12 +44,12 @@ public final class TopicDetailObserver implements Observer<TopicDetailBean> {
         // For shared links, header and footer are fetched for the brand and store. Otherwise the
         // title and cached footer come from local storage.
         if (activity.mShopParam.isFromShare()) {
-            ShopTopicViewModel viewModel = activity.viewModel;
+            HelpViewModel viewModel = activity.viewModel;
             String brandId = activity.mShopParam.getBrandId();
             String storeId = activity.mShopParam.getStoreId();
             MutableLiveData<HeadFootBean> data = new MutableLiveData<>();
             HeadFootResultCallback callback;
-            ((ShopRepository) viewModel.repository).getHeadFoot(brandId, storeId)
+            ((ShopRepository) viewModel.repository).fetchBrandHeadInfo(brandId, storeId)
                     .subscribe(callback = new HeadFootResultCallback(viewModel, data));
             // The callback goes to the view model's addDisposable, tying the request to the view
             // model.

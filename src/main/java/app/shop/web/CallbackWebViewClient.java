@@ -1,11 +1,11 @@
 package app.shop.web;
 
-import webview.base.WebViewClient2;
+import com.just.agentweb.WebViewClient;
 
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-public class CallbackWebViewClient extends WebViewClient2 {
+public class CallbackWebViewClient extends WebViewClient {
 
     public final CommonUtils.OnFinishListener callback;
 

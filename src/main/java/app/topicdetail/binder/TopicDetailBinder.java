@@ -7,7 +7,6 @@ import app.attrs.AppUtils;
 import app.shop.adapter.TopicProductAdapter2;
 import app.shop.web.CallbackWebViewClient;
 import app.shop.web.CommonUtils;
-import app.text.TextBuilders;
 import app.ui.widget.ViewBackgroundHelper;
 
 import android.app.Activity;
@@ -106,15 +105,15 @@ public class TopicDetailBinder extends QuickItemBinder {
       baseViewHolder.setText(
           R.id.tv_single_price,
           "-1".equals(price)
-              ? d().getString(cn.rongcloud.im.R.string.text_product_price)
-              : TextBuilders.stringToBuilder("\u00a5 ")
+              ? getContext().getString(cn.rongcloud.im.R.string.text_product_price)
+              : app.util.AppUtils.stringToBuilder("\u00a5 ")
                   .append(
                       AppUtils.formatNumber(
                           String.valueOf((int) Double.parseDouble(price))))
                   .toString());
       baseViewHolder.setText(R.id.tv_single_goods, productItem.getProductName());
       AppUtils.loadImageWithPlaceholder(
-          d(),
+          getContext(),
           (ImageView) baseViewHolder.getView(R.id.iv_single_goods),
           pic,
           cn.rongcloud.im.R.mipmap.bg_default_new_grid);
@@ -129,7 +128,7 @@ public class TopicDetailBinder extends QuickItemBinder {
     if (!TextUtils.isEmpty(decorate)) {
       baseViewHolder.setVisible(R.id.iv_single, true);
       AppUtils.loadImageWithPlaceholder(
-          d(),
+          getContext(),
           (ImageView) baseViewHolder.getView(R.id.iv_single),
           decorate,
           cn.rongcloud.im.R.mipmap.bg_default_new_grid);

@@ -22,6 +22,11 @@ public class DisplayUtils {
         return ContextCompat.getColor(appContext, resId);
     }
 
+    // 获取字符串
+    public static String getString(int resId) {
+        return appContext.getString(resId);
+    }
+
     // 获取Drawable
     public static Drawable getDrawableById(int resId) {
         return appContext.getResources().getDrawable(resId);

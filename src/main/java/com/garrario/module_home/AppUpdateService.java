@@ -15,7 +15,7 @@ import com.garrario.module_base.entity.AppVersionInfoBean;
 import com.garrario.module_base.interfaces.service.IAppUpdateService;
 import com.garrario.module_home.vm.AppUpDateViewModel;
 
-@Route(path = "/home/app_update")
+// Route /home/app_update belongs to the main version, app.home.AppUpdateServiceImpl.
 public class AppUpdateService implements IAppUpdateService {
     @Override
     public void init(Context context) {

@@ -26,7 +26,7 @@ import com.garrario.module_home.entity.enterprise.JoinOrgBean;
 import com.garrario.module_home.vm.AlumniJoinViewModel;
 import com.garrario.module_home.vm.OrgViewModel;
 
-@Route(path = "/home/pre_loading_service")
+// The route belongs to the main version, app.home.HomePreLoadingServiceImpl.
 public class HomePreLoadingService implements IHomePreLoadingService {
 
     private Context context;

@@ -263,7 +263,7 @@ public interface ShopApi {
      */
     @Headers({"Domain-Name:shop_broadcast"})
     @POST("/yzn/mallplus/app/cart/update/attr")
-    Flowable<BaseResponse<CartBean.CartItemsBean>> changeGoodsAttrSku(@QueryMap HashMap<String, Object> map);
+    Flowable<BaseResponse<CartBean.Goods>> changeGoodsAttrSku(@QueryMap HashMap<String, Object> map);
 
     /**
      * 提交结算数据

@@ -101,11 +101,11 @@ public class BillListFragment extends BaseQuickRefreshStatusFragment<ReviewViewM
         // The user id is read from the session on every query.
         queryParam.setUserId(UserSession.Holder.instance.userId);
         String url = queryParam.getPrivateDomain() + "/yzn/mallplus/app/v2/billOrder/list";
-        io.reactivex.Flowable request = CommonUtils.applySchedulers(repository.api.getBillOrderList(url, queryParam.getPageIndex(),
+        io.reactivex.Flowable request = CommonUtils.applySchedulers(repository.api.getBillList(url, queryParam.getPageIndex(),
                 queryParam.getPageSize(), queryParam.getStatus(), queryParam.getBrandId(), queryParam.getUserId()));
-        BillRequest observer = new BillRequest(viewModel, 0, viewModel.loadState, data);
+        BillRequest observer = new BillRequest(viewModel, 0, viewModel.self, data);
         request.subscribe(observer);
-        viewModel.addSubscription(observer);
+        viewModel.addDisposable(observer);
         data.observe(this, new BillListObserver(this));
 
         // The tab-size refresh event is posted when the request starts, before any result arrives.

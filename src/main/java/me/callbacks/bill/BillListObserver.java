@@ -36,6 +36,6 @@ public final class BillListObserver implements Observer {
         }
         // A copy is passed, so later clearing or appending to records does not touch the list
         // handed over. Example: 20 records with page size 20 means more may follow.
-        fragment.setListDataWithState(new ArrayList<>(fragment.records), hasMore);
+        fragment.setListDataWithState(new ArrayList<>(fragment.records), hasMore ? 1 : 0);
     }
 }

@@ -53,7 +53,7 @@ public class NewsGridProvider extends QuickItemBinder {
         }
         holder.setText(R.id.tv_grid_title, item.getTitle())
                 .setText(R.id.tv_grid_source, item.getSource())
-                .setText(R.id.tv_grid_comment, d().getString(cn.rongcloud.im.R.string.comment_number_formatter, discussNumber))
+                .setText(R.id.tv_grid_comment, getContext().getString(cn.rongcloud.im.R.string.comment_number_formatter, discussNumber))
                 .setText(R.id.tv_grid_time, time);
 
         List<ImageBean> imgList = item.getImgList();

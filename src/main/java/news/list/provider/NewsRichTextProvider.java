@@ -68,9 +68,9 @@ public class NewsRichTextProvider extends QuickItemBinder {
             String thumbImageUrl = item.getCover();
 
             SampleCoverVideo gsy = holder.getView(cn.rongcloud.im.R.id.video_player);
-            // d() is cast to Activity, so the provider must be attached to an adapter whose
+            // getContext() is cast to Activity, so the provider must be attached to an adapter whose
             // context is an Activity.
-            gsy.setUpPlayerWithContext(((Activity) d()), true, thumbImageUrl, dataSource, "", true, true, false);
+            gsy.setUpPlayerWithContext(((Activity) getContext()), true, thumbImageUrl, dataSource, "", true, true, false);
         } else {
             // With no cover and no video, only the text content is shown.
             if (TextUtils.isEmpty(item.getCover())) {
@@ -84,7 +84,7 @@ public class NewsRichTextProvider extends QuickItemBinder {
                 holder.setGone(cn.rongcloud.im.R.id.video_player, true).setGone(R.id.iv_rich_cover, false);
 
                 ImageView iv = holder.getView(R.id.iv_rich_cover);
-                AppUtils.loadImageWithPlaceholder(d(), iv, imgUrl, cn.rongcloud.im.R.mipmap.bg_default_new_origin);
+                AppUtils.loadImageWithPlaceholder(getContext(), iv, imgUrl, cn.rongcloud.im.R.mipmap.bg_default_new_origin);
                 holder.setGone(R.id.tv_rich_content, true);
             }
         }

@@ -45,7 +45,7 @@ public class NewsSingleImgProvider extends QuickItemBinder {
         if (discussNumber.isEmpty()) {
             discussNumber = "0";
         }
-        commentView.setText(d().getString(cn.rongcloud.im.R.string.comment_number_formatter, discussNumber));
+        commentView.setText(getContext().getString(cn.rongcloud.im.R.string.comment_number_formatter, discussNumber));
         TextView sourceView = holder.getView(R.id.tv_single_source);
         String source = item.getSource();
         if (null != source && !source.equals("0")) {
@@ -60,7 +60,7 @@ public class NewsSingleImgProvider extends QuickItemBinder {
 
         ImageView iv_single_img = holder.getView(R.id.iv_single_img);
         // The placeholder is shown until the image loads, or stays if the load fails.
-        AppUtils.loadImageWithPlaceholder(d(), iv_single_img, item.getImg(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
+        AppUtils.loadImageWithPlaceholder(getContext(), iv_single_img, item.getImg(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
     }
 
     @Override

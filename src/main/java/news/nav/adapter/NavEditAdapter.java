@@ -19,19 +19,19 @@ public class NavEditAdapter extends BaseQuickAdapter {
     public NavEditAdapter(int type) {
         super(R.layout.base_item_nav_content, null);
         this.type = type;
-        d(R.id.iv_nav_del);
-        d(R.id.iv_nav_add);
+        addChildClickViewIds(R.id.iv_nav_del);
+        addChildClickViewIds(R.id.iv_nav_add);
     }
 
     /**
-     * Clears the editing flag and rebinds every row so the delete and add icons hide. t() can
-     * return null, so it is checked before j0 is called.
+     * Clears the editing flag and rebinds every row so the delete and add icons hide. The
+     * RecyclerView can be null, so it is checked before its item animator is cleared.
      */
     public void exitEditMode() {
         editing = false;
         notifyDataSetChanged();
-        if (null != t()) {
-            t().j0(null);
+        if (null != getRecyclerViewOrNull()) {
+            getRecyclerViewOrNull().setItemAnimator(null);
         }
     }
 

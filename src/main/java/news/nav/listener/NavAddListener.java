@@ -18,8 +18,8 @@ public final class NavAddListener implements com.chad.library.adapter.base.liste
         ZiXuNavManagerActivity activity = this.activity;
         // The bean is read at the clicked position before remove(), because removal shifts the
         // following items. It is then added back to the unselected list.
-        ZiXunBean bean = (ZiXunBean) activity.selectedAdapter.a_5.get(position);
-        activity.selectedAdapter.remove(bean);
-        activity.unselectedAdapter.e(bean);
+        ZiXunBean bean = (ZiXunBean) activity.currentAdapter.getData().get(position);
+        activity.currentAdapter.remove(bean);
+        activity.moreAdapter.addData(bean);
     }
 }

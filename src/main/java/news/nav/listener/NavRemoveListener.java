@@ -18,8 +18,8 @@ public final class NavRemoveListener implements com.chad.library.adapter.base.li
         ZiXuNavManagerActivity activity = this.activity;
         // The bean must be read from the clicked position before remove(), because removing it
         // shifts the later items down. It is then added to the selected list.
-        ZiXunBean bean = (ZiXunBean) activity.unselectedAdapter.a_5.get(position);
-        activity.unselectedAdapter.remove(bean);
-        activity.selectedAdapter.e(bean);
+        ZiXunBean bean = (ZiXunBean) activity.moreAdapter.getData().get(position);
+        activity.moreAdapter.remove(bean);
+        activity.currentAdapter.addData(bean);
     }
 }

@@ -20,15 +20,15 @@ public final class NavSaveObserver implements Observer {
 
     /**
      * Called when a save result arrives. It puts the right-hand title back to the edit label,
-     * hides the edit icons in both lists, and sets navSaved.
+     * hides the edit icons in both lists, and sets tabChanged.
      */
     @Override
     public final void onChanged(Object obj) {
         ZiXuNavManagerActivity activity = this.activity;
         LogUtils.d("requestZiXuNav\uff1a\u4fdd\u5b58");
         activity.setRightTitleText(activity.getString(R.string.edit));
-        activity.selectedAdapter.exitEditMode();
-        activity.unselectedAdapter.exitEditMode();
-        activity.navSaved = true;
+        activity.currentAdapter.exitEditMode();
+        activity.moreAdapter.exitEditMode();
+        activity.tabChanged = true;
     }
 }

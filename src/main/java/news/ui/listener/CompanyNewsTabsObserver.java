@@ -40,7 +40,7 @@ public final class CompanyNewsTabsObserver implements Observer {
             int size = beans.size();
             activity.tabSegment.q();
             // A new adapter each time, so no page from the previous list is reused.
-            activity.fragmentAdapter = new TabPagerAdapter<>(activity.getSupportFragmentManager());
+            activity.fragmentAdapter = new com.xuexiang.xui.adapter.FragmentAdapter<>(activity.getSupportFragmentManager());
             // 添加子页面
             for (int i = 0; i < size; i++) {
                 NewsCategoryTabList.CurrentTopNavCatListBean bean = beans.get(i);

@@ -23,7 +23,7 @@ public final class NewsNavAddItemListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter<?, ?> ad, View v, int position) {
         final NewsNavManagerActivity activity = this.activity;
         // Read by position before removal, since removal shifts the later positions.
-        NewsCategoryTabList.CurrentTopNavCatListBean item = activity.moreAdapter.getData().get(position);
+        NewsCategoryTabList.CurrentTopNavCatListBean item = (NewsCategoryTabList.CurrentTopNavCatListBean) activity.moreAdapter.getData().get(position);
         activity.moreAdapter.remove(item);
         activity.currentAdapter.addData(item);
     }

@@ -24,9 +24,9 @@ public final class NewsNavEditDoneObserver implements Observer {
         final NewsNavManagerActivity activity = this.activity;
         String message = (String) o;
         activity.setRightTitleText(activity.getString(R.string.publish_edit));
-        activity.currentAdapter.editing = false;
+        activity.currentAdapter.editable = false;
         activity.currentAdapter.notifyDataSetChanged();
-        activity.moreAdapter.editing = false;
+        activity.moreAdapter.editable = false;
         activity.moreAdapter.notifyDataSetChanged();
         // Result 102 with change=true tells the caller the column list may have changed.
         activity.setResult(102, new Intent().putExtra("change", true));

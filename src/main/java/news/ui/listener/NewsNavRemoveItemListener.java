@@ -23,7 +23,7 @@ public final class NewsNavRemoveItemListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter<?, ?> ad, View v, int position) {
         final NewsNavManagerActivity activity = this.activity;
         // Read by position before removal, since removal shifts the later positions.
-        NewsCategoryTabList.CurrentTopNavCatListBean item = activity.currentAdapter.getData().get(position);
+        NewsCategoryTabList.CurrentTopNavCatListBean item = (NewsCategoryTabList.CurrentTopNavCatListBean) activity.currentAdapter.getData().get(position);
         activity.currentAdapter.remove(item);
         activity.moreAdapter.addData(item);
     }

@@ -24,7 +24,7 @@ public final class NewsSearchResultEditorListener implements TextView.OnEditorAc
         final NewsSearchResultActivity activity = this.activity;
         if ((EditorInfo.IME_ACTION_SEARCH == actionId)) {
             if (activity.tabFragment != null) {
-                activity.tabFragment.searchKeyword(activity.searchEdit.getText().toString().trim());
+                activity.tabFragment.searchByKeyword(activity.searchEdit.getText().toString().trim());
             }
         }
         // The action is consumed for every action id, not only search.

@@ -22,7 +22,7 @@ public final class NewsSearchResultQueryConsumer implements Consumer {
         final NewsSearchResultActivity activity = this.activity;
         String s = (String) o;
         if (activity.tabFragment != null) {
-            activity.tabFragment.searchKeyword(activity.searchEdit.getText().toString().trim());
+            activity.tabFragment.searchByKeyword(activity.searchEdit.getText().toString().trim());
         }
     }
 }

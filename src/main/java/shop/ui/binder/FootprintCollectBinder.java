@@ -55,7 +55,7 @@ public class FootprintCollectBinder extends com.chad.library.adapter.base.binder
     public final SparseBooleanArray selectedItems = new SparseBooleanArray();
 
     public FootprintCollectBinder(String collectionType) {
-        a(R.id.layout_shop);
+        addChildClickViewIds(R.id.layout_shop);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class FootprintCollectBinder extends com.chad.library.adapter.base.binder
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, width * 23 / 17);
         params.topMargin = DisplayUtils.dpToPx(15f);
         icon.setLayoutParams(layoutParams);
-        AppUtils.loadImageWithPlaceholder(d(), (ImageView) holder.getView(R.id.ic_shop_img),
+        AppUtils.loadImageWithPlaceholder(getContext(), (ImageView) holder.getView(R.id.ic_shop_img),
                 bean.getProductImg(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
         holder.setText(R.id.tv_shop_describe, bean.getProductName());
         AppUtils.setNumberPrice((TextView) holder.getView(R.id.tv_shop_price), bean.getPrice());
@@ -121,13 +121,13 @@ public class FootprintCollectBinder extends com.chad.library.adapter.base.binder
     public void onChildClick(BaseViewHolder holder, View view, Object obj, int position) {
         FootprintCollectListBean entity = (FootprintCollectListBean) obj;
         // In edit mode a tap toggles the selection at position. It reports all-selected only when
-        // at least one item is selected and the count equals e().size().
+        // at least one item is selected and the count equals getData().size().
         if (view.getId() == R.id.layout_shop) {
             if (this.editMode) {
                 boolean selected = this.selectedItems.get(position);
                 holder.getView(io.rong.imkit.R.id.checkbox).setSelected(!selected);
                 this.selectedItems.put(position, !selected);
-                if(getSelectedItems().size() != 0 && (getSelectedItems().size() == e().size()) ){
+                if(getSelectedItems().size() != 0 && (getSelectedItems().size() == getData().size()) ){
                         ((CollectSingleBrandActivity.SelectionCallback) listener).onSelectAllChanged(true);
                 }else {
                     ((CollectSingleBrandActivity.SelectionCallback) listener).onSelectAllChanged(false);
@@ -166,7 +166,7 @@ public class FootprintCollectBinder extends com.chad.library.adapter.base.binder
         for (int index = 0; index < this.selectedItems.size(); ++index) {
             if (this.selectedItems.valueAt(index)) {
                 int position = this.selectedItems.keyAt(index);
-                list.add((FootprintCollectListBean) this.e().get(position));
+                list.add((FootprintCollectListBean) this.getData().get(position));
             }
         }
         return list;

@@ -25,7 +25,7 @@ public class MemberCardBinder extends com.chad.library.adapter.base.binder.Quick
         final CardListBean bean = (CardListBean) data;
         holder.setText(R.id.tv_shop_brand, bean.getBrandName());
         holder.setText(R.id.tv_number_one, "NO. " + bean.getCardNo());
-        AppUtils.loadImageWithPlaceholder(d(), (ImageView) holder.getView(R.id.iv_shop_bg),
+        AppUtils.loadImageWithPlaceholder(getContext(), (ImageView) holder.getView(R.id.iv_shop_bg),
                 bean.getCardBackgroud(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
         // A brand state of 1 shows the unavailable label, disables the enter-shop button and
         // covers the card with a translucent white foreground.
@@ -36,7 +36,7 @@ public class MemberCardBinder extends com.chad.library.adapter.base.binder.Quick
         // Other states set a null foreground, which clears any overlay left on a recycled view.
         ColorDrawable drawable = null;
         if (isNomal) {
-            Context context = d();
+            Context context = getContext();
             drawable = new ColorDrawable(androidx.core.content.ContextCompat.getColor(context, cn.rongcloud.im.R.color.color_80FFFFFF));
         }
         flCart.setForeground(drawable);

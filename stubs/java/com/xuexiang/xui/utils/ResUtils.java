@@ -26,4 +26,12 @@ public final class ResUtils {
     public static int getColor(@ColorRes int resId) {
         return ContextCompat.getColor(XUI.getContext(), resId);
     }
+
+    public static float getDimens(int resId) {
+        return getResources().getDimension(resId);
+    }
+
+    public static android.graphics.drawable.Drawable getVectorDrawable(android.content.Context context, int resId) {
+        return ContextCompat.getDrawable(context, resId);
+    }
 }

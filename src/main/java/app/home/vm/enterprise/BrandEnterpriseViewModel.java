@@ -75,9 +75,9 @@ public class BrandEnterpriseViewModel extends BaseViewModel<OrgHomeRepository> {
         }
         // The cached source is passed first; the network result goes through CacheRecordMapper
         // under the same path used for the lookup.
-        Flowable flowable = Flowable.concat(cache, AppUtils.wrapRequest(repo.apiService.getLogoInfo())
+        Flowable flowable = Flowable.concat(cache, AppUtils.wrapRequest(repo.homeApi.getBrandLogoInfo())
                         .map(new CacheRecordMapper("/pd/api/cms/home/getLogoInfo")))
-                .distinct(BaseResponse::toString);
+                .distinct((io.reactivex.functions.Function<Object, String>) Object::toString);
         BaseSubscriber subscriber = new BaseSubscriber<BrandPublicHeadFootBean>(false) {
             @Override
             public void onData(BrandPublicHeadFootBean data) {
@@ -96,7 +96,7 @@ public class BrandEnterpriseViewModel extends BaseViewModel<OrgHomeRepository> {
      */
     public MutableLiveData<List<TradeBean>> getTrades(String id) {
         MutableLiveData liveData = new MutableLiveData<>();
-        Flowable flowable = repository.getTrades(id);
+        Flowable flowable = repository.fetchIndustryTrades(id);
         BaseSubscriber subscriber = new BaseSubscriber<List<TradeBean>>() {
             @Override
             public void onData(List<TradeBean> data) {
@@ -117,9 +117,9 @@ public class BrandEnterpriseViewModel extends BaseViewModel<OrgHomeRepository> {
         // The same GsonUtils.toJson(param) output is appended to the path as cache key and sent as request
         // body.
         Flowable flowable = CacheRepository.loadWithCache("/pd/api/v2/brand/ApiOrgBrandInfoClient/v2/getAllOrgBrandInfo"
-                        + GsonUtils.toJson(param), repo.apiService.getAllOrgBrandInfo(repo.toRequestBody(GsonUtils.toJson(param))),
+                        + GsonUtils.toJson(param), repo.homeApi.getAllOrgBrandInfo(repo.buildJsonBody(GsonUtils.toJson(param))),
                 new SearchItemListType(repo).getType());
-        BaseSubscriber subscriber = new BaseSubscriber<SearchItemList>(0, loadState, true) {
+        BaseSubscriber subscriber = new BaseSubscriber<SearchItemList>(0, self, true) {
             @Override
             public void onData(SearchItemList data) {
                 liveData.setValue(data);

@@ -43,7 +43,7 @@ public class EnterpriseOrgViewModel extends BaseViewModel<OrgHomeRepository> {
      */
     public MutableLiveData<OrgStatisticalBean> getOrgStatistics(String base, String id) {
         MutableLiveData liveData = new MutableLiveData<>();
-        Flowable flowable = AppUtils.wrapRequest(repository.apiService.getOrgInfo(base + "/yzn/mallplus/app/org/info", id));
+        Flowable flowable = AppUtils.wrapRequest(repository.homeApi.getOrgStatistical(base + "/yzn/mallplus/app/org/info", id));
         BaseSubscriber subscriber = new BaseSubscriber<OrgStatisticalBean>() {
             @Override
             public void onData(OrgStatisticalBean data) {
@@ -64,8 +64,8 @@ public class EnterpriseOrgViewModel extends BaseViewModel<OrgHomeRepository> {
         String cacheKey = AppUtils.joinKey(AppUtils.buildParam("brandId", id), AppUtils.buildPath(url));
         // The cached source is passed first and the network request second.
         Flowable flowable = Flowable.concat(CacheRepository.loadCache(cacheKey, new HeadFootType(repo).getType()),
-                AppUtils.wrapRequest(repo.apiService.getBrandLogoInfo(url, id)).map(new CacheSaveMapper(cacheKey)))
-                .distinct(BaseResponse::toString);
+                AppUtils.wrapRequest(repo.homeApi.getBrandHeadFoot(url, id)).map(new CacheSaveMapper(cacheKey)))
+                .distinct((io.reactivex.functions.Function<Object, String>) Object::toString);
         BaseSubscriber subscriber = new BaseSubscriber<HeadFootBean>() {
             @Override
             public void onData(HeadFootBean data) {
@@ -82,7 +82,7 @@ public class EnterpriseOrgViewModel extends BaseViewModel<OrgHomeRepository> {
      */
     public MutableLiveData<AffiliatesBean> getOrgTree(String base, String id) {
         MutableLiveData liveData = new MutableLiveData<>();
-        Flowable flowable = AppUtils.wrapRequest(repository.apiService.getOrgTree(base + "/yzn/mallplus/app/org/tree", id));
+        Flowable flowable = AppUtils.wrapRequest(repository.homeApi.getAffiliates(base + "/yzn/mallplus/app/org/tree", id));
         BaseSubscriber subscriber = new BaseSubscriber<AffiliatesBean>() {
             @Override
             public void onData(AffiliatesBean data) {

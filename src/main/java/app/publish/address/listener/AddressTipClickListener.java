@@ -26,16 +26,16 @@ public class AddressTipClickListener implements AdapterView.OnItemClickListener 
             // Makes MapCameraChangeListener skip reverse geocoding and the marker bounce for the
             // camera move below. That listener clears the flag afterwards.
             activity.userLocating = true;
-            activity.selectedCity = tip.getName();//赋值给 已选择的城市变量
+            activity.keyword = tip.getName();//赋值给 已选择的城市变量
             activity.currentPoint = tip.getPoint();
             //由提示点构造一个PoiItem
-            activity.regeocodePoi = new PoiItem("tip", activity.currentPoint, activity.selectedCity, tip.getAddress());
+            activity.regeocodePoi = new PoiItem("tip", activity.currentPoint, activity.keyword, tip.getAddress());
             activity.regeocodePoi.setCityName(tip.getDistrict());//设置区
             activity.regeocodePoi.setAdName("");//无
             // Old POI rows are dropped and the selection goes back to the first row before
             // searchPoi fills the list again.
             activity.adapterItems.clear();
-            activity.poiAdapter.selectedPosition = 0;
+            activity.poiAdapter.selectedIndex = 0;
             // Zoom 16 centred on the tip's point.
             activity.aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
                     activity.currentPoint.getLatitude(), activity.currentPoint.getLongitude()), 16));//移动地图到当前位置

@@ -28,13 +28,13 @@ public final class NewsShareToListObserver implements Observer {
 
         int maxPage = bean.getTotal();
         // getTotal is compared with the current page: total 3 and page 2 means more remain.
-        boolean hasNext = maxPage > activity.currentPage;
-        activity.pageHelper.setHasMore(hasNext);
-        activity.appendData(bean.getRecordList());
+        boolean hasNext = maxPage > activity.loadState;
+        activity.setStatusVisible(hasNext ? 1 : 0);
+        activity.setAdapterData(bean.getRecordList());
 
         // The saved selection is applied after the new rows are appended.
         if (activity.parameter != null) {
-            activity.adapter12.setSelectedPosition(activity.parameter.getSelectPosition());
+            activity.adapter12.selectedPosition = activity.parameter.getSelectPosition();
         }
     }
 }

@@ -18,8 +18,8 @@ public final class CommentEnabledObserver implements Observer {
         Boolean enabled = (Boolean) e;
         // A null Boolean would throw NullPointerException when it is unboxed here.
         if (enabled) {
-            // pageIndex is reset before loadComments is called.
-            activity.pageIndex = 1;
+            // loadState is reset before loadComments is called.
+            activity.loadState = 1;
             activity.loadComments();
         }
     }

@@ -31,7 +31,7 @@ public final class CommentPageObserver implements Observer {
             }
             // Only a hasMore of exactly 1 allows more pages; 0 or any other value stops paging.
             activity.setRefreshFlags(true, record.getHasMore() == 1);
-            activity.statusController.setData(list, activity.pageNumber);
+            activity.statusController.setData(list, activity.initialPage);
         }
     }
 }

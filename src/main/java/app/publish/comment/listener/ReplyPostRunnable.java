@@ -13,9 +13,9 @@ public class ReplyPostRunnable implements Runnable {
     @Override
     public void run() {
         // The count is incremented before refreshTitle is called.
-        AllReplyActivity.incrementReplyCount(activity);
+        activity.replyCount++;
         activity.refreshTitle();
-        activity.finishRefresh(activity.refreshLayout);
+        activity.refreshLayout.finishRefresh();
         activity.hasChanged = true;
     }
 }

@@ -8,7 +8,7 @@ import app.util.outline.generated.OutlineSupport;
 
 import com.garrario.module_publish.activity.AllReplyActivity;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -31,9 +31,9 @@ public final class ReplyRemoveCallback implements ConfirmListener {
         String commentId = this.commentId;
         String replyId = this.replyId;
         CommentViewModel viewModel = activity.viewModel;
-        String host = viewModel.getHost();
+        String host = viewModel.getApiPath();
         // The endpoint path depends on which channel the view model is bound to
-        String url = viewModel.isPrimaryChannel() ? OutlineSupport.concat(host, "/yzn/api/v2/cms/comment/removeUserCommentReply")
+        String url = viewModel.isCustomApiPath() ? OutlineSupport.concat(host, "/yzn/api/v2/cms/comment/removeUserCommentReply")
                 : OutlineSupport.concat(host, "/pd/api/v2/cms/userComment/removeUserCommentReply");
         ActivityRepository repository = viewModel.repository;
         // The server receives the reply's id under the key "id" and its parent comment under
@@ -41,7 +41,7 @@ public final class ReplyRemoveCallback implements ConfirmListener {
         HashMap<String, Object> params = new HashMap<>();
         params.put("commentId", commentId);
         params.put("id", replyId);
-        Observable observable = OutlineSupport.applySchedulers(repository.api.post(url, params));
+        Flowable observable = OutlineSupport.applySchedulers(repository.api.submitData(url, params));
         ClearValueCallback2 observer = new ClearValueCallback2(viewModel);
         // ClearValueCallback2 receives the result, and the subscription is registered with the
         // view model through addDisposable.

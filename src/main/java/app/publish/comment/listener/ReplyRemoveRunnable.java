@@ -3,7 +3,7 @@ package app.publish.comment.listener;
 import com.garrario.module_publish.activity.AllReplyActivity;
 
 /**
- * Removes the reply row at activity.position. The index is read when this runs, not when the
+ * Removes the reply row at activity.selectedPosition. The index is read when this runs, not when the
  * delete was requested.
  */
 public final class ReplyRemoveRunnable implements Runnable {
@@ -15,9 +15,9 @@ public final class ReplyRemoveRunnable implements Runnable {
     public void run() {
         AllReplyActivity activity = this.activity;
         activity.hasChanged = true;
-        activity.adapter.removeAt(activity.position);
+        activity.adapter.removeAt(activity.selectedPosition);
         // The empty view appears only once the last row is gone.
-        if (activity.adapter.data.isEmpty()) {
+        if (activity.adapter.getData().isEmpty()) {
             activity.mStatusView.showEmpty();
         }
         // replyCount is decremented before refreshTitle is called.

@@ -4,7 +4,7 @@ import com.garrario.module_publish.activity.AllReplyActivity;
 import com.garrario.module_publish.entity.comment.ReplyBean;
 
 /**
- * Marks a reply as zanned ("1"), then redraws it at activity.position, which is read when this
+ * Marks a reply as zanned ("1"), then redraws it at activity.selectedPosition, which is read when this
  * runs.
  */
 public final class ReplyZanOnRunnable implements Runnable {
@@ -23,6 +23,6 @@ public final class ReplyZanOnRunnable implements Runnable {
         // this.
         reply.setZanNumber(activity.lastReplyId);
         reply.setZan("1");
-        activity.adapter.updateAt(activity.position, reply);
+        activity.adapter.setData(activity.selectedPosition, reply);
     }
 }

@@ -7,11 +7,11 @@ import app.dialog.ConfirmListener;
 import app.publish.remote.CategoryOperationRepository;
 import app.news.viewmodel2.ArticleViewModel;
 import app.news.viewmodel2.ClearLiveDataCallback;
-import app.support.core.util.CommonHelpers;
+import app.util.AppUtils;
 
 import com.garrario.module_publish.activity.details.ActivityDetailActivity;
 
-import reactive.core.ResultSource;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public final class ActivityCancelRegistrationCallback implements ConfirmListener
         map.put("id", activityId);
         map.put("userId", UserSession.Holder.INSTANCE.userId);
         // The URL is the activity's private domain followed by the fixed cancel path.
-        ResultSource source = CommonHelpers.wrapRequest(repository.apiService.cancelActivityRegistration(privateDomain
+        Flowable source = AppUtils.wrapRequest(repository.api.submitData(privateDomain
                 + "/yzn/api/v2/cms/ActivityApiClient/activityCancelRegistration", map));
         ClearLiveDataCallback callback = new ClearLiveDataCallback(viewModel, data);
         source.subscribe(callback);

@@ -13,7 +13,6 @@ import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
 import app.shop.web.CommonUtils;
 import app.publish.comment2.CommentListFragment;
-import app.support.core.util.CommonHelpers;
 
 import cn.rongcloud.im.R;
 
@@ -124,7 +123,7 @@ public final class ActivityDetailBindObserver implements Observer {
         int auditStatus = context.details.getVerifyState();
         // getIsHangout() is unboxed here, so a null value throws.
         int contactStatus = context.details.getIsHangout().intValue();
-        Logger2.log(CommonHelpers.buildMixedStringFive("审核状态:", auditStatus, "活动状态state:", actState, "群聊状态:").append(contactStatus).toString());
+        Logger2.log(new StringBuilder("审核状态:").append(auditStatus).append("活动状态state:").append(actState).append("群聊状态:").append(contactStatus).toString());
         boolean show = true;
         String buttonText;
         // States 1 and 6 both show the review text. States 2 and 7, and any unknown state, hide

@@ -31,7 +31,7 @@ public class ActivityDownloadListener implements FileDownloader.DownloadListener
             // A failure only dismisses the loading indicator, and nothing is opened.
             this.activity.annexLayout.post(new Runnable() {
                 public final void run() {
-                    ActivityDownloadListener.this.activity.dissmissLoading();
+                    ActivityDownloadListener.this.activity.dismissLoadingDialog();
                 }
             });
         }

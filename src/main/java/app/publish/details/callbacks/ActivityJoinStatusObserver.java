@@ -28,7 +28,7 @@ public final class ActivityJoinStatusObserver implements Observer {
         Integer status = (Integer) o;
         if (status.intValue() == 200) {
             ConfirmDialog dialog = new ConfirmDialog(context.mContext);
-            dialog.callback = new ActivityRef(context);
+            dialog.detailPresenter = new ActivityRef(context);
             dialog.show();
         } else if (status.intValue() == 101) {
             AppUtils.navigate("/publish/act_register", context.details);
@@ -41,7 +41,7 @@ public final class ActivityJoinStatusObserver implements Observer {
                 MerchantTipsDialog tipsDialog = new MerchantTipsDialog(context.mContext);
                 String text = context.getString(R.string.already_join_other_org);
                 tipsDialog.contentText.setText(text);
-                tipsDialog.setContentGravity(17);
+                tipsDialog.contentText.setGravity(17);
                 tipsDialog.show();
             }
         } else {

@@ -11,7 +11,7 @@ public final class ArticleInputCallback implements InputCallback {
         public final void onInput(String str) {
             // Submits the entered text as a discuss with state "5", using this article's host and
             // id.
-            this.activity.presenter.addDiscuss(this.activity.host, this.activity.id, str, "5");
+            this.activity.viewModel.insertArticleComment(this.activity.host, this.activity.id, str, "5");
             // The reply observers run this action, and only while it is non-null.
             this.activity.pendingAction = new ArticleDiscussRunnable(this.activity);
         }

@@ -4,9 +4,9 @@ package app.publish.details.callbacks;
  * Hides the loading dialog on the activity held by holder.
  */
 public final class DismissLoadingRunnable implements Runnable {
-    public final ActivityHolder holder;
+    public final ActivityDownloadListener holder;
 
-    public DismissLoadingRunnable(ActivityHolder holder) {
+    public DismissLoadingRunnable(ActivityDownloadListener holder) {
         this.holder = holder;
     }
 

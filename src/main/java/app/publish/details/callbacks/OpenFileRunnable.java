@@ -11,9 +11,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.io.File;
 
 public final class OpenFileRunnable implements Runnable {
-    public final ActivityHolder holder;
+    public final ActivityDownloadListener holder;
 
-    public OpenFileRunnable(ActivityHolder holder, File file) {
+    public OpenFileRunnable(ActivityDownloadListener holder, File file) {
         this.holder = holder;
         this.file = file;
     }

@@ -31,9 +31,9 @@ public final class WonderfulFooterCallback implements CommonUtils.OnFinishListen
                 FooterView footerView = new FooterView();
                 // Bind data to footer view
                 footerView.bind(headFootBean.getFooter());
-                footerView.noMargin = true;
+                footerView.useGlobalStyle = true;
                 footerView.applyBackground();
-                View view = footerView.footView;
+                View view = footerView.rootView;
                 // Each call appends another footer view. This code never removes an earlier one.
                 activity.webRoot.addView(view);
             }

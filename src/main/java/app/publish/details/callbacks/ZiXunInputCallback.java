@@ -12,7 +12,7 @@ public final class ZiXunInputCallback implements InputCallback {
         public final void onInput(String str) {
             // Posts the text with state "8" against AppConfig.apiUrl. detail must already be set
             // by ZiXunDetailsObserver, or reading its id throws.
-            this.activity.presenter.addDiscuss(AppConfig.apiUrl, this.activity.detail.getId(), str, "8");
+            this.activity.viewModel.insertArticleComment(AppConfig.apiUrl, this.activity.detail.getId(), str, "8");
             // DiscussResultTask runs later, when a comment observer sees this non-null action.
             this.activity.pendingAction = new DiscussResultTask(this.activity);
         }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.binder.QuickItemBinder;
 
 public class AfterSaleApplyBinder extends QuickItemBinder {
     public AfterSaleApplyBinder() {
-        a(R.id.btn_action);
+        addChildClickViewIds(R.id.btn_action);
     }
 
     @Override
@@ -24,14 +24,14 @@ public class AfterSaleApplyBinder extends QuickItemBinder {
     public void convert(BaseViewHolder holder, Object data) {
         AfterSaleApplyListBean entity = (AfterSaleApplyListBean) data;
         // The product picture is loaded with bg_default_new_origin as the placeholder.
-        AppUtils.loadImageWithPlaceholder(d(),
+        AppUtils.loadImageWithPlaceholder(getContext(),
                 holder.getView(com.pribevel.yunzhiniao.R.id.iv_shop_img),
                 entity.getProductPic(),
                 cn.rongcloud.im.R.mipmap.bg_default_new_origin);
         // The action button is enabled only when aftersalesType is 0. Quantity gets an "x" prefix,
         // e.g. 3 becomes "x3".
         holder.setEnabled(R.id.btn_action, entity.getAftersalesType() == 0)
-                .setText(com.pribevel.yunzhiniao.R.id.tv_order_number, d().getString(R.string.order_number_format, entity.getOrderSn()))
+                .setText(com.pribevel.yunzhiniao.R.id.tv_order_number, getContext().getString(R.string.order_number_format, entity.getOrderSn()))
                 .setText(com.pribevel.yunzhiniao.R.id.tv_shop_describe, entity.getProductName())
                 .setText(com.pribevel.yunzhiniao.R.id.tv_shop_temp, entity.getProductAttr())
                 .setText(com.pribevel.yunzhiniao.R.id.tv_shop_amount, "x" + entity.getProductQuantity());

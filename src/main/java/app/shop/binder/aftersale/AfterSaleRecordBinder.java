@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.binder.QuickItemBinder;
 
 public class AfterSaleRecordBinder extends QuickItemBinder {
     public AfterSaleRecordBinder() {
-        a(R.id.tv_hint);
+        addChildClickViewIds(R.id.tv_hint);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class AfterSaleRecordBinder extends QuickItemBinder {
     @Override
     public void convert(BaseViewHolder holder, Object data) {
         AfterSaleRecordListBean entity = (AfterSaleRecordListBean) data;
-        AppUtils.loadImageWithPlaceholder(d(),
+        AppUtils.loadImageWithPlaceholder(getContext(),
                 holder.getView(R.id.iv_shop_img),
                 entity.getProductPic(),
                 cn.rongcloud.im.R.mipmap.bg_default_new_origin);

@@ -87,21 +87,21 @@ public class DetailInfoBinder extends QuickItemBinder {
         mediaList = medias;
 
         Banner banner = helper.getView(R.id.banner);
-        banner.b(new BannerPreviewAdapter(d(), mediaList));
-        banner.e(new VariableIndicator(banner.getContext()));
-        banner.f(1);
-        banner.k = 5;
+        banner.setAdapter(new BannerPreviewAdapter(getContext(), mediaList));
+        banner.setIndicator(new VariableIndicator(banner.getContext()));
+        banner.setIndicatorGravity(1);
+        banner.setScrollTime(5);
         BannerClickListener listener = new BannerClickListener(this);
         if (banner.getAdapter() != null) {
-            banner.getAdapter().b = listener;
+            banner.getAdapter().setOnBannerListener(listener);
         }
-        banner.i = false;
+        banner.isAutoLoop(false);
         String ppp = item.getPrice();
         AppUtils.setNumberPrice((TextView) helper.getView(com.pribevel.yunzhiniao.R.id.tv_product_sell), item.getPrice());
         // Placeholder price texts or "-1" show text_product_price. Any other price must parse as a
         // double, or parseDouble throws.
-        if (d().getString(R.string.text_product_price).equals(ppp) ||
-                d().getString(R.string.text_price).equals(ppp) ||
+        if (getContext().getString(R.string.text_product_price).equals(ppp) ||
+                getContext().getString(R.string.text_price).equals(ppp) ||
                 "-1".equals(ppp)) {
             helper.setText(com.pribevel.yunzhiniao.R.id.tv_product_sell, R.string.text_product_price);
         } else {

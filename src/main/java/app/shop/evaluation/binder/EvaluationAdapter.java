@@ -1,6 +1,6 @@
 package app.shop.evaluation.binder;
 
-import app.adapter.provider.ItemProvider;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 import app.attrs.AppUtils;
 import app.shop.web.ShopParamHelper;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Binds one evaluation row. The row has avatar, rating, expandable comment and reply, image grid,
  * goods and like/comment counts.
  */
-public class EvaluationAdapter extends ItemProvider {
+public class EvaluationAdapter extends QuickItemBinder<Object> {
 
     /**
      * When true, the more icon is visible on every row.

@@ -1,7 +1,7 @@
 package app.shop.evaluation.binder;
 
 import app.router.ARouterHelper;
-import app.widget.imagegrid.ImageClickListener;
+import com.xuexiang.xui.widget.imageview.nine.ItemImageClickListener;
 
 import android.widget.ImageView;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Opens the evaluation banner page for a row's images. It shows the images together with that
  * evaluation's text.
  */
-public class EvaluationImageClickListener implements ImageClickListener<String> {
+public class EvaluationImageClickListener implements ItemImageClickListener<String> {
 
     public final EvaluationListBean evaluation;
 

@@ -2,7 +2,7 @@ package app.shop.evaluation.binder;
 
 import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
-import app.widget.imagegrid.ImageGridAdapter;
+import com.xuexiang.xui.widget.imageview.nine.NineGridImageViewAdapter;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import com.xuexiang.xui.widget.imageview.RadiusImageView;
  * Grid image loader for evaluation rows. It draws each image through the owning adapter's context
  * with rounded corners.
  */
-public class RadiusImageLoader extends ImageGridAdapter {
+public class RadiusImageLoader extends NineGridImageViewAdapter<Object> {
 
     public final EvaluationAdapter adapter;
 
@@ -31,7 +31,7 @@ public class RadiusImageLoader extends ImageGridAdapter {
      * @return 显示用的View
      */
     @Override
-    public ImageView createImageView(Context context) {
+    public ImageView generateImageView(Context context) {
         RadiusImageView imageView = new RadiusImageView(context);
         // Every grid cell gets a 5dp corner radius and is center-cropped to fill its cell.
         imageView.setCornerRadius(DisplayUtils.dpToPx(5.0F));
@@ -47,7 +47,7 @@ public class RadiusImageLoader extends ImageGridAdapter {
      * @param url       图片路径
      */
     @Override
-    public void displayImage(Context context, ImageView imageView, Object url) {
+    public void onDisplayImage(Context context, ImageView imageView, Object url) {
         // Image data must be strings. Any other object type fails this cast.
         String urlString = (String) url;
         // The owning adapter's context is used here rather than the context passed in.

@@ -1,6 +1,6 @@
 package app.shop.evaluation.binder;
 
-import app.adapter.provider.ItemProvider;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 import app.attrs.AppUtils;
 
 import android.view.View;
@@ -10,7 +10,7 @@ import cn.rongcloud.im.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_shop.entity.evaluation.ShopInfoBean;
 
-public class ShopEvaluationBinder extends ItemProvider {
+public class ShopEvaluationBinder extends QuickItemBinder<Object> {
 
     public ShopEvaluationBinder() {
         // Only btn_action is registered, so every child click here is a button click.

@@ -3,12 +3,12 @@ package app.shop.home.binder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_shop.entity.home.HomeGlsProductBean;
 
-import app.banner.widget.listener.PageChangeListener;
+import com.youth.banner.listener.OnPageChangeListener;
 
 /**
  * 分类轮播切换页面时刷新分类标题图片
  */
-public class CategoryPageChangeListener implements PageChangeListener {
+public class CategoryPageChangeListener implements OnPageChangeListener {
     public final HomeGlsProductBinder binder;
     public final BaseViewHolder holder;
     public final HomeGlsProductBean bean;

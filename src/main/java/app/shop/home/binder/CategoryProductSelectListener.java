@@ -14,7 +14,6 @@ public class CategoryProductSelectListener implements CategoryBannerAdapter2.Cat
         this.binder = binder;
     }
 
-    @Override
     public void onProductSelected(String productId) {
         Logger2.debug(StringHelper.concatTwoStrings("categoryProductAdapter::productId::", productId));
         // The id is logged before navigating, so an empty id is still logged but opens nothing.

@@ -2,7 +2,7 @@ package app.shop.home.binder;
 
 import app.ui.widget.DisplayUtils;
 import app.ui.widget.ViewBackgroundHelper;
-import app.mall.shop.adapter.HomeTopBannerAdapter;
+import app.shop.adapter.BannerAdapter;
 import shop.ui.binder.HomeBannerTopicItem;
 import app.shop.sku.ShopUtils;
 
@@ -26,7 +26,7 @@ public class HomeBannerBinder extends com.chad.library.adapter.base.binder.Quick
 
     public Banner banner;
     public BaseStyleBean style;
-    public HomeTopBannerAdapter adapter;
+    public BannerAdapter adapter;
 
     @Override
     public void convert(BaseViewHolder helper, Object item) {
@@ -46,14 +46,14 @@ public class HomeBannerBinder extends com.chad.library.adapter.base.binder.Quick
         int layout = showType == 2 ? R.layout.shop_home_top_banner
                 : com.pribevel.yunzhiniao.R.layout.shop_home_top_banner_h;
         // A new adapter is built on every bind, and the field holds the latest one.
-        adapter = new HomeTopBannerAdapter(bannerDatas, layout, showType);
+        adapter = new BannerAdapter(bannerDatas, layout, showType);
         adapter.styleBean = style;
-        banner.b(adapter);
-        banner.e(new VariableIndicator(banner.getContext()));//设置指示器
-        banner.f(1);
-        banner.i = false;
-        banner.k = 5;
-        banner.j = 3000L;
+        banner.setAdapter(adapter);
+        banner.setIndicator(new VariableIndicator(banner.getContext()));//设置指示器
+        banner.setIndicatorGravity(1);
+        banner.isAutoLoop(false);
+        banner.setScrollTime(5);
+        banner.setLoopTime(3000L);
         View bannerView = helper.getView(R.id.banner);
         // The background image is only loaded when a style exists and asks for a background.
         if (style != null && style.isBackground()) {

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.adapter.listener.OnItemClickListener;
-import app.adapter.provider.ItemProvider;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 import common.activity.ActivityHolder;
 import app.router.ARouterHelper;
 import app.shop.adapter.CategoryAdapter;
@@ -37,7 +37,7 @@ import java.util.List;
  * Home block of category tabs. The selected category's children grid and product banner appear
  * below the tabs.
  */
-public class HomeCategoryBinder extends ItemProvider {
+public class HomeCategoryBinder extends QuickItemBinder {
 
     public CategoryAdapter childAdapter;
     public CategoryBannerAdapter bannerAdapter;
@@ -58,7 +58,7 @@ public class HomeCategoryBinder extends ItemProvider {
         tabSegment.setChangeTextSize(true);
         tabSegment.setTabTextSize(DisplayUtils.dpToPx(17.0F));
         // The same 30dp value is used as tab spacing and as the segment's right padding.
-        int numberStr = DisplayUtils.dpToPxInt(30);
+        int numberStr = DisplayUtils.dpToPx(30);
         tabSegment.setHasIndicator(false);
         tabSegment.setTypefaceProvider(new TabStyleNormal(true));
         tabSegment.setMode(0);
@@ -121,19 +121,19 @@ public class HomeCategoryBinder extends ItemProvider {
             //banner
             bannerAdapter = new CategoryBannerAdapter(new ArrayList<>());
             bannerAdapter.style = bannerStyle;
-            bannerAdapter.setData(bean.getProduct());
-            banner.b(bannerAdapter);
-            banner.e(new VariableIndicator(banner.getContext()));
-            banner.f(1);
-            banner.i = false;
-            banner.k = 5;
+            bannerAdapter.setDatas(bean.getProduct());
+            banner.setAdapter(bannerAdapter);
+            banner.setIndicator(new VariableIndicator(banner.getContext()));
+            banner.setIndicatorGravity(1);
+            banner.isAutoLoop(false);
+            banner.setScrollTime(5);
             ProductClickListener listener = new ProductClickListener(this);
             // The click listener is attached only when the banner has an adapter.
             if (banner.getAdapter() != null) {
-                banner.getAdapter().b = listener;
+                banner.getAdapter().setOnBannerListener(listener);
             }
 
-            banner.c(36, 0, 1f);
+            banner.setBannerGalleryEffect(36, 0, 1f);
             // The banner background follows the same style rule as the category block.
             if(bannerStyle != null && bannerStyle.isBackground()) {
                 ViewBackgroundHelper.loadBackgroundImage(banner, bannerStyle.getBackground());
@@ -155,17 +155,17 @@ public class HomeCategoryBinder extends ItemProvider {
         // Spacing is added only once. This method runs again on each tab switch and recycle, and
         // the spacing would otherwise stack.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.h(new GridSpacingItemDecoration(2, DisplayUtils.dpToPx(7.0F), DisplayUtils.dpToPx(10.0F), false));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtils.dpToPx(7.0F), DisplayUtils.dpToPx(10.0F), false));
         }
         childAdapter = new CategoryAdapter(bean.getChildren());
         childAdapter.style = this.categoryStyle;
         recyclerView.setAdapter(childAdapter);
-        childAdapter.onItemClickListener = new OnItemClickListener() {
+        childAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter2, View view, int i) {
                 // The clicked category becomes a TypeBean. Its direct children, if any, become the
                 // sub-list; deeper levels are not copied.
-                CategoryBean bean = (CategoryBean) baseAdapter2.data.get(i);
+                CategoryBean bean = (CategoryBean) baseAdapter2.getData().get(i);
                 TypeBean typeBean = new TypeBean();
                 typeBean.setId(Long.valueOf(bean.getId()));
                 typeBean.setCategoryName(bean.getName());
@@ -183,7 +183,7 @@ public class HomeCategoryBinder extends ItemProvider {
                 ARouterHelper.getRouter().build("/shop/sort_search")
                         .withObject("mSortBean", typeBean).navigation();
             }
-        };
+        });
 
     }
 

@@ -8,7 +8,7 @@ import app.shop.adapter.CategoryBannerAdapter2;
 import app.shop.adapter.GlsBannerAdapter;
 import app.shop.adapter.RelatedProductAdapter;
 import app.shop.sku.ShopUtils;
-import app.recycler.adapter.base.item.binder.ItemBinder;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -32,7 +32,7 @@ import java.util.List;
  * the screen width scaled against a 375 base width. Any other showType only binds the title
  * picture and the main banner.
  */
-public class HomeGlsProductBinder extends ItemBinder {
+public class HomeGlsProductBinder extends QuickItemBinder {
     // 各条目横向列表的累计滚动偏移，键为 "tag" + 条目位置
     public static final HashMap<String, Float> scrollOffsets = new HashMap<>();
 
@@ -160,12 +160,12 @@ public class HomeGlsProductBinder extends ItemBinder {
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 RelatedProductAdapter relatedProductAdapter = new RelatedProductAdapter(bean.getRelatedProductList(), bean.getShowType());
                 recyclerView.setAdapter(relatedProductAdapter);
-                relatedProductAdapter.itemClickListener = new ProductClickListener(this);
+                relatedProductAdapter.listener = new SearchKeywordListener(this);
                 // Reset to 0 before the scroll listener is attached. The listener reads this key
                 // using the holder's position and unboxes it, so the key must exist and match that
                 // position. scrollOffsets is static and shared by every binder.
                 scrollOffsets.put(StringHelper.concatStringInt("tag", adapterPosition), 0F);
-                recyclerView.setOnScrollChangeListener(new ProductScrollListener(this, recyclerView, holder));
+                recyclerView.setOnScrollChangeListener(new ProgressLineScrollListener(this, recyclerView, holder));
                 holder.getView(R.id.recycler_view_scrollbar).setVisibility(View.VISIBLE);
             }
         } else if (bean.getShowType() == 3) {
@@ -202,7 +202,7 @@ public class HomeGlsProductBinder extends ItemBinder {
                 recyclerView.setAdapter(relatedProductAdapter);
                 // Taps open product details directly, and scrolling moves the indicator through
                 // CategoryScrollListener.
-                relatedProductAdapter.itemClickListener = new ShopDetailsClickListener(this);
+                relatedProductAdapter.listener = new ShopDetailsClickListener(this);
                 // The same reset as showType 2, needed before CategoryScrollListener reads the
                 // key.
                 scrollOffsets.put(StringHelper.concatStringInt("tag", adapterPosition), 0F);
@@ -242,10 +242,10 @@ public class HomeGlsProductBinder extends ItemBinder {
                             bean.getCategoryProductList().get(2).getCategoryTitlePic(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
                 }
                 CategoryBannerAdapter2 categoryBannerAdapter = new CategoryBannerAdapter2(bean.getCategoryProductList());
-                categoryBanner.b(categoryBannerAdapter);
-                categoryBanner.i = true;
-                categoryBanner.j = 3000L;
-                categoryBanner.c = new CategoryPageChangeListener(this, holder, bean);
+                categoryBanner.setAdapter(categoryBannerAdapter);
+                categoryBanner.isAutoLoop(true);
+                categoryBanner.setLoopTime(3000L);
+                categoryBanner.addOnPageChangeListener(new CategoryPageChangeListener(this, holder, bean));
                 categoryBannerAdapter.listener = new CategoryProductSelectListener(this);
             }
             // Attached even when the category list is null or empty. The image refresh then
@@ -258,12 +258,12 @@ public class HomeGlsProductBinder extends ItemBinder {
         // The main banner is bound for every showType, after the layout for that type has been
         // set.
         GlsBannerAdapter glsBannerAdapter = new GlsBannerAdapter(banners, bean.getShowType());
-        banner.b(glsBannerAdapter);
-        banner.i = true;
-        banner.j = 3000L;
+        banner.setAdapter(glsBannerAdapter);
+        banner.isAutoLoop(true);
+        banner.setLoopTime(3000L);
         NoopItemClickListener noopItemClickListener = new NoopItemClickListener(this);
         if (banner.getAdapter() != null) {
-            banner.getAdapter().b = noopItemClickListener;
+            banner.getAdapter().setOnBannerListener(noopItemClickListener);
         }
         glsBannerAdapter.listener = new HomeCallbackHolder(this);
     }

@@ -3,7 +3,7 @@ package app.shop.home.binder;
 import app.util.outline.generated.OutlineSupport;
 import app.ui.widget.DisplayUtils;
 import app.ui.widget.ViewBackgroundHelper;
-import app.mall.base.util.text.TextViewUtils;
+import app.shop.web.CommonUtils;
 import app.shop.adapter.HomeTopicBannerAdapter;
 import app.shop.adapter.TopicProductAdapter;
 import app.shop.adapter.TopicProductGridAdapter;
@@ -87,7 +87,7 @@ public class HomeTopicBinder extends com.chad.library.adapter.base.binder.QuickI
             helper.setGone(R.id.tv_sub_title, false);
             helper.setText(R.id.tv_sub_title, t.getSubTitle());
         }
-        TextViewUtils.underlineText((TextView) helper.getView(R.id.tv_explore));
+        CommonUtils.underlineText((TextView) helper.getView(R.id.tv_explore));
 
         final List<HomeBannerTopicBean> bannerDatas = new ArrayList<>();
         /**
@@ -148,16 +148,16 @@ public class HomeTopicBinder extends com.chad.library.adapter.base.binder.QuickI
 
         banner = (Banner) helper.getView(R.id.banner);
         final HomeTopicBannerAdapter bannerAdapter = new HomeTopicBannerAdapter(bannerDatas);
-        banner.b(bannerAdapter);
-        banner.e(new VariableIndicator(banner.getContext()));//设置指示器
-        banner.f(1);
-        banner.k = 5;
-        banner.i = loop;//设置是否循环轮播  有视频时不循环
-        banner.j = 3000L;
+        banner.setAdapter(bannerAdapter);
+        banner.setIndicator(new VariableIndicator(banner.getContext()));//设置指示器
+        banner.setIndicatorGravity(1);
+        banner.setScrollTime(5);
+        banner.isAutoLoop(loop);//设置是否循环轮播  有视频时不循环
+        banner.setLoopTime(3000L);
         TopicBannerClickListener clickListener = new TopicBannerClickListener(this, bannerDatas, t);
         // The click listener is attached only when the banner reports an adapter.
         if (banner.getAdapter() != null) {
-            banner.getAdapter().b = clickListener;
+            banner.getAdapter().setOnBannerListener(clickListener);
         }
 
         int position = helper.getAdapterPosition();
@@ -198,9 +198,9 @@ public class HomeTopicBinder extends com.chad.library.adapter.base.binder.QuickI
                 adapter = new TopicProductAdapter(recommends, position);
                 helper.getView(com.pribevel.yunzhiniao.R.id.recycler_view_scrollbar).setVisibility(View.GONE);
             }
-            adapter.styleBean = productStyle;
+            adapter.style = productStyle;
             recyclerView.setAdapter(adapter);
-            adapter.setOnItemClickListener(TopicProductItemHandler.INSTANCE);
+            adapter.setOnItemClickListener(TopicProductClickListener.instance);
             TextView seeMoreBtn = helper.getView(com.pribevel.yunzhiniao.R.id.tv_all_commodity);
             seeMoreBtn.setText(R.string.expansion_see_more);
             // With no more than previewCount products there is nothing more to show, so the button

@@ -35,17 +35,17 @@ public class HomeVipBinder extends com.chad.library.adapter.base.binder.QuickIte
             OutlineSupport.setTextColorFromBean(style, helper, R.id.btn_enter);
         }
         helper.setText(R.id.vip_title, member.getTitle());
-        AppUtils.loadImageWithPlaceholder(d(), (ImageView) helper.getView(R.id.vip_img),
+        AppUtils.loadImageWithPlaceholder(getContext(), (ImageView) helper.getView(R.id.vip_img),
                 member.getImage(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(d(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // A new adapter is built per bind from this member's menus. Menu click positions resolve
         // against that same list.
         VipMenuAdapter adapter = new VipMenuAdapter(member.getMenus());
         //item间间距
-        recyclerView.h(new SectionItemDecoration(15, 15, 18, 18));
+        recyclerView.addItemDecoration(new SectionItemDecoration(15, 15, 18, 18));
         recyclerView.setAdapter(adapter);
-        adapter.styleBean = style;
+        adapter.style = style;
         // The listener captures this bind's member, so tapped positions match the menus the
         // adapter shows.
         adapter.setOnItemChildClickListener(new VipMenuClickListener(this, member));
@@ -66,5 +66,6 @@ public class HomeVipBinder extends com.chad.library.adapter.base.binder.QuickIte
     }
 
     public interface OnVipMenuClickListener {
+        void onMemberMenuClick(HomeVipMemberBean.VipMenu menu);
     }
 }

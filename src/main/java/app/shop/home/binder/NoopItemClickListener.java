@@ -1,16 +1,16 @@
 package app.shop.home.binder;
 
-import app.adapter.listener.ItemClickCallback;
+import com.youth.banner.listener.OnBannerListener;
 
 /**
  * Item click callback that ignores every click.
  */
-public class NoopItemClickListener implements ItemClickCallback {
+public class NoopItemClickListener implements OnBannerListener {
 
     public NoopItemClickListener(HomeGlsProductBinder homeGlsProductBinder) {
     }
 
     @Override
-    public void onItemClick(Object baseEntity, int position) {
+    public void OnBannerClick(Object baseEntity, int position) {
     }
 }

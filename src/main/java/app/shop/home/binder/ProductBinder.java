@@ -3,7 +3,7 @@ package app.shop.home.binder;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.adapter.provider.ItemProvider;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 import app.attrs.AppUtils;
 import app.resource.util.ResourceUtils;
 
@@ -14,7 +14,7 @@ import com.garrario.module_shop.entity.DetailProductBean;
 /**
  * Product card with image, name, sold-out mark and whole-number price.
  */
-public class ProductBinder extends ItemProvider {
+public class ProductBinder extends QuickItemBinder {
     @Override
     public int getLayoutId() {
         return R.layout.shop_item_binder_commodity;

@@ -1,7 +1,7 @@
 package app.shop.home.binder;
 
 import app.attrs.AppUtils;
-import app.adapter.listener.ItemClickCallback;
+import com.youth.banner.listener.OnBannerListener;
 import app.shop.web.ShopParamHelper;
 
 import com.garrario.module_base.entity.ShopParam;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Opens product details from a banner item.
  */
-public final class ProductClickListener implements ItemClickCallback {
+public final class ProductClickListener implements OnBannerListener {
 
     public final HomeCategoryBinder owner;
 
@@ -21,7 +21,7 @@ public final class ProductClickListener implements ItemClickCallback {
     }
 
     @Override
-    public final void onItemClick(Object item, int position) {
+    public final void OnBannerClick(Object item, int position) {
         CategoryProductBean model = (CategoryProductBean) item;
         ShopParam param = ShopParamHelper.loadShopParam();
         // The product id and showFlag "1" are set on the param before navigating.

@@ -3,7 +3,7 @@ package app.shop.home.binder;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.adapter.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.attrs.AppUtils;
 import app.shop.web.ShopParamHelper;
 
@@ -27,7 +27,7 @@ public final class TopicProductClickListener implements OnItemClickListener {
         HashMap<String, Float> offsets = HomeTopicBinder.scrollOffsets;
         // Position indexes the clicked adapter's own data. The item must be a
         // HomeTopicProductBean.
-        HomeTopicProductBean homeTopicProductBean = (HomeTopicProductBean) baseAdapter2.data.get(position);
+        HomeTopicProductBean homeTopicProductBean = (HomeTopicProductBean) baseAdapter2.getData().get(position);
         ShopParam param = ShopParamHelper.loadShopParam();
         param.setId(homeTopicProductBean.getProductId());
         AppUtils.navigateWithParam("/shop/details", param);

@@ -23,7 +23,7 @@ public class VipEnterClickListener implements View.OnClickListener {
             ShopHomePresenter presenter = (ShopHomePresenter) binder.listener;
             // 0 means not yet a member and opens the card page. Any other value only shows a
             // toast.
-            long type = presenter.home.isMember();
+            long type = presenter.homeIndex.isMember();
             if (type == 0) { //未成会员
                 AppUtils.openShopCard(presenter.shopParam, 3);
             } else {

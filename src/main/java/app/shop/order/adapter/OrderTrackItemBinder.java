@@ -21,7 +21,7 @@ public class OrderTrackItemBinder extends com.chad.library.adapter.base.binder.Q
         int position = helper.getLayoutPosition();
         LinkTextView linkText = helper.getView(R.id.tv_hint);
         helper.setText(R.id.tv_hint,data.getAcceptStation())
-                .setGone(cn.rongcloud.im.R.id.view_line,position == e().size()-1);
+                .setGone(cn.rongcloud.im.R.id.view_line,position == getData().size()-1);
         TextView statusView = helper.getView(R.id.tv_status);
         // Only layout position 2 gets the checked icon with black text. Other rows keep the icon's
         // space but hide it (INVISIBLE) and use color_999999.

@@ -69,10 +69,10 @@ public final class ReturnGoodsClickListener implements View.OnClickListener {
                 MutableLiveData data = new MutableLiveData<>();
                 ShopRepository repository = viewModel.repository;
                 HashMap map = CommonUtils.newParamMap(repository, "orderItemId", orderItemId);
-                io.reactivex.Flowable request = CommonUtils.applySchedulers(repository.api.applyAfterSale(repository.toRequestBody(com.blankj.utilcode.util.GsonUtils.toJson(map))));
+                io.reactivex.Flowable request = CommonUtils.applySchedulers(repository.shopApi.checkReturnApply(repository.buildJsonBody(com.blankj.utilcode.util.GsonUtils.toJson(map))));
                 // The result is written to data. The request starts only when the observer is
                 // subscribed on the next line.
-                ToggleObserver observer = new ToggleObserver(viewModel, 1, viewModel.loadState, true, false, data);
+                ToggleObserver observer = new ToggleObserver(viewModel, 1, viewModel.self, true, false, data);
                 request.subscribe(observer);
                 viewModel.addSubscribe(observer);
                 // Observed with the activity as lifecycle owner, so the result is delivered only

@@ -43,7 +43,7 @@ public final class StoreClickListener implements View.OnClickListener {
             param.setStoreId(orderDetail.getStoreId());
             param.setOrgId(orderDetail.getOrgId());
             param.setBrandId(orderDetail.getBrandId());
-            param.setShopPrivateDomain(RetrofitUrlManager.getInstance().fetchDomain("shop_broadcast").i);
+            param.setShopPrivateDomain(RetrofitUrlManager.getInstance().fetchDomain("shop_broadcast").toString());
             AppUtils.openShopMerge(param);
         }
     }

@@ -30,17 +30,17 @@ public class PagerSmoothScroller extends LinearSmoothScroller {
         // The offset comes from the pager layout, so the scroll ends on a page boundary; other
         // managers leave the action untouched.
         if (layoutManager instanceof PagerGridLayoutManager) {
-            int childPosition = recyclerView.M(view);
+            int childPosition = recyclerView.getChildAdapterPosition(view);
             int[] offsets = ((PagerGridLayoutManager)layoutManager).getSnapOffset(childPosition);
             int dx = offsets[0];
             int dy = offsets[1];
             // The longer axis sets the duration, so a diagonal move is timed by its larger
             // component.
             final int distance = Math.max(Math.abs(dx), Math.abs(dy));
-            final int time = h(distance);
+            final int time = calculateTimeForDeceleration(distance);
             // With no time, the action is left as is.
             if (time > 0) {
-                action.update(dx, dy, time, j);
+                action.update(dx, dy, time, mDecelerateInterpolator);
             }
         }
     }

@@ -54,7 +54,7 @@ public class PagerSnapHelper extends SnapHelper {
                 if (targetPosition != RecyclerView.NO_POSITION) {
                     // The target is set before startSmoothScroll so the scroller knows where to
                     // stop.
-                    smoothScroller.mTargetPosition = targetPosition;
+                    smoothScroller.setTargetPosition(targetPosition);
                     layoutManager.startSmoothScroll(smoothScroller);
                     snap = true;
                 }

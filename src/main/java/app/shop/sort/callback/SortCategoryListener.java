@@ -27,7 +27,7 @@ public final class SortCategoryListener implements SortTreeAdapter.ItemClickList
             activity.sortAdapterSecond.items.clear();
             activity.sortAdapterSecond.notifyDataSetChanged();
         }
-        List<SortBean> beans = activity.sortBeans.get(position).getList();//获取二级数据
+        List<SortBean> beans = activity.mSortBeanList.get(position).getList();//获取二级数据
         // The second-level adapter is kept in sortAdapterFirst. Its items is the bean's own child
         // list, assigned by reference and not copied.
         SortTreeAdapter adapterSecond = activity.sortAdapterFirst;

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Observer;
 
 import app.attrs.AppUtils;
-import app.ui.widget.BackgroundHelper;
-import app.view.footer.FooterViewBuilder;
+import app.ui.widget.ViewBackgroundHelper;
+import app.ui.widget2.FooterView;
 
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.entity.BaseStyleBean;
@@ -17,9 +17,9 @@ import com.garrario.module_shop.entity.sort.SearchByCategoryResultBean;
 import com.garrario.module_shop.entity.sort.SortGoodBean;
 import com.garrario.module_shop.entity.sort.SortGoodListBean;
 
-import common.res.ResourceHelper;
+import app.resource.util.ResourceUtils;
 import common.util.JsonHelper;
-import common.util.SpHelper;
+import app.base.util.AppContextHolder;
 
 import java.util.ArrayList;
 
@@ -40,8 +40,8 @@ public final class SortGoodsResultObserver implements Observer {
         ArrayList list = new ArrayList<>();
         // Missing data on a later page stops here. The list stays unchanged.
         if (bean == null || bean.getPmsProductPageListProductInfoVos() == null) {
-            if (!activity.isFirstPage()) {
-                activity.refreshLayout.h();
+            if (!activity.isDefaultState()) {
+                activity.refreshLayout.finishLoadMore();
                 return;
             }
             // placeholder goods shown when the first page has no data
@@ -57,7 +57,7 @@ public final class SortGoodsResultObserver implements Observer {
                 good.setOriginalPrice(0.0);
                 good.setPic(",");
                 good.setPrice(-1.0);
-                good.setProductName(ResourceHelper.getString(R.string.shop_text_goods_name));
+                good.setProductName(ResourceUtils.getString(R.string.shop_text_goods_name));
                 good.setStock(0L);
                 records.add(good);
             }
@@ -67,36 +67,35 @@ public final class SortGoodsResultObserver implements Observer {
         }
         // First page: show content, set the data, and scroll to the top in a posted task so it
         // runs after layout.
-        if (activity.isFirstPage()) {
+        if (activity.isDefaultState()) {
             activity.showContent();
-            activity.goodsAdapter.f(list);
-            activity.filterBar.post(new SortGoodsScrollTopTask(activity));
-            activity.refreshLayout.k();
+            activity.goodsAdapter.addData(list);
+            activity.sortsContainerLayout.post(new SortGoodsScrollTopTask(activity));
+            activity.refreshLayout.finishRefresh();
         } else {
-            activity.goodsAdapter.f(list);
-            activity.refreshLayout.h();
+            activity.goodsAdapter.addData(list);
+            activity.refreshLayout.finishLoadMore();
         }
         // Fewer than 10 items counts as the last page. For example, 7 results show the footer and
         // 10 hide it.
         if (list.size() < 10) {
-            activity.refreshLayout.t(false);
+            activity.refreshLayout.setEnableLoadMore(false);
             View footerView = activity.footerView;
             if (footerView != null) {
                 footerView.setVisibility(0);
             } else {
                 // The footer is built once from the "shop_foot" preference and kept in
                 // activity.footerView. Later pages only toggle it (0 VISIBLE, 8 GONE).
-                Footer footer = JsonHelper.fromJson(SpHelper.getInstance().prefs.getString("shop_foot", ""), Footer.class);
-                FooterViewBuilder builder = new FooterViewBuilder();
-                builder.setMode(0);
-                builder.setFooter(footer);
-                builder.showDivider = false;
-                builder.build();
+                Footer footer = JsonHelper.fromJson(AppContextHolder.getInstance().prefs.getString("shop_foot", ""), Footer.class);
+                FooterView builder = new FooterView();
+                builder.useGlobalStyle = false;
+                builder.bind(footer);
+                builder.applyBackground();
                 View view = activity.footerView = builder.rootView;
                 activity.goodsAdapter.addFooterView(view);
             }
         } else {
-            activity.refreshLayout.t(true);
+            activity.refreshLayout.setEnableLoadMore(true);
             View footerView = activity.footerView;
             if (footerView != null) {
                 footerView.setVisibility(8);
@@ -108,8 +107,8 @@ public final class SortGoodsResultObserver implements Observer {
         if (style != null && style.isBackground()) {
             String background = style.getBackground();
             ViewGroup group = (ViewGroup) activity.findViewById(android.R.id.content);
-            BackgroundHelper.resetBackground(group);
-            BackgroundHelper.applyBackground(group, background);
+            ViewBackgroundHelper.applyTransparentBackground(group);
+            ViewBackgroundHelper.loadBackgroundImage(group, background);
         }
     }
 }

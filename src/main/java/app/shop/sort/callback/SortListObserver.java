@@ -25,9 +25,9 @@ public final class SortListObserver implements Observer {
         List beans = (List) o;
         if (beans == null) beans = new ArrayList<>();
         // Results are appended to sortBeans, and the adapter is rebuilt on each emission.
-        activity.sortBeans.addAll(beans);
+        activity.mSortBeanList.addAll(beans);
         //一级分类
-        activity.shopSortLevelOneList = new SortTreeAdapter(activity, activity.sortBeans,
+        activity.shopSortLevelOneList = new SortTreeAdapter(activity, activity.mSortBeanList,
                 1, new SortCategoryListener(activity));
         activity.firstSortRecyclerView.setAdapter(activity.shopSortLevelOneList);
         activity.setupShopTitleFromLocal();

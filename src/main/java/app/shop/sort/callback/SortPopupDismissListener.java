@@ -23,11 +23,11 @@ public final class SortPopupDismissListener implements PopupWindow.OnDismissList
 
     @Override
     public void onDismiss() {
-        activity.categoryArrow.setImageResource(R.mipmap.ic_down_arrow_3);
-        activity.sortArrow.setImageResource(R.mipmap.ic_down_arrow_3);
-        activity.categoryText.setTextColor(ResUtils.getColor(R.color.color_FF333333));
-        activity.sortText.setTextColor(ResUtils.getColor(R.color.color_FF333333));
-        activity.categoryText.setTypeface(Typeface.DEFAULT);
-        activity.sortText.setTypeface(Typeface.DEFAULT);
+        activity.sortsArrowImage.setImageResource(R.mipmap.ic_down_arrow_3);
+        activity.ordersArrowImage.setImageResource(R.mipmap.ic_down_arrow_3);
+        activity.sumUpTextView.setTextColor(ResUtils.getColor(R.color.color_FF333333));
+        activity.orderTextView.setTextColor(ResUtils.getColor(R.color.color_FF333333));
+        activity.sumUpTextView.setTypeface(Typeface.DEFAULT);
+        activity.orderTextView.setTypeface(Typeface.DEFAULT);
     }
 }

@@ -26,7 +26,7 @@ public final class SortSubItemListener implements SortTreeAdapter.ItemClickListe
         int index = activity.firstSortIndex;
         activity.secondSortIndex = position;
         // firstSortIndex must still index sortBeans, and position its child list.
-        SortBean sortBean = (SortBean) activity.sortBeans.get(index).getList().get(position);
+        SortBean sortBean = (SortBean) activity.mSortBeanList.get(index).getList().get(position);
         ArrayList<SortBean> beans = new ArrayList<>();
         // The id is scaled by 10000, e.g. 12 becomes 120000.
         SortBean bean = new SortBean();

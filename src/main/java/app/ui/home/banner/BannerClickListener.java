@@ -1,6 +1,5 @@
 package app.ui.home.banner;
 
-import app.nearby.shop.NearbyStoreFragment;
 import app.nearby.shop.SingletonCallback;
 
 import com.garrario.module_base.view.banner.BannerBean;
@@ -22,6 +21,5 @@ public final class BannerClickListener implements com.youth.banner.listener.OnBa
     public final void OnBannerClick(Object data, int position) {
         BannerBean bannerBean = (BannerBean) data;
         Objects.requireNonNull((SingletonCallback) context.listener);
-        int selectedIndex = NearbyStoreFragment.selectedIndex;
     }
 }

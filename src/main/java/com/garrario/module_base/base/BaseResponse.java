@@ -39,6 +39,8 @@ public class BaseResponse<T> {
         return extra;
     }
 
+    public void setExtra(String extra) { this.extra = extra; }
+
     public boolean isSuccess() {
         return code == 200;
     }

@@ -163,6 +163,11 @@ public class NavPageBean {
     private String storeId = "";
     // 品牌id
     private String brandId = "";
+    /**
+     * As a banner (the banner lists come as NavPageBeans): its id and picture.
+     */
+    private String id = "";
+    private String picUrl = "";
 
     public String linkUrl;
 
@@ -278,6 +283,14 @@ public class NavPageBean {
 
     public String getBrandId() {
         return brandId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
     }
 
     public String getLinkType() {

@@ -16,17 +16,9 @@ public class OrgParam {
     private HashMap<String, Object> mapParam;
     private String communityId;
 
-    public OrgParam() {
-    }
-
     /**
-     * The older screens' form: the community id and the organisation id.
+     * The older screens' community id; only JSON (the routes pass OrgParam as JSON) fills it.
      */
-    public OrgParam(String communityId, String orgId) {
-        this.communityId = communityId;
-        this.orgId = orgId;
-    }
-
     public String getCommunityId() {
         return communityId;
     }

@@ -73,6 +73,9 @@ public class PrivateDomainListBean extends ArrayList<PrivateDomainBean> {
         return "";
     }
 
+    /** The org's interface (API) host: the other name callers use for getOrgDomain. */
+    public String getInterface() { return getOrgDomain(); }
+
     public String getShopDomain() {
         for (PrivateDomainBean privateDomainBean : this) {
             if (privateDomainBean != null) {

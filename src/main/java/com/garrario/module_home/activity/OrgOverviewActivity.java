@@ -135,9 +135,9 @@ public class OrgOverviewActivity extends BaseMvpFragment<OrgViewModel> {
         // orgSurveyList42, so each org has its own cached entry. The request itself passes orgId
         // as a separate argument.
         Flowable observable = CacheRepository.loadWithCache(privateDomain + "/yzn/api/v2/cms/surveyInfo/orgSurveyList" + orgId,
-                repository.api.orgSurveyList(privateDomain + "/yzn/api/v2/cms/surveyInfo/orgSurveyList", orgId),
+                repository.homeApi.getOverviewPublic(privateDomain + "/yzn/api/v2/cms/surveyInfo/orgSurveyList", orgId),
                 new OverviewPublicType(repository).getType());
-        OverviewPublicCallback callback = new OverviewPublicCallback(viewModel, 0, viewModel.pageState, data);
+        OverviewPublicCallback callback = new OverviewPublicCallback(viewModel, 0, viewModel.self, data);
         observable.subscribe(callback);
         viewModel.addDisposable(callback);
         // Observed with this screen as lifecycle owner. Results arrive only while it is started,

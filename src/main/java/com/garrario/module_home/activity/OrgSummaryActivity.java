@@ -25,7 +25,7 @@ import java.util.List;
  * Tabbed overview with one tab and one page for each entry the server returns. Each page is either
  * an org tree/lead fragment or a rich-text page.
  */
-@Route(path = "/home/org_introduction")
+// Route /home/org_introduction belongs to the main version, OrgOverviewActivity.
 public class OrgSummaryActivity extends AbsLifecycleActivity<OrgViewModel> {
 
     private HorizontalScrollView mScrollView;

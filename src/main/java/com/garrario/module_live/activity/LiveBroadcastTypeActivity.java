@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.garrario.module_base.base.BaseActivity;
 import com.garrario.module_base.base.SupportFragment;
-import com.garrario.module_base.view.widget.MenuTab;
+import com.garrario.module_base.widget.MenuTab;
 import com.garrario.module_base.view.widget.RegexEditText;
 import com.garrario.module_live.R;
 import com.garrario.module_live.Search;

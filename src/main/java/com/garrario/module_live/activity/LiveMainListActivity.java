@@ -44,6 +44,10 @@ public class LiveMainListActivity extends BaseMvpFragment<LiveHomeViewModel> {
 
     public boolean isFirstResume;
     public View placeholderView;
+    /**
+     * The organisation footer added below the list, once.
+     */
+    public View footerView;
 
     @Override
     public int getContentLayout() {
@@ -64,11 +68,11 @@ public class LiveMainListActivity extends BaseMvpFragment<LiveHomeViewModel> {
         RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
         animator.setChangeDuration(0L);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        adapter.onItemClickListener = new LiveMainItemClickListener(this);
-        adapter.onItemActionListener = new LiveMainListCallback(this);
+        adapter.setOnItemChildClickListener(new LiveMainItemClickListener(this));
+        adapter.listener = new LiveMainListCallback(this);
         refreshLayout = findViewById(R.id.refreshLayout);
         // pull-to-refresh listener
-        refreshLayout.c0 = new LiveMainRefreshListener(this);
+        refreshLayout.setOnRefreshListener(new LiveMainRefreshListener(this));
         loadLiveInfo();
     }
 
@@ -100,13 +104,13 @@ public class LiveMainListActivity extends BaseMvpFragment<LiveHomeViewModel> {
             return;
         }
         // Only position 1 is notified, and only when the size check shows a second entry exists.
-        if (adapter != null && adapter.a_5.size() > 1) {
+        if (adapter != null && adapter.getData().size() > 1) {
             adapter.notifyItemChanged(1);
         }
         // Any polling is cancelled first. The room is then rechecked only when the id is neither
         // null nor "-1".
         viewModel.cancelPolling();
-        HomeLiveItemBean liveItem = viewModel.getLiveItem();
+        HomeLiveItemBean liveItem = viewModel.liveItem;
         // onRoomItemAction ignores the "-1" id in the same way.
         if (liveItem != null && liveItem.getRoomId() != null && !"-1".equals(liveItem.getRoomId())) {
             viewModel.checkRoomStatus(liveItem.getRoomId());
@@ -135,9 +139,9 @@ public class LiveMainListActivity extends BaseMvpFragment<LiveHomeViewModel> {
      */
     @Override
     public void onViewModelInitialized() {
-        viewModel.getSectionsLiveData().observe(this, new LiveMainListLoadObserver(this));
-        viewModel.getHeadLiveData().observe(this, new LiveListHeadObserver(this));
-        viewModel.getStatusLiveData().observe(this, new LiveMainStateObserver(this));
+        viewModel.sectionsLiveData.observe(this, new LiveMainListLoadObserver(this));
+        viewModel.headLiveData.observe(this, new LiveListHeadObserver(this));
+        viewModel.statusLiveData.observe(this, new LiveMainStateObserver(this));
         observeEvent("refresh_live_list", new LiveMainRetryObserver(this));
     }
 
@@ -153,9 +157,9 @@ public class LiveMainListActivity extends BaseMvpFragment<LiveHomeViewModel> {
             return;
         }
         if (type == 2) {
-            viewModel.handleSoonLiveAction(roomItem, true);
+            viewModel.enterRoom(roomItem, true);
         } else if (type == 1) {
-            viewModel.handleSoonLiveAction(roomItem, false);
+            viewModel.enterRoom(roomItem, false);
         }
     }
 

@@ -16,7 +16,7 @@ import com.garrario.module_base.base.AbsLifecycleActivity;
 import com.garrario.module_base.config.URL;
 import com.garrario.module_base.util.bussiness.PhotoUtil;
 import com.garrario.module_base.util.bussiness.WebUtils;
-import com.garrario.module_base.view.widget.SampleCoverVideo;
+import com.garrario.module_base.widget.SampleCoverVideo;
 import com.garrario.module_live.NavUtil;
 import com.garrario.module_live.R;
 import com.garrario.module_live.ShareUtil;

@@ -44,7 +44,7 @@ import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_live.entity.HotVideoBean;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -132,21 +132,21 @@ public class LiveSearchActivity extends BaseQuickListFragment<HotVideoListViewMo
         HotVideoListViewModel model = viewModel;
         // History is one comma-joined string stored under "liveSearch". The empty default means no
         // history, and then the list is left as it is.
-        model.historyString = AppContextHolder.getInstance().preferences.getString("liveSearch", "");
-        if (!TextUtils.isEmpty(model.historyString)) {
-            model.historyList.clear();
+        model.hostId = AppContextHolder.getInstance().preferences.getString("liveSearch", "");
+        if (!TextUtils.isEmpty(model.hostId)) {
+            model.tags.clear();
             // Splitting "a,,b" yields an empty token. It is skipped so no blank label appears.
-            for (String item : model.historyString.split(",")) {
+            for (String item : model.hostId.split(",")) {
                 if (!item.isEmpty()) {
-                    model.historyList.add(item);
+                    model.tags.add(item);
                 }
             }
-            if (model.historyList.size() > 10) {
+            if (model.tags.size() > 10) {
                 // subList is a view of the first ten entries. New keys are written at the front of
                 // the stored string, so these ten are the newest.
-                model.historyList = model.historyList.subList(0, 10);
+                model.tags = model.tags.subList(0, 10);
             }
-            model.tagsLiveData.setValue(model.historyList);
+            model.tagsLiveData.setValue(model.tags);
         }
         // Listens for the same "refresh_live_list" event that LiveSoonListActivity observes.
         observeEvent("refresh_live_list", new SearchResetObserver(this));
@@ -159,8 +159,8 @@ public class LiveSearchActivity extends BaseQuickListFragment<HotVideoListViewMo
     }
 
     @Override
-    public void k(RefreshLayout refreshLayout) {
-        super.k(refreshLayout);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
         loadSearchResults();
     }
 
@@ -185,13 +185,13 @@ public class LiveSearchActivity extends BaseQuickListFragment<HotVideoListViewMo
     public final void loadSearchResults() {
         final String key = searchInput.getText().toString();
         HotVideoListViewModel model = viewModel;
-        int page = pageIndex;
+        int page = loadState;
         // 新的关键字写入搜索历史
-        if (!key.isEmpty() && !model.historyList.contains(key)) {
+        if (!key.isEmpty() && !model.tags.contains(key)) {
             AppContextHolder holder = AppContextHolder.getInstance();
-            String history = key + "," + model.historyString;
+            String history = key + "," + model.hostId;
             holder.preferences.edit().putString("liveSearch", history).apply();
-            model.historyList.add(key);
+            model.tags.add(key);
             model.titleLiveData.setValue(key);
         }
         LiveRepository repository = model.repository;
@@ -205,7 +205,7 @@ public class LiveSearchActivity extends BaseQuickListFragment<HotVideoListViewMo
         map.put("title", key);
         // The request runs on the IO scheduler. The result arrives on the main thread, where the
         // callback handles it.
-        Observable observable = repository.api.pageList(privateDomain + "/yzn/api/v2/ApiVideoInfoClient/pageList", map)
+        Flowable observable = repository.api.getHotVideoList(privateDomain + "/yzn/api/v2/ApiVideoInfoClient/pageList", map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         HotVideoListCallback callback = new HotVideoListCallback(model);

@@ -32,7 +32,7 @@ import com.just.agentweb.AgentWeb;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_live.entity.HomeLiveItemBean;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -230,8 +230,8 @@ public class LiveSoonDetailActivity extends BaseMvpFragment<LiveDetailViewModel>
     @SuppressLint("SetTextI18n")
     public final void loadDetail() {
         LiveDetailViewModel model = viewModel;
-        Observable observable = model.repository.getLiveDetail(host, parameter);
-        LiveItemCallback callback = new LiveItemCallback(model, 0, model.loadingState);
+        Flowable observable = model.repository.fetchHomeLive(host, parameter);
+        LiveItemCallback callback = new LiveItemCallback(model, 0, model);
         observable.subscribe(callback);
         model.addDisposable(callback);
     }

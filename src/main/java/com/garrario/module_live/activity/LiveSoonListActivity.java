@@ -23,7 +23,7 @@ import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_live.entity.HotVideoBean;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,7 +65,7 @@ public class LiveSoonListActivity extends BaseQuickListFragment<HotVideoViewMode
      */
     public final void loadVideoList() {
         HotVideoViewModel model = viewModel;
-        int page = pageIndex;
+        int page = loadState;
         String privateDomain = model.org.getPrivateDomain();
         String orgId = model.org.getOrgId();
         LiveRepository repository = model.repository;
@@ -74,10 +74,10 @@ public class LiveSoonListActivity extends BaseQuickListFragment<HotVideoViewMode
         map.put("pageIndex", "" + page);
         map.put("pageSize", "10");
         map.put("appFlag", "1");
-        Observable observable = repository.api.pageList(privateDomain + "/yzn/api/v2/ApiVideoInfoClient/pageList", map)
+        Flowable observable = repository.api.getHotVideoList(privateDomain + "/yzn/api/v2/ApiVideoInfoClient/pageList", map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        HotVideoPageCallback callback = new HotVideoPageCallback(model, 0, model.loadingState);
+        HotVideoPageCallback callback = new HotVideoPageCallback(model, 0, model);
         observable.subscribe(callback);
         model.addDisposable(callback);
     }

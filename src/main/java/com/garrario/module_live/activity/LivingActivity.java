@@ -27,12 +27,12 @@ import app.live.event.MessageInsertObserver;
 import app.live.event.OnlineCountObserver;
 import app.live.room.ForbiddenStatusCallback;
 import app.live.room.HomeItemCallback;
-import com.app.live.room.JoinRoomCallback;
+import app.live.room.StringCallback;
 import app.live.room.LiveRoomViewModel;
 import app.attrs.AppUtils;
 import app.helper.input.util.KeyboardHelper;
 import app.rx.RxHelper;
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
@@ -131,32 +131,34 @@ public class LivingActivity extends BaseMvpFragment<LiveRoomViewModel> {
         player.needShowWifiTip = false;
         // Playback always uses the RTMP address. The FLV and HLS addresses in detailInfo are not
         // read here.
-        player.setUp(this, this, true, detailInfo.getLiveRtmpAddress(), "", "", false, true, false);
+        player.setUpPlayer(this, this, true, detailInfo.getLiveRtmpAddress(), "", "", false, true, false);
 
         // These must be set before the requests below, which build their URLs from viewModel.host
         // and viewModel.roomId.
-        viewModel.detailInfo = detailInfo;
-        viewModel.roomId = roomId;
-        viewModel.host = host;
+        viewModel.liveDetail = detailInfo;
+        viewModel.accessToken = roomId;
+        viewModel.apiBaseUrl = host;
         UserSession session = UserSession.Holder.INSTANCE;
         viewModel.userId = session.userId;
         viewModel.token = session.token;
+        // The sender's nick name and head picture go into every chat message.
+        viewModel.currentUser = session.userInfo;
         // Starts at 0, with tab 0 selected above.
         viewModel.discussStatus.setValue(0);
 
         // Join the room, then query whether the current user is muted
-        Observable joinRequest = RxHelper.applySchedulers(viewModel.repository.api.joinLiveRoom(viewModel.host + "/yzn/api/app/live/joinLiveRoom", viewModel.roomId));
+        Flowable joinRequest = RxHelper.applySchedulers(viewModel.repository.api.getRoomInfo(viewModel.apiBaseUrl + "/yzn/api/app/live/joinLiveRoom", viewModel.accessToken));
         // Each callback is handed to viewModel.addDisposable only after it has subscribed.
-        JoinRoomCallback joinCallback = new JoinRoomCallback(viewModel);
+        StringCallback joinCallback = new StringCallback(viewModel);
         joinRequest.subscribe(joinCallback);
         viewModel.addDisposable(joinCallback);
-        Observable forbiddenRequest = RxHelper.applySchedulers(viewModel.repository.api.getUserForbiddenState(viewModel.host + "/yzn/api/live/publicService/getUserForbiddenState", viewModel.roomId));
+        Flowable forbiddenRequest = RxHelper.applySchedulers(viewModel.repository.api.getForbiddenState(viewModel.apiBaseUrl + "/yzn/api/live/publicService/getUserForbiddenState", viewModel.accessToken));
         ForbiddenStatusCallback forbiddenCallback = new ForbiddenStatusCallback(viewModel);
         forbiddenRequest.subscribe(forbiddenCallback);
         viewModel.addDisposable(forbiddenCallback);
         // Runs after userId and token are copied from the session.
         viewModel.connectImServer();
-        viewModel.loadRoomData();
+        viewModel.loadLiveDetail();
 
         messageList.addOnScrollListener(new LivingScrollListener(this));
         unreadCountText.setOnClickListener(new LivingScrollToBottomClickListener(this));
@@ -206,7 +208,7 @@ public class LivingActivity extends BaseMvpFragment<LiveRoomViewModel> {
     @Override
     public void onPause() {
         super.onPause();
-        ((ConnectivityManager) getSystemService("connectivity")).unregisterNetworkCallback(viewModel.networkCallback);
+        ((ConnectivityManager) getSystemService("connectivity")).unregisterNetworkCallback(viewModel.presenter);
         player.getCurrentPlayer().onVideoPause();
     }
 
@@ -214,7 +216,7 @@ public class LivingActivity extends BaseMvpFragment<LiveRoomViewModel> {
     public void onResume() {
         super.onResume();
         ((ConnectivityManager) getSystemService("connectivity"))
-                .requestNetwork(new NetworkRequest.Builder().build(), viewModel.networkCallback);
+                .requestNetwork(new NetworkRequest.Builder().build(), viewModel.presenter);
     }
 
     /**
@@ -237,9 +239,9 @@ public class LivingActivity extends BaseMvpFragment<LiveRoomViewModel> {
         super.rightClickL();
         if (liveItem == null) {
             // Load the live info at most once every two seconds
-            if (System.currentTimeMillis() - viewModel.lastLiveInfoRequestTime >= 2000L) {
-                viewModel.lastLiveInfoRequestTime = System.currentTimeMillis();
-                Observable liveInfoRequest = viewModel.repository.loadLiveInfo(viewModel.host, viewModel.roomId);
+            if (System.currentTimeMillis() - viewModel.lastSyncTime >= 2000L) {
+                viewModel.lastSyncTime = System.currentTimeMillis();
+                Flowable liveInfoRequest = viewModel.repository.fetchHomeLive(viewModel.apiBaseUrl, viewModel.accessToken);
                 HomeItemCallback liveInfoCallback = new HomeItemCallback(viewModel);
                 liveInfoRequest.subscribe(liveInfoCallback);
                 viewModel.addDisposable(liveInfoCallback);
@@ -272,6 +274,15 @@ public class LivingActivity extends BaseMvpFragment<LiveRoomViewModel> {
         shareData.validate();
         commentDialog.shareData = shareData;
         commentDialog.share();
+    }
+
+    /**
+     * Shows the fetched live's name as the title; a null item leaves the title as it is.
+     */
+    public final void refreshLiveInfo() {
+        if (liveItem != null) {
+            setCenterTextTitle(liveItem.getLiveName());
+        }
     }
 
     /**

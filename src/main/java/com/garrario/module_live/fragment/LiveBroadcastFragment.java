@@ -131,7 +131,7 @@ public class LiveBroadcastFragment extends BaseListFragment<LiveViewModel, Cours
     private void nav(String org, String id) {
         // The live domain is resolved for each organization, so navigation happens only once the
         // domain arrives.
-        PublishFileViewModel.getInstance(getActivity()).getDomainByOrg(org).observe(this, domain -> {
+        ((PublishFileViewModel<?>) PublishFileViewModel.getInstance(getActivity())).getDomainByOrg(org).observe(this, domain -> {
             ILiveService liveService = (ILiveService) ARouter.getInstance().build("/live/main_service").navigation();
             liveService.navById(domain, getActivity(), id);
         });
@@ -166,7 +166,7 @@ public class LiveBroadcastFragment extends BaseListFragment<LiveViewModel, Cours
             mBroadcastTypeParam.setCourseName(keyword);
             // The request waits for the user's organization list, and only the first joined
             // organization is used.
-            PublishFileViewModel.getInstance(getActivity()).getUserOrgList().observe(this, list -> {
+            ((PublishFileViewModel<?>) PublishFileViewModel.getInstance(getActivity())).getUserOrgList().observe(this, list -> {
                 // With no organization or no live domain, the list is cleared and nothing is
                 // requested.
                 if (list.getJoinOrgIp() == null || list.getJoinOrgIp().size() <= 0 || TextUtils.isEmpty(list.getJoinOrgIp().get(0).getLiveDomain())) {

@@ -86,7 +86,7 @@ public class LiveRepository extends AbsRepository {
         if (url == null) {
             url = URL.URL_PRIVATE_DEFAULT;
         }
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("lecturerId", getUserId());
         map.put("userNo", getUserId());
         map.put("courseId", courseId);

@@ -457,6 +457,16 @@ public class LiveVideoView extends SampleCoverVideo {
         cancelTick();
     }
 
+    /**
+     * Once a second from now on, PlayProgressConsumer compares the play position with the time
+     * elapsed. cancelTick stops it, like the prepare ticker.
+     */
+    public final void startTick(){
+        cancelTick();
+        tickDisposable=Observable.interval(1,1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new app.live.player.PlayProgressConsumer(this));
+    }
+
     public final void cancelTick(){
         if(tickDisposable!=null){
             tickDisposable.dispose();

@@ -11,13 +11,13 @@ import app.me.callback.FeedbackSubmitObserver;
 import app.me.callback.FeedbackTextWatcher;
 import app.network.request.NoveltyApiHolder;
 import app.org.UserSession;
-import app.picker.ui.AddPicAdapter;
+import app.picker.ui.PictureAdapter;
 import app.rx.RxHelper;
 import app.shop.web.CommonUtils;
 import app.shop.web.LengthLimitFilter;
 import app.ui.widget.PictureSelectorHelper;
 import common.util.JsonHelper;
-import app.util.RegexHelper;
+import com.blankj.utilcode.util.RegexUtils;
 import app.viewmodel.StringListRequest;
 import app.viewmodel.StringValueRequest4;
 import app.viewmodel.UserViewModel;
@@ -49,12 +49,12 @@ import java.util.List;
  * pictures are chosen they are uploaded first. Otherwise the text is submitted directly.
  */
 @Route(path = "/me/advice")
-public class AdviceFeedbackActivity extends BaseMvpFragment<UserViewModel> implements AddPicAdapter.OnAddPicClickListener, View.OnClickListener {
+public class AdviceFeedbackActivity extends BaseMvpFragment<UserViewModel> implements PictureAdapter.AddPicClickCallback, View.OnClickListener {
     public EditText reportEditText;
     public EditText phoneEditText;
     public TextView textNumView;
     public final SuggestParam suggestParam = new SuggestParam();
-    public AddPicAdapter picAdapter;
+    public PictureAdapter picAdapter;
     public RecyclerView recyclerView;
     public List<LocalMedia> selectedMedia = new ArrayList<>();
 
@@ -73,13 +73,13 @@ public class AdviceFeedbackActivity extends BaseMvpFragment<UserViewModel> imple
         reportEditText.setFilters(new InputFilter[]{new LengthLimitFilter(200, this)});
         GridLayoutManager manager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
-        picAdapter = new AddPicAdapter(mContext, this, cn.rongcloud.im.R.mipmap.feedback_pic_add);
+        picAdapter = new PictureAdapter(mContext, this);
         recyclerView.setAdapter(picAdapter);
         // The adapter shares this same list instance, so it shows whatever selectedMedia holds
         // until the picker returns a new list.
         picAdapter.mediaList = selectedMedia;
         // Caps the picture grid at 3 items.
-        picAdapter.maxCount = 3;
+        picAdapter.maxSelectNum = 3;
         picAdapter.itemClickListener = new FeedbackItemClickListener(this);
         reportEditText.addTextChangedListener(new FeedbackTextWatcher(this));
         // setFilters replaces every filter set before it, so 500 characters is the limit in force.
@@ -142,7 +142,7 @@ public class AdviceFeedbackActivity extends BaseMvpFragment<UserViewModel> imple
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("请输入手机号");
             return;
-        } else if (!RegexHelper.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
+        } else if (!RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
             ToastUtils.showShort("请填写正确的手机号!");
             return;
         } else if (TextUtils.isEmpty(text)) {
@@ -155,15 +155,15 @@ public class AdviceFeedbackActivity extends BaseMvpFragment<UserViewModel> imple
             for (LocalMedia localMedia : selectedMedia) {
                 // One matching item rejects the whole submission before any file is built or
                 // uploaded.
-                if (localMedia.b().contains("video")) {
+                if (localMedia.getMimeType().contains("video")) {
                     ToastUtils.showShort("不支持视频反馈");
                     return;
                 } else {
-                    // Uses field e when it is non-empty, otherwise falls back to b.
-                    if (TextUtils.isEmpty(localMedia.e)) {
-                        files.add(new File(localMedia.b));
+                    // Uses the compressed path when it is non-empty, otherwise the original path.
+                    if (TextUtils.isEmpty(localMedia.getCompressPath())) {
+                        files.add(new File(localMedia.getPath()));
                     } else {
-                        files.add(new File(localMedia.e));
+                        files.add(new File(localMedia.getCompressPath()));
                     }
                 }
             }
@@ -171,7 +171,7 @@ public class AdviceFeedbackActivity extends BaseMvpFragment<UserViewModel> imple
             showLoadingDialog();
             FeedbackPicturesCallback callback = new FeedbackPicturesCallback(this);
             MutableLiveData data = new MutableLiveData<>();
-            io.reactivex.Flowable observable = viewModel.fileRepository.uploadImages(files);
+            io.reactivex.Flowable observable = viewModel.sessionHelper.uploadFiles(files);
             StringListRequest request = new StringListRequest(viewModel, data, callback);
             observable.subscribe(request);
             viewModel.addDisposable(request);
@@ -201,7 +201,7 @@ public class AdviceFeedbackActivity extends BaseMvpFragment<UserViewModel> imple
         NoveltyApiHolder repository = viewModel.repository;
         suggestParam.setUserId(UserSession.instance.userId);
         io.reactivex.Flowable observable = RxHelper.applySchedulers(
-                repository.api.submitSuggest(repository.createBody(JsonHelper.toJson(suggestParam))));
+                repository.api.addUserSuggest(repository.buildJsonBody(JsonHelper.toJson(suggestParam))));
         StringValueRequest4 request = new StringValueRequest4(viewModel, data);
         observable.subscribe(request);
         viewModel.addDisposable(request);

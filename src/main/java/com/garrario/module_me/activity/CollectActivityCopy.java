@@ -102,7 +102,7 @@ public class CollectActivityCopy extends BaseListBinderActivity<CollectViewModel
      */
     private void requestData() {
         dataList.clear();
-        PublishFileViewModel.getInstance(this).getUserOrgList().observe(this, this::onUserOrgLoaded);
+        PublishFileViewModel.getInstance(this).getUserOrgList().observe(this, o -> onUserOrgLoaded((UserOrgList) o));
     }
 
     /**

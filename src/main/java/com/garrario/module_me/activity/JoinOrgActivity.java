@@ -25,7 +25,7 @@ import com.garrario.module_me.vm.JoinOrgViewModel;
 /**
  * 我加入的企业组织
  */
-@Route(path = "/me/Join_list_Org")
+// Route /me/Join_list_Org belongs to the main version, MyOrgActivity.
 public class JoinOrgActivity extends BaseListLifecycleActivity<JoinOrgViewModel, JoinOrgBean> {
     private JoinOrgAdapter adapter;
     private boolean isOutAction = false;//是否触发标记

@@ -104,7 +104,7 @@ public class MyBillActivity extends BaseMvpFragment<ReviewViewModel> {
         // "d" gives "d/yzn/mallplus/app/v2/billOrder/statistical".
         String url = sizeParam.getPrivateDomain() + "/yzn/mallplus/app/v2/billOrder/statistical";
         io.reactivex.Flowable observable = RxHelper.applySchedulers(
-                repository.api.getBillStatistics(url, sizeParam.getBrandId(), sizeParam.getUserId()));
+                repository.api.getBillSize(url, sizeParam.getBrandId(), sizeParam.getUserId()));
         BillSizeRequest request = new BillSizeRequest(viewModel, 0, viewModel.self, data);
         observable.subscribe(request);
         viewModel.addDisposable(request);

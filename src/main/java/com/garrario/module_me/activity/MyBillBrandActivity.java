@@ -39,8 +39,8 @@ public class MyBillBrandActivity extends BaseRecyclerAdapterFragment<ReviewViewM
 
     @Override
     public void initAdapter(BaseBinderAdapter adapter) {
-        adapter.register(UserFootPrintInfo.DivideBean.class, new BrandAdapter());//关联类型和view
-        adapter.itemClickListener = new BillBrandItemClickListener(this, adapter);
+        adapter.addItemBinder(UserFootPrintInfo.DivideBean.class, new BrandAdapter());//关联类型和view
+        adapter.setOnItemClickListener(new BillBrandItemClickListener(this, adapter));
     }
 
     @Override

@@ -66,7 +66,7 @@ public class MyBrandOfOrderAndCartActivity extends BaseQuickListFragment<MainVie
         selectedPosition = position;
         // Each row is a brand footprint. Its org, brand and private-domain JSON become the route
         // parameter.
-        UserFootPrintInfo.DivideBean divideBean = (UserFootPrintInfo.DivideBean) quickAdapter.data.get(position);
+        UserFootPrintInfo.DivideBean divideBean = (UserFootPrintInfo.DivideBean) quickAdapter.getData().get(position);
         ShopParam param = new ShopParam();
         param.setOrgId(String.valueOf(divideBean.getOrgId()));
         param.setBrandId(divideBean.getBrandId());
@@ -126,7 +126,7 @@ public class MyBrandOfOrderAndCartActivity extends BaseQuickListFragment<MainVie
                 UserFootPrintInfo entity = (UserFootPrintInfo) o;
                 // A null result, a null list and an empty list all lead to the empty state.
                 if (null != entity && null != entity.getBrandDivide() && entity.getBrandDivide().size() > 0) {
-                    statusController.showList(entity.getBrandDivide(), initialPage);
+                    statusController.setData(entity.getBrandDivide(), initialPage);
                 } else {
                     // An empty list at DEFAULT_INDEX lets the base class show its empty view.
                     setAdapterDataWithState(new ArrayList<>(), DEFAULT_INDEX);

@@ -8,14 +8,14 @@ import app.me.callback.FashionItemChildClickListener;
 import app.me.callback.FashionItemClickListener;
 import app.me.callback.FashionListObserver;
 import app.me.callback.FashionMenuListener;
-import app.module.me.adapter.novelty.NoveltyAdapter;
+import app.me.novelty.NoveltyAdapter;
 import app.me.novelty.NoveltyHeadSimpleAdapter;
 import app.org.OrgParamHolder;
 import app.org.UserSession;
 import app.shop.web.CommonUtils;
 import app.viewmodel.NoveltyViewModel;
 import com.chad.library.adapter.base.BaseBinderAdapter;
-import app.refresh.layout.api.listener.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.garrario.module_base.entity.PrivateDomainListBean;
 import com.garrario.module_base.entity.UserFootPrintInfo;
 import com.garrario.module_base.entity.main.NoveltyListBean;
+import com.garrario.module_base.entity.main.PageRecordList;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,15 +69,15 @@ public class MyFashionActivity extends BaseRecyclerAdapterFragment<NoveltyViewMo
     @Override
     public void initAdapter(BaseBinderAdapter adapter) {
         NoveltyAdapter noveltyAdapter = new NoveltyAdapter(this);
-        noveltyAdapter.listener = this;
+        noveltyAdapter.listener2 = this;
         adapter.addItemBinder(NoveltyListBean.class,noveltyAdapter);
         adapter.addItemBinder(UserFootPrintInfo.DivideBean.class, new NoveltyHeadSimpleAdapter());
 
         // Header and "more" views report child clicks to FashionItemChildClickListener.
         adapter.addChildClickViewIds(cn.rongcloud.im.R.id.ll_head, cn.rongcloud.im.R.id.iv_item_more);
-        adapter.onItemChildClickListener = new FashionItemChildClickListener(this);
+        adapter.setOnItemChildClickListener(new FashionItemChildClickListener(this));
 
-        adapter.onItemClickListener = new FashionItemClickListener(this);
+        adapter.setOnItemClickListener(new FashionItemClickListener(this));
     }
 
     @Override
@@ -84,11 +85,11 @@ public class MyFashionActivity extends BaseRecyclerAdapterFragment<NoveltyViewMo
         dataList = new ArrayList<>();
         loadNoveltyList();
         // Everything comes in one request, so pulling up to load more is turned off.
-        refreshLayout.enableLoadMore(false);//禁用上拉加载更多
+        refreshLayout.setEnableLoadMore(false);//禁用上拉加载更多
     }
 
     @Override
-    public void onRefresh(RefreshEvent refreshEvent) {
+    public void onRefresh(RefreshLayout refreshEvent) {
         super.onRefresh(refreshEvent);
         loadNoveltyList(); // 获取到刷新事件就拉取最新的数据
     }
@@ -101,7 +102,7 @@ public class MyFashionActivity extends BaseRecyclerAdapterFragment<NoveltyViewMo
         dataList.clear();
         HashMap<String, Object> map = new HashMap<>();
         // Page size is fixed at 10, with pageIndex taken from the base class.
-        map.put("pageIndex", pageIndex);
+        map.put("pageIndex", loadState);
         map.put("pageSize", 10);
         //获取保存的用户的id
         map.put("userId", UserSession.Holder.INSTANCE.userId);
@@ -117,7 +118,7 @@ public class MyFashionActivity extends BaseRecyclerAdapterFragment<NoveltyViewMo
             map.put("orgId", ipDomainBean.getOrgId());
 
         // The request goes to the org's own domain.
-        LiveData<List<NoveltyListBean>> data = viewModel.fetchMyNovelties(orgDomain, map);
+        LiveData<PageRecordList<NoveltyListBean>> data = viewModel.fetchMyNovelties(orgDomain, map);
         data.observe(this, new FashionListObserver(this));
 
     }

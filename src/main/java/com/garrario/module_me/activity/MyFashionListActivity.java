@@ -7,7 +7,7 @@ import app.me.callback.FashionDivideObserver;
 import app.me.callback.FashionListChildClickListener;
 import app.me.callback.FashionListItemClickListener;
 import app.me.callback.FashionListMenuListener;
-import app.module.me.adapter.novelty.NoveltyAdapter;
+import app.me.novelty.NoveltyAdapter;
 import app.me.novelty.NoveltyHeadAdapter;
 import app.org.OrgParamHolder;
 import app.org.UserSession;
@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.garrario.module_base.entity.PrivateDomainListBean;
 import com.garrario.module_base.entity.UserFootPrintInfo;
 import com.garrario.module_base.entity.main.NoveltyListBean;
+import com.garrario.module_base.entity.main.PageRecordList;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,20 +62,20 @@ public class MyFashionListActivity extends BaseRecyclerAdapterFragment<NoveltyVi
     @Override
     public void initAdapter(BaseBinderAdapter adapter) {
         NoveltyAdapter noveltyAdapter = new NoveltyAdapter(this);
-        noveltyAdapter.listener = this;
+        noveltyAdapter.listener2 = this;
         adapter.addItemBinder(NoveltyListBean.class,noveltyAdapter);
         adapter.addItemBinder(UserFootPrintInfo.DivideBean.class, new NoveltyHeadAdapter());
 
         // Header and "more" views report child clicks to FashionListChildClickListener.
         adapter.addChildClickViewIds(cn.rongcloud.im.R.id.iv_right, cn.rongcloud.im.R.id.iv_item_more);
-        adapter.onItemChildClickListener = new FashionListChildClickListener(this);
+        adapter.setOnItemChildClickListener(new FashionListChildClickListener(this));
 
-        adapter.onItemClickListener = new FashionListItemClickListener(this);
+        adapter.setOnItemClickListener(new FashionListItemClickListener(this));
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        refreshLayout.enableLoadMore(false);//禁用上拉加载更多
+        refreshLayout.setEnableLoadMore(false);//禁用上拉加载更多
         loadOrgNoveltyList();
     }
 
@@ -90,7 +91,7 @@ public class MyFashionListActivity extends BaseRecyclerAdapterFragment<NoveltyVi
                     for (UserFootPrintInfo.DivideBean org : entity.getOrgDivide()) {
                         HashMap<String, Object> map = new HashMap<>();
                         // Every org request uses the same pageIndex and a page size of 10.
-                        map.put("pageIndex", pageIndex);
+                        map.put("pageIndex", loadState);
                         map.put("pageSize", 10);
                         //获取保存的用户的id
                         map.put("userId", UserSession.Holder.INSTANCE.userId);
@@ -105,7 +106,7 @@ public class MyFashionListActivity extends BaseRecyclerAdapterFragment<NoveltyVi
                         if (!AppConfig.apiUrl.equals(orgDomain))
                             map.put("orgId", org.getOrgId());
 
-                        LiveData<List<NoveltyListBean>> data = viewModel.fetchMyNovelties(orgDomain, map);
+                        LiveData<PageRecordList<NoveltyListBean>> data = viewModel.fetchMyNovelties(orgDomain, map);
                         data.observe(MyFashionListActivity.this, new FashionDivideObserver(MyFashionListActivity.this, org));
 
                     }

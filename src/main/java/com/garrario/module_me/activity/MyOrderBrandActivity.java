@@ -29,7 +29,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 /**
  * 将 parameter 作为 tag 区分订单类型并跳转
  */
-@Route(path = "/me/shop_order")
+// Route /me/shop_order belongs to the main version, MyBrandOfOrderAndCartActivity.
 public class MyOrderBrandActivity extends BaseListLifecycleActivity<PublishFileViewModel, IpDomainBean> {
     @Autowired
     String parameter;
@@ -107,7 +107,7 @@ public class MyOrderBrandActivity extends BaseListLifecycleActivity<PublishFileV
         super.itemClick(adapter, view, position);
         // Saves the current shop domain into the injected shopParam before the next lines replace
         // it with the clicked brand's domain.
-        shopParam.setPrivateDomain(RetrofitUrlManager.getInstance().fetchDomain("shop_broadcast").toString());
+        shopParam.setShopPrivateDomain(RetrofitUrlManager.getInstance().fetchDomain("shop_broadcast").toString());
         IpDomainBean ipDomainBean = (IpDomainBean) adapter.getItem(position);
         ShopParam sp = new ShopParam();
         sp.setOrgId(ipDomainBean.getOrgId());

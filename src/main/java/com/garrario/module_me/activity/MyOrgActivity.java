@@ -27,7 +27,7 @@ import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.entity.PrivateDomainListBean;
 import com.garrario.module_me.entity.enterprise.JoinOrgBean;
 
-import rx.stream.Observable;
+import io.reactivex.Flowable;
 
 /**
  * 我的企业
@@ -38,7 +38,7 @@ public class MyOrgActivity extends BaseQuickListFragment<FeatureViewModel, JoinO
 
     @Override
     public int getWindowBackgroundColor() {
-        return DisplayUtils.getColor(cn.rongcloud.im.R.color.color_F4F4F4);
+        return DisplayUtils.getColorCompat(cn.rongcloud.im.R.color.color_F4F4F4);
     }
 
     @Override
@@ -48,9 +48,9 @@ public class MyOrgActivity extends BaseQuickListFragment<FeatureViewModel, JoinO
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
         selectedPosition = position;
-        JoinOrgBean joinOrgBean = adapter.data.get(position);
+        JoinOrgBean joinOrgBean = adapter.getData().get(position);
         // Both buttons are handled in the item click, told apart by view id.
         if (view.getId() == com.pribevel.yunzhiniao.R.id.btn_enter) {
             //企业
@@ -70,7 +70,7 @@ public class MyOrgActivity extends BaseQuickListFragment<FeatureViewModel, JoinO
         // 退出
         else if (view.getId() == com.pribevel.yunzhiniao.R.id.btn_out) {
             // Needs the clicked adapter to be a JoinOrgAdapter.
-            JoinOrgBean orgBean = ((JoinOrgAdapter) quickAdapter).data.get(position);
+            JoinOrgBean orgBean = (JoinOrgBean) ((JoinOrgAdapter) quickAdapter).getData().get(position);
             String orgId = orgBean.getOrgId();
             String brandDomainPrefixEntity = orgBean.getPrivateDomain();
             // Quitting runs only after the user confirms. The row position goes with the task.
@@ -120,7 +120,7 @@ public class MyOrgActivity extends BaseQuickListFragment<FeatureViewModel, JoinO
      */
     public final void loadJoinedOrgs() {
         FeatureViewModel model = viewModel;
-        int page = pageIndex;
+        int page = loadState;
         MutableLiveData data = new MutableLiveData<>();
         FeatureApiHolder apiHolder = model.repository;
         // Sized for the three entries below.
@@ -129,7 +129,7 @@ public class MyOrgActivity extends BaseQuickListFragment<FeatureViewModel, JoinO
         map.put("pageSize", 10);
         map.put("userId", UserSession.Holder.INSTANCE.userId);
         // The map is sent as a JSON request body. RxHelper sets the schedulers before subscribing.
-        Observable observable = RxHelper.applySchedulers(apiHolder.api.getJoinedOrgs(apiHolder.toRequestBody(JsonUtils.toJson(map))));
+        Flowable observable = RxHelper.applySchedulers(apiHolder.api.addCommunityList(apiHolder.buildJsonBody(JsonUtils.toJson(map))));
         // Feeds the page into data and request state into the model's stateLiveData.
         JoinOrgRequest request = new JoinOrgRequest(model, 0, model.self, data);
         observable.subscribe(request);

@@ -36,7 +36,7 @@ import java.util.List;
  */
 
 
-@Route(path = "/me/News")
+// Route /me/News belongs to the main version, MyFashionActivity.
 public class NoveltyTypeActivity extends BaseListBinderActivity<NoveltyViewModel> implements NoveltyReleaseItemBinder.ReleaseMoreListener {
     /**
      * Filled from the "parameter" extra. When it is non-null the screen lists one org with paging;

@@ -7,9 +7,9 @@ import app.net.subscriber.SchedulerTransformer;
 import app.core.base.store.UserManager;
 import app.base.BaseMvpFragment;
 import app.shop.web.CommonUtils;
-import app.core.me.repository.ProtocolInfoTypeToken;
-import app.core.me.repository.UserRepository;
-import app.core.me.viewmodel.ProtocolInfoSubscriber;
+import app.network.request.NoveltyApiHolder;
+import app.network.request.ProtocolInfoRequest;
+import app.viewmodel.ProtocolRequest;
 import app.viewmodel.UserViewModel;
 import app.util.AppUtils;
 
@@ -66,9 +66,9 @@ public class ProtocolInfoActivity extends BaseMvpFragment<UserViewModel> {
         }
         UserViewModel model = viewModel;
         MutableLiveData protocolData = AppUtils.newLiveData(model);
-        UserRepository repository = model.repository;
+        NoveltyApiHolder repository = model.repository;
         String requestKey = "/pd/api/v2/user/SysProtocolClient/getProtocolInfo" + sysProtocolId;
-        Type type = new ProtocolInfoTypeToken(repository).getType();
+        Type type = new ProtocolInfoRequest(repository).getType();
         // Cache rows are matched by both user id and request key, so a response cached under
         // another user is not read.
         List cacheList = LitePal.where("userid = ? and request = ?", UserManager.Holder.INSTANCE.userId, requestKey).find(CacheRecord.class);
@@ -107,8 +107,8 @@ public class ProtocolInfoActivity extends BaseMvpFragment<UserViewModel> {
         }
         // The network request is built on every open, whether or not a usable cached response was
         // found.
-        Flowable source = Flowable.concat(cacheSource, repository.api.getProtocolInfo(sysProtocolId).compose(new SchedulerTransformer())).distinct(BaseResponse::toString);
-        ProtocolInfoSubscriber subscriber = new ProtocolInfoSubscriber(model, protocolData);
+        Flowable source = Flowable.concat(cacheSource, repository.api.getProtocolInfo(sysProtocolId).compose(new SchedulerTransformer())).distinct(Object::toString);
+        ProtocolRequest subscriber = new ProtocolRequest(model, protocolData);
         source.subscribe(subscriber);
         model.addSubscribe(subscriber);
         // Observing with this activity as owner ties delivery of the protocol content to its
@@ -131,8 +131,7 @@ public class ProtocolInfoActivity extends BaseMvpFragment<UserViewModel> {
 
     @Override
     public void onContent() {
-        getStatusView().setContentView(cn.rongcloud.im.R.layout.base_url_unused, new RelativeLayout.LayoutParams(-1, -1));
-        getStatusView().show();
+        getStatusView().showLayout(cn.rongcloud.im.R.layout.base_url_unused, new RelativeLayout.LayoutParams(-1, -1));
     }
 
     @Override

@@ -17,14 +17,14 @@ import app.dialog.ConfirmListener;
 import app.me.callback.ReportItemClickListener;
 import app.me.callback.ReportLoadingObserver;
 import app.me.callback.ReportSubmitObserver;
-import app.core.me.callback.ReportTextWatcher;
+import app.me.callback.ReportTextWatcher;
 import app.me.callback.ReportTypeCheckListener;
 import app.me.callback.ReportTypeObserver;
-import app.core.me.callback.ReportUploadCallback;
-import app.core.me.repository.UserRepository;
-import app.core.me.viewmodel.ReportSubmitSubscriber;
-import app.core.me.viewmodel.ReportTypeSubscriber;
-import app.core.me.viewmodel.UploadSubscriber;
+import app.me.callback.ReportPicturesCallback;
+import app.network.request.NoveltyApiHolder;
+import app.viewmodel.BooleanStateRequest;
+import app.viewmodel.ReportListRequest;
+import app.viewmodel.StringListRequest;
 import app.viewmodel.UserViewModel;
 import app.util.AppUtils;
 
@@ -120,10 +120,10 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
                     sendFiles.add(file);
                 }
                 UserViewModel model = viewModel;
-                ReportUploadCallback uploadCallback = new ReportUploadCallback(this);
+                ReportPicturesCallback uploadCallback = new ReportPicturesCallback(this);
                 MutableLiveData upload = new MutableLiveData<>();
-                Flowable source = model.uploadRepository.uploadImages(sendFiles);
-                UploadSubscriber subscriber = new UploadSubscriber(model, upload, uploadCallback);
+                Flowable source = model.sessionHelper.uploadFiles(sendFiles);
+                StringListRequest subscriber = new StringListRequest(model, upload, uploadCallback);
                 source.subscribe(subscriber);
                 model.addSubscribe(subscriber);
                 upload.observe(this, new ReportLoadingObserver(this));
@@ -141,7 +141,7 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
         // both.
         adapter.mediaList = selectedMedia;
         // The picture grid shows three columns and allows at most three pictures.
-        adapter.maxPicCount = 3;
+        adapter.maxSelectNum = 3;
         adapter.itemClickListener = new ReportItemClickListener(this);
         requestReport();
         KeyboardUtils.hideSoftInput(this);
@@ -153,7 +153,7 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
         UserViewModel model = viewModel;
         MutableLiveData data = AppUtils.newLiveData(model);
         Flowable source = AppUtils.applySchedulers(model.repository.api.getReportTypes());
-        ReportTypeSubscriber subscriber = new ReportTypeSubscriber(model, data);
+        ReportListRequest subscriber = new ReportListRequest(model, data);
         source.subscribe(subscriber);
         model.addSubscribe(subscriber);
         data.observe(this, new ReportTypeObserver(this));
@@ -231,7 +231,7 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
         UserViewModel model = viewModel;
         ReportParam param = reportParam;
         MutableLiveData data = AppUtils.newLiveData(model);
-        UserRepository repository = model.repository;
+        NoveltyApiHolder repository = model.repository;
         HashMap<String, Object> map = new HashMap<>();
         if (param.getRefId() != null) {
             map.put("refId", param.getRefId());
@@ -254,8 +254,8 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
         if (param.getTitle() != null) {
             map.put("title", param.getTitle());
         }
-        Flowable source = AppUtils.applySchedulers(repository.api.submitReport(map));
-        ReportSubmitSubscriber subscriber = new ReportSubmitSubscriber(model, data);
+        Flowable source = AppUtils.applySchedulers(repository.api.reportUser(map));
+        BooleanStateRequest subscriber = new BooleanStateRequest(model, data);
         source.subscribe(subscriber);
         model.addSubscribe(subscriber);
         data.observe(this, new ReportSubmitObserver(this));

@@ -29,7 +29,7 @@ public class SettingActivity extends BaseActivity {
     public void LeftClickL() {
         // When the condition holds, the left button pops a fragment; otherwise it finishes the
         // activity with its exit transition.
-        if (getSupportFragmentManager().L() > 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             pop();
         } else {
             finishAfterTransition();

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //个人/组织发布活动/评论列表
-@Route(path = "/me/SingleOrgAct")
+// Route /me/SingleOrgAct belongs to the main version, SingleOrgActActivity2.
 public class SingleOrgActActivity extends BaseListBinderActivity<ActivityViewModel>
         implements ActivityClickUtil.DeleteListener {
     /**

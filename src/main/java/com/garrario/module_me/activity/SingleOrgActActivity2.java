@@ -48,7 +48,7 @@ public class SingleOrgActActivity2 extends BaseRecyclerAdapterFragment<ActivityV
 
     public final void loadData() {
         // Initial load, load more and reload all use this call with the base class page.
-        viewModel.fetchMyActivities(ipDomainBean.getPrivateDomain(), ipDomainBean.getValue(), page).observe(this, new ActivityReviewListObserver(this));
+        viewModel.fetchMyActivities(ipDomainBean.getPrivateDomain(), ipDomainBean.getValue(), loadState).observe(this, new ActivityReviewListObserver(this));
     }
 
     @Override

@@ -10,8 +10,8 @@ import message.notice.binder.MessageTitleBinder;
 import app.me.callback.MessageItemClickListener;
 import app.me.callback.MessageListObserver;
 import app.me.callback.MessageMenuClickListener;
-import app.core.me.repository.UserRepository;
-import app.core.me.viewmodel.MessageListSubscriber;
+import app.network.request.NoveltyApiHolder;
+import app.viewmodel.MessageListRequest;
 import app.viewmodel.UserViewModel;
 import app.util.AppUtils;
 
@@ -35,7 +35,7 @@ public class SysMessageActivity extends BaseRecyclerAdapterFragment<UserViewMode
 
     @Override
     public int getWindowBackgroundColor() {
-        return getBackgroundColor();
+        return getPageBackgroundColor();
     }
 
     @Override
@@ -74,9 +74,9 @@ public class SysMessageActivity extends BaseRecyclerAdapterFragment<UserViewMode
 
     public final void loadMessages() {
         UserViewModel model = viewModel;
-        int current = page;
+        int current = loadState;
         MutableLiveData data = AppUtils.newLiveData(model);
-        UserRepository repository = model.repository;
+        NoveltyApiHolder repository = model.repository;
         HashMap<String, Object> map = new HashMap<>();
         // Requests 10 messages per page for the current user. current comes from the base class
         // page, and size is sent as a string.
@@ -84,7 +84,7 @@ public class SysMessageActivity extends BaseRecyclerAdapterFragment<UserViewMode
         map.put("userId", UserManager.Holder.INSTANCE.userId);
         map.put("size", "10");
         Flowable source = AppUtils.applySchedulers(repository.api.getMessageList(map));
-        MessageListSubscriber subscriber = new MessageListSubscriber(model, 0, model.self, data);
+        MessageListRequest subscriber = new MessageListRequest(model, 0, model.self, data);
         source.subscribe(subscriber);
         model.addSubscribe(subscriber);
         data.observe(this, new MessageListObserver(this));

@@ -17,8 +17,8 @@ import app.me.callback.AvatarUpdateObserver;
 import app.me.callback.SaveInfoObserver;
 import app.me.callback.UserInfoAvatarCallback;
 import app.me.callback.UserInfoPickListener;
-import app.core.me.repository.MeRepository;
-import app.core.me.viewmodel.RequestObserver;
+import app.network.request.NoveltyApiHolder;
+import app.viewmodel.ActivityRefreshRequest;
 import app.viewmodel.UserViewModel;
 import app.common.JsonUtils;
 import app.helper.input.util.KeyboardHelper;
@@ -228,10 +228,10 @@ public class UserInfoActivity extends BaseMvpFragment<UserViewModel> implements 
     String url = baseUrl.equals(baseUrl)
         ? CommonHelper.concat(baseUrl, "/pd/api/v2/user/UserDetail/modifyUserDetail")
         : CommonHelper.concat(baseUrl, "/yzn/api/v2/UserDetail/modifyUserDetail");
-    MeRepository repository = model.repository;
+    NoveltyApiHolder repository = model.repository;
     Flowable request = CommonHelper.applySchedulers(
-        repository.api.modifyUserDetail(url, repository.createBody(JsonUtils.toJson(userInfo))));
-    RequestObserver observer = new RequestObserver(model, 1, model.self, baseUrl, data);
+        repository.api.submitJson(url, repository.buildJsonBody(JsonUtils.toJson(userInfo))));
+    ActivityRefreshRequest observer = new ActivityRefreshRequest(model, 1, model.self, baseUrl, data);
     request.subscribe(observer);
     // Registered with the model so the request can be disposed together with it.
     model.addDisposable(observer);
@@ -275,13 +275,9 @@ public class UserInfoActivity extends BaseMvpFragment<UserViewModel> implements 
     }
     //条件选择器
     AddressPickListener listener = new AddressPickListener(this);
-    com.xuexiang.xui.widget.picker.widget.configure.PickerOptions pickerOptions = new com.xuexiang.xui.widget.picker.widget.configure.PickerOptions(1);
-    pickerOptions.i = mContext;
-    pickerOptions.a = listener;
-    pickerOptions.k = com.xuexiang.xui.utils.ThemeUtils.resolveColor(mContext, io.rong.imkit.R.attr.colorAccent, 0);
-    pickerOptions.l = com.xuexiang.xui.utils.ThemeUtils.resolveColor(mContext, io.rong.imkit.R.attr.colorAccent, 0);
-    pickerOptions.n = androidx.core.content.ContextCompat.getColor(mContext, cn.rongcloud.im.R.color.color_text_333333);
-    pickerOptions.m = 20;
+    com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder pickerOptions = new com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder(mContext, listener);
+    pickerOptions.setTextColorCenter(androidx.core.content.ContextCompat.getColor(mContext, cn.rongcloud.im.R.color.color_text_333333));
+    pickerOptions.setContentTextSize(20);
     com.xuexiang.xui.widget.picker.widget.OptionsPickerView pvOptions = new com.xuexiang.xui.widget.picker.widget.OptionsPickerView<>(pickerOptions);
     // The third level is null, so the picker offers only province and city.
     pvOptions.setPicker(provinces, cityNames, null);

@@ -6,7 +6,7 @@ import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.me.network.MeApi;
 import app.viewmodel.UserViewModel;
-import app.core.me.viewmodel.WebLoginObserver;
+import app.viewmodel.StringLiveDataRequest;
 
 import android.os.Bundle;
 import android.view.View;
@@ -75,8 +75,8 @@ public class WebQrLoginActivity extends BaseMvpFragment<UserViewModel> implement
         MeApi api = model.repository.api;
         UserSession session = UserSession.Holder.INSTANCE;
         // The scanned code goes out together with the session user id and token.
-        Flowable request = CommonHelper.applySchedulers(api.confirmWebLogin(code, state, session.userId, session.token));
-        WebLoginObserver observer = new WebLoginObserver(model, data);
+        Flowable request = CommonHelper.applySchedulers(api.scanQrLogin(code, state, session.token, session.userId));
+        StringLiveDataRequest observer = new StringLiveDataRequest(model, data);
         request.subscribe(observer);
         model.addDisposable(observer);
         // Each tap sends its own request and registers its own observer.

@@ -60,7 +60,7 @@ import q.rorbin.badgeview.QBadgeView;
 /**
  * 个人中心
  */
-@Route(path = "/me/Me")
+// Route /me/Me belongs to the main version, app.me.ui.MeFragment.
 public class PersonalCenterFragment extends AbsLifecycleFragment<PersonalCenterViewModel> implements View.OnClickListener, OnItemChildClickListener, OnRefreshListener {
 
     //未读消息消息

@@ -1,8 +1,7 @@
 package com.garrario.module_news.activity;
 
-import app.util.a_2;
 import com.blankj.utilcode.util.GsonUtils;
-import app.module.base.ui.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.core.base.store.UserManager;
 import news.nav.adapter.NavEditAdapter;
@@ -10,7 +9,7 @@ import news.nav.listener.NavAddListener;
 import news.nav.listener.NavRemoveListener;
 import news.nav.listener.NavSaveObserver;
 import app.news.repository.NewsRepository;
-import app.module.news.viewmodel.NewsSubscriber;
+import app.news.viewmodel.LiveDataStringCallback;
 import app.news.viewmodel.NewsViewModel;
 import io.reactivex.Flowable;
 
@@ -30,7 +29,7 @@ import com.garrario.module_news.entity.ZiXunType;
  * route.
  */
 @Route(path = "/news/nav_manager")
-public class ZiXuNavManagerActivity extends BaseMvpActivity<NewsViewModel> {
+public class ZiXuNavManagerActivity extends BaseMvpFragment<NewsViewModel> {
 
     public NavEditAdapter currentAdapter, moreAdapter;
 
@@ -118,22 +117,23 @@ public class ZiXuNavManagerActivity extends BaseMvpActivity<NewsViewModel> {
         // edit mode; otherwise a click saves.
         if (getString(R.string.edit).equals(getRightTitleText())) {
             setRightTitleText(getString(R.string.text_complete));
-            currentAdapter.editMode = true;
+            currentAdapter.editing = true;
             currentAdapter.notifyDataSetChanged();
-            moreAdapter.editMode = true;
+            moreAdapter.editing = true;
             moreAdapter.notifyDataSetChanged();
         } else {
             // save the current tab order as comma-separated ids
             StringBuilder ids = new StringBuilder();
             // Each id gets a trailing comma, e.g. ids 3 and 7 give "3,7,". An empty list gives "".
-            for (ZiXunBean ziXuanBean : currentAdapter.a_5) {
+            for (Object item : currentAdapter.getData()) {
+                ZiXunBean ziXuanBean = (ZiXunBean) item;
                 ids.append(ziXuanBean.getId()).append(",");
             }
             NewsViewModel newsViewModel = viewModel;
             MutableLiveData data = new MutableLiveData<>();
             // The save is tied to the logged-in user's id from UserManager.instance.userInfo.
-            Flowable observable = a_2.H(((NewsRepository) newsViewModel.repository).api.saveNavCat(UserManager.instance.userInfo.userId, ids.toString()));
-            NewsSubscriber subscriber = new NewsSubscriber(newsViewModel, 0, newsViewModel.loadState, data);
+            Flowable observable = app.util.AppUtils.applySchedulers(((NewsRepository) newsViewModel.repository).newsService.updateClassState(UserManager.instance.userInfo.getUserId(), ids.toString()));
+            LiveDataStringCallback subscriber = new LiveDataStringCallback(newsViewModel, 0, newsViewModel, data);
             observable.subscribe(subscriber);
             newsViewModel.addSubscribe(subscriber);
             // Observed with this activity as lifecycle owner, so NavSaveObserver receives results

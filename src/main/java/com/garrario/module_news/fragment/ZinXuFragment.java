@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garrario.module_base.base.BaseMultipleStatusFragment;
 import com.garrario.module_base.router.RouterUtil;
 import com.garrario.module_base.util.bussiness.WidgetUtil;
@@ -22,7 +21,7 @@ import java.util.List;
  * News home page: a category tab strip over a ViewPager with one ZinXuListFragment page per
  * category.
  */
-@Route(path = "/news/News")
+// Route "/news/News" belongs to news.ui.NewsTabFragment, the main version of this screen.
 public class ZinXuFragment extends BaseMultipleStatusFragment<ZiXuViewModel> implements View.OnClickListener {
     private TabSegment mTabSegment;
     private ViewPager mViewPager;

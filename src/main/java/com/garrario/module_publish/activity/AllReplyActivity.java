@@ -37,7 +37,7 @@ import com.garrario.module_publish.entity.comment.CommentBean;
 import com.garrario.module_publish.entity.comment.ReplyBean;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 
-import rx.core.RxSource;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -124,7 +124,7 @@ public class AllReplyActivity extends BaseQuickListFragment<CommentViewModel, Re
         // raises the count.
         viewModel.getTopReplyResult().observe(this, (String replyModule) -> {
             hasChanged = true;
-            autoRefresh(refreshLayout);
+            refreshLayout.autoRefresh();
             if (!TextUtils.isEmpty(replyModule)) {
                 replyCount++;
                 refreshTitle();
@@ -159,7 +159,7 @@ public class AllReplyActivity extends BaseQuickListFragment<CommentViewModel, Re
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Saved first so the callbacks can find the tapped row.
         selectedPosition = position;
-        ReplyBean item = listAdapter.getData().get(position);
+        ReplyBean item = this.adapter.getData().get(position);
         String id = item.getCommentId();
         String replyId = item.getReplyId();
         if (view.getId() == com.pribevel.yunzhiniao.R.id.tv_delete) {
@@ -173,7 +173,7 @@ public class AllReplyActivity extends BaseQuickListFragment<CommentViewModel, Re
                 refreshTitle();
                 hasChanged = true;
                 loadState = 1;
-                autoRefresh(refreshLayout);
+                refreshLayout.autoRefresh();
             };
         } else if (view.getId() == cn.rongcloud.im.R.id.tv_like) {
             // A selected like view means the reply is already liked, so this branch cancels the
@@ -182,17 +182,17 @@ public class AllReplyActivity extends BaseQuickListFragment<CommentViewModel, Re
                 CommentViewModel commentViewModel = viewModel;
                 // The count before the request, handed to the callback to adjust.
                 int zanCount = AppUtils.parseIntSafe(item.getZanNumber());
-                String baseUrl = commentViewModel.getBaseUrl();
+                String baseUrl = commentViewModel.getApiPath();
                 // Platform and other hosts use different path prefixes. The like and cancel
                 // branches must keep matching prefixes.
-                String path = commentViewModel.isPlatformHost()
+                String path = commentViewModel.isCustomApiPath()
                         ? CommonHelper.concat(baseUrl, "/yzn/api/v2/cms/comment/commentReplyCancelLike")
                         : CommonHelper.concat(baseUrl, "/pd/api/v2/cms/userComment/commentReplyCancelLike");
                 ActivityRepository repository = commentViewModel.repository;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("userId", UserManager.Holder.INSTANCE.userId);
                 map.put("id", replyId);
-                RxSource source = CommonHelper.applySchedulers(repository.api.requestCancelLike(path, map));
+                Flowable source = CommonHelper.applySchedulers(repository.api.removeFavorite(path, map));
                 DecrementLikeCallback callback = new DecrementLikeCallback(commentViewModel, zanCount);
                 source.subscribe(callback);
                 // Registered with the view model so the request is disposed along with it.
@@ -203,8 +203,8 @@ public class AllReplyActivity extends BaseQuickListFragment<CommentViewModel, Re
                 CommentViewModel commentViewModel = viewModel;
                 String category = this.state;
                 int zanCount = AppUtils.parseIntSafe(item.getZanNumber());
-                String baseUrl = commentViewModel.getBaseUrl();
-                String path = commentViewModel.isPlatformHost()
+                String baseUrl = commentViewModel.getApiPath();
+                String path = commentViewModel.isCustomApiPath()
                         ? CommonHelper.concat(baseUrl, "/yzn/api/v2/cms/comment/commentReplyLike")
                         : CommonHelper.concat(baseUrl, "/pd/api/v2/cms/userComment/commentReplyLike");
                 ActivityRepository repository = commentViewModel.repository;
@@ -213,7 +213,7 @@ public class AllReplyActivity extends BaseQuickListFragment<CommentViewModel, Re
                 map.put("id", replyId);
                 // Only the like request carries category. Cancel sends just userId and id.
                 map.put("category", category);
-                RxSource source = CommonHelper.applySchedulers(repository.api.requestLike(path, map));
+                Flowable source = CommonHelper.applySchedulers(repository.api.submitVote(path, map));
                 IncrementLikeCallback callback = new IncrementLikeCallback(commentViewModel, zanCount);
                 source.subscribe(callback);
                 commentViewModel.addDisposable(callback);

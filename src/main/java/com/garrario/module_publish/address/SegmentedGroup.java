@@ -43,10 +43,10 @@ public class SegmentedGroup extends RadioGroup {
     public SegmentedGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         cornerRadius = getResources().getDimension(R.dimen.radio_button_conner_radius);
-        // The indices 0 to 3 read below are positions in NewsResourceIds.colorIds, so reordering
+        // The indices 0 to 3 read below are positions in NewsResourceIds.extraAttrIds, so reordering
         // that array changes which attribute feeds which field.
         TypedArray styledAttrs = getContext().getTheme().obtainStyledAttributes(
-                attrs, NewsResourceIds.colorIds, 0, 0);
+                attrs, NewsResourceIds.extraAttrIds, 0, 0);
         try {
             strokeWidth = (int) styledAttrs.getDimension(0, getResources().getDimension(R.dimen.radio_button_stroke_border));
             cornerRadius = styledAttrs.getDimension(2, getResources().getDimension(R.dimen.radio_button_conner_radius));

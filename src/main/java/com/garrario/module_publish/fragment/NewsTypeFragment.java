@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +27,7 @@ import java.util.List;
  * News list for one navigation category. host and newsNavType come from the route arguments and
  * are filled only in initContentView.
  */
-@Route(path = "/publish/news_list")
+// Route "/publish/news_list" belongs to CompanyNewsTabFragment, the main version of this screen.
 public class NewsTypeFragment extends BaseListFragment<NewsViewModel, NewsInfoBean> {
 
     @Autowired

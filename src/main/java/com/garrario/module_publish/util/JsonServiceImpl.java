@@ -2,7 +2,6 @@ package com.garrario.module_publish.util;
 
 import android.content.Context;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.google.gson.Gson;
 
@@ -11,7 +10,7 @@ import java.lang.reflect.Type;
 /**
  * Registered with ARouter at "/service/json" as its SerializationService.
  */
-@Route(path = "/service/json")
+// Route "/service/json" belongs to app.publish.filter.JsonSerializationService, the main version of this service.
 public class JsonServiceImpl implements SerializationService {
 
     private Gson mGson;

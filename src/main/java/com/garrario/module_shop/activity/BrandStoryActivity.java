@@ -5,7 +5,7 @@ import com.just.agentweb.AgentWeb;
 import app.base.BaseMvpFragment;
 import app.offline.CacheRepository;
 import app.shop.web.CommonUtils;
-import app.module.shop.repository.BrandStoryCacheSaver;
+import app.shop.request.CacheSaverEight;
 import app.shop.request.BrandStoryType;
 import app.shop.request.ShopRepository;
 import app.shop.observer.BrandStoryObserver;
@@ -62,16 +62,16 @@ public class BrandStoryActivity extends BaseMvpFragment<HelpViewModel> {
         String storeId = parameter.getStoreId();
         MutableLiveData<BrandStoryBean> data = new MutableLiveData<>();
         ShopRepository repository = model.repository;
-        HashMap map = app.util.AppUtils.buildHashMapWithKeyValue(repository, "storeId", storeId);
+        HashMap<String, Object> map = app.util.AppUtils.buildHashMapWithKeyValue(repository, "storeId", storeId);
         // the cache key is derived from the request path and its parameters
         String cacheKey = app.util.AppUtils.appendMapElements(map, app.util.AppUtils.stringToStringBuilder("/yzn/mallplus/app/v2/brand/getBrandStore"));
         // combines the cached response with the network one, which is written back to the cache
-        Flowable request = Flowable.concat(CacheRepository.loadCache(cacheKey, new BrandStoryType(repository).getType()),
-                app.util.AppUtils.applySchedulers(repository.api.getBrandStore(map)).map(new BrandStoryCacheSaver(cacheKey)))
+        Flowable<BaseResponse<BrandStoryBean>> request = Flowable.<BaseResponse<BrandStoryBean>>concat(CacheRepository.loadCache(cacheKey, new BrandStoryType(repository).getType()),
+                app.util.AppUtils.applySchedulers(repository.shopApi.getBrandStore(map)).map(new CacheSaverEight<>(cacheKey)))
                 .distinct(BaseResponse::toString);
         // The observer publishes the story into `data` and the request state into the view model's
         // stateLiveData.
-        BrandStoryObserver observer = new BrandStoryObserver(model, 0, model.stateLiveData, data);
+        BrandStoryObserver observer = new BrandStoryObserver(model, 0, model.self, data);
         request.subscribe(observer);
         // The view model tracks the observer so the request can be disposed along with it.
         model.addDisposable(observer);

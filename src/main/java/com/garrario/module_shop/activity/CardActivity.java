@@ -50,7 +50,7 @@ public class CardActivity extends BaseActivity {
                 MemberRegisterFragment registerFragment = new MemberRegisterFragment();
                 // The registration fragment gets storeId, brandId and storeName as string
                 // arguments.
-                Bundle bundle = app.util.AppUtils.buildHashMapWithTwoKeyValues("storeId", storeId, "brandId", brandId);
+                Bundle bundle = app.util.AppUtils.createBundleWithStrings("storeId", storeId, "brandId", brandId);
                 bundle.putString("storeName", storeName);
                 registerFragment.setArguments(bundle);
                 loadRootFragment(io.rong.recognizer.R.id.container_fragment, registerFragment);
@@ -63,12 +63,12 @@ public class CardActivity extends BaseActivity {
         // The background is replaced only when a global style exists and it enables a background.
         if (style != null && style.isBackground()) {
             String background = AppUtils.sBaseStyle.getBackground();
-            Drawable drawable = ViewBackgroundHelper.defaultBackground;
+            Drawable drawable = ViewBackgroundHelper.TRANSPARENT_DRAWABLE;
             ViewGroup group = (ViewGroup) findViewById(android.R.id.content);
             // The current background is reset before the styled one is loaded onto the content
             // view.
-            ViewBackgroundHelper.resetBackground(group);
-            ViewBackgroundHelper.loadBackground(group, background);
+            ViewBackgroundHelper.applyTransparentBackground(group);
+            ViewBackgroundHelper.loadBackgroundImage(group, background);
         }
     }
 

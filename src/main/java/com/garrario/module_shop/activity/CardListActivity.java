@@ -67,7 +67,7 @@ public class CardListActivity extends BaseRecyclerAdapterFragment<AdviserViewMod
                 // A null result, or a null or empty brandDivide list, shows the empty-result state
                 // and schedules nothing.
                 if (brandDivide == null || brandDivide.isEmpty()) {
-                    statusController.showResult(null, initialPage);
+                    statusController.setData(null, initialPage);
                     return;
                 }
 

@@ -1,7 +1,7 @@
 package com.garrario.module_shop.activity;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
-import app.util.a_2;
+import app.util.AppUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import app.base.BaseRecyclerAdapterFragment;
 import app.org.UserSession;
@@ -58,6 +58,9 @@ public class CollectSingleBrandActivity extends BaseRecyclerAdapterFragment<Foot
     }
 
     public int pageIndex = DEFAULT_INDEX;
+    // total of collected items (from the page answer, less what is deleted) and items loaded so far
+    public int collectCount;
+    public int loadedCount;
 
     @Override
     public void onLoadMoreData() {
@@ -81,17 +84,7 @@ public class CollectSingleBrandActivity extends BaseRecyclerAdapterFragment<Foot
     public void initAdapter(BaseBinderAdapter listAdapter) {
         collectBinder = new FootprintCollectBinder(String.valueOf(parameter.getBrandId()));
         listAdapter.addItemBinder(FootprintCollectListBean.class, collectBinder);
-        collectBinder.selectionListener = new FootprintCollectBinder.CollectSelectionListener() {
-            @Override
-            public void onSelectionChanged(boolean isSelectAll) {
-                // Detach the listener while syncing the checkbox to the binder's selection.
-                // Otherwise setChecked would fire checkedChangeListener and overwrite every item's
-                // selection.
-                allCheckbox.setOnCheckedChangeListener(null);
-                allCheckbox.setChecked(isSelectAll);//设置是否全选框
-                allCheckbox.setOnCheckedChangeListener(checkedChangeListener);
-            }
-        };
+        collectBinder.listener = new SelectionCallback();
         listAdapter.setOnItemClickListener(new CollectItemClickListener(this));
     }
 
@@ -99,11 +92,11 @@ public class CollectSingleBrandActivity extends BaseRecyclerAdapterFragment<Foot
         // Long.parseLong throws NumberFormatException when the brand id is null or not numeric.
         long brandId = Long.parseLong(parameter.getBrandId());
         ShopRepository repository = viewModel.repository;
-        HashMap<String, Object> params = repository.getPageParams(page);
+        HashMap<String, Object> params = repository.buildPageParams(loadState);
         params.put("userId", UserSession.Holder.INSTANCE.userId);
         params.put("brandId", brandId);
-        Flowable request = a_2.H(repository.apiService.getBrandCollectList(params));
-        FootprintListObserver observer = new FootprintListObserver(viewModel, 0, viewModel.loadState);
+        Flowable request = AppUtils.applySchedulers(repository.shopApi.listCollectByType(params));
+        FootprintListObserver observer = new FootprintListObserver(viewModel, 0, viewModel.self);
         request.subscribe(observer);
         // Registered with the view model so the request is disposed along with it.
         viewModel.addDisposable(observer);
@@ -123,11 +116,11 @@ public class CollectSingleBrandActivity extends BaseRecyclerAdapterFragment<Foot
         collectBinder.editMode = false;
         // Cleared after the checkbox reset. Unchecking fires checkedChangeListener, which fills
         // selectedStates with false entries.
-        collectBinder.selectedStates.clear();
-        collectBinder.c().notifyDataSetChanged();
+        collectBinder.selectedItems.clear();
+        collectBinder.getAdapter().notifyDataSetChanged();
 
         // 启用下拉刷新和上拉加载
-        setRefreshAndLoadMoreEnabled(true, true);
+        setRefreshFlags(true, true);
     }
 
     @Override
@@ -160,14 +153,14 @@ public class CollectSingleBrandActivity extends BaseRecyclerAdapterFragment<Foot
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
                 // 全选或取消全选所有收藏项
-                collectBinder.selectedStates.clear();
-                List<Object> data = collectBinder.e();
+                collectBinder.selectedItems.clear();
+                List<Object> data = collectBinder.getData();
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i) instanceof FootprintCollectListBean) {
-                        collectBinder.selectedStates.put(i, flag);
+                        collectBinder.selectedItems.put(i, flag);
                     }
                 }
-                collectBinder.c().notifyDataSetChanged();
+                collectBinder.getAdapter().notifyDataSetChanged();
             }
         };
         // Attached only once the field is set, because onSelectionChanged reattaches this same
@@ -218,10 +211,10 @@ public class CollectSingleBrandActivity extends BaseRecyclerAdapterFragment<Foot
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("userId", UserSession.Holder.INSTANCE.userId);
                         params.put("collectionIds", sb.toString());
-                        Flowable request = a_2.H(repository.apiService.deleteCollection(params));
+                        Flowable request = AppUtils.applySchedulers(repository.shopApi.deleteCollection(params));
                         // The observer receives the same selected list that produced the id
                         // string.
-                        FootprintTitleObserver observer = new FootprintTitleObserver(viewModel, 1, viewModel.loadState, list);
+                        FootprintTitleObserver observer = new FootprintTitleObserver(viewModel, 1, viewModel.self, list);
                         request.subscribe(observer);
                         viewModel.addDisposable(observer);
                     }
@@ -257,11 +250,11 @@ public class CollectSingleBrandActivity extends BaseRecyclerAdapterFragment<Foot
                 layoutAllCheck.setVisibility(View.VISIBLE);
 
                 // 禁用下拉刷新和上拉加载
-                setRefreshAndLoadMoreEnabled(false, false);
+                setRefreshFlags(false, false);
                 // 进入编辑模式，设置adapter
                 collectBinder.editMode = true;
-                collectBinder.selectedStates.clear();
-                collectBinder.c().notifyDataSetChanged();
+                collectBinder.selectedItems.clear();
+                collectBinder.getAdapter().notifyDataSetChanged();
             }
         } else {
             exitEditMode();
@@ -286,6 +279,23 @@ public class CollectSingleBrandActivity extends BaseRecyclerAdapterFragment<Foot
     @Override
     public void onInitData() {
          loadCollectList();
+    }
+
+    /**
+     * The binder's selection listener: keeps the select-all box in step with the items chosen in
+     * edit mode. outer is this page, whose parameter the binder reads when opening a goods item.
+     */
+    public final class SelectionCallback implements FootprintCollectBinder.CollectSelectionListener {
+        public final CollectSingleBrandActivity outer = CollectSingleBrandActivity.this;
+
+        public void onSelectAllChanged(boolean isSelectAll) {
+            // Detach the listener while syncing the checkbox to the binder's selection.
+            // Otherwise setChecked would fire checkedChangeListener and overwrite every item's
+            // selection.
+            allCheckbox.setOnCheckedChangeListener(null);
+            allCheckbox.setChecked(isSelectAll);//设置是否全选框
+            allCheckbox.setOnCheckedChangeListener(checkedChangeListener);
+        }
     }
 
     @Override

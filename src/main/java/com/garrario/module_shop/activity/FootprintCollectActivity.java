@@ -114,7 +114,7 @@ public class FootprintCollectActivity extends BaseListBinderActivity<FootprintCo
             findViewById(R.id.tv_right_title).setVisibility(View.GONE);
             TextView textView = findViewById(com.garrario.module_base.R.id.tv_content_title);
             textView.setText("商品已下架");
-            mMultipleStatusView.showError(getEmptyDataView(),DEFAULT_LAYOUT_PARAMS);
+            mMultipleStatusView.showLayout(getEmptyDataView(),DEFAULT_LAYOUT_PARAMS);
             isShowEmptyView = true;
         });
         adapter.setOnItemClickListener((adapter1,view,position)->{

@@ -46,11 +46,11 @@ public class ProductBannerActivity extends BaseActivity{
     @Override
     public void initContentView(Bundle savedInstanceState) {
         banner = findViewById(cn.rongcloud.im.R.id.banner);
-        banner.l = position;
-        banner.b(new BannerMediaAdapter(this, parameter));
-        banner.e(new NumIndicator(banner.getContext()));
-        banner.f(1);
-        banner.k = 5;
+        banner.setStartPosition(position);
+        banner.setAdapter(new BannerMediaAdapter(this, parameter));
+        banner.setIndicator(new NumIndicator(banner.getContext()));
+        banner.setIndicatorGravity(1);
+        banner.setScrollTime(5);
         OnBannerListener bannerListener = new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
@@ -59,9 +59,9 @@ public class ProductBannerActivity extends BaseActivity{
         };
         // The listener is attached only when the banner already has an adapter.
         if (banner.getAdapter() != null) {
-            banner.getAdapter().b = bannerListener;
+            banner.getAdapter().setOnBannerListener(bannerListener);
         }
-        banner.i = false;
+        banner.isAutoLoop(false);
         findViewById(R.id.iv_banner_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

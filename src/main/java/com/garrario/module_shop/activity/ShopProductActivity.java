@@ -22,10 +22,9 @@ import app.shop.observer.EmptyStringCallback;
 import app.shop.web.CommonUtils;
 import app.common.JsonUtils;
 import com.chad.library.adapter.base.BaseBinderAdapter;
-import com.video.player.VideoPlayerManager;
-import com.web.core.WebController;
-import com.web.core.WebLifecycleHandler;
-import com.widget.recycler.decoration.grid.GridSpacingItemDecoration;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.just.agentweb.AgentWeb;
+import com.xuexiang.xui.adapter.recyclerview.GridSpacingItemDecoration;
 import com.pribevel.yunzhiniao.R;
 
 import android.os.Bundle;
@@ -50,7 +49,7 @@ import com.garrario.module_shop.entity.DetailProductBean;
 import com.xuexiang.xui.widget.textview.supertextview.BaseTextView;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
-import reactive.core.RxStream;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +87,7 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
     public void setAdapterData(List<Object> data) {
         // Hands the list to the status controller together with the current page state, so the
         // status view and the list are updated from the same data.
-        statusController.setData(data, pageState);
+        statusController.setData(data, initialPage);
     }
 
     /**
@@ -173,13 +172,13 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
         int id = v.getId();
         if (id == R.id.iv_share) {//分享按钮
             // Sharing is throttled to one tap per 2000 ms and needs a loaded, not-removed product.
-            if (!CommonUtils.isFastClickWithInterval(2000L) && !presenter.goodsRemoved && presenter.product != null) {
+            if (!CommonUtils.isFastClickWithInterval(2000L) && !presenter.isEmptyProduct && presenter.product != null) {
                 // One share session is created lazily and reused, and it is not shown again while
                 // it is already showing.
-                if (presenter.shareSession == null) {
-                    presenter.shareSession = new ShareSession(presenter.activity);
+                if (presenter.loadingView == null) {
+                    presenter.loadingView = new ShareSession(presenter.activity);
                 }
-                if (!presenter.shareSession.showing) {
+                if (!presenter.loadingView.sharing) {
                     presenter.product.getSharePic();
                     String remarks = presenter.product.getRemarks();
                     // A null description becomes two spaces, so the share content is never null.
@@ -210,31 +209,31 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
                             priceText, pics, presenter.product.getProductName(), presenter.param.getStoreId(),
                             presenter.param.getBrandId(), presenter.product.getBrandName(),
                             presenter.product.getBrandLogo()).setOrgId(presenter.param.getOrgId());
-                    ShareData shareData = new ShareData(ShareData.Type.TYPE_WITH_REPORT);
-                    shareData.targetId = presenter.param.getId();
-                    shareData.moduleType = "51";
-                    shareData.shareMode = 1;
+                    ShareData shareData = new ShareData(ShareData.ShareType.TYPE_WITH_REPORT);
+                    shareData.resourceId = presenter.param.getId();
+                    shareData.linkType = "51";
+                    shareData.style = 1;
                     shareData.storeId = presenter.param.getStoreId();
                     // ownerId first gets the org id, then is overwritten with the store id; orgId
                     // keeps the org id.
-                    shareData.ownerId = shareData.orgId = presenter.param.getOrgId();
-                    shareData.ownerId = presenter.param.getStoreId();
+                    shareData.refId = shareData.orgId = presenter.param.getOrgId();
+                    shareData.refId = presenter.param.getStoreId();
                     shareData.brandId = presenter.param.getBrandId();
                     shareData.title = presenter.product.getProductName();
-                    shareData.content = remarks;
+                    shareData.description = remarks;
                     // The share image is the first entry of the pic list, or empty when there is
                     // none.
                     shareData.imageUrl = !TextUtils.isEmpty(presenter.product.getPic())
                             ? presenter.product.getPic().split(",")[0] : "";
-                    shareData.contentType = "11";
+                    shareData.extraInfo = "11";
                     shareData.extra = JsonUtils.toJson(shareBean);
-                    shareData.domain = PrivateDomainListBean.toList(presenter.param.getPrivateDomainJson())
+                    shareData.appId = PrivateDomainListBean.toList(presenter.param.getPrivateDomainJson())
                             .getShopDomain();
                     // The share data is prepared before it is attached to the session and shown.
-                    shareData.prepare();
-                    ShareSession shareSession = presenter.shareSession;
+                    shareData.validate();
+                    ShareSession shareSession = presenter.loadingView;
                     shareSession.shareData = shareData;
-                    shareSession.show();
+                    shareSession.share();
                 }
             }
         } else if (id == R.id.iv_home) {//首页按钮
@@ -247,24 +246,24 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
             finish();
         } else if (id == R.id.tv_to_shopping_car) {//购物车
             // Cart, buy, favorite and chat actions do nothing once the product is marked removed.
-            if (!presenter.goodsRemoved) {
+            if (!presenter.isEmptyProduct) {
                 AppUtils.navigation("/shop/cart", presenter.param, 0, 0);
             }
         } else if (id == R.id.btn_shop_now) {    //立刻购买
-            if (!presenter.goodsRemoved) {
+            if (!presenter.isEmptyProduct) {
                 // 2 is passed for buy-now here and 1 for add-to-cart below.
-                presenter.showSkuDialog(2);
+                presenter.addToCart(2);
             }
         } else if (id == R.id.btn_to_shopcart) {   //加入购物车
-            if (!presenter.goodsRemoved) {
-                presenter.showSkuDialog(1);
+            if (!presenter.isEmptyProduct) {
+                presenter.addToCart(1);
             }
         } else if (id == R.id.tv_to_pocket) {   //收藏
             // The selected state marks the product as already favorited: a tap when selected
             // cancels, otherwise it adds. Cancel sends the id as collectionIds, while add sends it
             // as productId.
             if (v.isSelected()) {
-                if (!presenter.goodsRemoved) {
+                if (!presenter.isEmptyProduct) {
                     BadgeViewModel model = presenter.viewModel;
                     String collectionId = presenter.param.getId();
                     String storeId = presenter.param.getStoreId();
@@ -274,17 +273,17 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
                     map.put("userId", UserSession.Holder.INSTANCE.userId);
                     map.put("collectionIds", collectionId);
                     map.put("storeId", storeId);
-                    RxStream stream = CommonUtils.applySchedulers(repository.api.cancelCollect(map));
+                    Flowable stream = CommonUtils.applySchedulers(repository.shopApi.deleteCollection(map));
                     // Each tap builds a fresh LiveData and callback. The callback is registered
                     // with the view model through addSubscribe, and the result is observed on the
                     // presenter's owner.
-                    EmptyStringCallback callback = new EmptyStringCallback(model, 1, model.loadingState, data);
+                    EmptyStringCallback callback = new EmptyStringCallback(model, 1, model.self, data);
                     stream.subscribe(callback);
                     model.addSubscribe(callback);
-                    data.observe(presenter.owner, new FavoriteCancelObserver(presenter));
+                    data.observe(presenter.lifecycleOwner, new FavoriteCancelObserver(presenter));
                 }
             } else {
-                if (!presenter.goodsRemoved) {
+                if (!presenter.isEmptyProduct) {
                     BadgeViewModel model = presenter.viewModel;
                     String storeId = presenter.param.getStoreId();
                     String productId = presenter.param.getId();
@@ -294,16 +293,16 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
                     map.put("userId", UserSession.Holder.INSTANCE.userId);
                     map.put("productId", productId);
                     map.put("storeId", storeId);
-                    RxStream stream = CommonUtils.applySchedulers(repository.api.addCollect(map));
-                    BlankStringCallback callback = new BlankStringCallback(model, 1, model.loadingState, data);
+                    Flowable stream = CommonUtils.applySchedulers(repository.shopApi.addFavorite(map));
+                    BlankStringCallback callback = new BlankStringCallback(model, 1, model.self, data);
                     stream.subscribe(callback);
                     model.addSubscribe(callback);
-                    data.observe(presenter.owner, new FavoriteObserver(presenter));
+                    data.observe(presenter.lifecycleOwner, new FavoriteObserver(presenter));
                 }
             }
         } else if (id == R.id.tv_to_chat) {  //打开聊天层
-            if (!presenter.goodsRemoved) {
-                presenter.chatHelper.openChat(presenter.activity, presenter.param.getShopPrivateDomain(),
+            if (!presenter.isEmptyProduct) {
+                presenter.chatService.startChat(presenter.activity, presenter.param.getShopPrivateDomain(),
                         presenter.param.getBrandId(), presenter.param.getStoreId(),
                         presenter.product.getStoreName());
             }
@@ -316,12 +315,12 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
     public void onDestroy() {
         // Video players and the rich-text web view are torn down before the base class is
         // destroyed.
-        VideoPlayerManager.releaseAll();
-        RichTextDetailBinder richTextBinder = presenter.richTextBinder;
+        GSYVideoManager.releaseAllVideos();
+        RichTextDetailBinder richTextBinder = presenter.descProvider;
         if (richTextBinder != null) {
-            WebController webController = richTextBinder.webController;
+            AgentWeb webController = richTextBinder.richTextView;
             if (webController != null) {
-                ((WebLifecycleHandler) webController.lifecycle).onDestroy();
+                webController.getWebLifeCycle().onDestroy();
             }
         }
         super.onDestroy();
@@ -330,7 +329,7 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlayerManager.pauseAll();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -355,15 +354,15 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
         super.onStop();
         // add(index, element) inserts, so each stop shifts cachedItems and grows it by ten nulls
         // at positions 0–9.
-        presenter.stopped = true;
+        presenter.attrSelectionPending = true;
         for (int i = 0; i < 10; i++) {
-            presenter.cachedItems.add(i, null);
+            presenter.emptySlots.add(i, null);
         }
         // The title's center text is cleared and the detail video is released when the page is no
         // longer visible.
-        DetailInfoBinder infoBinder = presenter.infoBinder;
+        DetailInfoBinder infoBinder = presenter.specProvider;
         if (infoBinder != null) {
-            SuperTextView titleView = infoBinder.titleView;
+            SuperTextView titleView = infoBinder.skuView;
             if (titleView != null) {
                 BaseTextView centerView = titleView.centerView;
                 if (centerView != null) {
@@ -372,9 +371,9 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
             }
         }
         //停止视频播放
-        DetailVideoBinder videoBinder = presenter.videoBinder;
+        DetailVideoBinder videoBinder = presenter.detailProvider;
         if (videoBinder != null) {
-            GSYVideoView videoView = videoBinder.videoView;
+            GSYVideoView videoView = videoBinder.player;
             if (videoView != null) {
                 videoView.release();
             }
@@ -406,7 +405,7 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
             @Override
             public int getSpanSize(int position) {
                 if (adapter != null) {
-                    Object object = adapter.data.get(position);
+                    Object object = adapter.getData().get(position);
                     return object instanceof DetailProductBean ? 1 : 2;
                 } else {
                     return 2;

@@ -17,12 +17,12 @@ import app.shop.listener.SearchTextWatcher;
 import app.shop.observer.GoodSearchCallback;
 import app.shop.observer.HelpViewModel;
 import app.shop.request.ShopRepository;
-import app.refresh.layout.smart.api.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.util.AppUtils;
-import app.base.util.AppContextHolder;
+import com.blankj.utilcode.util.SPUtils;
 import app.common.JsonUtils;
 import com.garrario.module_publish.widget.dragtoplayout.Logger;
-import reactive.stream.Stream;
+import io.reactivex.Flowable;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -171,7 +171,7 @@ public class ShopSearchActivity extends BaseQuickListFragment<HelpViewModel, Goo
      * entries read before the error are kept.
      */
     public final List<String> loadSearchRecords(){
-        String recordsString = AppContextHolder.getInstance()
+        String recordsString = SPUtils.getInstance()
                 .getString(AppUtils.newBuilder("search_records")
                         .append(TextUtils.isEmpty(shopParam.getRootOrgId())?"":shopParam.getRootOrgId()).toString());
         List<String> saerchRecords = new ArrayList<>();
@@ -205,11 +205,11 @@ public class ShopSearchActivity extends BaseQuickListFragment<HelpViewModel, Goo
         MutableLiveData data = new MutableLiveData<>();
         ShopRepository repository = viewModel.repository;
         HashMap map = AppUtils.newParams(repository, "keyword", keyword);
-        map.put("pageIndex", pageIndex);
+        map.put("pageIndex", loadState);
         map.put("pageSize", 10);
         map.put("storeId", storeId);
-        Stream stream = AppUtils.applySchedulers(repository.api.searchGoods(map));
-        GoodSearchCallback callback = new GoodSearchCallback(viewModel, 0, viewModel.stateLiveData, data);
+        Flowable stream = AppUtils.applySchedulers(repository.shopApi.searchGoods(map));
+        GoodSearchCallback callback = new GoodSearchCallback(viewModel, 0, viewModel.self, data);
         stream.subscribe(callback);
         viewModel.addDisposable(callback);
         // A new LiveData and observer are made for each call, tied to this screen's lifecycle.
@@ -251,8 +251,8 @@ public class ShopSearchActivity extends BaseQuickListFragment<HelpViewModel, Goo
         for(int i = 0;i<saerchRecords.size();i++){
             jsonArray.put(saerchRecords.get(i));
         }
-        AppContextHolder.getInstance()
-                .putString(AppUtils.newBuilder("search_records")
+        SPUtils.getInstance()
+                .put(AppUtils.newBuilder("search_records")
                                 .append(TextUtils.isEmpty(shopParam.getRootOrgId())?"":shopParam.getRootOrgId()).toString()
                         , jsonArray.toString());
         recordsAdapter.dataList.clear();
@@ -279,7 +279,7 @@ public class ShopSearchActivity extends BaseQuickListFragment<HelpViewModel, Goo
         resultList = findViewById(R.id.result_recycle);
         resultList.setLayoutManager(new LinearLayoutManager(mContext));
         searchResultAdapter = new SearchResultAdapter();
-        searchResultAdapter.onItemClickListener = new SearchKeywordClickListener(this);
+        searchResultAdapter.setOnItemClickListener(new SearchKeywordClickListener(this));
         resultList.setAdapter(searchResultAdapter);
 
         //设置输入搜索事件
@@ -296,12 +296,12 @@ public class ShopSearchActivity extends BaseQuickListFragment<HelpViewModel, Goo
         List<String> saerchRecords = loadSearchRecords();
         //设置搜索历史展示
         recordsAdapter = new SearchRecordAdapter(this);
-        recordsAdapter.removeListener = new SearchActivityListener(this);
+        recordsAdapter.listener = new SearchActivityListener(this);
         searchRecordsView.setAdapter(recordsAdapter);
         recordsAdapter.dataList.clear();
         recordsAdapter.dataList.addAll(saerchRecords);
         recordsAdapter.notifyDataSetChanged();
-        associateAdapter.onItemClickListener = new SearchProductClickListener(this);
+        associateAdapter.setOnItemClickListener(new SearchProductClickListener(this));
     }
 
     /**
@@ -313,8 +313,8 @@ public class ShopSearchActivity extends BaseQuickListFragment<HelpViewModel, Goo
     }
 
     @Override
-    public void onRefreshLayout(RefreshEvent refreshEvent) {
-        super.onRefreshLayout(refreshEvent);
+    public void onRefresh(RefreshLayout refreshEvent) {
+        super.onRefresh(refreshEvent);
     }
 
     /**
@@ -348,7 +348,7 @@ public class ShopSearchActivity extends BaseQuickListFragment<HelpViewModel, Goo
         }else if(v.getId() == R.id.imageButton_clear){
             // The confirm dialog appears only when a stored history string exists. Clearing
             // happens in SearchClearListener.
-            String recordsString = AppContextHolder.getInstance()
+            String recordsString = SPUtils.getInstance()
                     .getString(AppUtils.newBuilder("search_records")
                             .append(TextUtils.isEmpty(shopParam.getRootOrgId())?"":shopParam.getRootOrgId()).toString());
 

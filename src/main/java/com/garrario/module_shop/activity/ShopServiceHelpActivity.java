@@ -14,7 +14,7 @@ import app.shop.request.CacheSaverThree;
 import app.shop.request.HelpListType;
 import app.shop.request.ShopRepository;
 import app.util.AppUtils;
-import reactive.stream.Stream;
+import io.reactivex.Flowable;
 
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -82,7 +82,7 @@ public class ShopServiceHelpActivity extends BaseRecyclerAdapterFragment<HelpVie
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter.addItemBinder(HelperBean.class, new HelpBinder());
         adapter.addChildClickViewIds(R.id.rl_top_control);
-        adapter.onItemChildClickListener = new ServiceHelpItemClickListener(this);
+        adapter.setOnItemChildClickListener(new ServiceHelpItemClickListener(this));
     }
 
     /**
@@ -91,7 +91,7 @@ public class ShopServiceHelpActivity extends BaseRecyclerAdapterFragment<HelpVie
      */
     public final void showHelperList(List<HelperBean> helpList) {
         if(helpList == null || helpList.isEmpty()){
-            adapter.setAdapterData(new ArrayList<>());
+            setAdapterData(new ArrayList<>());
             return;
         }
         List<Object> helpers = new ArrayList<>();
@@ -123,13 +123,15 @@ public class ShopServiceHelpActivity extends BaseRecyclerAdapterFragment<HelpVie
         String storeId = parameter.getStoreId();
         MutableLiveData data = new MutableLiveData<>();
         ShopRepository repository = viewModel.repository;
-        HashMap map = AppUtils.newParams(repository, "storeId", storeId);
+        HashMap<String, Object> map = AppUtils.newParams(repository, "storeId", storeId);
         String cacheKey = AppUtils.buildCacheKey(map, AppUtils.newBuilder("/yzn/mallplus/app/v2/brand/getBrandStore"));
         // 先读缓存再请求网络，内容相同的结果只取一次
-        Stream stream = Stream.concat(CacheRepository.load(cacheKey, new HelpListType(repository).getType()),
-                        AppUtils.applySchedulers(repository.api.getBrandStore(map)).doOnNext(new CacheSaverThree(cacheKey)))
+        // The store's help list (storeHelpList): getBrandStore answers a brand story, which this
+        // list observer cannot read.
+        Flowable<BaseResponse<List<HelpListBean>>> stream = Flowable.<BaseResponse<List<HelpListBean>>>concat(CacheRepository.load(cacheKey, new HelpListType(repository).getType()),
+                        AppUtils.applySchedulers(repository.shopApi.getStoreHelpList(map)).map(new CacheSaverThree<>(cacheKey)))
                 .distinct(BaseResponse::toString);
-        HelpListObserver observer = new HelpListObserver(viewModel, 0, viewModel.stateLiveData, data);
+        HelpListObserver observer = new HelpListObserver(viewModel, 0, viewModel.self, data);
         stream.subscribe(observer);
         viewModel.addDisposable(observer);
         data.observe(this, new ServiceHelpObserver(this));

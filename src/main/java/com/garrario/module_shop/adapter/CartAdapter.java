@@ -48,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Shop cart list with one row per store and that store's goods inflated inside it.
  * outerCheckedArray holds the store check states and bigArray holds one boolean array of item
- * checks per store. Both are indexed by adapter position and by item index in getCartItmes().
+ * checks per store. Both are indexed by adapter position and by item index in getCartItems().
  */
 public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
 
@@ -142,12 +142,12 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
         int pos = helper.getLayoutPosition();
         outerCheckedArray[pos] = !outerCheckedArray[pos];
         outerCheckbox.setChecked(outerCheckedArray[pos]);
-        for (int k = 0; k < item.getCartItmes().size(); k++) {
+        for (int k = 0; k < item.getCartItems().size(); k++) {
             LogUtils.i("find checkbox by tag " + "checkboxGoods" + "#" + helper.getLayoutPosition() + "#" + k);
             if (isEdit) {
                 bigArray.get(pos)[k] = outerCheckedArray[pos];
             } else {
-                if (item.getCartItmes().get(k).getGoodsType() == 1) {
+                if (item.getCartItems().get(k).getGoodsType() == 1) {
                     bigArray.get(pos)[k] = false;
                 } else {
                     bigArray.get(pos)[k] = outerCheckedArray[pos];
@@ -170,9 +170,9 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
         // Local quantity per item index for this store. It is shared by the +/- and text listeners
         // created in this bind.
         Map<Integer, Integer> map = new HashMap<>();
-        List<CartBean.CartItemsBean> cartItmes = item.getCartItmes();
+        List<CartBean.Goods> cartItmes = item.getCartItems();
         for (int m = 0, size = cartItmes.size(); m < size; m++) {
-            CartBean.CartItemsBean cartItemBean = cartItmes.get(m);
+            CartBean.Goods cartItemBean = cartItmes.get(m);
             boolean needShowPriceCut = cartItemBean.getPrice() > cartItemBean.getPresentPrice();
             // Stock counts from 1 to 10 count as low stock. A count of 0 or less shows no hint.
             boolean needShowStockNotEnough = cartItemBean.getSkuMun() > 0 && cartItemBean.getSkuMun() <= 10;
@@ -227,7 +227,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
             final TextView tvName = contentView.findViewById(R.id.tv_goods_name);
             final SuperButton tvAttr = contentView.findViewById(R.id.tv_attr);
             // Attributes cannot be changed for goodsType 1.
-            tvAttr.setEnabled(item.getCartItmes().get(m).getGoodsType() != 1);
+            tvAttr.setEnabled(item.getCartItems().get(m).getGoodsType() != 1);
             tvAttr.setTag("superButtonAttr" + name);
             final EditText tvCount = contentView.findViewById(R.id.tv_goods_count);
             final TextView tvPrice = contentView.findViewById(R.id.tv_price);
@@ -247,7 +247,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
 
             int price = (int) cartItemBean.getPresentPrice();
             int count = cartItemBean.getQuantity();
-            CartBean.CartItemsBean faker = cartItemBean;
+            CartBean.Goods faker = cartItemBean;
             int finalM = m;
             tvCount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -294,7 +294,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
                     faker.setQuantity(cnt);
                     // faker is the same bean as cartItemBean, so this writes the new quantity back
                     // at the same index.
-                    item.getCartItmes().set(finalM, faker);
+                    item.getCartItems().set(finalM, faker);
                     CalTotalResult calTotalResult = calTotal(groupPos, item);
                     item.setAllCnt(calTotalResult.allCnt);
                     StringUtil.priceTotal2(helper.getView(R.id.tv_money), calTotalResult.total);
@@ -386,7 +386,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
                                 tvCount.setText(String.valueOf(g));
                             }
                             faker.setQuantity(g);
-                            item.getCartItmes().set(finalM1, faker);
+                            item.getCartItems().set(finalM1, faker);
                             CalTotalResult calTotalResult = calTotal(groupPos, item);
                             item.setAllCnt(calTotalResult.allCnt);
                             StringUtil.priceTotal2(helper.getView(R.id.tv_money), calTotalResult.total);
@@ -406,7 +406,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
                             map.put(finalM1, ++g);
                             tvCount.setText(String.valueOf(g));
                             faker.setQuantity(g);
-                            item.getCartItmes().set(finalM1, faker);
+                            item.getCartItems().set(finalM1, faker);
                             CalTotalResult calTotalResult = calTotal(groupPos, item);
                             item.setAllCnt(calTotalResult.allCnt);
                             StringUtil.priceTotal2(helper.getView(R.id.tv_money), calTotalResult.total);
@@ -426,9 +426,9 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
     private CalTotalResult calTotal(int pos, CartBean item) {
         int totalCount = 0;
         double totalPrice = 0;
-        List<CartBean.CartItemsBean> carts = item.getCartItmes();
+        List<CartBean.Goods> carts = item.getCartItems();
         for (int k = 0; k < carts.size(); k++) {
-            CartBean.CartItemsBean itemsBean = carts.get(k);
+            CartBean.Goods itemsBean = carts.get(k);
             LogUtils.i("isChecked " + bigArray.get(pos)[k]);
             if (bigArray.get(pos)[k]) {
                 totalCount += itemsBean.getQuantity();
@@ -500,7 +500,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
 
         void checkAll(boolean checked);
 
-        void onAttributeSelect(CartBean.CartItemsBean itemsBean, CartBean cartBean, int groupPos, int childPos);
+        void onAttributeSelect(CartBean.Goods itemsBean, CartBean cartBean, int groupPos, int childPos);
 
         void toGoodsDetail(int goodsType, String storeId, long productId);
 
@@ -525,10 +525,10 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
      * Replaces one item, for example after an attribute change, and redraws all rows. bigArray is
      * untouched, so the item keeps its index and check state.
      */
-    public void setCartItem(int groupPos, int childPos, CartBean.CartItemsBean item) {
-        List<CartBean.CartItemsBean> cartItmes = getData().get(groupPos).getCartItmes();
+    public void setCartItem(int groupPos, int childPos, CartBean.Goods item) {
+        List<CartBean.Goods> cartItmes = getData().get(groupPos).getCartItems();
         cartItmes.set(childPos, item);
-        getData().get(groupPos).setCartItmes(cartItmes);
+        getData().get(groupPos).setCartItems(cartItmes);
         notifyDataSetChanged();
     }
 
@@ -572,7 +572,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
         }
         bigArray = new SparseArray<>();
         for (int i = 0; i < dataList.size(); i++) {
-            int len = dataList.get(i).getCartItmes().size();
+            int len = dataList.get(i).getCartItems().size();
             boolean[] temp = new boolean[len];
             if (check) {
                 for (int z = 0; z < temp.length; z++) {
@@ -618,12 +618,12 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
     public String getCartIdsSelect(int groupPos) {
         StringBuilder sb = new StringBuilder();
         CartBean cartBean = dataList.get(groupPos);
-        List<CartBean.CartItemsBean> items = cartBean.getCartItmes();
+        List<CartBean.Goods> items = cartBean.getCartItems();
         for (int k = 0; k < items.size(); k++) {
             LogUtils.i("check " + groupPos + " " + k + " " + bigArray.get(groupPos)[k]);
             if (bigArray.get(groupPos)[k]) {
                 CLog.i("find checked items... i " + groupPos + " k " + k);
-                CartBean.CartItemsBean itemsBean = items.get(k);
+                CartBean.Goods itemsBean = items.get(k);
                 sb.append(itemsBean.getCartItemId());
                 sb.append(",");
             }
@@ -661,19 +661,19 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
             LogUtils.i("outer checkbox " + outerCheckedArray[i]);
             CartBean cartBean = dataList.get(i);
             CartBean carBeanClone = new CartBean();
-            carBeanClone.setCartItmes(new ArrayList<>());
-            LogUtils.i("items size " + cartBean.getCartItmes().size());
-            for (int k = 0; k < cartBean.getCartItmes().size(); k++) {
+            carBeanClone.setCartItems(new ArrayList<>());
+            LogUtils.i("items size " + cartBean.getCartItems().size());
+            for (int k = 0; k < cartBean.getCartItems().size(); k++) {
                 LogUtils.i("check " + i + " " + k + " " + bigArray.get(i)[k]);
                 if (!bigArray.get(i)[k]) {
                     CLog.i("new carBean add items... i " + i + " k " + k);
-                    carBeanClone.getCartItmes().add(cartBean.getCartItmes().get(k));
+                    carBeanClone.getCartItems().add(cartBean.getCartItems().get(k));
                 } else {
                     //拼接删除的item
-                    toDeleteCartIds.append(cartBean.getCartItmes().get(k).getCartItemId()).append(",");
+                    toDeleteCartIds.append(cartBean.getCartItems().get(k).getCartItemId()).append(",");
                 }
             }
-            if (carBeanClone.getCartItmes().size() > 0) {
+            if (carBeanClone.getCartItems().size() > 0) {
                 // Only the store name, id, logo and the previous total price are copied. allCnt
                 // stays at its default.
                 carBeanClone.setStoreName(cartBean.getStoreName());
@@ -689,7 +689,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
             toDeleteStr = toDeleteStr.substring(0, toDeleteStr.length() - 1);
         }
         for (int i = 0; i < newData.size(); i++) {
-            CLog.i("new data cartitems " + newData.get(i).getCartItmes().size());
+            CLog.i("new data cartitems " + newData.get(i).getCartItems().size());
         }
         DeleteData deleteData = new DeleteData();
         deleteData.setNewDataList(newData);

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * Cart line items. The minus and add icons are child-click targets, so quantity changes are
  * handled by whoever owns the adapter.
  */
-public class CartGoodAdapter extends BaseQuickAdapter<CartBean.CartItemsBean, BaseViewHolder> {
+public class CartGoodAdapter extends BaseQuickAdapter<CartBean.Goods, BaseViewHolder> {
     private SparseBooleanArray mBooleanArray = new SparseBooleanArray();
 
     public CartGoodAdapter() {
@@ -26,7 +26,7 @@ public class CartGoodAdapter extends BaseQuickAdapter<CartBean.CartItemsBean, Ba
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder helper, CartBean.CartItemsBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, CartBean.Goods item) {
 
         PhotoUtil.loadBgDefaultImg(helper.getView(R.id.iv_goods), item.getProductPic());
 

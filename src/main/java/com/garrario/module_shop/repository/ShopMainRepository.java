@@ -145,7 +145,7 @@ public class ShopMainRepository extends AbsRepository {
     }
 
     //改变产品属性并重新计算价格
-    public Flowable<BaseResponse<CartBean.CartItemsBean>> changeGoodsAttrSku(String objId, String id) {
+    public Flowable<BaseResponse<CartBean.Goods>> changeGoodsAttrSku(String objId, String id) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("cartItemId", objId);
         // Both ids are sent as numbers. A null or non-numeric skuId or user id throws

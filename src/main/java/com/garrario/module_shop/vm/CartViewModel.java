@@ -133,13 +133,13 @@ public class CartViewModel extends AbsViewModel<ShopMainRepository> {
      * Emits the cart item as it stands after switching to skuId, so the row can be replaced with
      * the returned item.
      */
-    public MutableLiveData<CartBean.CartItemsBean> changeGoodsAttrSku(String cartItemId, String skuId) {
+    public MutableLiveData<CartBean.Goods> changeGoodsAttrSku(String cartItemId, String skuId) {
 
-        MutableLiveData<CartBean.CartItemsBean> businessGoodList = new MutableLiveData<>();
+        MutableLiveData<CartBean.Goods> businessGoodList = new MutableLiveData<>();
 
-        RxSubscriber<CartBean.CartItemsBean> observer = new RxSubscriber<CartBean.CartItemsBean>() {
+        RxSubscriber<CartBean.Goods> observer = new RxSubscriber<CartBean.Goods>() {
             @Override
-            public void onSuccess(CartBean.CartItemsBean cartItemsBean) {
+            public void onSuccess(CartBean.Goods cartItemsBean) {
                 businessGoodList.setValue(cartItemsBean);
             }
 

@@ -52,7 +52,7 @@ public class SearchRecordsView extends LinearLayout {
     public void setData(List<String> records) {
         // Usable line width is the screen width minus three horizontal paddings. For example,
         // 1080px at density 3 gives 1080 - 3*45 = 945.
-        int itemLenLimit = DisplayUtils.getDisplayMetrics().widthPixels - horizontalPadding * 3;
+        int itemLenLimit = DisplayUtils.getDisplayMetrics2().widthPixels - horizontalPadding * 3;
 
         Logger.e("item len limit " + itemLenLimit);
         // 从data中选出的真正要添加的数据。
@@ -94,7 +94,7 @@ public class SearchRecordsView extends LinearLayout {
             lineViewWidth = p.measureText(item) + lineViewWidth + horizontalPadding * 3;
 
             Logger.e("lineView Width "+ lineViewWidth);
-            Logger.e("screen width " + DisplayUtils.getDisplayMetrics().widthPixels);
+            Logger.e("screen width " + DisplayUtils.getDisplayMetrics2().widthPixels);
 
             boolean flag = lineViewWidth < itemLenLimit;
 

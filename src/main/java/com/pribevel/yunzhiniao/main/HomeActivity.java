@@ -27,7 +27,6 @@ import app.common.JsonUtils;
 import player.core.BackPressHandler;
 import app.viewmodel.main.CacheSaveFunction;
 import app.viewmodel.main.UserInfoLiveDataObserver;
-import app.viewmodel.main.UserInfoTypeToken;
 import app.viewmodel.main.UserViewModel;
 import app.api.UserApi;
 
@@ -192,7 +191,7 @@ public class HomeActivity extends BaseMvpFragment<ConsultViewModel> {
         UserBaseViewModel orgViewModel = presenter.orgViewModel;
         MutableLiveData userData = new MutableLiveData<>();
         UserViewModel userRepository = orgViewModel.repository;
-        Type type = new UserInfoTypeToken(userRepository).getType();
+        Type type = new app.viewmodel.main.UserInfoObserver(userRepository).getType();
         // Only the first matching cache row for this user and request path is used.
         List list = LitePal.where("userid = ? and request = ?", UserSession.Holder.INSTANCE.userId,
                 "/pd/api/v2/user/UserDetail/getUserDetail").find(CacheRecord.class);

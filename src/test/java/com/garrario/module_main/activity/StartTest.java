@@ -27,6 +27,7 @@ public class StartTest {
     @Test
     public void firstRunShowsTheSlidesThenLogin() {
         Screens.awaitHttp();
+        SPUtils.getInstance().remove("first");
         Screens.start(launcher());
         Intent next = Screens.nextStarted();
         assertEquals(SlideActivity.class.getName(), next.getComponent().getClassName());

@@ -36,7 +36,7 @@ import com.garrario.module_base.util.bussiness.DialogBottomInputUtil;
 import com.garrario.module_base.util.bussiness.EmojiFilter;
 import com.xuexiang.xui.utils.WidgetUtils;
 import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
-import com.yalantis.ucrop.util.ScreenUtils;
+import com.xuexiang.xui.utils.DensityUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class ReportPersonActivity extends WfcBaseActivity implements ImageSelect
 
         View v = new View(this);
         v.setBackgroundColor(getResources().getColor(R.color.line_ee));
-        view.addView(v, ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(this, 0.5f));
+        view.addView(v, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this, 0.5f));
     }
 
     @OnClick(R.id.btn_ok)

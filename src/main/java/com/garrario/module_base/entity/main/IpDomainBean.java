@@ -19,6 +19,10 @@ public class IpDomainBean {
      * Host of its shop.
      */
     private String shopDomain;
+    /**
+     * Host of its live service.
+     */
+    private String liveDomain;
     private String brandId;
     private String brandName;
     private String brandLogo;
@@ -61,6 +65,10 @@ public class IpDomainBean {
 
     public String getShopDomain() {
         return shopDomain;
+    }
+
+    public String getLiveDomain() {
+        return liveDomain;
     }
 
     public String getBrandId() {

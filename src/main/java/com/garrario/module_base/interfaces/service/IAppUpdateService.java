@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.garrario.module_base.entity.AppVersionInfoBean;
 
-import support.host.page.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Service looked up through ARouter.
@@ -14,6 +14,6 @@ public interface IAppUpdateService extends IProvider {
     /**
      * The result arrives through the returned LiveData, which the caller observes.
      */
-    public MutableLiveData<AppVersionInfoBean> checkAppUpdate(HostActivity activity);
+    public MutableLiveData<AppVersionInfoBean> checkAppUpdate(FragmentActivity activity);
 
 }

@@ -2,8 +2,13 @@ package com.garrario.module_base.interfaces.service;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.garrario.module_base.entity.chat.NewConsultantInfo;
+import com.garrario.module_base.entity.chat.UserInfoConsultant;
+
+import java.util.List;
 
 /**
  * Chat entry points resolved through ARouter. Each opens its screen from the given context.
@@ -12,4 +17,35 @@ public interface IChatService extends IProvider {
     void startChat(Context context,String userId,String name,String image,String message);
 
     void startConsultant(Context context, NewConsultantInfo consultantInfo);
+
+    /**
+     * Looks up my consultant at the store (entity) and caches it. Nothing by default.
+     */
+    default void findMyConsultant(Context context, String entityId) {
+    }
+
+    /**
+     * Opens the chat with a consultant on that consultant's conversation line. Nothing by default.
+     */
+    default void chatWith(Context context, String uid, int consultantId) {
+    }
+
+    /**
+     * Lets the user pick an exclusive consultant among the store's. Nothing by default.
+     */
+    default void chooseConsultant(Context context, String brandId, String storeId) {
+    }
+
+    /**
+     * Offers a replacement for the store's exclusive consultant. Nothing by default.
+     */
+    default void chooseNewConsultant(Context context, String brandId, String storeId) {
+    }
+
+    /**
+     * All of my consultants, delivered to the returned LiveData. By default it gets no value.
+     */
+    default MutableLiveData<List<UserInfoConsultant>> findAllConsultant(Context context) {
+        return new MutableLiveData<>();
+    }
 }

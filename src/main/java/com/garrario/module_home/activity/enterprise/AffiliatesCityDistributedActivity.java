@@ -44,9 +44,9 @@ public class AffiliatesCityDistributedActivity extends BaseMvpFragment<Enterpris
         // The three values are written to the fragment's fields before loadRootFragment. This way
         // the fragment already holds them when it is added to container_fragment.
         AffiliatesDistributedFragment mFragment=new AffiliatesDistributedFragment();
-        mFragment.brandId=mBrandId;
-        mFragment.privateDomain=mHost;
-        mFragment.orgId=mOrgId;
+        mFragment.mBrandId=mBrandId;
+        mFragment.mPrivateDomain=mHost;
+        mFragment.mOrgId=mOrgId;
         loadRootFragment(io.rong.recognizer.R.id.container_fragment,mFragment);
     }
 

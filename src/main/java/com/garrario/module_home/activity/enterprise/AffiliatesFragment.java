@@ -44,12 +44,12 @@ public class AffiliatesFragment extends BaseMvvmFragment<EnterpriseOrgViewModel>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection runs in onCreate, so parameter is set before onLoadData or reloadData read it.
+        // Injection runs in onCreate, so parameter is set before lazyLoad or reloadData read it.
         ARouter.getInstance().inject(this);
     }
 
     @Override
-    public void onLoadData() {
+    public void lazyLoad() {
         loadOrgs();
     }
 
@@ -99,7 +99,7 @@ public class AffiliatesFragment extends BaseMvvmFragment<EnterpriseOrgViewModel>
 
     @Override
     public void reloadData() {
-        // Runs the same load as onLoadData.
+        // Runs the same load as lazyLoad.
         loadOrgs();
     }
 
@@ -110,9 +110,9 @@ public class AffiliatesFragment extends BaseMvvmFragment<EnterpriseOrgViewModel>
         com.orhanobut.logger.Logger.e("parameter::::::::::::::::" + parameter, new Object[0]);
         // Without parameter, no request is made and the content view is shown at once.
         if (parameter == null) {
-            showContentView();
+            showContent();
             return;
         }
-        mViewModel.getOrgStatistics(parameter.getPrivateDomain(), parameter.getOrgId()).observe(this, new AffiliatesFragmentStatisticsObserver(this));
+        viewModel.getOrgStatistics(parameter.getPrivateDomain(), parameter.getOrgId()).observe(this, new AffiliatesFragmentStatisticsObserver(this));
     }
 }

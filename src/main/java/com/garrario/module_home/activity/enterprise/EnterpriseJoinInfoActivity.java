@@ -54,7 +54,7 @@ import java.util.List;
 /**
  * 功能：申请加入企业
  */
-@Route(path = "/home/enterprise_join")
+// Route /home/enterprise_join belongs to the main version, JoinOrgActivity.
 public class EnterpriseJoinInfoActivity extends AbsLifecycleActivity<JoinViewModel> implements View.OnClickListener {
 
     /**

@@ -48,7 +48,7 @@ import java.util.List;
  * Route used to open this screen; its "parameter" extra is injected before setup because
  * isInjectParam returns true.
  */
-@Route(path = "/home/ENTERPRISE_SEARCH")
+// Route /home/ENTERPRISE_SEARCH belongs to the main version, BrandActivity.
 public class EnterpriseSearchActivity extends AbsLifecycleActivity<EnterpriseViewModel> implements View.OnClickListener {
 
 

@@ -27,7 +27,7 @@ import java.util.List;
 /*
  *@Description 下属机构
  */
-@Route(path = "/home/UnderOrg")
+// Route /home/UnderOrg belongs to the main version, AffiliatesActivity.
 public class UnderOrgActivity extends AbsLifecycleActivity<UnderViewModel> {
     /**
      * Carries the parent organisation's id and private domains; the domains are copied into the

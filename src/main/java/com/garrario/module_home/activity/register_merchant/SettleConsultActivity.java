@@ -1,6 +1,5 @@
 package com.garrario.module_home.activity.register_merchant;
 
-import app.adapter.recycler.base.core.BaseListAdapter;
 import app.base.BaseQuickListFragment;
 import app.config.AppConfig;
 import app.core.base.util.ContextHolder;
@@ -8,7 +7,7 @@ import app.home.repository.OrgHomeRepository;
 import app.home.list.CompanyTelephoneAdapter;
 import app.home.vm.enterprise.BrandEnterpriseViewModel;
 import app.home.vm.enterprise.SettleConsultCallback;
-import app.shared.code.util.CodeHelper;
+import app.util.CommonHelper;
 import app.resource.util.ResourceUtils;
 
 import android.content.Context;
@@ -22,14 +21,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garrario.module_home.data.pojo.SettleConsultBean;
 
-import reactive.stream.AsyncStream;
+import io.reactivex.Flowable;
 
 @Route(path = "/home/enterprise_manager_settle_consult")
 public class SettleConsultActivity extends BaseQuickListFragment<BrandEnterpriseViewModel,
         SettleConsultBean.PlatformInfo.CompanyTelephone> {
 
     @Override
-    public BaseListAdapter createAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         return new CompanyTelephoneAdapter(com.pribevel.yunzhiniao.R.layout.settle_consult_contact_item);
     }
 
@@ -62,10 +61,10 @@ public class SettleConsultActivity extends BaseQuickListFragment<BrandEnterprise
         BrandEnterpriseViewModel viewModel = this.viewModel;
         MutableLiveData<SettleConsultBean> data = new MutableLiveData<>();
         OrgHomeRepository repository = viewModel.repository;
-        // The endpoint is BASE_URL followed by the fixed path, for example BASE_URL +
+        // The endpoint is the base URL followed by the fixed path, for example baseUrl +
         // "/pd/api/platform/getConsultInfo".
-        String url = CodeHelper.buildString(new StringBuilder(), AppConfig.BASE_URL, "/pd/api/platform/getConsultInfo");
-        AsyncStream stream = CodeHelper.applySchedulers(repository.apiService.getConsultInfo(url));
+        String url = AppConfig.baseUrl + "/pd/api/platform/getConsultInfo";
+        Flowable stream = CommonHelper.applySchedulers(repository.homeApi.getSettleConsult(url));
         SettleConsultCallback callback = new SettleConsultCallback(viewModel, data);
         stream.subscribe(callback);
         // Registering the callback with the view model lets it be disposed together with the

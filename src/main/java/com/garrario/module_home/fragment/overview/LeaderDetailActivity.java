@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.GsonUtils;
 
 import app.attrs.AppUtils;
 import app.base.BaseActivity;
-import app.core.base.util.ContextProvider;
+import app.core.base.util.ContextHolder;
 import app.ui.widget.ViewBackgroundHelper;
 import app.ui.widget2.FooterView;
 import app.home.org.LeaderAdapter;
@@ -154,7 +154,7 @@ public class LeaderDetailActivity extends BaseActivity {
 
     @Override
     public String getCenterTitleText() {
-        Context context = ContextProvider.appContext;
+        Context context = ContextHolder.appContext;
         return com.xuexiang.xui.utils.ResUtils.getString(R.string.leader_resume);
     }
 

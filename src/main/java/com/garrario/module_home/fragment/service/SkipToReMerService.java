@@ -18,7 +18,7 @@ import com.garrario.module_home.vm.enterprise.ApplyManagerViewModel;
 /**
  * ARouter service registered at this path; init does nothing.
  */
-@Route(path = "/home/skip_to_memer")
+// Route /home/skip_to_memer belongs to the main version, app.home.enterprise.skip.SkipToMerchantService.
 public class SkipToReMerService implements ISkipToReMerService {
     @Override
     public void init(Context context) {

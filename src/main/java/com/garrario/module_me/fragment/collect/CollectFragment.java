@@ -66,7 +66,7 @@ public class CollectFragment extends BaseListBinderFragment<CollectViewModel> {
         // Each call adds another observer, tied to this fragment's lifecycle, on the same
         // LiveData.
         PublishFileViewModel.getInstance(getActivity()).getUserOrgList().observe(this, (res) -> {
-            showCollectOrgs(res);
+            showCollectOrgs((UserOrgList) res);
         });
     }
 

@@ -77,7 +77,7 @@ public class MessageFragment extends BaseListBinderFragment<CollectViewModel> {
 
     private void requestData() {
         PublishFileViewModel.getInstance(getActivity()).getUserOrgList().observe(this, (res) -> {
-            onUserOrgLoaded(res);
+            onUserOrgLoaded((UserOrgList) res);
         });
     }
 

@@ -150,7 +150,7 @@ public class ZiXuTextImgItemBinder extends QuickItemBinder<ZiXuTextImgBean> {
         SampleCoverVideo detailPlayer = holder.getView(R.id.video_player);
         // The binder's context must be an Activity; any other context throws ClassCastException
         // here.
-        detailPlayer.initVideoPlayer((Activity) getContext(), true, url, cover,"",true,true,false);
+        detailPlayer.setUpPlayerWithContext((Activity) getContext(), true, url, cover,"",true,true,false);
     }
 
     /**

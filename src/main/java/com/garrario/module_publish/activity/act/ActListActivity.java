@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.garrario.module_base.base.BaseActivity;
 import com.garrario.module_base.base.SupportFragment;
@@ -25,7 +24,7 @@ import java.util.List;
 /**
  * 活动管理
  */
-@Route(path = "/publish/act_list")
+// Route "/publish/act_list" belongs to ActivityListActivity, the main version of this screen.
 public class ActListActivity extends BaseActivity {
 
     private TabSegment mTabSegment;

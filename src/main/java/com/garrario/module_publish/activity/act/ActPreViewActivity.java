@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.just.agentweb.AgentWeb;
 import com.garrario.module_base.base.AbsLifecycleActivity;
@@ -28,7 +27,7 @@ import java.util.List;
 /**
  * 线下活动 -  活动预览页面
  */
-@Route(path = "/publish/act_preview")
+// Route "/publish/act_preview" belongs to ActivityPreViewActivity, the main version of this screen.
 public class ActPreViewActivity extends AbsLifecycleActivity<PublishViewModel> implements View.OnClickListener {
 
     /**

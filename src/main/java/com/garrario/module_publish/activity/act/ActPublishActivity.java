@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -56,7 +55,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-@Route(path = "/publish/ACT")
+// Route "/publish/ACT" belongs to ActivityPublishActivity, the main version of this screen.
 public class ActPublishActivity extends AbsLifecycleActivity<PublishViewModel> implements View.OnClickListener {
 
     private ImageView mIvBg;

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.RegexUtils;
 import com.garrario.module_base.base.AbsLifecycleActivity;
 import com.garrario.module_base.hep.UserNManager;
@@ -18,7 +17,7 @@ import com.garrario.module_publish.vm.ActViewModel;
 /**
  * 活动报名
  */
-@Route(path = "/publish/act_register")
+// Route "/publish/act_register" belongs to ActivityRegisterActivity, the main version of this screen.
 public class ActRegisterActivity extends AbsLifecycleActivity<ActViewModel> implements View.OnClickListener{
 
 
@@ -150,7 +149,7 @@ public class ActRegisterActivity extends AbsLifecycleActivity<ActViewModel> impl
         parm.setUserId(UserNManager.getUserNManager().getUserId());
         // The count is sent as the raw text typed.
         parm.setEnrollment(registerNum);
-        parm.setId(parameter.getActId());
+        parm.setId(parameter.getId());
         parm.setContacts(name);
         parm.setContactsNumber(phone);
         parm.setRemark(mark);

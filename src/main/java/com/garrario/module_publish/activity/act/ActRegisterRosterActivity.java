@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,7 +20,7 @@ import com.xuexiang.xui.utils.DensityUtils;
  * 活动名单
  */
 
-@Route(path = "/publish/registerRoster")
+// Route "/publish/registerRoster" belongs to ActivityRegisterRosterActivity, the main version of this screen.
 public class ActRegisterRosterActivity extends BaseListLifecycleActivity<CommentViewModel, ActivityDetailsBean.ParticipateInfo> {
 
     @Autowired

@@ -112,7 +112,7 @@ public class ActivityListActivity extends BaseActivity {
         // Mirrors the preloaded record list into the session. Each JoinOrgBean becomes an OrgParam
         // carrying only id and name. A missing or empty list sets orgParamList to null, not to an
         // empty list. Observing with this ties the subscription to this screen's lifecycle.
-        HomePreLoadingServiceProvider.getHomePreLoadingService().getRecordListLiveData().observe(this, new Observer() {
+        HomePreLoadingServiceProvider.getHomePreLoadingService().getPreloadedOrgs().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 PageRecordList recordList = (PageRecordList) o;

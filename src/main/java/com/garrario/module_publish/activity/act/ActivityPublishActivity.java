@@ -6,7 +6,7 @@ import app.api.ResultCallback;
 import app.richtext.util.RichTextConfig;
 import app.org.OrgParamHolder;
 import app.org.UserSession;
-import app.main.base.ui.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.ui.widget.NumberRangeFilter;
 import app.ui.widget.PermissionCallback;
@@ -15,25 +15,25 @@ import app.main.base.util.file.FileUriUtils;
 import app.shop.web.CommonUtils;
 import app.shop.web.LengthLimitFilter;
 import app.publish.callback.ClearTextClickListener;
-import app.main.publish.ui.act.CoverSourceSelectedListener;
+import app.publish.callback.PublishPermissionCallback;
 import app.publish.callback.FocusClearButtonListener;
 import app.publish.callback.OrgInfoObserver;
 import app.publish.callback.PublishContentWatcher;
-import app.main.publish.ui.act.PublishImageListObserver;
+import app.publish.callback.PublishVideoListObserver;
 import app.publish.callback.PublishImageLoader;
 import app.publish.callback.PublishPicBackObserver;
 import app.publish.callback.PublishSuccessObserver;
 import app.publish.callback.TimeSelectedListener;
 import app.publish.callback.WebViewTouchListener;
 import app.news.viewmodel2.PublishViewModel;
-import app.media.picker.MediaUtils;
-import app.media.picker.listener.MediaResultListener;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import common.util.EditTextUtils;
 import app.common.DateFormats;
-import app.ui.core.ThemeUtils;
-import app.ui.core.widget.picker.TimePickerView;
-import app.ui.core.widget.picker.option.TimePickerOptions;
-import app.ui.core.widget.picker.option.TimeType;
+import com.xuexiang.xui.utils.ThemeUtils;
+import com.xuexiang.xui.widget.picker.widget.TimePickerView;
+import com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder;
+import com.xuexiang.xui.widget.picker.widget.configure.TimePickerType;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -69,7 +69,7 @@ import java.util.Date;
 import java.util.List;
 
 @Route(path = "/publish/ACT")
-public class ActivityPublishActivity extends BaseMvpActivity<PublishViewModel> implements View.OnClickListener {
+public class ActivityPublishActivity extends BaseMvpFragment<PublishViewModel> implements View.OnClickListener {
     @Override
     public int getContentLayout() {
         return R.layout.publish_activity_act;
@@ -128,7 +128,7 @@ public class ActivityPublishActivity extends BaseMvpActivity<PublishViewModel> i
 
         previewButton = (SuperButton) findViewById(R.id.btn_preview);
         publishButton = (SuperButton) findViewById(R.id.btn_publish);
-        contentEditor.setOnTouchListener(WebViewTouchListener.INSTANCE);
+        contentEditor.setOnTouchListener(WebViewTouchListener.instance);
         themeEdit = (EditText) findViewById(R.id.ed_theme);
         ImageView themeClearView = (ImageView) findViewById(R.id.ed_theme_delete);
         bindClearableEdit(themeEdit, themeClearView);
@@ -257,7 +257,7 @@ public class ActivityPublishActivity extends BaseMvpActivity<PublishViewModel> i
                 .observe((this), new OrgInfoObserver(this));
         (viewModel).getFileUploadResult().observe((this), new PublishPicBackObserver(this));
         viewModel.getPublishResult().observe((this), new PublishSuccessObserver(this));
-        viewModel.getImageUploadResult().observe((this), new PublishImageListObserver(this));
+        viewModel.getImageUploadResult().observe((this), new PublishVideoListObserver(this));
     }
 
     /**
@@ -332,7 +332,7 @@ public class ActivityPublishActivity extends BaseMvpActivity<PublishViewModel> i
                     fileDeleteView.setVisibility(View.VISIBLE);
                     fileIcon.setVisibility(View.VISIBLE);
                     fileNameText.setVisibility(View.VISIBLE);
-                    viewModel.uploadFile(selectedFile, new ResultCallback() {
+                    viewModel.uploadFileWithCallback(selectedFile, new ResultCallback() {
                         @Override
                         public void onResult(Object data) {
                             viewModel.getFileUploadResult().setValue((List) data);
@@ -359,7 +359,7 @@ public class ActivityPublishActivity extends BaseMvpActivity<PublishViewModel> i
             ArrayList<String> itemList = new ArrayList<>();
             itemList.add(getString(R.string.publish_mobile_album));
             itemList.add(getString(R.string.publish_system_moban));
-            CommonUtils.createListDialog(mContext, getString(R.string.publish_select_add_image_way), itemList, new CoverSourceSelectedListener(this));
+            CommonUtils.createListDialog(mContext, getString(R.string.publish_select_add_image_way), itemList, new PublishPermissionCallback(this));
         } else if (v.getId() == R.id.tv_close_time || v.getId() == R.id.tv_cancel_time || v.getId() == R.id.tv_start_time || v.getId() == R.id.tv_end_time) {
             TextView timeTextView = (TextView) v;
             // The picker range is from now to 50 years ahead, and it opens on the current date.
@@ -372,17 +372,14 @@ public class ActivityPublishActivity extends BaseMvpActivity<PublishViewModel> i
             startCalendar.setTime(new Date());
             maxCalendar.add(Calendar.YEAR, 50);
             TimeSelectedListener timeSelectedListener = new TimeSelectedListener(timeTextView);
-            TimePickerOptions options = new TimePickerOptions(2);
-            options.context = mContext;
-            options.timeSelectListener = timeSelectedListener;
-            options.submitColor = ThemeUtils.resolveColor(mContext, io.rong.imkit.R.attr.colorAccent, 0);
-            options.cancelColor = ThemeUtils.resolveColor(mContext, io.rong.imkit.R.attr.colorAccent, 0);
-            options.titleText = getString(cn.rongcloud.im.R.string.time_select);
-            options.type = TimeType.DATE.value;
-            options.date = startCalendar;
-            options.startDate = currentCalendar;
-            options.endDate = maxCalendar;
-            TimePickerView pickerView = new TimePickerView(options);
+            TimePickerBuilder options = new TimePickerBuilder(mContext, timeSelectedListener)
+                    .setSubmitColor(ThemeUtils.resolveColor(mContext, io.rong.imkit.R.attr.colorAccent, 0))
+                    .setCancelColor(ThemeUtils.resolveColor(mContext, io.rong.imkit.R.attr.colorAccent, 0))
+                    .setTitleText(getString(cn.rongcloud.im.R.string.time_select))
+                    .setType(TimePickerType.DATE)
+                    .setDate(startCalendar)
+                    .setRangDate(currentCalendar, maxCalendar);
+            TimePickerView pickerView = options.build();
             // When the field already has a time, the picker opens on it. Text that fails to parse
             // leaves the picker on the current time.
             if (!TextUtils.isEmpty(currentTimeText)) {
@@ -396,10 +393,9 @@ public class ActivityPublishActivity extends BaseMvpActivity<PublishViewModel> i
                 if (parsedDate != null) {
                     specificCalendar.setTime(parsedDate);
                 }
-                // The date is replaced after the view was built, so applyDate is called to make
-                // the picker show it.
-                pickerView.options.date = specificCalendar;
-                pickerView.applyDate();
+                // The date is replaced after the view was built, so setDate makes the picker
+                // show it.
+                pickerView.setDate(specificCalendar);
             }
             pickerView.show();
         } else if (v.getId() == R.id.tv_org_select) {
@@ -643,7 +639,7 @@ public class ActivityPublishActivity extends BaseMvpActivity<PublishViewModel> i
         actParam.setOrgName(selectedOrg.getName());
         actParam.setHost(selectedOrg.getPrivateDomain());
         actParam.setIsChat(selectedOrg.getChatState());
-        actParam.setType(viewModel.repository.getType());
+        actParam.setType(viewModel.repository.getNetworkType());
         UserSession userSession = UserSession.Holder.INSTANCE;
         actParam.setUserId(userSession.userId);
         UserInfoBean userInfo = userSession.userInfo;
@@ -688,7 +684,7 @@ public class ActivityPublishActivity extends BaseMvpActivity<PublishViewModel> i
      * Receives picked media. Types 0 and 1 are uploaded as content media; any other type uploads
      * only the first item as a file.
      */
-    public class MediaResultCallback implements MediaResultListener<LocalMedia> {
+    public class MediaResultCallback implements OnResultCallbackListener<LocalMedia> {
         public final int operationType;
 
         public MediaResultCallback(int operationType) {
@@ -707,25 +703,25 @@ public class ActivityPublishActivity extends BaseMvpActivity<PublishViewModel> i
                 ArrayList<File> fileArrayList = new ArrayList<>();
                 boolean isContainsVideo = false;
                 for (LocalMedia localMedia : result) {
-                    if (MediaUtils.isVideo(localMedia.b())) {
+                    if (PictureMimeType.isHasVideo(localMedia.getMimeType())) {
                         isContainsVideo = true;
                     }
                     fileArrayList.add(new File(PictureSelectorHelper.getBestPath(localMedia)));
                 }
                 if (isContainsVideo) { // 包含视频
-                    viewModel.uploadVideos(fileArrayList).observe(ActivityPublishActivity.this, videoBean -> {
-                        contentEditor.d();
-                        contentEditor.g(videoBean.getVideo(), videoBean.getFrameImage());
+                    viewModel.uploadVideo(fileArrayList).observe(ActivityPublishActivity.this, videoBean -> {
+                        contentEditor.focusEditor();
+                        contentEditor.insertVideo(videoBean.getVideo(), videoBean.getFrameImage());
                     });
                 } else {
-                    viewModel.uploadImages(fileArrayList).observe(ActivityPublishActivity.this, imageList -> {
+                    viewModel.uploadFiles(fileArrayList).observe(ActivityPublishActivity.this, imageList -> {
                        viewModel.getImageUploadResult().postValue(imageList);
                     });
                 }
             } else {
                 // Only the first picked item is uploaded; any others are dropped.
                 File selectedFile = new File(PictureSelectorHelper.getBestPath(result.get(0)));
-                viewModel.uploadFile(selectedFile, new ResultCallback() {
+                viewModel.uploadFileWithCallback(selectedFile, new ResultCallback() {
                     @Override
                     public void onResult(Object data) {
                         viewModel.getFileUploadResult().setValue((List) data);

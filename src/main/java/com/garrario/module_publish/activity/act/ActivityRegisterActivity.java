@@ -111,8 +111,8 @@ public class ActivityRegisterActivity extends BaseMvpFragment<ActivityViewModel>
                             // The endpoint path is appended to the detail's privateHost, so each
                             // activity is posted to its own host.
                             String privateHost = parameter.privateHost;
-                            Flowable request = CommonHelper.applySchedulers(((FileUploadRepository) model.repository).apiService
-                                    .participateActivity(privateHost + "/yzn/api/v2/cms/ActivityApiClient/participateActivity", actParam));
+                            Flowable request = CommonHelper.applySchedulers(((FileUploadRepository) model.repository).api
+                                    .registerActivity(privateHost + "/yzn/api/v2/cms/ActivityApiClient/participateActivity", actParam));
                             // The callback is subscribed and then registered with the model's
                             // disposables, so it is disposed along with the model.
                             ResetInputCallback callback = new ResetInputCallback(model);
@@ -151,13 +151,13 @@ public class ActivityRegisterActivity extends BaseMvpFragment<ActivityViewModel>
     public void onViewModelInitialized() {
         ActivityViewModel model = viewModel;
         // the result LiveData is created lazily on first use
-        MutableLiveData registerResult = model.registerResult;
+        MutableLiveData registerResult = model.titleText;
         // An existing instance is kept, so any value already posted to it and any earlier
         // observers stay valid.
         if (registerResult == null) {
             registerResult = new MutableLiveData<>();
         }
-        model.registerResult = registerResult;
+        model.titleText = registerResult;
         registerResult.observe(this, new RegisterResultObserver(this));
     }
 

@@ -55,8 +55,8 @@ public class SystemPhotoActivity extends BaseQuickListFragment<ActivityViewModel
         selectedPosition = position;
         // Single choice. Only rows whose check state actually changes are redrawn, so tapping the
         // checked item again redraws nothing. Null entries are skipped.
-        for (int i = 0; i < this.adapter.a_5.size(); i++) {
-            ActivityBgBean bgBean = (ActivityBgBean) this.adapter.a_5.get(i);
+        for (int i = 0; i < this.adapter.getData().size(); i++) {
+            ActivityBgBean bgBean = (ActivityBgBean) this.adapter.getData().get(i);
             if (bgBean != null) {
                 // 当前项置选，其余取消
                 if (i == position) {
@@ -137,7 +137,7 @@ public class SystemPhotoActivity extends BaseQuickListFragment<ActivityViewModel
     @Override
     public void rightClickL() {
         // With an empty list, show a toast and keep the screen open.
-        if (adapter.a_5.isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             shortToast(com.pribevel.yunzhiniao.R.string.publish_no_moban);
             return;
         }
@@ -146,7 +146,7 @@ public class SystemPhotoActivity extends BaseQuickListFragment<ActivityViewModel
             finish();
             return;
         }
-        ActivityBgBean bgBean = (ActivityBgBean) this.adapter.a_5.get(selectedPosition);
+        ActivityBgBean bgBean = (ActivityBgBean) this.adapter.getData().get(selectedPosition);
         if (bgBean != null) {
             // The item at selectedPosition must still be checked. A null item at that position
             // does nothing at all.
@@ -164,13 +164,13 @@ public class SystemPhotoActivity extends BaseQuickListFragment<ActivityViewModel
     public void onViewModelInitialized() {
         // 背景图片列表，首次使用时创建
         ActivityViewModel viewModel = this.viewModel;
-        MutableLiveData backgroundImages = viewModel.backgroundImages;
+        MutableLiveData backgroundImages = viewModel.activityBackgrounds;
         // An existing LiveData on the view model is reused, so a list that is already loaded is
         // kept. A new one is made only when absent.
         if (backgroundImages == null) {
             backgroundImages = new MutableLiveData<>();
         }
-        viewModel.backgroundImages = backgroundImages;
+        viewModel.activityBackgrounds = backgroundImages;
         backgroundImages.observe(this, new PhotoListObserver(this));
     }
 

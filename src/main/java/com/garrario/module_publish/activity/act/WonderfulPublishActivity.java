@@ -1,6 +1,6 @@
 package com.garrario.module_publish.activity.act;
 
-import app.util.a_2;
+import common.util.EditTextUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import app.attrs.AppUtils;
 import app.api.ResultCallback;
@@ -115,7 +115,7 @@ public class WonderfulPublishActivity extends BaseMvpFragment<PublishViewModel> 
         // 设置最顶级组织ID
         param.setRootId(parameter.getOrgId());
         // 设置作者名称
-        param.setUserName(UserSession.Holder.INSTANCE.loginUserInfo.getUserNickName());
+        param.setUserName(UserSession.Holder.INSTANCE.userInfo.getUserNickName());
         // 设置类型
         param.setType("C");
         // 设置IP
@@ -264,7 +264,7 @@ public class WonderfulPublishActivity extends BaseMvpFragment<PublishViewModel> 
             return false;
         }
         //标题
-        String title = a_2.N(titleEdit);
+        String title = EditTextUtils.getTrimmedText(titleEdit);
         if (TextUtils.isEmpty(title)) {
             shortToast(com.pribevel.yunzhiniao.R.string.publish_please_title);
             return false;

@@ -18,7 +18,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -59,7 +58,7 @@ import java.util.Map;
 /**
  * 活动详情
  */
-@Route(path = "/publish/ACT_DETAIL")
+// Route "/publish/ACT_DETAIL" belongs to ActivityDetailActivity, the main version of this screen.
 public class ActDetailActivity extends AbsLifecycleActivity<DetailsViewModel> implements View.OnClickListener {
 
     @Autowired
@@ -282,10 +281,10 @@ public class ActDetailActivity extends AbsLifecycleActivity<DetailsViewModel> im
     private void share() {
         // The share target is built from the activity id and orgId with link type "1". The share
         // dialog opens only after the landing info arrives.
-        String targetUrl = new NavPageBean().setResourcesId(mDetailsBean.getActId()).setLinkType("1").setOrgId(mDetailsBean.getOrgId()).buildShareTargetUrl();
+        String targetUrl = new NavPageBean().setResourcesId(mDetailsBean.getId()).setLinkType("1").setOrgId(mDetailsBean.getOrgId()).buildShareTargetUrl();
         Map<String, Object> shareMap = new HashMap<>();
         shareMap.put("orgId", mDetailsBean.getOrgId());
-        shareMap.put("id", mDetailsBean.getActId());
+        shareMap.put("id", mDetailsBean.getId());
         String shareData = GsonUtils.toJson(shareMap);
         String orgId = mDetailsBean.getOrgId();
         // Both the view model and the observer are tied to the top activity, not to this screen.
@@ -295,7 +294,7 @@ public class ActDetailActivity extends AbsLifecycleActivity<DetailsViewModel> im
                     public void onChanged(SharePageBean bean) {
                         DialogUtils.ShareWithReportDialog(mContext, mDetailsBean.getTitle(),
                                 WebUtils.formatHTMLTag(mDetailsBean.getTextHtml()), mDetailsBean.getCover(),
-                                bean.getShareUrl(), targetUrl, "", mDetailsBean.getActId(), "1", null);
+                                bean.getShareUrl(), targetUrl, "", mDetailsBean.getId(), "1", null);
 
                     }
                 });
@@ -320,7 +319,7 @@ public class ActDetailActivity extends AbsLifecycleActivity<DetailsViewModel> im
         WebUtils.loadHtmlContent(this, mAgentWeb, detailsBean.getTextHtml());
         // Copies the routed id into the bean, so registration, the roster and sharing all carry
         // it.
-        detailsBean.setActId(mActId);
+        detailsBean.setId(mActId);
         // Later membership checks in onClick compare against this orgId.
         parameter.setOrgId(detailsBean.getOrgId());
         mDetailsBean = detailsBean;
@@ -328,7 +327,7 @@ public class ActDetailActivity extends AbsLifecycleActivity<DetailsViewModel> im
         mTvApplyEndTime.setText(detailsBean.getRegistrationDeadline());
         mTvContactPhone.setText(detailsBean.getContactsNumber());
         mTvCancelApplyTime.setText(detailsBean.getCancellationTime());
-        mTheOrganization = detailsBean.getIsjoinTheOrganization();
+        mTheOrganization = detailsBean.getIsJoinTheOrganization();
         PhotoUtil.loadBgDefaultImg(mIvCoverBg, detailsBean.getCover());
         mTvActTitle.setText(detailsBean.getTitle());
         // A total of 0 means no limit. Enrollment 12 with total 0 shows "12/不限", and with total 50
@@ -477,7 +476,7 @@ public class ActDetailActivity extends AbsLifecycleActivity<DetailsViewModel> im
                         checkIsAddNoToast(parameter.getPrivateHost())) {
                     //查询能否加入该组织,按返回码分别处理
                     ShopServiceLocator.getService()
-                            .checkCanJoin(parameter.getPrivateDomain(), getUserId(), parameter.getCommunityId())
+                            .checkCanJoin(parameter.getPrivateDomain(), getUserId_2(), parameter.getCommunityId())
                             .observe(this, new Observer<Integer>() {
                                 @Override
                                 public void onChanged(Integer code) {

@@ -10,13 +10,13 @@ import app.base.PageReloadClickListener;
 import app.org.UserSession;
 import app.shop.web.CommonUtils;
 import app.shop.web.FileDownloader;
-import com.app.base.util.file.FileIntentHelper;
+import app.main.base.util.cache.FileOpenUtils;
 import app.publish.comment2.CommentListFragment;
 import app.publish.details.callbacks.ActivityCancelRegistrationCallback;
 import app.publish.details.callbacks.ActivityDetailBindObserver;
 import app.publish.details.callbacks.ActivityDiscussResultObserver;
 import app.publish.details.callbacks.ActivityDomainCallback;
-import com.app.publish.details.callbacks.ActivityDownloadListener;
+import app.publish.details.callbacks.ActivityDownloadListener;
 import app.publish.details.callbacks.ActivityJoinStatusObserver;
 import app.publish.details.callbacks.ActivityReloadObserver;
 import app.publish.remote.ActivityDetailsType;
@@ -24,12 +24,10 @@ import app.publish.remote.CategoryOperationRepository;
 import app.news.viewmodel2.ActivityDetailsCallback;
 import app.news.viewmodel2.ArticleViewModel;
 import app.common.JsonUtils;
-import com.kit.core.util.MapUtils;
-import com.web.container.DefaultPageLifeCycle;
-import com.web.container.PageLifeCycle;
-import com.web.container.WebContainer;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebLifeCycle;
 
-import rx.stream.Stream;
+import io.reactivex.Flowable;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -81,7 +79,7 @@ public class ActivityDetailActivity extends BaseMvpFragment<ArticleViewModel> im
      */
     public boolean contentNotExist = false;
 
-    public WebContainer webHelper;
+    public AgentWeb webHelper;
     public CommentListFragment dataHelper;
 
     public ActivityDetailsBean details;
@@ -212,7 +210,7 @@ public class ActivityDetailActivity extends BaseMvpFragment<ArticleViewModel> im
             // The org id and the ref id both take the detail's org id.
             data.orgId = data.refId = details.getOrgId();
             data.moduleName = "activity_list";
-            data.emphasisControl = "1";
+            data.linkType = "1";
             data.title = details.getTitle();
             data.description = details.getWords();
             data.imageUrl = details.getCover();
@@ -284,7 +282,7 @@ public class ActivityDetailActivity extends BaseMvpFragment<ArticleViewModel> im
 
             File localFile = new File(activityDir, fileName);
             if (localFile.exists()) {
-                Intent i = FileIntentHelper.buildOpenIntent(this, localFile);
+                Intent i = FileOpenUtils.getOpenFileIntent(this, localFile);
                 // The resolve check avoids ActivityNotFoundException when no installed app can
                 // open this file type.
                 if (i.resolveActivity(getPackageManager()) != null) {
@@ -312,13 +310,13 @@ public class ActivityDetailActivity extends BaseMvpFragment<ArticleViewModel> im
         map.put("id", Long.valueOf(id));
         map.put("userId", UserSession.Holder.INSTANCE.userId);
         // the detail response is cached under a key built from the request url and its parameters
-        Stream stream = CacheRepository.request(
-                MapUtils.buildCacheKey(map, new StringBuilder().append(privateDomain).append("/yzn/api/v2/cms/ActivityApiClient/activityDetail")),
-                repository.apiService.activityDetail(privateDomain + "/yzn/api/v2/cms/ActivityApiClient/activityDetail", map),
+        Flowable stream = CacheRepository.loadWithCache(
+                app.util.AppUtils.appendMapJson(map, new StringBuilder().append(privateDomain).append("/yzn/api/v2/cms/ActivityApiClient/activityDetail")),
+                repository.api.getActivityDetails(privateDomain + "/yzn/api/v2/cms/ActivityApiClient/activityDetail", map),
                 new ActivityDetailsType(repository).getType());
         // The request uses the view model's loadingState, and the callback is registered with the
         // model through addDisposable.
-        ActivityDetailsCallback callback = new ActivityDetailsCallback(model, 0, model.loadingState);
+        ActivityDetailsCallback callback = new ActivityDetailsCallback(model, 0, model);
         stream.subscribe(callback);
         model.addDisposable(callback);
     }
@@ -330,9 +328,9 @@ public class ActivityDetailActivity extends BaseMvpFragment<ArticleViewModel> im
     @Override
     public void onResume() {
         if (webHelper != null) {
-            PageLifeCycle lifeCycle = webHelper.lifeCycle;
+            WebLifeCycle lifeCycle = webHelper.getWebLifeCycle();
             if (lifeCycle != null)
-                ((DefaultPageLifeCycle) lifeCycle).onResume();
+                lifeCycle.onResume();
         }
 
         super.onResume();
@@ -345,7 +343,7 @@ public class ActivityDetailActivity extends BaseMvpFragment<ArticleViewModel> im
      */
     @Override
     public void onPause() {
-        ((DefaultPageLifeCycle) webHelper.lifeCycle).onPause();
+        webHelper.getWebLifeCycle().onPause();
 
         super.onPause();
     }
@@ -356,7 +354,7 @@ public class ActivityDetailActivity extends BaseMvpFragment<ArticleViewModel> im
     @Override
     public void onDestroy() {
         if (webHelper != null)
-            ((DefaultPageLifeCycle) webHelper.lifeCycle).onDestroy();
+            webHelper.getWebLifeCycle().onDestroy();
 
         super.onDestroy();
     }
@@ -386,7 +384,7 @@ public class ActivityDetailActivity extends BaseMvpFragment<ArticleViewModel> im
     @Override
     public void showContent() {
         if (contentNotExist)
-            getStatusView().d(cn.rongcloud.im.R.string.content_not_exist);
+            getStatusView().showEmpty(cn.rongcloud.im.R.string.content_not_exist);
         else
             super.showContent();
     }
@@ -399,11 +397,11 @@ public class ActivityDetailActivity extends BaseMvpFragment<ArticleViewModel> im
     public final void checkRegistered() {
         UserSession inst = UserSession.Holder.INSTANCE;
         String orgId = parameter.getOrgId();
-        List<OrgParam> orgList = inst.orgList;
+        List<OrgParam> orgList = inst.orgParamList;
         boolean joined = false;
 
         if (orgList != null && orgList.size() != 0) {
-            Iterator<OrgParam> iterator = inst.orgList.iterator();
+            Iterator<OrgParam> iterator = inst.orgParamList.iterator();
             while (iterator.hasNext()) {
                 OrgParam param = iterator.next();
                 // orgId is read from `parameter` and must be non-null for equals.
@@ -427,7 +425,7 @@ public class ActivityDetailActivity extends BaseMvpFragment<ArticleViewModel> im
      * Opens the enterprise-join page with the "enter"="1" map parameter attached to `parameter`.
      */
     public final void openEnterpriseJoin() {
-        HashMap<String, String> map = MapUtils.newHashMapPair("enter", "1");
+        HashMap<String, Object> map = app.util.AppUtils.newHashMapPair("enter", "1");
         AppUtils.navigateWithParam("/home/enterprise_join", parameter.setMapParam(map));
     }
 

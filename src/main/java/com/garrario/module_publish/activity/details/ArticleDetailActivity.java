@@ -10,16 +10,16 @@ import app.viewmodel.main.MainViewModel;
 import app.publish.details.callbacks.ArticleCommentObserver;
 import app.publish.details.callbacks.ArticleCountObserver;
 import app.publish.details.callbacks.ArticleDetailObserver;
-import com.app.publish.details.callbacks.ArticleDiscussCallback;
+import app.publish.details.callbacks.ArticleInputCallback;
 import app.publish.details.callbacks.ArticleShareOrgObserver;
 import app.publish.details.callbacks.ArticleStateOffRunnable;
 import app.publish.details.callbacks.ArticleStateOnRunnable;
 import app.publish.details.callbacks.ArticleSubtitleObserver;
 import app.publish.details.callbacks.ArticleTextObserver;
 import app.news.viewmodel2.ArticleViewModel;
-import com.page.state.PageStateManager;
-import com.web.container.WebContainer;
-import com.web.container.WebContainerSettings;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.AgentWeb;
+import player.core.BackPressHandler;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -51,7 +51,7 @@ public class ArticleDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
     public String collectionNumber;
     public NoveltyListBean novelty;
     public CdzBean cdzInfo;
-    public WebContainer webHelper;
+    public AgentWeb webHelper;
 
     public TextView discussText, likeText, shareText, sourceText, detailsTitleText, collectText, readText;
     public View spdfLayout;
@@ -179,7 +179,7 @@ public class ArticleDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
             mStatusView.setOnRetryClickListener(new PageReloadClickListener(this));
 
         webHelper = CommonUtils.createAgentWeb(this, ((ViewGroup)findViewById(com.pribevel.yunzhiniao.R.id.web_root)));
-        ((WebContainerSettings) webHelper.settings).webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        ((AbsAgentWebSettings) webHelper.getAgentWebSettings()).getWebSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
         detailsTitleText = findViewById(cn.rongcloud.im.R.id.tv_details_title);
         sourceText = findViewById(cn.rongcloud.im.R.id.tv_details_source);
@@ -213,7 +213,7 @@ public class ArticleDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
                 if (result) {
                     // A true value from loadFinished switches the page to the "content not exist"
                     // state.
-                    getStatusView().d(cn.rongcloud.im.R.string.content_not_exist);
+                    getStatusView().showEmpty(cn.rongcloud.im.R.string.content_not_exist);
                 }
             }
         });
@@ -225,7 +225,7 @@ public class ArticleDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
         // Restores the default when the intent carried no host.
         if (host == null)
             host = AppConfig.apiUrl;
-        viewModel.host = host;
+        viewModel.apiPath = host;
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ArticleDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
             int viewId = v.getId();
 
             if(viewId == cn.rongcloud.im.R.id.tv_discuss || viewId == com.pribevel.yunzhiniao.R.id.tv_post_comment){
-                AppUtils.showDiscussDialog(this, new ArticleDiscussCallback(this));
+                AppUtils.showDiscussDialog(this, new ArticleInputCallback(this));
             } else if (viewId == cn.rongcloud.im.R.id.tv_collect) {
                 toggleLikeOrCollect(v, 0);
             } else if (viewId == cn.rongcloud.im.R.id.tv_like) {
@@ -265,14 +265,14 @@ public class ArticleDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
 
     @Override
     public void onDestroy() {
-        PageStateManager.release();
+        BackPressHandler.release();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        PageStateManager.pause();
+        BackPressHandler.stopPlaying();
     }
 
     /**
@@ -313,7 +313,7 @@ public class ArticleDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
         viewModel.getLikeOperationResult().observe(this, new ArticleSubtitleObserver(this));
         viewModel.getNoveltyDetails().observe(this, new ArticleDetailObserver(this));
         viewModel.getInsertCommentResult().observe(this, new ArticleCommentObserver(this));
-        observeEvent("DELETE_RESULT", new ArticleCountObserver(this));
+        observeEvent("DELETE_RESULT", (Observer) new ArticleCountObserver(this));
     }
 
     /**

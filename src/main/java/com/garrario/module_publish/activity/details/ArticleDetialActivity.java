@@ -8,7 +8,6 @@ import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.just.agentweb.AgentWeb;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.garrario.module_base.base.AbsLifecycleActivity;
@@ -40,7 +39,7 @@ import java.util.List;
 /**
  * description :校友资讯
  */
-@Route(path = "/publish/article_detail")
+// Route "/publish/article_detail" belongs to ArticleDetailActivity, the main version of this screen.
 public class ArticleDetialActivity extends AbsLifecycleActivity<DetailsViewModel> implements View.OnClickListener {
     @Autowired
     String id;
@@ -409,7 +408,7 @@ public class ArticleDetialActivity extends AbsLifecycleActivity<DetailsViewModel
             }else { // 未传参数
                 // 获取机构列表；
                 PublishFileViewModel.getInstance(this).getUserOrgList().observe(this, userOrgList -> {
-                    shareWithOrg(userOrgList);
+                    shareWithOrg((UserOrgList) userOrgList);
                 });
             }
         }
@@ -434,7 +433,7 @@ public class ArticleDetialActivity extends AbsLifecycleActivity<DetailsViewModel
         List<ImageBean> noveltyImage = info.getNoveltyImage();
         if (noveltyImage == null) return;
         String url = noveltyImage.isEmpty() ? "" : noveltyImage.get(0).getImageUrl();
-        videoPlayer.initVideoPlayer(this, true, url, info.getFrameImage(), null, false, true, false);
+        videoPlayer.setUpPlayerWithContext(this, true, url, info.getFrameImage(), null, false, true, false);
         videoPlayer.startPlayLogic();
     }
 

@@ -148,7 +148,7 @@ public class CompanyNewsDetailsActivity extends BaseMvpFragment<ArticleViewModel
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel.host = host;
+        viewModel.apiPath = host;
     }
 
     @Override
@@ -271,8 +271,8 @@ public class CompanyNewsDetailsActivity extends BaseMvpFragment<ArticleViewModel
                 FooterView footerView = new FooterView();
                 footerView.bind(information.getFooter());
                 footerView.useGlobalStyle = true;
-                footerView.applyGlobalBackground();
-                View view = footerView.contentView;
+                footerView.applyBackground();
+                View view = footerView.rootView;
                 // The footer goes after the web content inside webRoot.
                 webRoot.addView(view);
             }
@@ -284,13 +284,13 @@ public class CompanyNewsDetailsActivity extends BaseMvpFragment<ArticleViewModel
     public final void loadDetails() {
         ArticleViewModel articleViewModel = viewModel;
         CategoryOperationRepository repository = articleViewModel.repository;
-        String baseUrl = articleViewModel.getBaseUrl();
+        String baseUrl = articleViewModel.getApiPath();
         // The cache key is the URL with parameter appended directly, no separator. The network
         // call gets them as separate arguments.
-        io.reactivex.Flowable source = CacheRepository.withCache(baseUrl + "/yzn/api/v2/cms/news/getDetails" + parameter,
-                repository.api.getNewsDetails(baseUrl + "/yzn/api/v2/cms/news/getDetails", parameter),
+        io.reactivex.Flowable source = CacheRepository.loadWithCache(baseUrl + "/yzn/api/v2/cms/news/getDetails" + parameter,
+                repository.api.getNewsInfo(baseUrl + "/yzn/api/v2/cms/news/getDetails", parameter),
                 new NewsInfoType(repository).getType());
-        NewsInfoCallback callback = new NewsInfoCallback(articleViewModel, 0, articleViewModel.pageStatus);
+        NewsInfoCallback callback = new NewsInfoCallback(articleViewModel, 0, articleViewModel);
         source.subscribe(callback);
         // The callback is registered as a view-model disposable so the request is released along
         // with it.

@@ -156,7 +156,7 @@ public class FashionDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
             // 未传入host时直接取默认地址
             host = AppConfig.apiUrl;
         }
-        viewModel.host = host;
+        viewModel.apiPath = host;
     }
 
 

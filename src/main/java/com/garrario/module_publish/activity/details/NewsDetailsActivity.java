@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -42,7 +41,7 @@ import java.util.Map;
  * Reached through this route; parameter, host and orgId are filled from intent extras of the same
  * names, and any of them may be null.
  */
-@Route(path = "/publishnews/details")
+// Route "/publishnews/details" belongs to CompanyNewsDetailsActivity, the main version of this screen.
 public class NewsDetailsActivity extends AbsLifecycleActivity<DetailsViewModel> {
 
     private AgentWeb mAgentWeb;
@@ -109,7 +108,7 @@ public class NewsDetailsActivity extends AbsLifecycleActivity<DetailsViewModel> 
         }
         PublishFileViewModel.getInstance(this)
                 .getUserOrgList()
-                .observe(this, this::resolveOrgIdAndShare);
+                .observe(this, userOrgList -> resolveOrgIdAndShare((UserOrgList) userOrgList));
     }
 
     private void share(String orgId) {

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.garrario.module_base.adapter.GridImageViewAdapter;
@@ -37,7 +36,7 @@ import com.xuexiang.xui.widget.tabbar.TabSegment;
 
 import java.util.List;
 
-@Route(path = "/publish/novelty_detail")
+// Route "/publish/novelty_detail" belongs to FashionDetailActivity, the main version of this screen.
 public class NoveltyDetailActivity extends AbsLifecycleActivity<DetailsViewModel> implements View.OnClickListener {
 
     /**
@@ -232,7 +231,7 @@ public class NoveltyDetailActivity extends AbsLifecycleActivity<DetailsViewModel
         // On an organisation host, sharing waits for the user's org list so that an org id can be
         // attached to the shared link.
         if (!host.equals(URL.URL_PUBLIC_GLOBAL)) {
-            PublishFileViewModel.getInstance(this).getUserOrgList().observe(this, this::shareWithOrg);
+            PublishFileViewModel.getInstance(this).getUserOrgList().observe(this, userOrgList -> shareWithOrg((UserOrgList) userOrgList));
         } else {
             NavPageBean navPageBean = new NavPageBean();
             navPageBean.setResourcesId(mNoveltyListBean.getNoveltyId()).setLinkType("4");
@@ -462,7 +461,7 @@ public class NoveltyDetailActivity extends AbsLifecycleActivity<DetailsViewModel
         List<ImageBean> images = novelty.getNoveltyImage();
         if (images == null) return;
 
-        sampleCoverVideo.initVideoPlayer(
+        sampleCoverVideo.setUpPlayerWithContext(
                 this,
                 true,
                 images.isEmpty() ? "" : images.get(0).getImageUrl(),

@@ -10,7 +10,7 @@ import app.publish.remote.CategoryOperationRepository;
 import app.publish.remote.WonderReviewType;
 import app.publish.details.callbacks.WonderfulReviewBindObserver;
 import app.news.viewmodel2.ArticleViewModel;
-import com.app.publish.viewmodel.WonderfulReviewCallback;
+import app.news.viewmodel2.WonderReviewCallback;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.just.agentweb.AgentWeb;
@@ -189,9 +189,9 @@ public class WonderfulDetailsActivity extends BaseMvpFragment<ArticleViewModel> 
         // the cache key is the endpoint followed by the review id
         io.reactivex.Flowable request = CacheRepository.load(
                 privateDomain + "/yzn/api/v2/cms/ActivityApiClient/activityReviewDetail" + id,
-                repository.api.getReviewDetail(privateDomain + "/yzn/api/v2/cms/ActivityApiClient/activityReviewDetail", id),
+                repository.api.getWonderReview(privateDomain + "/yzn/api/v2/cms/ActivityApiClient/activityReviewDetail", id),
                 new WonderReviewType(repository).getType());
-        WonderfulReviewCallback callback = new WonderfulReviewCallback(viewModel, 0, viewModel.loadState);
+        WonderReviewCallback callback = new WonderReviewCallback(viewModel, 0, viewModel);
         request.subscribe(callback);
         // The callback is registered with the view model as a disposable so the view model can
         // dispose of it.

@@ -10,7 +10,7 @@ import app.shop.web.CommonUtils;
 import app.publish.details.callbacks.ZiXunCommentCountObserver;
 import app.publish.details.callbacks.ZiXunCommentObserver;
 import app.publish.details.callbacks.ZiXunDetailsObserver;
-import com.app.publish.ui.callbacks.ZiXunInputCallback;
+import app.publish.details.callbacks.ZiXunInputCallback;
 import app.publish.details.callbacks.ZiXunStateOffRunnable;
 import app.publish.details.callbacks.ZiXunStateOnRunnable;
 import app.publish.details.callbacks.ZiXunTextObserver;
@@ -27,6 +27,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -56,7 +57,7 @@ public class ZiXunDetailsActivity extends BaseMvpFragment<ArticleViewModel> impl
     public TabSegment tabSegment;
     public String likeNumberText;
     public Runnable pendingAction;
-    public int currentTab;
+    public int discussCount;
 
     @Override
     public String getCenterTitleText() {
@@ -111,7 +112,7 @@ public class ZiXunDetailsActivity extends BaseMvpFragment<ArticleViewModel> impl
     @Override
     public void initViewModel() {
         super.initViewModel();
-        ((ArticleViewModel) viewModel).apiUrl = AppConfig.apiUrl;
+        ((ArticleViewModel) viewModel).apiPath = AppConfig.apiUrl;
     }
 
     @Override
@@ -242,7 +243,7 @@ public class ZiXunDetailsActivity extends BaseMvpFragment<ArticleViewModel> impl
         ((ArticleViewModel) this.viewModel).getOperationResult().observe(this, new ZiXunTextObserver(this));
         ((ArticleViewModel) this.viewModel).getLikeOperationResult().observe(this, new ZiXunTextObserver(this));
         ((ArticleViewModel) this.viewModel).getInsertCommentResult().observe(this, new ZiXunCommentObserver(this));
-        observeEvent("DELETE_RESULT", new ZiXunCommentCountObserver(this));
+        observeEvent("DELETE_RESULT", (Observer) new ZiXunCommentCountObserver(this));
     }
 
     public final void shareArticle() {
@@ -294,8 +295,8 @@ public class ZiXunDetailsActivity extends BaseMvpFragment<ArticleViewModel> impl
             final List<LocalMedia> images = CommonUtils.extractImages(detail.getContent());
             if (images.size() > 0) {
                 LocalMedia media = images.get(0);
-                if (media != null && media.b != null) {
-                    url = media.b;
+                if (media != null && media.getPath() != null) {
+                    url = media.getPath();
                 }
             }
         }

@@ -188,9 +188,9 @@ public class CompanyNewsActivity extends BaseMvpFragment<NewsViewModel> implemen
                     // The tabs are removed first. A new category load is requested only when the
                     // adapter and its list both exist.
                     tabSegment.removeAllViews();
-                    if (null != fragmentAdapter && null != fragmentAdapter.a)
+                    if (null != fragmentAdapter && null != fragmentAdapter.getFragmentList())
                     {
-                        fragmentAdapter.a.clear();
+                        fragmentAdapter.getFragmentList().clear();
                         fragmentAdapter.notifyDataSetChanged();
                         categoryTabList = null; // 清空分类
                         // 重新加载分类与内容
@@ -233,7 +233,7 @@ public class CompanyNewsActivity extends BaseMvpFragment<NewsViewModel> implemen
     }
 
     @Override
-    public void initObservers()
+    public void onViewModelInitialized()
     {
         // The LiveData is created here if the view model has none, because it must exist before it
         // can be observed.
@@ -244,7 +244,6 @@ public class CompanyNewsActivity extends BaseMvpFragment<NewsViewModel> implemen
         viewModel.categoryTabList.observe(this, new CompanyNewsTabsObserver(this));
     }
 
-    @Override
     public void onRetry()
     {
         loadCategories();
@@ -253,7 +252,7 @@ public class CompanyNewsActivity extends BaseMvpFragment<NewsViewModel> implemen
     /**
      * Requests the category list for this org. parameter must be non-null. The org type comes from
      * OrgParamHolder, not from parameter. The callback goes both to the request and to
-     * addSubscription.
+     * addDisposable.
      */
     public final void loadCategories()
     {
@@ -267,9 +266,9 @@ public class CompanyNewsActivity extends BaseMvpFragment<NewsViewModel> implemen
         // The private domain is prefixed unchanged. A domain that ends in "/" gives a double slash
         // before "yzn".
         String url = parameter.getPrivateDomain() + "/yzn/api/v2/cms/newsCategory/list";
-        io.reactivex.Flowable request = app.util.AppUtils.applySchedulers(((WonderfulRepository) viewModel.repository).api.getNewsCategoryList(url, params));
-        CategoryTabCallback callback = new CategoryTabCallback(viewModel, 0, viewModel.requestState);
+        io.reactivex.Flowable request = app.util.AppUtils.applySchedulers(((WonderfulRepository) viewModel.repository).api.getNewsCategoryTabs(url, params));
+        CategoryTabCallback callback = new CategoryTabCallback(viewModel, 0, viewModel);
         request.subscribe(callback);
-        viewModel.addSubscription(callback);
+        viewModel.addDisposable(callback);
     }
 }

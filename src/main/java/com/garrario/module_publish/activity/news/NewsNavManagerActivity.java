@@ -89,8 +89,8 @@ public class NewsNavManagerActivity extends BaseMvpFragment<NewsViewModel>
         moreRecycler.setAdapter(moreAdapter);
         currentAdapter.setList(parameter.getCurrentTopNavCatList());
         moreAdapter.setList(parameter.getMoreTopNavCatList());
-        currentAdapter.itemListener = new NewsNavRemoveItemListener(this);
-        moreAdapter.itemListener = new NewsNavAddItemListener(this);
+        currentAdapter.setOnItemClickListener(new NewsNavRemoveItemListener(this));
+        moreAdapter.setOnItemClickListener(new NewsNavAddItemListener(this));
     }
 
     @Override
@@ -130,8 +130,9 @@ public class NewsNavManagerActivity extends BaseMvpFragment<NewsViewModel>
             // Every navId is followed by a comma, so navIds 3 and 7 give "3,7," and an empty
             // current list sends "".
             StringBuilder builder = new StringBuilder();
-            for (NewsCategoryTabList.CurrentTopNavCatListBean item : currentAdapter.getData())
+            for (Object data : currentAdapter.getData())
             {
+                NewsCategoryTabList.CurrentTopNavCatListBean item = (NewsCategoryTabList.CurrentTopNavCatListBean) data;
                 builder.append(item.getNavId()).append(",");
             }
             HashMap params = new HashMap<>();
@@ -141,16 +142,16 @@ public class NewsNavManagerActivity extends BaseMvpFragment<NewsViewModel>
             params.put("orgId", parameter.getOrgId());
             params.put("type", OrgParamHolder.loadOrgParam().getType());
             String url = host + "/yzn/api/v2/cms/newsCategory/setState";
-            io.reactivex.Flowable request = app.util.AppUtils.applySchedulers(((WonderfulRepository) viewModel.repository).api.setNewsCategoryState(url, params));
-            // The outcome arrives through viewModel.keyword, which initObservers subscribes to.
+            io.reactivex.Flowable request = app.util.AppUtils.applySchedulers(((WonderfulRepository) viewModel.repository).api.updateRecord(url, params));
+            // The outcome arrives through viewModel.keyword, which onViewModelInitialized subscribes to.
             NewsKeywordCallback callback = new NewsKeywordCallback(viewModel);
             request.subscribe(callback);
-            viewModel.addSubscription(callback);
+            viewModel.addDisposable(callback);
         }
     }
 
     @Override
-    public void initObservers()
+    public void onViewModelInitialized()
     {
         // The LiveData is created here if it does not exist yet, so the observe call below always
         // has a target.

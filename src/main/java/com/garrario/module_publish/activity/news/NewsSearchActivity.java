@@ -63,7 +63,7 @@ public class NewsSearchActivity extends BaseQuickListFragment<NewsViewModel, New
         // The details link uses the org id and domain from OrgParamHolder, not the orgParam field.
         // The tapped position is recorded after navigating.
         NewsInfoBean item = (NewsInfoBean) adapter.getData().get(position);
-        OrgParamHolder holder = OrgParamHolder.loadOrgParam();
+        OrgParam holder = OrgParamHolder.loadOrgParam();
 
         AppUtils.navigateWithTitle("/publishnews/details",
                 String.valueOf(item.getId()),
@@ -138,7 +138,6 @@ public class NewsSearchActivity extends BaseQuickListFragment<NewsViewModel, New
         return app.util.AppUtils.getEditTextContent(searchEdit);
     }
 
-    @Override
     public void onRetry()
     {
         // A retry repeats the search with whatever text is in the box at that moment.
@@ -160,7 +159,7 @@ public class NewsSearchActivity extends BaseQuickListFragment<NewsViewModel, New
         params.put("pageIndex", 1);
         params.put("pageSize", "10");
         params.put("value", keyword);
-        OrgParamHolder holder = OrgParamHolder.loadOrgParam();
+        OrgParam holder = OrgParamHolder.loadOrgParam();
         viewModel.searchNews(holder.getPrivateDomain(), params)
                 .observe(this, new NewsSearchResultsObserver(this));
     }

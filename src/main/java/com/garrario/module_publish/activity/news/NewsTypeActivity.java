@@ -13,14 +13,13 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.garrario.module_base.base.AbsLifecycleActivity;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.entity.main.PageRecordList;
 import com.garrario.module_base.router.RouterUtil;
-import com.garrario.module_base.view.widget.MenuTab;
+import com.garrario.module_base.widget.MenuTab;
 import com.garrario.module_publish.R;
 import com.garrario.module_publish.entity.NewsClassList;
 import com.garrario.module_publish.fragment.NewsTypeFragment;
@@ -41,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * and one radio in MenuTab, and both are kept at the same index. A search bar can replace the
  * title bar.
  */
-@Route(path = "/publish/news_type_list")
+// Route "/publish/news_type_list" belongs to CompanyNewsActivity, the main version of this screen.
 public class NewsTypeActivity extends AbsLifecycleActivity<NewsViewModel> implements View.OnClickListener {
 
     private LinearLayout mLayoutTitle, mLayoutSearch;

@@ -12,6 +12,7 @@ import notice.ui.listener.NoticeDetailObserver;
 import notice.ui.listener.NoticeDetailRefreshTask;
 import app.news.viewmodel2.NoticeViewModel;
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebCreator;
 import com.just.agentweb.WebLifeCycle;
 
 import android.os.Bundle;
@@ -147,9 +148,9 @@ public class NoticeDetailActivity  extends BaseMvpFragment<NoticeViewModel> {
             // Only short content is stretched down to the bottom. A height still 0 after the
             // retries leaves the container as is.
             if (webHeight > 0 && webHeight < bottomTab ) {
-                ViewGroup.LayoutParams webLayout =webPresenter.getWebCreator().getWebParentLayout().getLayoutParams();
+                ViewGroup.LayoutParams webLayout =((DefaultWebCreator) webPresenter.getWebCreator()).getWebParentLayout().getLayoutParams();
                 webLayout.height =bottomTab;
-                webPresenter.getWebCreator().getWebParentLayout().setLayoutParams(webLayout);
+                ((DefaultWebCreator) webPresenter.getWebCreator()).getWebParentLayout().setLayoutParams(webLayout);
             }
             // An empty or unparsable footer JSON means no footer is added.
             String localInfo = AppContextHolder.getInstance().preferences.getString("key_org_footer_info", "") ;

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_publish.entity.NoticeBean;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -48,7 +48,7 @@ public class NoticeListActivity extends BaseQuickListFragment<NoticeViewModel, N
         selectedPosition = position;
         // The org's private domain is passed on as the detail page's host, so the detail loads
         // from the same domain as this list.
-        AppUtils.openNoticeDetail(listAdapter.data.get(position).getNoticeId(),parameter.getPrivateDomain());
+        AppUtils.openNoticeDetail(this.adapter.getData().get(position).getNoticeId(),parameter.getPrivateDomain());
 
     }
 
@@ -64,15 +64,15 @@ public class NoticeListActivity extends BaseQuickListFragment<NoticeViewModel, N
 
     public final void loadNoticeList() {
         HashMap<String,Object> param  = new HashMap<>();
-        // pageIndex is kept by the list base class; the page size is fixed at 10 per request.
-        param.put("pageIndex",pageIndex);
+        // loadState is the page kept by the list base class; the page size is fixed at 10 per request.
+        param.put("pageIndex",loadState);
         param.put("pageSize",10);
         param.put("orgId",parameter.getOrgId());
         String privateDomain = parameter.getPrivateDomain();
         // The request URL is the org's private domain followed by a fixed path, so the domain must
         // include the scheme and have no trailing slash.
-        Observable observable = RequestUtils.toObservable(((OrgRepository) viewModel.repository).api.getNoticeList(privateDomain + "/yzn/api/v2/cms/notice/list", param));
-        NoticePageCallback callback = new NoticePageCallback(viewModel, 0, viewModel.loadState);
+        Flowable observable = RequestUtils.toObservable(((OrgRepository) viewModel.repository).api.getNoticePage(privateDomain + "/yzn/api/v2/cms/notice/list", param));
+        NoticePageCallback callback = new NoticePageCallback(viewModel, 0, viewModel);
         observable.subscribe(callback);
         // The callback is registered with the view model as well as subscribed.
         viewModel.addSubscribe(callback);

@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -40,7 +39,7 @@ import com.garrario.module_base.view.widget.webrich.jp.wasabeef.richeditor.RichE
 import com.garrario.module_publish.R;
 import com.garrario.module_publish.vm.PublishViewModel;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
-import com.yalantis.ucrop.util.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ import java.util.List;
 /**
  * 新颖发布 - 文章
  */
-@Route(path = "/publish/article")
+// Route "/publish/article" belongs to FashionPublishActivity, the main version of this screen.
 public class ArticlePublishActivity extends AbsLifecycleActivity<PublishViewModel> implements View.OnClickListener {
     @Autowired(name = "parameter")
     OrgParam param;

@@ -25,11 +25,12 @@ import app.publish.address.listener.FashionUploadedUrlsObserver;
 import app.publish.address.listener.FashionWebViewTouchListener;
 import app.publish.address.listener.PhotoPermissionCallback;
 import app.news.viewmodel2.PublishViewModel;
-import app.main.publish.viewmodel.RequestObserver;
-import app.media.picker.core.ViewUtils;
-import app.media.picker.core.listener.GlobalEventObserver;
+import app.news.viewmodel2.ClearValueCallback;
+import com.blankj.utilcode.util.SizeUtils;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import app.net.http.rx.RequestHelper;
-import reactive.stream.AsyncSource;
+import io.reactivex.Flowable;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -208,7 +209,7 @@ public class FashionPublishActivity extends BaseMvpFragment<PublishViewModel>
      * Picker result handler. Modes 0 and 1 upload every picked item. Any other mode uploads only
      * the first item through the single-file call.
      */
-    public class MediaResultCallback implements GlobalEventObserver<LocalMedia> {
+    public class MediaResultCallback implements OnResultCallbackListener<LocalMedia> {
 
         private final int mode;
 
@@ -225,7 +226,7 @@ public class FashionPublishActivity extends BaseMvpFragment<PublishViewModel>
                     // through uploadVideo.
                     boolean video = false;
                     for (LocalMedia media : data) {
-                        if (ViewUtils.isVideoType(media.getMimeType())) {
+                        if (PictureMimeType.isHasVideo(media.getMimeType())) {
                             video = true;
                         }
                         files.add(new File(PictureSelectorHelper.getBestPath(media)));
@@ -256,7 +257,7 @@ public class FashionPublishActivity extends BaseMvpFragment<PublishViewModel>
                     // Only data.get(0) is uploaded, and further selections are ignored. The result
                     // goes to getTypeList with setValue, which LiveData allows only on the main
                     // thread.
-                    viewModel.uploadFile(new File(PictureSelectorHelper.getBestPath(data.get(0))), new ResultCallback() {
+                    viewModel.uploadFileWithCallback(new File(PictureSelectorHelper.getBestPath(data.get(0))), new ResultCallback() {
                         @Override
                         public void onResult(Object data) {
                             List listData = (List) data;
@@ -305,7 +306,7 @@ public class FashionPublishActivity extends BaseMvpFragment<PublishViewModel>
                     textSizeDialog.popupWindow.setDimAmount(0.0F);
                 }
                 // Lifts the popup 4dp above its default drop-down position.
-                textSizeDialog.offsetY = -ViewUtils.dpToPx(this, 4.0F);
+                textSizeDialog.offsetY = -SizeUtils.dp2px(4.0F);
                 textSizeDialog.optionGroup.setOnCheckedChangeListener(new TextSizeCheckListener(textSizeDialog));
                 if (textSizeDialog.contentView == null) {
                     // Throws before any popup is built if the dialog has no content view.
@@ -437,7 +438,7 @@ public class FashionPublishActivity extends BaseMvpFragment<PublishViewModel>
         params.put("isSharePublic", publicSwitch.isChecked() ? "0" : "1");
         params.put("noveltyContent", content);
         params.put("noveltyTitle", title);
-        params.put("type", viewModel.repository.getType());
+        params.put("type", viewModel.repository.getNetworkType());
         if (param != null) {
             params.put("orgId", param.getOrgId());
             params.put("orgName", param.getOrgName());
@@ -473,13 +474,13 @@ public class FashionPublishActivity extends BaseMvpFragment<PublishViewModel>
         String url = domain.equals(AppConfig.apiUrl)
                 ? RequestHelper.concat(domain, "/pd/api/v2/cms/noveltyInfo/insertNoveltyInfo")
                 : RequestHelper.concat(domain, "/yzn/api/v2/cms/noveltyInfo/insertNoveltyInfo");
-        FileUploadRepository repository = viewModel.repository;
+        FileUploadRepository repository = viewModel.repository2;
         // userId is added last, after the route has been chosen.
         params.put("userId", session.userId);
-        AsyncSource source = RequestHelper.applySchedulers(repository.api.submit(url, params));
+        Flowable source = RequestHelper.applySchedulers(repository.api.createRecord(url, params));
         // Results are reported through the view model's requestState, and the observer is handed
         // to the view model with addDisposable.
-        RequestObserver observer = new RequestObserver(viewModel, 1, viewModel.requestState);
+        ClearValueCallback observer = new ClearValueCallback(viewModel, 1, viewModel);
         source.subscribe(observer);
         viewModel.addDisposable(observer);
     }

@@ -83,7 +83,7 @@ public class NewsShareToActivity extends BaseQuickListFragment<PublishViewModel,
         // only for a non-null selected item.
         int selectedPosition = adapter12.selectedPosition;
         if (selectedPosition != -1) {
-            OrgListBean data = adapter12.data.get(selectedPosition);
+            OrgListBean data = (OrgListBean) adapter12.getData().get(selectedPosition);
             if (data == null) {
                 finish();
                 return;

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseBinderAdapter;
@@ -46,7 +45,7 @@ import java.util.List;
  * 动态
  */
 
-@Route(path = "/publish/novelty_list")
+// Route "/publish/novelty_list" belongs to FashionListActivity, the main version of this screen.
 public class NoveltyListActivity extends BaseListBinderActivity<NoveltyViewModel>
         implements CdzItemBinder.CdzListener, NoveltyItemBinder.NoveltyListener {
 

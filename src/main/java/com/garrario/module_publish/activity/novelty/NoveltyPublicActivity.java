@@ -128,11 +128,11 @@ public class NoveltyPublicActivity extends AbsLifecycleActivity<PublishViewModel
 
         edtContent.setInputWatcher(new MyScrollEditText.InputWatcher() {
             @Override
-            public void textChanged(String inputText) {
+            public void onInputChanged(String inputText) {
             }
 
             @Override
-            public void lengthHint() {
+            public void onLimitExceeded() {
                 shortToast("超出输入500字符限制");
             }
         });

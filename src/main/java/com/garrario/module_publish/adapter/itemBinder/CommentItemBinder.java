@@ -60,7 +60,7 @@ public class CommentItemBinder extends QuickItemBinder<CommentBean> {
         // be non-null.
         baseViewHolder.setText(R.id.tv_name,commentBean.getUserName())
                 .setText(R.id.tv_content, commentBean.getContent())
-                .setText(R.id.tv_time,commentBean.getUpdateTime())
+                .setText(R.id.tv_time,commentBean.getAddTime())
                 .setText(R.id.tv_discuss, CdzUtil.getReplyNumber(replyNum))
                 .setText(R.id.tv_like,CdzUtil.getZanNumber(commentBean.getZanNumber()))
                 .setVisible(R.id.tv_delete,commentBean.getUserId().equals(UserNManager.getUserNManager().getUserId()));

@@ -96,7 +96,7 @@ public class AddressChooseActivity extends BaseMvpFragment<AddressViewModel> imp
 
         addressAdapter = new AddressChooseAdapter(addressList);
         recyclerView.setAdapter(addressAdapter);
-        addressAdapter.itemClickListener = new AddressChooseClickListener(this);
+        addressAdapter.setOnItemChildClickListener(new AddressChooseClickListener(this));
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -388,6 +388,14 @@ public class AddressChooseCityActivity extends BaseMvpFragment<AddressViewModel>
             // A new adapter is built on every filter call.
             cityAdapter = new IndexAdapter(cities);
             cityAdapter.listener = new IndexAdapter.Listener() {
+                // The chosen city goes back to the address chooser, which reads "city_name".
+                @Override
+                public void onItemClick(String title) {
+                    android.content.Intent data = new android.content.Intent();
+                    data.putExtra("city_name", title);
+                    setResult(RESULT_OK, data);
+                    finish();
+                }
             };
             cityList.setAdapter(cityAdapter);
 

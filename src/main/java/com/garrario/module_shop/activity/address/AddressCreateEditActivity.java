@@ -2,11 +2,11 @@ package com.garrario.module_shop.activity.address;
 
 import app.common.JsonUtils;
 import app.helper.input.util.KeyboardHelper;
-import app.util.RegexHelper;
+import com.blankj.utilcode.util.RegexUtils;
 import app.attrs.AppUtils;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
-import app.helper.TextHelper;
+import common.util.EditTextUtils;
 import app.shop.address.AddressCreateEditCallback;
 import app.shop.address.AddressSavedObserver;
 import app.shop.address.ContactsPermissionCallback;
@@ -287,7 +287,7 @@ public class AddressCreateEditActivity extends BaseMvpFragment<AddressViewModel>
 
             // Example: 13812345678 passes, 12812345678 fails on the second digit, and anything not
             // 11 characters long fails.
-            if (!RegexHelper.matches("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
+            if (!RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
                 shortToast(getString(R.string.shop_edit_phone_11));
                 return;
             }
@@ -330,7 +330,7 @@ public class AddressCreateEditActivity extends BaseMvpFragment<AddressViewModel>
     }
 
     public final String getTrimmedText(EditText editText) {
-        return TextHelper.getTrimmedText(editText);
+        return EditTextUtils.getTrimmedText(editText);
     }
 
     @Override

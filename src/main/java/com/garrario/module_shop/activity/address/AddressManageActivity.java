@@ -136,7 +136,7 @@ public class AddressManageActivity extends BaseQuickListFragment<AddressViewMode
         // Hides the create entry that getRightTitle showed, leaving the footer button as the way
         // to add.
         showRightTitle(false);
-        refreshLayout.t(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -200,6 +200,6 @@ public class AddressManageActivity extends BaseQuickListFragment<AddressViewMode
 
     @Override
     public void onViewModelInitialized() {
-        observeEvent("address_action", new AddressManageActionObserver(this));
+        observeEvent("address_action", (androidx.lifecycle.Observer) new AddressManageActionObserver(this));
     }
 }

@@ -54,14 +54,14 @@ public class AddressMineActivity extends BaseRecyclerAdapterFragment<AddressView
         adapter.setOnItemChildClickListener(new AddressMineChildClickListener(this));
         // 15dp bottom padding keeps the last row off the bottom edge.
         this.recyclerView.setPadding(0, 0, 0, DisplayUtils.dpToPx(15.0F));
-        this.refreshLayout.t(false);
+        this.refreshLayout.setEnableLoadMore(false);
     }
 
 
     public final void loadAddressList(boolean cacheSelf) {
         // Clears items and restarts at page 1, so each load starts from an empty list.
         this.items.clear();
-        this.page = 1;
+        this.loadState = 1;
         viewModel.loadAddressList(cacheSelf).observe(this, new AddressMineListObserver(this));
     }
 
@@ -94,7 +94,7 @@ public class AddressMineActivity extends BaseRecyclerAdapterFragment<AddressView
 
     @Override
     public void onViewModelInitialized() {
-        this.observeEvent("address_action", new AddressMineActionObserver(this));
+        this.observeEvent("address_action", (androidx.lifecycle.Observer) new AddressMineActionObserver(this));
     }
 
     @Override

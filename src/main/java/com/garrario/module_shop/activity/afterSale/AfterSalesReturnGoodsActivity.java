@@ -13,7 +13,7 @@ import app.ui.widget.DisplayUtils;
 import app.ui.widget.PictureSelectorHelper;
 import app.shop.web.CommonUtils;
 import app.viewmodel.main.MainViewModel;
-import app.core.base.viewmodel.UploadFilesObserver;
+import app.viewmodel.main.OrgListObserver;
 import app.ui.widget2.GridSpacingItemDecorationSimple;
 import app.dialog.ConfirmListener;
 import app.shop.request.ShopRepository;
@@ -25,9 +25,9 @@ import app.shop.afterSale.ReturnGoodsPickListener;
 import app.core.shop.ui.aftersale.ShopInfoObserver;
 import app.shop.sku.ShopUtils;
 import app.shop.observer.AfterSaleViewModel;
-import app.core.shop.viewmodel.RequestObserver;
+import app.shop.observer.ReturnReasonCallback;
+import app.rx.RxHelper;
 import common.util.JsonHelper;
-import app.outline.code.shared.OutlineHelper;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -164,8 +164,8 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
         loadShopInfo();
         if (parameter != null) {
             goodsDescribe.setText(parameter.getTitle());
-            goodsSpec.setText(ShopUtils.formatSkuAttr(parameter.getSkuAttr()));
-            goodsQuantity.setText(OutlineHelper.newStringBuilder("x").append(parameter.getProductQuantity()).toString());
+            goodsSpec.setText(ShopUtils.formatSkuSpec(parameter.getSkuAttr()));
+            goodsQuantity.setText(new StringBuilder("x").append(parameter.getProductQuantity()).toString());
             // A positive discount shows the discounted price with the list price beside it. Zero
             // or a negative discount shows only the list price.
             if (parameter.getDiscountAmount() > 0) {
@@ -174,7 +174,7 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
                 AppUtils.setOriginalPrice(originalPrice, parameter.getPrice());
                 // This runs after setPrice, so the label is prefixed to the price text already
                 // set.
-                discountedPrice.setText(OutlineHelper.newStringBuilder("折后价: ").append(discountedPrice.getText()).toString());
+                discountedPrice.setText(new StringBuilder("折后价: ").append(discountedPrice.getText()).toString());
             } else {
                 AppUtils.setPrice(discountedPrice, parameter.getPrice());
             }
@@ -197,8 +197,8 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
     public final void loadShopInfo() {
         AfterSaleViewModel afterSaleViewModel = viewModel;
         MutableLiveData data = new MutableLiveData<>();
-        Flowable observable = OutlineHelper.applySchedulers(((ShopRepository) afterSaleViewModel.repository).apiService.getShopInfo());
-        RequestObserver observer = new RequestObserver(afterSaleViewModel, 1, afterSaleViewModel.pageState, data);
+        Flowable observable = RxHelper.applySchedulers(((ShopRepository) afterSaleViewModel.repository).shopApi.getReturnReasons());
+        ReturnReasonCallback observer = new ReturnReasonCallback(afterSaleViewModel, 1, afterSaleViewModel.self, data);
         observable.subscribe(observer);
         // Registered with the view model so the request is tied to its disposables.
         afterSaleViewModel.addDisposable(observer);
@@ -228,30 +228,13 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
                 //有图片 上传图片
                 List<File> imageFiles = new ArrayList<>();
                 for (LocalMedia media : selectMediaList) {
-                    imageFiles.add(new File(PictureSelectorHelper.getPath(media)));
+                    imageFiles.add(new File(PictureSelectorHelper.getBestPath(media)));
                 }
                 MainViewModel mainViewModel = MainViewModel.get(this);
-                ResultCallback callback = new ResultCallback() {
-                    @Override
-                    public void onResult(Object result) {
-                        // A null upload result sends no request.
-                        if (result != null) {
-                            List objects = (List) result;
-                            PostAfterSalesParams params = new PostAfterSalesParams();
-                            params.setDescription(description);
-                            // All upload results are joined into the single proofPics string.
-                            params.setProofPics(AppUtils.joinToString(objects));
-                            params.setReason(reason);
-                            params.setOrderItemId(parameter.getOrderItemId());
-                            // ApplySuccessObserver is given this callback object, not the
-                            // activity.
-                            viewModel.postAfterSale(params).observe(AfterSalesReturnGoodsActivity.this, new ApplySuccessObserver(this));
-                        }
-                    }
-                };
+                ResultCallback callback = new SubmitCallback(description, reason);
                 MutableLiveData data = new MutableLiveData<>();
-                Flowable observable = mainViewModel.uploadRepository.uploadFiles(imageFiles);
-                UploadFilesObserver observer = new UploadFilesObserver(mainViewModel, data, callback);
+                Flowable observable = mainViewModel.fileApi.uploadFiles(imageFiles);
+                OrgListObserver observer = new OrgListObserver(mainViewModel, data, callback);
                 observable.subscribe(observer);
                 // Registered with MainViewModel, not with this screen's own view model.
                 mainViewModel.addDisposable(observer);
@@ -263,7 +246,7 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
                 params.setReason(reason);
                 params.setOrderItemId(parameter.getOrderItemId());
                 // ApplySuccessFinishObserver receives the activity itself.
-                viewModel.postAfterSale(params).observe(AfterSalesReturnGoodsActivity.this, new ApplySuccessFinishObserver(AfterSalesReturnGoodsActivity.this));
+                viewModel.submitAfterSale(params).observe(AfterSalesReturnGoodsActivity.this, new ApplySuccessFinishObserver(AfterSalesReturnGoodsActivity.this));
             }
         }
     }
@@ -298,37 +281,18 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
         List<LocalMedia> selected = selectMediaList;
         SelectedMediaCallback callback = new SelectedMediaCallback();
         PictureSelector selector = com.luck.picture.lib.PictureSelector.create(this);
-        PictureSelectionModel model = new PictureSelectionModel(selector, 1);
+        // images only; the picker's look (theme, language, animation, styles) is left at its
+        // defaults
+        PictureSelectionModel model = selector.openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage());
         //选择参数配置
-        PictureSelectionConfig config = model.a_5;
-        config.t = 3;
-        config.u = 1;
-        config.G = 4;
-        config.S = true;
-        config.a0 = false;
-        config.Z = true;
-        model.b(ImageLoader.getInstance());
-        model.a_5.Y0 = true;
-        model.f(true);
-        model.d(true);
-        config = model.a_5;
-        config.e0 = true;
-        config.d0 = true;
-        config.i0 = false;
-        config.V = true;
-        model.a_5.D = PictureSelectorHelper.themeId;
-        model.a_5.L = PictureSelectorHelper.languageId;
-        model.a_5.x = PictureSelectorHelper.animationMode;
-        model.g(1);
-        model.a_5.B = PictureSelectorHelper.windowStyleId;
-        model.i(PictureSelectorHelper.pictureStyle);
-        model.j(PictureSelectorHelper.cropStyle);
-        model.a_5.M = 50.0F;
-        model.h(selected);
-        config = model.a_5;
-        config.s = 2;
-        config.m = -1;
-        model.a(callback);
+        model.imageEngine(ImageLoader.getInstance())
+                .maxSelectNum(3)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .isCamera(true)
+                .isGif(false)
+                .selectionData(selected);
+        model.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, callback);
     }
 
     @Override
@@ -359,6 +323,39 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
     public void onInitData() {
         // Refetches only the shop info. The goods views filled in initData are left as they are.
         loadShopInfo();
+    }
+
+    /**
+     * Receives the uploaded picture addresses and then sends the return application with them.
+     */
+    public class SubmitCallback implements ResultCallback {
+        public final String description;
+        public final String reason;
+
+        public SubmitCallback(String description, String reason) {
+            this.description = description;
+            this.reason = reason;
+        }
+
+        public AfterSalesReturnGoodsActivity getActivity() {
+            return AfterSalesReturnGoodsActivity.this;
+        }
+
+        @Override
+        public void onResult(Object result) {
+            // A null upload result sends no request.
+            if (result != null) {
+                List objects = (List) result;
+                PostAfterSalesParams params = new PostAfterSalesParams();
+                params.setDescription(description);
+                // All upload results are joined into the single proofPics string.
+                params.setProofPics(AppUtils.joinToString(objects));
+                params.setReason(reason);
+                params.setOrderItemId(parameter.getOrderItemId());
+                // ApplySuccessObserver is given this callback object, not the activity.
+                viewModel.submitAfterSale(params).observe(AfterSalesReturnGoodsActivity.this, new ApplySuccessObserver(this));
+            }
+        }
     }
 
     /**

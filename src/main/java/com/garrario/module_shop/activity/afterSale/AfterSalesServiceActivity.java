@@ -39,7 +39,7 @@ public class AfterSalesServiceActivity extends BaseActivity {
         tabSegment.b.a.b.add(applyInfo);
         TabSegment.Tab applyRecord = new TabSegment.Tab(getString(R.string.shop_apply_record));
         tabSegment.b.a.b.add(applyRecord);
-        CommonUtils.initTabSegment(tabSegment, false);
+        CommonUtils.setupIndicatorTabSegment(tabSegment, false);
         ViewPager viewPager = findViewById(cn.rongcloud.im.R.id.viewPager);
         TabPagerAdapter<Fragment> tabPagerAdapter = new TabPagerAdapter<>(getSupportFragmentManager());
         Fragment applyFragment = new AfterSaleListFragment();

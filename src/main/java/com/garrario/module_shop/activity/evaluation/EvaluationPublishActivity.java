@@ -3,7 +3,7 @@ package com.garrario.module_shop.activity.evaluation;
 import app.attrs.AppUtils;
 import app.core.base.store.UserManager;
 import com.app.base.adapter.ImagePickerAdapter;
-import com.app.base.engine.ImageEngineFactory;
+import app.image.ImageLoader;
 import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.ui.widget.DisplayUtils;
@@ -13,13 +13,13 @@ import app.ui.widget2.GridSpacingItemDecorationSimple;
 import app.dialog.ConfirmListener;
 import app.shop.evaluation.EvaluationItemClickListener;
 import app.shop.evaluation.PublishPhotoPermissionCallback;
-import com.app.shop.listener.evaluation.UploadResultObserver;
+import app.shop.evaluation.EvaluationPublishObserver;
 import app.shop.request.ShopRepository;
 import app.shop.observer.CollectViewModel;
-import com.app.shop.viewmodel.LiveDataSubscriber;
+import app.shop.observer.StringListObserver;
 import app.common.JsonUtils;
 import com.garrario.module_base.http.rx.RxSchedulers;
-import reactive.core.RxStream;
+import io.reactivex.Flowable;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -179,39 +179,19 @@ public class EvaluationPublishActivity extends BaseMvpFragment<CollectViewModel>
     public final void openPictureSelector() {
         List<LocalMedia> selected = selectedMedia;
         PictureResultListener resultListener = new PictureResultListener();
-        Integer themeStyle = PictureSelectorHelper.themeStyle;
-        PictureSelector selector = new PictureSelector(this);
-        PictureSelectionModel selectionModel = new PictureSelectionModel(selector, 0);
-        PictureSelectionConfig config = selectionModel.selectionConfig;
-        config.t = 9;
-        config.u = 1;
-        config.G = 4;
-        config.S = true;
-        config.a0 = false;
-        config.Z = true;
-        selectionModel.b(ImageEngineFactory.create());
-        selectionModel.selectionConfig.Y0 = true;
-        selectionModel.f(true);
-        selectionModel.d(true);
-        config = selectionModel.selectionConfig;
-        config.e0 = true;
-        config.d0 = true;
-        config.i0 = false;
-        config.V = true;
-        selectionModel.selectionConfig.D = PictureSelectorHelper.themeStyle;
-        selectionModel.selectionConfig.L = PictureSelectorHelper.languageStyle;
-        selectionModel.selectionConfig.x = PictureSelectorHelper.animationMode;
-        selectionModel.g(1);
-        selectionModel.selectionConfig.B = PictureSelectorHelper.orientation;
-        selectionModel.i(PictureSelectorHelper.pictureStyle);
-        selectionModel.j(PictureSelectorHelper.windowAnimationStyle);
-        selectionModel.selectionConfig.M = 50.0F;
-        selectionModel.h(selected);
-        config = selectionModel.selectionConfig;
-        config.s = 2;
-        config.m = -1;
+        PictureSelector selector = PictureSelector.create(this);
+        // all media types; the picker's look (theme, language, animation, styles) is left at its
+        // defaults
+        PictureSelectionModel selectionModel = selector.openGallery(com.luck.picture.lib.config.PictureMimeType.ofAll());
+        selectionModel.imageEngine(ImageLoader.getInstance())
+                .maxSelectNum(9)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .isCamera(true)
+                .isGif(false)
+                .selectionData(selected);
         // Results are delivered to resultListener, not returned here.
-        selectionModel.forResult(resultListener);
+        selectionModel.forResult(com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST, resultListener);
     }
 
     @Override public void onBackPressedSupport() {
@@ -240,13 +220,13 @@ public class EvaluationPublishActivity extends BaseMvpFragment<CollectViewModel>
             // goes away when the activity is destroyed.
             MutableLiveData data = new MutableLiveData<>();
             ShopRepository repository = model.repository;
-            RxStream stream = RxSchedulers.ioToMain(repository.apiService.uploadFiles(repository.createFileParts(files)));
-            LiveDataSubscriber subscriber = new LiveDataSubscriber(model, 1, model.loadState, data);
+            Flowable stream = RxSchedulers.ioToMain(repository.shopApi.uploadFiles(repository.buildFilePartMap(files)));
+            StringListObserver subscriber = new StringListObserver(model, 1, model.self, data);
             stream.subscribe(subscriber);
             // Handing the subscriber to the view model ties the request's disposal to the view
             // model.
             model.addDisposable(subscriber);
-            data.observe(this, new UploadResultObserver(this));
+            data.observe(this, new EvaluationPublishObserver(this));
         } else {
             addReviewItem(new ArrayList<>());
         }

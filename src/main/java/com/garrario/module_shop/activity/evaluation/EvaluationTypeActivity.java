@@ -41,12 +41,9 @@ public class EvaluationTypeActivity extends BaseMvpFragment<CollectViewModel> {
   @Override public void initContentView(Bundle savedInstanceState) {
     RecyclerView recyclerView = (RecyclerView) findViewById(com.pribevel.yunzhiniao.R.id.recycler_label);
     FlexboxLayoutManager manager = new FlexboxLayoutManager(mContext, 0, 1);
-    manager.y(0);
-    manager.z(1);
-    if (manager.c != 0) {
-      manager.c = 0;
-      manager.requestLayout();
-    }
+    manager.setFlexDirection(0);
+    manager.setFlexWrap(1);
+    manager.setJustifyContent(0);
     recyclerView.setLayoutManager(manager);
     recyclerView.setAdapter(adapter = new CheckableStringAdapter());
     adapter.callback = new EvaluationTypeCallback(this);

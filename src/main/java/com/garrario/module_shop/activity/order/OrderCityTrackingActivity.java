@@ -15,8 +15,8 @@ import app.shop.order.ReturnCancelReasonHandler;
 import app.location.LocationHelper;
 import app.shop.request.ShopRepository;
 import app.shop.observer.OrderDetailViewModel;
-import app.modules.shop.viewmodel.OrderInfoSubscriber;
-import app.modules.shop.viewmodel.OrderTrackSubscriber;
+import app.shop.observer.OrderLogisticsCallback;
+import app.shop.observer.RiderLocationCallback;
 
 import android.os.Bundle;
 import android.os.PersistableBundle;
@@ -94,7 +94,7 @@ import com.garrario.module_shop.entity.order.OrderLogisticsBean;
       }
     }
     headTitleView = findViewById(com.pribevel.yunzhiniao.R.id.tv_head_title);
-    bottomSheetBehavior = BottomSheetBehavior.G(findViewById(com.pribevel.yunzhiniao.R.id.cl_bottom_behavior));
+    bottomSheetBehavior = BottomSheetBehavior.from(findViewById(com.pribevel.yunzhiniao.R.id.cl_bottom_behavior));
 
     recyclerView = findViewById(com.pribevel.yunzhiniao.R.id.recycle_view);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -172,16 +172,16 @@ import com.garrario.module_shop.entity.order.OrderLogisticsBean;
     // reload the order info and the track of the given order
     viewModel.items.clear();
     io.reactivex.Flowable infoRequest =
-        app.util.AppUtils.applySchedulers(((ShopRepository) viewModel.repository).api.getOrderInfo(parameter));
+        app.util.AppUtils.applySchedulers(((ShopRepository) viewModel.repository).shopApi.getLogisticsStatus(parameter));
     // Only the info request is given pageState, so loading and error display follow that request
     // alone.
-    OrderInfoSubscriber infoSubscriber = new OrderInfoSubscriber(viewModel, 0, viewModel.pageState);
+    OrderLogisticsCallback infoSubscriber = new OrderLogisticsCallback(viewModel, 0, viewModel.self);
     infoRequest.subscribe(infoSubscriber);
     // Both subscriptions are registered with the view model, so they share its lifetime.
     viewModel.addDisposable(infoSubscriber);
     io.reactivex.Flowable trackRequest =
-        app.util.AppUtils.applySchedulers(((ShopRepository) viewModel.repository).api.getOrderTrack(parameter));
-    OrderTrackSubscriber trackSubscriber = new OrderTrackSubscriber(viewModel);
+        app.util.AppUtils.applySchedulers(((ShopRepository) viewModel.repository).shopApi.getRiderLocation(parameter));
+    RiderLocationCallback trackSubscriber = new RiderLocationCallback(viewModel);
     trackRequest.subscribe(trackSubscriber);
     viewModel.addDisposable(trackSubscriber);
   }

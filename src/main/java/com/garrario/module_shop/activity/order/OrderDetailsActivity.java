@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity.order;
 
-import app.generated.outline.util.Outline;
+import app.rx.RxHelper;
 import app.common.JsonUtils;
 import com.garrario.module_publish.widget.dragtoplayout.Logger;
 import app.attrs.AppUtils;
@@ -17,9 +17,8 @@ import app.shop.order.RemindSellerObserver;
 import app.shop.order.adapter.OrderDetailsAdapter;
 import app.shop.sku.ReturnGoodsDialog;
 import app.shop.request.ShopRepository;
-import app.main.shop.viewmodel.AddressViewModel;
-import app.main.shop.viewmodel.OrderDetailSubscriber;
-import reactive.core.Observable;
+import app.shop.observer.AddressViewModel2;
+import io.reactivex.Flowable;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -53,7 +52,7 @@ import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
  * awaiting shipment, 2 awaiting receipt, 3 completed, 4 and 5 closed.
  */
 @Route(path = "/shop/order_details")
-public class OrderDetailsActivity extends BaseMvpFragment<AddressViewModel> implements View.OnClickListener {
+public class OrderDetailsActivity extends BaseMvpFragment<AddressViewModel2> implements View.OnClickListener {
  
     public static final int DEFAULT_INT = 0;
 
@@ -184,17 +183,17 @@ public class OrderDetailsActivity extends BaseMvpFragment<AddressViewModel> impl
         invoiceApplyButton.setOnClickListener(this);
         paymentButton.setOnClickListener(this);
 
-        detailAdapter.callback = new OrderDetailsAdapter.Callback() {};
+        detailAdapter.callback = new ReturnGoodsCallbackImpl(this);
 
         BaseStyleBean style = AppUtils.sBaseStyle;
         // Only runs when the base style asks for a background. The content view is reset before
         // the custom image is loaded onto it.
         if (style != null && style.isBackground()) {
             String backgrounds = AppUtils.sBaseStyle.getBackground();
-            Drawable backgroundDrawable = ViewBackgroundHelper.backgroundDrawable;
+            Drawable backgroundDrawable = ViewBackgroundHelper.TRANSPARENT_DRAWABLE;
             ViewGroup contentView = findViewById(android.R.id.content);
-            ViewBackgroundHelper.resetBackground(contentView);
-            ViewBackgroundHelper.loadCustomImageBackground(contentView, backgrounds);
+            ViewBackgroundHelper.applyTransparentBackground(contentView);
+            ViewBackgroundHelper.loadBackgroundImage(contentView, backgrounds);
         }
 
     }
@@ -367,14 +366,14 @@ public class OrderDetailsActivity extends BaseMvpFragment<AddressViewModel> impl
     public final void loadOrderDetail() {
         // parameter must be set, by injection or restore, before this runs.
         isAlreadyRemind = parameter.isRemind(); //客户端自己标记是否下单提醒，下次显示文本变化
-        AddressViewModel model = viewModel;
+        AddressViewModel2 model = viewModel;
         String orderId = parameter.getOrderId();
         // 请求结果写入 data，再由 OrderDetailObserver 展示
         MutableLiveData data = new MutableLiveData<>();
-        Observable observable = Outline.schedule(((ShopRepository) model.repository).api.getOrderDetail(orderId));
-        OrderDetailSubscriber subscriber = new OrderDetailSubscriber(model, 0, model.loadingState, true, false, data);
+        Flowable observable = RxHelper.applySchedulers(((ShopRepository) model.repository).shopApi.getOrderDetail(orderId));
+        app.shop.observer.OrderDetailObserver subscriber = new app.shop.observer.OrderDetailObserver(model, 0, model.self, true, false, data);
         observable.subscribe(subscriber);
-        model.addSubscriber(subscriber);
+        model.addDisposable(subscriber);
         data.observe(this, new OrderDetailObserver(this));
     }
 
@@ -490,12 +489,24 @@ public class OrderDetailsActivity extends BaseMvpFragment<AddressViewModel> impl
         deliveryAddressText.setText(detail.getAddress());
     }
 
+    /**
+     * The item-return callback of the detail adapter; ReturnGoodsClickListener reads the page from
+     * it.
+     */
+    public static final class ReturnGoodsCallbackImpl implements OrderDetailsAdapter.OnReturnGoodsCallback {
+        public final OrderDetailsActivity activity;
+
+        public ReturnGoodsCallbackImpl(OrderDetailsActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     public final void showDeleteConfirm(final String orderId) {
         // The dialog's listener runs the delete for this orderId when confirmed.
         ReturnGoodsDialog deleteDialog = new ReturnGoodsDialog(this);
         deleteDialog.setTitle(getString(R.string.order_delete_or_not));
         deleteDialog.listener = new OrderStatusLoader(this, orderId);
-        deleteDialog.showDialog();
+        deleteDialog.show();
     }
 
 }

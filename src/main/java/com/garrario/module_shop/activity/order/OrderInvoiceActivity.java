@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity.order;
 
-import app.core.common.base.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.org.UserSession;
 import app.ui.widget.DisplayUtils;
@@ -39,7 +39,7 @@ import com.garrario.module_base.view.widget.MultipleStatusView;
 import com.garrario.module_shop.activity.order.been.OrderDetailApplyBillVo;
 import com.garrario.module_shop.entity.order.OrderInvoicebean;
 
-import reactive.core.RequestStream;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import java.util.List;
  * 申请开票页面
  * 
  */
-public class OrderInvoiceActivity extends BaseMvpActivity<InvoiceViewModel> implements View.OnClickListener {
+public class OrderInvoiceActivity extends BaseMvpFragment<InvoiceViewModel> implements View.OnClickListener {
     public static final int DEFAULT_POSITION = 0;
     public TextView personTypeButton;
     public TextView companyTypeButton;
@@ -840,9 +840,9 @@ public class OrderInvoiceActivity extends BaseMvpActivity<InvoiceViewModel> impl
             // company name. If either is present, the intent values shown above are kept.
             InvoiceViewModel model = viewModel;
             MutableLiveData<List<OrderInvoicebean>> liveData = new MutableLiveData<>();
-            RequestStream stream = AppUtils.applySchedulers(
-                    model.repository.apiService.getInvoiceInfoList(UserSession.SessionHolder.INSTANCE.userId));
-            InvoiceCallback callback = new InvoiceCallback(model, 0, model.loadState, liveData);
+            Flowable stream = AppUtils.applySchedulers(
+                    model.repository.shopApi.getInvoiceList(UserSession.SessionHolder.INSTANCE.userId));
+            InvoiceCallback callback = new InvoiceCallback(model, 0, model.self, liveData);
             stream.subscribe(callback);
             model.addDisposable(callback);
             // Observing with the activity as owner delivers results only while the page is started
@@ -1096,9 +1096,9 @@ public class OrderInvoiceActivity extends BaseMvpActivity<InvoiceViewModel> impl
             // 显示发票类型选择弹窗
             InvoiceTypeDialog typeDialog = new InvoiceTypeDialog(this, invoiceType);
             typeDialog.setGravity(Gravity.BOTTOM);
-            typeDialog.listener = new InvoiceTypeListener() {
+            typeDialog.listener = new InvoiceTypeCallback() {
                 @Override
-                public void onInvoiceTypeSelected(int type) {
+                public void invoiceTypeSelected(int type) {
                     // The chosen type is stored first, so isFormValid below checks the section
                     // that was just made visible.
                     invoiceType = type;
@@ -1129,9 +1129,9 @@ public class OrderInvoiceActivity extends BaseMvpActivity<InvoiceViewModel> impl
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         ShopRepository repository = model.repository;
         String json = JsonUtils.toJson(vo);
-        RequestStream stream = AppUtils.applySchedulers(
-                repository.apiService.submitInvoice(repository.getRequestBody(json)));
-        ToggleStringCallback callback = new ToggleStringCallback(model, 1, model.loadState, true, true, liveData);
+        Flowable stream = AppUtils.applySchedulers(
+                repository.shopApi.applyBill(repository.buildJsonBody(json)));
+        ToggleStringCallback callback = new ToggleStringCallback(model, 1, model.self, true, true, liveData);
         stream.subscribe(callback);
         model.addDisposable(callback);
         // This observer is bound to the activity lifecycle, so no result is delivered after the
@@ -1146,5 +1146,12 @@ public class OrderInvoiceActivity extends BaseMvpActivity<InvoiceViewModel> impl
                 finish();
             }
         });
+    }
+
+    /**
+     * What InvoiceTypeDialog calls with the picked type: 0 electronic, 1 VAT.
+     */
+    public abstract class InvoiceTypeCallback implements InvoiceTypeListener {
+        public abstract void invoiceTypeSelected(int type);
     }
 }

@@ -2,7 +2,7 @@ package com.garrario.module_shop.activity.order;
 
 import common.activity.ActivityHolder;
 import app.common.JsonUtils;
-import com.app.base.AppHelper;
+import app.attrs.AppUtils;
 import app.base.BaseActivity;
 import app.ui.widget.ViewBackgroundHelper;
 import app.shop.web.CommonUtils;
@@ -97,11 +97,11 @@ public class OrderMineActivity extends BaseActivity {
         FragmentAdapter<OrderListFragment> tabPagerAdapter = new FragmentAdapter<>(getSupportFragmentManager());
         // Status -1 lists all orders, and 0 to 3 follow the tab order. The page index is therefore
         // status + 1.
-        allOrdersFragment = (OrderListFragment) AppHelper.getSingleBrandOrderFragment(-1, needBrandId, parameter);
-        waitPayFragment = (OrderListFragment) AppHelper.getSingleBrandOrderFragment(0, needBrandId, parameter);
-        waitShipFragment = (OrderListFragment) AppHelper.getSingleBrandOrderFragment(1, needBrandId, parameter);
-        waitReceiveFragment = (OrderListFragment) AppHelper.getSingleBrandOrderFragment(2, needBrandId, parameter);
-        completedFragment = (OrderListFragment) AppHelper.getSingleBrandOrderFragment(3, needBrandId, parameter);
+        allOrdersFragment = (OrderListFragment) AppUtils.getSingleBrandOrderFragment(-1, needBrandId, parameter);
+        waitPayFragment = (OrderListFragment) AppUtils.getSingleBrandOrderFragment(0, needBrandId, parameter);
+        waitShipFragment = (OrderListFragment) AppUtils.getSingleBrandOrderFragment(1, needBrandId, parameter);
+        waitReceiveFragment = (OrderListFragment) AppUtils.getSingleBrandOrderFragment(2, needBrandId, parameter);
+        completedFragment = (OrderListFragment) AppUtils.getSingleBrandOrderFragment(3, needBrandId, parameter);
         tabPagerAdapter.addFragment(allOrdersFragment, getString(cn.rongcloud.im.R.string.order_all));
         tabPagerAdapter.addFragment(waitPayFragment, getString(cn.rongcloud.im.R.string.order_wait_pay));
         tabPagerAdapter.addFragment(waitShipFragment, getString(cn.rongcloud.im.R.string.order_wait_send_goods));
@@ -125,11 +125,11 @@ public class OrderMineActivity extends BaseActivity {
             }
         }
         // 设置背景
-        BaseStyleBean baseStyleBean = AppHelper.sBaseStyle;
+        BaseStyleBean baseStyleBean = AppUtils.sBaseStyle;
         // The background applies only when the shared style enables it. The content root is made
         // transparent first so the loaded image shows through.
         if (baseStyleBean != null && baseStyleBean.isBackground()) {
-            String backImage = AppHelper.sBaseStyle.getBackground();
+            String backImage = AppUtils.sBaseStyle.getBackground();
             Drawable placeholder = ViewBackgroundHelper.TRANSPARENT_DRAWABLE;
             ViewGroup container = (ViewGroup) findViewById(android.R.id.content);
             ViewBackgroundHelper.applyTransparentBackground(container);
@@ -186,6 +186,6 @@ public class OrderMineActivity extends BaseActivity {
      */
     @Override
     public void rightClickL() {
-        AppHelper.navigateWithParam("/shop/return_record", parameter);
+        AppUtils.navigateWithParam("/shop/return_record", parameter);
     }
 }

@@ -68,11 +68,11 @@ public class OrderMyActivity extends BaseActivity implements ShopParameterOwner 
         ViewPager viewPager = findViewById(R.id.viewPager);
         FragmentAdapter<OrderListFragment> adapter = new FragmentAdapter<>(getSupportFragmentManager());
         // Tab types -1 to 3 are added in tab order, so the page index is always type + 1.
-        allList = OrderListFragment.getInstance(-1,needBrandId);
-        firstList=OrderListFragment.getInstance(0,needBrandId);
-        secondList=OrderListFragment.getInstance(1,needBrandId);
-        thirdList=OrderListFragment.getInstance(2,needBrandId);
-        fouthList=OrderListFragment.getInstance(3,needBrandId);
+        allList = (OrderListFragment) app.attrs.AppUtils.getSingleBrandOrderFragment(-1, needBrandId, parameter);
+        firstList=(OrderListFragment) app.attrs.AppUtils.getSingleBrandOrderFragment(0, needBrandId, parameter);
+        secondList=(OrderListFragment) app.attrs.AppUtils.getSingleBrandOrderFragment(1, needBrandId, parameter);
+        thirdList=(OrderListFragment) app.attrs.AppUtils.getSingleBrandOrderFragment(2, needBrandId, parameter);
+        fouthList=(OrderListFragment) app.attrs.AppUtils.getSingleBrandOrderFragment(3, needBrandId, parameter);
         adapter.addFragment(allList,"全部");
         adapter.addFragment(firstList,"待付款");
         adapter.addFragment(secondList,"代发货");
@@ -120,19 +120,19 @@ public class OrderMyActivity extends BaseActivity implements ShopParameterOwner 
             String orderId = data.getStringExtra("orderId");
             if (orderId!=null && !orderId.equals("")){
                 if (allList!=null){
-                    allList.invoiceCurrentP(orderId);
+                    allList.markOrderBilled(orderId);
                 }
                 if (firstList!=null){
-                    firstList.invoiceCurrentP(orderId);
+                    firstList.markOrderBilled(orderId);
                 }
                 if (secondList!=null){
-                    secondList.invoiceCurrentP(orderId);
+                    secondList.markOrderBilled(orderId);
                 }
                 if (thirdList!=null){
-                    thirdList.invoiceCurrentP(orderId);
+                    thirdList.markOrderBilled(orderId);
                 }
                 if (fouthList!=null){
-                    fouthList.invoiceCurrentP(orderId);
+                    fouthList.markOrderBilled(orderId);
                 }
 
             }

@@ -1,7 +1,7 @@
 package com.garrario.module_shop.activity.order;
 
 import app.common.JsonUtils;
-import com.app.base.AppHelper;
+import app.attrs.AppUtils;
 import app.base.BaseActivity;
 import app.shop.order.OrderPayInfo;
 
@@ -72,7 +72,7 @@ public class OrderPayStateActivity extends BaseActivity
             // A payType of "0" shows the WeChat Pay label. Any other value shows Alipay.
             mTvPayType.setText("0".equals(parameter.payType) ?
                     cn.rongcloud.im.R.string.order_pay_wechat_pay : cn.rongcloud.im.R.string.order_pay_alipay);
-            AppHelper.setPriceSize15(mTvPayMoney, parameter.amount);
+            AppUtils.setPriceSize15(mTvPayMoney, parameter.amount);
             mLlPaySuccess.setVisibility(View.VISIBLE);
             mIvState.setImageResource(com.pribevel.yunzhiniao.R.mipmap.ic_pay_success);
             mBtnStore.setVisibility(View.VISIBLE);
@@ -98,13 +98,13 @@ public class OrderPayStateActivity extends BaseActivity
         if (v.getId() == com.pribevel.yunzhiniao.R.id.btn_store) {
             ShopParam param = new ShopParam();
             param.setStoreId(param.getStoreId());
-            AppHelper.openShopMerge(parameter);
+            AppUtils.openShopMerge(parameter);
             postEvent("close_pay_action", null);
         } else if (v.getId() == com.pribevel.yunzhiniao.R.id.btn_order) {
             OrderListBean bean  = new OrderListBean();
             // remark holds the order id, set by the pay screen in initPayView.
             bean.setOrderId(parameter.remark);
-            AppHelper.navigateWithParam("/shop/order_details", bean);
+            AppUtils.navigateWithParam("/shop/order_details", bean);
             postEvent("close_pay_action", null);
         } else if (v.getId() == com.pribevel.yunzhiniao.R.id.btn_repay) {
             postEvent("repay_action", null);

@@ -1,6 +1,6 @@
 package com.garrario.module_shop.activity.order;
 
-import app.modules.base.ui.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.shop.order.OrderReturnDetailLoader;
 import app.shop.order.ReturnDetailObserver;
@@ -9,7 +9,7 @@ import app.shop.observer.ReturnDetailCallback;
 import app.shop.request.ShopRepository;
 import app.shop.sku.ReturnGoodsDialog;
 import app.util.AppUtils;
-import stream.core.DataStream;
+import io.reactivex.Flowable;
 
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +35,7 @@ import java.util.Objects;
  * initialisation.
  */
 @Route(path = "/shop/return_record_detail")
-public class OrderReturnDetailActivity extends BaseMvpActivity<AfterSaleViewModel> implements View.OnClickListener {
+public class OrderReturnDetailActivity extends BaseMvpFragment<AfterSaleViewModel> implements View.OnClickListener {
     /**
      * Sale id, sent as "saleId" in the detail request. It is saved and restored under the same key
      * so a recreated activity reloads the same record.
@@ -191,8 +191,8 @@ public class OrderReturnDetailActivity extends BaseMvpActivity<AfterSaleViewMode
         MutableLiveData data = new MutableLiveData<>();
         ShopRepository repository = viewModel.repository;
         HashMap map = AppUtils.newParamMap(repository, "saleId", parameter);
-        DataStream stream = AppUtils.applySchedulers(repository.api.getReturnDetail(map));
-        ReturnDetailCallback callback = new ReturnDetailCallback(viewModel, 0, viewModel.loadState, data);
+        Flowable stream = AppUtils.applySchedulers(repository.shopApi.getReturnDetail(map));
+        ReturnDetailCallback callback = new ReturnDetailCallback(viewModel, 0, viewModel.self, data);
         stream.subscribe(callback);
         // The subscription is registered with the view model, which lets the view model dispose
         // it.

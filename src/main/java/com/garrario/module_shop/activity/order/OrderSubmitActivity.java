@@ -21,11 +21,11 @@ import app.shop.observer.AddressListObserver;
 import app.shop.observer.AddressViewModel2;
 import app.shop.observer.AdviserViewModel;
 import app.shop.observer.OrderPayCallback;
-import app.net.rx.util.AppExtensions;
+import app.rx.RxHelper;
 import app.router.ARouterHelper;
 import app.resource.util.ResourceUtils;
 
-import async.stream.AsyncSource;
+import io.reactivex.Flowable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -245,11 +245,9 @@ public class OrderSubmitActivity extends BaseMvpFragment<AddressViewModel2> impl
         pageParameter.submitParams = new PostSubmitParams();
         // 获取收货地址列表
         AddressViewModel2 repository = pageParameter.repository;
-        ShopRepository shopRepository = repository.shopRepository;
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("userId", UserSession.Holder.INSTANCE.userId);
-        AsyncSource source = AppExtensions.applySchedulers(shopRepository.apiService.getAddressList(map));
-        AddressListObserver addressListObserver = new AddressListObserver(repository, 0, repository.loadState);
+        ShopRepository shopRepository = repository.repository;
+        Flowable source = RxHelper.applySchedulers(shopRepository.shopApi.getAddressList(UserSession.Holder.INSTANCE.userId));
+        AddressListObserver addressListObserver = new AddressListObserver(repository, 0, repository.self);
         source.subscribe(addressListObserver);
         repository.addDisposable(addressListObserver);
         // 默认选择自提门店
@@ -326,7 +324,7 @@ public class OrderSubmitActivity extends BaseMvpFragment<AddressViewModel2> impl
             if (CommonUtils.isFastClickWithInterval(1000L)) {
                 return;
             }
-            String remark = AppExtensions.getInputText(remarkEdit);
+            String remark = app.util.AppUtils.getEditTextContent(remarkEdit);
             OrderViewModel pageParameter = orderViewModel;
             pageParameter.remark = remark;
             AddressListBean addressListBean = pageParameter.settlement.getAddress();
@@ -388,16 +386,16 @@ public class OrderSubmitActivity extends BaseMvpFragment<AddressViewModel2> impl
 
             AddressViewModel2 viewModel2 = pageParameter.repository;
             PostSubmitParams submitParams = pageParameter.submitParams;
-            ShopRepository shopRepository = viewModel2.shopRepository;
+            ShopRepository shopRepository = viewModel2.repository;
             // submitParams is the single object created in initData, and each tap overwrites its
             // fields. The user id is set last, right before the object is serialized to JSON for
             // the request body.
             submitParams.setUserId(UserSession.Holder.INSTANCE.userId);
-            AsyncSource source = AppExtensions.applySchedulers(
-                    shopRepository.apiService.submitOrder(shopRepository.toRequestBody(JsonUtils.toJson(submitParams))));
+            Flowable source = RxHelper.applySchedulers(
+                    shopRepository.shopApi.generateOrder(shopRepository.buildJsonBody(JsonUtils.toJson(submitParams))));
             // The subscription is registered with the view model through addDisposable, and load
             // state is reported through its loadState.
-            OrderPayCallback orderPayCallback = new OrderPayCallback(viewModel2, 1, viewModel2.loadState);
+            OrderPayCallback orderPayCallback = new OrderPayCallback(viewModel2, 1, viewModel2.self);
             source.subscribe(orderPayCallback);
             viewModel2.addDisposable(orderPayCallback);
         }else if(viewId == com.pribevel.yunzhiniao.R.id.layout_address){

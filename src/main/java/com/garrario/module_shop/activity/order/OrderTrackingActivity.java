@@ -8,13 +8,12 @@ import app.shop.order.adapter.OrderTrackAdapter;
 import app.module.shop.ui.order.ExpressInfoObserver;
 import app.shop.order.LogisticsObserver;
 import app.shop.observer.AddressViewModel2;
-import app.module.shop.viewmodel.ExpressDetailCallback;
-import app.module.shop.viewmodel.LogisticsInfoCallback;
-import app.net.rx.util.AppExtensions;
+import app.rx.RxHelper;
+import app.shop.observer.OrderLogisticsObserver;
 
-import compat.core.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
-import async.stream.AsyncSource;
+import io.reactivex.Flowable;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -115,15 +114,15 @@ public class OrderTrackingActivity extends BaseQuickListFragment<AddressViewMode
     public final void loadTrackingData() {
         AddressViewModel2 model = this.viewModel;
         MutableLiveData expressData = new MutableLiveData<>();
-        AsyncSource expressSource = AppExtensions.applySchedulers(model.shopRepository.apiService.getExpressDetail(parameter));
-        ExpressDetailCallback expressCallback = new ExpressDetailCallback(model, 0, model.loadState, expressData);
+        Flowable expressSource = RxHelper.applySchedulers(model.repository.shopApi.getExpressInfo(parameter));
+        app.shop.observer.ExpressInfoObserver expressCallback = new app.shop.observer.ExpressInfoObserver(model, 0, model.self, expressData);
         expressSource.subscribe(expressCallback);
         model.addDisposable(expressCallback);
         expressData.observe(this, new ExpressInfoObserver(this));
         AddressViewModel2 model1 = this.viewModel;
         MutableLiveData logisticsData = new MutableLiveData<>();
-        AsyncSource logisticsSource = AppExtensions.applySchedulers(model1.shopRepository.apiService.getLogisticsInfo(parameter));
-        LogisticsInfoCallback logisticsCallback = new LogisticsInfoCallback(model1, 0, model1.loadState, logisticsData);
+        Flowable logisticsSource = RxHelper.applySchedulers(model1.repository.shopApi.getLogisticsStatus(parameter));
+        OrderLogisticsObserver logisticsCallback = new OrderLogisticsObserver(model1, 0, model1.self, logisticsData);
         logisticsSource.subscribe(logisticsCallback);
         model1.addDisposable(logisticsCallback);
         logisticsData.observe(this, new LogisticsObserver(this));
@@ -135,8 +134,7 @@ public class OrderTrackingActivity extends BaseQuickListFragment<AddressViewMode
      */
     public final int resolveColor(int color) {
         Context context = this.mContext;
-        Object lock = ResourceCompat.LOCK;
-        return ResourceCompat.ColorHelper.getColor(context, color);
+        return ContextCompat.getColor(context, color);
     }
 
     /**

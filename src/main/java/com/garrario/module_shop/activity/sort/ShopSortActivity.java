@@ -3,19 +3,18 @@ package com.garrario.module_shop.activity.sort;
 import app.common.JsonUtils;
 import app.attrs.AppUtils;
 import app.offline.CacheRepository;
-import app.core.base.ui.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.ui.widget.ViewBackgroundHelper;
-import app.core.shop.activity.sort.SortListObserver;
+import app.shop.sort.callback.SortListObserver;
 import shop.sort.tree.SortTreeAdapter;
 import app.shop.request.ShopRepository;
-import app.core.shop.request.SortListCacheSaver;
+import app.shop.request.CacheSaverFive;
 import app.shop.request.SortListType;
-import app.core.shop.viewmodel.CategoryListObserver;
 import app.shop.observer.CategoryViewModel;
 import app.router.ARouterHelper;
 import app.util.CommonHelper;
-import reactive.core.DataStream;
+import io.reactivex.Flowable;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -39,7 +38,7 @@ import java.util.List;
  * 分类_类别列表
  */
 @Route(path = "/shop/sort")
-public class ShopSortActivity extends BaseMvpActivity<CategoryViewModel> {
+public class ShopSortActivity extends BaseMvpFragment<CategoryViewModel> {
 
     /**
      * Filled from the "parameter" extra by the injector. getCenterTitleText and loadCategories
@@ -171,10 +170,10 @@ public class ShopSortActivity extends BaseMvpActivity<CategoryViewModel> {
         // The cached response is emitted first, then the network one. Distinct on toString drops a
         // network response identical to the cached one, and network results are saved under the
         // same key.
-        DataStream stream = DataStream.concat(CacheRepository.readCache(cacheKey, new SortListType(repository).getType()),
-                CommonHelper.applySchedulers(repository.apiService.getCategoryList(map)).doOnNext(new SortListCacheSaver(cacheKey)))
-                .distinct(BaseResponse::toString);
-        CategoryListObserver observer = new CategoryListObserver(model, 0, model.stateLiveData, data);
+        Flowable stream = Flowable.concat(CacheRepository.readCache(cacheKey, new SortListType(repository).getType()),
+                CommonHelper.applySchedulers(repository.shopApi.getCategories(map)).map(new CacheSaverFive(cacheKey)))
+                .distinct(Object::toString);
+        app.shop.observer.SortListObserver observer = new app.shop.observer.SortListObserver(model, 0, model.self, data);
         stream.subscribe(observer);
         // Registered with the view model so the subscription can be disposed along with it.
         model.addDisposable(observer);

@@ -3,30 +3,30 @@ package com.garrario.module_shop.activity.sort;
 import app.common.JsonUtils;
 import com.garrario.module_publish.widget.dragtoplayout.Logger;
 import app.offline.CacheRepository;
-import app.core.base.ui.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.ui.widget.DisplayUtils;
 import app.ui.widget.ViewBackgroundHelper;
 import app.shop.web.ShopParamHelper;
-import app.shop.sort.callback.CloseClickListener;
-import app.shop.sort.callback.SearchEntryClickListener;
-import app.shop.sort.callback.SortGoodClickListener;
-import app.shop.sort.callback.SortGoodsObserver;
+import app.shop.sort.callback.SortGoodsBackClickListener;
+import app.shop.sort.callback.SortSearchClickListener;
+import app.shop.sort.callback.SortGoodsItemClickListener;
+import app.shop.sort.callback.SortGoodsResultObserver;
 import app.shop.sort.callback.SortPopupDismissListener;
-import app.shop.sort.callback.SortTypeClickListener;
+import app.shop.sort.callback.SortPopupItemClickListener;
 import shop.sort.tree.SortCategoryAdapter;
 import shop.sort.tree.SortGoodsAdapter;
-import app.core.shop.request.GoodsListCacheSaver;
+import app.shop.request.CacheSaverSix;
 import app.shop.request.SearchByCategoryType;
 import app.shop.request.ShopRepository;
 import app.shop.observer.CategorySearchObserver;
 import app.shop.observer.CategoryViewModel;
 import player.core.BackPressHandler;
-import app.refresh.smart.core.api.RefreshEvent;
-import app.refresh.smart.core.listener.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.resource.util.ResourceUtils;
 import app.util.CommonHelper;
-import reactive.core.DataStream;
+import io.reactivex.Flowable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -60,7 +60,7 @@ import java.util.List;
  * 分类搜索
  */
 @Route(path = "/shop/sort_search")
-public class ShopSortGoodsActivity extends BaseMvpActivity<CategoryViewModel> implements View.OnClickListener, RefreshLoadMoreListener {
+public class ShopSortGoodsActivity extends BaseMvpFragment<CategoryViewModel> implements View.OnClickListener, OnRefreshLoadMoreListener {
 
     /**
      * One map reused by every load; each call overwrites its keys before the cache key is built.
@@ -104,6 +104,7 @@ public class ShopSortGoodsActivity extends BaseMvpActivity<CategoryViewModel> im
     public ShopParam shopParam;
     public View blankView;
     public PopupWindow sortPopupWindow;
+    public View footerView;
 
     @Override
     public int getTitleBarLayoutId() {
@@ -113,7 +114,7 @@ public class ShopSortGoodsActivity extends BaseMvpActivity<CategoryViewModel> im
     @Override
     public void initStatusBar(View titleBarView) {
         super.initStatusBar(titleBarView);
-        findViewById(cn.rongcloud.im.R.id.iv_left_back).setOnClickListener(new CloseClickListener(this));
+        findViewById(cn.rongcloud.im.R.id.iv_left_back).setOnClickListener(new SortGoodsBackClickListener(this));
     }
 
     @Override
@@ -136,7 +137,7 @@ public class ShopSortGoodsActivity extends BaseMvpActivity<CategoryViewModel> im
             shopParam = ShopParamHelper.loadShopParam();
         }
         setupShopTitleFromLocal();
-        findViewById(com.pribevel.yunzhiniao.R.id.textview_search).setOnClickListener(new SearchEntryClickListener(this));
+        findViewById(com.pribevel.yunzhiniao.R.id.textview_search).setOnClickListener(new SortSearchClickListener(this));
 
         sortsArrowImage = findViewById(com.pribevel.yunzhiniao.R.id.imageView_arrow_sorts);
         ordersArrowImage = findViewById(com.pribevel.yunzhiniao.R.id.imageView_arrow_orders);
@@ -152,12 +153,11 @@ public class ShopSortGoodsActivity extends BaseMvpActivity<CategoryViewModel> im
         ordersHeaderLayout.setOnClickListener(this);
 
         refreshLayout = findViewById(com.pribevel.yunzhiniao.R.id.smartRefreshLayout);
-        refreshLayout.t(true);
+        refreshLayout.setEnableLoadMore(true);
 
         // 刷新与加载更多都交给当前页面处理
-        refreshLayout.c0 = this;
-        refreshLayout.d0 = this;
-        refreshLayout.B = refreshLayout.B || !refreshLayout.W;
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         initGoodsList();
 
@@ -198,11 +198,11 @@ public class ShopSortGoodsActivity extends BaseMvpActivity<CategoryViewModel> im
 
 
     @Override
-    public void onLoadMore(RefreshEvent refreshEvent) {
+    public void onLoadMore(RefreshLayout refreshEvent) {
         // Fewer than 10 items, the pageSize sent in loadGoods, means there is no further page, so
         // no request is made.
-        if (goodsAdapter == null || goodsAdapter.data.size() < 10) {
-            refreshLayout.j();
+        if (goodsAdapter == null || goodsAdapter.getData().size() < 10) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         initialPage = 2;
@@ -213,7 +213,7 @@ public class ShopSortGoodsActivity extends BaseMvpActivity<CategoryViewModel> im
     }
 
     @Override
-    public void onRefresh(RefreshEvent refreshEvent) {
+    public void onRefresh(RefreshLayout refreshEvent) {
         initialPage = 1;
         resetPageAndLoad();
     }
@@ -265,14 +265,14 @@ public class ShopSortGoodsActivity extends BaseMvpActivity<CategoryViewModel> im
         String cacheKey = CommonHelper.appendParams(params, new StringBuilder().append("/yzn/mallplus/app/v2/product/pageList"));
         // The cached response comes first, then the network one. Distinct on toString drops a
         // network response identical to the cached one.
-        DataStream stream = DataStream.concat(CacheRepository.readCache(cacheKey, new SearchByCategoryType(repository).getType()),
-                CommonHelper.applySchedulers(repository.apiService.getProductPageList(params)).doOnNext(new GoodsListCacheSaver(cacheKey)))
-                .distinct(BaseResponse::toString);
-        CategorySearchObserver observer = new CategorySearchObserver(model, 0, model.stateLiveData, !isLoadMore, data);
+        Flowable stream = Flowable.concat(CacheRepository.readCache(cacheKey, new SearchByCategoryType(repository).getType()),
+                CommonHelper.applySchedulers(repository.shopApi.searchProductsByCategory(params)).map(new CacheSaverSix(cacheKey)))
+                .distinct(Object::toString);
+        CategorySearchObserver observer = new CategorySearchObserver(model, 0, model.self, !isLoadMore, data);
         stream.subscribe(observer);
         model.addDisposable(observer);
         // A fresh LiveData per request, so this observer only receives this request's result.
-        data.observe(this, new SortGoodsObserver(this));
+        data.observe(this, new SortGoodsResultObserver(this));
     }
 
     /**
@@ -285,7 +285,7 @@ public class ShopSortGoodsActivity extends BaseMvpActivity<CategoryViewModel> im
         gridLayoutManager = new GridLayoutManager(this, 2);
         goodsRecyclerView.setLayoutManager(gridLayoutManager);
         goodsAdapter = new SortGoodsAdapter();
-        goodsAdapter.itemClickListener = new SortGoodClickListener(this);
+        goodsAdapter.setOnItemClickListener(new SortGoodsItemClickListener(this));
         goodsRecyclerView.setAdapter(goodsAdapter);
     }
 
@@ -348,7 +348,7 @@ public class ShopSortGoodsActivity extends BaseMvpActivity<CategoryViewModel> im
         // built.
         if (sortsAdapter == null) {
             sortsAdapter = new SortCategoryAdapter();
-            sortsAdapter.itemClickListener = new SortTypeClickListener(this);
+            sortsAdapter.setOnItemClickListener(new SortPopupItemClickListener(this));
             sortsRecyclerView.setAdapter(sortsAdapter);
         }
 

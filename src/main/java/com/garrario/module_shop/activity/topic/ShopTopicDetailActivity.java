@@ -18,7 +18,7 @@ import app.viewmodel.main.MainViewModel;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import app.common.JsonUtils;
-import lib.rx.ResponseStream;
+import io.reactivex.Flowable;
 import app.util.RequestUtils;
 
 import android.os.Bundle;
@@ -59,14 +59,14 @@ public class ShopTopicDetailActivity extends BaseRecyclerAdapterFragment<HelpVie
      */
     @Override
     public void initAdapter(BaseBinderAdapter adapter) {
-        refreshLayout.setRefreshEnabled(false);
-        refreshLayout.loadMoreEnabled = false;
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         TopicDetailBinder topicDetailBinder = new TopicDetailBinder();
         topicDetailBinder.showSingleProduct = false;
         topicDetailBinder.shopParam = mShopParam;
         // Rows that are not a TopicDetailBean have no binder registered.
-        adapter.register(TopicDetailBean.class, topicDetailBinder);
-        adapter.itemClickListener = new TopicItemClickListener(this);
+        adapter.addItemBinder(TopicDetailBean.class, topicDetailBinder);
+        adapter.setOnItemClickListener(new TopicItemClickListener(this));
     }
 
     /**
@@ -79,7 +79,7 @@ public class ShopTopicDetailActivity extends BaseRecyclerAdapterFragment<HelpVie
             FooterView fv = new FooterView();
             fv.bind(footer);
             // The flag must be set before applyBackground, which is what reads it.
-            fv.showBackground = false;
+            fv.useGlobalStyle = false;
             fv.applyBackground();
             View rootView = fv.rootView;
             adapter.addHeaderView(rootView);
@@ -115,10 +115,10 @@ public class ShopTopicDetailActivity extends BaseRecyclerAdapterFragment<HelpVie
         // Cached data is emitted before the network response. Only network responses are written
         // back under the same key. A response whose toString matches the previous emission is
         // dropped.
-        ResponseStream stream = ResponseStream.concat(CacheRepository.load(cacheKey, new TopicDetailType(repository).getType()),
-                RequestUtils.applySchedulers(repository.api.getStoreTopicById(map)).doOnNext(new CacheSaverNine(cacheKey)))
-                .distinctUntilChanged(BaseResponse::toString);
-        TopicDetailCallback callback = new TopicDetailCallback(model, 0, model.loadState, data);
+        Flowable stream = Flowable.concat(CacheRepository.load(cacheKey, new TopicDetailType(repository).getType()),
+                RequestUtils.applySchedulers(repository.shopApi.getTopicDetail(map)).map(new CacheSaverNine(cacheKey)))
+                .distinctUntilChanged(Object::toString);
+        TopicDetailCallback callback = new TopicDetailCallback(model, 0, model.self, data);
         stream.subscribe(callback);
         // The subscription is registered with the view model so it is disposed together with the
         // view model.

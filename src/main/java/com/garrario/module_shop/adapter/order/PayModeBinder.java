@@ -10,7 +10,7 @@ import com.garrario.module_shop.entity.order.OrderPayBean;
 
 import org.jetbrains.annotations.NotNull;
 
-public class PayModeBinder extends QuickItemBinder<OrderPayBean.PaymentListBean> {
+public class PayModeBinder extends QuickItemBinder<OrderPayBean.PaymentList> {
 
     /**
      * Taps on the name view reach onChildClick.
@@ -21,7 +21,7 @@ public class PayModeBinder extends QuickItemBinder<OrderPayBean.PaymentListBean>
 
 
     @Override
-    public void convert(@NotNull BaseViewHolder holder, OrderPayBean.PaymentListBean paymentListBean) {
+    public void convert(@NotNull BaseViewHolder holder, OrderPayBean.PaymentList paymentListBean) {
         TextView textView = holder.getView(R.id.tv_pay_name);
         textView.setText(paymentListBean.getName());
         // The name view's selected state follows isSelect(); rebinding is what refreshes it.
@@ -34,7 +34,7 @@ public class PayModeBinder extends QuickItemBinder<OrderPayBean.PaymentListBean>
     }
 
     @Override
-    public void onChildClick(@NotNull BaseViewHolder holder, @NotNull View view, OrderPayBean.PaymentListBean data, int position) {
+    public void onChildClick(@NotNull BaseViewHolder holder, @NotNull View view, OrderPayBean.PaymentList data, int position) {
         super.onChildClick(holder, view, data, position);
     }
 }

@@ -10,7 +10,7 @@ import com.garrario.module_shop.entity.order.OrderPayBean;
 
 import org.jetbrains.annotations.NotNull;
 
-public class PayTypeAdapter extends BaseQuickAdapter<OrderPayBean.PaymentListBean, BaseViewHolder> {
+public class PayTypeAdapter extends BaseQuickAdapter<OrderPayBean.PaymentList, BaseViewHolder> {
 
     public PayTypeAdapter() {
         super(R.layout.shop_binder_pay_mode);
@@ -20,7 +20,7 @@ public class PayTypeAdapter extends BaseQuickAdapter<OrderPayBean.PaymentListBea
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder holder, OrderPayBean.PaymentListBean item) {
+    protected void convert(@NotNull BaseViewHolder holder, OrderPayBean.PaymentList item) {
         ImageView img = holder.getView(R.id.ic_pay_icon);
         int resId = R.mipmap.ic_alipay;
         // payType 0 shows the WeChat Pay icon; every other value shows Alipay.

@@ -1,5 +1,7 @@
 package com.garrario.module_shop.entity.home;
 
+import com.garrario.module_shop.entity.ProductDetailBean;
+
 import java.util.List;
 
 /**
@@ -7,11 +9,11 @@ import java.util.List;
  */
 public class HomeCategoryBean {
 
-    private List<HomeCategoryProductBean> goodsList;
+    private List<ProductDetailBean> goodsList;
     private List<HomeCategorySubBean> list;
     private String parentCategoryName;
 
-    public List<HomeCategoryProductBean> getGoodsList() {
+    public List<ProductDetailBean> getGoodsList() {
         return goodsList;
     }
 
@@ -23,7 +25,7 @@ public class HomeCategoryBean {
         return parentCategoryName;
     }
 
-    public void setGoodsList(List<HomeCategoryProductBean> goodsList) {
+    public void setGoodsList(List<ProductDetailBean> goodsList) {
         this.goodsList = goodsList;
     }
 

@@ -25,6 +25,41 @@ public class PostSubmitParams {
     private boolean storePick;
     private String storeId;
     private String storeContent;
+    // invoice (发票): billStatus 1 asks for one; invoiceType 1 is a VAT invoice with bank and
+    // company contact fields
+    private int billStatus;
+    private int billType;
+    private String billName;
+    private String billOrgName;
+    private String billTaxNo;
+    private String receiverEmail;
+    private int invoiceType;
+    private String bankAccountNo;
+    private String bankName;
+    private String userAddress;
+    private String userPhone;
+
+    public void setBillStatus(int billStatus) { this.billStatus = billStatus; }
+
+    public void setBillType(int billType) { this.billType = billType; }
+
+    public void setBillName(String billName) { this.billName = billName; }
+
+    public void setBillOrgName(String billOrgName) { this.billOrgName = billOrgName; }
+
+    public void setBillTaxNo(String billTaxNo) { this.billTaxNo = billTaxNo; }
+
+    public void setReceiverEmail(String receiverEmail) { this.receiverEmail = receiverEmail; }
+
+    public void setInvoiceType(int invoiceType) { this.invoiceType = invoiceType; }
+
+    public void setBankAccountNo(String bankAccountNo) { this.bankAccountNo = bankAccountNo; }
+
+    public void setBankName(String bankName) { this.bankName = bankName; }
+
+    public void setUserAddress(String userAddress) { this.userAddress = userAddress; }
+
+    public void setUserPhone(String userPhone) { this.userPhone = userPhone; }
 
     public void setUserId(String userId) {
         this.userId = userId;

@@ -77,7 +77,7 @@ public class SortSearchParam extends ShopParam {
     setBrandId(shopParam.getBrandId());
     setId(shopParam.getId());
     setBrandName(shopParam.getBrandName());
-    setPrivateDomain(shopParam.getPrivateDomain());
+    setShopPrivateDomain(shopParam.getShopPrivateDomain());
   }
 
   public void setSortBean(FirstSortBean sortBean) {

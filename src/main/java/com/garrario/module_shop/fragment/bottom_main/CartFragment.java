@@ -31,7 +31,7 @@ import com.garrario.module_shop.dialog.ShopDialogUtil;
 import com.garrario.module_shop.dialog.SkuDialog;
 import com.garrario.module_shop.entity.card.GoodsAttr;
 import com.garrario.module_shop.entity.cart.CartBean;
-import com.garrario.module_shop.entity.cart.CartBean.CartItemsBean;
+import com.garrario.module_shop.entity.cart.CartBean.Goods;
 import com.garrario.module_shop.entity.cart.DeleteData;
 import com.garrario.module_shop.entity.cart.PostSettlementParams;
 import com.garrario.module_shop.entity.detail.SkuStockBean;
@@ -114,10 +114,10 @@ public class CartFragment extends BaseListFragment<CartViewModel, CartBean>
     private void navigateToShopMain(View v) {
         LogUtils.i("去逛逛::::");
         ShopParam navParam;
-        if (jumpShopParam == null || TextUtils.isEmpty(jumpShopParam.getPrivateDomain())) {
+        if (jumpShopParam == null || TextUtils.isEmpty(jumpShopParam.getShopPrivateDomain())) {
             navParam = ShopParameterUtil.getShopParam();
         } else {
-            RetrofitUrlManager.getInstance().putDomain("shop_broadcast", jumpShopParam.getPrivateDomain());
+            RetrofitUrlManager.getInstance().putDomain("shop_broadcast", jumpShopParam.getShopPrivateDomain());
             navParam = jumpShopParam;
         }
         RouterUtil.navActivity("/shop/main", navParam);
@@ -244,7 +244,7 @@ public class CartFragment extends BaseListFragment<CartViewModel, CartBean>
 
     @Override
     public void onAttributeSelect(
-            CartItemsBean goodsDto,
+            Goods goodsDto,
             CartBean cartBean,
             int cartBeanIndex,
             int cartItemsIndex) {
@@ -283,18 +283,18 @@ public class CartFragment extends BaseListFragment<CartViewModel, CartBean>
      * The server returns the updated item, which replaces the old one in place at the same store
      * and item indices.
      */
-    private void changeSku(CartItemsBean goodsDto, CartBean cartBean, GoodsAttr goodsAttr, int cartBeanIndex, int cartItemsIndex) {
+    private void changeSku(Goods goodsDto, CartBean cartBean, GoodsAttr goodsAttr, int cartBeanIndex, int cartItemsIndex) {
         mViewModel.changeGoodsAttrSku(String.valueOf(goodsDto.getCartItemId()), goodsAttr.selectedStrock.getId())
-                .observe(this, new Observer<CartItemsBean>() {
+                .observe(this, new Observer<Goods>() {
                     @Override
-                    public void onChanged(CartItemsBean newItem) {
+                    public void onChanged(Goods newItem) {
                         //更新数据
                         updateCartItem(cartBeanIndex, cartItemsIndex, newItem);
                     }
                 });
     }
 
-    private void updateCartItem(int cartBeanIndex, int cartItemsIndex, CartItemsBean newItem) {
+    private void updateCartItem(int cartBeanIndex, int cartItemsIndex, Goods newItem) {
         mCartAdapter.setCartItem(cartBeanIndex, cartItemsIndex, newItem);
     }
 
@@ -364,7 +364,7 @@ public class CartFragment extends BaseListFragment<CartViewModel, CartBean>
     private void setCntTextView(List<CartBean> data) {
         int cntNum = 0;
         for (int i = 0; i < data.size(); i++) {
-            cntNum += data.get(i).getCartItmes().size();
+            cntNum += data.get(i).getCartItems().size();
         }
         if (cntNum > 0) {
             String titleCnt = String.format(getResources().getString(R.string.shop_cart_cnt), cntNum);

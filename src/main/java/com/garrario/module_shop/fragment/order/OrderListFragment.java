@@ -22,7 +22,7 @@ import app.shop.observer.OrderListObserver;
 import app.shop.observer.PostingToggleObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.router.ARouterHelper;
-import app.rx.transform.scheduler.SchedulerHelper;
+import app.rx.RxHelper;
 import common.activity.ActivityHolder;
 
 import android.os.Bundle;
@@ -40,9 +40,9 @@ import com.garrario.module_base.entity.ShopParam;
 import com.garrario.module_base.entity.order.OrderListBean;
 import com.garrario.module_shop.entity.order.OrderPayBean;
 
-import reactive.core.RxSource;
-import reactive.core.android.schedulers.MainSchedulers;
-import reactive.core.internal.operators.source.CallableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.concurrent.Executors;
@@ -87,7 +87,7 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
 
     @Override
     public void onItemClick(BaseQuickAdapter helper, View view, int position) {
-        OrderListBean data = orderAdapter.data.get(position);
+        OrderListBean data = orderAdapter.getData().get(position);
         if (view.getId() == R.id.tv_reason) {
             // A store state of 1 blocks opening the shop and only shows a toast.
             if (1 == data.getStoreState()) {
@@ -136,7 +136,7 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
                     ReturnGoodsDialog dialog1 = new ReturnGoodsDialog(mContext);
                     dialog1.setTitle(getString(R.string.order_delete_or_not));
                     dialog1.listener = new ReturnListLoadTask(this, orderId);
-                    dialog1.showDialog();
+                    dialog1.show();
                     break;
             }
         } else if (view.getId() == com.pribevel.yunzhiniao.R.id.btn_payment) {
@@ -165,8 +165,8 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
             AddressViewModel2 model = viewModel;
             String orderId = data.getOrderId();
             MutableLiveData liveData = new MutableLiveData<>();
-            RxSource source = SchedulerHelper.applySchedulers(model.repository.api.applyInvoice(orderId));
-            PostingToggleObserver observer = new PostingToggleObserver(model, 0, model.loadState, false, liveData);
+            Flowable source = RxHelper.applySchedulers(model.repository.shopApi.checkApplyBill(orderId));
+            PostingToggleObserver observer = new PostingToggleObserver(model, 0, model.self, false, liveData);
             // The observer is registered with the view model's disposables so the request is
             // disposed with the model. The result reaches this fragment through liveData, observed
             // with this fragment's lifecycle.
@@ -189,7 +189,7 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
             mBrandId = mShopParam.getBrandId();
         MutableLiveData liveData = new MutableLiveData<>();
         ShopRepository repository = model.repository;
-        HashMap<String, Object> params = repository.pageParams(pageIndex);
+        HashMap<String, Object> params = repository.buildPageParams(pageIndex);
         // types 0..3 filter by order status, -1 adds no filter
         if (mType >= 0 && mType < 4) {
             params.put("status", mType);
@@ -200,8 +200,8 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
         if (mBrandId != null) {
             params.put("brandId", mBrandId);
         }
-        RxSource source = SchedulerHelper.applySchedulers(repository.api.getOrderList(params));
-        OrderListObserver observer = new OrderListObserver(model, 0, model.loadState, liveData);
+        Flowable source = RxHelper.applySchedulers(repository.shopApi.getOrderList(params));
+        OrderListObserver observer = new OrderListObserver(model, 0, model.self, liveData);
         source.subscribe(observer);
         // Registered for disposal with the model, like the invoice request above.
         model.addDisposable(observer);
@@ -215,30 +215,15 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
     public void markOrderBilled(final String orderId) {
         // Double-checked lazy creation of the shared pool under ExecutorHolder.LOCK, so concurrent
         // callers create only one.
-        if (ExecutorHolder.instance == null) {
-            synchronized (ExecutorHolder.LOCK) {
-                if (ExecutorHolder.instance == null) {
-                    ExecutorHolder.instance = new ExecutorHolder.Pool(5, 5, 5L, null);
+        if (ExecutorHolder.pool == null) {
+            synchronized (ExecutorHolder.lock) {
+                if (ExecutorHolder.pool == null) {
+                    ExecutorHolder.pool = new ExecutorHolder.ThreadPoolConfig(5, 5, 5L, null);
                 }
             }
         }
-        ExecutorHolder.Pool pool = ExecutorHolder.instance;
-        Runnable task = new Runnable() {
-            @Override
-            public void run() {
-                for (int i = 0; i < orderAdapter.data.size(); i++) {
-                    OrderListBean item = orderAdapter.data.get(i);
-                    if (item.getOrderId().equals(orderId)) {
-                        item.setBillStatus(1);
-                        OrderItemChangedListener listener = new OrderItemChangedListener(this, i);
-                        new CallableSource<>(listener).subscribeOn(MainSchedulers.mainThread()).start();
-                        // Stops at the first match, so a duplicate order id later in the list
-                        // keeps its old status.
-                        break;
-                    }
-                }
-            }
-        };
+        ExecutorHolder.ThreadPoolConfig pool = ExecutorHolder.pool;
+        Runnable task = new OrderItemChangeRunnable(orderId);
         // Locking the pool makes replacing a missing or shut-down executor and submitting the task
         // one atomic step. With five core threads and an unbounded queue, tasks wait rather than
         // being rejected.
@@ -249,6 +234,33 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
                         Executors.defaultThreadFactory(), new ThreadPoolExecutor.AbortPolicy());
             }
             pool.executor.execute(task);
+        }
+    }
+
+    /**
+     * The scan of markOrderBilled, run on the pool.
+     */
+    public final class OrderItemChangeRunnable implements Runnable {
+        public final OrderListFragment fragment = OrderListFragment.this;
+        public final String orderId;
+
+        public OrderItemChangeRunnable(String orderId) {
+            this.orderId = orderId;
+        }
+
+        @Override
+        public void run() {
+            for (int i = 0; i < orderAdapter.getData().size(); i++) {
+                OrderListBean item = orderAdapter.getData().get(i);
+                if (item.getOrderId().equals(orderId)) {
+                    item.setBillStatus(1);
+                    OrderItemChangedListener listener = new OrderItemChangedListener(this, i);
+                    Observable.create(listener).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
+                    // Stops at the first match, so a duplicate order id later in the list
+                    // keeps its old status.
+                    break;
+                }
+            }
         }
     }
 

@@ -131,7 +131,7 @@ public class FastScrollRecyclerView extends RecyclerView {
                     indicatorView.setVisibility(View.VISIBLE);
                 }
                 sideTouched=true;
-                p0(((IndexedSections)this.getAdapter()).getLetterPositions().containsKey(currentLetter.toUpperCase())?
+                scrollToPosition(((IndexedSections)this.getAdapter()).getLetterPositions().containsKey(currentLetter.toUpperCase())?
                         ((IndexedSections)this.getAdapter()).getLetterPositions().get(currentLetter.toUpperCase()) : 0);
                 invalidate();
             } break;

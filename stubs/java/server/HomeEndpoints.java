@@ -1,0 +1,215 @@
+/*
+ * Stand-in for the app's backend server (not in this tree), home area: the organisation home feed,
+ * the organisation's header, the join pre-check, the share-link check, the organisation's
+ * statistics and affiliate tree, the settle-in consultants and the app version, working on the
+ * organisations of MeStore. Paths come from HomeApi, UserApi and the URLs the home screens build;
+ * an organisation's host is {baseUrl}/org/<orgId> (Server strips that prefix into Request.orgId).
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import server.Server.Fail;
+import server.Server.Request;
+
+final class HomeEndpoints {
+
+    private HomeEndpoints() {
+    }
+
+    static void register() {
+        Server.route(HomeEndpoints::indexPageData,
+                "/yzn/api/v2/org/index/indexPageData", "/yzn/api/org/index/indexPageData");
+        Server.route(HomeEndpoints::orgHeadFoot, "/yzn/api/cms/home/getLogoInfo");
+        Server.route(HomeEndpoints::joinCheck,
+                "/yzn/api/v2/org/organize/addBeforeCheck", "/yzn/api/org/organize/addBeforeCheck");
+        Server.route(HomeEndpoints::canOpen, "/pd/api/v2/cms/ApiShareClient/isCanOpen");
+        Server.route(HomeEndpoints::orgStatistics, "/yzn/mallplus/app/org/info");
+        Server.route(HomeEndpoints::orgTree, "/yzn/mallplus/app/org/tree");
+        Server.route(HomeEndpoints::consultInfo, "/pd/api/platform/getConsultInfo");
+        Server.route(HomeEndpoints::versionInfo,
+                "/pd/api/v2/user/SysVersionClient/getVersionInfo", "/pd/api/user/SysVersionClient/getVersionInfo");
+    }
+
+    /** The org the request is about: its host's org, else the orgId / rootOrgId / communityId param. */
+    static String orgIdOf(Request request) {
+        if (request.orgId != null) {
+            return request.orgId;
+        }
+        for (String name : new String[]{"orgId", "rootOrgId", "communityId"}) {
+            if (request.param(name) != null) {
+                return request.param(name);
+            }
+        }
+        return null;
+    }
+
+    static JsonObject menu(int menuType, String name) {
+        JsonObject item = new JsonObject();
+        item.addProperty("menuType", menuType);
+        item.addProperty("name", name);
+        item.addProperty("icon", "");
+        return item;
+    }
+
+    static JsonObject section(String title, String sign) {
+        JsonObject section = new JsonObject();
+        section.addProperty("title", title);
+        section.addProperty("sign", sign);
+        section.add("list", new JsonArray());
+        return section;
+    }
+
+    /**
+     * HomeApi.getEnterpriseHome (EnterpriseHomeFragment): the org's info (isHasAdd: the user has
+     * joined it), its three fixed menus (overview, affiliates, join) and its menu grid (news,
+     * activities, posts, invite), and the notice, news, activity and post sections.
+     */
+    static Object indexPageData(Request request) throws Fail {
+        Store.User user = Endpoints.signedIn(request);
+        String orgId = orgIdOf(request);
+        synchronized (Server.store) {
+            JsonObject org = MeEndpoints.org(orgId);
+            Integer state = MeEndpoints.me().user(user.userId).joinedOrgs.get(orgId);
+            JsonObject info = new JsonObject();
+            info.addProperty("orgId", orgId);
+            info.addProperty("communityName", org.get("orgName").getAsString());
+            info.addProperty("communityIcon", org.get("icon").getAsString());
+            info.addProperty("certificationStatus", 1);
+            info.addProperty("type", "1");
+            info.addProperty("isHasAdd", state != null && state == 1);
+            JsonArray fixed = new JsonArray();
+            fixed.add(menu(110, "组织概况"));
+            fixed.add(menu(111, "旗下机构"));
+            fixed.add(menu(116, "加入组织"));
+            JsonArray grid = new JsonArray();
+            grid.add(menu(101, "新闻资讯"));
+            grid.add(menu(112, "活动"));
+            grid.add(menu(113, "最潮分享"));
+            grid.add(menu(118, "邀请好友"));
+            JsonObject menus = new JsonObject();
+            menus.add("indexFixKingKongList", fixed);
+            menus.add("indexKingKongList", grid);
+            JsonObject data = new JsonObject();
+            data.add("indexOrgInfo", info);
+            data.add("indexBannerInfoList", new JsonArray());
+            data.add("indexKingKongMenuRespVo", menus);
+            JsonObject notice = new JsonObject();
+            notice.add("list", new JsonArray());
+            data.add("componentNoticeInfoRespVo", notice);
+            data.add("componentNewsRespVo", section("新闻资讯", "news"));
+            data.add("componentActivityRespVo", section("活动", "activity"));
+            data.add("componentInterFlowRespVo", section("最潮分享", "interFlow"));
+            return data;
+        }
+    }
+
+    /** HomeApi.getOrgHeadFoot: the org's name as a text header (head type 3). */
+    static Object orgHeadFoot(Request request) throws Fail {
+        synchronized (Server.store) {
+            JsonObject org = MeEndpoints.org(orgIdOf(request));
+            JsonObject header = new JsonObject();
+            header.addProperty("headType", 3);
+            header.addProperty("headContent", org.get("orgName").getAsString());
+            JsonObject data = new JsonObject();
+            data.add("header", header);
+            return data;
+        }
+    }
+
+    /**
+     * HomeApi.checkCanJoin: the answer is the reply's code: 101 already joined, 102 a request is
+     * under review, 200 may join.
+     */
+    static Object joinCheck(Request request) throws Fail {
+        Store.User user = Endpoints.signedIn(request);
+        String orgId = orgIdOf(request);
+        synchronized (Server.store) {
+            MeEndpoints.org(orgId);
+            Integer state = MeEndpoints.me().user(user.userId).joinedOrgs.get(orgId);
+            if (state != null && state == 1) {
+                throw new Fail(101, "您已加入该组织");
+            }
+            if (state != null) {
+                throw new Fail(102, "申请审核中");
+            }
+            return "";
+        }
+    }
+
+    /** UserApi.isCanOpen: a shared link opens when its org exists. */
+    static Object canOpen(Request request) {
+        synchronized (Server.store) {
+            return MeEndpoints.me().orgs.containsKey(orgIdOf(request));
+        }
+    }
+
+    /** HomeApi.getOrgStatistical: counts of the org: itself, its city, its members (joined users). */
+    static Object orgStatistics(Request request) throws Fail {
+        String orgId = orgIdOf(request);
+        synchronized (Server.store) {
+            MeEndpoints.org(orgId);
+            int members = 0;
+            for (Map.Entry<String, MeStore.UserData> e : MeEndpoints.me().users.entrySet()) {
+                Integer state = e.getValue().joinedOrgs.get(orgId);
+                if (state != null && state == 1) {
+                    members++;
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("totalOrganizationalNum", "1");
+            data.addProperty("totalCityNum", "1");
+            data.addProperty("totalMemberNum", String.valueOf(members));
+            data.addProperty("storeNum", "0");
+            return data;
+        }
+    }
+
+    /** HomeApi.getAffiliates: the org as the root of its tree, with no affiliates under it. */
+    static Object orgTree(Request request) throws Fail {
+        String orgId = orgIdOf(request);
+        synchronized (Server.store) {
+            JsonObject org = MeEndpoints.org(orgId);
+            JsonObject root = new JsonObject();
+            root.addProperty("orgId", orgId);
+            root.addProperty("orgName", org.get("orgName").getAsString());
+            root.addProperty("brandId", org.get("brandId").getAsString());
+            root.addProperty("domain", MeStore.privateDomain(org));
+            root.addProperty("level", 1);
+            root.add("orgs", new JsonArray());
+            JsonObject data = new JsonObject();
+            data.add("org", root);
+            data.addProperty("orgCount", 1);
+            return data;
+        }
+    }
+
+    /** HomeApi.getSettleConsult (SettleConsultActivity): the settle-in consultants' phones. */
+    static Object consultInfo(Request request) {
+        JsonArray phones = new JsonArray();
+        JsonObject phone = new JsonObject();
+        phone.addProperty("name", "入驻咨询");
+        phone.addProperty("phone", "400-000-0000");
+        phones.add(phone);
+        JsonObject info = new JsonObject();
+        info.add("companyTelephone", phones);
+        JsonObject data = new JsonObject();
+        data.add("platformInfo", info);
+        return data;
+    }
+
+    /** HomeApi.getVersionInfo: the newest version of the app (the one the app sends). */
+    static Object versionInfo(Request request) {
+        JsonObject data = new JsonObject();
+        data.addProperty("version", "V1.8.9");
+        data.addProperty("url", "");
+        data.addProperty("updateContent", "");
+        data.addProperty("size", "");
+        data.addProperty("isForce", 0);
+        data.addProperty("canUpdate", false);
+        return data;
+    }
+}

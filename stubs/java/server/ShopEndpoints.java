@@ -1,0 +1,732 @@
+/*
+ * Stand-in for the app's backend server (not in this tree), shop area part 1: the endpoints of
+ * the shop home, nearby stores, category tree and category goods, goods search, topics, goods
+ * detail and SKUs, favourites and the cart, from app.shop.api.ShopApi (M = /yzn/mallplus/app).
+ * Everything reads and changes Server.store.shop (ShopStore). The cart belongs to the user the
+ * request names (userId) or, when it names none, to the signed-in user.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import server.Server.Fail;
+import server.Server.Request;
+import server.ShopStore.CartItem;
+
+final class ShopEndpoints {
+
+    static final String M = "/yzn/mallplus/app";
+
+    private ShopEndpoints() {
+    }
+
+    static void register() {
+        Server.route(ShopEndpoints::home, M + "/app/home/main");
+        Server.route(ShopEndpoints::publicLogo, "/pd/api/cms/home/getLogoInfo");
+        Server.route(ShopEndpoints::brandLogo, M + "/brand/home/getBrandLogoInfo");
+        Server.route(ShopEndpoints::nearbyStores, M + "/v2/StoreController/getMallShopListInfo");
+        Server.route(ShopEndpoints::storeTop, M + "/v2/StoreController/getTopInfo");
+        Server.route(ShopEndpoints::categories, M + "/app/home/category");
+        Server.route(ShopEndpoints::categoryGoods, M + "/v2/product/pageList");
+        Server.route(ShopEndpoints::search, M + "/v2/search/search");
+        Server.route(ShopEndpoints::suggestions, M + "/v2/search/searchAssociation");
+        Server.route(ShopEndpoints::topic, M + "/v2/storeTopic/getStoreTopicById");
+        Server.route(ShopEndpoints::productInfo, M + "/v2/product/info");
+        Server.route(ShopEndpoints::relatedProducts, M + "/v2/product/productRelationList");
+        Server.route(ShopEndpoints::attributes, M + "/v2/product/getAttributeList");
+        Server.route(ShopEndpoints::addFavorite, M + "/v2/MemberCollection/addFavorite");
+        Server.route(ShopEndpoints::deleteFavorite, M + "/v2/MemberCollection/delete");
+        Server.route(ShopEndpoints::addCart, M + "/v2/cart/addCart");
+        Server.route(ShopEndpoints::cartTotal, M + "/v2/cart/productTotal");
+        Server.route(ShopEndpoints::cartList, M + "/v2/cart/list");
+        Server.route(ShopEndpoints::cartQuantity, M + "/v2/cart/update/quantity");
+        Server.route(ShopEndpoints::cartGoodsAttr, M + "/v2/cart/getProduct/goodsAttr");
+        Server.route(ShopEndpoints::cartChangeSku, M + "/v2/cart/update/attr");
+        Server.route(ShopEndpoints::cartDelete, M + "/v2/cart/delete");
+        Server.route(ShopEndpoints::cartToFavorites, M + "/v2/cart/cartRemoveFavorites");
+        Server.route(ShopEndpoints::settlementPreview, M + "/v2/order/submitPreview");
+        Server.route(ShopEndpoints::adviser, M + "/adviser/getAdviser");
+    }
+
+    // ---- helpers ----
+
+    static ShopStore shop() {
+        return Server.store.shop;
+    }
+
+    /** The userId the request names, else the signed-in user's. */
+    static String user(Request request) throws Fail {
+        String userId = request.param("userId");
+        if (userId == null || userId.isEmpty()) {
+            userId = request.param("memberId");
+        }
+        return userId != null && !userId.isEmpty() ? userId : Endpoints.signedIn(request).userId;
+    }
+
+    static int intParam(Request request, String name, int def) {
+        try {
+            return Integer.parseInt(request.param(name));
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+
+    static JsonObject product(Request request) throws Fail {
+        JsonObject product = shop().product(request.param("productId"));
+        if (product == null) {
+            throw new Fail(Server.FAIL, "商品不存在");
+        }
+        return product;
+    }
+
+    static Set<Long> idSet(String ids) {
+        Set<Long> set = new LinkedHashSet<>();
+        if (ids != null) {
+            for (String id : ids.split(",")) {
+                if (!id.trim().isEmpty()) {
+                    set.add(Long.parseLong(id.trim()));
+                }
+            }
+        }
+        return set;
+    }
+
+    static JsonObject page(List<JsonObject> all, int pageIndex, int pageSize) {
+        JsonArray records = new JsonArray();
+        int from = Math.max(0, (pageIndex - 1) * pageSize);
+        for (int i = from; i < Math.min(all.size(), from + pageSize); i++) {
+            records.add(all.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("recordList", records);
+        page.addProperty("total", all.size());
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("totalPage", (all.size() + pageSize - 1) / pageSize);
+        page.addProperty("hasMore", from + pageSize < all.size() ? 1 : 0);
+        return page;
+    }
+
+    /** The short product row most lists use: id, name, price, first picture, stock. */
+    static JsonObject brief(JsonObject p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("productId", ShopStore.str(p, "productId"));
+        o.addProperty("productName", ShopStore.str(p, "productName"));
+        o.addProperty("price", ShopStore.str(p, "price"));
+        o.addProperty("pic", ShopStore.str(p, "pic"));
+        o.addProperty("stock", shop().totalStock(p));
+        return o;
+    }
+
+    static List<JsonObject> productsOf(Set<String> categoryIds) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : shop().products.values()) {
+            if (categoryIds == null || categoryIds.contains(ShopStore.str(p, "productCategoryId"))) {
+                list.add(p);
+            }
+        }
+        return list;
+    }
+
+    // ---- home ----
+
+    /** ShopApi.getShopHomeIndex: the home page of the asked store (brandId, storeId, location). */
+    static Object home(Request request) throws Fail {
+        ShopStore shop = shop();
+        JsonObject store = shop.storeOrDefault(request.param("storeId"), request.param("brandId"));
+        if (store == null) {
+            throw new Fail(Server.FAIL, "门店不存在");
+        }
+        JsonObject home = new JsonObject();
+        home.add("storeInfo", store.deepCopy());
+        home.addProperty("isMember", 0);
+        JsonObject focus = new JsonObject();
+        focus.addProperty("focusType", 1);
+        JsonArray focusList = new JsonArray();
+        for (JsonObject t : shop.topics.values()) {
+            JsonObject f = new JsonObject();
+            f.addProperty("topicId", ShopStore.str(t, "id"));
+            f.addProperty("title", ShopStore.str(t, "title"));
+            f.addProperty("subTitle", ShopStore.str(t, "subTitle"));
+            f.addProperty("cover", ShopStore.str(t, "coverPicPath"));
+            f.addProperty("focusType", "1");
+            focusList.add(f);
+        }
+        focus.add("homeFocusList", focusList);
+        home.add("focus", focus);
+        home.add("functionArea", shop.functionArea.deepCopy());
+        home.add("categorys", homeCategories(shop.categories));
+        home.add("auArea", new JsonArray());
+        JsonArray topics = new JsonArray();
+        for (JsonObject t : shop.topics.values()) {
+            topics.add(topicOut(t));
+        }
+        home.add("topics", topics);
+        return home;
+    }
+
+    /** The category tree as the home's category row reads it: each level with up to 6 products. */
+    static JsonArray homeCategories(List<JsonObject> level) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : level) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", ShopStore.str(c, "id"));
+            o.addProperty("name", ShopStore.str(c, "name"));
+            o.addProperty("icon", ShopStore.str(c, "icon"));
+            List<JsonObject> kids = new ArrayList<>();
+            if (c.has("children")) {
+                for (JsonElement e : c.getAsJsonArray("children")) {
+                    kids.add(e.getAsJsonObject());
+                }
+            }
+            o.add("children", homeCategories(kids));
+            JsonArray products = new JsonArray();
+            for (JsonObject p : productsOf(shop().categoryAndBelow(ShopStore.str(c, "id")))) {
+                if (products.size() < 6) {
+                    products.add(brief(p));
+                }
+            }
+            o.add("product", products);
+            out.add(o);
+        }
+        return out;
+    }
+
+    static JsonObject topicOut(JsonObject t) {
+        JsonObject o = t.deepCopy();
+        o.remove("productIds");
+        JsonArray products = new JsonArray();
+        if (t.has("productIds")) {
+            for (JsonElement id : t.getAsJsonArray("productIds")) {
+                JsonObject p = shop().product(id.getAsString());
+                if (p != null) {
+                    products.add(brief(p));
+                }
+            }
+        }
+        o.add("topicRecProductDtoList", products);
+        return o;
+    }
+
+    /** ShopApi.getPublicLogoInfo: the mall header; no pictures, so the title shows as text. */
+    static Object publicLogo(Request request) {
+        JsonObject header = new JsonObject();
+        header.addProperty("fontColor", "#333333");
+        JsonObject o = new JsonObject();
+        o.add("mallHeader", header);
+        return o;
+    }
+
+    /** ShopApi.getBrandLogoInfo: the brand's text header (brandId, storeId). */
+    static Object brandLogo(Request request) {
+        JsonObject store = shop().storeOrDefault(request.param("storeId"), request.param("brandId"));
+        JsonObject header = new JsonObject();
+        header.addProperty("headType", 1);
+        header.addProperty("headContent", store == null ? "" : ShopStore.str(store, "brandName"));
+        JsonObject o = new JsonObject();
+        o.add("header", header);
+        return o;
+    }
+
+    // ---- nearby stores ----
+
+    /** ShopApi.getNearbyStores: the stores of a brand (all stores without one). */
+    static Object nearbyStores(Request request) {
+        String brandId = request.param("brandId");
+        JsonArray out = new JsonArray();
+        for (JsonObject s : shop().stores) {
+            if (brandId == null || brandId.isEmpty() || brandId.equals(ShopStore.str(s, "brandId"))) {
+                out.add(s.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** ShopApi.getStoreTop: the brands with stores, and the banners above them. */
+    static Object storeTop(Request request) {
+        JsonArray brands = new JsonArray();
+        for (JsonObject b : shop().brands) {
+            brands.add(b.deepCopy());
+        }
+        JsonArray banners = new JsonArray();
+        for (JsonObject t : shop().topics.values()) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("bannerId", ShopStore.str(t, "id"));
+            banner.addProperty("picUrl", ShopStore.str(t, "coverPicPath"));
+            banner.addProperty("title", ShopStore.str(t, "title"));
+            banners.add(banner);
+        }
+        JsonObject o = new JsonObject();
+        o.add("storeBrandInfoVoList", brands);
+        o.add("storeBannerInfos", banners);
+        return o;
+    }
+
+    // ---- categories and goods lists ----
+
+    /** ShopApi.getCategories: the category tree (storeId). */
+    static Object categories(Request request) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : shop().categories) {
+            out.add(c.deepCopy());
+        }
+        return out;
+    }
+
+    /**
+     * ShopApi.searchProductsByCategory: goods of a category and the categories under it, optionally
+     * matching keyword; orderBy 0 newest first, 1 price high to low, 2 low to high; paged.
+     */
+    static Object categoryGoods(Request request) {
+        String categoryId = request.param("productCategoryId");
+        String keyword = request.param("keyword");
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonObject p : productsOf(categoryId == null ? null : shop().categoryAndBelow(categoryId))) {
+            if (keyword == null || keyword.isEmpty() || ShopStore.str(p, "productName").contains(keyword)) {
+                goods.add(p);
+            }
+        }
+        int orderBy = intParam(request, "orderBy", 0);
+        if (orderBy == 1 || orderBy == 2) {
+            Comparator<JsonObject> byPrice = Comparator.comparingDouble(p -> p.get("price").getAsDouble());
+            goods.sort(orderBy == 1 ? byPrice.reversed() : byPrice);
+        } else {
+            goods.sort(Comparator.comparingLong((JsonObject p) -> p.has("createTime") ? p.get("createTime").getAsLong() : 0).reversed());
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : goods) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", p.get("productId").getAsLong());
+            o.addProperty("productName", ShopStore.str(p, "productName"));
+            o.addProperty("productSn", ShopStore.str(p, "productSn"));
+            o.addProperty("price", p.get("price").getAsDouble());
+            o.addProperty("originalPrice", p.get("price").getAsDouble());
+            o.addProperty("pic", ShopStore.str(p, "pic"));
+            o.addProperty("stock", shop().totalStock(p));
+            rows.add(o);
+        }
+        int pageIndex = intParam(request, "pageIndex", 1);
+        int pageSize = intParam(request, "pageSize", 10);
+        JsonObject page = page(rows, pageIndex, pageSize);
+        page.addProperty("pageIndex", pageIndex);
+        JsonObject o = new JsonObject();
+        o.add("pmsProductPageListProductInfoVos", page);
+        return o;
+    }
+
+    /** ShopApi.searchGoods: goods whose name holds the keyword (keyword, pageIndex, pageSize). */
+    static Object search(Request request) {
+        String keyword = request.param("keyword") == null ? "" : request.param("keyword").trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : shop().products.values()) {
+            if (ShopStore.str(p, "productName").contains(keyword)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", p.get("productId").getAsLong());
+                o.addProperty("productId", p.get("productId").getAsLong());
+                o.addProperty("productName", ShopStore.str(p, "productName"));
+                o.addProperty("subTitle", ShopStore.str(p, "subTitle"));
+                o.addProperty("price", p.get("price").getAsDouble());
+                o.addProperty("originalPrice", p.get("price").getAsDouble());
+                o.addProperty("pic", ShopStore.str(p, "pic"));
+                o.addProperty("stock", shop().totalStock(p));
+                o.addProperty("publishStatus", 1);
+                rows.add(o);
+            }
+        }
+        return page(rows, intParam(request, "pageIndex", 1), intParam(request, "pageSize", 10));
+    }
+
+    /** ShopApi.getSearchSuggestions: up to 10 goods names holding the typed text. */
+    static Object suggestions(Request request) {
+        String keyword = request.param("keyword") == null ? "" : request.param("keyword").trim();
+        JsonArray out = new JsonArray();
+        for (JsonObject p : shop().products.values()) {
+            String name = ShopStore.str(p, "productName");
+            if (out.size() < 10 && name.contains(keyword)) {
+                out.add(name);
+            }
+        }
+        return out;
+    }
+
+    // ---- topics ----
+
+    /** ShopApi.getTopicDetail: one topic with its goods (topicId, storeId). */
+    static Object topic(Request request) throws Fail {
+        JsonObject t = shop().topics.get(request.param("topicId"));
+        if (t == null) {
+            throw new Fail(Server.FAIL, "专题不存在");
+        }
+        return topicOut(t);
+    }
+
+    // ---- goods detail, SKUs, favourites ----
+
+    /** ShopApi.getProductDetail: the goods detail, with whether this user keeps it as favourite. */
+    static Object productInfo(Request request) throws Fail {
+        JsonObject p = product(request);
+        JsonObject o = p.deepCopy();
+        o.remove("skus");
+        o.remove("attributes");
+        o.addProperty("stock", String.valueOf(shop().totalStock(p)));
+        String userId = request.param("memberId");
+        boolean favorite = userId != null && shop().favoritesOf(userId).contains(ShopStore.str(p, "productId"));
+        o.addProperty("isFavorite", favorite ? 1 : 0);
+        JsonObject store = shop().storeOrDefault(request.param("storeId"), request.param("brandId"));
+        if (store != null) {
+            o.addProperty("storeName", ShopStore.str(store, "storeName"));
+            o.addProperty("brandName", ShopStore.str(store, "brandName"));
+        }
+        o.add("productAttributeCategoryList", attributeList(p));
+        return o;
+    }
+
+    static JsonArray attributeList(JsonObject p) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("attributes")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("name", ShopStore.str(a, "name"));
+            o.addProperty("attributeName", ShopStore.str(a, "name"));
+            o.add("item", a.getAsJsonArray("item").deepCopy());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** ShopApi.getRelatedProducts: other goods of the same category. */
+    static Object relatedProducts(Request request) {
+        String productId = request.param("productId");
+        JsonObject self = shop().product(productId);
+        String categoryId = request.param("productCategoryId");
+        if ((categoryId == null || "-1".equals(categoryId)) && self != null) {
+            categoryId = ShopStore.str(self, "productCategoryId");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject p : shop().products.values()) {
+            if (!ShopStore.str(p, "productId").equals(productId) && categoryId != null
+                    && categoryId.equals(ShopStore.str(p, "productCategoryId"))) {
+                out.add(brief(p));
+            }
+        }
+        return out;
+    }
+
+    /** ShopApi.getProductAttributes: the SKUs and attribute values to pick from. */
+    static Object attributes(Request request) throws Fail {
+        JsonObject p = product(request);
+        JsonObject o = new JsonObject();
+        o.addProperty("productName", ShopStore.str(p, "productName"));
+        o.addProperty("pic", ShopStore.str(p, "pic"));
+        o.addProperty("price", ShopStore.str(p, "price"));
+        o.addProperty("stock", shop().totalStock(p));
+        o.addProperty("selectNumber", 1);
+        o.add("skuList", p.getAsJsonArray("skus").deepCopy());
+        o.add("productAttributeCategoryList", attributeList(p));
+        return o;
+    }
+
+    /** ShopApi.addFavorite (userId, productId, storeId). */
+    static Object addFavorite(Request request) throws Fail {
+        JsonObject p = product(request);
+        shop().favoritesOf(user(request)).add(ShopStore.str(p, "productId"));
+        return "收藏成功";
+    }
+
+    /** ShopApi.deleteCollection (userId, collectionIds: product ids, comma separated). */
+    static Object deleteFavorite(Request request) throws Fail {
+        Set<String> favorites = shop().favoritesOf(user(request));
+        String ids = request.param("collectionIds");
+        if (ids != null) {
+            for (String id : ids.split(",")) {
+                favorites.remove(id.trim());
+            }
+        }
+        return "取消收藏成功";
+    }
+
+    // ---- cart ----
+
+    /** ShopApi.addToCart (productId, skuId, storeId, total, userId). */
+    static Object addCart(Request request) throws Fail {
+        JsonObject p = product(request);
+        JsonObject sku = shop().sku(p, request.param("skuId"));
+        if (sku == null) {
+            throw new Fail(Server.FAIL, "请选择商品规格");
+        }
+        int total = Math.max(1, intParam(request, "total", 1));
+        String userId = user(request);
+        int inCart = 0;
+        for (CartItem item : shop().cartOf(userId)) {
+            if (item.skuId.equals(request.param("skuId"))) {
+                inCart += item.quantity;
+            }
+        }
+        if (inCart + total > sku.get("stock").getAsInt()) {
+            throw new Fail(Server.FAIL, "库存不足");
+        }
+        JsonObject store = shop().storeOrDefault(request.param("storeId"), ShopStore.str(p, "brandId"));
+        shop().addToCart(userId, ShopStore.str(store, "storeId"), ShopStore.str(p, "productId"), request.param("skuId"), total);
+        return "添加成功";
+    }
+
+    /** ShopApi.getCartProductTotal: the number of cart lines (of the brand when brandId is sent). */
+    static Object cartTotal(Request request) throws Fail {
+        String brandId = request.param("brandId");
+        int count = 0;
+        for (CartItem item : shop().cartOf(user(request))) {
+            JsonObject store = shop().store(item.storeId);
+            if (brandId == null || brandId.isEmpty() || (store != null && brandId.equals(ShopStore.str(store, "brandId")))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** One cart line as CartBean.Goods. */
+    static JsonObject goods(CartItem item) {
+        JsonObject p = shop().product(item.productId);
+        JsonObject sku = shop().sku(p, item.skuId);
+        JsonObject o = new JsonObject();
+        o.addProperty("cartItemId", item.cartItemId);
+        o.addProperty("productId", Long.parseLong(item.productId));
+        o.addProperty("productSkuId", Long.parseLong(item.skuId));
+        o.addProperty("productName", ShopStore.str(p, "productName"));
+        o.addProperty("productSubTitle", ShopStore.str(p, "subTitle"));
+        o.addProperty("productPic", sku.has("pic") ? ShopStore.str(sku, "pic") : ShopStore.str(p, "pic"));
+        o.addProperty("quantity", item.quantity);
+        o.addProperty("price", sku.get("price").getAsDouble());
+        o.addProperty("presentPrice", sku.get("price").getAsDouble());
+        int stock = sku.get("stock").getAsInt();
+        o.addProperty("skuMun", stock);
+        o.addProperty("lowStock", stock);
+        // 0 on sale, 1 removed, 2 out of stock: the codes CartAdapter reads
+        o.addProperty("goodsType", p.has("publishStatus") && p.get("publishStatus").getAsInt() == 1 ? 1 : stock < 1 ? 2 : 0);
+        // the chosen values as {"sp1": .., "sp2": ..}, the form ShopUtils.formatSkuSpec reads
+        JsonObject attr = new JsonObject();
+        JsonArray values = sku.getAsJsonArray("spList");
+        for (int i = 0; i < values.size(); i++) {
+            attr.addProperty("sp" + (i + 1), values.get(i).getAsString());
+        }
+        o.addProperty("productAttr", attr.toString());
+        o.addProperty("sp", String.join(" ", toStrings(values)));
+        return o;
+    }
+
+    static List<String> toStrings(JsonArray array) {
+        List<String> list = new ArrayList<>();
+        for (JsonElement e : array) {
+            list.add(e.getAsString());
+        }
+        return list;
+    }
+
+    /** ShopApi.getCartList: the user's cart grouped by store, newest store group first; paged by store. */
+    static Object cartList(Request request) throws Fail {
+        String brandId = request.param("brandId");
+        Map<String, JsonObject> byStore = new LinkedHashMap<>();
+        List<CartItem> items = shop().cartOf(user(request));
+        for (int i = items.size() - 1; i >= 0; i--) {
+            CartItem item = items.get(i);
+            JsonObject store = shop().store(item.storeId);
+            if (brandId != null && !brandId.isEmpty() && (store == null || !brandId.equals(ShopStore.str(store, "brandId")))) {
+                continue;
+            }
+            JsonObject group = byStore.get(item.storeId);
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("storeId", item.storeId);
+                group.addProperty("storeName", store == null ? "" : ShopStore.str(store, "storeName"));
+                group.addProperty("brandId", store == null ? "" : ShopStore.str(store, "brandId"));
+                group.addProperty("orgId", store == null ? "" : ShopStore.str(store, "orgId"));
+                group.addProperty("storeState", 0);
+                group.add("cartItems", new JsonArray());
+                byStore.put(item.storeId, group);
+            }
+            group.getAsJsonArray("cartItems").add(goods(item));
+        }
+        for (JsonObject group : byStore.values()) {
+            group.addProperty("allCnt", group.getAsJsonArray("cartItems").size());
+        }
+        return page(new ArrayList<>(byStore.values()), intParam(request, "pageIndex", 1), intParam(request, "pageSize", 10));
+    }
+
+    static CartItem cartItem(Request request) throws Fail {
+        String id = request.param("cartItemId");
+        CartItem item = id == null ? null : shop().cartItem(user(request), Long.parseLong(id));
+        if (item == null) {
+            throw new Fail(Server.FAIL, "购物车商品不存在");
+        }
+        return item;
+    }
+
+    /** ShopApi.updateCartQuantity (cartItemId, quantity, userId): refused above the SKU's stock. */
+    static Object cartQuantity(Request request) throws Fail {
+        CartItem item = cartItem(request);
+        int quantity = intParam(request, "quantity", 0);
+        JsonObject sku = shop().sku(shop().product(item.productId), item.skuId);
+        if (quantity < 1) {
+            throw new Fail(Server.FAIL, "数量不能小于1");
+        }
+        if (quantity > sku.get("stock").getAsInt()) {
+            throw new Fail(Server.FAIL, "库存不足");
+        }
+        synchronized (shop()) {
+            item.quantity = quantity;
+        }
+        return "修改成功";
+    }
+
+    /** ShopApi.getCartGoodsAttr (cartItemId): the product's SKUs, with the line's SKU selected. */
+    static Object cartGoodsAttr(Request request) throws Fail {
+        CartItem item = cartItem(request);
+        JsonObject p = shop().product(item.productId);
+        JsonObject o = new JsonObject();
+        o.addProperty("productName", ShopStore.str(p, "productName"));
+        o.add("skuList", p.getAsJsonArray("skus").deepCopy());
+        o.add("productAttributeCategoryList", attributeList(p));
+        o.add("selectedStock", shop().sku(p, item.skuId).deepCopy());
+        return o;
+    }
+
+    /** ShopApi.updateCartAttr (cartItemId, skuId, userId): moves the line to another SKU. */
+    static Object cartChangeSku(Request request) throws Fail {
+        CartItem item = cartItem(request);
+        JsonObject sku = shop().sku(shop().product(item.productId), request.param("skuId"));
+        if (sku == null) {
+            throw new Fail(Server.FAIL, "规格不存在");
+        }
+        synchronized (shop()) {
+            item.skuId = request.param("skuId");
+            item.quantity = Math.max(1, Math.min(item.quantity, sku.get("stock").getAsInt()));
+        }
+        return goods(item);
+    }
+
+    /** ShopApi.deleteCartItems (cartItemIds comma separated, userId). */
+    static Object cartDelete(Request request) throws Fail {
+        int removed = shop().removeFromCart(user(request), idSet(request.param("cartItemIds")));
+        if (removed == 0) {
+            throw new Fail(Server.FAIL, "请选择要删除的商品");
+        }
+        return "删除成功";
+    }
+
+    /** ShopApi.removeCartFavorites (cartItemIds, userId): favourites the goods and takes them out of the cart. */
+    static Object cartToFavorites(Request request) throws Fail {
+        String userId = user(request);
+        Set<Long> ids = idSet(request.param("cartItemIds"));
+        for (CartItem item : shop().cartOf(userId)) {
+            if (ids.contains(item.cartItemId)) {
+                shop().favoritesOf(userId).add(item.productId);
+            }
+        }
+        shop().removeFromCart(userId, ids);
+        return "收藏成功";
+    }
+
+    /**
+     * ShopApi.submitOrderPreview: the settlement of the checked cart lines (type 2, cartIds) or of
+     * one SKU bought now (type 1, productId, skuId, total), with its goods and amounts.
+     */
+    static Object settlementPreview(Request request) throws Fail {
+        String userId = user(request);
+        List<CartItem> lines = new ArrayList<>();
+        if ("1".equals(request.param("type"))) {
+            JsonObject p = product(request);
+            JsonObject sku = shop().sku(p, request.param("skuId"));
+            if (sku == null) {
+                throw new Fail(Server.FAIL, "请选择商品规格");
+            }
+            CartItem line = new CartItem();
+            line.userId = userId;
+            line.productId = ShopStore.str(p, "productId");
+            line.skuId = request.param("skuId");
+            line.quantity = Math.max(1, intParam(request, "total", 1));
+            JsonObject store = shop().storeOrDefault(request.param("storeId"), ShopStore.str(p, "brandId"));
+            line.storeId = ShopStore.str(store, "storeId");
+            if (line.quantity > sku.get("stock").getAsInt()) {
+                throw new Fail(Server.FAIL, "库存不足");
+            }
+            lines.add(line);
+        } else {
+            Set<Long> ids = idSet(request.param("cartIds"));
+            for (CartItem item : shop().cartOf(userId)) {
+                if (ids.contains(item.cartItemId)) {
+                    lines.add(item);
+                }
+            }
+            if (lines.isEmpty()) {
+                throw new Fail(Server.FAIL, "请选择商品");
+            }
+        }
+        Map<String, JsonObject> byStore = new LinkedHashMap<>();
+        double total = 0;
+        for (CartItem line : lines) {
+            JsonObject p = shop().product(line.productId);
+            JsonObject sku = shop().sku(p, line.skuId);
+            JsonObject group = byStore.get(line.storeId);
+            if (group == null) {
+                JsonObject store = shop().store(line.storeId);
+                group = new JsonObject();
+                group.addProperty("storeId", line.storeId);
+                group.addProperty("storeName", store == null ? "" : ShopStore.str(store, "storeName"));
+                group.addProperty("storeIcon", store == null ? "" : ShopStore.str(store, "shopImage"));
+                group.add("goods", new JsonArray());
+                group.addProperty("totalAmount", 0.0);
+                byStore.put(line.storeId, group);
+            }
+            double amount = sku.get("price").getAsDouble() * line.quantity;
+            JsonObject g = new JsonObject();
+            g.addProperty("productId", Long.parseLong(line.productId));
+            g.addProperty("skuId", Long.parseLong(line.skuId));
+            g.addProperty("productName", ShopStore.str(p, "productName"));
+            g.addProperty("productImage", ShopStore.str(p, "pic"));
+            g.addProperty("productNum", line.quantity);
+            g.addProperty("productPrice", ShopStore.str(sku, "price"));
+            g.addProperty("sp", String.join(" ", toStrings(sku.getAsJsonArray("spList"))));
+            group.getAsJsonArray("goods").add(g);
+            group.addProperty("totalAmount", group.get("totalAmount").getAsDouble() + amount);
+            total += amount;
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonObject group : byStore.values()) {
+            group.addProperty("payAmount", group.get("totalAmount").getAsDouble());
+            group.addProperty("freightAmount", 0.0);
+            group.addProperty("discountAmount", 0.0);
+            groups.add(group);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("type", intParam(request, "type", 2));
+        o.addProperty("cartIds", request.param("cartIds"));
+        o.addProperty("productId", request.param("productId"));
+        o.addProperty("skuId", request.param("skuId"));
+        o.addProperty("storeId", request.param("storeId"));
+        o.add("storeConfirmGoodInfoList", groups);
+        o.addProperty("totalAmount", total);
+        o.addProperty("payAmount", total);
+        o.addProperty("freightAmount", 0.0);
+        o.addProperty("discountAmount", 0.0);
+        o.add("memberReceiveAddressList", new JsonArray());
+        o.addProperty("isHasDefaultAddress", false);
+        o.addProperty("orderToken", java.util.UUID.randomUUID().toString());
+        return o;
+    }
+
+    /** ShopApi.getAdviserInfo (brandId, storeId): the store has no exclusive adviser yet. */
+    static Object adviser(Request request) {
+        JsonObject o = new JsonObject();
+        o.addProperty("businessType", 0);
+        o.add("adviserList", new JsonArray());
+        return o;
+    }
+}

@@ -72,6 +72,64 @@ final class ChatEndpoints {
         Server.route(MeEndpoints::report, "/pd/api/user/UserDetail/reportUser");
         Server.route(MeEndpoints::suggest, "/pd/api/user/AppFeatureClient/addUserSuggest");
         Server.route(PublishEndpoints::shareLink, "/pd/api/cms/ApiShareClient/getRefUrl");
+        // scanning a store's share link (main/qrcode ScanQRCodeActivity): the store, then its org's domains
+        Server.route(ChatEndpoints::landing, "/pd/api/v2/org/LandingClient/getLandingInfo");
+        Server.route(ChatEndpoints::privateDomain, "/pd/api/v2/org/organize/getPrivateDomainByOrgId");
+    }
+
+    /** shop getAdviser?brandId&storeId: AdviserBean, businessType 1 with my serving exclusive adviser, else 0 with the store's advisers. */
+    static Object adviserAtStore(Request request) throws Fail {
+        Store.User user = Endpoints.signedIn(request);
+        String storeId = Endpoints.required(request, "storeId", "门店");
+        JsonObject o = new JsonObject();
+        synchronized (Server.store) {
+            JsonObject relation = currentRelation(user.userId, storeId);
+            JsonObject mine = relation == null ? null : chat().advisers.get(relation.get("adviserId").getAsLong());
+            if (mine != null && relation.get("wlRelStatus").getAsInt() == 1 && serving(mine)) {
+                o.addProperty("businessType", 1);
+                o.add("exclusiveAdviser", consultantInfo(mine));
+            } else {
+                o.addProperty("businessType", 0);
+                JsonArray list = new JsonArray();
+                for (JsonObject adviser : chat().advisers.values()) {
+                    if (str(adviser, "wlEntityId").equals(storeId) && serving(adviser)) {
+                        list.add(consultantInfo(adviser));
+                    }
+                }
+                o.add("adviserList", list);
+            }
+        }
+        return o;
+    }
+
+    /** NewConsultantInfo: the adviser's IM user. */
+    static JsonObject consultantInfo(JsonObject adviser) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", str(adviser, "uid"));
+        o.addProperty("userName", str(adviser, "name"));
+        o.addProperty("userImg", str(adviser, "portrait"));
+        return o;
+    }
+
+    // ---- scanned share links ----
+
+    /** getLandingInfo?code: a store share link's code is the store's id; the store it opens. */
+    static Object landing(Request request) throws Fail {
+        JsonObject store = Server.store.shop.store(request.param("code"));
+        if (store == null) {
+            throw new Fail(Server.FAIL, "分享链接已失效");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("content", str(store, "storeName"));
+        o.add("storeInfoBean", store.deepCopy());
+        return o;
+    }
+
+    /** getPrivateDomainByOrgId?orgId: an org's hosts; a brand store's org has only the shop host (this server). */
+    static Object privateDomain(Request request) {
+        JsonObject org = Server.store.me.orgs.get(request.param("orgId"));
+        return org != null ? MeStore.privateDomain(org)
+                : "[{\"proj_type\":\"50\",\"proj_host\":\"" + Server.baseUrl() + "\"}]";
     }
 
     // ---- helpers ----

@@ -133,10 +133,11 @@ final class Endpoints {
     /**
      * LoginApi.login / loginWithRequest, UserApi.phoneCodeLoginWithIM / verifyCodeLoginWithIM.
      * loginType 2 (LoginRequest): telephone + verifyCode; a new phone gets an account.
-     * Otherwise (LoginPassParam): telephone + password (+ encrypt=1).
+     * Otherwise (LoginPassParam): mobile + pass (+ encrypt=1).
      */
     static Object login(Request request) throws Fail {
-        String telephone = required(request, "telephone", "手机号");
+        // sign area: LoginRequest names the phone "telephone", LoginPassParam "mobile"
+        String telephone = required(request, "2".equals(request.param("loginType")) ? "telephone" : "mobile", "手机号");
         Store store = store();
         Store.User user;
         if ("2".equals(request.param("loginType"))) {
@@ -148,7 +149,7 @@ final class Endpoints {
                 user = store.register(telephone);
             }
         } else {
-            String password = password(request, "password");
+            String password = password(request, "pass");
             user = store.userByPhone(telephone);
             if (user == null || user.password == null || !user.password.equals(password)) {
                 throw new Fail(Server.FAIL, "账号或密码错误");
@@ -159,6 +160,8 @@ final class Endpoints {
         data.addProperty("userId", user.userId);
         data.addProperty("pribevelToken", session.token);
         data.addProperty("imToken", UUID.randomUUID().toString().replace("-", ""));
+        // sign area: LoginBean.yznImToken, the IM token the login callbacks store
+        data.addProperty("yznImToken", UUID.randomUUID().toString().replace("-", ""));
         data.addProperty("permit", store.newPermit(user.userId));
         JsonObject guide = user.jumpGuide;
         data.addProperty("interest", guide.has("forwardType") && guide.get("forwardType").getAsInt() != 2);

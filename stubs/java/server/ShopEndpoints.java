@@ -693,7 +693,13 @@ final class ShopEndpoints {
             g.addProperty("productImage", ShopStore.str(p, "pic"));
             g.addProperty("productNum", line.quantity);
             g.addProperty("productPrice", ShopStore.str(sku, "price"));
-            g.addProperty("sp", String.join(" ", toStrings(sku.getAsJsonArray("spList"))));
+            // the specs as {"sp1": ..}, the form OrderSettlementObserver reads (ShopUtils.formatSkuSpec)
+            JsonObject spec = new JsonObject();
+            JsonArray spList = sku.getAsJsonArray("spList");
+            for (int i = 0; i < spList.size(); i++) {
+                spec.addProperty("sp" + (i + 1), spList.get(i).getAsString());
+            }
+            g.addProperty("sp", spec.toString());
             group.getAsJsonArray("goods").add(g);
             group.addProperty("totalAmount", group.get("totalAmount").getAsDouble() + amount);
             total += amount;
@@ -722,11 +728,8 @@ final class ShopEndpoints {
         return o;
     }
 
-    /** ShopApi.getAdviserInfo (brandId, storeId): the store has no exclusive adviser yet. */
-    static Object adviser(Request request) {
-        JsonObject o = new JsonObject();
-        o.addProperty("businessType", 0);
-        o.add("adviserList", new JsonArray());
-        return o;
+    /** ShopApi.getAdviserInfo (brandId, storeId): my exclusive adviser there, or the store's advisers (chat area). */
+    static Object adviser(Request request) throws Server.Fail {
+        return ChatEndpoints.adviserAtStore(request);
     }
 }

@@ -13,7 +13,7 @@ public final class ListItemAdapter extends com.chad.library.adapter.base.BaseQui
 
     public ListItemAdapter(ListItemOptions options) {
         super(R.layout.base_bottom_dialog_list_item, null);
-        d(io.rong.sight.R.id.tv_content);
+        addChildClickViewIds(io.rong.sight.R.id.tv_content);
     }
 
     @Override

@@ -136,4 +136,21 @@ public class ImageLoader implements com.luck.picture.lib.engine.ImageEngine {
         );
     }
 
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView,
+                          SubsamplingScaleImageView longImageView,
+                          com.luck.picture.lib.listener.OnImageCompleteCallback callback) {
+        loadLongImage(context, url, imageView, longImageView, callback);
+    }
+
+    @Override
+    public void loadFolderImage(Context context, String url, ImageView imageView) {
+        loadImageWithPlaceholder(context, url, imageView);
+    }
+
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        loadImageWithPlaceholder(context, url, imageView);
+    }
 }

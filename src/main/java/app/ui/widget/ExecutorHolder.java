@@ -18,6 +18,9 @@ public class ExecutorHolder {
      */
     public static ThreadPoolConfig pool;
 
+    public interface PoolRejectedListener {
+    }
+
     /**
      * 线程池包装类
      */

@@ -36,35 +36,34 @@ public class PictureSelectorHelper {
     public static final Integer GRID_SPAN = VIDEO_MIN_SECOND;
 
     public static void openAvatarPicker(Activity activity, boolean flag,  OnResultCallbackListener listener) {
-        PictureSelectionModel selectorModel = new PictureSelectionModel(com.luck.picture.lib.PictureSelector.create(activity), 1, true);
-        selectorModel.b(ImageLoader.getInstance());
-        selectorModel.a_5.t = 9;
-        selectorModel.a_5.u = 1;
-        selectorModel.a_5.G = 4;
-        selectorModel.a_5.S = true;
-        selectorModel.a_5.Y0 = true;
-        selectorModel.a_5.x0 = true;
-        selectorModel.a_5.d0 = true;
-        selectorModel.d(true);
-        selectorModel.a_5.a0 = false;
-        selectorModel.a_5.Z = true;
-        selectorModel.a_5.i0 = flag;
-        selectorModel.a_5.j0 = true;
-        selectorModel.e(false);
-        selectorModel.a_5.V = true;
-        selectorModel.a_5.D = LARGE_LIMIT;
-        selectorModel.a_5.L = QUALITY_DEFAULT;
-        selectorModel.a_5.x = DEFAULT_MIN_SELECT;
-        selectorModel.g(1);
-        selectorModel.a_5.B = GRID_SPAN;
-        selectorModel.i(VIDEO_MIN_SECOND);
-        selectorModel.j(VIDEO_MAX_COUNT);
-        selectorModel.a_5.M = 50.0F;
-        selectorModel.a_5.H = 3;
-        selectorModel.a_5.I = 2;
-        selectorModel.a_5.s = 2;
-        selectorModel.a_5.m = -1;
-        selectorModel.a(listener);
+        PictureSelectionModel selectorModel = PictureSelector.create(activity).openCamera(1);
+        selectorModel.imageEngine(ImageLoader.getInstance());
+        selectorModel.maxSelectNum(9);
+        selectorModel.minSelectNum(1);
+        selectorModel.imageSpanCount(4);
+        selectorModel.isWeChatStyle(true);
+        selectorModel.isMaxSelectEnabledMask(true);
+        selectorModel.isReturnEmpty(true);
+        selectorModel.isPreviewImage(true);
+        selectorModel.isOriginalImageControl(true);
+        selectorModel.isGif(false);
+        selectorModel.isCamera(true);
+        selectorModel.isEnableCrop(flag);
+        selectorModel.freeStyleCropEnabled(true);
+        selectorModel.isWithVideoImage(false);
+        selectorModel.isCompress(true);
+        selectorModel.minimumCompressSize(LARGE_LIMIT);
+        selectorModel.compressQuality(QUALITY_DEFAULT);
+        selectorModel.videoQuality(DEFAULT_MIN_SELECT);
+        selectorModel.maxVideoSelectNum(1);
+        selectorModel.recordVideoSecond(GRID_SPAN);
+        selectorModel.videoMaxSecond(VIDEO_MIN_SECOND);
+        selectorModel.videoMinSecond(VIDEO_MAX_COUNT);
+        selectorModel.queryFileSize(50.0F);
+        selectorModel.withAspectRatio(3, 2);
+        selectorModel.selectionMode(2);
+        selectorModel.setRequestedOrientation(-1);
+        selectorModel.forResult(listener);
     }
 
     /**
@@ -72,33 +71,33 @@ public class PictureSelectorHelper {
      * in t, which is 9 here and 3 there.
      */
     public static void openImagePicker(Activity activity, List<LocalMedia> selectedList, OnResultCallbackListener listener){
-        PictureSelectionModel selectorModel = new PictureSelectionModel(com.luck.picture.lib.PictureSelector.create(activity), 1);
-        selectorModel.b(ImageLoader.getInstance());
-        selectorModel.a_5.t = 9;
-        selectorModel.a_5.u = 1;
-        selectorModel.a_5.G = 4;
-        selectorModel.a_5.S = true;
-        selectorModel.a_5.Y0 = true;
-        selectorModel.a_5.x0 = true;
-        selectorModel.a_5.d0 = true;
-        selectorModel.d(true);
-        selectorModel.a_5.a0 = false;
-        selectorModel.a_5.Z = true;
-        selectorModel.e(false);
-        selectorModel.a_5.i0 = false;
-        selectorModel.a_5.V = true;
-        selectorModel.a_5.D = LARGE_LIMIT;
-        selectorModel.a_5.L = QUALITY_DEFAULT;
-        selectorModel.a_5.x = DEFAULT_MIN_SELECT;
-        selectorModel.g(1);
-        selectorModel.a_5.B = GRID_SPAN;
-        selectorModel.i(VIDEO_MIN_SECOND);
-        selectorModel.j(VIDEO_MAX_COUNT);
-        selectorModel.a_5.M = 50.0F;
-        selectorModel.h(selectedList);
-        selectorModel.a_5.s = 2;
-        selectorModel.a_5.m = -1;
-        selectorModel.a(listener);
+        PictureSelectionModel selectorModel = PictureSelector.create(activity).openGallery(1);
+        selectorModel.imageEngine(ImageLoader.getInstance());
+        selectorModel.maxSelectNum(9);
+        selectorModel.minSelectNum(1);
+        selectorModel.imageSpanCount(4);
+        selectorModel.isWeChatStyle(true);
+        selectorModel.isMaxSelectEnabledMask(true);
+        selectorModel.isReturnEmpty(true);
+        selectorModel.isPreviewImage(true);
+        selectorModel.isOriginalImageControl(true);
+        selectorModel.isGif(false);
+        selectorModel.isCamera(true);
+        selectorModel.isWithVideoImage(false);
+        selectorModel.isEnableCrop(false);
+        selectorModel.isCompress(true);
+        selectorModel.minimumCompressSize(LARGE_LIMIT);
+        selectorModel.compressQuality(QUALITY_DEFAULT);
+        selectorModel.videoQuality(DEFAULT_MIN_SELECT);
+        selectorModel.maxVideoSelectNum(1);
+        selectorModel.recordVideoSecond(GRID_SPAN);
+        selectorModel.videoMaxSecond(VIDEO_MIN_SECOND);
+        selectorModel.videoMinSecond(VIDEO_MAX_COUNT);
+        selectorModel.queryFileSize(50.0F);
+        selectorModel.selectionData(selectedList);
+        selectorModel.selectionMode(2);
+        selectorModel.setRequestedOrientation(-1);
+        selectorModel.forResult(listener);
     }
 
     /**
@@ -106,103 +105,102 @@ public class PictureSelectorHelper {
      * true, i is not called, and h receives null.
      */
     public static void openMultiImagePicker(Activity activity, List<LocalMedia> selectedList, OnResultCallbackListener listener){
-        PictureSelectionModel selectorModel = new PictureSelectionModel(com.luck.picture.lib.PictureSelector.create(activity), 0);
-        selectorModel.b(ImageLoader.getInstance());
-        selectorModel.a_5.t = 9;
-        selectorModel.a_5.u = 1;
-        selectorModel.a_5.G = 4;
-        selectorModel.a_5.S = true;
-        selectorModel.a_5.Y0 = true;
-        selectorModel.a_5.x0 = true;
-        selectorModel.a_5.d0 = true;
-        selectorModel.d(true);
-        selectorModel.a_5.a0 = false;
-        selectorModel.a_5.Z = true;
-        selectorModel.e(true);
-        selectorModel.a_5.i0 = false;
-        selectorModel.a_5.V = true;
-        selectorModel.a_5.D = LARGE_LIMIT;
-        selectorModel.a_5.L = QUALITY_DEFAULT;
-        selectorModel.g(1);
-        selectorModel.a_5.B = GRID_SPAN;
-        selectorModel.j(VIDEO_MAX_COUNT);
-        selectorModel.a_5.x = DEFAULT_MIN_SELECT;
-        selectorModel.a_5.M = 50.0F;
-        selectorModel.h(null);
-        selectorModel.a_5.s = 2;
-        selectorModel.a_5.m = -1;
-        selectorModel.a(listener);
+        PictureSelectionModel selectorModel = PictureSelector.create(activity).openGallery(0);
+        selectorModel.imageEngine(ImageLoader.getInstance());
+        selectorModel.maxSelectNum(9);
+        selectorModel.minSelectNum(1);
+        selectorModel.imageSpanCount(4);
+        selectorModel.isWeChatStyle(true);
+        selectorModel.isMaxSelectEnabledMask(true);
+        selectorModel.isReturnEmpty(true);
+        selectorModel.isPreviewImage(true);
+        selectorModel.isOriginalImageControl(true);
+        selectorModel.isGif(false);
+        selectorModel.isCamera(true);
+        selectorModel.isWithVideoImage(true);
+        selectorModel.isEnableCrop(false);
+        selectorModel.isCompress(true);
+        selectorModel.minimumCompressSize(LARGE_LIMIT);
+        selectorModel.compressQuality(QUALITY_DEFAULT);
+        selectorModel.maxVideoSelectNum(1);
+        selectorModel.recordVideoSecond(GRID_SPAN);
+        selectorModel.videoMinSecond(VIDEO_MAX_COUNT);
+        selectorModel.videoQuality(DEFAULT_MIN_SELECT);
+        selectorModel.queryFileSize(50.0F);
+        selectorModel.selectionData(null);
+        selectorModel.selectionMode(2);
+        selectorModel.setRequestedOrientation(-1);
+        selectorModel.forResult(listener);
     }
 
     public static void openCustomPicker(Activity activity, int aspectRatioX, int aspectRatioY, OnResultCallbackListener listener, boolean isHeadPic){
-        PictureSelectionModel selectorModel = new PictureSelectionModel(com.luck.picture.lib.PictureSelector.create(activity), 1);
-        selectorModel.b(ImageLoader.getInstance());
-        selectorModel.a_5.S = true;
-        selectorModel.a_5.Y0 = true;
-        selectorModel.a_5.x0 = false;
-        selectorModel.d(false);
-        selectorModel.a_5.d0 = true;
-        selectorModel.a_5.a0 = false;
-        selectorModel.a_5.Z = isHeadPic;
-        selectorModel.a_5.u = 1;
-        selectorModel.a_5.G = 4;
-        selectorModel.a_5.i0 = true;
-        selectorModel.a_5.j0 = false;
-        selectorModel.a_5.t0 = false;
-        selectorModel.a_5.u0 = true;
-        selectorModel.a_5.H = aspectRatioX;
-        selectorModel.a_5.I = aspectRatioY;
-        selectorModel.a_5.V = true;
-        selectorModel.a_5.D = LARGE_LIMIT;
-        selectorModel.a_5.L = QUALITY_DEFAULT;
-        selectorModel.a_5.x = DEFAULT_MIN_SELECT;
-        selectorModel.a_5.s = 1;
-        selectorModel.a_5.m = -1;
-        selectorModel.a(listener);
+        PictureSelectionModel selectorModel = PictureSelector.create(activity).openGallery(1);
+        selectorModel.imageEngine(ImageLoader.getInstance());
+        selectorModel.isWeChatStyle(true);
+        selectorModel.isMaxSelectEnabledMask(true);
+        selectorModel.isReturnEmpty(false);
+        selectorModel.isOriginalImageControl(false);
+        selectorModel.isPreviewImage(true);
+        selectorModel.isGif(false);
+        selectorModel.isCamera(isHeadPic);
+        selectorModel.minSelectNum(1);
+        selectorModel.imageSpanCount(4);
+        selectorModel.isEnableCrop(true);
+        selectorModel.freeStyleCropEnabled(false);
+        selectorModel.rotateEnabled(false);
+        selectorModel.scaleEnabled(true);
+        selectorModel.withAspectRatio(aspectRatioX, aspectRatioY);
+        selectorModel.isCompress(true);
+        selectorModel.minimumCompressSize(LARGE_LIMIT);
+        selectorModel.compressQuality(QUALITY_DEFAULT);
+        selectorModel.videoQuality(DEFAULT_MIN_SELECT);
+        selectorModel.selectionMode(1);
+        selectorModel.setRequestedOrientation(-1);
+        selectorModel.forResult(listener);
     }
 
     /**
      * Minimal variant that sets only V, D, L, s and m on top of the three-argument constructor.
      */
     public static void openCropPicker(Activity activity, OnResultCallbackListener listener) {
-        PictureSelectionModel selectorModel = new PictureSelectionModel(com.luck.picture.lib.PictureSelector.create(activity), 1, true);
-        selectorModel.b(ImageLoader.getInstance());
-        selectorModel.a_5.V = true;
-        selectorModel.a_5.D = LARGE_LIMIT;
-        selectorModel.a_5.L = QUALITY_DEFAULT;
-        selectorModel.a_5.s = 1;
-        selectorModel.a_5.m = -1;
-        selectorModel.a(listener);
+        PictureSelectionModel selectorModel = PictureSelector.create(activity).openCamera(1);
+        selectorModel.imageEngine(ImageLoader.getInstance());
+        selectorModel.isCompress(true);
+        selectorModel.minimumCompressSize(LARGE_LIMIT);
+        selectorModel.compressQuality(QUALITY_DEFAULT);
+        selectorModel.selectionMode(1);
+        selectorModel.setRequestedOrientation(-1);
+        selectorModel.forResult(listener);
     }
 
     public static void openVideoPicker(Activity activity, List<LocalMedia> selectedList, OnResultCallbackListener listener){
-        PictureSelectionModel selectorModel = new PictureSelectionModel(com.luck.picture.lib.PictureSelector.create(activity), 1);
-        selectorModel.b(ImageLoader.getInstance());
-        selectorModel.a_5.t = 3;
-        selectorModel.a_5.u = 1;
-        selectorModel.a_5.G = 4;
-        selectorModel.a_5.S = true;
-        selectorModel.a_5.Y0 = true;
-        selectorModel.a_5.x0 = true;
-        selectorModel.a_5.d0 = true;
-        selectorModel.d(true);
-        selectorModel.a_5.a0 = false;
-        selectorModel.a_5.Z = true;
-        selectorModel.e(false);
-        selectorModel.a_5.i0 = false;
-        selectorModel.a_5.V = true;
-        selectorModel.a_5.D = LARGE_LIMIT;
-        selectorModel.a_5.L = QUALITY_DEFAULT;
-        selectorModel.a_5.x = DEFAULT_MIN_SELECT;
-        selectorModel.g(1);
-        selectorModel.a_5.B = GRID_SPAN;
-        selectorModel.i(VIDEO_MIN_SECOND);
-        selectorModel.j(VIDEO_MAX_COUNT);
-        selectorModel.a_5.M = 50.0F;
-        selectorModel.h(selectedList);
-        selectorModel.a_5.s = 2;
-        selectorModel.a_5.m = -1;
-        selectorModel.a(listener);
+        PictureSelectionModel selectorModel = PictureSelector.create(activity).openGallery(1);
+        selectorModel.imageEngine(ImageLoader.getInstance());
+        selectorModel.maxSelectNum(3);
+        selectorModel.minSelectNum(1);
+        selectorModel.imageSpanCount(4);
+        selectorModel.isWeChatStyle(true);
+        selectorModel.isMaxSelectEnabledMask(true);
+        selectorModel.isReturnEmpty(true);
+        selectorModel.isPreviewImage(true);
+        selectorModel.isOriginalImageControl(true);
+        selectorModel.isGif(false);
+        selectorModel.isCamera(true);
+        selectorModel.isWithVideoImage(false);
+        selectorModel.isEnableCrop(false);
+        selectorModel.isCompress(true);
+        selectorModel.minimumCompressSize(LARGE_LIMIT);
+        selectorModel.compressQuality(QUALITY_DEFAULT);
+        selectorModel.videoQuality(DEFAULT_MIN_SELECT);
+        selectorModel.maxVideoSelectNum(1);
+        selectorModel.recordVideoSecond(GRID_SPAN);
+        selectorModel.videoMaxSecond(VIDEO_MIN_SECOND);
+        selectorModel.videoMinSecond(VIDEO_MAX_COUNT);
+        selectorModel.queryFileSize(50.0F);
+        selectorModel.selectionData(selectedList);
+        selectorModel.selectionMode(2);
+        selectorModel.setRequestedOrientation(-1);
+        selectorModel.forResult(listener);
     }
 
     /**
@@ -212,24 +210,24 @@ public class PictureSelectorHelper {
      * @param infoList
      */
     public static void openPreview(Activity activity, int position, List<LocalMedia> infoList) {
-        PictureSelectionModel selectorModel = new PictureSelectionModel(com.luck.picture.lib.PictureSelector.create(activity), 1);
-        selectorModel.a_5.r = R.style.picture_default_style;
-        selectorModel.a_5.z0 = true;
-        selectorModel.b(ImageLoader.getInstance());
-        PictureSelector selector = selectorModel.b;
+        PictureSelectionModel selectorModel = PictureSelector.create(activity).openGallery(1);
+        selectorModel.theme(R.style.picture_default_style);
+        selectorModel.isNotPreviewDownload(true);
+        selectorModel.imageEngine(ImageLoader.getInstance());
+        PictureSelector selector = PictureSelector.create(activity);
         // Throws NullPointerException with this message before any activity is started.
         Objects.requireNonNull(selector, "This PictureSelector is Null");
         // When com.luck.picture.lib.tools.DoubleUtils.isFastDoubleClick() returns true, the preview is skipped without any feedback.
         if (!com.luck.picture.lib.tools.DoubleUtils.isFastDoubleClick()) {
-            Objects.requireNonNull(selector.a(),
+            Objects.requireNonNull(activity,
                     "Starting the PictureSelector Activity cannot be empty ");
-            Intent intent = new Intent(selector.a(), PictureExternalPreviewActivity.class);
+            Intent intent = new Intent(activity, PictureExternalPreviewActivity.class);
             // infoList must be an ArrayList at runtime, or this cast throws ClassCastException.
             intent.putParcelableArrayListExtra("previewSelectList", (ArrayList) infoList);
             intent.putExtra("position", position);
-            selector.a().startActivity(intent);
+            activity.startActivity(intent);
             // Must follow startActivity to apply to this launch's transition.
-            selector.a().overridePendingTransition(
+            activity.overridePendingTransition(
                     R.anim.picture_anim_enter, R.anim.picture_anim_fade_in);
         }
     }
@@ -238,19 +236,19 @@ public class PictureSelectorHelper {
     public static String getBestPath(LocalMedia media) {
         // Tries f, e, g and c in that order, each only if non-null and accepted by FileUtils.b.
         // Otherwise it returns b without any check.
-        if(media.f !=null && FileUtils.isFileExists(media.f))
-            return media.f;
+        if(media.getCutPath() !=null && FileUtils.isFileExists(media.getCutPath()))
+            return media.getCutPath();
 
-        if(media.e !=null && FileUtils.isFileExists(media.e))
-            return media.e;
+        if(media.getCompressPath() !=null && FileUtils.isFileExists(media.getCompressPath()))
+            return media.getCompressPath();
 
-        if(media.g !=null && FileUtils.isFileExists(media.g))
-            return media.g;
+        if(media.getAndroidQToPath() !=null && FileUtils.isFileExists(media.getAndroidQToPath()))
+            return media.getAndroidQToPath();
 
-        if(media.c !=null && FileUtils.isFileExists(media.c))
-            return media.c;
+        if(media.getRealPath() !=null && FileUtils.isFileExists(media.getRealPath()))
+            return media.getRealPath();
 
-        return media.b;
+        return media.getPath();
     }
 
 }

@@ -170,14 +170,14 @@ public class FooterView {
             BaseStyleBean background = AppUtils.sSecondaryStyle;
             if (background != null && background.getIsBackground()) {
                 // 设置背景
-                ViewBackgroundHelper.setBackground(
+                ViewBackgroundHelper.setBackgroundImage(
                     this.rootView, background.getBackground());
             }
         } else {
             BaseStyleBean background = AppUtils.sTertiaryStyle;
             if (background != null && background.isBackground()) {
                 // 设置背景
-                ViewBackgroundHelper.setBackground(
+                ViewBackgroundHelper.setBackgroundImage(
                     this.rootView, background.getBackground());
             }
         }

@@ -30,7 +30,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		super.getItemOffsets(outRect, view, parent, state);
-		int position = parent.M(view);
+		int position = parent.getChildAdapterPosition(view);
 		int column = position % spanCount; // item column
 		if (vertical) {//垂直排列
 			// Vertical example with spanCount 3 and spacing 30: left/right are 30/10, 20/20 and

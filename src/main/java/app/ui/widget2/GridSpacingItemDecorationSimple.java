@@ -21,7 +21,7 @@ public class GridSpacingItemDecorationSimple extends RecyclerView.ItemDecoration
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		super.getItemOffsets(outRect, view, parent, state);
-		int position = parent.M(view);
+		int position = parent.getChildAdapterPosition(view);
 		// spanCount must be positive, since zero divides by zero.
 		int column = position % spanCount; // item column
 		if (vertical) {//垂直排列

@@ -52,7 +52,7 @@ public class PublishFileViewModel<T extends AbsRepository> extends AbsViewModel 
     /**
      * Scoped to the activity, so fragments of the same activity share one instance.
      */
-    public static PublishFileViewModel getInstance(FragmentActivity activity){
+    public static PublishFileViewModel<?> getInstance(FragmentActivity activity){
        return ViewModelProviders.of(activity).get(PublishFileViewModel.class);
     }
     /**

@@ -27,7 +27,7 @@ import com.xuexiang.xui.widget.dialog.strategy.InputInfo;
 import com.xuexiang.xui.widget.picker.widget.OptionsPickerView;
 import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder;
 import com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectListener;
-import com.yalantis.ucrop.util.ScreenUtils;
+import com.xuexiang.xui.utils.DensityUtils;
 
 import java.util.List;
 
@@ -229,7 +229,7 @@ public class DialogUtils {
                 .setList(DemoDataProvider.getMenu())
                 .setBackgroundDimAmount(0.0f)
                 .setGravity(Gravity.TOP | Gravity.RIGHT)
-                .setXOffset(ScreenUtils.dip2px(context, 45))
+                .setXOffset(DensityUtils.dp2px(context, 45))
                 .setListener(listener)
                 .showAsDropDown(anchor);
     }
@@ -240,8 +240,8 @@ public class DialogUtils {
         new MenuPopup.BuilderText(context)
                 .setBackgroundDimAmount(0.0f)
                 .setGravity(Gravity.RIGHT | Gravity.BOTTOM)
-                .setXOffset(-ScreenUtils.dip2px(context, 45))
-                .setYOffset(-ScreenUtils.dip2px(context, 45))
+                .setXOffset(-DensityUtils.dp2px(context, 45))
+                .setYOffset(-DensityUtils.dp2px(context, 45))
                 .setListener(listener)
                 .showAsDropDown(anchor);
     }
@@ -281,7 +281,7 @@ public class DialogUtils {
                 .setList(isMember ? DemoDataProvider.getShopMenuMember() : DemoDataProvider.getShopMenuRegister())
                 .setBackgroundDimAmount(0.0f)
                 .setGravity(Gravity.TOP | Gravity.RIGHT)
-                .setYOffset(-ScreenUtils.dip2px(context, 6))
+                .setYOffset(-DensityUtils.dp2px(context, 6))
                 .setListener(listener)
                 .showAsDropDown(anchor);
     }

@@ -28,6 +28,10 @@ public class EventKey {
             LiveEventBus.get(EXIT_LOGIN).post(new GlobalEvent(GlobalEvent.exit_login));
         }
 
+        public static void postIMTokenOkEvent() {
+            LiveEventBus.get(EXIT_LOGIN).post(new GlobalEvent(GlobalEvent.im_token_ok));
+        }
+
 
         public static void postEnterHomeFragmentEvent(Object object){
             // Posts whatever object it is given on the home-entry key, so receivers must cast to

@@ -313,6 +313,17 @@ public class NavPageBean {
         return type;
     }
 
+    private String communityId = "";
+
+    public String getCommunityId() {
+        return communityId;
+    }
+
+    public NavPageBean setCommunityId(String communityId) {
+        this.communityId = communityId;
+        return this;
+    }
+
     /**
      * The setters return this so calls can be chained, as normalUrlToShareUrl does.
      */

@@ -23,6 +23,10 @@ public class OrgParam {
         return communityId;
     }
 
+    public void setCommunityId(String communityId) {
+        this.communityId = communityId;
+    }
+
     /**
      * The older screens' name for the private domain.
      */
@@ -58,11 +62,15 @@ public class OrgParam {
         return this;
     }
 
-    /**
-     * Always "C". No field or setter backs it.
-     */
+    /** "C" unless an older screen set another. */
+    private String type = "C";
+
     public String getType() {
-        return "C";
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 
     public String getBrandId() {

@@ -84,7 +84,7 @@ public interface PublishFileApi {
     @Headers({"Domain-Name: file_upload"})
     @Multipart
     @POST("/upload/video/C")
-    Flowable<BaseResponse<VideoBean>> uploadVideoFiles(@PartMap HashMap<String, RequestBody> description);
+    Flowable<BaseResponse<VideoBean>> uploadVideoFiles(@PartMap Map<String, RequestBody> description);
 
     @Headers({"Domain-Name: file_upload"})
     @Multipart
@@ -98,7 +98,7 @@ public interface PublishFileApi {
      */
     @FormUrlEncoded
     @POST
-    Flowable<BaseResponse<Integer>> getCartCnt(@Url String domain, @FieldMap HashMap<String, Object> paramMap);
+    Flowable<BaseResponse<Integer>> getCartCnt(@Url String domain, @FieldMap Map<String, Object> paramMap);
 
     @POST("/pd/api/org/LandingClient/getUserInfo")
     Flowable<BaseResponse<SharePageBean>> getLandingClientInfo(@Body Map<String, Object> body);
@@ -109,7 +109,7 @@ public interface PublishFileApi {
 
     //更改密码
     @POST
-    Flowable<BaseResponse<String>> changePassword(@Url String domain, @Body HashMap<String, Object> map);
+    Flowable<BaseResponse<String>> changePassword(@Url String domain, @Body Map<String, Object> map);
 
     //根据机构Id获取貌似至关重要的domain
     @GET("/pd/api/org/organize/getPrivateDomainByOrgId")
@@ -128,7 +128,7 @@ public interface PublishFileApi {
     //云音频，视频获取权限码
     @Headers({"Domain-Name: login_broadcast"})
     @POST("/wauth/token/check/bizToken")
-    Flowable<BaseResponse<AuthTokenBean>> authToken(@Body HashMap<String, Object> body);
+    Flowable<BaseResponse<AuthTokenBean>> authToken(@Body Map<String, Object> body);
 
     /**
      * A null code makes Retrofit leave the query parameter out.

@@ -280,9 +280,10 @@ public class ResetPasswordActivity extends BaseMvpFragment<LoginViewModel>
     @Override
     public void onViewModelInitialized() {
         // Both observers are bound to this screen's lifecycle. The reset outcome and the
-        // code-request outcome are handled there, not in onClick.
-        viewModel.getResetResult().observe(this, new ResetSuccessObserver(this));
-        viewModel.getCodeResult().observe(this, new ResetPasswordCodeObserver(this));
+        // code-request outcome are handled there, not in onClick: a sent code shows "sent" and
+        // starts the countdown, a reset shows the server's message and closes the screen.
+        viewModel.getResetResult().observe(this, new ResetPasswordCodeObserver(this));
+        viewModel.getCodeResult().observe(this, new ResetSuccessObserver(this));
     }
 
     @Override

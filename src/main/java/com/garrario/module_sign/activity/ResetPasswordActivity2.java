@@ -262,9 +262,10 @@ public class ResetPasswordActivity2 extends BaseMvpFragment<LoginViewModel>
     @Override
     public void onViewModelInitialized() {
         // Both observers are tied to this screen's lifecycle and receive the reset and
-        // code-request outcomes.
-        viewModel.getResetResult().observe(this, new ResetSuccessObserver2(this));
-        viewModel.getCodeResult().observe(this, new PasswordChangedObserver(this));
+        // code-request outcomes: a sent code shows "sent" and starts the countdown, a changed
+        // password shows the success dialog that leads to login.
+        viewModel.getResetResult().observe(this, new PasswordChangedObserver(this));
+        viewModel.getCodeResult().observe(this, new ResetSuccessObserver2(this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.garrario.module_base.view.banner;
 
 import com.garrario.module_base.view.banner.indicator.VariableIndicator;
-import com.yalantis.ucrop.util.ScreenUtils;
+import com.xuexiang.xui.utils.DensityUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.listener.OnBannerListener;
@@ -114,7 +114,7 @@ public class BannerUtilBuilder<T> {
         // Corner radius is 4 dp converted to pixels for this screen. Auto loop is switched off for
         // this variant.
         banner.setAdapter(new ImageWithTitleBannerAdapter(bannerBeans))
-                .setBannerRound(ScreenUtils.dip2px(banner.getContext(), 4)) // 设置圆角
+                .setBannerRound(DensityUtils.dp2px(banner.getContext(), 4)) // 设置圆角
                 .setBannerGalleryEffect(pageMargin, scrollPaddingSize) //设置画廊效果
                 .setScrollTime(5)
                 .setOnBannerListener(((data, position) -> {

@@ -37,7 +37,7 @@ import com.xuexiang.xui.widget.dialog.strategy.InputInfo;
 import com.xuexiang.xui.widget.picker.widget.OptionsPickerView;
 import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder;
 import com.xuexiang.xui.widget.picker.widget.listener.OnOptionsSelectListener;
-import com.yalantis.ucrop.util.ScreenUtils;
+import com.xuexiang.xui.utils.DensityUtils;
 
 import java.util.List;
 
@@ -392,7 +392,7 @@ public class DialogUtils {
                 .setList(DemoDataProvider.getMenu())
                 .setBackgroundDimAmount(0f) //黑色蒙层0-1
                 .setGravity(Gravity.TOP | Gravity.RIGHT)
-                .setXOffset(ScreenUtils.dip2px(context, 45)) //x方向偏移
+                .setXOffset(DensityUtils.dp2px(context, 45)) //x方向偏移
                 .setListener(onListener)
                 .showAsDropDown(anchor);
     }
@@ -406,8 +406,8 @@ public class DialogUtils {
         new MenuPopup.BuilderText(context)
                 .setBackgroundDimAmount(0f) //黑色蒙层0-1
                 .setGravity(Gravity.BOTTOM | Gravity.RIGHT)
-                .setXOffset(-ScreenUtils.dip2px(context, 45)) //x方向偏移
-                .setYOffset(-ScreenUtils.dip2px(context, 45)) //y方向偏移
+                .setXOffset(-DensityUtils.dp2px(context, 45)) //x方向偏移
+                .setYOffset(-DensityUtils.dp2px(context, 45)) //y方向偏移
                 .setListener(onListener)
                 .showAsDropDown(anchor);
     }

@@ -239,7 +239,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
                         ((ImageView) getCurrentPlayer().findViewById(R.id.volume_btn)).setImageDrawable(context.getDrawable(muted ? R.drawable.volume_btn_no : R.drawable.volume_btn_yes));
                         // The full-window player has its own volume button, so it needs its own
                         // listener.
-                        getFullWindowPlayer().findViewById(R.id.volume_btn).setOnClickListener(new SampleCoverVideoPlayerVolumeClickListener(this, context));
+                        getFullWindowPlayer().findViewById(R.id.volume_btn).setOnClickListener(new app.ui.widget2.SampleCoverVideoVolumeClickListener(SampleCoverVideo.this, context));
                         getBackButton().setVisibility(VISIBLE);
                         // Shows the first callback extra as the title, so it must be a String.
                         getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
@@ -275,7 +275,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         {
             ImageView fullscreenButton = getFullscreenButton();
             fullscreenButton.setVisibility(showFullscreenButton ? VISIBLE : GONE);
-            fullscreenButton.setOnClickListener(new SampleCoverVideoFullscreenClickListener(this));
+            fullscreenButton.setOnClickListener(new app.ui.widget2.SampleCoverFullscreenClickListener(this));
         }
         checkAutoFullWithSizeAndAdaptation(this);
 
@@ -283,7 +283,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         // silence the ijk player's native log output
         IjkPlayerManager.setLogLevel(8);
         // volumeButton comes from the layout in init, so the layout must contain volume_btn.
-        volumeButton.setOnClickListener(new SampleCoverVideoVolumeClickListener(this, context));
+        volumeButton.setOnClickListener(new app.ui.widget2.SampleCoverVideoVolumeClickListener(this, context));
     }
 
     /**

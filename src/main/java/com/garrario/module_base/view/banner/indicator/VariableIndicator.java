@@ -1,6 +1,6 @@
 package com.garrario.module_base.view.banner.indicator;
 
-import lib.banner.base.config.IndicatorConfig;
+import com.youth.banner.config.IndicatorConfig;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -30,27 +30,27 @@ public class VariableIndicator extends BaseIndicator {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int count = config.count;
+        int count = config.getIndicatorSize();
         if (count <= 1){
             return;
         }
         float offsetX = 0f;
         for (int i=0;i<count;i++){
             IndicatorConfig current = config;
-            mPaint.setColor(current.currentPosition == i ? current.selectedColor : current.normalColor);
-            float indicatorWidth = current.currentPosition == i ? current.selectedWidth : current.normalWidth;
-            RectF indicatorRect = new RectF(offsetX,0f,offsetX+indicatorWidth,config.height);
+            mPaint.setColor(current.getCurrentPosition() == i ? current.getSelectedColor() : current.getNormalColor());
+            float indicatorWidth = current.getCurrentPosition() == i ? current.getSelectedWidth() : current.getNormalWidth();
+            RectF indicatorRect = new RectF(offsetX,0f,offsetX+indicatorWidth,config.getHeight());
             // Each item advances by its own width plus itemSpacing, so the spacing after the last
             // item is never drawn.
-            offsetX += indicatorRect.width()+config.itemSpacing;
-            canvas.drawRoundRect(indicatorRect,config.radius,config.radius,mPaint);
+            offsetX += indicatorRect.width()+config.getIndicatorSpace();
+            canvas.drawRoundRect(indicatorRect,config.getRadius(),config.getRadius(),mPaint);
         }
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int count = config.count;
+        int count = config.getIndicatorSize();
         if (count <= 1){
             return;
         }
@@ -58,7 +58,7 @@ public class VariableIndicator extends BaseIndicator {
         // with normal 10, spacing 5 and selected 20 give 30 + 15 + 20 = 65 px, matching onDraw
         // with no trailing gap.
         float others = count - 1;
-        int width = (int) (config.normalWidth*others+config.itemSpacing*others+config.selectedWidth);
-        setMeasuredDimension(width,config.height);
+        int width = (int) (config.getNormalWidth()*others+config.getIndicatorSpace()*others+config.getSelectedWidth());
+        setMeasuredDimension(width,config.getHeight());
     }
 }

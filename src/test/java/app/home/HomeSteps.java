@@ -1,0 +1,66 @@
+package app.home;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.garrario.module_sign.activity.PassLoginActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.host.Screens;
+import app.org.UserSession;
+
+/** Home-area test steps: sign in through the password login screen, open a route, wait for requests. */
+public final class HomeSteps {
+
+    private HomeSteps() {
+    }
+
+    /** Signs the seeded user in as the login screen does and drains the screens it starts. */
+    public static void signIn() {
+        Screens.awaitHttp();
+        SPUtils.getInstance().put("first", true);
+        PassLoginActivity login = (PassLoginActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), PassLoginActivity.class));
+        ((EditText) login.findViewById(com.pribevel.yunzhiniao.R.id.tv_phone)).setText("13800138000");
+        ((EditText) login.findViewById(com.pribevel.yunzhiniao.R.id.edit_pass_word)).setText("abc123456");
+        ((CheckBox) login.findViewById(com.pribevel.yunzhiniao.R.id.cb_agree_protocol)).setChecked(true);
+        login.findViewById(com.pribevel.yunzhiniao.R.id.btn_login).performClick();
+        await(() -> UserSession.getInstance().getToken() != null && !UserSession.getInstance().getToken().isEmpty());
+        while (Screens.nextStarted() != null) {
+            // screens the login asked for are not followed here
+        }
+    }
+
+    /** The screen the route opens, as the app's navigation starts it. */
+    public static Intent route(String path) {
+        ARouter.getInstance().build(path).navigation();
+        Intent next = Screens.nextStarted();
+        assertNotNull(path, next);
+        return next;
+    }
+
+    /** Idles the main looper until the condition holds (HTTP runs on other threads), up to ~5 s. */
+    public static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+}

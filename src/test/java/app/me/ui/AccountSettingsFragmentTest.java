@@ -1,0 +1,70 @@
+package app.me.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.garrario.module_me.activity.MeSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.host.Screens;
+import server.Server;
+
+/** Job 4: account security: the rows follow the account, then the password is changed. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsFragmentTest {
+
+    private static <T extends Fragment> T top(FragmentActivity activity, Class<T> type) {
+        MeSteps.await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty()
+                && type.isInstance(last(activity)));
+        return type.cast(last(activity));
+    }
+
+    private static Fragment last(FragmentActivity activity) {
+        java.util.List<Fragment> all = activity.getSupportFragmentManager().getFragments();
+        return all.get(all.size() - 1);
+    }
+
+    private static ModifyPasswordFragment openChangePassword() {
+        MeSteps.signIn();
+        FragmentActivity settings = (FragmentActivity) Screens.start(MeSteps.route("/me/Setting"));
+        settings.findViewById(com.pribevel.yunzhiniao.R.id.column_account).performClick();
+        AccountSettingsFragment account = top(settings, AccountSettingsFragment.class);
+        assertTrue(MeSteps.await(() -> account.userAccount != null));
+        assertEquals(View.VISIBLE, account.replacePassItem.getVisibility());
+        assertEquals(View.GONE, account.setPassItem.getVisibility());
+        account.replacePassItem.performClick();
+        return top(settings, ModifyPasswordFragment.class);
+    }
+
+    @Test
+    public void changePasswordThenLoginWithTheNewOne() {
+        ModifyPasswordFragment form = openChangePassword();
+        form.oldPasswordEdit.setText("abc123456");
+        form.newPasswordEdit.setText("xyz654321");
+        form.confirmPasswordEdit.setText("xyz654321");
+        form.submitButton.performClick();
+        assertTrue(MeSteps.await(() -> Server.store().user("10001").password.equals("xyz654321")));
+    }
+
+    @Test
+    public void differentConfirmationIsRefused() {
+        ModifyPasswordFragment form = openChangePassword();
+        form.oldPasswordEdit.setText("abc123456");
+        form.newPasswordEdit.setText("xyz654321");
+        form.confirmPasswordEdit.setText("xyz654322");
+        form.submitButton.performClick();
+        MeSteps.await(() -> false);
+        assertEquals("abc123456", Server.store().user("10001").password);
+    }
+}

@@ -1,0 +1,110 @@
+package app.net.subscriber;
+
+import static com.garrario.module_sign.SignSteps.dialog;
+import static com.garrario.module_sign.SignSteps.idleUntil;
+import static com.garrario.module_sign.SignSteps.lastToast;
+import static com.garrario.module_sign.SignSteps.route;
+import static com.garrario.module_sign.SignSteps.texts;
+import static com.garrario.module_sign.SignSteps.toastShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.garrario.module_base.base.BaseResponse;
+import com.garrario.module_shop.entity.order.OrderPayBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.host.Screens;
+import app.login.ui.LoginViewModel;
+import app.shop.observer.AddressViewModel2;
+import app.shop.observer.OrderPayCallback;
+import app.shop.observer.StringValueCallback;
+import app.viewmodel.ResultCodeRequest;
+import io.reactivex.Flowable;
+
+/** How the app's subscribers route a server answer by its code. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseSubscriberTest {
+
+    private LoginViewModel owner;
+
+    @Before
+    public void openAScreen() {
+        Screens.awaitHttp();
+        // a screen for the dialogs to show on
+        Screens.start(route("/sign/Login"));
+        owner = new LoginViewModel(RuntimeEnvironment.getApplication());
+        ShadowToast.reset();
+    }
+
+    private static <T> BaseResponse<T> answer(int code, String msg, T data) {
+        BaseResponse<T> response = new BaseResponse<>();
+        response.setCode(code);
+        response.setMsg(msg);
+        response.setData(data);
+        return response;
+    }
+
+    @Test
+    public void successDeliversDataAndNoDataGoesToEmpty() {
+        MutableLiveData<String> result = new MutableLiveData<>();
+        Flowable.just(answer(200, "ok", "saved")).subscribe(new StringValueCallback(null, 1, owner.self, result));
+        assertEquals("saved", result.getValue());
+        assertEquals(false, owner.getLoadingState().getValue());
+
+        Flowable.just(answer(200, "ok", null)).subscribe(new StringValueCallback(null, 1, owner.self, result));
+        assertEquals("", result.getValue());
+    }
+
+    @Test
+    public void businessCodesGoToTheBusinessBranch() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int code : new int[]{203, 52013}) {
+            AddressViewModel2 pay = new AddressViewModel2(app);
+            OrderPayBean unpaid = new OrderPayBean();
+            Flowable.just(answer(code, "库存不足", unpaid)).subscribe(new OrderPayCallback(pay, 1, pay.self));
+            assertTrue(idleUntil(() -> pay.getOrderPay().getValue() == unpaid));
+        }
+        assertNull("no toast for a business error", lastToast());
+    }
+
+    @Test
+    public void sessionCodesOpenTheConfirmDialog() {
+        String[][] cases = {{"401", "", "登录状态已过期，请重新登录"}, {"1407", "账号已在其他设备登录", "账号已在其他设备登录"},
+                {"-1", "", "该账号已注销，请重新登录"}};
+        for (String[] c : cases) {
+            MutableLiveData<String> result = new MutableLiveData<>();
+            Flowable.just(answer(Integer.parseInt(c[0]), c[1], "x")).subscribe(new StringValueCallback(null, 1, owner.self, result));
+            Dialog shown = dialog();
+            assertTrue(c[0], shown != null && texts(shown).contains(c[2]));
+            assertNull(result.getValue());
+            shown.dismiss();
+        }
+        assertNull(lastToast());
+    }
+
+    @Test
+    public void otherCodesToastTheMessageUnlessTheSubscriberSilencesThem() {
+        MutableLiveData<String> result = new MutableLiveData<>();
+        Flowable.just(answer(500, "服务繁忙", "x")).subscribe(new StringValueCallback(null, 1, owner.self, result));
+        assertTrue(toastShown("服务繁忙"));
+        assertNull(result.getValue());
+
+        ShadowToast.reset();
+        Flowable.just(answer(20023, "已报名", "x")).subscribe(new ResultCodeRequest(null, 1, owner.self, result));
+        assertEquals("-1", result.getValue());
+        assertFalse(idleUntil(() -> lastToast() != null));
+    }
+}

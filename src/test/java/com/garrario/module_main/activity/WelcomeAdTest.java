@@ -1,0 +1,74 @@
+package com.garrario.module_main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.garrario.module_base.entity.advert.AdvertBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.List;
+
+import app.home.HomeSteps;
+import app.home.repository.BannerRepository;
+import app.host.Screens;
+import app.shop.web.AdvertManager;
+
+/** Job 2: the launch ad a stored user sees (stored by the home banner call), its countdown and skip. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeAdTest {
+
+    private static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
+    }
+
+    /** The home banner call (HomeActivity → AdvertObserver): the first type-1 advert is kept and its file fetched. */
+    private static AdvertManager storeAdvertFromHomeBanners() {
+        List<AdvertBean> ads = new BannerRepository().bannerApi.getHomeBanners(1).blockingFirst().getData();
+        AdvertManager manager = AdvertManager.getInstance();
+        manager.advertBean = ads.get(0);
+        manager.downloadAdvert(manager.advertBean.getResource());
+        assertTrue(HomeSteps.await(() -> new File(manager.getLocalPath(manager.advertBean.getResource())).exists()));
+        return manager;
+    }
+
+    @Test
+    public void storedAdvertCountsDownAndSkips() {
+        HomeSteps.signIn();
+        AdvertManager manager = storeAdvertFromHomeBanners();
+        manager.banCount = 0;
+
+        WelcomeActivity welcome = (WelcomeActivity) Screens.start(launcher());
+        assertEquals(View.VISIBLE, welcome.findViewById(com.pribevel.yunzhiniao.R.id.ad_content).getVisibility());
+        TextView countdown = welcome.countdownText;
+        assertTrue(HomeSteps.await(() -> countdown.getText().toString().startsWith("跳过")));
+
+        countdown.performClick();
+        assertTrue(welcome.isAdShowing);
+        assertEquals(1, manager.banCount);
+        assertEquals(1, SPUtils.getInstance().getInt("advertBan_count_key"));
+    }
+
+    @Test
+    public void advertShownAsOftenAsItsFrequencyIsNotShownAgain() {
+        HomeSteps.signIn();
+        AdvertManager manager = storeAdvertFromHomeBanners();
+        manager.banCount = Integer.parseInt(manager.advertBean.getFrequency());
+
+        WelcomeActivity welcome = (WelcomeActivity) Screens.start(launcher());
+        assertFalse(welcome.findViewById(com.pribevel.yunzhiniao.R.id.ad_content).getVisibility() == View.VISIBLE);
+        assertNull(welcome.countDownTimer);
+    }
+}

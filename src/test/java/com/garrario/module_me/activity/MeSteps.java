@@ -1,0 +1,90 @@
+package com.garrario.module_me.activity;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.garrario.module_sign.activity.PassLoginActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.host.Screens;
+import app.org.UserSession;
+
+/** Me-area test steps: sign in through the password login screen, open a route, wait for requests. */
+public final class MeSteps {
+
+    private MeSteps() {
+    }
+
+    /** Signs the seeded user in as the login screen does and drains the screens it starts. */
+    public static void signIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Screens.awaitHttp();
+        SPUtils.getInstance().put("first", true);
+        PassLoginActivity login = (PassLoginActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), PassLoginActivity.class));
+        ((EditText) login.findViewById(com.pribevel.yunzhiniao.R.id.tv_phone)).setText("13800138000");
+        ((EditText) login.findViewById(com.pribevel.yunzhiniao.R.id.edit_pass_word)).setText("abc123456");
+        ((CheckBox) login.findViewById(com.pribevel.yunzhiniao.R.id.cb_agree_protocol)).setChecked(true);
+        login.findViewById(com.pribevel.yunzhiniao.R.id.btn_login).performClick();
+        await(() -> UserSession.getInstance().getToken() != null && !UserSession.getInstance().getToken().isEmpty());
+        while (Screens.nextStarted() != null) {
+            // screens the login asked for (home) are not followed here
+        }
+    }
+
+    /** The screen the route opens, as the app's navigation starts it. */
+    public static Intent route(String path, String... extras) {
+        Postcard postcard = ARouter.getInstance().build(path);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            postcard.withString(extras[i], extras[i + 1]);
+        }
+        postcard.navigation();
+        Intent next = Screens.nextStarted();
+        assertNotNull(path, next);
+        return next;
+    }
+
+    /** Lays the list out and clicks the child view of the row (0: the row), as a tap on it does. */
+    public static void clickChild(RecyclerView list, int position, int viewId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+    }
+
+    /** Clicks the confirm button of the dialog shown last. */
+    public static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(com.pribevel.yunzhiniao.R.id.tv_confirm).performClick();
+    }
+
+    /** Idles the main looper until the condition holds (HTTP runs on other threads), up to ~5 s. */
+    public static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+}

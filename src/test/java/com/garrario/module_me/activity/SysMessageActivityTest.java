@@ -1,0 +1,70 @@
+package com.garrario.module_me.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import app.host.Screens;
+import app.org.UserSession;
+import com.garrario.module_me.entity.MessageBean;
+import server.Server;
+
+/** Job 5: read the privacy policy; read, mark read and delete system messages. */
+@RunWith(RobolectricTestRunner.class)
+public class SysMessageActivityTest {
+
+    @Test
+    public void privacyPolicyShowsTheServersText() {
+        MeSteps.signIn();
+        ProtocolInfoActivity page = (ProtocolInfoActivity) Screens.start(MeSteps.route("/me/ProtocolInfo", "parameter", "privacy"));
+        assertTrue(MeSteps.await(() -> Shadows.shadowOf(page.richTextHelper.getWebCreator().getWebView())
+                .getLastLoadDataWithBaseURL() != null));
+        String html = Shadows.shadowOf(page.richTextHelper.getWebCreator().getWebView()).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("我们只收集提供服务所需的信息。"));
+    }
+
+    @Test
+    public void messagesListReadAllAndDeleteOne() {
+        MeSteps.signIn();
+        SysMessageActivity page = (SysMessageActivity) Screens.start(MeSteps.route("/me/systemMessage"));
+        assertTrue(MeSteps.await(() -> messages(page.adapter.getData()) == 3));
+
+        page.findViewById(com.pribevel.yunzhiniao.R.id.tv_set_read).performClick();
+        List<com.google.gson.JsonObject> stored = Server.store().me.user("10001").messages;
+        assertTrue(MeSteps.await(() -> stored.stream().allMatch(m -> m.get("read").getAsBoolean())));
+
+        int row = firstMessageRow(page.adapter.getData());
+        MeSteps.clickChild(page.adapter.getRecyclerView(), row, com.pribevel.yunzhiniao.R.id.tv_right_delete);
+        assertTrue(MeSteps.await(() -> stored.size() == 2));
+        assertTrue(MeSteps.await(() -> messages(page.adapter.getData()) == 2));
+    }
+
+    @Test
+    public void anExpiredTokenIsRenewedAndTheListStillLoads() {
+        MeSteps.signIn();
+        String token = UserSession.getInstance().getToken();
+        Server.expireToken(token);
+        SysMessageActivity page = (SysMessageActivity) Screens.start(MeSteps.route("/me/systemMessage"));
+        assertTrue(MeSteps.await(() -> messages(page.adapter.getData()) == 3));
+        assertTrue(!token.equals(UserSession.getInstance().getToken()));
+    }
+
+    private static long messages(List<?> rows) {
+        return rows.stream().filter(r -> r instanceof MessageBean).count();
+    }
+
+    private static int firstMessageRow(List<?> rows) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof MessageBean) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,67 @@
+package com.garrario.module_publish;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.garrario.module_base.entity.OrgParam;
+import com.garrario.module_sign.activity.PassLoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.attrs.AppUtils;
+import app.host.Screens;
+import app.org.UserSession;
+
+/** Shared steps of the publishing-area job tests: sign in, open an org's screen by its route, wait. */
+public final class PublishFlow {
+
+    private PublishFlow() {
+    }
+
+    /** Idles the main looper until the condition holds (up to ~5 s of HTTP work). */
+    public static boolean until(BooleanSupplier done) {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Signs in with the seeded account through the password-login screen. */
+    public static void login() {
+        Screens.awaitHttp();
+        UserSession.getInstance().token = null;
+        PassLoginActivity login = Robolectric.buildActivity(PassLoginActivity.class).setup().get();
+        login.phoneEdit.setText("13800138000");
+        ((EditText) login.passwordEdit).setText("abc123456");
+        login.agreeCheckBox.setChecked(true);
+        login.loginButton.performClick();
+        until(() -> UserSession.getInstance().token != null);
+        Screens.nextStarted();
+    }
+
+    /** The org parameter the org home passes to its tiles (seeded org 101). */
+    public static OrgParam org(String orgId) {
+        OrgParam param = new OrgParam().setOrgId(orgId);
+        param.setPrivateDomain(System.getProperty("app.baseUrl") + "/org/" + orgId);
+        return param;
+    }
+
+    /** Navigates like the org home's tiles and starts the screen the route reaches. */
+    public static Activity open(String route, Object parameter) {
+        AppUtils.navigateWithParam(route, parameter);
+        Intent next = Screens.nextStarted();
+        return Screens.start(next);
+    }
+}

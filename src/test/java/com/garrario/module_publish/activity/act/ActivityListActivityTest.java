@@ -1,0 +1,30 @@
+package com.garrario.module_publish.activity.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.garrario.module_publish.PublishFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.activity.ActivityListFragment;
+
+/** Job 7: an organisation's activities (first tab) loaded from its host. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityListActivityTest {
+
+    @Test
+    public void listsTheOrgsActivities() {
+        PublishFlow.login();
+        ActivityListActivity screen = (ActivityListActivity) PublishFlow.open("/publish/act_list", PublishFlow.org("101"));
+        ViewPager pager = screen.findViewById(com.pribevel.yunzhiniao.R.id.container_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        ActivityListFragment activities = (ActivityListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(PublishFlow.until(() -> activities.adapter4 != null && activities.adapter4.getData().size() > 0));
+        assertEquals("春季读书会", ((com.garrario.module_base.entity.ActivityListBean) activities.adapter4.getData().get(0)).getTitle());
+    }
+}

@@ -1,0 +1,77 @@
+package com.garrario.module_shop;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.blankj.utilcode.util.SPUtils;
+import com.garrario.module_base.entity.ShopParam;
+import com.garrario.module_sign.activity.PassLoginActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.attrs.AppUtils;
+import app.host.Screens;
+import app.org.UserSession;
+
+/** Shop-area test steps: sign in, enter the seeded store, open a route, wait for requests. */
+public final class ShopSteps {
+
+    private ShopSteps() {
+    }
+
+    /** Signs the seeded user in through the password login screen and drains what it starts. */
+    public static void signIn() {
+        Screens.awaitHttp();
+        SPUtils.getInstance().put("first", true);
+        PassLoginActivity login = (PassLoginActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), PassLoginActivity.class));
+        ((EditText) login.findViewById(com.pribevel.yunzhiniao.R.id.tv_phone)).setText("13800138000");
+        ((EditText) login.findViewById(com.pribevel.yunzhiniao.R.id.edit_pass_word)).setText("abc123456");
+        ((CheckBox) login.findViewById(com.pribevel.yunzhiniao.R.id.cb_agree_protocol)).setChecked(true);
+        login.findViewById(com.pribevel.yunzhiniao.R.id.btn_login).performClick();
+        await(() -> UserSession.getInstance().getToken() != null && !UserSession.getInstance().getToken().isEmpty());
+        while (Screens.nextStarted() != null) {
+            // screens the login asked for are not followed here
+        }
+    }
+
+    /** The seeded store s1 of brand b1; its shop calls go to its domain (the server itself), as after the jump guide. */
+    public static ShopParam store() {
+        AppUtils.putShopDomain(System.getProperty("app.baseUrl"));
+        ShopParam shop = new ShopParam();
+        shop.setStoreId("s1");
+        shop.setBrandId("b1");
+        shop.setOrgId("org1");
+        shop.setBrandName("测试品牌");
+        return shop;
+    }
+
+    /** Navigates the postcard and starts the screen it opens. */
+    public static android.app.Activity open(Postcard postcard) {
+        postcard.navigation();
+        Intent next = Screens.nextStarted();
+        org.junit.Assert.assertNotNull(postcard.getPath(), next);
+        return Screens.start(next);
+    }
+
+    /** Idles the main looper until the condition holds (HTTP runs on other threads), up to ~5 s. */
+    public static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+}

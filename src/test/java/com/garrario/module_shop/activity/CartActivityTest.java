@@ -1,0 +1,73 @@
+package com.garrario.module_shop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrario.module_shop.ShopSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.host.Screens;
+import server.Server;
+import server.ShopStore;
+
+/** Issue 7 job 9: the cart (lines per store, quantity, delete checked lines). */
+@RunWith(RobolectricTestRunner.class)
+public class CartActivityTest {
+
+    static View layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
+        return root;
+    }
+
+    @Test
+    public void cartLinesChangeQuantityAndDelete() {
+        ShopSteps.signIn();
+        ShopStore shop = Server.store().shop;
+        shop.addToCart("10001", "s1", "101", "1011", 1);
+        CartActivity screen = (CartActivity) ShopSteps.open(
+                ARouter.getInstance().build("/shop/cart").withObject("parameter", ShopSteps.store()));
+        ShopSteps.await(() -> screen.cartFragment.cartAdapter != null && !screen.cartFragment.cartAdapter.getData().isEmpty());
+        View root = layout(screen.getWindow().getDecorView());
+        assertTrue(Screens.texts(root).contains("纯棉T恤"));
+
+        root.findViewById(cn.rongcloud.im.R.id.iv_add).performClick();
+        ShopSteps.await(() -> shop.cartOf("10001").get(0).quantity == 2);
+        assertEquals(2, shop.cartOf("10001").get(0).quantity);
+
+        root = layout(screen.getWindow().getDecorView());
+        ((CheckBox) root.findViewById(com.pribevel.yunzhiniao.R.id.goods_checkbox)).performClick();
+        root.findViewById(com.pribevel.yunzhiniao.R.id.btn_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(com.pribevel.yunzhiniao.R.id.tv_confirm).performClick();
+        ShopSteps.await(() -> shop.cartOf("10001").isEmpty());
+        assertTrue(shop.cartOf("10001").isEmpty());
+    }
+
+    @Test
+    public void deleteWithNothingCheckedOnlyAsks() {
+        ShopSteps.signIn();
+        ShopStore shop = Server.store().shop;
+        shop.addToCart("10001", "s1", "102", shop.product("102").getAsJsonArray("skus").get(0).getAsJsonObject().get("id").getAsString(), 1);
+        int lines = shop.cartOf("10001").size();
+        CartActivity screen = (CartActivity) ShopSteps.open(
+                ARouter.getInstance().build("/shop/cart").withObject("parameter", ShopSteps.store()));
+        ShopSteps.await(() -> screen.cartFragment.cartAdapter != null && !screen.cartFragment.cartAdapter.getData().isEmpty());
+        screen.findViewById(com.pribevel.yunzhiniao.R.id.btn_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(screen.getString(com.pribevel.yunzhiniao.R.string.shop_no_select_product), ShadowToast.getTextOfLatestToast());
+        assertEquals(lines, shop.cartOf("10001").size());
+    }
+}

@@ -1,0 +1,34 @@
+package com.garrario.module_shop.activity;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrario.module_base.entity.ShopParam;
+
+import app.host.Screens;
+
+/** Shop order-area steps: the seeded shop, and a route opened with an object extra as the app does. */
+public final class ShopSteps {
+
+    private ShopSteps() {
+    }
+
+    /** The seeded store s1 of brand b1, as the shop screens pass it on. */
+    public static ShopParam shop() {
+        ShopParam param = new ShopParam();
+        param.setStoreId("s1");
+        param.setBrandId("b1");
+        param.setBrandName("测试品牌");
+        return param;
+    }
+
+    /** The screen the route opens with the object extra "parameter". */
+    public static Intent route(String path, Object parameter) {
+        ARouter.getInstance().build(path).withObject("parameter", parameter).navigation();
+        Intent next = Screens.nextStarted();
+        assertNotNull(path, next);
+        return next;
+    }
+}

@@ -1,0 +1,110 @@
+package com.pribevel.yunzhiniao.main.qrcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.garrario.module_sign.activity.PassLoginActivity;
+import com.pribevel.yunzhiniao.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.host.Screens;
+import app.org.UserSession;
+import server.Server;
+
+/** Job 40 (and 13's scan step): scanning a store share link or a PC login code. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanQRCodeActivityTest {
+
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Signs in through the password login screen, as the user does. */
+    public static void signIn() {
+        Screens.awaitHttp();
+        if (!UserSession.getInstance().userId.isEmpty()) {
+            return;
+        }
+        PassLoginActivity login = (PassLoginActivity) Screens.start(
+                new Intent(RuntimeEnvironment.getApplication(), PassLoginActivity.class));
+        ((EditText) login.findViewById(R.id.tv_phone)).setText("13800138000");
+        login.passwordEdit.setText("abc123456");
+        login.agreeCheckBox.setChecked(true);
+        login.loginButton.performClick();
+        await(() -> !UserSession.getInstance().userId.isEmpty());
+        while (Screens.nextStarted() != null) {
+            // drop the screens the login opened
+        }
+    }
+
+    static ScanQRCodeActivity scanner() {
+        return (ScanQRCodeActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), ScanQRCodeActivity.class)
+                .putExtra("direct", true));
+    }
+
+    @Test
+    public void storeShareLinkOpensTheStore() {
+        signIn();
+        ScanQRCodeActivity scan = scanner();
+        scan.handleScanResult(Server.baseUrl() + "/h5/comShare/store?code=s2");
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = Screens.nextStarted()) != null);
+        assertNotNull(next[0]);
+        assertEquals("com.pribevel.yunzhiniao.main.HomeActivity", next[0].getComponent().getClassName());
+        assertTrue(next[0].getStringExtra("mShopParam").contains("\"storeId\":\"s2\""));
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void pcLoginCodeOpensWebLoginConfirm() {
+        signIn();
+        String code = Server.createWebLoginCode();
+        ScanQRCodeActivity scan = scanner();
+        scan.handleScanResult("yzn://pcLogin/" + code);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = Screens.nextStarted()) != null);
+        assertNotNull(next[0]);
+        assertEquals(code, next[0].getStringExtra("code"));
+        assertEquals("scanned", Server.webLoginState(code));
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void expiredPcCodeOnlyClosesTheScanner() {
+        signIn();
+        ScanQRCodeActivity scan = scanner();
+        scan.handleScanResult("yzn://pcLogin/unknown");
+        await(scan::isFinishing);
+        assertTrue(scan.isFinishing());
+        assertEquals(null, Screens.nextStarted());
+    }
+
+    @Test
+    public void otherTextIsShownAndClosesTheScanner() {
+        Screens.awaitHttp();
+        Activity scan = scanner();
+        ((ScanQRCodeActivity) scan).handleScanResult("hello");
+        assertEquals("qrcode: hello", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(scan.isFinishing());
+    }
+}

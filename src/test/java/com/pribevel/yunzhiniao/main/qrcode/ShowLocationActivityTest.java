@@ -1,0 +1,59 @@
+package com.pribevel.yunzhiniao.main.qrcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.pribevel.yunzhiniao.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.host.Screens;
+
+/** Job 38: a location on a map, then navigation in an installed map app. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowLocationActivityTest {
+
+    static ShowLocationActivity open() {
+        Screens.awaitHttp();
+        return (ShowLocationActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), ShowLocationActivity.class)
+                .putExtra("mLat", 39.909).putExtra("mLong", 116.397)
+                .putExtra("mTitle", "测试品牌旗舰店").putExtra("address", "测试路1号"));
+    }
+
+    @Test
+    public void showsThePlaceAndNavigatesWithAnInstalledMapApp() {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        ShowLocationActivity screen = open();
+        List<String> texts = Screens.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.contains("测试品牌旗舰店"));
+        assertTrue(texts.contains("测试路1号"));
+
+        screen.findViewById(R.id.iv_address_nav).performClick();
+        assertNotNull(screen.navDialog);
+        new app.qrcode.ui.MapNavigator(screen).onItemSelected(0, "高德地图");
+        Intent nav = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", nav.getPackage());
+        assertTrue(nav.getData().toString().startsWith("amapuri://route/plan/?sid=&sname=&did=&dlat=39.909&dlon=116.397&dname=测试品牌旗舰店"));
+    }
+
+    @Test
+    public void withoutAMapAppAsksToInstallOne() {
+        ShowLocationActivity screen = open();
+        screen.findViewById(R.id.iv_address_nav).performClick();
+        assertEquals(screen.getString(R.string.please_install_navigation_app), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, screen.navDialog);
+    }
+}

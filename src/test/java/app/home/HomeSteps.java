@@ -1,6 +1,7 @@
 package app.home;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -33,7 +34,7 @@ public final class HomeSteps {
         ((EditText) login.findViewById(com.pribevel.yunzhiniao.R.id.edit_pass_word)).setText("abc123456");
         ((CheckBox) login.findViewById(com.pribevel.yunzhiniao.R.id.cb_agree_protocol)).setChecked(true);
         login.findViewById(com.pribevel.yunzhiniao.R.id.btn_login).performClick();
-        await(() -> UserSession.getInstance().getToken() != null && !UserSession.getInstance().getToken().isEmpty());
+        assertTrue("signed in", await(() -> UserSession.getInstance().getToken() != null && !UserSession.getInstance().getToken().isEmpty()));
         while (Screens.nextStarted() != null) {
             // screens the login asked for are not followed here
         }

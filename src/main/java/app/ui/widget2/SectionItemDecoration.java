@@ -44,12 +44,12 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
      */
     public final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             rebuildSections();
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             rebuildSections();
         }
 
@@ -59,7 +59,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             rebuildSections();
         }
 
@@ -69,7 +69,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             rebuildSections();
         }
     };
@@ -131,10 +131,10 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
             this.rebuildSections();
         }
 
-        final int spanCount = gridLayoutManager.b;
+        final int spanCount = gridLayoutManager.getSpanCount();
         // This position must use the same indexing as rebuildSections, which counts from
         // adapter.getItem(0).
-        int adapterPosition = parent.M(view) - (this.adapter.hasHeaderLayout() ? 1 : 0);
+        int adapterPosition = parent.getChildAdapterPosition(view) - (this.adapter.hasHeaderLayout() ? 1 : 0);
         SectionEntity item = (SectionEntity) adapter.getItem(adapterPosition);
         if (item != null && !item.isHeader()) {
 

@@ -1,11 +1,11 @@
 package app.http.interceptor;
 
 import static com.garrario.module_sign.SignSteps.confirm;
-import static com.garrario.module_sign.SignSteps.dialog;
+import static com.garrario.module_sign.SignSteps.dialogWith;
 import static com.garrario.module_sign.SignSteps.idleUntil;
+import static com.garrario.module_sign.SignSteps.shownDialogWith;
 import static com.garrario.module_sign.SignSteps.signIn;
 import static com.garrario.module_sign.SignSteps.startedScreens;
-import static com.garrario.module_sign.SignSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,9 +15,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.garrario.module_main.activity.WelcomeActivity;
 import com.garrario.module_sign.activity.VerifyCodeLoginActivity;
+import com.pribevel.yunzhiniao.main.qrcode.ScanQRCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +32,9 @@ import server.Store;
 import server.Server;
 
 /**
- * Job: stay signed in. The app opened again later asks for its jump guide with the stored token:
- * an expired one (code 1401) is renewed without the user noticing; one the server no longer knows
- * (401) asks the user to sign in again.
+ * Job: stay signed in. A request with an expired token (code 1401, e.g. the jump guide when the
+ * app is opened again later) is renewed without the user noticing; a token the server no longer
+ * knows (401) asks the user to sign in again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenRefreshInterceptorTest {
@@ -56,7 +58,7 @@ public class TokenRefreshInterceptorTest {
         Store.Session session = Server.store().session(renewed);
         assertEquals("10001", session.userId);
         assertTrue(session.expiresAt > System.currentTimeMillis());
-        assertNull(dialog());
+        assertNull(shownDialogWith("温馨提示"));
     }
 
     @Test
@@ -64,10 +66,12 @@ public class TokenRefreshInterceptorTest {
         signIn();
         Server.store().endSession(UserSession.getInstance().getToken());
 
-        reopenApp();
-        Dialog expired = dialog();
+        // Any request now gets 401: here the web login scan the user makes from "Me".
+        ARouter.getInstance().build("/main/scan_code").withBoolean("direct", true).navigation();
+        ScanQRCodeActivity scan = (ScanQRCodeActivity) Screens.start(Screens.nextStarted());
+        scan.handleScanResult("yzn://pcLogin/" + Server.createWebLoginCode());
+        Dialog expired = dialogWith("登录状态已过期，请重新登录");
         assertNotNull(expired);
-        assertTrue(texts(expired).contains("登录状态已过期，请重新登录"));
         confirm(expired);
         assertEquals("", UserSession.getInstance().getUserId());
         assertEquals("", UserSession.getInstance().getToken());

@@ -35,12 +35,21 @@ public class AccountSettingsFragmentTest {
         return all.get(all.size() - 1);
     }
 
-    private static ModifyPasswordFragment openChangePassword() {
+    private static AccountSettingsFragment openAccount() {
+        // the tests of this class share the server: each starts from the seeded account
+        Server.store().user("10001").password = "abc123456";
+        Server.store().user("10001").logOuting = false;
         MeSteps.signIn();
         FragmentActivity settings = (FragmentActivity) Screens.start(MeSteps.route("/me/Setting"));
         settings.findViewById(com.pribevel.yunzhiniao.R.id.column_account).performClick();
         AccountSettingsFragment account = top(settings, AccountSettingsFragment.class);
         assertTrue(MeSteps.await(() -> account.userAccount != null));
+        return account;
+    }
+
+    private static ModifyPasswordFragment openChangePassword() {
+        AccountSettingsFragment account = openAccount();
+        FragmentActivity settings = account.getActivity();
         assertEquals(View.VISIBLE, account.replacePassItem.getVisibility());
         assertEquals(View.GONE, account.setPassItem.getVisibility());
         account.replacePassItem.performClick();
@@ -55,6 +64,15 @@ public class AccountSettingsFragmentTest {
         form.confirmPasswordEdit.setText("xyz654321");
         form.submitButton.performClick();
         assertTrue(MeSteps.await(() -> Server.store().user("10001").password.equals("xyz654321")));
+    }
+
+    @Test
+    public void closingTheAccountIsRequested() {
+        AccountSettingsFragment account = openAccount();
+        account.clearAccountText.performClick();
+        MeSteps.confirm();
+        assertTrue(MeSteps.await(() -> Server.store().user("10001").logOuting));
+        assertTrue(MeSteps.await(() -> account.userAccount.isLogOuting()));
     }
 
     @Test

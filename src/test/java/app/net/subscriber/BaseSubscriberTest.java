@@ -1,13 +1,13 @@
 package app.net.subscriber;
 
-import static com.garrario.module_sign.SignSteps.dialog;
+import static com.garrario.module_sign.SignSteps.dialogWith;
 import static com.garrario.module_sign.SignSteps.idleUntil;
 import static com.garrario.module_sign.SignSteps.lastToast;
 import static com.garrario.module_sign.SignSteps.route;
-import static com.garrario.module_sign.SignSteps.texts;
 import static com.garrario.module_sign.SignSteps.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,11 +28,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.host.Screens;
 import app.login.ui.LoginViewModel;
+import app.util.AppUtils;
 import app.shop.observer.AddressViewModel2;
 import app.shop.observer.OrderPayCallback;
 import app.shop.observer.StringValueCallback;
 import app.viewmodel.ResultCodeRequest;
 import io.reactivex.Flowable;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** How the app's subscribers route a server answer by its code. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,22 +52,25 @@ public class BaseSubscriberTest {
         ShadowToast.reset();
     }
 
-    private static <T> BaseResponse<T> answer(int code, String msg, T data) {
+    /** Delivers a server answer to the subscriber the way the app's requests do (its schedulers). */
+    private static <T> void answer(int code, String msg, T data, BaseSubscriber<?> subscriber) {
         BaseResponse<T> response = new BaseResponse<>();
         response.setCode(code);
         response.setMsg(msg);
         response.setData(data);
-        return response;
+        AtomicBoolean done = new AtomicBoolean();
+        AppUtils.applySchedulers(Flowable.just(response)).doOnComplete(() -> done.set(true)).subscribe(subscriber);
+        assertTrue(idleUntil(done::get));
     }
 
     @Test
     public void successDeliversDataAndNoDataGoesToEmpty() {
         MutableLiveData<String> result = new MutableLiveData<>();
-        Flowable.just(answer(200, "ok", "saved")).subscribe(new StringValueCallback(null, 1, owner.self, result));
+        answer(200, "ok", "saved", new StringValueCallback(null, 1, owner.self, result));
         assertEquals("saved", result.getValue());
         assertEquals(false, owner.getLoadingState().getValue());
 
-        Flowable.just(answer(200, "ok", null)).subscribe(new StringValueCallback(null, 1, owner.self, result));
+        answer(200, "ok", null, new StringValueCallback(null, 1, owner.self, result));
         assertEquals("", result.getValue());
     }
 
@@ -74,7 +80,7 @@ public class BaseSubscriberTest {
         for (int code : new int[]{203, 52013}) {
             AddressViewModel2 pay = new AddressViewModel2(app);
             OrderPayBean unpaid = new OrderPayBean();
-            Flowable.just(answer(code, "库存不足", unpaid)).subscribe(new OrderPayCallback(pay, 1, pay.self));
+            answer(code, "库存不足", unpaid, new OrderPayCallback(pay, 1, pay.self));
             assertTrue(idleUntil(() -> pay.getOrderPay().getValue() == unpaid));
         }
         assertNull("no toast for a business error", lastToast());
@@ -86,9 +92,9 @@ public class BaseSubscriberTest {
                 {"-1", "", "该账号已注销，请重新登录"}};
         for (String[] c : cases) {
             MutableLiveData<String> result = new MutableLiveData<>();
-            Flowable.just(answer(Integer.parseInt(c[0]), c[1], "x")).subscribe(new StringValueCallback(null, 1, owner.self, result));
-            Dialog shown = dialog();
-            assertTrue(c[0], shown != null && texts(shown).contains(c[2]));
+            answer(Integer.parseInt(c[0]), c[1], "x", new StringValueCallback(null, 1, owner.self, result));
+            Dialog shown = dialogWith(c[2]);
+            assertNotNull(c[0], shown);
             assertNull(result.getValue());
             shown.dismiss();
         }
@@ -98,12 +104,12 @@ public class BaseSubscriberTest {
     @Test
     public void otherCodesToastTheMessageUnlessTheSubscriberSilencesThem() {
         MutableLiveData<String> result = new MutableLiveData<>();
-        Flowable.just(answer(500, "服务繁忙", "x")).subscribe(new StringValueCallback(null, 1, owner.self, result));
+        answer(500, "服务繁忙", "x", new StringValueCallback(null, 1, owner.self, result));
         assertTrue(toastShown("服务繁忙"));
         assertNull(result.getValue());
 
         ShadowToast.reset();
-        Flowable.just(answer(20023, "已报名", "x")).subscribe(new ResultCodeRequest(null, 1, owner.self, result));
+        answer(20023, "已报名", "x", new ResultCodeRequest(null, 1, owner.self, result));
         assertEquals("-1", result.getValue());
         assertFalse(idleUntil(() -> lastToast() != null));
     }

@@ -3,12 +3,14 @@ package com.garrario.module_publish;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_sign.activity.PassLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +38,15 @@ public final class PublishFlow {
             }
         }
         return false;
+    }
+
+    /** The text of the latest toast (utilcode's toasts carry it in their view). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return toast.getView() == null ? null : String.join("", Screens.texts(toast.getView()));
     }
 
     /** Signs in with the seeded account through the password-login screen. */

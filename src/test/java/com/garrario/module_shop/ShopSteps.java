@@ -74,4 +74,15 @@ public final class ShopSteps {
         }
         return false;
     }
+
+    /** The text of the latest toast, shown as plain text or in its own view (utilcode's ToastUtils). */
+    public static String lastToast() {
+        ShadowLooper.idleMainLooper();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null || toast.getView() == null ? text : String.join("", Screens.texts(toast.getView()));
+    }
 }

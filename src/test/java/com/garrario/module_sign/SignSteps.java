@@ -78,15 +78,20 @@ public final class SignSteps {
         return idleUntil(() -> text.equals(lastToast()));
     }
 
-    /** The dialog showing now (waits for one), or null. */
-    public static Dialog dialog() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+    /** A showing dialog with this text, or null (no waiting). */
+    public static Dialog shownDialogWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && Screens.texts(dialog.getWindow().getDecorView()).contains(text)) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
-    public static List<String> texts(Dialog dialog) {
-        return Screens.texts(dialog.getWindow().getDecorView());
+    /** Waits for a showing dialog with this text (the loading dialog may show before it). */
+    public static Dialog dialogWith(String text) {
+        idleUntil(() -> shownDialogWith(text) != null);
+        return shownDialogWith(text);
     }
 
     /** Taps the confirm button of the app's confirm dialog. */

@@ -47,8 +47,8 @@ public class BannerPreviewAdapter extends com.youth.banner.adapter.BannerAdapter
 
     @Override
     public int getItemViewType(final int position) {
-        int trueLayoutPosition = e(position);
-        MediaEntry entry = (MediaEntry) a_5.get(trueLayoutPosition);
+        int trueLayoutPosition = getRealPosition(position);
+        MediaEntry entry = (MediaEntry) mDatas.get(trueLayoutPosition);
         return entry.getType();
     }
 

@@ -62,7 +62,7 @@ public class MyBrandOfOrderAndCartActivity extends BaseQuickListFragment<MainVie
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         selectedPosition = position;
         // Each row is a brand footprint. Its org, brand and private-domain JSON become the route
         // parameter.

@@ -19,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.api.UserApi;
 import app.host.Screens;
+import app.http.HttpManager;
 import app.org.UserSession;
 import app.socket.SocketHolder;
 import server.LiveSocketServer;
@@ -41,13 +43,14 @@ public class LivingActivityTest {
         login.agreeCheckBox.setChecked(true);
         login.loginButton.performClick();
         LiveSoonListActivityTest.settle(() -> !UserSession.getInstance().userId.isEmpty());
-        // the home screen the login opens loads the user's profile (nick name, head picture)
-        for (Intent next = Screens.nextStarted(); next != null; next = Screens.nextStarted()) {
-            if (next.getComponent().getClassName().endsWith(".HomeActivity")) {
-                Screens.start(next);
-            }
+        while (Screens.nextStarted() != null) {
+            // drop the screens the login opened
         }
-        LiveSoonListActivityTest.settle(() -> UserSession.getInstance().userInfo != null);
+        // the home screen (/main/merge, not in the build yet) loads the user's profile (nick
+        // name, head picture) into the session; the same request is made here
+        UserSession session = UserSession.getInstance();
+        session.setUserInfo(HttpManager.retrofit.create(UserApi.class)
+                .getUserDetail(session.userId, session.token).blockingFirst().getData());
     }
 
     /** Enters the room the way the app does: from the live's detail, tapping "enter". */

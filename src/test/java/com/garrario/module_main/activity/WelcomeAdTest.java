@@ -71,4 +71,20 @@ public class WelcomeAdTest {
         assertFalse(welcome.findViewById(com.pribevel.yunzhiniao.R.id.ad_content).getVisibility() == View.VISIBLE);
         assertNull(welcome.countDownTimer);
     }
+
+    @Test
+    public void sharedLinkSkipsTheAdvertAndKeepsItsTarget() {
+        HomeSteps.signIn();
+        AdvertManager manager = storeAdvertFromHomeBanners();
+        manager.banCount = 0;
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("yzn://app/open?orgId=2001&type=3&resourcesId=77&linkType=1&storeId=9"))
+                .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
+
+        WelcomeActivity welcome = (WelcomeActivity) Screens.start(link);
+        assertFalse(welcome.findViewById(com.pribevel.yunzhiniao.R.id.ad_content).getVisibility() == View.VISIBLE);
+        assertEquals("2001", welcome.navPage.getOrgId());
+        assertEquals("77", welcome.navPage.getResourcesId());
+        assertEquals("1", welcome.navPage.getLinkType());
+        assertEquals("9", welcome.navPage.getStoreId());
+    }
 }

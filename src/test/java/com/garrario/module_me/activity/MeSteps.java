@@ -31,7 +31,6 @@ public final class MeSteps {
 
     /** Signs the seeded user in as the login screen does and drains the screens it starts. */
     public static void signIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Screens.awaitHttp();
         SPUtils.getInstance().put("first", true);
         PassLoginActivity login = (PassLoginActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), PassLoginActivity.class));

@@ -20,8 +20,15 @@ import server.Server;
 @RunWith(RobolectricTestRunner.class)
 public class MyOrgActivityTest {
 
-    private static MyOrgActivity openOrgs() {
+    /** The tests of this class share the server: each starts in both seeded orgs. */
+    private static void signInAsMember() {
+        Server.store().me.user("10001").joinedOrgs.put("101", 1);
+        Server.store().me.user("10001").joinedOrgs.put("102", 1);
         MeSteps.signIn();
+    }
+
+    private static MyOrgActivity openOrgs() {
+        signInAsMember();
         MyOrgActivity page = (MyOrgActivity) Screens.start(MeSteps.route("/me/Join_list_Org"));
         assertTrue(MeSteps.await(() -> page.adapter.getData().size() == 2));
         return page;
@@ -60,7 +67,7 @@ public class MyOrgActivityTest {
 
     @Test
     public void myActivitiesListPerOrg() {
-        MeSteps.signIn();
+        signInAsMember();
         MyActActivity page = (MyActActivity) Screens.start(MeSteps.route("/me/Act"));
         assertTrue(MeSteps.await(() -> page.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ReviewListFragment && "0".equals(((ReviewListFragment) f).type)

@@ -10,20 +10,39 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.attrs.AppUtils;
 import app.host.Screens;
+import app.publish.comment.listener.ReplyPublishCallback;
 import app.router.ARouterHelper;
 
-/** Job 3: "see all comments" of an org's post lists the post's comments from the org's host. */
+/** Job 3: "see all comments" of an org's post lists its comments; a reply to one is listed under it. */
 @RunWith(RobolectricTestRunner.class)
 public class AllCommentActivityTest {
 
-    @Test
-    public void listsAllCommentsOfAPost() {
+    private static AllCommentActivity openComments() {
         PublishFlow.login();
         ARouterHelper.getInstance().build("/publish/all_comment").withString("detailsId", "p1")
                 .withString("state", "5").withString("host", PublishFlow.org("101").getPrivateDomain()).navigation();
         AllCommentActivity screen = (AllCommentActivity) Screens.start(Screens.nextStarted());
         assertTrue(PublishFlow.until(() -> screen.adapter11.getAdapter().getData().size() > 0));
+        return screen;
+    }
+
+    @Test
+    public void listsAllCommentsOfAPost() {
+        AllCommentActivity screen = openComments();
         assertEquals("照片拍得真好！", ((CommentBean) screen.adapter11.getAdapter().getData().get(0)).getContent());
+    }
+
+    @Test
+    public void repliesToAComment() {
+        AllCommentActivity comments = openComments();
+        CommentBean comment = (CommentBean) comments.adapter11.getAdapter().getData().get(0);
+        AppUtils.openAllReply(comment, comments.state, comments.host);
+        AllReplyActivity replies = (AllReplyActivity) Screens.start(Screens.nextStarted());
+        new ReplyPublishCallback(replies).onInput("谢谢夸奖");
+        assertTrue(PublishFlow.until(() -> replies.replyCount == 1));
+        assertTrue(PublishFlow.until(() -> replies.adapter.getData().size() == 1));
+        assertEquals("谢谢夸奖", replies.adapter.getData().get(0).getContent());
     }
 }

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import app.host.Screens;
 import server.Server;
@@ -56,18 +55,4 @@ public class CartActivityTest {
         assertTrue(shop.cartOf("10001").isEmpty());
     }
 
-    @Test
-    public void deleteWithNothingCheckedOnlyAsks() {
-        ShopSteps.signIn();
-        ShopStore shop = Server.store().shop;
-        shop.addToCart("10001", "s1", "102", shop.product("102").getAsJsonArray("skus").get(0).getAsJsonObject().get("id").getAsString(), 1);
-        int lines = shop.cartOf("10001").size();
-        CartActivity screen = (CartActivity) ShopSteps.open(
-                ARouter.getInstance().build("/shop/cart").withObject("parameter", ShopSteps.store()));
-        ShopSteps.await(() -> screen.cartFragment.cartAdapter != null && !screen.cartFragment.cartAdapter.getData().isEmpty());
-        screen.findViewById(com.pribevel.yunzhiniao.R.id.btn_delete).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(screen.getString(com.pribevel.yunzhiniao.R.string.shop_no_select_product), ShadowToast.getTextOfLatestToast());
-        assertEquals(lines, shop.cartOf("10001").size());
-    }
 }

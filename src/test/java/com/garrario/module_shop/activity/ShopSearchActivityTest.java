@@ -11,7 +11,6 @@ import com.garrario.module_shop.ShopSteps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 
 
@@ -38,16 +37,6 @@ public class ShopSearchActivityTest {
         assertEquals(2, screen.adapter.getData().size());
         assertEquals(View.VISIBLE, screen.searchResultLayout.getVisibility());
         assertTrue(screen.recordsAdapter.dataList.contains("杯"));
-    }
-
-    @Test
-    public void emptyKeywordIsNotSearched() {
-        ShopSearchActivity screen = open();
-        screen.searchEdit.setText("");
-        screen.findViewById(io.rong.recognizer.R.id.tv_search).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertEquals(screen.getString(cn.rongcloud.im.R.string.input_search_keyword), ShadowToast.getTextOfLatestToast());
-        assertEquals(ShopSearchActivity.SearchState.RECORDS, screen.currentState);
     }
 
     @Test

@@ -1,12 +1,13 @@
 package com.garrario.module_sign.activity;
 
+import static com.garrario.module_sign.SignSteps.PASSWORD;
 import static com.garrario.module_sign.SignSteps.PHONE;
 import static com.garrario.module_sign.SignSteps.confirm;
-import static com.garrario.module_sign.SignSteps.dialog;
+import static com.garrario.module_sign.SignSteps.dialogWith;
 import static com.garrario.module_sign.SignSteps.route;
+import static com.garrario.module_sign.SignSteps.shownDialogWith;
 import static com.garrario.module_sign.SignSteps.signIn;
 import static com.garrario.module_sign.SignSteps.startedScreens;
-import static com.garrario.module_sign.SignSteps.texts;
 import static com.garrario.module_sign.SignSteps.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +30,7 @@ import server.Server;
 public class ResetPasswordActivity2Test {
 
     private ResetPasswordActivity2 openChange() {
+        Server.store().userByPhone(PHONE).password = PASSWORD; // as seeded, whatever ran before
         signIn();
         return (ResetPasswordActivity2) Screens.start(route("/sign/has_login_reset_pwd"));
     }
@@ -40,15 +42,14 @@ public class ResetPasswordActivity2Test {
         screen.countdownButton.performClick();
         assertTrue(toastShown("发送成功"));
         assertFalse(screen.countdownButton.isEnabled());
-        assertNull("no dialog after the code is sent", dialog());
+        assertNull("no dialog after the code is sent", shownDialogWith("温馨提示"));
 
         screen.verifyCodeInput.setText(Server.smsCode(PHONE));
         screen.passwordInput.setText("new12345");
         screen.repeatPasswordInput.setText("new12345");
         screen.completeButton.performClick();
-        Dialog done = dialog();
+        Dialog done = dialogWith("密码修改成功，请重新登录");
         assertNotNull(done);
-        assertTrue(texts(done).contains("密码修改成功，请重新登录"));
         assertEquals("new12345", Server.store().userByPhone(PHONE).password);
 
         confirm(done);

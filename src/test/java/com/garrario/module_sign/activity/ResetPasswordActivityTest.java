@@ -2,10 +2,9 @@ package com.garrario.module_sign.activity;
 
 import static com.garrario.module_sign.SignSteps.PHONE;
 import static com.garrario.module_sign.SignSteps.confirm;
-import static com.garrario.module_sign.SignSteps.dialog;
-import static com.garrario.module_sign.SignSteps.idleUntil;
+import static com.garrario.module_sign.SignSteps.dialogWith;
 import static com.garrario.module_sign.SignSteps.route;
-import static com.garrario.module_sign.SignSteps.texts;
+import static com.garrario.module_sign.SignSteps.shownDialogWith;
 import static com.garrario.module_sign.SignSteps.toastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,14 +47,13 @@ public class ResetPasswordActivityTest {
         assertTrue(toastShown("发送成功"));
         assertEquals("60s", screen.countdownButton.getText().toString());
         assertFalse(screen.countdownButton.isEnabled());
-        assertNull("no dialog after the code is sent", dialog());
+        assertNull("no dialog after the code is sent", shownDialogWith("温馨提示"));
 
         screen.verifyCodeInput.setText(Server.smsCode(PHONE));
         screen.passwordInput.setText("new12345");
         screen.completeButton.performClick();
-        Dialog done = dialog();
+        Dialog done = dialogWith("密码重置成功");
         assertNotNull(done);
-        assertTrue(texts(done).contains("密码重置成功"));
         assertEquals("new12345", Server.store().userByPhone(PHONE).password);
 
         confirm(done);

@@ -33,12 +33,12 @@ public class VideoHolder extends RecyclerView.ViewHolder {
         // empty.
         videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
             @Override
-            public void g(String url, Object... objects) {
+            public void onClickStartIcon(String url, Object... objects) {
 
             }
 
             @Override
-            public void h(String url, Object... objects) {
+            public void onClickStartThumb(String url, Object... objects) {
                 ToastUtils.showShort("onClickStartThumb");
             }
         });

@@ -71,7 +71,7 @@ public class NumberAddSubView extends LinearLayout implements View.OnClickListen
                 int resId = a.getResourceId(1, 0);
                 Drawable drawable;
                 if (resId != 0) {
-                    drawable = support.res.DrawableLoader.getDrawable(context, resId);
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId);
                 } else {
                     drawable = a.getDrawable(1);
                 }
@@ -82,7 +82,7 @@ public class NumberAddSubView extends LinearLayout implements View.OnClickListen
                 int resId = a.getResourceId(0, 0);
                 Drawable drawable;
                 if (resId != 0) {
-                    drawable = support.res.DrawableLoader.getDrawable(context, resId);
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId);
                 } else {
                     drawable = a.getDrawable(0);
                 }
@@ -93,7 +93,7 @@ public class NumberAddSubView extends LinearLayout implements View.OnClickListen
                 int resId = a.getResourceId(4, 0);
                 Drawable drawable;
                 if (resId != 0) {
-                    drawable = support.res.DrawableLoader.getDrawable(context, resId);
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId);
                 } else {
                     drawable = a.getDrawable(4);
                 }

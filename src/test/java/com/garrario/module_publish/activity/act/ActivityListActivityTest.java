@@ -23,7 +23,8 @@ public class ActivityListActivityTest {
         ActivityListActivity screen = (ActivityListActivity) PublishFlow.open("/publish/act_list", PublishFlow.org("101"));
         ViewPager pager = screen.findViewById(com.pribevel.yunzhiniao.R.id.container_viewpager);
         assertEquals(2, pager.getAdapter().getCount());
-        ActivityListFragment activities = (ActivityListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        ActivityListFragment activities = (ActivityListFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ActivityListFragment).findFirst().get();
         assertTrue(PublishFlow.until(() -> activities.adapter4 != null && activities.adapter4.getData().size() > 0));
         assertEquals("春季读书会", ((com.garrario.module_base.entity.ActivityListBean) activities.adapter4.getData().get(0)).getTitle());
     }

@@ -12,12 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 import app.attrs.AppUtils;
 import app.host.Screens;
 
-/** Job 4: a news (资讯) item opened from the feed shows its detail; liking it counts one. */
+/** Job 4: a news (资讯) item opened from the feed shows its detail; liking it counts one, a second tap takes it back. */
 @RunWith(RobolectricTestRunner.class)
 public class ZiXunDetailsActivityTest {
 
     @Test
-    public void readsNewsDetailAndLikesIt() {
+    public void readsNewsDetailAndLikesIt() throws InterruptedException {
         PublishFlow.login();
         AppUtils.navigateWithString("/publishziXu/details", "n1");
         ZiXunDetailsActivity detail = (ZiXunDetailsActivity) Screens.start(Screens.nextStarted());
@@ -26,5 +26,11 @@ public class ZiXunDetailsActivityTest {
         detail.likeView.performClick();
         assertTrue(PublishFlow.until(() -> detail.likeView.isSelected()));
         assertEquals("1", detail.likeView.getText().toString());
+
+        // a second tap, after the screen's 1 s tap guard, takes the like back: the label returns
+        Thread.sleep(1100);
+        detail.likeView.performClick();
+        assertTrue(PublishFlow.until(() -> !detail.likeView.isSelected()));
+        assertEquals(detail.getString(cn.rongcloud.im.R.string.click_like), detail.likeView.getText().toString());
     }
 }

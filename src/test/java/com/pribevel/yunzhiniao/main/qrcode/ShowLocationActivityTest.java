@@ -53,7 +53,7 @@ public class ShowLocationActivityTest {
     public void withoutAMapAppAsksToInstallOne() {
         ShowLocationActivity screen = open();
         screen.findViewById(R.id.iv_address_nav).performClick();
-        assertEquals(screen.getString(R.string.please_install_navigation_app), ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.texts(ShadowToast.getLatestToast().getView()).contains(screen.getString(R.string.please_install_navigation_app)));
         assertEquals(null, screen.navDialog);
     }
 }

@@ -18,7 +18,9 @@ packages="$1"
 for f in "$target"/aar-files/*.aar "$target"/test-aar-files/*.aar; do
   [ -f "$f" ] || continue
   d="${f%/*}"; d="${d%-files}s/$(basename "$f" .aar)"
-  [ -d "$d" ] || { mkdir -p "$d" && unzip -qo "$f" -d "$d"; }
+  [ -d "$d" ] || { mkdir -p "$d" && unzip -qo "$f" -d "$d"
+    # newer AARs write ids as <id name=".."/>, a form that only aapt2 reads; aapt reads <item type="id">
+    [ -d "$d/res/values" ] && sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' "$d"/res/values/*.xml; }
 done
 for aar in "$target"/aars/*/; do
   if [ -f "$aar/classes.jar" ] && [ ! -f "$aar/.unzipped" ]; then

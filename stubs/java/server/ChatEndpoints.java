@@ -46,6 +46,7 @@ final class ChatEndpoints {
         Server.route(ChatEndpoints::changeNewAdviser, ShopEndpoints.M + "/AdviserController/changeNewAdviser");
         // moments (MomentApi)
         Server.route(ChatEndpoints::preId, MOMENT + "/insertWeChat");
+        Server.route(ChatEndpoints::checkPreId, MOMENT + "/checkId");
         Server.route(ChatEndpoints::publish, MOMENT + "/sendWeChat");
         Server.route(ChatEndpoints::publishFlash, MOMENT + "/preSendWeChat");
         Server.route(ChatEndpoints::feed, MOMENT + "/weChatList");
@@ -569,6 +570,15 @@ final class ChatEndpoints {
             String id = chat().newId();
             chat().preIds.add(id);
             return id;
+        }
+    }
+
+    /** checkId {id}: "true" while the id from insertWeChat still waits for its post (the queued task is retried), else "false". */
+    static Object checkPreId(Request request) throws Fail {
+        Endpoints.signedIn(request);
+        String id = Endpoints.required(request, "id", "id");
+        synchronized (Server.store) {
+            return String.valueOf(chat().preIds.contains(id));
         }
     }
 

@@ -69,6 +69,10 @@ final class Endpoints {
         HomeEndpoints.register();
         // chat area: consultants, moments, permissions, communities, phone contacts (ChatEndpoints)
         ChatEndpoints.register();
+        // brand area: brand directory industries, brand search, brand-page tab bar (BrandEndpoints)
+        BrandEndpoints.register();
+        // enterprise area: the join form of an organisation, its org search and the application (EnterpriseEndpoints)
+        EnterpriseEndpoints.register();
     }
 
     // ---- helpers ----

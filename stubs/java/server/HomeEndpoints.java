@@ -63,10 +63,26 @@ final class HomeEndpoints {
         return section;
     }
 
+    /** The named fields of each item (none when the list is null); "words" is sent as "content". */
+    static JsonArray copies(java.util.List<JsonObject> items, String... fields) {
+        JsonArray out = new JsonArray();
+        for (JsonObject item : items == null ? java.util.Collections.<JsonObject>emptyList() : items) {
+            JsonObject copy = new JsonObject();
+            for (String field : fields) {
+                if (item.has(field)) {
+                    copy.add("words".equals(field) ? "content" : field, item.get(field));
+                }
+            }
+            out.add(copy);
+        }
+        return out;
+    }
+
     /**
      * HomeApi.getEnterpriseHome (EnterpriseHomeFragment): the org's info (isHasAdd: the user has
      * joined it), its three fixed menus (overview, affiliates, join) and its menu grid (news,
-     * activities, posts, invite), and the notice, news, activity and post sections.
+     * activities, posts, invite), and the notice, news, activity and post sections: the org's
+     * notices and company news from PublishStore.
      */
     static Object indexPageData(Request request) throws Fail {
         Store.User user = Endpoints.signedIn(request);
@@ -98,9 +114,11 @@ final class HomeEndpoints {
             data.add("indexBannerInfoList", new JsonArray());
             data.add("indexKingKongMenuRespVo", menus);
             JsonObject notice = new JsonObject();
-            notice.add("list", new JsonArray());
+            notice.add("list", copies(Server.store.publish.notices.get(orgId), "id", "noticeTitle", "noticeContent"));
             data.add("componentNoticeInfoRespVo", notice);
-            data.add("componentNewsRespVo", section("新闻资讯", "news"));
+            JsonObject news = section("新闻资讯", "news");
+            news.add("list", copies(Server.store.publish.companyNews.get(orgId), "id", "title", "words", "image"));
+            data.add("componentNewsRespVo", news);
             data.add("componentActivityRespVo", section("活动", "activity"));
             data.add("componentInterFlowRespVo", section("最潮分享", "interFlow"));
             return data;

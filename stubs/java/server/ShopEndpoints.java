@@ -704,6 +704,11 @@ final class ShopEndpoints {
             group.addProperty("totalAmount", group.get("totalAmount").getAsDouble() + amount);
             total += amount;
         }
+        // orders: the number of goods, which the submit page shows ("共 n 件")
+        int count = 0;
+        for (CartItem line : lines) {
+            count += line.quantity;
+        }
         JsonArray groups = new JsonArray();
         for (JsonObject group : byStore.values()) {
             group.addProperty("payAmount", group.get("totalAmount").getAsDouble());
@@ -719,6 +724,7 @@ final class ShopEndpoints {
         o.addProperty("storeId", request.param("storeId"));
         o.add("storeConfirmGoodInfoList", groups);
         o.addProperty("totalAmount", total);
+        o.addProperty("total", count);
         o.addProperty("payAmount", total);
         o.addProperty("freightAmount", 0.0);
         o.addProperty("discountAmount", 0.0);

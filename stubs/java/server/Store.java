@@ -83,6 +83,10 @@ public class Store {
     public PublishStore publish = new PublishStore();
     /** Chat area: advisers, moments, moment notifications and blocks (seed section "chat"). */
     public ChatStore chat = new ChatStore();
+    /** brand area: the brand directory's industries, brands and brand-page tab bar (seed section "brand"). */
+    public JsonObject brand = new JsonObject();
+    /** enterprise area: userId -> the catIds of the user's home top navigation, in order. */
+    public final Map<String, List<String>> topNav = new LinkedHashMap<>();
 
     private final SecureRandom random = new SecureRandom();
 
@@ -146,6 +150,10 @@ public class Store {
         // chat area
         if (seed.has("chat")) {
             store.chat = ChatStore.fromSeed(seed.getAsJsonObject("chat"));
+        }
+        // brand area
+        if (seed.has("brand")) {
+            store.brand = seed.getAsJsonObject("brand");
         }
         if (seed.has("protocols")) {
             for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("protocols").entrySet()) {

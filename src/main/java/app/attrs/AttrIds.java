@@ -35,4 +35,9 @@ public final class AttrIds {
             2130970111, 2130970112, 2130970113, 2130970114, 2130970115, 2130970116
     };
     public static final int[] attrGroupK = {2130970431, 2130970432};
+
+    /** Declared in values/attrs_mbase.xml: 0 content, 1 empty, 2 error, 3 loading, 9 no network. */
+    public static final int[] MULTIPLE_STATUS_VIEW = cn.rongcloud.im.R.styleable.MultipleStatusViewLinearLayout;
+    /** Declared in values/attrs_mbase.xml: 0 showType. */
+    public static final int[] HEIGHT_FIX_WIDTH_WRAP_IMAGE_VIEW = cn.rongcloud.im.R.styleable.HeightFixWidthWrapImageView;
 }

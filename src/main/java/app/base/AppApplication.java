@@ -21,6 +21,8 @@ import cn.rongcloud.im.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
+import com.garrario.module_base.config.URL;
+import com.garrario.module_base.http.HttpHelper;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -92,6 +94,8 @@ public class AppApplication extends MultiDexApplication implements CameraXConfig
         ThreadUtils.SimpleTask<Object> task = new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() {
+                // the older screens that the app still opens (live courses) use module_base's client
+                HttpHelper.init(AppApplication.this, URL.getBaseURL());
                 HttpManager.getInstance().init(AppConfig.resolveBaseUrl());
                 RetrofitUrlManager.getInstance().setDebug(false);
                 RetrofitUrlManager.getInstance().putDomain("file_upload", AppConfig.wossUrl);

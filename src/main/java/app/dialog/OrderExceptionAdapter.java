@@ -28,7 +28,7 @@ public final class OrderExceptionAdapter extends com.chad.library.adapter.base.B
 
         // A sale status of 1 shows the out-of-stock text; any other value shows the removed text.
         reasonResId = (1 == s.getSaleStatus()) ? R.string.shop_text_out_of_stock : R.string.shop_already_removed;
-        Context context = DisplayUtils.sContext;
+        Context context = DisplayUtils.appContext;
         holder.setText(R.id.tv_reason, ResourceUtils.getResStr(reasonResId));
 
     }

@@ -17,8 +17,8 @@ public final class ConfirmDialog extends CustomDialog.Builder<ConfirmDialog> {
         super(context);
         setContentView2(R.layout.dialog_activity_confirm);
         setAnimStyle(R.style.ScaleAnimStyle);
-        addClickId(R.id.btn_confirm);
-        addClickId(R.id.btn_cancel);
+        bindClicks(R.id.btn_confirm);
+        bindClicks(R.id.btn_cancel);
 
     }
 

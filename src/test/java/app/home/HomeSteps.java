@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 import com.garrario.module_sign.activity.PassLoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +19,8 @@ import java.util.function.BooleanSupplier;
 
 import app.host.Screens;
 import app.org.UserSession;
+import server.MeStore;
+import server.Server;
 
 /** Home-area test steps: sign in through the password login screen, open a route, wait for requests. */
 public final class HomeSteps {
@@ -27,6 +30,23 @@ public final class HomeSteps {
 
     /** Signs the seeded user in as the login screen does and drains the screens it starts. */
     public static void signIn() {
+        signInToLanding();
+    }
+
+    /** Gives the seeded user the jump guide the server sends a member of the org (forward type 0). */
+    public static void guideToOrg(String orgId) {
+        JsonObject org = Server.store().me.orgs.get(orgId);
+        JsonObject guide = new JsonObject();
+        guide.addProperty("forwardType", 0);
+        guide.addProperty("orgId", orgId);
+        guide.addProperty("orgName", org.get("orgName").getAsString());
+        guide.addProperty("brandId", org.get("brandId").getAsString());
+        guide.addProperty("privateDomain", MeStore.privateDomain(org));
+        Server.store().userByPhone("13800138000").jumpGuide = guide;
+    }
+
+    /** Signs in as {@link #signIn()} does; returns the last screen the login asked for (its landing). */
+    public static Intent signInToLanding() {
         Screens.awaitHttp();
         SPUtils.getInstance().put("first", true);
         PassLoginActivity login = (PassLoginActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), PassLoginActivity.class));
@@ -35,9 +55,11 @@ public final class HomeSteps {
         ((CheckBox) login.findViewById(com.pribevel.yunzhiniao.R.id.cb_agree_protocol)).setChecked(true);
         login.findViewById(com.pribevel.yunzhiniao.R.id.btn_login).performClick();
         assertTrue("signed in", await(() -> UserSession.getInstance().getToken() != null && !UserSession.getInstance().getToken().isEmpty()));
-        while (Screens.nextStarted() != null) {
-            // screens the login asked for are not followed here
+        Intent landing = null;
+        for (Intent next = Screens.nextStarted(); next != null; next = Screens.nextStarted()) {
+            landing = next; // screens the login asked for are not followed here
         }
+        return landing;
     }
 
     /** The screen the route opens, as the app's navigation starts it. */

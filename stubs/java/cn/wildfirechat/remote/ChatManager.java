@@ -122,11 +122,17 @@ public class ChatManager {
     }
 
     /**
-     * The stored profile of uid, null for a user the client does not know. With no server there is
-     * nothing to refresh from, so refresh changes nothing.
+     * The stored profile of uid; a user the client does not know gets a bare profile with only the
+     * id (the list screens read it without a null check). With no server there is nothing to
+     * refresh from, so refresh changes nothing.
      */
     public synchronized UserInfo getUserInfo(String uid, boolean refresh) {
-        return userInfos.get(uid);
+        UserInfo info = userInfos.get(uid);
+        if (info == null && uid != null) {
+            info = new UserInfo();
+            info.uid = uid;
+        }
+        return info;
     }
 
     /**

@@ -144,6 +144,16 @@ public final class AgentWeb {
         return mWebLifeCycle;
     }
 
+    public JsAccessEntrace getJsAccessEntrace() {
+        return (method, params) -> {
+            StringBuilder js = new StringBuilder(method).append('(');
+            for (int i = 0; params != null && i < params.length; i++) {
+                js.append(i == 0 ? "'" : ",'").append(params[i]).append('\'');
+            }
+            mWebView.evaluateJavascript(js.append(')').toString(), null);
+        };
+    }
+
     /** Releases the WebView; same as getWebLifeCycle().onDestroy(). */
     public void destroy() {
         mWebLifeCycle.onDestroy();

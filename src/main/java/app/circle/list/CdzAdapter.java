@@ -31,10 +31,10 @@ public class CdzAdapter extends QuickItemBinder<CdzBean> {
     public int position;
 
     public CdzAdapter() {
-        a(R.id.tv_collect);
-        a(R.id.tv_discuss);
-        a(R.id.tv_like);
-        a(R.id.tv_share);
+        addChildClickViewIds(R.id.tv_collect);
+        addChildClickViewIds(R.id.tv_discuss);
+        addChildClickViewIds(R.id.tv_like);
+        addChildClickViewIds(R.id.tv_share);
     }
 
 
@@ -89,9 +89,9 @@ public class CdzAdapter extends QuickItemBinder<CdzBean> {
         String id = itemData.getId();
         // Stays -1 when no CdzBean has a matching id, and the list is then left untouched.
         int position = -1;
-        for (int i = 0; i < e().size(); i++) {
-            if (e().get(i) instanceof CdzBean) {
-                CdzBean dataAreaBean = (CdzBean) e().get(i);
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i) instanceof CdzBean) {
+                CdzBean dataAreaBean = (CdzBean) getData().get(i);
                 if (dataAreaBean.getId().equals(id)) {
                     position = i;
                     break;

@@ -51,7 +51,7 @@ public class NoveltyAdapter extends QuickItemBinder<NoveltyListBean> {
                 .setText(R.id.tv_inter_flow_date, noveltyBean.getAddTime());
 
         //头像处理
-        AppUtils.loadImageWithPlaceholder(d(), helper.getView(R.id.iv_inter_flow_head)
+        AppUtils.loadImageWithPlaceholder(getContext(), helper.getView(R.id.iv_inter_flow_head)
                 , noveltyBean.getUserImage(), R.mipmap.bg_default_head);
 
         //评论内容
@@ -70,8 +70,8 @@ public class NoveltyAdapter extends QuickItemBinder<NoveltyListBean> {
     }
 
     public final void initChildClick() {
-        a(R.id.tv_inter_flow_content);
-        a(R.id.novelty_layout);
+        addChildClickViewIds(R.id.tv_inter_flow_content);
+        addChildClickViewIds(R.id.novelty_layout);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class NoveltyAdapter extends QuickItemBinder<NoveltyListBean> {
                 // With five images, three are shown and moreCount is 2. With three or fewer, the
                 // adapter keeps its own defaults.
                 if (imageBeans.size() > 3) {
-                    adapter.maxShowCount = 3;
-                    adapter.moreCount = imageBeans.size() - 3;
+                    adapter.maxCount = 3;
+                    adapter.badgeNumber = imageBeans.size() - 3;
                 }
                 mNineGridView.setAdapter(adapter);
                 mNineGridView.setMaxSize(3);
@@ -125,7 +125,7 @@ public class NoveltyAdapter extends QuickItemBinder<NoveltyListBean> {
             if (null != bannerVideo) {
                 // An empty list gives an empty URL, while a null list skips player setup.
                 String url = bannerVideo.isEmpty() ? "" : bannerVideo.get(0).getImageUrl();
-                videoPlayer.setUpPlayerWithContext((Activity) d(), false, url, noveltyBean.getFrameImage(), null, false, true, false);
+                videoPlayer.setUpPlayerWithContext((Activity) getContext(), false, url, noveltyBean.getFrameImage(), null, false, true, false);
             }
 
         } else {

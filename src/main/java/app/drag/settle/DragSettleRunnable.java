@@ -14,7 +14,7 @@ public class DragSettleRunnable implements Runnable {
     @Override
     public void run() {
         // Passes the content view, left padding and targetY to the drag helper.
-        layout.dragHelper.z(layout.contentView, layout.getPaddingLeft(), targetY);
+        layout.dragHelper.smoothSlideViewTo(layout.contentView, layout.getPaddingLeft(), targetY);
         // postInvalidate schedules a redraw and may be called off the UI thread.
         layout.postInvalidate();
     }

@@ -1,6 +1,5 @@
 package app.enterprise.join;
 
-import android.app.Application;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -11,20 +10,18 @@ import app.base.BaseSupportFragment;
 import app.image.ImageLoader;
 import app.ui.widget.DisplayUtils;
 import app.shop.web.CommonUtils;
-import app.home.activity.brand.BrandPagerRunnable;
-import app.home.activity.brand.BrandTabClickListener;
-import app.home.fragment.brand.BrandHomeFragment;
-import app.news.fragment.NewsFragment;
-import app.router.PageRouter;
+import app.home.affiliates.Brand2FragmentLoader;
+import app.home.affiliates.Brand2TabSelectListener;
+import app.home.brand.BrandFragment;
+import news.ui.NewsTabFragment;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.log.Logger2;
 import app.util.CommonHelper;
-import app.util.holder.AppHolder;
-import support.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.rongcloud.im.R;
 
 import com.garrario.module_home.activity.enterprise.BrandActivity2;
-import com.garrario.module_home.activity.enterprise.BrandPromotionFragment;
 import com.garrario.module_home.data.pojo.BrandAppBarBean;
 import com.xuexiang.xui.widget.tabbar.TabSegment;
 
@@ -50,7 +47,7 @@ public class BrandAppBarObserver implements Observer {
         if (appBarBeanList != null && !appBarBeanList.isEmpty()) {
             // First tab is the brand home, last tab is the news page, the ones between are promotion pages
             binder.fragments = new BaseSupportFragment[appBarBeanList.size()];
-            BrandHomeFragment homeFragment = new BrandHomeFragment();
+            BrandFragment homeFragment = new BrandFragment();
             binder.fragments[0] = homeFragment;
             for (int i = 1; i < appBarBeanList.size() - 1; i++) {
                 Logger2.info(CommonHelper.stringToBuilder("appBarBeanList.get(i).getMenuUrl():::::::::::::::::::")
@@ -58,21 +55,18 @@ public class BrandAppBarObserver implements Observer {
                 BaseSupportFragment[] fragments = binder.fragments;
                 String menuUrl = appBarBeanList.get(i).getMenuUrl();
                 // Each promotion page gets its entry's menu url as "url".
-                fragments[i] = (BrandPromotionFragment) (BaseSupportFragment) PageRouter.getInstance().build("/home/BRAND_PROMOTION")
+                fragments[i] = (BaseSupportFragment) ARouter.getInstance().build("/home/BRAND_PROMOTION")
                         .withString("url", menuUrl).navigation();
             }
-            NewsFragment newsFragment = (NewsFragment) AppUtils.navigate("/news/News");
+            NewsTabFragment newsFragment = (NewsTabFragment) AppUtils.getFragment("/news/News");
             BaseSupportFragment[] fragments = binder.fragments;
             fragments[fragments.length - 1] = newsFragment;
         }
         BrandActivity2 activity = binder.activity;
-        activity.getSupportDelegate().d();
         (activity.tabSegment = (TabSegment) activity.findViewById(R.id.tabSegment)).setTabTextSize(DisplayUtils.dpToPx(21.0F));
         CommonUtils.setupTabSegment(activity.tabSegment, 24, true, true);
         TabSegment tabSegment = activity.tabSegment;
-        Application application = AppHolder.getApplication();
-        Object lock = ResourceCompat.lock;
-        tabSegment.setIndicatorDrawable(ResourceCompat.Impl.getDrawable(application, R.drawable.bg_balck_line));
+        tabSegment.setIndicatorDrawable(ContextCompat.getDrawable(activity, R.drawable.bg_balck_line));
         activity.tabSegment.setMode(1);
         activity.tabSegment.setIndicatorWidthAdjustContent(true);
         activity.tabSegment.setHasIndicator(true);
@@ -86,9 +80,9 @@ public class BrandAppBarObserver implements Observer {
         // empty menuPic leaves the icon blank.
         if (!TextUtils.isEmpty(appBarBeanList.get(0).getMenuPic())) {
             if (appBarBeanList.get(0).getMenuPic().contains(".gif")) {
-                ImageLoader.getInstance().loadGif(activity, appBarBeanList.get(0).getMenuPic(), firstIcon);
-            } else {
                 ImageLoader.getInstance().loadImage(activity, appBarBeanList.get(0).getMenuPic(), firstIcon);
+            } else {
+                ImageLoader.getInstance().loadImageSimple(activity, appBarBeanList.get(0).getMenuPic(), firstIcon);
             }
         }
         if (!appBarBeanList.isEmpty()) {
@@ -99,9 +93,9 @@ public class BrandAppBarObserver implements Observer {
                 middleTab.a(middleIcon);
                 if (!TextUtils.isEmpty(appBarBeanList.get(i).getMenuPic())) {
                     if (appBarBeanList.get(i).getMenuPic().contains(".gif")) {
-                        ImageLoader.getInstance().loadGif(activity, appBarBeanList.get(i).getMenuPic(), middleIcon);
-                    } else {
                         ImageLoader.getInstance().loadImage(activity, appBarBeanList.get(i).getMenuPic(), middleIcon);
+                    } else {
+                        ImageLoader.getInstance().loadImageSimple(activity, appBarBeanList.get(i).getMenuPic(), middleIcon);
                     }
                 }
             }
@@ -113,15 +107,15 @@ public class BrandAppBarObserver implements Observer {
         activity.lastTab.a(lastIcon);
         if (!TextUtils.isEmpty(appBarBeanList.get(appBarBeanList.size() - 1).getMenuPic())) {
             if (((BrandAppBarBean) CommonHelper.getFromEnd(appBarBeanList, 1)).getMenuPic().contains(".gif")) {
-                ImageLoader.getInstance().loadGif(activity, ((BrandAppBarBean) CommonHelper.getFromEnd(appBarBeanList, 1)).getMenuPic(), lastIcon);
-            } else {
                 ImageLoader.getInstance().loadImage(activity, ((BrandAppBarBean) CommonHelper.getFromEnd(appBarBeanList, 1)).getMenuPic(), lastIcon);
+            } else {
+                ImageLoader.getInstance().loadImageSimple(activity, ((BrandAppBarBean) CommonHelper.getFromEnd(appBarBeanList, 1)).getMenuPic(), lastIcon);
             }
         }
         activity.tabSegment.o();
         activity.tabSegment.r(0, false, false);
-        activity.tabSegment.setOnTabClickListener(new BrandTabClickListener(activity));
+        activity.tabSegment.setOnTabClickListener(new Brand2TabSelectListener(activity));
         // View.post queues the pager work, so it runs after this callback returns.
-        activity.viewPager.post(new BrandPagerRunnable(activity));
+        activity.viewPager.post(new Brand2FragmentLoader(activity));
     }
 }

@@ -2,7 +2,7 @@ package app.enterprise.join;
 
 import androidx.lifecycle.Observer;
 
-import app.util.common.CacheHelper;
+import app.base.util.AppContextHolder;
 import app.common.JsonUtils;
 import app.util.CommonHelper;
 
@@ -29,7 +29,7 @@ public class BrandHeadFootObserver implements Observer {
             binder.activity.applyBrandStyle();
         }
         Objects.requireNonNull(this.helper);
-        CacheHelper cache = CacheHelper.getInstance();
+        AppContextHolder cache = AppContextHolder.getInstance();
         String json = JsonUtils.toJson(headFoot);
         CommonHelper.putStringPref(cache.sharedPreferences, "brand_public_header_and_footer", json);
     }

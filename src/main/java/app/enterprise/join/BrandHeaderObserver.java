@@ -16,16 +16,15 @@ public class BrandHeaderObserver implements Observer {
     public void onChanged(Object paramObject) {
         // bean must not be null, since getStyle is called on it.
         BrandPublicHeadFootBean bean = (BrandPublicHeadFootBean) paramObject;
-        this.presenter.applyHeaderFoot(bean);
+        this.presenter.showHeader(bean);
         BrandCategoryHeaderHandler presenter = this.presenter;
         BrandPublicHeadFootBean.BrandStyleBean style = bean.getStyle();
         if (style != null) {
-            presenter.host.refreshStyle();
-            // Without a brand category, pageStyle keeps its previous background.
+            presenter.activity.adjustContentLayout();
+            // The brand category background is only logged: no page-style holder exists here.
             if (style.getBrandCategory() != null) {
                 Logger2.log(AppUtils.newStringBuilder("doGlobalBg::::::::::::::style.getBrandCategory().getBackground()::")
                         .append(style.getBrandCategory().getBackground()).toString());
-                presenter.pageStyle.background = style.getBrandCategory().getBackground();
             }
         }
         // cache header and footer for later launches

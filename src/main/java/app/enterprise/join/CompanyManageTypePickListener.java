@@ -11,8 +11,8 @@ public class CompanyManageTypePickListener implements OnItemSelectListener2 {
 
 	@Override
 	public void onItemSelected(int paramInt, String paramString1, String paramString2) {
-		presenter.joinParam.setCompanyManageType(presenter.manageTypes.get(paramInt).getManageType());
-		presenter.activity.manageTypeText.setText(paramString1);
-		presenter.activity.submitButton.setEnabled(presenter.checkForm(false));
+		presenter.joinParam.setCompanyManageType(presenter.adminManageTypes.get(paramInt).getManageType());
+		presenter.activity.manageDepartmentView.setText(paramString1);
+		presenter.activity.submitButton.setEnabled(presenter.validate(false));
 	}
 }

@@ -11,10 +11,10 @@ public class DeptPickListener implements OnItemSelectListener2 {
 
     @Override
     public void onItemSelected(int paramInt, String paramString1, String paramString2) {
-        presenter.customDept = false;
+        presenter.customDeptFlag = false;
         presenter.joinParam.setDeptId(presenter.deptList.get(paramInt).getDeptId());
-        presenter.activity.showCustomDept(presenter.customDept);
-        presenter.activity.deptText.setText(paramString1);
-        presenter.activity.submitButton.setEnabled(presenter.checkForm(false));
+        presenter.activity.setCustomStaffDepartmentVisible(presenter.customDeptFlag);
+        presenter.activity.staffDepartmentView.setText(paramString1);
+        presenter.activity.submitButton.setEnabled(presenter.validate(false));
     }
 }

@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.kit.ext.ExtUtils;
+import common.util.EditTextUtils;
 import app.common.JsonUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import app.resource.util.ResourceUtils;
@@ -37,7 +37,7 @@ import app.home.vm.enterprise.BrandEnterpriseViewModel;
 import app.home.vm.enterprise.JoinOrgPageByIdCallback;
 import app.home.vm.enterprise.OrgQueryViewModel;
 import app.home.vm.enterprise.SearchOrgsCallback;
-import reactive.core.ApiObservable;
+import io.reactivex.Flowable;
 
 /**
  * Holds the join-organisation form state for JoinOrgActivity: page data, the JoinOrgParam being
@@ -159,7 +159,7 @@ public class JoinOrgController {
             }
 
             return false;
-        } else if (this.isGroupOrg() && this.isCompanyOrgType() && ExtUtils.isEditEmpty(this.activity.subCompanyNameEdit)) {
+        } else if (this.isGroupOrg() && this.isCompanyOrgType() && EditTextUtils.isEmpty(this.activity.subCompanyNameEdit)) {
             if (toast) {
                 this.activity.shortToast(R.string.home_please_input_enterprise_name);
             }
@@ -305,10 +305,10 @@ public class JoinOrgController {
         params.put("rootId", rootId);
         params.put("keyWord", keyword);
         params.put("userId", UserSession.SessionHolder.INSTANCE.userId);
-        ApiObservable observable = ExtUtils.applySchedulers(repository.homeApi.searchOrgsUnderGroup(ExtUtils.joinUrl(domain, "/yzn/api/v2/org/organize/addOrganizationalSearch"), repository.buildJsonBody(JsonUtils.toJson(params))));
+        Flowable observable = app.util.AppUtils.applySchedulers(repository.homeApi.searchOrgsUnderGroup(app.util.AppUtils.concat(domain, "/yzn/api/v2/org/organize/addOrganizationalSearch"), repository.buildJsonBody(JsonUtils.toJson(params))));
         SearchOrgsCallback callback = new SearchOrgsCallback(viewModel, liveData);
         observable.subscribe(callback);
-        viewModel.addSubscription(callback);
+        viewModel.addDisposable(callback);
         liveData.observe(this.activity, new SearchResultObserver(JoinOrgController.this));
     }
 
@@ -323,15 +323,15 @@ public class JoinOrgController {
         final MutableLiveData liveData = new MutableLiveData();
         OrgHomeRepository repository = viewModel.repository;
         HomeApi api = repository.homeApi;
-        String url = ExtUtils.joinUrl(domain, "/yzn/api/v2/org/organize/addPageData");
+        String url = app.util.AppUtils.concat(domain, "/yzn/api/v2/org/organize/addPageData");
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageType", 1);
         params.put("orgId", id);
         params.put("userId", UserSession.SessionHolder.INSTANCE.userId);
-        ApiObservable observable = ExtUtils.applySchedulers(api.postJoinOrgPage(url, repository.buildJsonBody(JsonUtils.toJson(params))));
-        JoinOrgPageByIdCallback callback = new JoinOrgPageByIdCallback(viewModel, 0, viewModel.stateLiveData, liveData);
+        Flowable observable = app.util.AppUtils.applySchedulers(api.postJoinOrgPage(url, repository.buildJsonBody(JsonUtils.toJson(params))));
+        JoinOrgPageByIdCallback callback = new JoinOrgPageByIdCallback(viewModel, 0, viewModel.self, liveData);
         observable.subscribe(callback);
-        viewModel.addSubscription(callback);
+        viewModel.addDisposable(callback);
         // Bound to the activity lifecycle; id is captured so the response can be matched to its
         // request.
         liveData.observe(this.activity, new Observer() {
@@ -393,7 +393,7 @@ public class JoinOrgController {
                     // they were.
                     if (!valid) {
                         Context appContext = ContextHolder.context;
-                        CommonUtils.showOkDialog(joinController.activity, ResourceUtils.getString(cn.rongcloud.im.R.string.msg_net_err), new NetErrorDialogListener(joinController), false);
+                        CommonUtils.showOkDialog(joinController.activity, ResourceUtils.getString(cn.rongcloud.im.R.string.msg_net_err), new ExitConfirmListener(joinController), false);
                     }
 
                     if (valid) {
@@ -423,11 +423,11 @@ public class JoinOrgController {
                         controller.refreshTypeLists();
                         // Only a group page shows the sub-company field.
                         if (controller.pageBean.getOrganisation() == 0) {
-                            controller.activity.setSubCompanyVisible(true);
+                            controller.activity.setSubCompanyNameVisible(true);
                         } else if (1 == controller.pageBean.getOrganisation()) {
-                            controller.activity.setSubCompanyVisible(false);
+                            controller.activity.setSubCompanyNameVisible(false);
                         } else if (2 == controller.orgType) {
-                            controller.activity.setSubCompanyVisible(false);
+                            controller.activity.setSubCompanyNameVisible(false);
                         }
                         // Manager and custom department and job views start hidden whatever was
                         // shown before.
@@ -442,7 +442,7 @@ public class JoinOrgController {
                         joinActivity.phoneEdit.setText(phone);
                         // Writes the session phone to the edit field and to the param held by the
                         // activity's controller.
-                        JoinOrgController formController = joinActivity.controller;
+                        JoinOrgController formController = joinActivity.joinPresenter;
                         JoinOrgParam param = formController.joinParam;
                         if (param != null) {
                             param.setLinkPhone(phone);
@@ -454,8 +454,8 @@ public class JoinOrgController {
                         // listener reads positions from searchOrgs.
                         ArrayList<SearchOrgsUnderGroup> results = new ArrayList<>();
                         controller.searchOrgs = results;
-                        controller.searchAdapter.setNewList(results);
-                        controller.searchAdapter.onItemClickListener = new SearchResultClickListener(controller);
+                        controller.searchAdapter.setList(results);
+                        controller.searchAdapter.setOnItemClickListener(new SearchResultClickListener(controller));
                     }
                 } else if (JoinOrgController.this.pageBean.getOrganisationInfo().getOrganisationTypeInfoList() != null && JoinOrgController.this.pageBean.getOrganisationInfo().getOrganisationTypeInfoList().size() > 1 && pageBean.getOrganisationInfo().getOrganisationTypeInfoList() != null && pageBean.getOrganisationInfo().getOrganisationTypeInfoList().size() > 1) {
                     JoinOrgController.this.pageBean.getOrganisationInfo().getOrganisationTypeInfoList().set(1, pageBean.getOrganisationInfo().getOrganisationTypeInfoList().get(1));

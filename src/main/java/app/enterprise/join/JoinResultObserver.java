@@ -26,14 +26,14 @@ public class JoinResultObserver implements Observer {
         // a dialog shows the success text when isJoinSuccess holds, else the wait text.
         String result = (String) paramObject;
         JoinOrgController presenter = this.presenter;
-        if (!presenter.isJoinSuccess(result) && !"1".equals(result)) {
+        if (!presenter.isZeroId(result) && !"1".equals(result)) {
             ToastUtils.showShort(R.string.msg_net_err);
         } else {
             Activity activity = presenter.activity;
-            int messageId = presenter.isJoinSuccess(result) ? R.string.join_company_success : R.string.join_company_wait;
+            int messageId = presenter.isZeroId(result) ? R.string.join_company_success : R.string.join_company_wait;
             Context context = DisplayUtils.appContext;
             String message = ResUtils.getString(messageId);
-            JoinResultDialogListener listener = new JoinResultDialogListener(presenter, result);
+            RefreshHomeAction listener = new RefreshHomeAction(presenter, result);
             CommonUtils.showTipDialog(activity, activity.getString(R.string.warm_tips), message, activity.getString(R.string.back_home), "", listener);
         }
     }

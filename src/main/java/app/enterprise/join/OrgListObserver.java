@@ -19,7 +19,7 @@ public final class OrgListObserver implements Observer {
 		List list = (List) paramObject;
 		if (ViewBackgroundHelper.isNotEmpty(list)) {
 			presenter.view.showContent();
-			presenter.adapter.setList(list);
+			presenter.tradeAdapter.setList(list);
 			presenter.updateSelection();
 		} else {
 			presenter.view.showEmpty();

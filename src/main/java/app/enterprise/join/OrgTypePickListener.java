@@ -15,28 +15,28 @@ public class OrgTypePickListener implements OnItemSelectListener2 {
 	public void onItemSelected(int paramInt, String paramString1, String paramString2) {
 		// Position 0 joins the page's own organisation with search off. Position 1 enables search
 		// and clears the search text.
-		presenter.orgTypeIndex = paramInt;
+		presenter.orgType = paramInt;
 		if (paramInt == 0) {
-			presenter.joinParam.setOrgId(String.valueOf(presenter.orgInfo.getOrgId()));
-			presenter.activity.setOrgSearchEnabled(false);
+			presenter.joinParam.setOrgId(String.valueOf(presenter.pageBean.getOrgId()));
+			presenter.activity.setSubCompanyNameVisible(false);
 		} else if (1 == paramInt) {
-			presenter.activity.setOrgSearchEnabled(true);
+			presenter.activity.setSubCompanyNameVisible(true);
 			JoinOrgActivity activity = presenter.activity;
-			activity.orgSearchEdit.setText("");
-			activity.orgSearchEdit.clearFocus();
-			presenter.activity.identityTypeText.setText("");
+			activity.subCompanyNameEdit.setText("");
+			activity.subCompanyNameEdit.clearFocus();
+			presenter.activity.identityTypeView.setText("");
 		}
 		// Any org type pick clears the identity, and -1 means no identity chosen.
-		presenter.resetIdentity();
+		presenter.identityType = -1;
 		JoinOrgActivity activity = presenter.activity;
-		activity.orgTypeText.setText(paramString1);
+		activity.companyTypeView.setText(paramString1);
 		if (paramInt == 1) {
 			// The search text was cleared above, so this searches with an empty string.
-			activity.controller.searchOrgs(activity.orgSearchEdit.getText().toString());
+			activity.joinPresenter.searchOrgs(activity.subCompanyNameEdit.getText().toString());
 		}
 		presenter.joinParam.setIdentityTypeId(-1);
-		presenter.activity.identityTypeText.setText("");
-		presenter.refreshViews();
-		presenter.activity.submitButton.setEnabled(presenter.checkForm(false));
+		presenter.activity.identityTypeView.setText("");
+		presenter.resetFields();
+		presenter.activity.submitButton.setEnabled(presenter.validate(false));
 	}
 }

@@ -11,10 +11,10 @@ public class PostPickListener implements OnItemSelectListener2 {
 
 	@Override
 	public void onItemSelected(int paramInt, String paramString1, String paramString2) {
-		presenter.customPost = false;
+		presenter.customPostFlag = false;
 		presenter.joinParam.setPostId(presenter.postList.get(paramInt).getPostId());
-		presenter.activity.showCustomPost(presenter.customPost);
-		presenter.activity.postText.setText(paramString1);
-		presenter.activity.submitButton.setEnabled(presenter.checkForm(false));
+		presenter.activity.setCustomJobVisible(presenter.customPostFlag);
+		presenter.activity.managerStaffJobView.setText(paramString1);
+		presenter.activity.submitButton.setEnabled(presenter.validate(false));
 	}
 }

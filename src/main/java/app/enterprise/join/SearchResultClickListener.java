@@ -6,9 +6,9 @@ import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_home.data.pojo.SearchOrgsUnderGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.recycler.adapter.base.quick.listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public class SearchResultClickListener implements ItemClickListener {
+public class SearchResultClickListener implements OnItemClickListener {
     public SearchResultClickListener(JoinOrgController controller) {
         this.controller = controller;
     }

@@ -40,7 +40,7 @@ public class SearchResultObserver implements Observer {
             list = new ArrayList<>();
         }
         JoinOrgController presenter = this.presenter;
-        List<SearchOrgsUnderGroup> results = presenter.searchResults;
+        List<SearchOrgsUnderGroup> results = presenter.searchOrgs;
         // With searchResults null, nothing is shown, not even the popup.
         if (results != null) {
             results.clear();
@@ -51,28 +51,28 @@ public class SearchResultObserver implements Observer {
                 group.setOrgId(-1L);
                 Context context = DisplayUtils.appContext;
                 group.setOrgName(ResUtils.getString(R.string.result_is_empty));
-                presenter.searchResults.add(group);
+                presenter.searchOrgs.add(group);
             } else {
                 // Non-empty results replace the list reference, so the next call clears this same
                 // list object.
-                presenter.searchResults = list;
+                presenter.searchOrgs = list;
             }
-            presenter.searchAdapter.setList(presenter.searchResults);
+            presenter.searchAdapter.setList(presenter.searchOrgs);
             JoinOrgActivity activity = presenter.activity;
-            if (activity.searchPopup == null) {
+            if (activity.popupWindow == null) {
                 View view = LayoutInflater.from(activity)
                         .inflate(com.pribevel.yunzhiniao.R.layout.home_pop_enterprise_search_result, null);
-                (activity.searchPopup = new PopupWindow(view, -2, -2, true)).setOutsideTouchable(true);
-                activity.searchPopup.setFocusable(false);
+                (activity.popupWindow = new PopupWindow(view, -2, -2, true)).setOutsideTouchable(true);
+                activity.popupWindow.setFocusable(false);
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(io.rong.recognizer.R.id.recyclerView);
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                recyclerView.setAdapter(activity.controller.searchAdapter);
+                recyclerView.setAdapter(activity.joinPresenter.searchAdapter);
             }
             // The dismiss listener is replaced on every result.
-            activity.searchPopup.setOnDismissListener(new JoinOrgDismissListener(activity));
+            activity.popupWindow.setOnDismissListener(new JoinOrgDismissListener(activity));
             // Showing only when hidden means later results update the open popup in place.
-            if (!activity.searchPopup.isShowing()) {
-                activity.searchPopup.showAsDropDown(activity.orgSearchEdit);
+            if (!activity.popupWindow.isShowing()) {
+                activity.popupWindow.showAsDropDown(activity.subCompanyNameEdit);
             }
         }
     }

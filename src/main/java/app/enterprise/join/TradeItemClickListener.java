@@ -3,7 +3,7 @@ package app.enterprise.join;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.base.util.AppContextHolder;
 import app.util.AppUtils;
 
@@ -20,8 +20,8 @@ public class TradeItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> paramBaseAdapter2, View paramView, int paramInt) {
         JoinOrgState state = this.state;
-        TradeBean bean = (TradeBean) paramBaseAdapter2.data.get(paramInt);
-        for (TradeBean item : state.tradeAdapter.data) {
+        TradeBean bean = (TradeBean) paramBaseAdapter2.getData().get(paramInt);
+        for (TradeBean item : state.tradeAdapter.getData()) {
             item.setSelected(false);
         }
         bean.setSelected(true);

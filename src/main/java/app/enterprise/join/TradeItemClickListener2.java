@@ -22,7 +22,7 @@ public class TradeItemClickListener2 implements OnItemClickListener {
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         TradeListPresenter owner = this.owner;
         TradeBean bean = (TradeBean) adapter.getData().get(position);
-        for (TradeBean trade : owner.tradeAdapter.a_5) {
+        for (TradeBean trade : owner.tradeAdapter.getData()) {
             trade.setSelected(false);
         }
         bean.setSelected(true);

@@ -21,6 +21,17 @@ public class TradeListPresenter {
     }
 
     /**
+     * Marks the trade whose id is the current bizType (none for "-1"), then loads its brands.
+     */
+    public final void updateSelection() {
+        for (com.garrario.module_home.data.pojo.TradeBean trade : tradeAdapter.getData()) {
+            trade.setSelected(bizType.equals(String.valueOf(trade.getId())));
+        }
+        tradeAdapter.notifyDataSetChanged();
+        loadTrades();
+    }
+
+    /**
      * Always reloads page 1 with the current brand type and trade type; the default "-1" is sent
      * as is when no trade was picked.
      */

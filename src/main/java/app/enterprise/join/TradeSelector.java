@@ -2,7 +2,7 @@ package app.enterprise.join;
 
 import app.base.BaseSupportFragment;
 import app.home.vm.enterprise.BrandEnterpriseViewModel;
-import app.util.common.CacheHelper;
+import app.base.util.AppContextHolder;
 import app.util.CommonHelper;
 
 import com.garrario.module_home.activity.enterprise.BrandActivity;
@@ -24,7 +24,7 @@ public class TradeSelector {
     }
 
     public final void saveSearchTrade(String content) {
-        CacheHelper cache = CacheHelper.getInstance();
+        AppContextHolder cache = AppContextHolder.getInstance();
         // All spaces are removed before saving, so "12 34" is stored as "1234".
         String tradeId = content.replace(" ", "");
         CommonHelper.putStringPref(cache.sharedPreferences, "enterprise_search_trade_id", tradeId);

@@ -32,9 +32,9 @@ public final class Brand2TabSelectListener implements TabSegment.f_2 {
             binder.currentIndex = index;
         }
         if (index == 0) {
-            activity.categoryEntryView.setVisibility(0);
+            activity.searchHolderImage.setVisibility(0);
         } else {
-            activity.categoryEntryView.setVisibility(8);
+            activity.searchHolderImage.setVisibility(8);
         }
     }
 }

@@ -33,14 +33,14 @@ public class JoinOrgPhoneWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         JoinOrgController controller = activity.joinPresenter;
         String phone = s.toString();
-        JoinOrgParam param = controller.joinOrgParam;
+        JoinOrgParam param = controller.joinParam;
         // With no join request yet, the phone is not stored, but the submit state is still
         // recomputed.
         if (param != null) {
             param.setLinkPhone(phone);
         }
         JoinOrgActivity joinOrgActivity = controller.activity;
-        boolean enabled = controller.checkParams(false);
-        joinOrgActivity.submitView.setEnabled(enabled);
+        boolean enabled = controller.validate(false);
+        joinOrgActivity.submitButton.setEnabled(enabled);
     }
 }

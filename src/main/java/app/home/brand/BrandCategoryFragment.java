@@ -48,6 +48,10 @@ public class BrandCategoryFragment extends BaseStatusFragment<BrandEnterpriseVie
         super.showContent();
     }
 
+    public void showEmpty() {
+        getStatusView().showEmpty();
+    }
+
     @Override
     public void onLoading() {
         // A network-error toast is shown every time the loading state is entered.
@@ -96,24 +100,24 @@ public class BrandCategoryFragment extends BaseStatusFragment<BrandEnterpriseVie
         presenter3 = new JoinOrgState(this);
         JoinOrgState presenter = presenter3;
         // The view model must be set before the trade list is observed on the next lines.
-        presenter.viewModel = viewModel;
+        presenter.listAdapter = viewModel;
         (presenter.postParam = new PostParam()).setPageSize(15);
         // Observation follows the fragment's lifecycle. Each reloadData call registers another
         // TradeListObserver.
-        presenter.viewModel.getTradeList("1").observe(presenter.fragment, new TradeListObserver(presenter));
-        BrandCategoryGridAdapter gridAdapter = presenter.adapter = new BrandCategoryGridAdapter();
-        presenter.fragment.categoryList.setAdapter(gridAdapter);
+        presenter.listAdapter.getTrades("1").observe(presenter.host, new TradeListObserver(presenter));
+        BrandCategoryGridAdapter gridAdapter = presenter.tradeAdapter = new BrandCategoryGridAdapter();
+        presenter.host.categoryList.setAdapter(gridAdapter);
         // This is the same adapter instance set just above. It is set again after its click
         // listener is attached.
-        com.chad.library.adapter.base.BaseQuickAdapter itemAdapter = presenter.adapter;
+        com.chad.library.adapter.base.BaseQuickAdapter itemAdapter = presenter.tradeAdapter;
         itemAdapter.setOnItemClickListener(new TradeItemClickListener(presenter));
-        presenter.fragment.categoryList.setAdapter(itemAdapter);
+        presenter.host.categoryList.setAdapter(itemAdapter);
     }
 
     @Override
     public void reloadData() {
         // Requires initViewsAfterCreate to have run first; before that, presenter3 is null.
         JoinOrgState presenter = presenter3;
-        presenter.viewModel.getTradeList("1").observe(presenter.fragment, new TradeListObserver(presenter));
+        presenter.listAdapter.getTrades("1").observe(presenter.host, new TradeListObserver(presenter));
     }
 }

@@ -45,6 +45,10 @@ public class BrandFragment extends BaseStatusFragment<BrandEnterpriseViewModel> 
         super.showContent();
     }
 
+    public void showEmpty() {
+        getStatusView().showEmpty();
+    }
+
     @Override
     public void onLoading() {
         // A network-error toast is shown every time the loading state is entered.
@@ -92,18 +96,18 @@ public class BrandFragment extends BaseStatusFragment<BrandEnterpriseViewModel> 
         // The repository must be set before the trade list is observed on the next lines.
         presenter.repository = viewModel;
         (presenter.postParam = new PostParam()).setPageSize(15);
-        presenter.repository.getTradeList("1").observe(presenter.fragment, new OrgListObserver(presenter));
-        BrandCategoryAdapter categoryAdapter = presenter.categoryAdapter = new BrandCategoryAdapter();
-        presenter.fragment.categoryList.setAdapter(categoryAdapter);
+        presenter.repository.getTrades("1").observe(presenter.view, new OrgListObserver(presenter));
+        BrandCategoryAdapter categoryAdapter = presenter.tradeAdapter = new BrandCategoryAdapter();
+        presenter.view.categoryList.setAdapter(categoryAdapter);
         // This is the same category adapter instance. It is set again after its click listener is
         // attached.
-        com.chad.library.adapter.base.BaseQuickAdapter itemAdapter = presenter.categoryAdapter;
+        com.chad.library.adapter.base.BaseQuickAdapter itemAdapter = presenter.tradeAdapter;
         itemAdapter.setOnItemClickListener(new TradeItemClickListener2(presenter));
-        presenter.fragment.categoryList.setAdapter(itemAdapter);
+        presenter.view.categoryList.setAdapter(itemAdapter);
         SearchOrgGridAdapter brandAdapter = new SearchOrgGridAdapter();
-        presenter.brandAdapter = brandAdapter;
+        presenter.recordAdapter = brandAdapter;
         brandAdapter.setOnItemClickListener(new BrandItemClickListener(presenter));
-        presenter.fragment.brandList.setAdapter(brandAdapter);
+        presenter.view.brandList.setAdapter(brandAdapter);
         // Non-empty strings posted to REFRESH_BRAND reload the trades, while this fragment's
         // lifecycle is active.
         LiveEventBus.get("REFRESH_BRAND").observe(this, new KeywordObserver(this));

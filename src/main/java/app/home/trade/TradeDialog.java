@@ -14,7 +14,7 @@ import com.garrario.module_home.data.pojo.TradeBean;
 import java.util.Objects;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.recycler.adapter.base.quick.listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.dialog.CustomDialog;
 import app.home.merchant.register2.MerCompanyFragment;
 import app.home.merchant.register2.PageHolder;
@@ -22,7 +22,7 @@ import app.home.merchant.register2.PageHolder;
 /**
  * Bottom sheet of industries in two columns; a tap fills the company page's industry.
  */
-public final class TradeDialog extends CustomDialog.Builder<TradeDialog> implements ItemChildClickListener {
+public final class TradeDialog extends CustomDialog.Builder<TradeDialog> implements OnItemChildClickListener {
     public PageHolder industryForm;
     public final TextView cancelButton;
 
@@ -33,7 +33,7 @@ public final class TradeDialog extends CustomDialog.Builder<TradeDialog> impleme
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         this.dismiss2();
         if (this.industryForm != null) {
-            TradeBean dic = (TradeBean) adapter.data.get(position);
+            TradeBean dic = (TradeBean) adapter.getData().get(position);
             PageHolder holder = this.industryForm;
             String name = dic.getName();
             String id = String.valueOf(dic.getId());
@@ -44,7 +44,7 @@ public final class TradeDialog extends CustomDialog.Builder<TradeDialog> impleme
             int industryType = page.industryType = Integer.parseInt(id);
             page.joinParam.setIndustryType(industryType);
             // Spaces are removed, undoing the doubling in the list item.
-            page.industryView.setText(name.replaceAll(" ", ""));
+            page.businessTypeView.setText(name.replaceAll(" ", ""));
         }
     }
 
@@ -72,7 +72,7 @@ public final class TradeDialog extends CustomDialog.Builder<TradeDialog> impleme
         this.tradeAdapter = new TradeListAdapter(null);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         recyclerView.setAdapter(this.tradeAdapter);
-        this.tradeAdapter.onItemChildClickListener = this;
+        this.tradeAdapter.setOnItemChildClickListener(this);
         this.bindClicks(io.rong.sight.R.id.tv_cancel);
         this.bindClicks(cn.rongcloud.im.R.id.iv_close);
     }

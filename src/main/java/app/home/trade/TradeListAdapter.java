@@ -13,7 +13,7 @@ public final class TradeListAdapter extends BaseQuickAdapter<TradeBean, BaseView
     public TradeListAdapter(TradeDialogArgs args) {
         super(R.layout.base_bottom_dialog_list_item, null);
         // Registers the text view so its taps reach onItemChildClick.
-        addChildClickIds(io.rong.sight.R.id.tv_content);
+        addChildClickViewIds(io.rong.sight.R.id.tv_content);
     }
 
     @Override

@@ -598,7 +598,7 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
                     AppUtils.navigateTo("/me/advice");
                     break;
                 case 30: // 联系客服
-                    AppUtils.openService("/STChat/ConsultantsListActivity", "1");
+                    AppUtils.openService("/Chat/ConsultantsListActivity", "1");
                     break;
                 case 32:
                 case 109: // 会员跳转

@@ -54,7 +54,7 @@ public class CheckableStringAdapter extends RecyclerView.Adapter<CheckableString
         textView.setPadding(padH, padV, padH, padV);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         textView.setBackgroundResource(com.pribevel.yunzhiniao.R.drawable.shop_selector_label);
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        RecyclerView.LayoutParams params = new com.google.android.flexbox.FlexboxLayoutManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(padV, padV, padV, padV);
         textView.setLayoutParams(params);
         return new LabelHolder(textView);

@@ -5,8 +5,6 @@ import android.view.OrientationEventListener;
 
 import com.garrario.module_base.web.VideoWebActivity;
 
-import web.agent.core.JsAccessImpl;
-
 /**
  * Sends device rotation to the page through AppChangeScreenAngle. The activity's
  * orientationEnabled flag makes each change fire once.
@@ -41,7 +39,7 @@ public class VideoOrientationListener extends OrientationEventListener {
         if (i < 100 && i > 80) {
             //左
             if (videoActivity.orientationEnabled) {
-                ((JsAccessImpl) videoActivity.webAgent.getJsAccess()).callJs("AppChangeScreenAngle", new String[]{"2"});
+                videoActivity.webAgent.getJsAccessEntrace().quickCallJs("AppChangeScreenAngle", "2");
                 // Clearing the flag blocks further landscape calls until portrait is seen again;
                 // the same applies to the "0" branch.
                 videoActivity.orientationEnabled = false;
@@ -49,7 +47,7 @@ public class VideoOrientationListener extends OrientationEventListener {
         } else if (i < 280 && i > 260) {
             //右
             if (videoActivity.orientationEnabled) {
-                ((JsAccessImpl) videoActivity.webAgent.getJsAccess()).callJs("AppChangeScreenAngle", new String[]{"0"});
+                videoActivity.webAgent.getJsAccessEntrace().quickCallJs("AppChangeScreenAngle", "0");
                 videoActivity.orientationEnabled = false;
             }
         }
@@ -60,14 +58,14 @@ public class VideoOrientationListener extends OrientationEventListener {
             if (i < 190 && i > 170) {
                 //下
                 if (!videoActivity.orientationEnabled) {
-                    ((JsAccessImpl) videoActivity.webAgent.getJsAccess()).callJs("AppChangeScreenAngle", new String[]{"1"});
+                    videoActivity.webAgent.getJsAccessEntrace().quickCallJs("AppChangeScreenAngle", "1");
                     videoActivity.orientationEnabled = true;
                 }
             }
         } else {
             //上
             if (!videoActivity.orientationEnabled) {
-                ((JsAccessImpl) videoActivity.webAgent.getJsAccess()).callJs("AppChangeScreenAngle", new String[]{"1"});
+                videoActivity.webAgent.getJsAccessEntrace().quickCallJs("AppChangeScreenAngle", "1");
                 videoActivity.orientationEnabled = true;
             }
         }

@@ -109,17 +109,19 @@ public class AppUpdateService implements IAppUpdateService {
         }
     }
 
+    @Override
+    public MutableLiveData<AppVersionInfoBean> checkAppUpdate(FragmentActivity activity) {
+        return ViewModelProviders.of(activity).get(AppUpDateViewModel.class).requestAppUpdate();
+    }
+
     /**
      * 检查app更新
      *
      * @return 检查结束时发出 true
      */
-    @Override
     public MutableLiveData<Boolean> checkVersion(FragmentActivity activity) {
         MutableLiveData<Boolean> finishCheckVersion = new MutableLiveData<>();
-        ViewModelProviders.of(activity)
-                .get(AppUpDateViewModel.class)
-                .requestAppUpdate()
+        checkAppUpdate(activity)
                 .observe(activity, appVersionInfoBean -> startUpdateIfNewer(finishCheckVersion, activity, appVersionInfoBean));
         return finishCheckVersion;
     }

@@ -48,6 +48,11 @@ public final class UmengShare {
             this.shareLogo = shareLogo;
         }
 
+        /** A logo from the app's own resources, kept as its resource URI. */
+        public void setShareLogo(int resId) {
+            this.shareLogo = "android.resource://" + context.getPackageName() + "/" + resId;
+        }
+
         public String getShareUrl() {
             return shareUrl;
         }
@@ -58,6 +63,10 @@ public final class UmengShare {
 
         public String getShareTargetUrl() {
             return shareTargetUrl;
+        }
+
+        public void setShareTargetUrl(String shareTargetUrl) {
+            this.shareTargetUrl = shareTargetUrl;
         }
     }
 

@@ -1,6 +1,7 @@
 package app.me.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,9 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.host.Screens;
+import app.org.UserSession;
 import server.Server;
 
-/** Job 4: account security: the rows follow the account, then the password is changed. */
+/** Job 4: account security: change the password or the login phone, close the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsFragmentTest {
 
@@ -39,6 +41,7 @@ public class AccountSettingsFragmentTest {
         // the tests of this class share the server: each starts from the seeded account
         Server.store().user("10001").password = "abc123456";
         Server.store().user("10001").logOuting = false;
+        Server.store().user("10001").telephone = "13800138000";
         MeSteps.signIn();
         FragmentActivity settings = (FragmentActivity) Screens.start(MeSteps.route("/me/Setting"));
         settings.findViewById(com.pribevel.yunzhiniao.R.id.column_account).performClick();
@@ -84,5 +87,45 @@ public class AccountSettingsFragmentTest {
         form.submitButton.performClick();
         MeSteps.await(() -> false);
         assertEquals("abc123456", Server.store().user("10001").password);
+    }
+
+    private static ModifyPhoneFragment openPhoneForm(String newPhone) {
+        AccountSettingsFragment account = openAccount();
+        account.getActivity().findViewById(com.pribevel.yunzhiniao.R.id.replace_phone).performClick();
+        ModifyPhoneFragment form = top(account.getActivity(), ModifyPhoneFragment.class);
+        form.newPhoneEdit.setText(newPhone);
+        form.countdownText.performClick();
+        return form;
+    }
+
+    private static void submitPhone(ModifyPhoneFragment form, String password) {
+        assertTrue(MeSteps.await(() -> Server.smsCode("13900139000") != null && !form.countdownText.isEnabled()));
+        form.passwordEdit.setText(password);
+        form.codeEdit.setText(Server.smsCode("13900139000"));
+        assertTrue(form.submitButton.isEnabled());
+        form.submitButton.performClick();
+    }
+
+    @Test
+    public void changeLoginPhoneWithTheSmsCode() {
+        submitPhone(openPhoneForm("13900139000"), "abc123456");
+        assertTrue(MeSteps.await(() -> "13900139000".equals(Server.store().user("10001").telephone)));
+        assertTrue(MeSteps.await(() -> "13900139000".equals(UserSession.getInstance().phone)));
+    }
+
+    @Test
+    public void aWrongPasswordKeepsTheOldPhone() {
+        ModifyPhoneFragment form = openPhoneForm("13900139000");
+        submitPhone(form, "wrong1234");
+        assertFalse(MeSteps.await(() -> !form.isAdded()));
+        assertEquals("13800138000", Server.store().user("10001").telephone);
+    }
+
+    @Test
+    public void theCurrentPhoneGetsNoCode() {
+        ModifyPhoneFragment form = openPhoneForm("13800138000");
+        MeSteps.await(() -> false);
+        assertTrue(form.countdownText.isEnabled());
+        assertEquals(null, Server.smsCode("13800138000"));
     }
 }

@@ -29,7 +29,7 @@ public class JoinPagerAdapter extends FragmentPagerAdapter {
         merCompanyFragment.joinParam = parameter;
         MerchantApplicantFragment merchantApplicantFragment = new MerchantApplicantFragment();
         merchantApplicantFragment.organisationInfo = organisationInfoBean;
-        merchantApplicantFragment.joinParam = parameter;
+        merchantApplicantFragment.merJoinParam = parameter;
         MerAuthentFragment merAuthentFragment = new MerAuthentFragment();
         merAuthentFragment.joinParam = parameter;
         this.pages[0] = merCompanyFragment;

@@ -10,7 +10,7 @@ public final class AddressSelectListener implements com.xuexiang.xui.widget.pick
     }
 
     @Override
-    public final boolean a(View view, int position, int secondaryPos, int tertiaryPos) {
+    public final boolean onOptionsSelect(View view, int position, int secondaryPos, int tertiaryPos) {
         // Positions index provinces and the parallel lists built in onClick. For example, A, B and
         // an empty area give the text "A-B-".
         fragment.province = fragment.provinces.get(position).getPickerViewText();

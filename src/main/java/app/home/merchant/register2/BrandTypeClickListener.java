@@ -37,7 +37,7 @@ public class BrandTypeClickListener implements View.OnClickListener
         dialog.listener = new BrandTypeSelectListener(this, brandTypeView);
         // The row's hint becomes the dialog title.
         dialog.setTitle(brandTypeView.getHint().toString());
-        dialog.showDialog();
+        dialog.show();
 
     }
 }

@@ -30,7 +30,7 @@ public class BrandTypePickerListener implements View.OnClickListener {
         arrayList.add(ResourceUtils.getString(R.string.home_brand_in));
         arrayList.add(ResourceUtils.getString(R.string.home_brand_out));
         BottomListDialog2 bottomListDialog2 = new BottomListDialog2(this.page.getActivity());
-        bottomListDialog2.adapter.setData(arrayList);
+        bottomListDialog2.adapter.setList(arrayList);
         TextView textView = this.hintView;
         bottomListDialog2.listener = new BrandTypeCallback(this, textView);
         // The dialog title is the view's hint, so the view needs a hint; getHint() returns null

@@ -9,13 +9,13 @@ import app.viewmodel.main.MainViewModel;
 import app.home.repository.OrgHomeRepository;
 import app.home.merchant.register.event.LegalAuthentEvent;
 import app.home.merchant.register.event.ShowSaveEvent;
-import app.modules.home.vm.enterprise.ApplyResultSubscriber;
+import app.home.vm.enterprise.ApplyResultSubscriber;
 import app.home.vm.enterprise.EnterpriseViewModel;
 
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
-import app.util.a_2;
+import app.util.CommonHelper;
 import com.blankj.utilcode.util.SpanUtils;
 
 import android.os.Bundle;
@@ -132,25 +132,25 @@ public class MerAuthentFragment extends BaseMvvmFragment<EnterpriseViewModel> im
     public void initViewsAfterCreate(Bundle savedInstanceState) {
         super.initViewsAfterCreate(savedInstanceState);
 
-        this.protocolCheckBox = (CheckBox) this.findView(R.id.box_protocol);
+        this.protocolCheckBox = (CheckBox) this.findViewCompat(R.id.box_protocol);
 
-        this.stepIndicator = new StepIndicator(this.findView(R.id.ll_merchant_top));
+        this.stepIndicator = new StepIndicator(this.findViewCompat(R.id.ll_merchant_top));
         // This fragment is the third of the three registration steps.
         this.stepIndicator.setStep(3);
 
-        this.findView(R.id.previous_step).setOnClickListener(this);
-        this.findView(R.id.complete_submit).setOnClickListener(this);
+        this.findViewCompat(R.id.previous_step).setOnClickListener(this);
+        this.findViewCompat(R.id.complete_submit).setOnClickListener(this);
 
-        this.licenseImage = (ImageView) this.findView(R.id.iv_bg_license);
+        this.licenseImage = (ImageView) this.findViewCompat(R.id.iv_bg_license);
 
-        this.authorizeImage = (ImageView) this.findView(R.id.iv_authorize);
-        this.frontImage = (ImageView) this.findView(R.id.iv_fr_positive);
-        this.obverseImage = (ImageView) this.findView(R.id.iv_fr_obverse);
-        this.legalFrontImage = (ImageView) this.findView(R.id.iv_sq_positive);
-        this.legalObverseImage = (ImageView) this.findView(R.id.iv_sq_obverse);
+        this.authorizeImage = (ImageView) this.findViewCompat(R.id.iv_authorize);
+        this.frontImage = (ImageView) this.findViewCompat(R.id.iv_fr_positive);
+        this.obverseImage = (ImageView) this.findViewCompat(R.id.iv_fr_obverse);
+        this.legalFrontImage = (ImageView) this.findViewCompat(R.id.iv_sq_positive);
+        this.legalObverseImage = (ImageView) this.findViewCompat(R.id.iv_sq_obverse);
 
-        this.authorizeText = (TextView) this.findView(R.id.tv_authorize);
-        this.protocolText = (TextView) this.findView(R.id.tv_protocol);
+        this.authorizeText = (TextView) this.findViewCompat(R.id.tv_authorize);
+        this.protocolText = (TextView) this.findViewCompat(R.id.tv_protocol);
 
         this.licenseImage.setOnClickListener(this);
         this.authorizeImage.setOnClickListener(this);
@@ -160,7 +160,7 @@ public class MerAuthentFragment extends BaseMvvmFragment<EnterpriseViewModel> im
         this.legalObverseImage.setOnClickListener(this);
         this.protocolText.setOnClickListener(this);
 
-        this.legalLayout = (LinearLayout) this.findView(R.id.mer_authent_legal_lin);
+        this.legalLayout = (LinearLayout) this.findViewCompat(R.id.mer_authent_legal_lin);
 
         // applyType 0 hides the applicant section and any other value shows it. Submit, however,
         // checks the extra images only when applyType is 1.
@@ -289,9 +289,9 @@ public class MerAuthentFragment extends BaseMvvmFragment<EnterpriseViewModel> im
                         // watches it.
                         MutableLiveData data = new MutableLiveData<>();
                         OrgHomeRepository repository = viewModel.repository;
-                        Flowable request = a_2.H(repository.apiService.applyEnterprise(
-                                repository.toRequestBody(com.blankj.utilcode.util.GsonUtils.toJson(joinParam))));
-                        ApplyResultSubscriber subscriber = new ApplyResultSubscriber(viewModel, 0, viewModel.statusData, data);
+                        Flowable request = CommonHelper.applySchedulers(repository.homeApi.applyCommunityAdmin(
+                                repository.buildJsonBody(com.blankj.utilcode.util.GsonUtils.toJson(joinParam))));
+                        ApplyResultSubscriber subscriber = new ApplyResultSubscriber(viewModel, 0, data);
                         request.subscribe(subscriber);
                         // The subscriber is registered with the view model as well as with the
                         // request.
@@ -324,33 +324,24 @@ public class MerAuthentFragment extends BaseMvvmFragment<EnterpriseViewModel> im
         final PictureSelectCallback callback = new PictureSelectCallback(null);
         // The size limit comes from LARGE_LIMIT.
         int size = PictureSelectorHelper.LARGE_LIMIT.intValue();
-        PictureSelector wrapper = com.luck.picture.lib.PictureSelector.create(activity2);
-        PictureSelectionModel selector = new PictureSelectionModel(wrapper, 1);
-        selector.b(ImageLoader.getInstance());
-        PictureSelectionConfig config = selector.a_5;
-        config.S = true;
-        config.Y0 = true;
-        config.x0 = false;
-        selector.d(false);
-        config = selector.a_5;
-        config.d0 = true;
-        config.a0 = false;
-        config.Z = true;
-        config.u = 1;
-        config.G = 4;
-        config.i0 = true;
-        config.j0 = true;
-        config.t0 = false;
-        config.u0 = true;
-        config.V = true;
-        selector.a_5.D = size;
-        selector.a_5.L = PictureSelectorHelper.QUALITY_DEFAULT;
-        selector.a_5.x = PictureSelectorHelper.DEFAULT_MIN_SELECT;
-        selector.d(true);
-        final PictureSelectionConfig config2 = selector.a_5;
-        config2.s = 1;
-        config2.m = -1;
-        selector.a(callback);
+        // A single picture from the gallery (image type 1), compressed, portrait lock left to the
+        // system (-1).
+        PictureSelectionModel selector = com.luck.picture.lib.PictureSelector.create(activity2).openGallery(1);
+        selector.imageEngine(ImageLoader.getInstance());
+        selector.isWeChatStyle(true);
+        selector.isEnableCrop(false);
+        selector.maxSelectNum(1);
+        selector.imageSpanCount(4);
+        selector.isPreviewImage(true);
+        selector.isCamera(true);
+        selector.isGif(false);
+        selector.isCompress(true);
+        selector.minimumCompressSize(size);
+        selector.compressQuality(PictureSelectorHelper.QUALITY_DEFAULT);
+        selector.videoQuality(PictureSelectorHelper.DEFAULT_MIN_SELECT);
+        selector.selectionMode(1);
+        selector.setRequestedOrientation(-1);
+        selector.forResult(callback);
     }
 
     public class PictureSelectCallback implements OnResultCallbackListener<LocalMedia> {
@@ -381,6 +372,41 @@ public class MerAuthentFragment extends BaseMvvmFragment<EnterpriseViewModel> im
 
         @Override
         public void onCancel() {
+        }
+
+        /**
+         * The uploaded picture's url goes to the path and image of the tapped view (viewId), with
+         * the crossed names described at licensePath.
+         */
+        public void onSelectionFinished(List<String> urls) {
+            getLoadingDialog().dismiss();
+            if (urls == null || urls.isEmpty()) {
+                return;
+            }
+            String url = urls.get(0);
+            ImageView target;
+            if (viewId == R.id.iv_bg_license) {
+                licensePath = url;
+                target = licenseImage;
+            } else if (viewId == R.id.iv_authorize) {
+                legalAuthPath = url;
+                target = authorizeImage;
+            } else if (viewId == R.id.iv_fr_positive) {
+                legalFrontPath = url;
+                target = frontImage;
+            } else if (viewId == R.id.iv_fr_obverse) {
+                legalBackPath = url;
+                target = obverseImage;
+            } else if (viewId == R.id.iv_sq_positive) {
+                frontPath = url;
+                target = legalFrontImage;
+            } else if (viewId == R.id.iv_sq_obverse) {
+                backPath = url;
+                target = legalObverseImage;
+            } else {
+                return;
+            }
+            com.xuexiang.xui.widget.imageview.ImageLoader.get().loadImage(target, url);
         }
     }
 }

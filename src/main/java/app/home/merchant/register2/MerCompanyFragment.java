@@ -109,38 +109,38 @@ public class MerCompanyFragment extends BaseMvvmFragment<HomeKeywordViewModel> i
     public void initViewsAfterCreate(Bundle savedInstanceState) {
         super.initViewsAfterCreate(savedInstanceState);
 
-        nextStepButton = findView(R.id.next_step);
+        nextStepButton = findViewCompat(R.id.next_step);
         // This page is step 1 of the merchant registration flow.
-        stepIndicator = new StepIndicator(findView(R.id.ll_merchant_top));
+        stepIndicator = new StepIndicator(findViewCompat(R.id.ll_merchant_top));
         stepIndicator.setStep(1);
 
         // 企业全称
-        fullNameEdit = findView(R.id.reg_mer_company_all);
+        fullNameEdit = findViewCompat(R.id.reg_mer_company_all);
         fullNameEdit.addTextChangedListener(new CompanyNameWatcher(this));
         // 企业简称
-        shortNameEdit = findView(R.id.reg_mer_company_simple);
+        shortNameEdit = findViewCompat(R.id.reg_mer_company_simple);
         shortNameEdit.addTextChangedListener(new ShortNameWatcher(this));
         // 企业地址
-        detailAddressView = findView(R.id.ed_detail_address);
+        detailAddressView = findViewCompat(R.id.ed_detail_address);
         detailAddressView.addTextChangedListener(new DetailAddressWatcher(this));
 
-        addressView = findView(R.id.ed_address);
+        addressView = findViewCompat(R.id.ed_address);
         addressView.setOnClickListener(this);
         addressView.addTextChangedListener(new AddressWatcher(this));
 
-        companyTypeView = findView(R.id.company_type);
+        companyTypeView = findViewCompat(R.id.company_type);
         companyTypeView.setOnClickListener(this);
         companyTypeView.addTextChangedListener(new CompanyTypeWatcher(this));
 
-        businessTypeView = findView(R.id.business_type);
+        businessTypeView = findViewCompat(R.id.business_type);
         businessTypeView.setOnClickListener(this);
         businessTypeView.addTextChangedListener(new BusinessTypeWatcher(this));
 
-        addBrandView = findView(R.id.btn_add);
+        addBrandView = findViewCompat(R.id.btn_add);
         addBrandView.setOnClickListener(this);
         // Handled by the next_step branch of onClick.
-        findView(R.id.next_step).setOnClickListener(this);
-        brandLayout = findView(R.id.layout_brand);
+        findViewCompat(R.id.next_step).setOnClickListener(this);
+        brandLayout = findViewCompat(R.id.layout_brand);
 
         // 添加品牌
         View view = LayoutInflater.from(mContext).inflate(R.layout.home_item_add_brand_new, brandLayout, false);
@@ -154,7 +154,7 @@ public class MerCompanyFragment extends BaseMvvmFragment<HomeKeywordViewModel> i
         // 请求行业类目数据
         HomeKeywordViewModel keywordViewModel = viewModel;
         MutableLiveData tradeData = new MutableLiveData<>();
-        io.reactivex.Flowable tradeRequest = ((OrgHomeRepository) keywordViewModel.repository).getTradeList("1");
+        io.reactivex.Flowable tradeRequest = ((OrgHomeRepository) keywordViewModel.repository).fetchIndustryTrades("1");
         TradeListCallback tradeCallback = new TradeListCallback(keywordViewModel, tradeData);
         // The callback is also registered with the view model through addDisposable.
         tradeRequest.subscribe(tradeCallback);
@@ -249,13 +249,9 @@ public class MerCompanyFragment extends BaseMvvmFragment<HomeKeywordViewModel> i
 
             addressChosen = true;
 
-            com.xuexiang.xui.widget.picker.widget.configure.PickerOptions pickerOptions = new com.xuexiang.xui.widget.picker.widget.configure.PickerOptions(1);
-            pickerOptions.i = mContext;
-            pickerOptions.a = new AddressSelectListener(this);
-            pickerOptions.k = com.xuexiang.xui.utils.ThemeUtils.resolveColor(mContext, io.rong.imkit.R.attr.colorAccent, 0);
-            pickerOptions.l = com.xuexiang.xui.utils.ThemeUtils.resolveColor(mContext, io.rong.imkit.R.attr.colorAccent, 0);
-            pickerOptions.n = ContextCompat.getColor(mContext, cn.rongcloud.im.R.color.color_text_333333);
-            pickerOptions.m = 20;
+            com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder pickerOptions = new com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder(mContext, new AddressSelectListener(this));
+            pickerOptions.setTextColorCenter(ContextCompat.getColor(mContext, cn.rongcloud.im.R.color.color_text_333333));
+            pickerOptions.setContentTextSize(20);
 
             com.xuexiang.xui.widget.picker.widget.OptionsPickerView optionsPickerView = new com.xuexiang.xui.widget.picker.widget.OptionsPickerView<>(pickerOptions);
             // The three lists are parallel: index i of each refers to the same province.
@@ -272,7 +268,7 @@ public class MerCompanyFragment extends BaseMvvmFragment<HomeKeywordViewModel> i
             // brand scans.
             View v = LayoutInflater.from(mContext).inflate(R.layout.home_item_add_brand_new2, brandLayout, false);
             TextView selectBrandType = v.findViewById(R.id.select_brand_type);
-            selectBrandType.setOnClickListener(new AddedBrandTypeClickListener(this, selectBrandType));
+            selectBrandType.setOnClickListener(new ProductTypeClickListener(this, selectBrandType));
 
             v.findViewById(R.id.mer_company_delete).setOnClickListener(new BrandViewRemoveListener(this, v));
             brandLayout.addView(v);
@@ -290,13 +286,13 @@ public class MerCompanyFragment extends BaseMvvmFragment<HomeKeywordViewModel> i
             dialog.adapter.setList(items);
             dialog.listener = new OrgTypeSelectListener(this, organisationTypeInfoList);
             dialog.setTitle(companyTypeView.getHint().toString());
-            dialog.showDialog();
+            dialog.show();
         } else if (view.getId()==R.id.business_type){
 
             TradeDialog tradeDialog = new TradeDialog(getActivity());
             tradeDialog.tradeAdapter.setList(tradeList);
 
-            tradeDialog.listener = new PageHolder(this);
+            tradeDialog.industryForm = new PageHolder(this);
 
             String title = businessTypeView.getHint().toString();
             // An empty hint hides the dialog title instead of showing a blank one.
@@ -309,7 +305,7 @@ public class MerCompanyFragment extends BaseMvvmFragment<HomeKeywordViewModel> i
                 tradeDialog.titleView.setVisibility(View.VISIBLE);
             }
 
-            tradeDialog.showDialog();
+            tradeDialog.show();
         } else if (view.getId() == R.id.next_step) {
             // Only the first failing check shows its toast. Only a full pass writes joinParam and
             // moves the pager to page 1.

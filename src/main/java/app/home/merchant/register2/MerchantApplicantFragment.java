@@ -72,7 +72,7 @@ public class MerchantApplicantFragment extends BaseMvvmFragment<HomeKeywordViewM
         Dialog dialog = this.dialog;
         if (dialog == null || !dialog.isShowing()) {
             BottomListDialog2 bottomListDialog2 = new BottomListDialog2(getActivity());
-            bottomListDialog2.adapter.setData(list);
+            bottomListDialog2.adapter.setList(list);
             bottomListDialog2.listener = onItemSelectListener2;
             bottomListDialog2.setTitle(str);
             CustomDialog customDialog = bottomListDialog2.build();
@@ -218,7 +218,7 @@ public class MerchantApplicantFragment extends BaseMvvmFragment<HomeKeywordViewM
      */
     public void initViewsAfterCreate(Bundle bundle) {
         super.initViewsAfterCreate(bundle);
-        StepIndicator stepIndicator = new StepIndicator(findView(R.id.ll_merchant_top));
+        StepIndicator stepIndicator = new StepIndicator(findViewCompat(R.id.ll_merchant_top));
         this.stepIndicator = stepIndicator;
         // This page is step 2 of the header.
         stepIndicator.setStep(2);
@@ -226,38 +226,38 @@ public class MerchantApplicantFragment extends BaseMvvmFragment<HomeKeywordViewM
         this.formState = joinFormHelper;
         joinFormHelper.orgInfo = this.organisationInfo;
         joinFormHelper.joinParam = this.merJoinParam;
-        findView(R.id.previous_step).setOnClickListener(this);
-        AppCompatButton appCompatButton = (AppCompatButton) findView(R.id.next_step);
+        findViewCompat(R.id.previous_step).setOnClickListener(this);
+        AppCompatButton appCompatButton = (AppCompatButton) findViewCompat(R.id.next_step);
         this.nextButton = appCompatButton;
         appCompatButton.setOnClickListener(this);
-        this.branchTypeLayout = (ConstraintLayout) findView(R.id.branch_type_pub);
-        EditText editText = (EditText) findView(R.id.ed_name);
+        this.branchTypeLayout = (ConstraintLayout) findViewCompat(R.id.branch_type_pub);
+        EditText editText = (EditText) findViewCompat(R.id.ed_name);
         this.nameEdit = editText;
         // The hint shows the maximum name length from UiConstants.
-        editText.setHint(getString(R.string.home_name_max_length, Integer.valueOf(UiConstants.NAME_MAX_LENGTH)));
+        editText.setHint(getString(R.string.home_name_max_length, Integer.valueOf(UiConstants.maxApplyMerNameLength)));
         this.nameEdit.addTextChangedListener(new UserNameWatcher(this));
-        this.phoneText = (TextView) findView(R.id.tv_phone);
+        this.phoneText = (TextView) findViewCompat(R.id.tv_phone);
         // The phone comes from the current session and is shown as plain text.
         this.phoneText.setText(UserSession.SessionHolder.INSTANCE.phone);
-        this.applicantTypeText = (TextView) findView(R.id.applicant_type);
+        this.applicantTypeText = (TextView) findViewCompat(R.id.applicant_type);
         this.applicantTypeText.addTextChangedListener(new ApplicantTypeWatcher(this));
         this.applicantTypeText.setOnClickListener(this);
-        this.identityTypeText = (TextView) findView(R.id.tv_identity_type);
+        this.identityTypeText = (TextView) findViewCompat(R.id.tv_identity_type);
         this.identityTypeText.addTextChangedListener(new IdentityTypeWatcher(this));
         this.identityTypeText.setOnClickListener(this);
-        this.managementDeptText = (TextView) findView(R.id.management_department);
+        this.managementDeptText = (TextView) findViewCompat(R.id.management_department);
         this.managementDeptText.addTextChangedListener(new ManagementDeptWatcher(this));
         this.managementDeptText.setOnClickListener(this);
-        this.jobNameText = (TextView) findView(R.id.job_name);
+        this.jobNameText = (TextView) findViewCompat(R.id.job_name);
         this.jobNameText.addTextChangedListener(new JobNameWatcher(this));
         this.jobNameText.setOnClickListener(this);
-        this.branchTypeText = (TextView) findView(R.id.branch_type);
+        this.branchTypeText = (TextView) findViewCompat(R.id.branch_type);
         this.branchTypeText.addTextChangedListener(new BranchTypeWatcher(this));
         this.branchTypeText.setOnClickListener(this);
-        EditText editText2 = (EditText) findView(R.id.job_type_my);
+        EditText editText2 = (EditText) findViewCompat(R.id.job_type_my);
         this.customJobEdit = editText2;
         editText2.addTextChangedListener(new CustomPostNameWatcher(this));
-        EditText editText3 = (EditText) findView(R.id.branch_type_my);
+        EditText editText3 = (EditText) findViewCompat(R.id.branch_type_my);
         this.customDeptEdit = editText3;
         editText3.addTextChangedListener(new CustomDeptNameWatcher(this));
         JoinFormHelper joinFormHelper2 = this.formState;

@@ -37,7 +37,7 @@ public class ProductTypeClickListener implements View.OnClickListener
         dialog.listener = new ProductTypeSelectListener(this, brandTypeView);
         // The view's hint becomes the dialog title.
         dialog.setTitle(brandTypeView.getHint().toString());
-        dialog.showDialog();
+        dialog.show();
 
     }
 }

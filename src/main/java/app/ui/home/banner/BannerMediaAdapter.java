@@ -46,8 +46,8 @@ public class BannerMediaAdapter extends com.youth.banner.adapter.BannerAdapter {
     @Override
     public int getItemViewType(final int position) {
         // The view type is the entry's own getType, so it must return the values b switches on.
-        int trueLayoutPosition = e(position);
-        MediaEntry entry = (MediaEntry) a_5.get(trueLayoutPosition);
+        int trueLayoutPosition = getRealPosition(position);
+        MediaEntry entry = (MediaEntry) mDatas.get(trueLayoutPosition);
         return entry.getType();
     }
 
@@ -66,10 +66,10 @@ public class BannerMediaAdapter extends com.youth.banner.adapter.BannerAdapter {
                 LongImageHolder longImageHolder = (LongImageHolder) holder;
                 // Sets the shared loader only when none is set; the cast below requires it to be
                 // an ImageLoader.
-                if (PictureSelectionConfig.p1 == null) {
-                    PictureSelectionConfig.p1 = ImageLoader.getInstance();
+                if (PictureSelectionConfig.imageEngine == null) {
+                    PictureSelectionConfig.imageEngine = ImageLoader.getInstance();
                 }
-                ((ImageLoader) PictureSelectionConfig.p1).
+                ((ImageLoader) PictureSelectionConfig.imageEngine).
                         loadLongImage(longImageHolder.imageView.getContext(),
                                 entry.getMediaUrl(), longImageHolder.imageView, longImageHolder.longImageView,
                                 new ImageLoadCallbackAdapter(longImageHolder));

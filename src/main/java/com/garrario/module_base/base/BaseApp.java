@@ -197,10 +197,10 @@ public class BaseApp extends MultiDexApplication implements CameraXConfig.Provid
 
         LogUtils.getConfig().setBorderSwitch(false);
         LogUtils.getConfig().setLogSwitch(isDebug());
-        ToastUtils.setBgColor(ContextCompat.getColor(this,R.color.xui_config_color_b3_pure_black));
-        ToastUtils.setMsgColor(ContextCompat.getColor(this,R.color.white));
-        ToastUtils.setGravity(Gravity.CENTER,0,0);
-        ToastUtils.setMsgTextSize(15);
+        ToastUtils.getDefaultMaker().setBgColor(ContextCompat.getColor(this,R.color.xui_config_color_b3_pure_black));
+        ToastUtils.getDefaultMaker().setTextColor(ContextCompat.getColor(this,R.color.white));
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0);
+        ToastUtils.getDefaultMaker().setTextSize(15);
         // Utils.init above must run before SPUtils is used. getBoolean returns false when "first"
         // was never stored.
         umeng(SPUtils.getInstance().getBoolean("first"));

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -44,7 +45,7 @@ public abstract class BaseListBinderFragment<V extends AbsViewModel> extends Abs
 
     @Override
     public int getLayoutResId() {
-        return R.layout.base_refresh_status;
+        return R.layout.base_refresh_status_view;
     }
 
     protected final void finishLoadMoreWithNoMoreData() {
@@ -83,8 +84,8 @@ public abstract class BaseListBinderFragment<V extends AbsViewModel> extends Abs
         Objects.requireNonNull(mRecyclerView.getItemAnimator()).setChangeDuration(0);
         mRecyclerView.setBackgroundColor(bgColor());
         mRecyclerView.setLayoutManager(LayoutManager());
-        mAdapter = new BaseBinderAdapter();
-        mAdapter.addLoadMoreModule(mAdapter);
+        // The load-more module is added by BaseQuickAdapter's constructor.
+        mAdapter = new LoadMoreBinderAdapter();
         addItemBinder(mAdapter);
         mRecyclerView.setAdapter(mAdapter);
 
@@ -259,5 +260,8 @@ public abstract class BaseListBinderFragment<V extends AbsViewModel> extends Abs
     public void  setRecyclerViewEmpty(){
         mAdapter.setEmptyView(getEmptyDataView());
         setEnable(true,false);
+    }
+
+    private static class LoadMoreBinderAdapter extends BaseBinderAdapter implements LoadMoreModule {
     }
 }

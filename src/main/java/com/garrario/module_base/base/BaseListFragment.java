@@ -149,7 +149,7 @@ public abstract class BaseListFragment<V extends AbsViewModel, E> extends AbsLif
 
     @Override
     public int getLayoutResId() {
-        return R.layout.base_refresh_status;
+        return R.layout.base_refresh_status_view;
     }
 
     @Override

@@ -120,4 +120,54 @@ public class OrgParam {
     public HashMap<String, Object> getMapParam() {
         return mapParam;
     }
+
+    // The older screens (module_home) build it from a community id and an org id, and keep the
+    // org's certification and its shop and live domains on it.
+    private boolean certification;
+    private boolean add;
+    private String shopPrivateDomain;
+    private String livePrivateDomain;
+
+    public OrgParam() {
+    }
+
+    public OrgParam(String communityId, String orgId) {
+        this.communityId = communityId;
+        this.orgId = orgId;
+    }
+
+    public boolean isCertification() {
+        return certification;
+    }
+
+    public void setCertification(boolean certification) {
+        this.certification = certification;
+    }
+
+    public void setAdd(boolean add) {
+        this.add = add;
+    }
+
+    public String getShopPrivateDomain() {
+        return shopPrivateDomain;
+    }
+
+    public void setShopPrivateDomain(String shopPrivateDomain) {
+        this.shopPrivateDomain = shopPrivateDomain;
+    }
+
+    public String getLivePrivateDomain() {
+        return livePrivateDomain;
+    }
+
+    public void setLivePrivateDomain(String livePrivateDomain) {
+        this.livePrivateDomain = livePrivateDomain;
+    }
+
+    // The store a consultant's card was opened from (chat kit ConsultantUserInfoFragment).
+    private String storeId;
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
 }

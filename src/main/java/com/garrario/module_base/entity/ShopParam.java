@@ -18,6 +18,7 @@ public class ShopParam {
      * Kept as raw JSON text and not parsed by this class.
      */
     private String privateDomainJson;//区域选择的json
+    private String brandLogo;
     private String cardBackgroud;//卡片背景
     /**
      * Starts as a non-null placeholder, so getBrandName returns text even if the brand name was
@@ -124,6 +125,10 @@ public class ShopParam {
 
     public void setStoreId(String storeId) {
         this.storeId = storeId;
+    }
+
+    public void setBrandLogo(String brandLogo) {
+        this.brandLogo = brandLogo;
     }
 
     public void setStoreName(String storeName) {

@@ -1,5 +1,6 @@
 package com.garrario.module_base.hep;
 
+import app.org.UserSession;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
@@ -72,6 +73,7 @@ public class UserNManager {
     private String policy = "";
     private String protocol = "";
 
+    // The session itself is the app's UserSession (the login keeps it there): the getters below read it.
     /**
      * Runs once, on the first getUserNManager call. It reloads the persisted values under the same
      * keys the setters write, including the capitalised "Policy". permit is not read here;
@@ -145,7 +147,7 @@ public class UserNManager {
     }
 
     public String getToken() {
-        return this.token;
+        return UserSession.getInstance().getToken();
     }
 
     public void setImToken(String imToken) {
@@ -154,7 +156,7 @@ public class UserNManager {
     }
 
     public String getImToken() {
-        return this.imToken;
+        return UserSession.getInstance().imToken;
     }
 
     //userId
@@ -164,7 +166,7 @@ public class UserNManager {
     }
 
     public String getUserId() {
-        return this.userId;
+        return UserSession.getInstance().getUserId();
     }
 
     //permit
@@ -174,13 +176,7 @@ public class UserNManager {
     }
 
     public String getPermit() {
-
-        // An empty cached value falls back to the stored one. After outLogin both are "", so this
-        // returns "".
-        if (TextUtils.isEmpty(permit)) {
-            permit = SPUtils.getInstance().getString("permit");
-        }
-        return this.permit;
+        return UserSession.getInstance().permit;
     }
 
     //phone
@@ -190,7 +186,7 @@ public class UserNManager {
     }
 
     public String getPhone() {
-        return this.phone;
+        return UserSession.getInstance().getPhone();
     }
 
     //UserInfo

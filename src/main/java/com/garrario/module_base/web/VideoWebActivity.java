@@ -5,9 +5,8 @@ import app.web.bridge.BaseWebActivity;
 import app.web.bridge.VideoOrientationListener;
 import app.helper.input.util.KeyboardHelper;
 import app.log.Logger2;
-import web.agent.CookieManager;
-import web.agent.JsAccessEntry;
-import web.agent.MiddlewareChromeClient;
+import android.webkit.CookieManager;
+import com.just.agentweb.MiddlewareWebChromeBase;
 
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -49,8 +48,8 @@ public class VideoWebActivity extends BaseWebActivity {
     }
 
     @Override
-    public MiddlewareChromeClient getWebSettings() {
-        return new MiddlewareChromeClient() {
+    public MiddlewareWebChromeBase getWebSettings() {
+        return new MiddlewareWebChromeBase() {
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
                 return true;
@@ -88,10 +87,10 @@ public class VideoWebActivity extends BaseWebActivity {
         String cookieValue = "YZN_FO=" + tempParam;
         String cookieValue1 = "YZN_NUMBER=" + UserSession.SessionHolder.INSTANCE.userId;
         String cookieValue2 = "YZN_INFO=" + UserSession.SessionHolder.INSTANCE.token;
-        CookieManager.setCookie(url, cookieValue);
-        CookieManager.setCookie(url, cookieValue1);
-        CookieManager.setCookie(url, cookieValue2);
-        CookieManager.setCookie(url, "YZN_IN =true");
+        CookieManager.getInstance().setCookie(url, cookieValue);
+        CookieManager.getInstance().setCookie(url, cookieValue1);
+        CookieManager.getInstance().setCookie(url, cookieValue2);
+        CookieManager.getInstance().setCookie(url, "YZN_IN =true");
         Logger2.log("url:" + url);
     }
 
@@ -110,7 +109,7 @@ public class VideoWebActivity extends BaseWebActivity {
 
     @Override
     public void onDestroy() {
-        ((JsAccessEntry) webAgent.getJsAccess()).callJs("AppLeaveLiveRoom", null);
+        webAgent.getJsAccessEntrace().quickCallJs("AppLeaveLiveRoom");
         super.onDestroy();
     }
 

@@ -1,7 +1,7 @@
 package com.garrario.module_base.web;
 
 import app.web.bridge.BaseWebActivity;
-import web.agent.MiddlewareChromeClient;
+import com.just.agentweb.MiddlewareWebChromeBase;
 
 import android.graphics.Color;
 import android.view.ViewGroup;
@@ -37,8 +37,8 @@ public class YunWebViewActivity extends BaseWebActivity {
     }
 
     @Override
-    public MiddlewareChromeClient getWebSettings() {
-        return new MiddlewareChromeClient() {
+    public MiddlewareWebChromeBase getWebSettings() {
+        return new MiddlewareWebChromeBase() {
             /**
              * 监听页面的标题
              */

@@ -11,12 +11,12 @@ import com.garrario.module_base.adapter.manage.ManageTypeListAdapter;
 import com.garrario.module_base.base.BaseListLifecycleActivity;
 import com.garrario.module_base.entity.community.CommunityBean;
 import com.garrario.module_base.router.RouterUtil;
-import com.garrario.module_home.vm.OrgViewModel;
+import com.garrario.module_me.vm.ManageViewModel;
 
 /**
  * Lists managed communities. Tapping one opens the manage entrance screen for that community.
  */
-public class ManageListActivity extends BaseListLifecycleActivity<OrgViewModel, CommunityBean> {
+public class ManageListActivity extends BaseListLifecycleActivity<ManageViewModel, CommunityBean> {
     @Override
     protected BaseQuickAdapter<CommunityBean, BaseViewHolder> getAdapter() {
         return new ManageTypeListAdapter();

@@ -13,7 +13,7 @@ import com.garrario.module_base.entity.NavManagerSection;
 import com.garrario.module_base.entity.main.TopNavCatBean;
 import com.garrario.module_base.entity.main.TopNavCatManagerList;
 import com.garrario.module_home.R;
-import com.garrario.module_home.adapter.ItemDragHelperCallBack;
+import com.garrario.module_base.callback.ItemDragHelperCallBack;
 import com.garrario.module_home.adapter.NavManagerAdapter;
 import com.garrario.module_home.vm.FunctionViewModel;
 

@@ -1,5 +1,6 @@
 package com.garrario.module_home.adapter;
 
+import com.garrario.module_base.callback.ItemDragHelperCallBack;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;

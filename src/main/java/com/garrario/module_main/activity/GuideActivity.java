@@ -144,7 +144,7 @@ public class GuideActivity extends AbsLifecycleActivity<GuideViewModel> implemen
     private void toMainActivity() {
         final ISignService signService = SignServiceProvider.getService();
         signService.init(this);
-        signService.jumpGuide().observe(this, new Observer<JumpGuideResponse>() {
+        signService.getJumpGuide().observe(this, new Observer<JumpGuideResponse>() {
 
             @Override
             public void onChanged(JumpGuideResponse jumpGuideResponse) {

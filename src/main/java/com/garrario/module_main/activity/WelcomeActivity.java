@@ -1,5 +1,6 @@
 package com.garrario.module_main.activity;
 
+import com.garrario.module_base.util.bussiness.AppStatusManager;
 import app.attrs.AppUtils;
 import app.org.UserSession;
 import app.base.BaseMvpFragment;
@@ -116,6 +117,7 @@ public class WelcomeActivity extends BaseMvpFragment<GuideViewModelFactory> {
         AppUtils.sCounter = ActivityHolder.getCounter();
         AppUtils.sLoginState = ActivityHolder.getLoginState();
         super.onCreate(savedInstanceState);
+        AppStatusManager.setAppStatus(2);
         // 注册为主页面
         RongCallKit.setMainPageActivityClass(new String[]{"com.pribevel.yunzhiniao.main.HomeActivity"});
         ImmersionBar.with(this)

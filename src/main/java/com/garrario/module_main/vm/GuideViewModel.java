@@ -7,10 +7,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garrario.module_base.base.AbsViewModel;
 import com.garrario.module_base.entity.SearchBean;
+import com.garrario.module_base.entity.advert.AdvertBean;
+import com.garrario.module_base.entity.community.CommunityBean;
 import com.garrario.module_base.entity.main.LabelBean;
 import com.garrario.module_base.entity.main.LabelKanBean;
+import com.garrario.module_base.entity.main.PageRecordList;
 import com.garrario.module_base.http.rx.RxSubscriber;
 import com.garrario.module_main.data.source.GuideRepository;
+import com.garrario.module_main.data.source.MainRepository;
 
 import java.util.List;
 
@@ -88,5 +92,32 @@ public class GuideViewModel extends AbsViewModel<GuideRepository> {
                     }
                 }));
         return mEnterLiveData;
+    }
+
+    /** The main page's calls (MainActivity), made on the main page's repository. */
+    private final MainRepository mMainRepository = new MainRepository();
+
+    public MutableLiveData<AdvertBean> getAdvertising() {
+        MutableLiveData<AdvertBean> advertLiveData = new MutableLiveData<>();
+        addDisposable(mMainRepository.getAdvertising()
+                .subscribeWith(new RxSubscriber<AdvertBean>() {
+                    @Override
+                    public void onSuccess(AdvertBean advertBean) {
+                        advertLiveData.setValue(advertBean);
+                    }
+                }));
+        return advertLiveData;
+    }
+
+    public MutableLiveData<PageRecordList<CommunityBean>> getJoinOrgList() {
+        MutableLiveData<PageRecordList<CommunityBean>> orgLiveData = new MutableLiveData<>();
+        addDisposable(mMainRepository.getJoinOrgList()
+                .subscribeWith(new RxSubscriber<PageRecordList<CommunityBean>>() {
+                    @Override
+                    public void onSuccess(PageRecordList<CommunityBean> orgs) {
+                        orgLiveData.setValue(orgs);
+                    }
+                }));
+        return orgLiveData;
     }
 }

@@ -246,7 +246,12 @@ public class PublishViewModel extends PublishFileViewModel<ActNewRepository> {
         /**
          * 初始化定位
          */
-        locationClient = new AMapLocationClient(getApplication());
+        try {
+            locationClient = new AMapLocationClient(getApplication());
+        } catch (Exception e) {
+            // AMap's client declares a checked Exception; it is passed on unchecked.
+            throw new RuntimeException(e);
+        }
         /**
          * 获取默认定位参数
          */

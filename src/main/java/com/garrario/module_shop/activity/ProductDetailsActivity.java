@@ -355,7 +355,7 @@ public class ProductDetailsActivity extends
     findViewById(R.id.iv_home).setVisibility(View.GONE);
     findViewById(R.id.iv_share).setVisibility(View.GONE);
     findViewById(R.id.shop_bottom_column).setVisibility(View.GONE);
-    mMultipleStatusView.showError(getEmptyDataView(), DEFAULT_LAYOUT_PARAMS);
+    mMultipleStatusView.showLayout(getEmptyDataView(), DEFAULT_LAYOUT_PARAMS);
   }
 
   private void setScrollTopVisible(boolean show) {
@@ -395,7 +395,7 @@ public class ProductDetailsActivity extends
       }
     }
 
-    ShopParameterUtil.getShopParam().getPrivateDomain();
+    ShopParameterUtil.getShopParam().getShopPrivateDomain();
     Map<String, String> map = new HashMap<>();
     map.put("storeId", refId);
     map.put("orgId", parameter.getOrgId());
@@ -544,9 +544,9 @@ public class ProductDetailsActivity extends
   public void buildSelectAttribute() {
     String checkSp = "已选择:";
     boolean refresh = false;
-    if (bean.getProductAttributeValueList() != null) {
+    if (bean.getProductAttributeCategoryList() != null) {
       for (ProductAttributeValueList productAttributeValueList : bean
-          .getProductAttributeValueList()) {
+          .getProductAttributeCategoryList()) {
         if (!TextUtils.isEmpty(productAttributeValueList.checkedItem)) {
           refresh = true;
           // The label grows one entry per checked attribute, e.g. "已选择:" plus " red" plus " XL".
@@ -633,7 +633,7 @@ public class ProductDetailsActivity extends
     int id = view.getId();
     //所有评论
     if (id == R.id.tv_discuss_all || id == R.id.layout_evaluation) {
-      RouterUtil.navActivity("/shop/evaluation_type", bean.getId());
+      RouterUtil.navActivity("/shop/evaluation_type", bean.getProductId());
     //筛选
     } else if (id == R.id.stv_sku) {
       ((ProductViewModel) mViewModel).getGoodsParams(productId,
@@ -722,7 +722,7 @@ public class ProductDetailsActivity extends
               :
               bean.getPrice();
       ShopProductShareBean mprodBean = new ShopProductShareBean(
-          bean.getId(),
+          bean.getProductId(),
           price_str,
           bean.getPic(),
           bean.getProductName(),
@@ -781,7 +781,7 @@ public class ProductDetailsActivity extends
   public void requestAddShopCard(ProductDetailBean bean) {
     // selectedStrock and selectNumber are expected to be filled by the SKU dialog before its sure
     // button fires.
-    String skuId = bean.selectedStrock.getSkuId();
+    String skuId = bean.selectedStrock.getId();
     HashMap<String, Object> map = new HashMap<>();
     map.put("productId", productId);
     map.put("skuId", skuId);
@@ -801,7 +801,7 @@ public class ProductDetailsActivity extends
   }
 
   public void requestPostOrder(ProductDetailBean bean) {
-    String skuId = bean.selectedStrock.getSkuId();
+    String skuId = bean.selectedStrock.getId();
     CartViewModel cartViewModel = ViewModelProviders.of(this)
         .get(CartViewModel.class);
     PostSettlementParams params = new PostSettlementParams();

@@ -114,7 +114,7 @@ public class ShopCardListActivity extends BaseListBinderActivity<CardViewModel> 
         param.setStoreId(String.valueOf(item.getStoreId()));
         RetrofitUrlManager.getInstance().putDomain("shop_broadcast", item.getShopDomain());
         if (!TextUtils.isEmpty(item.getPrivateDomainJson())) {
-            param.setPrivateDomain(PrivateDomainListBean.toList(item.getPrivateDomainJson()).getInterface());
+            param.setShopPrivateDomain(PrivateDomainListBean.toList(item.getPrivateDomainJson()).getInterface());
             param.setPrivateDomainJson(item.getPrivateDomainJson());
         }
         if (view.getId() == R.id.ntn_shop_enter) {

@@ -8,12 +8,18 @@ import com.garrario.module_shop.entity.home.ProductCategoryBean;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.List;
+
 /**
  * One tile per product category, showing the name and the icon loaded through PhotoUtil.loadImg.
  */
 public class CategoryAdapter extends BaseQuickAdapter<ProductCategoryBean, BaseViewHolder> {
     public CategoryAdapter() {
         super(R.layout.shop_item_home_category);
+    }
+
+    public CategoryAdapter(List<ProductCategoryBean> data) {
+        super(R.layout.shop_item_home_category, data);
     }
 
     @Override

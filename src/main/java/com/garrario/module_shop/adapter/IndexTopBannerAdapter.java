@@ -75,7 +75,7 @@ public class IndexTopBannerAdapter extends BannerAdapter<HomeBannerTopicBean, In
             holder.sampleCoverVideo.setVisibility(View.VISIBLE);
             // The player's context is cast to Activity, so this layout must be inflated with an
             // Activity context.
-            holder.sampleCoverVideo.initVideoPlayer((Activity) holder.sampleCoverVideo.getContext(), true, mBeanCustom.getVideoPath(), mBeanCustom.getCover(), "", true, true, false);
+            holder.sampleCoverVideo.setUpPlayerWithContext((Activity) holder.sampleCoverVideo.getContext(), true, mBeanCustom.getVideoPath(), mBeanCustom.getCover(), "", true, true, false);
         } else {
             holder.image_bg.setVisibility(View.VISIBLE);
             holder.sampleCoverVideo.setVisibility(View.GONE);

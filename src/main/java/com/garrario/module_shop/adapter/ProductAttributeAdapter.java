@@ -168,15 +168,13 @@ public class ProductAttributeAdapter extends BaseQuickAdapter<ProductAttributeVa
         // For example, with Red chosen in another row, "L" is enabled only if some SKU's sp holds
         // both Red and L with stock above 0.
         for (SkuStockBean skuStockBean : skuStockBeans) {
-            List<String> sku = skuStockBean.getSp();
+            List<String> sku = skuStockBean.getSpList();
             boolean isCointanerChecked = isContainerChecked(skuStockBean, checkedItems);
             if (!isCointanerChecked) {
                 continue;
             }
             if (sku.contains(containerName)) {
-                // Stock is a string and must parse as an integer, otherwise parseInt throws
-                // NumberFormatException.
-                if (Integer.parseInt(skuStockBean.getStock()) > 0) {
+                if (skuStockBean.getStock() > 0) {
                     return true;
                 }
             } else {
@@ -190,7 +188,7 @@ public class ProductAttributeAdapter extends BaseQuickAdapter<ProductAttributeVa
      * 判断该sku是否包含所有已选规格
      */
     private boolean isContainerChecked(SkuStockBean skuStockBean, List<String> checkItems) {
-        List<String> spBeans = skuStockBean.getSp();
+        List<String> spBeans = skuStockBean.getSpList();
         for (String tmpContent : checkItems) {
             if (!spBeans.contains(tmpContent)) {
                 return false;

@@ -81,7 +81,7 @@ public class SearchGoodsResultAdapter extends BaseMultiItemQuickAdapter<SortSear
         String goodName = goods.getProductName();
         helper.setText(R.id.tv_goods_name, goodName);
 
-        TextView tvGoodsPrice = helper.getView(R.id.tv_goods_price);
+        TextView tvGoodsPrice = helper.getView(R.id.tv_current_price);
         StringUtil.price(tvGoodsPrice, goods.getPrice());
 
     }

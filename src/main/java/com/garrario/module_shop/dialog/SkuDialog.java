@@ -76,8 +76,7 @@ public class SkuDialog {
 
          /**
           * Shows the selected SKU's price if there is one, otherwise the product price. A selected
-          * SKU's stock replaces the total-stock text and caps the quantity, so that stock must
-          * parse as an int.
+          * SKU's stock replaces the total-stock text and caps the quantity.
           */
          private void setData() {
             if (bean.selectedStrock !=null){
@@ -91,7 +90,7 @@ public class SkuDialog {
             }
             if (bean.selectedStrock != null) {
                 tvStore.setText("库存" + bean.selectedStrock.getStock() + "件");
-                numberAddSubView.setMaxValue(Integer.parseInt(bean.selectedStrock.getStock()));
+                numberAddSubView.setMaxValue(bean.selectedStrock.getStock());
             }
             tvTitle.setText(bean.getProductName());
             PhotoUtil.loadBgDefaultImg(ivPicProduct, bean.getPic());
@@ -103,8 +102,8 @@ public class SkuDialog {
          * that level.
          */
         public boolean checkAttributeValue(int pos, String value) {
-            if (bean.getProductAttributeValueList().size() > pos && !TextUtils.isEmpty(bean.getProductAttributeValueList().get(pos).checkedItem)
-                    && value.equals(bean.getProductAttributeValueList().get(pos).checkedItem)) {
+            if (bean.getProductAttributeCategoryList().size() > pos && !TextUtils.isEmpty(bean.getProductAttributeCategoryList().get(pos).checkedItem)
+                    && value.equals(bean.getProductAttributeCategoryList().get(pos).checkedItem)) {
                 return true;
             }
             return false;
@@ -112,16 +111,15 @@ public class SkuDialog {
 
         /**
          * Fails with a toast naming the first unchecked attribute when no SKU is resolved. It also
-         * fails when the SKU stock parses to zero or less. An empty stock string passes.
+         * fails when the SKU stock is zero or less.
          */
         public boolean checkIsSelect() {
 
             if (bean != null&&bean.selectedStrock ==null ) {
-                ToastUtils.showShort(getUnCheckString(bean.getProductAttributeValueList()));
+                ToastUtils.showShort(getUnCheckString(bean.getProductAttributeCategoryList()));
                 return false;
             }
-            if(!TextUtils.isEmpty(bean.selectedStrock.getStock())&&
-                    Integer.parseInt(bean.selectedStrock.getStock())<=0){
+            if(bean.selectedStrock.getStock()<=0){
                 ToastUtils.showShort("暂无库存");
                 return false;
             }
@@ -205,7 +203,7 @@ public class SkuDialog {
                         tvSellPrice.setText("¥" + NumberUtil.formatMoney(skuStore.getPrice()));
                         bean.selectedStrock = skuStore;
                         tvStore.setText("库存" + skuStore.getStock() + "件");
-                        numberAddSubView.setMaxValue(Integer.parseInt(skuStore.getStock()));
+                        numberAddSubView.setMaxValue(skuStore.getStock());
                         numberAddSubView.setValue(1);
                         PhotoUtil.loadBgDefaultImg(ivPicProduct, skuStore.getPic());
                     } else {
@@ -238,7 +236,7 @@ public class SkuDialog {
          */
         public boolean isSelectAll() {
 
-            for (ProductAttributeValueList list : bean.getProductAttributeValueList()) {
+            for (ProductAttributeValueList list : bean.getProductAttributeCategoryList()) {
                 if (TextUtils.isEmpty(list.checkedItem)) {
                     return false;
                 }
@@ -311,7 +309,7 @@ public class SkuDialog {
          */
         public Builder setProductDetail(ProductDetailBean bean) {
             this.bean = bean;
-            initRecycler(bean.getProductAttributeValueList(), bean.getSkuStockBean());
+            initRecycler(bean.getProductAttributeCategoryList(), bean.getSkuStockBean());
             setData();
             return this;
         }
@@ -429,7 +427,7 @@ public class SkuDialog {
             goodsAttr.selectedStrock = skuStockBean;
             tvStore.setText("库存" +skuStockBean.getStock() + "件");
             PhotoUtil.loadBgDefaultImg(ivPicProduct, skuStockBean.getPic());
-            numberAddSubView.setMaxValue(Integer.parseInt(skuStockBean.getStock()));
+            numberAddSubView.setMaxValue(skuStockBean.getStock());
         }
 
         private void setData() {
@@ -489,8 +487,7 @@ public class SkuDialog {
                 ToastUtils.showShort(getUnCheckString(goodsAttr.getProductAttributeCategoryList()));
                 return false;
             }
-            if(!TextUtils.isEmpty(goodsAttr.selectedStrock.getStock())&&
-                    Integer.parseInt(goodsAttr.selectedStrock.getStock())<=0){
+            if(goodsAttr.selectedStrock.getStock()<=0){
                 ToastUtils.showShort("暂无库存");
                 return false;
             }

@@ -3,6 +3,7 @@ package com.garrario.module_shop.entity;
 import android.text.TextUtils;
 
 import com.garrario.module_shop.entity.detail.ProductAttributeValueList;
+import com.garrario.module_shop.entity.detail.SkuStockBean;
 
 import java.util.List;
 
@@ -50,6 +51,15 @@ public class ProductDetailBean {
     private int publishStatus;
 
     private String videoPath;
+
+    private List<SkuStockBean> skuStockList;
+
+    /**
+     * The SKU chosen in the SKU dialog (null until one matches the checked attributes) and the
+     * quantity chosen there.
+     */
+    public SkuStockBean selectedStrock;
+    public int selectNumber = 1;
 
     public String getShowPic() {
         return albumPics;
@@ -148,6 +158,10 @@ public class ProductDetailBean {
      */
     public boolean isOffLine() {
         return publishStatus == ProductConstant.GOODS_STATE_SHORT_SUPPLY;
+    }
+
+    public List<SkuStockBean> getSkuStockBean() {
+        return skuStockList;
     }
 
     public String getVideoPath() {

@@ -52,7 +52,7 @@ public class ShopPreLoadingService implements IShopPreLoadingService {
         // true in requestSearch.
         mutableLiveData = new MutableLiveData<>();
         final String orgId = orgParam.getOrgId();
-        String shopPrivateDomain = orgParam.getShopPrivateDomain();
+        String shopPrivateDomain = orgParam.getPrivateDomain();
         final String brandId = orgParam.getBrandId();
         // Without a shop domain nothing is requested and the returned LiveData never gets a value.
         if (TextUtils.isEmpty(shopPrivateDomain))
@@ -107,7 +107,7 @@ public class ShopPreLoadingService implements IShopPreLoadingService {
                 mShopParam.setBrandId(!TextUtils.isEmpty(storeInfoBean.getBrandId())?storeInfoBean.getBrandId():brandId);
                 storeInfoBean.setBrandName(storeInfoBean.getBrandName());
                 mShopParam.setStoreId(String.valueOf(storeInfoBean.getStoreId()));
-                mShopParam.setPrivateDomain(orgParam.getPrivateDomain());
+                mShopParam.setShopPrivateDomain(orgParam.getPrivateDomain());
                 mShopParam.setPrivateDomainJson(orgParam.getPrivateDomainJson());
                 // This cache is what the repeat-visit check in orgIndexEnterShop compares against.
                 ShopPreLoadingService.this.mShopParam = mShopParam;

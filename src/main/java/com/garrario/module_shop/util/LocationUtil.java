@@ -99,7 +99,12 @@ public class LocationUtil implements AMapLocationListener {
      * a success or stopLocation.
      */
     public LocationUtil startLocation() {
-        mlocationClient = new AMapLocationClient(BaseApp.getContext());
+        try {
+            mlocationClient = new AMapLocationClient(BaseApp.getContext());
+        } catch (Exception e) {
+            // AMap's client declares a checked Exception; it is passed on unchecked.
+            throw new RuntimeException(e);
+        }
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         //设置定位监听
         mlocationClient.setLocationListener(this);

@@ -24,7 +24,7 @@ public final class a_2 implements Runnable {
         for (int i = 0; i < users.size(); i++) {
             UserInfo info = (UserInfo) users.get(i);
             // Null entries, and those whose user id z accepts, are left out.
-            if (info != null && !a.g.a.a.a_2.z(info.getUserId())) {
+            if (info != null && !app.util.AppUtils.isCurrentUser(info.getUserId())) {
                 ContactListActivity.MemberInfo memberInfo = new ContactListActivity.MemberInfo(info);
                 String selling = CharacterParser.getInstance().getSelling(info.getName());
                 String letter;

@@ -3,9 +3,11 @@ package com.garrario.module_me.activity;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,13 +16,16 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.garrario.module_sign.activity.PassLoginActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import app.base.AppActivity;
 import app.host.Screens;
+import app.me.ui.MeFragment;
 import app.org.UserSession;
 
 /** Me-area test steps: sign in through the password login screen, open a route, wait for requests. */
@@ -63,6 +68,31 @@ public final class MeSteps {
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+    }
+
+    /** Picks the row of the bottom list dialog shown last, as a tap on it does. */
+    public static void pick(int position) {
+        clickChild(ShadowDialog.getLatestDialog().findViewById(cn.rongcloud.im.R.id.bottom_Recycler), position, 0);
+    }
+
+    /** Holds MeFragment as HomeActivity's tab container does (tab 4). */
+    public static class MeHost extends AppActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(com.pribevel.yunzhiniao.R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            FrameLayout box = new FrameLayout(this);
+            box.setId(io.rong.recognizer.R.id.container_fragment);
+            setContentView(box);
+            loadRootFragment(box.getId(), new MeFragment());
+        }
+    }
+
+    /** Signs in and opens the Me page. */
+    public static MeFragment openMe() {
+        signIn();
+        MeHost host = Robolectric.buildActivity(MeHost.class).setup().get();
+        return (MeFragment) host.getSupportFragmentManager().getFragments().get(0);
     }
 
     /** Clicks the confirm button of the dialog shown last. */

@@ -343,7 +343,7 @@ public class ConsultantUserInfoFragment extends Fragment {
             params.setOrgId("" + storeInfo.getOrgId());
             params.setBrandId("" + storeInfo.getBrandId());
             params.setBrandName(storeInfo.getBrandName());
-            params.setPrivateDomain(storeInfo.getPrivateDomain());
+            params.setPrivateDomainJson(storeInfo.getPrivateDomain());
             RouterUtil.navActivity("/shop/main", params);
         }
     }

@@ -135,9 +135,9 @@ public class RegisterClipEvents {
             String link = matcher.group();
             Log.d("TAG", "获取外部复制内容: 提取的链接：" + link);
             ParseWebHTML parseWebHTML = ParseWebHTML.getInstance(link);
-            parseWebHTML.makeBriefing(new BackgroundCallback<String>() {
+            parseWebHTML.makeBriefing(new BackgroundCallback() {
                 @Override
-                public void handler(String str) {
+                public void handler(Object str) {
                     if (link.equals(str)) {
                         Log.d("TAG", "获取外部复制内容: 超时，可以考虑直接分享链接：" + link);
                     } else {

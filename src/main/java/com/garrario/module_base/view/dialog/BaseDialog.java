@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -315,6 +317,10 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
 
         public Context getContext() {
             return mContext;
+        }
+
+        public Drawable getDrawable(int id) {
+            return ContextCompat.getDrawable(mContext, id);
         }
 
         /**

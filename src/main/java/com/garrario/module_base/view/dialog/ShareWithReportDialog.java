@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.R;
 import com.garrario.module_base.entity.NavPageBean;
-import com.garrario.module_base.interfaces.service.IChatService;
+import com.garrario.module_base.service.IChatService;
 import com.garrario.wulianjiayuan.Platform;
 import com.garrario.wulianjiayuan.UmengClient;
 import com.garrario.wulianjiayuan.UmengShare;

@@ -73,6 +73,16 @@ public class MultipleStatusView extends RelativeLayout {
         }
     }
 
+    /** The empty state shown with a view of the caller's own, hidden until showEmpty(). */
+    public void setEmptyView(View view) {
+        if (emptyView != null) {
+            removeView(emptyView);
+        }
+        emptyView = view;
+        view.setVisibility(GONE);
+        addView(view, DEFAULT_LAYOUT_PARAMS);
+    }
+
     public void showContent() {
         changeViewStatus(STATUS_CONTENT);
         showOnly(null);

@@ -122,6 +122,60 @@ public class MultipleStatusViewLinearLayout extends LinearLayout {
     }
 
     public int contentLayoutId;
+
+    /** 加载视图View */
+    public View loadingView;
+
+    /**
+     * The loading layout in place of the content, inflated once.
+     */
+    public final void showLoading() {
+        updateViewStatus(1);
+        if (loadingView == null) {
+            loadingView = inflater.inflate(loadingLayoutId, null);
+            addView(loadingView, 0, matchParentParams);
+        }
+        showOnly(loadingView);
+    }
+
+    /**
+     * The empty layout in place of the content, inflated once; a tap on it goes to the retry
+     * listener.
+     */
+    public final void showEmpty() {
+        updateViewStatus(2);
+        if (emptyView == null) {
+            emptyView = inflater.inflate(emptyLayoutId, null);
+            emptyView.setOnClickListener(v -> {
+                if (retryListener != null) {
+                    retryListener.onClick(v);
+                }
+            });
+            addView(emptyView, 0, matchParentParams);
+        }
+        showOnly(emptyView);
+    }
+
+    /**
+     * Drops the loading and empty views, then shows the content as showContentView does.
+     */
+    public final void showContent() {
+        for (View stateView : new View[]{loadingView, emptyView}) {
+            if (stateView != null) {
+                removeView(stateView);
+            }
+        }
+        loadingView = null;
+        emptyView = null;
+        showContentView();
+    }
+
+    private void showOnly(View shown) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.setVisibility(child == shown ? VISIBLE : GONE);
+        }
+    }
     /**
      * Every child whose id matches becomes visible and all others GONE. viewStatus is left
      * unchanged.

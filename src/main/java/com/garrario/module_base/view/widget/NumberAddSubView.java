@@ -140,6 +140,13 @@ public class NumberAddSubView extends LinearLayout implements View.OnClickListen
         }
     }
 
+    /**
+     * Sets the count to 14sp, the size of the other texts in the shop's SKU dialog.
+     */
+    public void setTextSize() {
+        countInput.setTextSize(14);
+    }
+
     public void setMaxValue(int maxValue) {
         this.maxValue = maxValue;
     }

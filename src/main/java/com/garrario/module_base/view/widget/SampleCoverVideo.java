@@ -129,6 +129,11 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         setUpPlayer(activity, getContext(), orientationRotateEnabled, url, coverUrl, title, cacheWithPlay, showFullscreenButton, gsyVideoPlayerFull);
     }
 
+    /** The name the adapters and view holders use for setUpPlayerWithContext. */
+    public void initVideoPlayer(Activity activity, boolean orientationRotateEnabled, String url, String coverUrl, String title, boolean cacheWithPlay, boolean showFullscreenButton, boolean gsyVideoPlayerFull) {
+        setUpPlayerWithContext(activity, orientationRotateEnabled, url, coverUrl, title, cacheWithPlay, showFullscreenButton, gsyVideoPlayerFull);
+    }
+
     /**
      * OrientationUtils is created once and kept disabled; rotation is driven by the sensor
      * listener instead.
@@ -422,6 +427,11 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         }
         clickUiToggle = false;
         volumeButton = findViewById(R.id.volume_btn);
+    }
+
+    /** The name the view holders use for setCoverImageBitmap. */
+    public void loadCoverImage(Bitmap bitmap) {
+        setCoverImageBitmap(bitmap);
     }
 
     /**

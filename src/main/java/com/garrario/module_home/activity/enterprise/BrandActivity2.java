@@ -1,7 +1,7 @@
 package com.garrario.module_home.activity.enterprise;
 
 import app.attrs.AppUtils;
-import app.core.base.ui.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.base.BaseSupportFragment;
 import app.base.PageReloadClickListener;
 import app.ui.widget.DisplayUtils;
@@ -9,18 +9,17 @@ import app.home.repository.OrgHomeRepository;
 import app.home.brand.BrandFragment;
 import app.home.affiliates.Brand2CategoryClick;
 import app.home.affiliates.Brand2FinishClick;
-import app.core.home.presenter.BrandDataObserver;
+import app.enterprise.join.BrandAppBarObserver;
 import app.enterprise.join.BrandHeaderBinder;
-import app.core.home.presenter.BrandInfoObserver;
+import app.enterprise.join.BrandHeadFootObserver;
 import app.home.vm.enterprise.BrandAppBarCallback;
 import app.home.vm.enterprise.BrandEnterpriseViewModel;
 import news.ui.NewsTabFragment;
 import app.base.util.AppContextHolder;
 import app.common.JsonUtils;
-import app.image.loader.Glide;
-import app.image.loader.RequestBuilder;
-import app.image.loader.request.target.ImageViewTarget;
-import app.image.loader.util.Executors;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import app.util.CommonHelper;
 
 import android.content.res.ColorStateList;
@@ -46,14 +45,14 @@ import com.garrario.module_base.entity.BrandPublicHeadFootBean;
 import com.garrario.module_base.entity.home.EnterpriseSearchParam;
 import com.xuexiang.xui.widget.tabbar.TabSegment;
 
-import rx.reactive.Observable;
+import io.reactivex.Flowable;
 
 /**
  * Variant of BrandActivity on the same layout. It uses BrandFragment for the first tab, a
  * brand-specific cached header, and white icons.
  */
 @Route(path = "/home/ENTERPRISE_SEARCH2")
-public class BrandActivity2 extends BaseMvpActivity<BrandEnterpriseViewModel> implements View.OnClickListener {
+public class BrandActivity2 extends BaseMvpFragment<BrandEnterpriseViewModel> implements View.OnClickListener {
 
     public TabSegment tabSegment;
 
@@ -61,6 +60,11 @@ public class BrandActivity2 extends BaseMvpActivity<BrandEnterpriseViewModel> im
     public FrameLayout titleBarLayout;
     public TabSegment.TabItem brandTab;
     public TabSegment.TabItem infoTab;
+    /** First and last tabs of the brand page's tab bar (BrandAppBarObserver). */
+    public TabSegment.i_2 firstTab;
+    public TabSegment.i_2 lastTab;
+    /** The fragments' container; BrandAppBarObserver posts the fragment loading on it. */
+    public View viewPager;
 
     public TextView titleText;
     public AppCompatImageView backButton;
@@ -75,7 +79,7 @@ public class BrandActivity2 extends BaseMvpActivity<BrandEnterpriseViewModel> im
      * wide and density 3: (1080-420)/3 = 220, 220*4 = 880, 880+690 = 1570. Integer division drops
      * any remainder.
      */
-    public void applyContentBackground() {
+    public void applyBrandStyle() {
         int portraitWidth = (AppUtils.sCounter - DisplayUtils.dpToPx(140.0F)) / 3;
         int imageHeight = portraitWidth * 4;
         int contentBgHeight = imageHeight + DisplayUtils.dpToPx(230.0F);
@@ -124,7 +128,7 @@ public class BrandActivity2 extends BaseMvpActivity<BrandEnterpriseViewModel> im
                         brandHeadImage.setImageDrawable(resource);
                     }
                 }
-            }, null, builder, Executors.MAIN_THREAD_EXECUTOR);
+            });
         }
     }
 
@@ -155,8 +159,8 @@ public class BrandActivity2 extends BaseMvpActivity<BrandEnterpriseViewModel> im
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
-        if (mStatusView != null) {
-            mStatusView.setOnRetryClickListener(new PageReloadClickListener(this));
+        if (getStatusView() != null) {
+            getStatusView().setOnRetryClickListener(new PageReloadClickListener(this));
         }
         brandHeadImage = findViewById(com.pribevel.yunzhiniao.R.id.public_brand_head);
         titleBarLayout = findViewById(com.pribevel.yunzhiniao.R.id.fl_title_bar);
@@ -164,6 +168,7 @@ public class BrandActivity2 extends BaseMvpActivity<BrandEnterpriseViewModel> im
         titleText = findViewById(io.rong.imkit.R.id.tv_title);
         backButton = findViewById(com.pribevel.yunzhiniao.R.id.new_brand_back);
         searchHolderImage = findViewById(com.pribevel.yunzhiniao.R.id.iv_search_holder);
+        viewPager = findViewById(com.pribevel.yunzhiniao.R.id.fl_content);
         // The back button is hidden only when the parameter asks for it. Without a parameter it
         // stays visible.
         if (backButton != null && parameter != null) {
@@ -193,12 +198,12 @@ public class BrandActivity2 extends BaseMvpActivity<BrandEnterpriseViewModel> im
     @Override
     public void initData(Bundle savedInstanceState) {
         headerBinder = new BrandHeaderBinder(this);
-        headerBinder.viewModel = viewModel;
+        headerBinder.tabAdapter = viewModel;
         // This uses a different preference key from BrandActivity, so the two screens keep
         // separate cached headers.
         String headFootJson = AppContextHolder.getInstance().preferences.getString("brand_public_header_and_footer", "");
         if (!TextUtils.isEmpty(headFootJson)) {
-            headerBinder.applyHeadFoot(JsonUtils.fromJson(headFootJson, BrandPublicHeadFootBean.class));
+            headerBinder.bindHeader(JsonUtils.fromJson(headFootJson, BrandPublicHeadFootBean.class));
         } else {
             headerBinder.activity.loadBrandHead("");
         }
@@ -209,20 +214,20 @@ public class BrandActivity2 extends BaseMvpActivity<BrandEnterpriseViewModel> im
         BaseSupportFragment[] fragments = headerBinder.fragments;
         fragments[0] = brandFragment;
         fragments[1] = newsFragment;
-        // Brand info arrives two ways: the view model's getBrandInfo live data and a direct
-        // queryBrandInfo request into the local data below.
-        headerBinder.viewModel.getBrandInfo().observe(headerBinder.activity, new BrandInfoObserver(headerBinder));
-        BrandEnterpriseViewModel enterpriseViewModel = headerBinder.viewModel;
+        // Brand info arrives two ways: the view model's getBrandLogo live data and a direct
+        // getAppTabBars request into the local data below.
+        headerBinder.tabAdapter.getBrandLogo().observe(headerBinder.activity, new BrandHeadFootObserver(headerBinder));
+        BrandEnterpriseViewModel enterpriseViewModel = headerBinder.tabAdapter;
         MutableLiveData data = new MutableLiveData<>();
-        Observable observable = CommonHelper.applySchedulers(((OrgHomeRepository) enterpriseViewModel.repository).apiService.queryBrandInfo());
+        Flowable observable = CommonHelper.applySchedulers(((OrgHomeRepository) enterpriseViewModel.repository).homeApi.getAppTabBars());
         BrandAppBarCallback callback = new BrandAppBarCallback(enterpriseViewModel, false, data);
         observable.subscribe(callback);
         // The callback is registered with the view model's disposables, tying the request to the
         // view model.
         enterpriseViewModel.addDisposable(callback);
-        // Results are observed with the activity's lifecycle, so BrandDataObserver runs only while
+        // Results are observed with the activity's lifecycle, so BrandAppBarObserver runs only while
         // the activity is active.
-        data.observe(headerBinder.activity, new BrandDataObserver(headerBinder));
+        data.observe(headerBinder.activity, new BrandAppBarObserver(headerBinder));
     }
 
 

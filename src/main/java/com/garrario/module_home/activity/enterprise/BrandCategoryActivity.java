@@ -41,8 +41,8 @@ public class BrandCategoryActivity extends BaseMvpFragment<BrandEnterpriseViewMo
 
     public FrameLayout titleBar;
     public AppCompatImageView backButton;
-    public TextView titleView;
-    public ImageView headImage;
+    public TextView titleText;
+    public ImageView brandHeadImage;
     public BrandCategoryHeaderHandler presenter;
     /**
      * This stays null if no SerializationService is registered or the extra is absent. After
@@ -56,9 +56,9 @@ public class BrandCategoryActivity extends BaseMvpFragment<BrandEnterpriseViewMo
         if (null != mStatusView) {
             mStatusView.setOnRetryClickListener(new PageReloadClickListener(this));
         }
-        headImage = findViewById(com.pribevel.yunzhiniao.R.id.public_brand_head);
+        brandHeadImage = findViewById(com.pribevel.yunzhiniao.R.id.public_brand_head);
         titleBar = findViewById(com.pribevel.yunzhiniao.R.id.fl_title_bar);
-        titleView = findViewById(io.rong.imkit.R.id.tv_title);
+        titleText = findViewById(io.rong.imkit.R.id.tv_title);
         backButton = findViewById(com.pribevel.yunzhiniao.R.id.new_brand_back);
         if (null != backButton) {
             // The back button is hidden only when a parameter exists and asks for it. A null
@@ -83,14 +83,14 @@ public class BrandCategoryActivity extends BaseMvpFragment<BrandEnterpriseViewMo
     @Override
     public void initData(Bundle savedInstanceState) {
         presenter = new BrandCategoryHeaderHandler(this);
-        presenter.viewModel = viewModel;
+        presenter.repository = viewModel;
         // Show the cached header and footer first, if any
         String headFootJson = PreferenceStore.getInstance().preferences.getString("brand_public_header_and_footer", "");
         if (!TextUtils.isEmpty(headFootJson)) {
-            presenter.setHeadFoot(JsonUtils.fromJson(headFootJson, BrandPublicHeadFootBean.class));
+            presenter.showHeader(JsonUtils.fromJson(headFootJson, BrandPublicHeadFootBean.class));
         }
-        presenter.categoryFragment = new BrandCategoryFragment();
-        presenter.viewModel.getPublicHeadFoot().observe(presenter.activity, new BrandHeaderObserver(presenter));
+        presenter.presenter = new BrandCategoryFragment();
+        presenter.repository.getBrandLogo().observe(presenter.activity, new BrandHeaderObserver(presenter));
     }
 
     @Override

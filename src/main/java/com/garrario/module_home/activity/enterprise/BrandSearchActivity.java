@@ -41,7 +41,7 @@ public class BrandSearchActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 String keyword = AppUtils.textOf(searchEdit);
-                searchFragment.presenter.search(keyword);
+                searchFragment.presenter4.search(keyword);
             }
 
             @Override

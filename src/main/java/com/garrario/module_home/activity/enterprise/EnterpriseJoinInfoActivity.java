@@ -558,7 +558,7 @@ public class EnterpriseJoinInfoActivity extends AbsLifecycleActivity<JoinViewMod
         adapter = new OrgsListAdapter();
         // A fresh adapter is built on every show, bound to the current result list.
         adapter.setList(searchResultList);
-        adapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int i) -> onSearchItemClick(adapter, view, i));
+        adapter.setOnItemClickListener((adapter, view, i) -> onSearchItemClick(adapter, view, i));
         recyclerView.setAdapter(adapter);
     }
 

@@ -43,7 +43,7 @@ import com.garrario.module_base.entity.UserInfoBean;
 import com.garrario.module_home.entity.enterprise.JoinOrgParam;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -93,6 +93,11 @@ public class JoinOrgActivity extends BaseMvpFragment<OrgQueryViewModel> implemen
         subCompanyNameEdit.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    public void setManagerViewsVisible(boolean visible) {
+        managerLabelView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        manageDepartmentView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     @Override
     public String getCenterTitleText() {
         Context context = DisplayUtils.appContext;
@@ -127,11 +132,11 @@ public class JoinOrgActivity extends BaseMvpFragment<OrgQueryViewModel> implemen
     @Override
     public void initData(Bundle savedInstanceState) {
         joinPresenter = new JoinOrgController(this);
-        joinPresenter.viewModel = viewModel;
+        joinPresenter.pageViewModel = viewModel;
         joinPresenter.orgParam = parameter;
         // parameter must already be set by injection or restore, because it is dereferenced
         // directly here.
-        joinPresenter.loadOrg(parameter.getOrgId());
+        joinPresenter.loadPageData(parameter.getOrgId());
         subCompanyNameEdit.setOnFocusChangeListener(new JoinOrgFocusListener(this));
         subCompanyNameEdit.addTextChangedListener(new JoinOrgSubCompanyNameWatcher(this));
         customStaffDepartmentEdit.addTextChangedListener(new JoinOrgDeptNameWatcher(this));
@@ -149,18 +154,18 @@ public class JoinOrgActivity extends BaseMvpFragment<OrgQueryViewModel> implemen
         if (com.pribevel.yunzhiniao.R.id.tv_company_type == vId) {
             JoinOrgController controller = joinPresenter;
             Context context = DisplayUtils.appContext;
-            controller.activity.showSelectDialog(controller.companyTypes,
+            controller.activity.showSelectDialog(controller.orgTypeNames,
                     ResourceUtils.getString(com.pribevel.yunzhiniao.R.string.home_company_type),
                     new OrgTypePickListener(controller));
         } else if (com.pribevel.yunzhiniao.R.id.tv_identity_type == vId) {
             JoinOrgController controller = joinPresenter;
             // -1 means no belonging has been chosen yet. The toast asks for it instead of opening
             // the list.
-            if (-1 == controller.belongIndex) {
+            if (-1 == controller.orgType) {
                 controller.activity.shortToast(com.pribevel.yunzhiniao.R.string.reg_men_member_belong);
             } else {
                 Context context = DisplayUtils.appContext;
-                controller.activity.showSelectDialog(controller.identityTypes,
+                controller.activity.showSelectDialog(controller.identityNames,
                         ResourceUtils.getString(com.pribevel.yunzhiniao.R.string.reg_men_member_belong),
                         new IdentityTypePickListener(controller));
             }
@@ -168,52 +173,52 @@ public class JoinOrgActivity extends BaseMvpFragment<OrgQueryViewModel> implemen
             JoinOrgController controller = joinPresenter;
             // The manage department, staff department and job pickers all require an identity type
             // first.
-            if (controller.isIdentityUnselected()) {
+            if (controller.isIdentityTypeUnset()) {
                 controller.activity.shortToast(com.pribevel.yunzhiniao.R.string.reg_mer_identity_type);
             } else {
                 Context context = DisplayUtils.appContext;
-                controller.activity.showSelectDialog(controller.manageDepartments,
+                controller.activity.showSelectDialog(controller.adminTypeNames,
                         ResourceUtils.getString(com.pribevel.yunzhiniao.R.string.reg_mer_management_type),
                         new CompanyManageTypePickListener(controller));
             }
         } else if (com.pribevel.yunzhiniao.R.id.tv_staff_department == vId) {
             JoinOrgController controller = joinPresenter;
-            if (controller.isIdentityUnselected()) {
+            if (controller.isIdentityTypeUnset()) {
                 controller.activity.shortToast(com.pribevel.yunzhiniao.R.string.reg_mer_identity_type);
             } else {
                 Context context = DisplayUtils.appContext;
-                controller.activity.showSelectDialog(controller.staffDepartments,
+                controller.activity.showSelectDialog(controller.managerNames,
                         ResourceUtils.getString(com.pribevel.yunzhiniao.R.string.home_select_dept),
                         new DeptPickListener(controller));
             }
         } else if (com.pribevel.yunzhiniao.R.id.tv_manager_staff_job == vId) {
             JoinOrgController controller = joinPresenter;
-            if (controller.isIdentityUnselected()) {
+            if (controller.isIdentityTypeUnset()) {
                 controller.activity.shortToast(com.pribevel.yunzhiniao.R.string.reg_mer_identity_type);
             } else {
                 Context context = DisplayUtils.appContext;
-                controller.activity.showSelectDialog(controller.jobs,
+                controller.activity.showSelectDialog(controller.postNames,
                         ResourceUtils.getString(com.pribevel.yunzhiniao.R.string.reg_mer_select_job),
                         new PostPickListener(controller));
             }
         } else if (io.rong.recognizer.R.id.btn_submit == vId) {
             JoinOrgController controller = joinPresenter;
             // Nothing is sent unless checkInput(true) passes.
-            if (controller.checkInput(true)) {
+            if (controller.validate(true)) {
                 // When organisation is 0, the company id is the organisation's own id.
-                if (controller.orgInfo.getOrganisation() == 0) {
+                if (controller.pageBean.getOrganisation() == 0) {
                     JoinOrgParam joinParam = controller.joinParam;
                     joinParam.setCompanyId(joinParam.getOrgId());
                 }
                 // Typed department and job names replace picked ones, so their ids are cleared.
                 // The department id is also cleared whenever the department field is hidden.
-                if (controller.customDepartment) {
+                if (controller.customDeptFlag) {
                     controller.joinParam.setDeptId(null);
                 }
-                if (controller.customJob) {
+                if (controller.customPostFlag) {
                     controller.joinParam.setPostId(null);
                 }
-                if (controller.isDepartmentHidden()) {
+                if (!controller.isBranchIdentity()) {
                     controller.joinParam.setDeptId(null);
                 }
                 // Attach the current user's profile to the join request
@@ -234,19 +239,19 @@ public class JoinOrgActivity extends BaseMvpFragment<OrgQueryViewModel> implemen
                 // The telephone comes from the stored profile mobile, not from phoneEdit.
                 dto.setTelephone(userInfo.getMobile());
                 controller.joinParam.setUserInfoSynchronizeBo(dto);
-                OrgQueryViewModel orgViewModel = controller.viewModel;
+                OrgQueryViewModel orgViewModel = controller.pageViewModel;
                 String privateDomain = controller.orgParam.getPrivateDomain();
                 JoinOrgParam joinParam = controller.joinParam;
                 MutableLiveData data = new MutableLiveData<>();
                 OrgHomeRepository repository = orgViewModel.repository;
                 // POST to the organisation's private domain plus this path. The body is joinParam
                 // as JSON.
-                Observable observable = AppUtils.applySchedulers(repository.api.addOrganize(
+                Flowable observable = AppUtils.applySchedulers(repository.homeApi.submitOrgForm(
                         AppUtils.concat(privateDomain, "/yzn/api/v2/org/organize/add"),
-                        repository.toRequestBody(JsonUtils.toJson(joinParam))));
+                        repository.buildJsonBody(JsonUtils.toJson(joinParam))));
                 // The callback is registered with the view model's disposables, so its
                 // subscription is tracked with the view model.
-                StringResultCallback callback = new StringResultCallback(orgViewModel, 1, orgViewModel.loadState, data);
+                StringResultCallback callback = new StringResultCallback(orgViewModel, 1, orgViewModel.self, data);
                 observable.subscribe(callback);
                 orgViewModel.addDisposable(callback);
                 // Each submit creates a new LiveData and a new JoinResultObserver for its result.
@@ -288,7 +293,7 @@ public class JoinOrgActivity extends BaseMvpFragment<OrgQueryViewModel> implemen
         if (null == dialog || !dialog.isShowing()) {
             BottomListDialog2 builder = new BottomListDialog2(this);
             builder.adapter.setNewData(arList);
-            builder.onItemSelectListener = listener;
+            builder.listener = listener;
             builder.setTitle(title);
             dialog = builder.build();
             if (!isFinishing()) {

@@ -11,7 +11,6 @@ import app.home.merchant.register.MerchantNameSaver;
 import app.home.merchant.register.PageChangeListener;
 import app.home.merchant.register.SaveDataEventSender;
 import app.home.vm.enterprise.BrandEnterpriseViewModel;
-import app.shared.code.util.CodeHelper;
 import app.base.util.AppContextHolder;
 import app.common.JsonUtils;
 
@@ -78,11 +77,11 @@ public class RegisterMerchantActivity extends BaseMvpFragment<BrandEnterpriseVie
                 //提示弹窗
                 MerchantDialog dialog = new MerchantDialog(this);
                 dialog.contentText = getString(cn.rongcloud.im.R.string.check_has_saved_form);
-                dialog.firstButtonText = getString(cn.rongcloud.im.R.string.continue_to_write);
-                dialog.secondButtonText = getString(cn.rongcloud.im.R.string.fill_in_again);
+                dialog.firstText = getString(cn.rongcloud.im.R.string.continue_to_write);
+                dialog.secondText = getString(cn.rongcloud.im.R.string.fill_in_again);
                 dialog.setGravity(Gravity.CENTER);
-                dialog.firstOnClick = SaveDataEventSender.INSTANCE;
-                dialog.secondOnClick = new ActivityRefreshCallback(this);
+                dialog.firstListener = SaveDataEventSender.INSTANCE;
+                dialog.secondListener = new ActivityRefreshCallback(this);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
@@ -144,7 +143,7 @@ public class RegisterMerchantActivity extends BaseMvpFragment<BrandEnterpriseVie
     public final void clearSavedForm() {
         // Writes "" instead of removing the key, which the isEmpty check in initData treats as no
         // draft.
-        CodeHelper.putString(AppContextHolder.getInstance().sharedPreferences,
+        app.util.AppUtils.putString(AppContextHolder.getInstance().sharedPreferences,
                 "merChant", "");
     }
 
@@ -165,11 +164,11 @@ public class RegisterMerchantActivity extends BaseMvpFragment<BrandEnterpriseVie
             //提示弹窗
             MerchantDialog dialog = new MerchantDialog(this);
             dialog.contentText = getString(cn.rongcloud.im.R.string.exit_apply_process_tips);
-            dialog.firstButtonText = getString(cn.rongcloud.im.R.string.save_form);
-            dialog.secondButtonText = getString(cn.rongcloud.im.R.string.not_save_and_exit);
+            dialog.firstText = getString(cn.rongcloud.im.R.string.save_form);
+            dialog.secondText = getString(cn.rongcloud.im.R.string.not_save_and_exit);
             dialog.setGravity(Gravity.CENTER);
-            dialog.firstOnClick = new MerchantNameSaver(this, json);
-            dialog.secondOnClick = new ActivityExitCallback(this);
+            dialog.firstListener = new MerchantNameSaver(this, json);
+            dialog.secondListener = new ActivityExitCallback(this);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } else {
@@ -188,7 +187,7 @@ public class RegisterMerchantActivity extends BaseMvpFragment<BrandEnterpriseVie
         String orgAddress = joinParam.getOrgAddress();
         int orgTypeId = joinParam.getOrganisation();
         int orgIndustryId = joinParam.getIndustryType();
-        final List<String> brandNameList = joinParam.getBrandNameList();
+        final List<MerJoinParam.AddBrandBean> brandNameList = joinParam.getBrandNameList();
         return !(TextUtils.isEmpty(orgName) && TextUtils.isEmpty(orgShortName) && TextUtils.isEmpty(orgAreaName) &&
                 TextUtils.isEmpty(orgAddress) && -1 == orgTypeId && -1 == orgIndustryId && brandNameList.isEmpty());
     }

@@ -26,7 +26,7 @@ public class SkipToReMerService implements ISkipToReMerService {
     }
 
     @Override
-    public void canIApplyOrg(Activity activity) {
+    public void skipToReMer(Activity activity) {
         // The activity must be both a ViewModelStoreOwner and a LifecycleOwner, or these casts
         // throw ClassCastException. The observers are tied to the activity's lifecycle.
         ApplyManagerViewModel applyManagerViewModel = new ViewModelProvider((ViewModelStoreOwner) activity).get(ApplyManagerViewModel.class);

@@ -174,7 +174,12 @@ public class AddressSelectActivity  extends BaseActivity  implements LocationSou
         keyWordInput.setOnItemClickListener(new AddressTipClickListener(this));
 
 
-        geocodeSearch = new GeocodeSearch(this);
+        try {
+            geocodeSearch = new GeocodeSearch(this);
+        } catch (Exception e) {
+            // AMap's search declares a checked AMapException; it is passed on unchecked.
+            throw new RuntimeException(e);
+        }
         geocodeSearch.setOnGeocodeSearchListener(this);
 
 
@@ -243,7 +248,12 @@ public class AddressSelectActivity  extends BaseActivity  implements LocationSou
         // Each activation builds a new client, because deactivate destroys the old one and nulls
         // the field. With once-location, each activation yields a single fix.
         if (locationClient == null) {
-            locationClient = new AMapLocationClient(this);
+            try {
+                locationClient = new AMapLocationClient(this);
+            } catch (Exception e) {
+                // AMap's client declares a checked Exception; it is passed on unchecked.
+                throw new RuntimeException(e);
+            }
             locationOption = new AMapLocationClientOption();
             //设置定位监听
             locationClient.setLocationListener(this);
@@ -376,7 +386,12 @@ public class AddressSelectActivity  extends BaseActivity  implements LocationSou
         // Without a location fix no search is sent. The bound is a 1000 m circle around
         // currentPoint with results sorted by distance.
         if (currentPoint != null) {
-            poiSearch = new PoiSearch(this, poiQuery);
+            try {
+                poiSearch = new PoiSearch(this, poiQuery);
+            } catch (Exception e) {
+                // AMap's search declares a checked AMapException; it is passed on unchecked.
+                throw new RuntimeException(e);
+            }
             poiSearch.setOnPoiSearchListener(this);
             poiSearch.setBound(new PoiSearch.SearchBound(currentPoint, 1000, true));
             poiSearch.searchPOIAsyn();

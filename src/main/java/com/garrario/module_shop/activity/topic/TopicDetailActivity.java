@@ -246,7 +246,7 @@ public class TopicDetailActivity extends BaseListBinderActivity<ShopMainViewMode
         String shareTitle = mTopicBean.getTitle();
         String shareDesc = mTopicBean.getSubTitle();
         String shareImg = mTopicBean.getCover();
-        PublishFileViewModel publishFileViewModel = PublishFileViewModel.getInstance(this);
+        PublishFileViewModel<?> publishFileViewModel = PublishFileViewModel.getInstance(this);
         // Two chained requests. The org domain is fetched first, then the landing info that
         // carries the share url. The dialog opens only when that info is non-null.
         publishFileViewModel.getDomainByOrg(parameter.getOrgId()).observe(this, new Observer<String>() {

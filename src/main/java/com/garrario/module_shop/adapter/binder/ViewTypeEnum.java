@@ -1,6 +1,7 @@
 package com.garrario.module_shop.adapter.binder;
 
 import com.garrario.module_shop.entity.CommonItemBean;
+import com.garrario.module_shop.entity.home.HomeBannerBean;
 import com.garrario.module_shop.entity.home.HomeBannerTopicBean;
 import com.garrario.module_shop.entity.home.ProductCategoryBean;
 import com.garrario.module_shop.entity.home.SubjectBean;
@@ -39,6 +40,10 @@ public class ViewTypeEnum {
          */
         public String shopName = "店铺名称";
         public String shopLogo = "";
+
+    }
+
+    public static class BannnerType extends CommonItemBean<HomeBannerBean> {
 
     }
 

@@ -74,7 +74,7 @@ public class SortSearchAdapter extends BaseMultiItemQuickAdapter<SortSearchMulti
             url = pic[0];
         }
         helper.setText(R.id.tv_goods_name, bean.getProductName());
-        StringUtil.price((TextView) helper.getView(R.id.tv_goods_price), bean.getPrice());
+        StringUtil.price((TextView) helper.getView(R.id.tv_current_price), bean.getPrice());
         SampleCoverVideo playView = helper.getView(R.id.video_player);
 
         // Video plays only on wide rows with a non-empty video path. Otherwise the image loads and
@@ -82,7 +82,7 @@ public class SortSearchAdapter extends BaseMultiItemQuickAdapter<SortSearchMulti
         if(helper.getAdapterPosition()%SortSearchActivity.spanCount==0&&helper.getAdapterPosition()!=0&&!TextUtils.isEmpty(bean.getVideoPath())){
             playView.setVisibility(View.VISIBLE);
             playView.setLayoutParams(params);
-            playView.initVideoPlayer((Activity) getContext(), true, bean.getVideoPath(), bean.getFirstPicPath(), "", true, true, false);
+            playView.setUpPlayerWithContext((Activity) getContext(), true, bean.getVideoPath(), bean.getFirstPicPath(), "", true, true, false);
         }else{
             Glide.with(getContext()).load(url).apply(options).into(ivGoodsImg);
             playView.setVisibility(View.GONE);

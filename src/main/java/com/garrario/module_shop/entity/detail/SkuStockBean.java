@@ -86,6 +86,29 @@ public class SkuStockBean {
         return spList;
     }
 
+    /**
+     * sp1 to sp4 as parsed from sp (null when sp is empty or lacks the value).
+     */
+    public String getSp1() {
+        getSpList();
+        return spObj == null ? null : spObj.sp1;
+    }
+
+    public String getSp2() {
+        getSpList();
+        return spObj == null ? null : spObj.sp2;
+    }
+
+    public String getSp3() {
+        getSpList();
+        return spObj == null ? null : spObj.sp3;
+    }
+
+    public String getSp4() {
+        getSpList();
+        return spObj == null ? null : spObj.sp4;
+    }
+
     public int getStock() {
         return stock;
     }

@@ -9,4 +9,8 @@ public class HomeBannerBean {
     public String getImg() {
         return img;
     }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
 }

@@ -24,6 +24,7 @@ import com.garrario.module_base.view.banner.BannerUtilBuilder;
 import com.garrario.module_shop.R;
 import com.garrario.module_shop.adapter.nearby.BrandAdapter;
 import com.garrario.module_shop.entity.home.HomeBannerBean;
+import com.garrario.module_shop.entity.home.NearByBannerBean;
 import com.garrario.module_shop.entity.nearby.BrandBean;
 import com.garrario.module_shop.entity.nearby.StoreTopBean;
 import com.garrario.module_shop.util.DataGenerateUtil;
@@ -263,9 +264,15 @@ public class NearbyFragment extends AbsLifecycleFragment<NearbyViewModel> implem
                     pageSize = (brandBeanList.size() + 2) / 3;
                     onPageSizeChanged(pageSize);
                 }
-                List<HomeBannerBean> bannerBeanList = storeTopBean.getBannerBeanList();
+                List<NearByBannerBean> bannerBeanList = storeTopBean.getBannerBeanList();
                 if (bannerBeanList != null && bannerBeanList.size() > 0) {
-                    setBannerTop(storeTopBean.getBannerBeanList());
+                    List<HomeBannerBean> homeBannerBeans = new ArrayList<>();
+                    for (NearByBannerBean nearByBannerBean : bannerBeanList) {
+                        HomeBannerBean homeBannerBean = new HomeBannerBean();
+                        homeBannerBean.setImg(nearByBannerBean.getImg());
+                        homeBannerBeans.add(homeBannerBean);
+                    }
+                    setBannerTop(homeBannerBeans);
                 }
                 // pageSize here is the strip's page count. For example, 7 brands give (7+2)/3 = 3
                 // indicator lines, and pageIndex keeps the last page reported by the layout

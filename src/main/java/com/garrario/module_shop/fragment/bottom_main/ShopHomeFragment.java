@@ -473,7 +473,7 @@ public class ShopHomeFragment extends BaseListBinderFragment<ShopMainViewModel> 
             product = new HomeProductBean();
             product.setProductName(productDetailBean.getProductName());
             product.setPrice(productDetailBean.getPrice());
-            product.setProductId(productDetailBean.getId());
+            product.setProductId(productDetailBean.getProductId());
             product.setPic(productDetailBean.getPic());
             product.setCategoryName(productDetailBean.getCategoryName());
             product.setProductCategoryId(DataUtil.stringToLong(productDetailBean.getProductCategoryId()));
@@ -547,7 +547,7 @@ public class ShopHomeFragment extends BaseListBinderFragment<ShopMainViewModel> 
             return;
         }
         String landingImg = mHomeIndexBean.getShopImg();
-        String privateDomain = ShopParameterUtil.getShopParam().getPrivateDomain();
+        String privateDomain = ShopParameterUtil.getShopParam().getShopPrivateDomain();
         ShopShareBean shareBean = new ShopShareBean(privateDomain,storeId,mHomeIndexBean.getShopName());
         if (UserNManager.getUserNManager().getUserInfoBean() != null){
             shareBean.setUserName(UserNManager.getUserNManager().getUserInfoBean().getUserNickName()); //userNickName
@@ -875,7 +875,7 @@ public class ShopHomeFragment extends BaseListBinderFragment<ShopMainViewModel> 
             itemBean.setOrgId(param1.getOrgId());
             itemBean.setAuthStatus(0);
             // The JSON form of the private domain is preferred when it is present.
-            itemBean.setPrivateDomain(TextUtils.isEmpty(param1.getPrivateDomainJson()) ? param1.getPrivateDomain() : param1.getPrivateDomainJson());
+            itemBean.setPrivateDomain(TextUtils.isEmpty(param1.getPrivateDomainJson()) ? param1.getShopPrivateDomain() : param1.getPrivateDomainJson());
             String brandId = param1.getBrandId();
             // A brand id that is present must be numeric, because Long.parseLong throws otherwise.
             if (brandId != null && !TextUtils.isEmpty(brandId)) {

@@ -1,5 +1,7 @@
 package com.garrario.module_shop.fragment.evaluation;
 
+import android.widget.TextView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.base.BaseListFragment;
@@ -71,7 +73,7 @@ public class EvaluationCommentFragment extends BaseListFragment<EvaluationViewMo
             setData(recordList);
         }
         // The heading counts the records in this page only, e.g. a page of 10 shows "全部评论（10）".
-        mActivity.mTvNumber.setText("全部评论（"+recordList.size()+"）");
+        ((TextView) mActivity.findViewById(com.garrario.module_shop.R.id.tv_number)).setText("全部评论（"+recordList.size()+"）");
         // The has-more flag decides whether further pages can be loaded.
         setTotalPage(commentPageRecordList.getHasMore());
     }

@@ -44,7 +44,7 @@ public class NumIndicator extends BaseIndicator {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int count = config.count;
+        int count = config.getIndicatorSize();
         if (count <= 1) {
             return;
         }
@@ -53,7 +53,7 @@ public class NumIndicator extends BaseIndicator {
         canvas.drawRoundRect(bounds, radius, radius, mPaint);
 
         // currentPosition is zero-based, but the label is one-based.
-        int cur = config.currentPosition + 1;
+        int cur = config.getCurrentPosition() + 1;
         String text = cur + "/" + count;
         mPaint.setColor(Color.WHITE);
         mPaint.setTextSize(DisplayUtils.spToPx(14));
@@ -65,7 +65,7 @@ public class NumIndicator extends BaseIndicator {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int count = config.count;
+        int count = config.getIndicatorSize();
         // With one page or none, the measured size is left as the base class set it.
         if (count <= 1) {
             return;

@@ -43,7 +43,7 @@ public class ScrollIndicator extends BaseIndicator {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int count = config.count;
+        int count = config.getIndicatorSize();
         if (count <= 1) {
             return;
         }
@@ -53,11 +53,11 @@ public class ScrollIndicator extends BaseIndicator {
         mPaint.setStyle(Paint.Style.FILL);
         canvas.drawRect(trackRect, mPaint);
 
-        mPaint.setColor(config.selectedColor);
+        mPaint.setColor(config.getSelectedColor());
         // Integer division rounds the segment down. For example, width 654 px and 5 pages give 130
         // px; the last segment ends at 650, leaving 4 px of track uncovered.
         int progressWidth = width / count;
-        int cur = config.currentPosition;
+        int cur = config.getCurrentPosition();
         int start = progressWidth * cur;
         int end = start + progressWidth;
         // A new rect is made on every draw, and the field only holds the latest one.
@@ -68,7 +68,7 @@ public class ScrollIndicator extends BaseIndicator {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int count = config.count;
+        int count = config.getIndicatorSize();
         if (count <= 1) {
             return;
         }

@@ -61,10 +61,10 @@ public class GoodsVideoBinder extends QuickItemBinder<ProductDetailBean> {
 
     public void onBindView(SampleCoverVideo coverVideo, MediaEntry mediaEntry) {
         // The player's context has to be an Activity for this cast to work.
-        coverVideo.initVideoPlayer((Activity) coverVideo.getContext(), true, mediaEntry.getMediaUrl(), mediaEntry.getThumbnailUrl(), null, false, false, true);
+        coverVideo.setUpPlayerWithContext((Activity) coverVideo.getContext(), true, mediaEntry.getMediaUrl(), mediaEntry.getThumbnailUrl(), null, false, false, true);
         // When there is no thumbnail URL, the cover is loaded from the thumbnail object instead.
         if (TextUtils.isEmpty(mediaEntry.getThumbnailUrl()) && mediaEntry.getThumbnail() != null) {
-            coverVideo.loadCoverImage(mediaEntry.getThumbnail());
+            coverVideo.setCoverImageBitmap(mediaEntry.getThumbnail());
         }
         coverVideo.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override

@@ -85,9 +85,9 @@ public class TopicDetailBinder extends QuickItemBinder<TopicBean> {
         // hideOrder defaults to true, so the single-product row appears only after
         // setHideOrder(false).
         if (hideOrder) {
-            holder.getView(R.id.shop_singel_binder_lin).setVisibility(View.GONE);
+            holder.getView(R.id.shop_single_binder).setVisibility(View.GONE);
         } else {
-            holder.getView(R.id.shop_singel_binder_lin).setVisibility(View.VISIBLE);
+            holder.getView(R.id.shop_single_binder).setVisibility(View.VISIBLE);
             final SubjectShopBean subjectShopBean = data.getProductItem();
             String picImg = "";
             if (subjectShopBean != null) {

@@ -28,7 +28,7 @@ public class VideoHolder extends RecyclerView.ViewHolder {
 
     public void onBindView(MediaEntry data) {
         // The view's context must be an Activity, or this cast throws.
-        coverVideo.initVideoPlayer((Activity) coverVideo.getContext(), true,
+        coverVideo.setUpPlayerWithContext((Activity) coverVideo.getContext(), true,
                 data.getMediaUrl(),
                 data.getThumbnailUrl(),
                 null,
@@ -38,7 +38,8 @@ public class VideoHolder extends RecyclerView.ViewHolder {
         );
         // The in-memory thumbnail is used only when there is no thumbnail URL.
         if (TextUtils.isEmpty(data.getThumbnailUrl()) && data.getThumbnail() != null) {
-            coverVideo.loadCoverImage(data.getThumbnail());
+            coverVideo.coverBitmap = data.getThumbnail();
+            coverVideo.showCover(null);
         }
 
 

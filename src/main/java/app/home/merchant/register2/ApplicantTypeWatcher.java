@@ -1,0 +1,28 @@
+package app.home.merchant.register2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Re-checks whether Next may be enabled when the picked applicant type is shown (the picker stores it).
+ */
+public class ApplicantTypeWatcher implements TextWatcher {
+    public final MerchantApplicantFragment fragment;
+
+    public ApplicantTypeWatcher(MerchantApplicantFragment merchantApplicantFragment) {
+        this.fragment = merchantApplicantFragment;
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+        fragment.nextButton.setEnabled(!fragment.formState.isFormIncomplete());
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,56 @@
+package app.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.garrario.module_base.entity.NavPageBean;
+import com.garrario.module_base.entity.sign.JumpGuideResponse;
+import com.garrario.module_publish.activity.details.CompanyNewsDetailsActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.pribevel.yunzhiniao.main.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.attrs.AppUtils;
+import app.home.HomeSteps;
+import app.host.Screens;
+import server.Server;
+
+/** Issue 6 job 3: a shared link brought to /main/merge (HomeController.handleNavPage) opens its content. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeControllerTest {
+
+    /** Signs in, then opens /main/merge with the link as the launcher does for a shared link. */
+    private static HomeActivity openLink(String orgId, String linkType, String resourcesId) {
+        HomeSteps.guideToOrg("101");
+        HomeSteps.signIn();
+        NavPageBean link = new NavPageBean();
+        link.setOrgId(orgId);
+        link.setLinkType(linkType);
+        link.setResourcesId(resourcesId);
+        JsonObject guide = Server.store().userByPhone("13800138000").jumpGuide;
+        AppUtils.navigateByJumpGuide(new Gson().fromJson(guide, JumpGuideResponse.class), link);
+        return (HomeActivity) Screens.start(Screens.nextStarted());
+    }
+
+    @Test
+    public void sharedCompanyNewsOpensItsDetail() {
+        HomeActivity home = openLink("101", "3", "cn1");
+        Intent detail = Screens.nextStarted();
+        assertEquals(CompanyNewsDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, home.presenter.currentTab);
+    }
+
+    @Test
+    public void linkOfAnOrgThatCannotOpenItGoesToThatOrgsHome() {
+        openLink("999", "3", "cn1");
+        Intent orgHome = Screens.nextStarted();
+        assertEquals(HomeActivity.class.getName(), orgHome.getComponent().getClassName());
+        assertTrue(orgHome.getBooleanExtra("isCompany", false));
+    }
+}

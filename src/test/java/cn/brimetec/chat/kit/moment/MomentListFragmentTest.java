@@ -1,0 +1,80 @@
+package cn.brimetec.chat.kit.moment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.brimetec.chat.kit.moment.publish.MomentPublishActivity;
+import cn.wildfirechat.chat.R;
+
+import com.garrario.module_me.activity.MeSteps;
+import com.garrario.module_sign.SignSteps;
+import com.google.gson.JsonObject;
+import com.pribevel.yunzhiniao.main.MainActivity;
+import com.pribevel.yunzhiniao.main.MainActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.host.Screens;
+import server.Server;
+
+/** Issue 12 job 5: moments: the feed of the chat home's moments tab, and publishing a post. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentListFragmentTest {
+
+    private static MainActivity moments() {
+        MainActivity home = MainActivityTest.open();
+        home.findViewById(R.id.rb_chat_moment).performClick();
+        return home;
+    }
+
+    private static MomentPublishActivity openPublish(MainActivity home) {
+        home.findViewById(R.id.iv_publish_moment).performClick();
+        Intent next = Screens.nextStarted();
+        assertEquals(MomentPublishActivity.class.getName(), next.getComponent().getClassName());
+        return (MomentPublishActivity) Screens.start(next);
+    }
+
+    private static boolean published(String content) {
+        synchronized (Server.store()) {
+            for (JsonObject moment : Server.store().chat.moments) {
+                if (moment.has("content") && content.equals(moment.get("content").getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void feedShowsTheSeededPosts() {
+        MainActivity home = moments();
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        assertTrue(MeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2));
+        MeSteps.clickChild(list, 0, 0);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("新品到店，欢迎来店里体验。"));
+    }
+
+    @Test
+    public void textPostIsPublished() {
+        MomentPublishActivity publish = openPublish(moments());
+        ((EditText) publish.findViewById(R.id.edit_content)).setText("今天的新品不错");
+        publish.findViewById(R.id.right_button).performClick();
+        assertTrue(MeSteps.await(() -> published("今天的新品不错")));
+        assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void emptyPostIsRefused() {
+        MomentPublishActivity publish = openPublish(moments());
+        publish.findViewById(R.id.right_button).performClick();
+        assertTrue(SignSteps.toastShown("还未填写内容"));
+        assertTrue(!publish.isFinishing());
+    }
+}

@@ -1,0 +1,56 @@
+package com.garrario.module_home.activity.enterprise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.home.HomeSteps;
+import app.host.Screens;
+import server.Server;
+
+/** Issue 6 job 6: the jump guide of type 2 opens the brand search, which lists the industries and their brands. */
+@RunWith(RobolectricTestRunner.class)
+public class BrandActivity2Test {
+
+    @Test
+    public void guideTypeTwoLandsOnTheBrandSearchListingBrands() {
+        Activity brands = landOnBrandSearch();
+        assertEquals(2, count(brands, com.pribevel.yunzhiniao.R.id.rv_category));
+    }
+
+    @Test
+    public void pickingAnIndustryListsOnlyItsBrands() {
+        Activity brands = landOnBrandSearch();
+        RecyclerView industries = brands.findViewById(com.pribevel.yunzhiniao.R.id.rv_category);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) industries.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, industries, 0); // industry 1: two of the three brands
+        assertTrue("industry brands listed", HomeSteps.await(() -> count(brands, com.pribevel.yunzhiniao.R.id.rv_brand) == 2));
+    }
+
+    static Activity landOnBrandSearch() {
+        Screens.awaitHttp();
+        Server.store().userByPhone("13800138000").jumpGuide.addProperty("forwardType", 2);
+        Intent landing = HomeSteps.signInToLanding();
+        assertEquals("com.garrario.module_home.activity.enterprise.BrandActivity2", landing.getComponent().getClassName());
+
+        Activity brands = Screens.start(landing);
+        // industries, then the brands of every industry (no industry picked: "-1")
+        assertTrue("brands listed", HomeSteps.await(() -> count(brands, com.pribevel.yunzhiniao.R.id.rv_brand) == 3));
+        return brands;
+    }
+
+    static int count(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+}

@@ -1,0 +1,89 @@
+package com.garrario.module_publish.activity.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrario.module_base.entity.OrgParam;
+import com.garrario.module_publish.PublishFlow;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.host.Screens;
+import app.org.OrgParamHolder;
+import app.publish.callback.PublishPermissionCallback;
+import app.ui.widget.PickedPhotos;
+import server.Server;
+
+/** Issue 10 job 7: publish an activity (cover, form, description), preview it, publish from the preview. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityPublishActivityTest {
+
+    /** What the editor's page reports after the user types (its re-callback:// URL). */
+    static void type(WebView editor, String html) throws Exception {
+        Shadows.shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "re-callback://" + URLEncoder.encode(html, "UTF-8"));
+    }
+
+    static String inDays(int days, int hour) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + days * 86400000L))
+                + String.format(Locale.CHINA, " %02d:00", hour);
+    }
+
+    static ActivityPublishActivity openFilled() throws Exception {
+        PublishFlow.login();
+        OrgParam org = PublishFlow.org("101");
+        org.setOrgName("星河文化协会");
+        OrgParamHolder.orgParam = org;
+        ARouter.getInstance().build("/publish/ACT").navigation();
+        ActivityPublishActivity page = (ActivityPublishActivity) Screens.start(Screens.nextStarted());
+        PickedPhotos.allow();
+        new PublishPermissionCallback(page).onItemSelected(0, page.getString(com.pribevel.yunzhiniao.R.string.publish_mobile_album));
+        PickedPhotos.pick("cover.png");
+        assertTrue(PublishFlow.until(() -> !page.actParam.getActivityBackgroundImg().isEmpty()));
+        page.themeEdit.setText("夏季读书会");
+        page.addressEdit.setText("图书馆三楼");
+        page.closeTimeView.setText(inDays(1, 9));
+        page.cancelTimeView.setText(inDays(1, 10));
+        page.startTimeView.setText(inDays(2, 9));
+        page.endTimeView.setText(inDays(2, 12));
+        page.actNumberEdit.setText("30");
+        page.peerNumberEdit.setText("2");
+        page.contactNameEdit.setText("王老师");
+        page.contactPhoneEdit.setText("13800138000");
+        type(page.contentEditor, "<p>一起读书</p>");
+        return page;
+    }
+
+    @Test
+    public void previewsThenPublishesAnActivity() throws Exception {
+        ActivityPublishActivity page = openFilled();
+        page.previewButton.performClick();
+        ActivityPreViewActivity preview = (ActivityPreViewActivity) Screens.start(Screens.nextStarted());
+        assertEquals("夏季读书会", preview.titleView.getText().toString());
+        assertEquals("图书馆三楼", ((TextView) preview.addressView).getText().toString());
+
+        preview.findViewById(com.pribevel.yunzhiniao.R.id.btn_publish).performClick();
+        assertTrue(PublishFlow.until(() -> !Server.store().me.user("10001").activities.isEmpty()
+                && "夏季读书会".equals(Server.store().me.user("10001").activities.get(0).get("title").getAsString())));
+        JsonObject activity = Server.store().me.user("10001").activities.get(0);
+        assertEquals("101", activity.get("orgId").getAsString());
+        assertTrue(activity.get("cover").getAsString().contains("/files/upload/"));
+        assertTrue(activity.get("textHtml").getAsString().contains("一起读书"));
+        PublishFlow.until(() -> false);
+        Intent next = Screens.nextStarted();
+        assertEquals(PublishSuccessActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

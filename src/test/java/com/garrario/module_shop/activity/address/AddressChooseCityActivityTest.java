@@ -1,0 +1,57 @@
+package com.garrario.module_shop.activity.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.host.Screens;
+
+/** Job 10 (city picker): the indexed list of the local province asset, searched, then one picked. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressChooseCityActivityTest {
+
+    private static AddressChooseCityActivity open() {
+        Screens.awaitHttp();
+        // AddressChooseActivity's "choose city" button starts it so, for a result
+        return (AddressChooseCityActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), AddressChooseCityActivity.class));
+    }
+
+    @Test
+    public void searchAndPickACity() {
+        AddressChooseCityActivity screen = open();
+        assertEquals(11, screen.cityAdapter.getItemCount());
+        assertEquals("B", screen.cities.get(0).letter);
+
+        ((EditText) screen.findViewById(com.pribevel.yunzhiniao.R.id.address_city_et)).setText("杭州");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, screen.cityAdapter.getItemCount());
+        screen.cityList.measure(0, 0);
+        screen.cityList.layout(0, 0, 1080, 1920);
+        assertTrue(Screens.texts(screen.cityList).contains("杭州市"));
+
+        screen.cityList.getLayoutManager().findViewByPosition(0).findViewById(com.pribevel.yunzhiniao.R.id.fast_title).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        assertEquals("杭州市", Shadows.shadowOf(screen).getResultIntent().getStringExtra("city_name"));
+    }
+
+    @Test
+    public void searchWithNoMatchShowsTheEmptyView() {
+        AddressChooseCityActivity screen = open();
+        ((EditText) screen.findViewById(com.pribevel.yunzhiniao.R.id.address_city_et)).setText("不存在");
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, screen.cityEmptyView.getVisibility());
+        assertEquals(View.GONE, screen.cityList.getVisibility());
+    }
+}

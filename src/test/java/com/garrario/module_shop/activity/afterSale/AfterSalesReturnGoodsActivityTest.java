@@ -1,0 +1,78 @@
+package com.garrario.module_shop.activity.afterSale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrario.module_shop.ShopSteps;
+import com.garrario.module_shop.activity.order.OrderDetailsActivity;
+import com.garrario.module_shop.activity.order.OrderReturnRecordListActivity;
+import com.garrario.module_shop.entity.order.OrderListBean;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import app.host.Screens;
+import app.order.ReturnRecordListFragment;
+import app.shop.afterSale.ReturnGoodsPickListener;
+import app.ui.widget.PickedPhotos;
+import server.Server;
+import server.ShopOrderStore;
+
+/** Issue 8 job 6: apply for after-sale on a shipped order's item (reason, photo), see it in the return records, revoke it. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSalesReturnGoodsActivityTest {
+
+    static View layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
+        return root;
+    }
+
+    @Test
+    public void appliesListsAndRevokesAReturn() throws Exception {
+        ShopSteps.signIn();
+        ShopOrderStore orders = Server.store().shopOrders;
+        OrderListBean bean = new OrderListBean();
+        bean.setOrderId("9003");
+        OrderDetailsActivity detail = (OrderDetailsActivity) ShopSteps.open(ARouter.getInstance().build("/shop/order_details")
+                .withObject("parameter", bean).withObject("mShopParam", ShopSteps.store()));
+        ShopSteps.await(() -> detail.detailAdapter.getData().size() > 0);
+        View root = layout(detail.getWindow().getDecorView());
+        root.findViewById(com.pribevel.yunzhiniao.R.id.btn_return_goods).performClick();
+        ShopSteps.await(() -> false);
+
+        AfterSalesReturnGoodsActivity apply = (AfterSalesReturnGoodsActivity) Screens.start(Screens.nextStarted());
+        assertTrue(ShopSteps.await(() -> !apply.rejectOptions.isEmpty()));
+        new ReturnGoodsPickListener(apply).onItemSelected(0, null);
+        PickedPhotos.allow();
+        apply.onAddPicClick();
+        PickedPhotos.pick("proof.png");
+        apply.describeEdit.setContentText("尺码不合适");
+        apply.findViewById(com.pribevel.yunzhiniao.R.id.btn_post).performClick();
+        assertTrue(ShopSteps.await(() -> !orders.returns.isEmpty()));
+        JsonObject applied = orders.returns.get(orders.returns.size() - 1);
+        assertEquals(apply.rejectOptions.get(0), applied.get("reason").getAsString());
+        assertEquals("尺码不合适", applied.get("description").getAsString());
+        assertTrue(applied.get("proofPics").getAsString().length() > 0);
+
+        OrderReturnRecordListActivity records = (OrderReturnRecordListActivity) ShopSteps.open(
+                ARouter.getInstance().build("/shop/return_record").withObject("parameter", ShopSteps.store()));
+        ReturnRecordListFragment list = records.recordFragment;
+        assertTrue(ShopSteps.await(() -> list.adapter10 != null && list.adapter10.getData().size() == orders.returns.size()));
+        View row = layout(records.getWindow().getDecorView()).findViewById(io.rong.imkit.R.id.btn_cancel);
+        list.onItemClick(list.adapter10, row, list.adapter10.getData().size() - 1);
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(com.pribevel.yunzhiniao.R.id.btn_confirm).performClick();
+        assertTrue(ShopSteps.await(() -> applied.get("status").getAsInt() == ShopOrderStore.RETURN_REVOKED));
+    }
+}

@@ -3,6 +3,7 @@ package com.garrario.module_me.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import app.host.Screens;
+import app.review.list.ReviewListFragment;
 import server.Server;
 
 /** Job 6: my organisations (quit one, a manager can't) and my activities. */
@@ -61,5 +63,16 @@ public class MyOrgActivityTest {
         android.app.Dialog confirmDialog = ShadowDialog.getLatestDialog();
         assertTrue(MeSteps.await(() -> ShadowDialog.getLatestDialog() != confirmDialog));
         assertEquals(Integer.valueOf(1), Server.store().me.user("10001").joinedOrgs.get("102"));
+    }
+
+    @Test
+    public void myActivitiesListPerOrg() {
+        signInAsMember();
+        MyActActivity page = (MyActActivity) Screens.start(MeSteps.route("/me/Act"));
+        java.util.function.BooleanSupplier listed = () -> page.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ReviewListFragment && "0".equals(((ReviewListFragment) f).type)
+                        && ((ReviewListFragment) f).adapter.getData().size() >= 2);
+        // one request per org domain; the list shows when the last one answers
+        assertTrue(MeSteps.await(listed) || MeSteps.await(listed));
     }
 }

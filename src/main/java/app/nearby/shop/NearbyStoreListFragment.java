@@ -93,7 +93,7 @@ public class NearbyStoreListFragment extends BaseQuickRefreshStatusFragment<Near
      * Dispatches by the id of the clicked child view: call, navigate, or open the store.
      */
     @Override
-    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         NearbyStoreBean item = storeAdapter.getData().get(position);
         if (view.getId() == R.id.btn_phone) {
             String content = getString(R.string.text_call_phone_num_formatter, item.getTelephone());

@@ -1,0 +1,46 @@
+package app.nearby.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garrario.module_shop.entity.home.BinderCategoryBean;
+import com.garrario.module_shop.entity.home.HomeTopicBean;
+import com.garrario.module_shop.entity.home.HomeVipMemberBean;
+import com.pribevel.yunzhiniao.R;
+import com.pribevel.yunzhiniao.main.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.home.HomeSteps;
+import app.host.Screens;
+import shop.ui.binder.HomeBannerTopicItem;
+
+/** Issue 7 job 1: tab 0 of /main/merge shows the shop's home page from the server's store. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopHomeFragmentTest {
+
+    private static boolean has(List<?> rows, Class<?> type) {
+        return rows.stream().anyMatch(type::isInstance);
+    }
+
+    @Test
+    public void shopTabShowsStoreBannersMemberCategoriesAndTopics() {
+        HomeSteps.guideToOrg("101");
+        HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
+        home.findViewById(R.id.rb_home).performClick();
+        ShopHomeFragment shop = (ShopHomeFragment) home.presenter.fragments[0];
+        assertTrue("home rows", HomeSteps.await(() -> !shop.contentLoader.items.isEmpty()));
+        assertEquals("测试品牌旗舰店", shop.headerHolder.shopNameView.getText().toString());
+        List<Object> rows = shop.contentLoader.items;
+        assertTrue(has(rows, HomeBannerTopicItem.class));
+        assertTrue(has(rows, HomeVipMemberBean.class));
+        assertTrue(has(rows, BinderCategoryBean.class));
+        HomeTopicBean topic = (HomeTopicBean) rows.stream().filter(HomeTopicBean.class::isInstance).findFirst().get();
+        assertEquals("夏日上新", topic.getTitle());
+        assertEquals(rows.size(), shop.contentLoader.adapter.getData().size());
+    }
+}

@@ -1,0 +1,39 @@
+package com.garrario.module_shop.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrario.module_shop.ShopSteps;
+import com.garrario.module_shop.entity.order.OrderListBean;
+import com.pribevel.yunzhiniao.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.host.Screens;
+import server.Server;
+
+/** Job 5: from a shipped order's detail, request a personal electronic invoice; the order keeps its title. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderInvoiceActivityTest {
+
+    @Test
+    public void personalInvoiceIsStoredOnTheOrder() {
+        ShopSteps.signIn();
+        OrderListBean bean = new OrderListBean();
+        bean.setOrderId("9003");
+        OrderDetailsActivity detail = (OrderDetailsActivity) ShopSteps.open(ARouter.getInstance().build("/shop/order_details")
+                .withObject("parameter", bean).withObject("mShopParam", ShopSteps.store()));
+        assertTrue(ShopSteps.await(() -> detail.detailAdapter.getData().size() > 0));
+        detail.findViewById(R.id.order_invoice_apply).performClick();
+        OrderInvoiceActivity invoice = (OrderInvoiceActivity) Screens.start(Screens.nextStarted());
+        invoice.personNameInput.setText("张三");
+        invoice.personEmailInput.setText("zhangsan@example.com");
+        assertTrue(invoice.findViewById(R.id.next_step).isEnabled());
+        invoice.findViewById(R.id.next_step).performClick();
+        assertTrue(ShopSteps.await(invoice::isFinishing));
+        assertEquals("张三", Server.store().shopOrders.order("9003").get("billTitle").getAsString());
+    }
+}

@@ -68,6 +68,9 @@ final class ChatEndpoints {
         Server.route(ChatEndpoints::communities, "/pd/api/org/ImClient/getGroupsInfos");
         Server.route(ChatEndpoints::transferOwner, "/pd/api/org/ImClient/transfer");
         Server.route(ChatEndpoints::usersByPhone, "/pd/api/user/UserDetail/getUserBaseInfoByTelephone");
+        // chatC: the landing page an SMS invite from the phone contacts links to (PhoneIndexContactActivity,
+        // through FileUploadRepository's path without v2)
+        Server.route(PublishEndpoints::sharePage, "/pd/api/org/LandingClient/getUserInfo");
         // the kit's older paths of endpoints the Me and publishing areas serve
         Server.route(MeEndpoints::reportTypes, "/pd/api/user/UserDetail/getUserTipoffType");
         Server.route(MeEndpoints::report, "/pd/api/user/UserDetail/reportUser");
@@ -853,6 +856,10 @@ final class ChatEndpoints {
 
     /** modifyUserDetail {userId, imBack}: my moment cover. */
     static Object cover(Request request) throws Fail {
+        // chatC: the kit's profile editor (UserInfoModifyActivity) posts its UserInfoBean to this path
+        if (request.param("imBack") == null) {
+            return MeEndpoints.modifyProfile(request);
+        }
         Store.User user = Endpoints.signedIn(request);
         String imBack = Endpoints.required(request, "imBack", "封面");
         synchronized (Server.store) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server (not in this tree), chat area: the data behind the IM
  * kit's consultant and moments screens (seed section "chat"): store advisers and which customer
- * has which adviser at a store; moments with their comments, the moment notifications, each
+ * has which adviser at a store; moments with their comments, the moment notifications (the
+ * last two also seeded: "comments" by moment id, "momentMessages" by user id), each
  * user's moment cover and the blocks users set on each other; new community owners.
  * Callers synchronize on the Store, as the other endpoints do.
  */
@@ -67,6 +68,20 @@ public class ChatStore {
         if (seed.has("moments")) {
             for (JsonElement e : seed.getAsJsonArray("moments")) {
                 chat.moments.add(e.getAsJsonObject());
+            }
+        }
+        if (seed.has("comments")) {
+            for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("comments").entrySet()) {
+                for (JsonElement c : e.getValue().getAsJsonArray()) {
+                    chat.comments(e.getKey()).add(c.getAsJsonObject());
+                }
+            }
+        }
+        if (seed.has("momentMessages")) {
+            for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("momentMessages").entrySet()) {
+                for (JsonElement m : e.getValue().getAsJsonArray()) {
+                    chat.messages(e.getKey()).add(m.getAsJsonObject());
+                }
             }
         }
         if (seed.has("covers")) {

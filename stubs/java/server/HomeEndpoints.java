@@ -32,6 +32,103 @@ final class HomeEndpoints {
         Server.route(HomeEndpoints::consultInfo, "/pd/api/platform/getConsultInfo");
         Server.route(HomeEndpoints::versionInfo,
                 "/pd/api/v2/user/SysVersionClient/getVersionInfo", "/pd/api/user/SysVersionClient/getVersionInfo");
+        // home area, job 8: register as a merchant (the form's page data, the application)
+        Server.route(HomeEndpoints::merchantPage, "/pd/api/v2/org/organize/applyCommunityAdminPageData");
+        Server.route(HomeEndpoints::merchantApply, "/pd/api/v2/org/organize/applyCommunityAdmin");
+        // home area, job 9: the organisation overview
+        Server.route(HomeEndpoints::overview, "/yzn/api/v2/cms/surveyInfo/orgSurveyList");
+    }
+
+    static JsonObject survey(int contentType, String name, String field, com.google.gson.JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("contentType", contentType);
+        o.addProperty("name", name);
+        o.add(field, value);
+        return o;
+    }
+
+    /**
+     * HomeApi.getOverviewPublic (OrgOverviewActivity): the org's overview tabs: its profile (title
+     * and HTML intro) and, when it has a contact, "contact us" (the entries as JSON text).
+     */
+    static Object overview(Request request) throws Fail {
+        synchronized (Server.store) {
+            JsonObject org = MeEndpoints.org(orgIdOf(request));
+            JsonObject profile = new JsonObject();
+            profile.addProperty("title", org.get("orgName").getAsString());
+            profile.addProperty("content", org.has("intro") ? org.get("intro").getAsString() : "");
+            JsonArray sections = new JsonArray();
+            sections.add(survey(0, "机构简介", "briefIntroductionRespVo", profile));
+            if (org.has("contact")) {
+                JsonArray items = new JsonArray();
+                items.add(EnterpriseEndpoints.named("title", "电话", "text", org.get("contact").getAsString()));
+                JsonObject contact = new JsonObject();
+                contact.addProperty("contact", items.toString());
+                JsonArray contacts = new JsonArray();
+                contacts.add(contact);
+                sections.add(survey(3, "联系我们", "connectionRespVos", contacts));
+            }
+            JsonObject data = new JsonObject();
+            data.add("orgSurveyListRespVos", sections);
+            return data;
+        }
+    }
+
+    /** One organisation type of the merchant form: its manage types, a manager and a staff identity. */
+    static JsonObject merchantType(int type, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("name", name);
+        JsonArray manageTypes = new JsonArray();
+        manageTypes.add(EnterpriseEndpoints.named("manageType", 0, "manageTypeName", "多商户/集团"));
+        manageTypes.add(EnterpriseEndpoints.named("manageType", 1, "manageTypeName", "单商户"));
+        o.add("applyAdminManageTypeList", manageTypes);
+        JsonArray identities = new JsonArray();
+        identities.add(EnterpriseEndpoints.identity(1, "管理人员", 0));
+        identities.add(EnterpriseEndpoints.identity(2, "员工", 1, "市场部", "技术部"));
+        o.add("identityTypeInfoList", identities);
+        return o;
+    }
+
+    /** HomeApi.applyCommunityAdminPageData (pageType 1): the merchant form's organisation types and agreement. */
+    static Object merchantPage(Request request) throws Fail {
+        Endpoints.signedIn(request);
+        JsonArray types = new JsonArray();
+        types.add(merchantType(0, "集团企业"));
+        types.add(merchantType(1, "单体商户"));
+        JsonObject info = new JsonObject();
+        info.add("organisationTypeInfoList", types);
+        JsonObject data = new JsonObject();
+        data.addProperty("agreementWebUrl", Server.baseUrl() + "/agreement/merchant.html");
+        data.add("organisationInfo", info);
+        return data;
+    }
+
+    /**
+     * HomeApi.applyCommunityAdmin (MerJoinParam): a named company with a brand, an applicant and a
+     * licence applies; the application waits for review (state 0); the answer is its number. A
+     * company name already applied for is refused.
+     */
+    static Object merchantApply(Request request) throws Fail {
+        Store.User user = Endpoints.signedIn(request);
+        String orgName = Endpoints.required(request, "orgName", "企业全称");
+        Endpoints.required(request, "userName", "姓名");
+        Endpoints.required(request, "certificate", "营业执照");
+        if (!request.json.has("brandNameList") || request.json.getAsJsonArray("brandNameList").size() == 0) {
+            throw new Fail(Server.FAIL, "请至少添加一个品牌");
+        }
+        synchronized (Server.store) {
+            for (JsonObject application : Server.store.merchantApplications) {
+                if (orgName.equals(application.get("orgName").getAsString())) {
+                    throw new Fail(Server.FAIL, "该企业已提交入驻申请");
+                }
+            }
+            JsonObject application = request.json.deepCopy();
+            application.addProperty("userId", user.userId);
+            application.addProperty("state", 0);
+            Server.store.merchantApplications.add(application);
+            return String.valueOf(Server.store.merchantApplications.size());
+        }
     }
 
     /** The org the request is about: its host's org, else the orgId / rootOrgId / communityId param. */
@@ -125,7 +222,7 @@ final class HomeEndpoints {
         }
     }
 
-    /** HomeApi.getOrgHeadFoot: the org's name as a text header (head type 3). */
+    /** HomeApi.getOrgHeadFoot: the org's name as a text header (head type 3) and a text footer. */
     static Object orgHeadFoot(Request request) throws Fail {
         synchronized (Server.store) {
             JsonObject org = MeEndpoints.org(orgIdOf(request));
@@ -134,6 +231,16 @@ final class HomeEndpoints {
             header.addProperty("headContent", org.get("orgName").getAsString());
             JsonObject data = new JsonObject();
             data.add("header", header);
+            // the text footer (type 3): the org's logo and name
+            JsonObject footer = new JsonObject();
+            footer.addProperty("footType", 3);
+            footer.addProperty("picturePath", Server.baseUrl() + "/org/" + orgIdOf(request) + "/logo.png");
+            JsonArray lines = new JsonArray();
+            JsonObject line = new JsonObject();
+            line.addProperty("content", org.get("orgName").getAsString());
+            lines.add(line);
+            footer.add("contentList", lines);
+            data.add("footer", footer);
             return data;
         }
     }

@@ -103,6 +103,8 @@ final class PublishEndpoints {
         Server.route(PublishEndpoints::sharePage,
                 "/pd/api/v2/org/LandingClient/getUserInfo", "/yzn/api/v2/org/LandingClient/getUserInfo");
         Server.route(PublishEndpoints::shareLink, "/pd/api/v2/cms/ApiShareClient/getRefUrl");
+        // newsB: the user's organisations and their hosts (a post shared from an org's host names the org)
+        Server.route(PublishEndpoints::userOrgIps, "/pd/api/v2/user/AppFeatureClient/getUserOrgPositionList");
     }
 
     static PublishStore pub() {
@@ -1167,6 +1169,32 @@ final class PublishEndpoints {
         Store.User user = Endpoints.signedIn(request);
         String realUrl = Endpoints.required(request, "realUrl", "realUrl");
         return realUrl + (realUrl.contains("?") ? "&" : "?") + "from=" + user.userId;
+    }
+
+    /** newsB: getUserOrgPositionList -> UserOrgList; joinOrgIp holds the orgs joined (state 1) with their hosts. */
+    static Object userOrgIps(Request request) throws Fail {
+        Store.User user = Endpoints.signedIn(request);
+        JsonObject lists = new JsonObject();
+        JsonArray joined = new JsonArray();
+        synchronized (Server.store) {
+            for (Map.Entry<String, Integer> e : me().user(user.userId).joinedOrgs.entrySet()) {
+                JsonObject org = me().orgs.get(e.getKey());
+                if (org != null && e.getValue() == 1) {
+                    JsonObject ip = new JsonObject();
+                    ip.addProperty("orgId", e.getKey());
+                    ip.addProperty("orgName", str(org, "orgName"));
+                    ip.addProperty("icon", str(org, "icon"));
+                    ip.addProperty("brandId", str(org, "brandId"));
+                    ip.addProperty("privateDomain", str(org, "host"));
+                    joined.add(ip);
+                }
+            }
+        }
+        lists.add("joinOrgIp", joined);
+        lists.add("collectOrgIp", new JsonArray());
+        lists.add("mallRelatedIp", new JsonArray());
+        lists.add("userBrandIp", new JsonArray());
+        return lists;
     }
 
     /** upload/video/C (multipart): keeps the files as MeEndpoints.upload does -> List<VideoBean {video, frameImage}>. */

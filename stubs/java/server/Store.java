@@ -87,6 +87,8 @@ public class Store {
     public JsonObject brand = new JsonObject();
     /** enterprise area: userId -> the catIds of the user's home top navigation, in order. */
     public final Map<String, List<String>> topNav = new LinkedHashMap<>();
+    /** Home area: the merchant applications (HomeEndpoints.merchantApply), each waiting for review. */
+    public final List<JsonObject> merchantApplications = new ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
 

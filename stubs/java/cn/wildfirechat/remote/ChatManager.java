@@ -2,8 +2,11 @@
  * Stand-in for the WildfireChat IM client SDK: the IM client, without network or server. It is an
  * in-memory store for this process: the connected user is the id the app saved for the IM layer at
  * login (preferences "config", key "id"); sent messages are kept per conversation with an id, the
- * sender and the time; users, friends and group members are looked up in maps. No call the app
- * makes adds to those maps, so they hold only the connected user's own UserInfo.
+ * sender and the time; users, friends and group members are looked up in maps. The IM server's
+ * side (the user directory, read from the class-path file /wildfirechat/seed.json, friend
+ * requests, friendships, aliases and blacklists, each kept per user) is shared by every user who
+ * connects in this process, so a request sent by one user waits for the other to connect and
+ * answer it.
  */
 package cn.wildfirechat.remote;
 
@@ -32,7 +35,16 @@ import cn.wildfirechat.model.UserInfo;
 
 import com.blankj.utilcode.util.Utils;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -51,7 +63,8 @@ public class ChatManager {
     private long lastMessageId;
     private final Map<Conversation, List<Message>> messages = new LinkedHashMap<>();
     private final Map<String, UserInfo> userInfos = new HashMap<>();
-    private final Set<String> friends = new HashSet<>();
+    // user -> that user's friends (both sides hold each friendship)
+    private final Map<String, Set<String>> friends = new HashMap<>();
     // group id -> member id -> membership
     private final Map<String, Map<String, GroupMember>> groupMembers = new HashMap<>();
     private final Map<String, GroupInfo> groupInfos = new HashMap<>();
@@ -61,15 +74,60 @@ public class ChatManager {
     private final Set<Conversation> silentConversations = new HashSet<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<OnUserInfoUpdateListener> userInfoUpdateListeners = new ArrayList<>();
-    private final Set<String> blacklist = new HashSet<>();
-    private final Map<String, String> friendAliases = new HashMap<>();
-    // received requests, oldest first
-    private final List<FriendRequest> incomingFriendRequests = new ArrayList<>();
+    // user -> the users that user blacklisted; user -> friend -> alias
+    private final Map<String, Set<String>> blacklist = new HashMap<>();
+    private final Map<String, Map<String, String>> friendAliases = new HashMap<>();
+    // user -> the requests that user received (target: the sender), oldest first
+    private final Map<String, List<FriendRequest>> receivedFriendRequests = new HashMap<>();
 
     private ChatManager() {
         HandlerThread workThread = new HandlerThread("wfc-work");
         workThread.start();
         workHandler = new Handler(workThread.getLooper());
+        readSeed();
+    }
+
+    /** Fills the user directory from /wildfirechat/seed.json ("users": UserInfo fields). */
+    private void readSeed() {
+        try (InputStream in = ChatManager.class.getResourceAsStream("/wildfirechat/seed.json")) {
+            if (in == null) {
+                return;
+            }
+            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement user : seed.getAsJsonArray("users")) {
+                UserInfo info = new Gson().fromJson(user, UserInfo.class);
+                userInfos.put(info.uid, info);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static <T> Set<T> setOf(Map<String, Set<T>> map, String uid) {
+        Set<T> set = map.get(uid);
+        if (set == null) {
+            set = new HashSet<>();
+            map.put(uid, set);
+        }
+        return set;
+    }
+
+    private Map<String, String> aliasesOf(String uid) {
+        Map<String, String> aliases = friendAliases.get(uid);
+        if (aliases == null) {
+            aliases = new HashMap<>();
+            friendAliases.put(uid, aliases);
+        }
+        return aliases;
+    }
+
+    private List<FriendRequest> receivedBy(String uid) {
+        List<FriendRequest> list = receivedFriendRequests.get(uid);
+        if (list == null) {
+            list = new ArrayList<>();
+            receivedFriendRequests.put(uid, list);
+        }
+        return list;
     }
 
     /**
@@ -154,8 +212,8 @@ public class ChatManager {
      * The alias given to a friend, else displayName, else name, else the uid itself.
      */
     public synchronized String getUserDisplayName(String uid) {
-        if (!TextUtils.isEmpty(friendAliases.get(uid))) {
-            return friendAliases.get(uid);
+        if (!TextUtils.isEmpty(aliasesOf(userId).get(uid))) {
+            return aliasesOf(userId).get(uid);
         }
         UserInfo info = userInfos.get(uid);
         if (info != null) {
@@ -170,7 +228,7 @@ public class ChatManager {
     }
 
     public synchronized boolean isMyFriend(String uid) {
-        return friends.contains(uid);
+        return setOf(friends, userId).contains(uid);
     }
 
     /**
@@ -346,20 +404,20 @@ public class ChatManager {
 
     /** The uids of the connected user's friends; with no server, refresh changes nothing. */
     public synchronized List<String> getMyFriendList(boolean refresh) {
-        return new ArrayList<>(friends);
+        return new ArrayList<>(setOf(friends, userId));
     }
 
     public synchronized boolean isBlackListed(String uid) {
-        return blacklist.contains(uid);
+        return setOf(blacklist, userId).contains(uid);
     }
 
     /** Puts uid on or takes it off the blacklist; callback hears on the main thread. */
     public void setBlackList(String uid, boolean isBlacked, GeneralCallback callback) {
         synchronized (this) {
             if (isBlacked) {
-                blacklist.add(uid);
+                setOf(blacklist, userId).add(uid);
             } else {
-                blacklist.remove(uid);
+                setOf(blacklist, userId).remove(uid);
             }
         }
         mainHandler.post(() -> {
@@ -369,12 +427,13 @@ public class ChatManager {
         });
     }
 
-    /** Ends the friendship (and drops its alias); fails with -1 when uid is not a friend. */
+    /** Ends the friendship on both sides (and drops its alias); fails with -1 when uid is not a friend. */
     public void deleteFriend(String uid, GeneralCallback callback) {
         boolean removed;
         synchronized (this) {
-            removed = friends.remove(uid);
-            friendAliases.remove(uid);
+            removed = setOf(friends, userId).remove(uid);
+            setOf(friends, uid).remove(userId);
+            aliasesOf(userId).remove(uid);
         }
         mainHandler.post(() -> {
             if (callback == null) {
@@ -389,16 +448,16 @@ public class ChatManager {
     }
 
     public synchronized String getFriendAlias(String uid) {
-        return friendAliases.get(uid);
+        return aliasesOf(userId).get(uid);
     }
 
     /** Names a friend for the connected user; an empty alias removes it. */
     public void setFriendAlias(String uid, String alias, GeneralCallback callback) {
         synchronized (this) {
             if (TextUtils.isEmpty(alias)) {
-                friendAliases.remove(uid);
+                aliasesOf(userId).remove(uid);
             } else {
-                friendAliases.put(uid, alias);
+                aliasesOf(userId).put(uid, alias);
             }
         }
         mainHandler.post(() -> {
@@ -412,7 +471,7 @@ public class ChatManager {
     public synchronized List<FriendRequest> getFriendRequest(boolean incoming) {
         List<FriendRequest> result = new ArrayList<>();
         if (incoming) {
-            result.addAll(incomingFriendRequests);
+            result.addAll(receivedBy(userId));
             Collections.reverse(result);
         }
         return result;
@@ -421,7 +480,7 @@ public class ChatManager {
     /** How many received friend requests are unread. */
     public synchronized int getUnreadFriendRequestStatus() {
         int count = 0;
-        for (FriendRequest request : incomingFriendRequests) {
+        for (FriendRequest request : receivedBy(userId)) {
             if (request.readStatus == 0) {
                 count++;
             }
@@ -432,7 +491,7 @@ public class ChatManager {
     /** Marks every received friend request read; true when one was unread. */
     public synchronized boolean clearUnreadFriendRequestStatus() {
         boolean changed = false;
-        for (FriendRequest request : incomingFriendRequests) {
+        for (FriendRequest request : receivedBy(userId)) {
             if (request.readStatus == 0) {
                 request.readStatus = 1;
                 changed = true;
@@ -448,12 +507,13 @@ public class ChatManager {
     public void handleFriendRequest(String userId, boolean accept, String extra, GeneralCallback callback) {
         boolean handled = false;
         synchronized (this) {
-            for (FriendRequest request : incomingFriendRequests) {
+            for (FriendRequest request : receivedBy(this.userId)) {
                 if (request.target.equals(userId) && request.status == 0) {
                     request.status = accept ? 1 : 2;
                     request.readStatus = 1;
                     if (accept) {
-                        friends.add(userId);
+                        setOf(friends, this.userId).add(userId);
+                        setOf(friends, userId).add(this.userId);
                     }
                     handled = true;
                 }
@@ -522,10 +582,20 @@ public class ChatManager {
     }
 
     /**
-     * Sends a friend request to userId. With no server there is no one to deliver it to: it is
-     * accepted as sent (callback on the main thread) and not kept.
+     * Sends a friend request to userId: it waits, unread, among userId's received requests (an
+     * earlier waiting one from the same sender is replaced). Callback on the main thread.
      */
     public void sendFriendRequest(String userId, String reason, GeneralCallback callback) {
+        synchronized (this) {
+            List<FriendRequest> received = receivedBy(userId);
+            received.removeIf(r -> r.target.equals(this.userId) && r.status == 0);
+            FriendRequest request = new FriendRequest();
+            request.direction = 1;
+            request.target = this.userId;
+            request.reason = reason;
+            request.timestamp = System.currentTimeMillis();
+            received.add(request);
+        }
         mainHandler.post(() -> {
             if (callback != null) {
                 callback.onSuccess();

@@ -88,6 +88,11 @@ public final class AgentWeb {
         return new AgentBuilder(activity);
     }
 
+    /** For a web page inside a fragment: the page lives in the fragment's activity. */
+    public static AgentBuilder with(@NonNull androidx.fragment.app.Fragment fragment) {
+        return new AgentBuilder(fragment.requireActivity());
+    }
+
     Activity getActivity() {
         return mActivity;
     }

@@ -2,19 +2,18 @@ package app.web.bridge;
 
 import android.webkit.WebView;
 
-import web.agent.core.AbstractWebSettings;
-import web.agent.core.AgentWebSettings;
-import web.agent.core.WebChromeClient2;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.IAgentWebSettings;
 
-public class AutoPlayWebViewClient extends WebChromeClient2 {
+public class AutoPlayWebViewClient extends AbsAgentWebSettings {
 
     @Override
-    public AgentWebSettings applyTo(WebView view) {
+    public IAgentWebSettings toSetting(WebView view) {
         // The base settings are applied first so they cannot undo this. Page media may then start
         // without a user tap.
-        super.applyTo(view);
+        super.toSetting(view);
         // 媒体播放无需用户手势
-        ((AbstractWebSettings) this).webSettings.setMediaPlaybackRequiresUserGesture(false);
+        getWebSettings().setMediaPlaybackRequiresUserGesture(false);
         return this;
     }
 }

@@ -14,8 +14,8 @@ import cn.rongcloud.im.R;
 import com.garrario.module_base.entity.Footer;
 import com.garrario.module_base.view.widget.MultipleStatusViewLinearLayout;
 
-import web.agent.core.AgentWeb;
-import web.agent.core.WebLifeCycle;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebLifeCycle;
 
 /**
  * Shows a title and HTML content in a web view, or the empty state when both are missing.
@@ -94,13 +94,13 @@ public class RichContentFragment extends BaseTitleBarFragment {
 
     @Override
     public void onResume() {
-        ((WebLifeCycle)webHelper.webLifeCycle).onResume();
+        ((WebLifeCycle)webHelper.getWebLifeCycle()).onResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        ((WebLifeCycle)webHelper.webLifeCycle).onPause();
+        ((WebLifeCycle)webHelper.getWebLifeCycle()).onPause();
         super.onPause();
     }
 
@@ -109,7 +109,7 @@ public class RichContentFragment extends BaseTitleBarFragment {
         // webHelper is only assigned in initViewsAfterCreate, so it can still be null if the
         // fragment is destroyed before its views exist.
         if (webHelper != null) {
-            ((WebLifeCycle)webHelper.webLifeCycle).onDestroy();
+            ((WebLifeCycle)webHelper.getWebLifeCycle()).onDestroy();
         }
         super.onDestroy();
     }

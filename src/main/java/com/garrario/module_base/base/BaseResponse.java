@@ -44,4 +44,14 @@ public class BaseResponse<T> {
     public boolean isSuccess() {
         return code == 200;
     }
+
+    /** The answer as JSON, so two answers with the same content give the same text (the repositories' distinct(BaseResponse::toString) relies on it). */
+    @Override
+    public String toString() {
+        try {
+            return new com.google.gson.Gson().toJson(this);
+        } catch (RuntimeException | StackOverflowError e) {
+            return super.toString();
+        }
+    }
 }

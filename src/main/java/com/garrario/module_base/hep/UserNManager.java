@@ -195,7 +195,7 @@ public class UserNManager {
     }
 
     public UserInfoBean getUserInfoBean() {
-        return this.userInfoBean;
+        return UserSession.getInstance().userInfo;
     }
 
     /**

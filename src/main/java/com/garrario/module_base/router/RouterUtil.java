@@ -270,6 +270,14 @@ public class RouterUtil {
                 .navigation();
     }
 
+    /**
+     * Opens path (activity or review detail) for the item id, which the detail screens read from
+     * parameter.getId().
+     */
+    public static void navActOrWonderful(String path, OrgParam param, String id) {
+        ARouter.getInstance().build(path).withObject("parameter", param.setId(id)).navigation();
+    }
+
 
     // 处理商城
     public static boolean dealShop(NavPageBean bean) {

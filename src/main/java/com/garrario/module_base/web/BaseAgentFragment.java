@@ -9,12 +9,12 @@ import app.web.bridge.FragmentWebClient;
 import app.web.bridge.JsBridge;
 import app.web.bridge.SaveImageRunnable;
 import app.log.Logger2;
-import lib.tools.common.util.ThreadPools;
-import lib.web.agent.AgentWeb;
-import lib.web.agent.CookieManager;
-import lib.web.agent.DefaultWebSettings;
-import lib.web.agent.WebLifeCycle;
-import lib.web.agent.WebViewClient2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.just.agentweb.AgentWeb;
+import android.webkit.CookieManager;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.WebLifeCycle;
+import com.just.agentweb.WebViewClient;
 
 import android.Manifest;
 import android.graphics.Bitmap;
@@ -50,7 +50,7 @@ public abstract class BaseAgentFragment extends BaseTitleBarFragment {
 
   public final String[] permissions = new String[] {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
-  public final WebViewClient2 webViewClient = new WebViewClient2() {
+  public final WebViewClient webViewClient = new WebViewClient() {
     @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
       Log.i("Info", "BaseWebActivity onPageStarted");
     }
@@ -63,7 +63,7 @@ public abstract class BaseAgentFragment extends BaseTitleBarFragment {
         Logger2.logInfo("request:::base64Str" + base64Str);
         AppUtils.requestPermissions(getActivity(), new PermissionCallback() {
           @Override public void onGranted() {
-            ExecutorService executor = ThreadPools.getExecutor(-4);
+            ExecutorService executor = ThreadUtils.getIoPool();
             executor.execute(new SaveImageRunnable(this, base64Str));
           }
 
@@ -104,7 +104,7 @@ public abstract class BaseAgentFragment extends BaseTitleBarFragment {
 
   @Override public void onDestroyView() {
     if (agentWeb != null) {
-      ((WebLifeCycle) agentWeb.getLifeCycle()).onDestroy();
+      ((WebLifeCycle) agentWeb.getWebLifeCycle()).onDestroy();
     }
     super.onDestroyView();
   }
@@ -112,14 +112,14 @@ public abstract class BaseAgentFragment extends BaseTitleBarFragment {
   @Override public void onSupportInvisible() {
     super.onSupportInvisible();
     if (agentWeb != null) {
-      ((WebLifeCycle) agentWeb.getLifeCycle()).onPause();
+      ((WebLifeCycle) agentWeb.getWebLifeCycle()).onPause();
     }
   }
 
   @Override public void onSupportVisible() {
     super.onSupportVisible();
     if (agentWeb != null) {
-      ((WebLifeCycle) agentWeb.getLifeCycle()).onResume();
+      ((WebLifeCycle) agentWeb.getWebLifeCycle()).onResume();
     }
   }
 
@@ -128,11 +128,11 @@ public abstract class BaseAgentFragment extends BaseTitleBarFragment {
 
     String token = "YZN_INFO=" + UserSession.getInstance().getToken();
     String clientId = "YZN_CLIENTID=" + AppUtils.getClientId();
-    CookieManager.setCookie(getCookieDomain(), token);
-    CookieManager.setCookie(getCookieDomain(), "YZN_PLATFORM=2");
-    CookieManager.setCookie(getCookieDomain(), clientId);//放入clientid
+    CookieManager.getInstance().setCookie(getCookieDomain(), token);
+    CookieManager.getInstance().setCookie(getCookieDomain(), "YZN_PLATFORM=2");
+    CookieManager.getInstance().setCookie(getCookieDomain(), clientId);//放入clientid
 
-    Logger2.logDebug("cookies:"+ CookieManager.getCookie(getCookieDomain())+"\nurl:"+url);
+    Logger2.logDebug("cookies:"+ CookieManager.getInstance().getCookie(getCookieDomain())+"\nurl:"+url);
 
     if (agentState == null) {
       agentState = new AgentState();
@@ -143,25 +143,25 @@ public abstract class BaseAgentFragment extends BaseTitleBarFragment {
 
     agentWeb = AgentWeb.with( this )//必传  Activity 或者Fragment .
         .setAgentWebParent(getWebParent() , new ViewGroup.LayoutParams(  -1 , -1 ) )//传入AgentWeb的父控件。
-        .setIndicator(indicatorController)
+        .setCustomIndicator(indicatorController)
         .setWebChromeClient(null)
         .setWebViewClient(webViewClient)
         .setPermissionInterceptor(null)
         .setWebLayout(null)
         .setAgentWebUIController(null)
         .setWebView(null)
-        .enableBlindJsScheme(true)   //支持其他scheme调用js
-        .addHeader(getCookieDomain(),"Cookie","YZN_HEIGHT=100")
+        .interceptUnkownUrl()   //支持其他scheme调用js
+        .additionalHttpHeader(getCookieDomain(),"Cookie","YZN_HEIGHT=100")
         .setOpenOtherPageWays(null)
         .useMiddlewareWebClient(new FragmentWebClient(this))//自定义处理事件web各种事件
         .useMiddlewareWebChrome(new FragmentChromeClient(this)) //WebChromeClient
-        .setAgentWebWebSettings(new DefaultWebSettings())//设置 IAgentWebSettings。
+        .setAgentWebWebSettings(AbsAgentWebSettings.getInstance())//设置 IAgentWebSettings。
         .setMainFrameErrorView(R.layout.agentweb_error_page, 0)
         .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
         .createAgentWeb()//
         .ready()//设置 WebSettings
         .go(getCookieDomain()); //WebView载入该url地址的页面并显示。
-    agentWeb.getJsInterfaceHolder().register("android", new JsBridge(agentWeb, mActivity));
+    agentWeb.getJsInterfaceHolder().addJavaObject("android", new JsBridge(agentWeb, mActivity));
 
   }
 

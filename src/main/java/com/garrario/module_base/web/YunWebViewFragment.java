@@ -28,26 +28,26 @@ public class YunWebViewFragment extends BaseAgentFragment {
 
     @Override
     @NonNull
-    protected ViewGroup getAgentWebParent() {
-        return (ViewGroup)getViewById(R.id.layout);
+    public ViewGroup getWebParent() {
+        return (ViewGroup)findViewCompat(R.id.layout);
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.base_web;
     }
 
     @Nullable
     @Override
-    protected String getUrl() {
+    public String getCookieDomain() {
         // Null when the fragment was created without a "url" argument.
         return mUrl;
     }
 
     @Override
-    protected void lazyLoad() {
+    public void lazyLoad() {
         // Loading waits for lazyLoad. mUrl has already been set in onCreate.
-        mAgentWeb.getUrlLoader().loadUrl(mUrl);
+        agentWeb.getUrlLoader().loadUrl(mUrl);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,7 +25,7 @@ import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.entity.PrivateDomainListBean;
 import com.garrario.module_base.entity.home.ActivityBean;
 import com.garrario.module_base.entity.home.EnterpriseHomeBean;
-import com.garrario.module_base.entity.home.IndexKingListBean;
+import com.garrario.module_base.entity.home.HorizontalKingListBean;
 import com.garrario.module_base.entity.home.InterFlowBean;
 import com.garrario.module_base.entity.home.NewsBean;
 import com.garrario.module_base.entity.home.NewsListBean;
@@ -315,7 +316,10 @@ public class HomeDataUtil {
      * 设置横版轮播
      */
     public void setBanner() {
-        List<NavPageBean> list = homeBean.getIndexBannerInfoList();
+        // The home bean carries TopBannerBeans; the banner and its click routing take NavPageBeans
+        // with the same fields (id, picUrl, linkType, linkUrl).
+        List<NavPageBean> list = GsonUtils.fromJson(GsonUtils.toJson(homeBean.getIndexBannerInfoList()),
+                GsonUtils.getListType(NavPageBean.class));
         // A missing list leaves the banner unconfigured and not started.
         if (list == null) {
             return;
@@ -335,7 +339,7 @@ public class HomeDataUtil {
     public void setColumns() {
         // getIndexKingKongMenuRespVo() is dereferenced directly, so it must be non-null; only a
         // null list is tolerated.
-        List<IndexKingListBean> indexFixKingKongList = homeBean.getIndexKingKongMenuRespVo().getIndexFixKingKongList();
+        List<HorizontalKingListBean> indexFixKingKongList = homeBean.getIndexKingKongMenuRespVo().getIndexFixKingKongList();
         if (indexFixKingKongList == null) {
             return;
         }
@@ -345,7 +349,7 @@ public class HomeDataUtil {
         // three, so with five items slot three shows the fifth. With fewer than three items the
         // unused slots keep what they showed before. The menu type is stored as each image's tag.
         for (int i = 0; i < count; i++) {
-            IndexKingListBean bean = indexFixKingKongList.get(i);
+            HorizontalKingListBean bean = indexFixKingKongList.get(i);
             int type = bean.getMenuType();
             String icon = bean.getIcon();
             String name = bean.getName();
@@ -462,7 +466,7 @@ public class HomeDataUtil {
      * 设置 viewpager
      */
     public void setMenuList() {
-        List<IndexKingListBean> indexKingKongList = homeBean.getIndexKingKongMenuRespVo().getIndexKingKongList();
+        List<HorizontalKingListBean> indexKingKongList = homeBean.getIndexKingKongMenuRespVo().getIndexKingKongList();
         if (indexKingKongList == null) {
             return;
         }
@@ -477,9 +481,9 @@ public class HomeDataUtil {
                 count = size - j;
             }
 
-            List<IndexKingListBean> list = new ArrayList<>();
+            List<HorizontalKingListBean> list = new ArrayList<>();
             for (int i = j; i < j + count; i++) {
-                IndexKingListBean bean = indexKingKongList.get(i);
+                HorizontalKingListBean bean = indexKingKongList.get(i);
                 list.add(bean);
             }
 
@@ -657,7 +661,7 @@ public class HomeDataUtil {
         if (!showAuthDialog()) {
             return;
         }
-        final IndexKingListBean item = mAdapter.getItem(position);
+        final HorizontalKingListBean item = mAdapter.getItem(position);
         // Passing "公司活动" makes case 112 keep that title.
         navActivity(item.getMenuType(), "公司活动");
     }

@@ -337,6 +337,13 @@ public class ZinXuListFragment extends BaseListBinderFragment<ZiXuViewModel> imp
     }
 
     @Override
+    public void shareClick(CdzBean cdzBean) {
+        // Counts the share (operation 3), then opens the share sheet, as the other CdzListener lists do.
+        mViewModel.shareDetails(cdzBean.getId(), 3);
+        CdzUtil.shareNovelty(mContext, cdzBean, null);
+    }
+
+    @Override
     protected void lazyLoad() {
         super.lazyLoad();
         mViewModel.getNoveltyList(getMap(mValue, page, navId));

@@ -80,6 +80,7 @@ public class SingleConversationInfoFragment extends Fragment {
 
     void report() {
         ARouter.getInstance().build("/im/report")
+                .withString("type", "30")
                 .withString("userId", conversation.target)
                 .navigation();
     }

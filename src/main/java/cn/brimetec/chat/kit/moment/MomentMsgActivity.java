@@ -63,7 +63,7 @@ public class MomentMsgActivity extends BaseListLifecycleActivity<MomentViewModel
     @Override
     protected void itemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         super.itemChildClick(adapter, view, position);
-        MomentDetailActivity.startActivity(this,mAdapter.getItem(position).getId());
+        MomentDetailActivity.startActivity(this,mAdapter.getItem(position).getReplyId());
     }
 
     @Override

@@ -218,7 +218,8 @@ public class UserInfoModifyActivity extends WfcBaseActivity {
                 .statusBarDarkFont(true)
                 .titleBar(topBar)
                 .init();
-        KeyboardUtils.showSoftInput(edtInputName);
+        // runs before the content is bound (WfcBaseActivity binds after initStatusBar)
+        KeyboardUtils.showSoftInput(findViewById(R.id.edt_input_name));
     }
 
     @Override

@@ -29,6 +29,7 @@ public class NoveltyListBean {
     private String isPraise;//是否点赞
     private String orgId;//构建社区的id
     private String discussNumber;//评论数
+    private String discuss;//是否评论
     private String praiseNumber;//点赞数
     private String collectionNumber;//收藏数
     private String remark;//驳回
@@ -291,12 +292,22 @@ public class NoveltyListBean {
         this.discussNumber = discussNumber;
     }
 
+    public void setDiscuss(String discuss) {
+        this.discuss = discuss;
+    }
+
     public String getCollectionNumber() {
         return collectionNumber;
     }
 
     public void setCollectionNumber(String collectionNumber) {
         this.collectionNumber = collectionNumber;
+    }
+
+    private String content;//评论内容
+
+    public String getContent() {
+        return content;
     }
 
     public String getNoveltyContent() {

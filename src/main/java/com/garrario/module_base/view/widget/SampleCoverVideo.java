@@ -742,6 +742,9 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         void clearSeekCache();
     }
 
+    /** Holds the player whose volume a SampleCoverPlayerVolumeClickListener toggles. */
+    public static class SampleCoverPlayerCallback { public SampleCoverVideo video; }
+
     /**
      * The sensor and its listener are set up before super starts playback, so readings during
      * preparation are already handled.

@@ -47,6 +47,10 @@ public class ReplyBean {
      */
     private String userName;
     private String commentReplyId;
+    /**
+     * 回复数
+     */
+    private String discussNumber;
 
     /**
      * As in CommentBean, AddTime is createTime, Zan is isPraise and ZanNumber is praiseNumber.
@@ -65,6 +69,10 @@ public class ReplyBean {
 
     public String getCoverContent() {
         return coverContent;
+    }
+
+    public String getDiscussNumber() {
+        return discussNumber;
     }
 
     public String getPid() {

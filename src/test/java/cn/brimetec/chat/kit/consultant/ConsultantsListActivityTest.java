@@ -13,6 +13,9 @@ import cn.wildfirechat.chat.R;
 import cn.wildfirechat.model.Conversation;
 
 import com.garrario.module_me.activity.MeSteps;
+import com.garrario.module_sign.SignSteps;
+import com.google.gson.JsonObject;
+import com.pribevel.yunzhiniao.main.MainActivity;
 import com.pribevel.yunzhiniao.main.MainActivityTest;
 
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.host.Screens;
+import server.Server;
 
 /** Issue 12 job 2: my consultants (the Me tab's "联系客服" route), then a chat with one of them. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +43,42 @@ public class ConsultantsListActivityTest {
         Conversation conversation = chat.getParcelableExtra("conversation");
         assertEquals("20001", conversation.target);
         assertEquals(501, conversation.line);
+    }
+
+    @Test
+    public void consultantWhoLeftIsReplacedWithTheOfferedOne() {
+        MainActivityTest.signIn();
+        Activity screen = Screens.start(MeSteps.route("/Chat/ConsultantsListActivity", "parameter", "1"));
+        RecyclerView list = screen.findViewById(R.id.recyclerView_consultants_list);
+        assertTrue(MeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        // 赵顾问 left 测试品牌二店: the store offers 陈顾问
+        MeSteps.clickChild(list, 1, 0);
+        assertTrue(MeSteps.await(() -> SignSteps.shownDialogWith("您在测试品牌二店的专属顾问已更换为陈顾问，是否继续与新顾问沟通？") != null));
+        MeSteps.confirm();
+        assertTrue(MeSteps.await(() -> SignSteps.shownDialogWith("您的专属顾问已更换为“陈顾问”") != null));
+        int serving = 0;
+        synchronized (Server.store()) {
+            for (JsonObject relation : Server.store().chat.relations) {
+                if ("10001".equals(relation.get("userId").getAsString()) && relation.get("adviserId").getAsLong() == 505) {
+                    serving = relation.get("wlRelStatus").getAsInt();
+                }
+            }
+        }
+        assertEquals(1, serving);
+    }
+
+    @Test
+    public void myCustomersAreListed() {
+        MainActivity home = MainActivityTest.open();
+        home.findViewById(R.id.rb_chat_contact).performClick();
+        RecyclerView contacts = home.findViewById(R.id.usersRecyclerView);
+        assertTrue(MeSteps.await(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() >= 5));
+        MeSteps.clickChild(contacts, 2, 0);
+        Activity customers = Screens.start(Screens.nextStarted());
+        assertEquals(CustomersListActivity.class, customers.getClass());
+        RecyclerView list = customers.findViewById(R.id.recyclerView_consultants_list);
+        assertTrue(MeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        MeSteps.clickChild(list, 0, 0);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("王顾问"));
     }
 }

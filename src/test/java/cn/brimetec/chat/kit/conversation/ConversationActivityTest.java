@@ -3,24 +3,37 @@ package cn.brimetec.chat.kit.conversation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.wildfirechat.chat.R;
+import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.ProductShareContent;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 
+import com.garrario.module_base.entity.ShopProductShareBean;
 import com.garrario.module_me.activity.MeSteps;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pribevel.yunzhiniao.main.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import app.host.Screens;
@@ -65,5 +78,51 @@ public class ConversationActivityTest {
         send(chat, "   ");
         assertEquals(0, stored("20002", 502).size());
         assertEquals("   ", ((EditText) chat.findViewById(R.id.editText)).getText().toString());
+    }
+
+    /** Picks a file of that name through the chat's "+" panel (文件) and the system's file chooser. */
+    public static void sendFile(ConversationActivity chat, String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[2048]);
+        chat.findViewById(R.id.extImageView).performClick();
+        ViewGroup entries = chat.findViewById(R.id.extEntriesLayout);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (Screens.texts(entries.getChildAt(i)).contains("文件")) {
+                entries.getChildAt(i).performClick();
+            }
+        }
+        Intent pick = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Shadows.shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void fileChosenFromThePlusPanelIsSentAsAFile() throws Exception {
+        ConversationActivity chat = open("20005", 0);
+        sendFile(chat, "报价单.pdf");
+        List<Message> messages = stored("20005", 0);
+        assertEquals(1, messages.size());
+        assertEquals("报价单.pdf", ((FileMessageContent) messages.get(0).content).getName());
+        assertTrue(MeSteps.await(() -> Screens.texts(chat.getWindow().getDecorView()).contains("报价单.pdf")));
+    }
+
+    @Test
+    public void productFromTheShopIsAskedAboutAsACard() {
+        ConversationActivity chat = open("20006", 0);
+        // the product page posts its product once it has opened the chat
+        LiveEventBus.get("event_key_product").post(new ShopProductShareBean("p88", "199", null, "羊绒围巾", "s1").setOrgId("o1"));
+        RecyclerView list = chat.findViewById(R.id.msgRecyclerView);
+        assertTrue(MeSteps.await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals(0, stored("20006", 0).size());
+        MeSteps.clickChild(list, 0, R.id.btn_ask);
+        ShadowLooper.idleMainLooper();
+        List<Message> messages = stored("20006", 0);
+        assertEquals(1, messages.size());
+        ProductShareContent card = (ProductShareContent) messages.get(0).content;
+        assertEquals("p88", card.productId);
+        assertEquals("s1", card.storeId);
+        MeSteps.clickChild(list, 0, 0);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(Arrays.asList("羊绒围巾", "￥199")));
     }
 }

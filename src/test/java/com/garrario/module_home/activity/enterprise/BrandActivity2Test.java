@@ -18,7 +18,7 @@ import app.home.HomeSteps;
 import app.host.Screens;
 import server.Server;
 
-/** Issue 6 job 6: the jump guide of type 2 opens the brand search, which lists the industries and their brands. */
+/** Issue 6 job 6: the jump guide of type 2 opens the brand search, which lists the industries and their brands; a brand opens its shop. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandActivity2Test {
 
@@ -35,6 +35,17 @@ public class BrandActivity2Test {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) industries.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, industries, 0); // industry 1: two of the three brands
         assertTrue("industry brands listed", HomeSteps.await(() -> count(brands, com.pribevel.yunzhiniao.R.id.rv_brand) == 2));
+    }
+
+    @Test
+    public void tappingABrandEntersItsShop() {
+        Activity brands = landOnBrandSearch();
+        RecyclerView list = brands.findViewById(com.pribevel.yunzhiniao.R.id.rv_brand);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list, 0);
+        Intent shop = Screens.nextStarted();
+        assertEquals("com.garrario.module_shop.activity.ShopMainActivity", shop.getComponent().getClassName());
+        assertTrue(shop.getStringExtra("parameter").contains("\"brandId\":\"201\""));
     }
 
     static Activity landOnBrandSearch() {

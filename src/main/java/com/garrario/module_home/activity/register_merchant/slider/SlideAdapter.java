@@ -44,7 +44,7 @@ public class SlideAdapter extends BaseAdapter {
     private void hideSilde(SilderListViewDemo silderListViewDemo) {
         // Content is null when no row is slid open; reset closes the open row.
         if (silderListViewDemo.getItemViewContent() != null) {
-            silderListViewDemo.getItemViewContent().reset();
+            silderListViewDemo.getItemViewContent().close();
         }
     }
 
@@ -91,7 +91,7 @@ public class SlideAdapter extends BaseAdapter {
             //获取list_view的item部件
             View itemView = mInflater.inflate(R.layout.home_item_add_brand_new, null);
             sliderViewDemo = new SliderViewDemo(activity);
-            sliderViewDemo.setContentView(itemView);
+            sliderViewDemo.contentView.addView(itemView);
             sliderViewHolder = new SliderViewHolder(sliderViewDemo);
             sliderViewDemo.setTag(sliderViewHolder);
 
@@ -105,7 +105,7 @@ public class SlideAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     //点的时候隐藏silderList
                     if (((SilderListViewDemo) parent).getItemViewContent() != null) {
-                        ((SilderListViewDemo) parent).getItemViewContent().reset();
+                        ((SilderListViewDemo) parent).getItemViewContent().close();
                     }
                     // There are two fixed choices; the picked text goes into the same row's field.
                     List<String> brandTypeList = new ArrayList<>();

@@ -1,0 +1,160 @@
+package cn.brimetec.chat.kit.friend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.brimetec.chat.kit.contact.newfriend.FriendRequestListActivity;
+import cn.brimetec.chat.kit.contact.newfriend.FriendVerifyActivity;
+import cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity;
+import cn.brimetec.chat.kit.contact.newfriend.SearchUserActivity;
+import cn.brimetec.chat.kit.qrcode.QRCodeActivity;
+import cn.brimetec.chat.kit.qrcode.ScanQRCodeActivity;
+import cn.brimetec.chat.kit.user.UserInfoActivity;
+import cn.brimetec.chat.kit.widget.SearchView;
+import cn.wildfirechat.chat.R;
+import cn.wildfirechat.remote.ChatManager;
+
+import com.garrario.module_me.activity.MeSteps;
+import com.garrario.module_sign.SignSteps;
+import com.pribevel.yunzhiniao.main.MainActivity;
+import com.pribevel.yunzhiniao.main.MainActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import app.host.Screens;
+
+/** Issue 12 job 3: add a friend (the contacts tab's add entry), accepted with an alias by the other side; my QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class AddFriendOrGroupActivityTest {
+
+    /** The add-friend screen as the contacts tab's last header (the seeded user has consultants and customers) opens it. */
+    private static AddFriendOrGroupActivity open() {
+        MainActivity home = MainActivityTest.open();
+        home.findViewById(R.id.rb_chat_contact).performClick();
+        RecyclerView contacts = home.findViewById(R.id.usersRecyclerView);
+        assertTrue(MeSteps.await(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() >= 5));
+        MeSteps.clickChild(contacts, 4, 0);
+        return (AddFriendOrGroupActivity) Screens.start(Screens.nextStarted());
+    }
+
+    /** The IM client connects the user, as on that user's own phone after login. */
+    public static void connectAs(String uid) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("id", uid).commit();
+        ChatManager.Instance().forceConnect();
+    }
+
+    /** The list laid out on a phone screen, and its texts. */
+    private static List<String> layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return Screens.texts(list);
+    }
+
+    @Test
+    public void requestIsAcceptedWithAnAliasAndTheFriendIsListed() {
+        AddFriendOrGroupActivity add = open();
+        add.findViewById(R.id.cardView_search).performClick();
+        SearchUserActivity search = (SearchUserActivity) Screens.start(Screens.nextStarted());
+        ((SearchView) search.findViewById(R.id.search_view)).getEditText().setText("13900000003");
+        RecyclerView found = search.findViewById(R.id.usersRecyclerView);
+        assertTrue(MeSteps.await(() -> found.getAdapter().getItemCount() == 1));
+        MeSteps.clickChild(found, 0, 0);
+        UserInfoActivity profile = (UserInfoActivity) Screens.start(Screens.nextStarted());
+        profile.findViewById(R.id.inviteButton).performClick();
+        InviteFriendActivity invite = (InviteFriendActivity) Screens.start(Screens.nextStarted());
+        invite.findViewById(R.id.btn_send).performClick();
+        assertTrue(MeSteps.await(invite::isFinishing));
+
+        // the other side finds the request among the new friends and accepts it, naming the sender
+        connectAs("20003");
+        FriendRequestListActivity requests = (FriendRequestListActivity) Screens.start(
+                new Intent(RuntimeEnvironment.getApplication(), FriendRequestListActivity.class));
+        RecyclerView list = requests.findViewById(R.id.friendRequestListRecyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        layout(list);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("我是测试用户"));
+        MeSteps.clickChild(list, 0, R.id.acceptButton);
+        FriendVerifyActivity verify = (FriendVerifyActivity) Screens.start(Screens.nextStarted());
+        verify.findViewById(R.id.ll_accept).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) verify.findViewById(R.id.aliaTextView)).setText("老客户小测");
+        verify.findViewById(R.id.fl_pass).performClick();
+        assertTrue(MeSteps.await(verify::isFinishing));
+        assertEquals("老客户小测", ChatManager.Instance().getUserDisplayName("10001"));
+
+        // back on the sender's phone the new friend is in the contacts
+        connectAs("10001");
+        assertTrue(ChatManager.Instance().isMyFriend("20003"));
+        MainActivity home = (MainActivity) Screens.start(MeSteps.route("/im/main"));
+        home.findViewById(R.id.rb_chat_contact).performClick();
+        RecyclerView contacts = home.findViewById(R.id.usersRecyclerView);
+        assertTrue(MeSteps.await(() -> layout(contacts).contains("张顾问")));
+    }
+
+    /** The scanner (the third entry) hands the screen the code it read. */
+    private static void scan(AddFriendOrGroupActivity add, String code) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        RecyclerView entries = add.findViewById(R.id.recycler);
+        entries.scrollToPosition(2);
+        MeSteps.clickChild(entries, 2, 0);
+        Intent scanner = Screens.nextStarted();
+        assertEquals(ScanQRCodeActivity.class.getName(), scanner.getComponent().getClassName());
+        Shadows.shadowOf(add).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+    }
+
+    @Test
+    public void scannedUserCodeOpensTheProfile() {
+        scan(open(), "wildfirechat://user/20002");
+        Intent next = Screens.nextStarted();
+        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
+        UserInfoActivity profile = (UserInfoActivity) Screens.start(next);
+        assertTrue(Screens.texts(profile.getWindow().getDecorView()).contains("李顾问"));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.inviteButton).getVisibility());
+    }
+
+    @Test
+    public void otherCodesFindNobody() {
+        scan(open(), "https://example.com/store/s1");
+        assertTrue(SignSteps.toastShown("无法找到对应的好友"));
+    }
+
+    @Test
+    public void unknownNumberFindsNobody() {
+        open().findViewById(R.id.cardView_search).performClick();
+        SearchUserActivity search = (SearchUserActivity) Screens.start(Screens.nextStarted());
+        ((SearchView) search.findViewById(R.id.search_view)).getEditText().setText("13999999999");
+        assertTrue(MeSteps.await(() -> search.findViewById(R.id.emptyTextView).getVisibility() == View.VISIBLE));
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.usersRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myQrCodeShowsMyName() {
+        open().findViewById(R.id.ll_qrcode_into).performClick();
+        Intent next = Screens.nextStarted();
+        assertEquals(QRCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("wildfirechat://user/10001", next.getStringExtra("qrCodeValue"));
+        QRCodeActivity qr = (QRCodeActivity) Screens.start(next);
+        assertTrue(Screens.texts(qr.getWindow().getDecorView()).contains("我的二维码"));
+        assertTrue(Screens.texts(qr.getWindow().getDecorView()).contains("测试用户"));
+        assertNotNull(((ImageView) qr.findViewById(R.id.qrCodeImageView)).getDrawable());
+    }
+}

@@ -1,0 +1,145 @@
+package cn.brimetec.chat.kit.moment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.wildfirechat.chat.R;
+
+import com.garrario.module_me.activity.MeSteps;
+import com.garrario.module_sign.SignSteps;
+import com.google.gson.JsonObject;
+import com.pribevel.yunzhiniao.main.MainActivity;
+import com.pribevel.yunzhiniao.main.MainActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.host.Screens;
+import server.Server;
+
+/** Issue 12 job 5: a moment's detail (a tap on a feed post), with like, comment, reply and delete. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentDetailActivityTest {
+
+    /** The detail of the feed's post (row 1: 王顾问's newest post, rows 2 and 3: my own), as a tap on it opens it. */
+    private static MomentDetailActivity open(int row) {
+        MainActivity home = MainActivityTest.open();
+        home.findViewById(R.id.rb_chat_moment).performClick();
+        RecyclerView feed = home.findViewById(R.id.recyclerView);
+        assertTrue(MeSteps.await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > row));
+        // a post's row fills the screen: the feed is scrolled to it
+        feed.scrollToPosition(row);
+        laidOut(feed);
+        feed.findViewHolderForAdapterPosition(row).itemView.performClick();
+        MomentDetailActivity detail = (MomentDetailActivity) Screens.start(Screens.nextStarted());
+        assertTrue(MeSteps.await(() -> ((TextView) detail.findViewById(R.id.tv_send_name)).length() > 0));
+        return detail;
+    }
+
+    /** Types the text in the comment box shown last and sends it. */
+    private static void write(String text) {
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.edt_discuss_content)).setText(text);
+        box.findViewById(R.id.tv_sub_discuss).performClick();
+    }
+
+    /** The list laid out on a phone screen, and its texts. */
+    static List<String> laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return Screens.texts(list);
+    }
+
+    private static JsonObject comment(String momentId, String content) {
+        synchronized (Server.store()) {
+            for (JsonObject c : Server.store().chat.comments(momentId)) {
+                if (content.equals(c.get("content").getAsString())) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void likeShowsAndIsKept() {
+        MomentDetailActivity detail = open(1);
+        detail.findViewById(R.id.tv_zan).performClick();
+        assertTrue(MeSteps.await(() -> ((TextView) detail.findViewById(R.id.praise_content)).getText().toString().contains("测试用户")));
+        MomentDetailActivity again = (MomentDetailActivity) Screens.start(
+                new Intent(detail, MomentDetailActivity.class).putExtra("momentId", "6002"));
+        assertTrue(MeSteps.await(() -> again.findViewById(R.id.tv_zan).isSelected()));
+    }
+
+    @Test
+    public void commentIsListed() {
+        MomentDetailActivity detail = open(1);
+        detail.findViewById(R.id.tv_discuss).performClick();
+        write("这款颜色很好看");
+        RecyclerView comments = detail.findViewById(R.id.recycle_comment);
+        assertTrue(MeSteps.await(() -> laidOut(comments).contains("这款颜色很好看")));
+        assertEquals("0", comment("6002", "这款颜色很好看").get("pid").getAsString());
+    }
+
+    @Test
+    public void replyGoesToTheCommenter() {
+        MomentDetailActivity detail = open(2);
+        RecyclerView comments = detail.findViewById(R.id.recycle_comment);
+        MeSteps.clickChild(comments, 0, 0);
+        assertEquals("回复王顾问", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_discuss_content)).getHint().toString());
+        write("谢谢，周末见");
+        assertTrue(MeSteps.await(() -> comment("6001", "谢谢，周末见") != null));
+        assertEquals("6101", comment("6001", "谢谢，周末见").get("pid").getAsString());
+        assertEquals("20001", comment("6001", "谢谢，周末见").get("replyuserId").getAsString());
+    }
+
+    @Test
+    public void emptyCommentIsNotSent() {
+        MomentDetailActivity detail = open(1);
+        int before;
+        synchronized (Server.store()) {
+            before = Server.store().chat.comments("6002").size();
+        }
+        detail.findViewById(R.id.tv_discuss).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        write("");
+        assertTrue(box.isShowing());
+        MeSteps.await(() -> false);
+        synchronized (Server.store()) {
+            assertEquals(before, Server.store().chat.comments("6002").size());
+        }
+    }
+
+    @Test
+    public void deletedPostSaysSo() {
+        MainActivityTest.signIn();
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), MomentDetailActivity.class).putExtra("momentId", "6999"));
+        assertTrue(SignSteps.toastShown("该动态已删除"));
+    }
+
+    @Test
+    public void myPostIsDeleted() {
+        MomentDetailActivity detail = open(3);
+        detail.findViewById(R.id.tv_delete).performClick();
+        MeSteps.confirm();
+        assertTrue(MeSteps.await(detail::isFinishing));
+        synchronized (Server.store()) {
+            assertNull(Server.store().chat.moment("6003"));
+        }
+    }
+}

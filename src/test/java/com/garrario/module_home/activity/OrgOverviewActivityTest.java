@@ -1,0 +1,52 @@
+package com.garrario.module_home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+
+import com.pribevel.yunzhiniao.main.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.home.HomeSteps;
+import app.home.enterprise.EnterpriseHomeFragment;
+import app.host.Screens;
+import app.pager.TabPagerAdapter;
+import app.web.bridge.RichContentFragment;
+
+/** Issue 6 job 9: the org home's "组织概况" tile opens the overview (/home/org_introduction): its tabs and the profile page. */
+@RunWith(RobolectricTestRunner.class)
+public class OrgOverviewActivityTest {
+
+    @Test
+    public void overviewTileShowsTheProfileAndContactTabs() {
+        HomeSteps.guideToOrg("101");
+        HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
+        EnterpriseHomeFragment feed = (EnterpriseHomeFragment) home.presenter.fragments[1];
+        assertTrue("feed loaded", HomeSteps.await(() -> feed.presenter.enterpriseHome != null));
+        feed.rankOneLayout.performClick();
+        OrgOverviewActivity overview = (OrgOverviewActivity) Screens.start(Screens.nextStarted());
+
+        assertTrue("tabs", HomeSteps.await(() -> overview.menuTab.getChildCount() == 2));
+        assertEquals("机构简介", ((RadioButton) overview.menuTab.getChildAt(0)).getText().toString());
+        assertEquals("联系我们", ((RadioButton) overview.menuTab.getChildAt(1)).getText().toString());
+        assertTrue(((RadioButton) overview.menuTab.getChildAt(0)).isChecked());
+
+        View decor = overview.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        RichContentFragment profile = (RichContentFragment) ((TabPagerAdapter<?>) overview.viewPager.getAdapter()).getItem(0);
+        assertTrue("profile page", HomeSteps.await(() -> profile.webHelper != null));
+        WebView web = profile.webHelper.getWebCreator().getWebView();
+        String page = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("星河文化协会"));
+        assertTrue(page.contains("成立于2010年"));
+    }
+}

@@ -1,0 +1,103 @@
+package com.garrario.module_publish.activity.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrario.module_base.entity.main.NoveltyListBean;
+import com.garrario.module_publish.PublishFlow;
+import com.garrario.module_publish.activity.novelty.FashionListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.host.Screens;
+import server.PublishStore;
+import server.Server;
+
+/** Job 3 on a post of an org's feed: share it (the share sheet opens, the share counts), hide it, collect it. */
+@RunWith(RobolectricTestRunner.class)
+public class FashionDetailActivityTest {
+
+    private FashionListActivity feed;
+
+    /** The org feed's post p1, or null when it does not list. */
+    private NoveltyListBean p1() {
+        for (Object row : feed.adapter.getData()) {
+            if (row instanceof NoveltyListBean && "p1".equals(((NoveltyListBean) row).getNoveltyId())) {
+                return (NoveltyListBean) row;
+            }
+        }
+        return null;
+    }
+
+    /** Signs in, opens org 101's post feed and, from it, p1's detail. */
+    private FashionDetailActivity openP1() {
+        PublishFlow.login();
+        feed = (FashionListActivity) PublishFlow.open("/publish/novelty_list", PublishFlow.org("101"));
+        assertTrue(PublishFlow.until(() -> p1() != null));
+        feed.onNoveltyClick(p1());
+        FashionDetailActivity detail = (FashionDetailActivity) Screens.start(Screens.nextStarted());
+        assertTrue(PublishFlow.until(() -> detail.novelty != null));
+        return detail;
+    }
+
+    /** Taps like a user, a second after the last tap (the screen ignores taps closer than 1 s). */
+    private static void tap(View view) {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    /** Taps share and waits for the share sheet; returns its tile list. */
+    private static RecyclerView share(FashionDetailActivity detail) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(detail.tvShare);
+        assertTrue(PublishFlow.until(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(cn.rongcloud.im.R.id.rv_share_list) != null));
+        return ShadowDialog.getLatestDialog().findViewById(cn.rongcloud.im.R.id.rv_share_list);
+    }
+
+    @Test
+    public void sharingOpensTheSheetAndCounts() {
+        PublishStore.Reactions reactions = Server.store().publish.reactions("5", "p1");
+        int shares = reactions.shares;
+        RecyclerView tiles = share(openP1());
+        assertTrue(PublishFlow.until(() -> reactions.shares == shares + 1));
+        assertTrue(Screens.texts(tiles).contains("屏蔽"));
+    }
+
+    @Test
+    public void hidingDropsThePostFromTheFeed() {
+        FashionDetailActivity detail = openP1();
+        RecyclerView tiles = share(detail);
+        assertTrue(PublishFlow.until(() -> tiles.getChildCount() == 3));
+        View shield = null;
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            View tile = tiles.getChildAt(i);
+            shield = Screens.texts(tile).contains("屏蔽") ? tile : shield;
+        }
+        shield.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.pribevel.yunzhiniao.R.id.tv_confirm).performClick();
+        assertTrue(PublishFlow.until(detail::isFinishing));
+        assertTrue(PublishFlow.until(() -> p1() == null && feed.adapter.getData().size() > 0));
+    }
+
+    @Test
+    public void collectingIsStored() {
+        FashionDetailActivity detail = openP1();
+        tap(detail.tvCollect);
+        assertTrue(PublishFlow.until(() -> detail.tvCollect.isSelected()));
+        assertTrue(Server.store().publish.reactions("5", "p1").collected.contains("10001"));
+        assertEquals("1", detail.tvCollect.getText().toString());
+    }
+}

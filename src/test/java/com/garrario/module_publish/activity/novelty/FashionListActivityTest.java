@@ -1,0 +1,44 @@
+package com.garrario.module_publish.activity.novelty;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrario.module_base.entity.CdzBean;
+import com.garrario.module_publish.PublishFlow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.host.Screens;
+import server.PublishStore;
+import server.Server;
+
+/** Job 3 rule: a share from the org feed counts too, but its sheet has no 屏蔽 (the feed names no module to hide from). */
+@RunWith(RobolectricTestRunner.class)
+public class FashionListActivityTest {
+
+    @Test
+    public void aShareFromTheFeedOffersNoHide() {
+        PublishFlow.login();
+        FashionListActivity feed = (FashionListActivity) PublishFlow.open("/publish/novelty_list", PublishFlow.org("101"));
+        CdzBean[] p1 = new CdzBean[1];
+        assertTrue(PublishFlow.until(() -> feed.adapter.getData().stream()
+                .filter(row -> row instanceof CdzBean && "p1".equals(((CdzBean) row).getId()))
+                .peek(row -> p1[0] = (CdzBean) row).count() == 1));
+        PublishStore.Reactions reactions = Server.store().publish.reactions("5", "p1");
+        int shares = reactions.shares;
+
+        feed.onShareClick(p1[0]);
+        assertTrue(PublishFlow.until(() -> reactions.shares == shares + 1 && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(cn.rongcloud.im.R.id.rv_share_list) != null));
+        RecyclerView tiles = ShadowDialog.getLatestDialog().findViewById(cn.rongcloud.im.R.id.rv_share_list);
+        assertTrue(PublishFlow.until(() -> tiles.getChildCount() == 2));
+        List<String> texts = Screens.texts(tiles);
+        assertTrue(String.valueOf(texts), texts.contains("举报") && !texts.contains("屏蔽"));
+    }
+}

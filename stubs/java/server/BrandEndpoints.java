@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import server.Server.Fail;
 import server.Server.Request;
 
 final class BrandEndpoints {
@@ -52,9 +53,10 @@ final class BrandEndpoints {
 
     /**
      * HomeApi.getAllOrgBrandInfo (PostParam): the brands of the industry (bizType) and brand type
-     * whose name holds the keyword, as SearchItemList; hasMore is 1 while later pages remain.
+     * whose name holds the keyword, as SearchItemList (each with its org's private domains, which
+     * a tap on the brand opens the shop with); hasMore is 1 while later pages remain.
      */
-    static Object searchBrands(Request request) {
+    static Object searchBrands(Request request) throws Fail {
         String keyword = request.param("keyword");
         JsonArray found = new JsonArray();
         for (JsonElement e : section("brands")) {
@@ -69,7 +71,9 @@ final class BrandEndpoints {
         int pageSize = Math.max(1, number(request.param("pageSize"), 15));
         JsonArray page = new JsonArray();
         for (int i = (pageIndex - 1) * pageSize; i < Math.min(found.size(), pageIndex * pageSize); i++) {
-            page.add(found.get(i));
+            JsonObject brand = found.get(i).getAsJsonObject().deepCopy();
+            brand.addProperty("privateDomain", MeStore.privateDomain(MeEndpoints.org(brand.get("orgId").getAsString())));
+            page.add(brand);
         }
         JsonObject data = new JsonObject();
         data.add("recordList", page);

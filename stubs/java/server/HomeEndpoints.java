@@ -37,6 +37,36 @@ final class HomeEndpoints {
         Server.route(HomeEndpoints::merchantApply, "/pd/api/v2/org/organize/applyCommunityAdmin");
         // home area, job 9: the organisation overview
         Server.route(HomeEndpoints::overview, "/yzn/api/v2/cms/surveyInfo/orgSurveyList");
+        // plus: the joined orgs that CompanyMainActivity's home tab (AppHomeListFragment) loads first
+        Server.route(HomeEndpoints::joinedOrgNav, "/pd/api/org/fontNavCat/indexOrganizeList");
+    }
+
+    /** plus: SchoolApi.getSecondNavigation: SecondNavigationBean with the user's joined orgs. */
+    static Object joinedOrgNav(Request request) throws Fail {
+        Store.User user = Endpoints.signedIn(request);
+        String orgId = orgIdOf(request);
+        synchronized (Server.store) {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, Integer> e : MeEndpoints.me().user(user.userId).joinedOrgs.entrySet()) {
+                if (e.getValue() != 1) {
+                    continue;
+                }
+                JsonObject org = MeEndpoints.org(e.getKey());
+                JsonObject bean = new JsonObject();
+                bean.addProperty("orgId", e.getKey());
+                bean.addProperty("gname", org.get("orgName").getAsString());
+                bean.addProperty("icon", org.get("icon").getAsString());
+                bean.addProperty("privateDomain", MeStore.privateDomain(org));
+                bean.addProperty("isSelect", e.getKey().equals(orgId));
+                list.add(bean);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("orgId", orgId);
+            data.addProperty("type", request.param("type"));
+            data.addProperty("isCertification", true);
+            data.add("indexAddCommunityList", list);
+            return data;
+        }
     }
 
     static JsonObject survey(int contentType, String name, String field, com.google.gson.JsonElement value) {

@@ -43,6 +43,7 @@ import com.garrario.module_base.util.bussiness.AuthIMUtil;
 import com.garrario.module_base.util.bussiness.RegisterClipEvents;
 import com.garrario.module_home.R;
 import com.garrario.module_home.vm.MainViewModel;
+import com.garrario.module_me.fragment.PersonalCenterFragment;
 import com.garrario.module_shop.fragment.bottom_main.CartFragment;
 import com.garrario.module_shop.fragment.bottom_main.NearbyFragment;
 import com.garrario.module_shop.vm.CartViewModel;
@@ -286,7 +287,9 @@ public class CompanyMainActivity extends AbsLifecycleActivity<MainViewModel> imp
         CartFragment instance = CartFragment.getInstance();
         instance.setType(0);
         fragments.add(instance);
-        fragments.add((SupportFragment) RouterUtil.navFragment("/me/Me"));
+        // Route "/me/Me" gives the main version's MeFragment (needs an AppActivity host); this
+        // screen keeps its own copy.
+        fragments.add(new PersonalCenterFragment());
         // Index 0 is shown first. The list order (home, nearby, cart, me) is the index that
         // showHide and lastIndex use, so adding or reordering tabs means changing onCheckedChanged
         // too.

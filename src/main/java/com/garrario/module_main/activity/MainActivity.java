@@ -1,5 +1,6 @@
 package com.garrario.module_main.activity;
 
+import com.garrario.module_me.fragment.PersonalCenterFragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
@@ -130,7 +131,9 @@ public class MainActivity extends AbsLifecycleActivity<GuideViewModel> implement
     protected void initData(Bundle savedInstanceState) {
         fragments.add(RouterUtil.getHomeFragment());
         fragments.add(RouterUtil.navFragment("/news/News"));
-        fragments.add(RouterUtil.navFragment("/me/Me"));
+        // Route "/me/Me" gives the main version's MeFragment (needs an AppActivity host); this
+        // screen keeps its own copy.
+        fragments.add(new PersonalCenterFragment());
         loadMultipleRootFragment(R.id.frameLayout, 0, fragments.get(0), fragments.get(1), fragments.get(2));
     }
 

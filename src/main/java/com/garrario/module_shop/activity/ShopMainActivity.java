@@ -1,5 +1,6 @@
 package com.garrario.module_shop.activity;
 
+import com.garrario.module_me.fragment.PersonalCenterFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -105,7 +106,9 @@ public class ShopMainActivity extends BaseActivity implements RadioGroup.OnCheck
         CartFragment cartFragment = CartFragment.getInstance();
         cartFragment.setType(0);
         mFragments[2] = cartFragment;
-        mFragments[3] = RouterUtil.navFragment("/me/Me");
+        // Route "/me/Me" gives the main version's MeFragment (needs an AppActivity host); this
+        // screen keeps its own copy.
+        mFragments[3] = new PersonalCenterFragment();
         // Index 0 is shown first, which matches lastIndex starting at 0.
         loadMultipleRootFragment(R.id.container_fragment, 0,
                 mFragments[0],

@@ -1,0 +1,46 @@
+package com.garrario.module_home.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.garrario.module_base.entity.OrgParam;
+import com.garrario.module_base.hep.UserNManager;
+import com.garrario.module_base.router.RouterUtil;
+import com.garrario.module_base.util.bussiness.AppStatusManager;
+import com.garrario.module_home.R;
+import com.garrario.module_me.activity.MeSteps;
+import com.garrario.module_publish.activity.novelty.FashionPublishActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.host.Screens;
+
+/** Job 4: the "+" of /home/Main opens the publish sheet; its article entry starts the article publish screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyMainActivityPublishTest {
+
+    @Test
+    public void articleEntryOfThePlusSheetStartsArticlePublishing() {
+        MeSteps.signIn();
+        AppStatusManager.setAppStatus(2); // as the launcher leaves it
+        OrgParam org = new OrgParam();
+        org.setOrgId("101"); // an org the seeded user has joined, opened as UnderOrgActivity opens one
+        org.setCertification(true);
+        RouterUtil.navActivity("/home/Main", org);
+        CompanyMainActivity main = (CompanyMainActivity) Screens.start(Screens.nextStarted());
+        MeSteps.await(() -> UserNManager.getUserNManager().getCurrentOrg() != null);
+        assertEquals("101", UserNManager.getUserNManager().getCurrentOrg().getOrgId());
+        while (Screens.nextStarted() != null) {
+            // screens the home tabs asked for on the way are not followed here
+        }
+
+        main.findViewById(R.id.iv_center).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_news_publish).performClick();
+        Intent publish = Screens.nextStarted();
+        assertEquals(FashionPublishActivity.class.getName(), publish.getComponent().getClassName());
+    }
+}

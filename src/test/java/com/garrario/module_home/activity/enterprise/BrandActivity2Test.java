@@ -1,6 +1,7 @@
 package com.garrario.module_home.activity.enterprise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,6 +47,9 @@ public class BrandActivity2Test {
         Intent shop = Screens.nextStarted();
         assertEquals("com.garrario.module_shop.activity.ShopMainActivity", shop.getComponent().getClassName());
         assertTrue(shop.getStringExtra("parameter").contains("\"brandId\":\"201\""));
+        // the shop screen opens on the brand's shop domain (the start status is the launcher's)
+        com.garrario.module_base.util.bussiness.AppStatusManager.setAppStatus(2);
+        assertFalse(Screens.start(shop).isFinishing());
     }
 
     static Activity landOnBrandSearch() {

@@ -52,6 +52,13 @@ final class MeEndpoints {
         Server.route(MeEndpoints::reportTypes, "/pd/api/v2/user/UserDetail/getUserTipoffType");
         Server.route(MeEndpoints::report, "/pd/api/v2/user/UserDetail/reportUser");
         Server.route(MeEndpoints::upload, "/woss/upload/C", "/woss/upload/NORTHWIND", "/upload/C", "/upload/NORTHWIND");
+        // short: the old-version Me page (PersonalCenterFragment) menu and its feature shortcuts (AppManagerActivity)
+        Server.route(MeEndpoints::features, "/pd/api/user/AppFeatureClient/getAppFeatureCategoryDetailInfoApp");
+        Server.route(MeEndpoints::shortcuts, "/pd/api/user/AppFeatureClient/getAppFeatureMoreListByUserId");
+        Server.route(MeEndpoints::saveShortcuts, "/pd/api/user/AppFeatureClient/changeCommonUseAppFeature");
+        // short: my live courses (LiveBroadcastFragment): the joined orgs with their live domain, then the org's course list
+        Server.route(PublishEndpoints::userOrgIps, "/pd/api/user/AppFeatureClient/getUserOrgPositionList");
+        Server.route(MeEndpoints::myCourses, "/liveUserApi/course/auth/course/api/mylist");
     }
 
     static MeStore me() {
@@ -450,6 +457,79 @@ final class MeEndpoints {
             List<JsonObject> list = bills(user, request.param("brandId"), intParam(request, "status", -1));
             return page(list, intParam(request, "pageIndex", 1), intParam(request, "pageSize", 10));
         }
+    }
+
+    // ---- short: feature shortcuts ----
+
+    /** getAppFeatureMoreListByUserId (FunctionAppBean): the user's shortcuts in order, then every other feature. */
+    static Object shortcuts(Request request) throws Fail {
+        Store.User user = Endpoints.signedIn(request);
+        JsonObject data = new JsonObject();
+        JsonArray have = new JsonArray();
+        JsonArray more = new JsonArray();
+        synchronized (Server.store) {
+            List<String> ids = me().user(user.userId).shortcuts;
+            JsonObject[] mine = new JsonObject[ids.size()];
+            for (JsonObject category : me().features) {
+                for (JsonElement e : category.getAsJsonArray("appFeatureCategoryDetailInfoQueryVos")) {
+                    int at = ids.indexOf(e.getAsJsonObject().get("id").getAsString());
+                    if (at >= 0) {
+                        mine[at] = e.getAsJsonObject().deepCopy();
+                    } else {
+                        more.add(e.deepCopy());
+                    }
+                }
+            }
+            for (JsonObject o : mine) {
+                if (o != null) {
+                    have.add(o);
+                }
+            }
+        }
+        data.add("haveFeatures", have);
+        data.add("moreFeatures", more);
+        return data;
+    }
+
+    /** changeCommonUseAppFeature: ids "3,7," -> the user's shortcuts, in that order. */
+    static Object saveShortcuts(Request request) throws Fail {
+        Store.User user = Endpoints.signedIn(request);
+        String ids = request.param("ids");
+        synchronized (Server.store) {
+            List<String> shortcuts = me().user(user.userId).shortcuts;
+            shortcuts.clear();
+            for (String id : (ids == null ? "" : ids).split(",")) {
+                if (!id.trim().isEmpty()) {
+                    shortcuts.add(id.trim());
+                }
+            }
+        }
+        return "保存成功";
+    }
+
+    /** course/api/mylist (BroadcastTypeParam JSON): type 0 the courses the user published (userNo), 2 those joined (participants). */
+    static Object myCourses(Request request) throws Fail {
+        String userNo = Endpoints.required(request, "userNo", "用户");
+        String keyword = request.param("courseName") == null ? "" : request.param("courseName");
+        String field = intParam(request, "type", 0) == 2 ? "participants" : "userNo";
+        List<JsonObject> mine = new ArrayList<>();
+        synchronized (Server.store) {
+            for (JsonObject course : Server.store.live.courses.values()) {
+                JsonElement who = course.get(field);
+                boolean his = who != null && (who.isJsonArray() ? who.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(userNo)) : userNo.equals(who.getAsString()));
+                if (his && LiveStore.str(course, "courseName").contains(keyword)) {
+                    mine.add(course);
+                }
+            }
+        }
+        JsonObject page = page(mine, intParam(request, "pageCurrent", 1), intParam(request, "pageSize", 10));
+        JsonObject data = new JsonObject();
+        data.add("list", page.get("recordList"));
+        data.add("totalCount", page.get("total"));
+        data.add("pageSize", page.get("pageSize"));
+        data.add("totalPage", page.get("totalPage"));
+        data.add("pageCurrent", page.get("pageIndex"));
+        return data;
     }
 
     // ---- feedback and report ----

@@ -31,6 +31,8 @@ public class MeStore {
         public final List<JsonObject> bills = new ArrayList<>();
         /** Footprint kind (infoType) -> brand ids, for the kinds made of brands alone. */
         public final Map<String, List<String>> brandFootprints = new LinkedHashMap<>();
+        /** short: feature shortcut ids (AppBean id), in the user's order. */
+        public final List<String> shortcuts = new ArrayList<>();
     }
 
     /** AppFeatureCategoryDetailInfoQueryVos: typeName and its MenuBean list. */

@@ -1186,6 +1186,7 @@ final class PublishEndpoints {
                     ip.addProperty("icon", str(org, "icon"));
                     ip.addProperty("brandId", str(org, "brandId"));
                     ip.addProperty("privateDomain", str(org, "host"));
+                    ip.addProperty("liveDomain", str(org, "host")); // short: LiveBroadcastFragment's course host
                     joined.add(ip);
                 }
             }

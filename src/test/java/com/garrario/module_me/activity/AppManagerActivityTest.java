@@ -1,0 +1,77 @@
+package com.garrario.module_me.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrario.module_base.entity.NavManagerSection;
+import com.garrario.module_base.entity.OrgParam;
+import com.garrario.module_base.router.RouterUtil;
+import com.garrario.module_base.util.bussiness.AppStatusManager;
+import com.garrario.module_home.activity.CompanyMainActivity;
+import com.garrario.module_me.R;
+import com.garrario.module_me.fragment.PersonalCenterFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import app.host.Screens;
+import server.Server;
+
+/** Issue 9 job 2: the old "me" tab of /home/Main opens the feature shortcuts; a feature added there is saved. */
+@RunWith(RobolectricTestRunner.class)
+public class AppManagerActivityTest {
+
+    @Test
+    public void addingAFeatureToMyShortcutsSavesIt() {
+        RecyclerView menu = openOldMe().getView().findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> menuAdapter = (BaseQuickAdapter<?, ?>) menu.getAdapter();
+        menuAdapter.getOnItemChildClickListener().onItemChildClick(menuAdapter, menu, 0); // the section header
+        Intent next = Screens.nextStarted();
+        assertEquals(AppManagerActivity.class.getName(), next.getComponent().getClassName());
+
+        AppManagerActivity shortcuts = (AppManagerActivity) Screens.start(next);
+        RecyclerView list = shortcuts.findViewById(R.id.recycleview);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue("features listed", MeSteps.await(() -> adapter.getItemCount() > 2));
+        shortcuts.rightClickL(); // edit
+        NavManagerSection first = (NavManagerSection) adapter.getItem(2); // header, header, then the first other feature
+        MeSteps.clickChild(list, 2, R.id.rl_item_view);
+        shortcuts.rightClickL(); // save
+        String id = ((com.garrario.module_me.entity.AppBean) first.getObject()).getId();
+        assertTrue("saved", MeSteps.await(() -> Arrays.asList(id).equals(Server.store().me.user("10001").shortcuts)));
+    }
+
+    /** Signs in, opens /home/Main as the org list does and switches to its "me" tab (the old-version me page, menu loaded). */
+    public static PersonalCenterFragment openOldMe() {
+        MeSteps.signIn();
+        AppStatusManager.setAppStatus(2); // as the launcher leaves it
+        OrgParam org = new OrgParam();
+        org.setOrgId("101");
+        org.setCertification(true);
+        RouterUtil.navActivity("/home/Main", org);
+        CompanyMainActivity main = (CompanyMainActivity) Screens.start(Screens.nextStarted());
+        while (Screens.nextStarted() != null) {
+            // screens the home tabs asked for on the way are not followed here
+        }
+        ((RadioGroup) main.findViewById(com.garrario.module_home.R.id.radioGroup)).check(com.garrario.module_home.R.id.rb_me);
+        PersonalCenterFragment me = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalCenterFragment) {
+                me = (PersonalCenterFragment) f;
+            }
+        }
+        BaseQuickAdapter<?, ?> menu = (BaseQuickAdapter<?, ?>) ((RecyclerView) me.getView().findViewById(R.id.recyclerView)).getAdapter();
+        assertTrue("menu loaded", MeSteps.await(() -> menu.getItemCount() > 2));
+        return me;
+    }
+}

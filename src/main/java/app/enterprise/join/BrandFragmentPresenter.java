@@ -63,7 +63,7 @@ public class BrandFragmentPresenter {
             // keep earlier results.
             if (list == null || list.getRecordList() == null || list.getRecordList().isEmpty()) {
                 noMoreData = true;
-                if (1 == this.postParam.getPageIndex()) view.showEmpty();
+                if (1 == this.postParam.getPageIndex()) view.onEmpty();
                 LogUtils.log(3, "BrandFrgPresenter", this.postParam.toString());
                 LogUtils.log(3, "BrandFrgPresenter", "品牌列表为空");
             } else {
@@ -88,7 +88,7 @@ public class BrandFragmentPresenter {
                     records = filtered;
                 }
                 adapter.setList(records);
-                if (records.isEmpty()) view.showEmpty();
+                if (records.isEmpty()) view.onEmpty();
                 else view.showContent();
                 // True only when getHasMore() is exactly 1.
                 boolean hasMore = 1 == list.getHasMore();
@@ -101,8 +101,8 @@ public class BrandFragmentPresenter {
                         textView.setText(R.string.home_no_more_data);
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                                LinearLayout.LayoutParams.WRAP_CONTENT, DisplayUtils.dp2px(50.0F));
-                        params.topMargin = DisplayUtils.dp2px(10.0F);
+                                LinearLayout.LayoutParams.WRAP_CONTENT, DisplayUtils.dpToPx(50.0F));
+                        params.topMargin = DisplayUtils.dpToPx(10.0F);
                         view.noMoreView.setGravity(Gravity.CENTER);
                         view.noMoreView.addView(textView, params);
                     }

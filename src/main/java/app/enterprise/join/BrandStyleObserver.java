@@ -28,6 +28,6 @@ public class BrandStyleObserver implements Observer<Object> {
         String imgUrl = brand.getBackground();//背景图path
         ViewBackgroundHelper.loadBackgroundImage(activity.findViewById(R.id.fl_content), imgUrl);
         // The background URL is also stored in pendingKeyword on the activity.
-        activity.pendingKeyword = imgUrl;
+        activity.keyword = imgUrl;
     }
 }

@@ -8,7 +8,7 @@ public final class LoadingDismissObserver implements Observer {
     @Override
     public final void onChanged(Object paramObject) {
         // Any emitted value, including null, only dismisses the loading dialog.
-        presenter.host.dismissLoadingDialog();
+        presenter.view.dismissLoadingDialog();
     }
 
     public LoadingDismissObserver(BrandFragmentPresenter paramBrandFragmentPresenter) {

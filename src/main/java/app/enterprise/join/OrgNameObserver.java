@@ -8,7 +8,7 @@ public final class OrgNameObserver implements Observer {
     @Override
     public final void onChanged(Object paramObject) {
         // String.valueOf turns a null value into the text "null".
-        presenter.host.showOrgName(String.valueOf(paramObject));
+        presenter.activity.refreshTabs(String.valueOf(paramObject));
     }
 
     public OrgNameObserver(TradeSelector paramTradeSelector) {

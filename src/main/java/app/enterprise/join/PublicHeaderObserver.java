@@ -9,7 +9,7 @@ public final class PublicHeaderObserver implements Observer {
 
     @Override
     public final void onChanged(Object paramObject) {
-        presenter.host.setPublicHeader((PublicHeader) paramObject);
+        presenter.activity.applyPublicHeader((PublicHeader) paramObject);
     }
 
     public PublicHeaderObserver(TradeSelector paramTradeSelector) {

@@ -30,15 +30,15 @@ public final class TradeListLoadObserver implements Observer {
             SharedPreferences prefs = AppContextHolder.getInstance().prefs;
             String tradeId = "";
             String savedTradeName = prefs.getString("enterprise_search_trade", "");
-            presenter.tradeList.clear();
+            presenter.trades.clear();
             int index;
             if (TextUtils.isEmpty(savedTradeName)) {
-                index = presenter.fillTradeList(list, presenter.host.getString(R.string.order_all));
+                index = presenter.fillTradeList(list, presenter.activity.getString(R.string.order_all));
             } else {
                 index = presenter.fillTradeList(list, savedTradeName);
             }
             // The index from fillTradeList must be valid in the refilled tradeList.
-            TradeBean bean = presenter.tradeList.get(index);
+            TradeBean bean = presenter.trades.get(index);
             String name;
             // A null entry gives an empty id and name, and these are still saved and posted.
             if (bean != null) {
@@ -49,9 +49,9 @@ public final class TradeListLoadObserver implements Observer {
             }
             presenter.setTradeId(tradeId);
             AppUtils.putString(AppContextHolder.getInstance().prefs, "enterprise_search_trade", name);
-            presenter.host.showTradeName(name);
-            presenter.selectedIndex = index;
-            presenter.host.postEvent("refresh_enterprise_by_trade", tradeId);
+            presenter.activity.refreshTabs(name);
+            presenter.selectedTradeIndex = index;
+            presenter.activity.postEvent("refresh_enterprise_by_trade", tradeId);
         }
     }
 

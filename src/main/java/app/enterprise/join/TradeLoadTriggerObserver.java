@@ -14,8 +14,8 @@ public final class TradeLoadTriggerObserver implements Observer {
 		// empty.
 		boolean booleanValue = (Boolean) paramObject;
 		// load the trade list only once
-		if (booleanValue && ViewBackgroundHelper.isEmpty(presenter.tradeList)) {
-			presenter.viewModel.loadTrades("1").observe(presenter.host, new TradeListLoadObserver(presenter));
+		if (booleanValue && ViewBackgroundHelper.isEmpty(presenter.trades)) {
+			presenter.viewModel.getTrades("1").observe(presenter.activity, new TradeListLoadObserver(presenter));
 		}
 	}
 

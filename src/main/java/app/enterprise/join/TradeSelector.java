@@ -14,16 +14,16 @@ import java.util.List;
 public class TradeSelector {
     public final BrandActivity activity;
     public final List<TradeBean> trades = new ArrayList<>();
-    public BrandEnterpriseViewModel tabAdapter;
-    public int tabIndex;
-    public int selectedIndex;
-    public BaseSupportFragment[] tabFragments;
+    public BrandEnterpriseViewModel viewModel;
+    public int currentIndex;
+    public int selectedTradeIndex;
+    public BaseSupportFragment[] fragments;
 
     public TradeSelector(BrandActivity activity) {
         this.activity = activity;
     }
 
-    public final void saveSearchTrade(String content) {
+    public final void setTradeId(String content) {
         AppContextHolder cache = AppContextHolder.getInstance();
         // All spaces are removed before saving, so "12 34" is stored as "1234".
         String tradeId = content.replace(" ", "");
@@ -36,7 +36,7 @@ public class TradeSelector {
      * B] matched on B returns 1. With no match, the first entry of `trades` is selected and 0 is
      * returned.
      */
-    public final int selectTrade(List<TradeBean> tradeList, String name) {
+    public final int fillTradeList(List<TradeBean> tradeList, String name) {
         TradeBean trade = null;
         int selected = -1;
         for(int i = 0; i < tradeList.size(); ++i) {

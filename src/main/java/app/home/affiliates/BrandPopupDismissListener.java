@@ -18,6 +18,6 @@ public final class BrandPopupDismissListener implements PopupWindow.OnDismissLis
 
     @Override
     public final void onDismiss() {
-        activity.arrowView.setImageResource(R.mipmap.ic_down_arrow_3);
+        activity.downArrowImage.setImageResource(R.mipmap.ic_down_arrow_3);
     }
 }

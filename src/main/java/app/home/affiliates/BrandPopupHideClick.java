@@ -17,8 +17,8 @@ public final class BrandPopupHideClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BrandActivity activity = this.activity;
-        if (activity.tradePopupWindow.isShowing()) {
-            activity.tradePopupWindow.dismiss();
+        if (activity.popupWindow.isShowing()) {
+            activity.popupWindow.dismiss();
         }
     }
 }

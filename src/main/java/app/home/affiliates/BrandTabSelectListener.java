@@ -49,19 +49,19 @@ public final class BrandTabSelectListener implements TabSegment.f_2 {
             BrandActivity brandActivity = selector.activity;
             // The popup and its adapter are built on first use and kept on the activity, so later
             // re-selections reuse them.
-            if (brandActivity.tradePopupWindow == null) {
+            if (brandActivity.popupWindow == null) {
                 View view = LayoutInflater.from(brandActivity).inflate(R.layout.home_brand_type_popwindow, null);
                 view.findViewById(R.id.view_blank).setOnClickListener(new BrandPopupHideClick(brandActivity));
                 RecyclerView tradeRecyclerView = (RecyclerView) view.findViewById(R.id.rv_brand_type);
                 // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height; true makes the popup
                 // focusable.
-                brandActivity.tradePopupWindow = new PopupWindow(view, -1, -2, true);
+                brandActivity.popupWindow = new PopupWindow(view, -1, -2, true);
                 // With clipping off, the popup may extend past the screen bounds.
-                brandActivity.tradePopupWindow.setClippingEnabled(false);
-                brandActivity.tradePopupWindow.setOnDismissListener(new BrandPopupDismissListener(brandActivity));
+                brandActivity.popupWindow.setClippingEnabled(false);
+                brandActivity.popupWindow.setOnDismissListener(new BrandPopupDismissListener(brandActivity));
                 tradeRecyclerView.setLayoutManager(new GridLayoutManager(brandActivity, 2));
                 CategoryAdapter adapter = new CategoryAdapter();
-                adapter.setList(brandActivity.tradeSelector.tradeList);
+                adapter.setList(brandActivity.tradeSelector.trades);
                 // Restores the trade picked earlier, which BrandTradeItemClick keeps in
                 // selectedTradeIndex.
                 adapter.setSelectedPosition(brandActivity.tradeSelector.selectedTradeIndex);
@@ -70,27 +70,27 @@ public final class BrandTabSelectListener implements TabSegment.f_2 {
             }
             // Nothing happens while the popup is already up. The arrow turns up here and back down
             // in BrandPopupDismissListener.
-            if (!brandActivity.tradePopupWindow.isShowing()) {
-                brandActivity.arrowView.setImageResource(cn.rongcloud.im.R.mipmap.ic_up_arrow_3);
-                PopupWindow popupWindow = brandActivity.tradePopupWindow;
-                View parentView = brandActivity.parentView;
-                int tabHeight = DisplayUtils.dp2px(50.0F);
+            if (!brandActivity.popupWindow.isShowing()) {
+                brandActivity.downArrowImage.setImageResource(cn.rongcloud.im.R.mipmap.ic_up_arrow_3);
+                PopupWindow popupWindow = brandActivity.popupWindow;
+                View parentView = brandActivity.contentRoot;
+                int tabHeight = DisplayUtils.dpToPx(50.0F);
                 // 80 is Gravity.BOTTOM. The y offset lifts the popup above the navigation bar plus
                 // a 50dp tab strip; for example, a 48px bar at 3x density gives 48 + 150 = 198px.
                 popupWindow.showAtLocation(parentView, 80, 0, AppUtils.getNavigationBarHeight(brandActivity) + tabHeight);
                 // The theme colour is applied on every show, with v_divider excluded from it.
-                if (!TextUtils.isEmpty(brandActivity.themeColor)) {
+                if (!TextUtils.isEmpty(brandActivity.keyword)) {
                     ArrayList<Integer> excludeIds = new ArrayList<>();
                     excludeIds.add(Integer.valueOf(io.rong.sight.R.id.v_divider));
-                    ViewBackgroundHelper.applyBackground(brandActivity.tradePopupWindow.getContentView().findViewById(R.id.list_layout), brandActivity.themeColor, excludeIds);
+                    ViewBackgroundHelper.setBackgroundImageExcept(brandActivity.popupWindow.getContentView().findViewById(R.id.list_layout), brandActivity.keyword, excludeIds);
                 }
             }
         }
         // 0 is VISIBLE and 8 is GONE, so the filter appears only on the first tab.
         if (index == 0) {
-            activity.tradeFilterView.setVisibility(0);
+            activity.searchHolderImage.setVisibility(0);
         } else {
-            activity.tradeFilterView.setVisibility(8);
+            activity.searchHolderImage.setVisibility(8);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class BrandTradeItemClick implements com.chad.library.adapter.base.
         BrandActivity activity = this.activity;
         CategoryAdapter adapter = this.adapter;
         TradeSelector selector = activity.tradeSelector;
-        TradeBean bean = selector.tradeList.get(index);
+        TradeBean bean = selector.trades.get(index);
         // A null entry still dismisses the popup and moves the highlight, but changes no filter.
         if (bean != null) {
             selector.selectedTradeIndex = index;
@@ -36,9 +36,9 @@ public final class BrandTradeItemClick implements com.chad.library.adapter.base.
             selector.setTradeId(String.valueOf(bean.getId()));
             String tradeId = String.valueOf(bean.getId());
             selector.activity.postEvent("refresh_enterprise_by_trade", tradeId);
-            selector.activity.setTradeName(bean.getName());
+            selector.activity.refreshTabs(bean.getName());
         }
-        activity.tradePopupWindow.dismiss();
+        activity.popupWindow.dismiss();
         adapter.setSelectedPosition(index);
     }
 }

@@ -1,7 +1,7 @@
 package app.home.brand;
 
 import app.attrs.AppUtils;
-import app.module.base.ui.BaseListFragment;
+import app.base.BaseQuickRefreshStatusFragment;
 import app.ui.widget.DisplayUtils;
 import app.shop.web.ShopParamHelper;
 import app.home.org.SearchOrgAdapter;
@@ -38,7 +38,7 @@ import java.util.Objects;
  * Brand search grid with three columns. searchMode 0 is the default search; any other value is a
  * keyword search.
  */
-public class BrandSearchFragment extends BaseListFragment<BrandEnterpriseViewModel, SearchItemBean> {
+public class BrandSearchFragment extends BaseQuickRefreshStatusFragment<BrandEnterpriseViewModel, SearchItemBean> {
 
     public int brandType = 1;
 
@@ -49,7 +49,7 @@ public class BrandSearchFragment extends BaseListFragment<BrandEnterpriseViewMod
 
     public StaggeredGridLayoutManager layoutManager;
 
-    public LinearLayout headerContainer;
+    public LinearLayout noMoreView;
 
     @Override
     public int getWindowBackgroundColor() {
@@ -74,7 +74,7 @@ public class BrandSearchFragment extends BaseListFragment<BrandEnterpriseViewMod
         // Moves to the next page before requesting it. reloadData resets the page to 1.
         int nextPage = presenter.postParam.getPageIndex() + 1;
         presenter.postParam.setPageIndex(nextPage);
-        presenter.requestData();
+        presenter.loadRecords();
         if (isDefaultSearch()) {
             loadPageData();
         }
@@ -97,7 +97,7 @@ public class BrandSearchFragment extends BaseListFragment<BrandEnterpriseViewMod
             param.setPrivateDomainJson(bean.getPrivateDomain());
             // The private domain is set before parse, and getShopPrivateDomain is read only after
             // parse, so keep this order.
-            ShopParamHelper.parse(param);
+            ShopParamHelper.applyPrivateDomain(param);
             param.setBrandId(String.valueOf(bean.getId()));
             param.setOrgId(bean.getOrgId());
             AppUtils.saveShopPrivateDomain(param.getShopPrivateDomain());
@@ -113,12 +113,12 @@ public class BrandSearchFragment extends BaseListFragment<BrandEnterpriseViewMod
         presenter4 = created;
         created.adapter = adapter;
         created.brandType = brandType;
-        created.viewModel = viewModel;
+        created.repository = viewModel;
         // Starts as null, so the scroll listener reports nothing until a callback is assigned.
-        created.onTopCallback = null;
+        created.headerHolder = null;
         // Keyword search is exactly the opposite of default search.
-        created.keywordSearch = !isDefaultSearch();
-        created.fragment.loadPageData();
+        created.pendingReset = !isDefaultSearch();
+        created.view.loadPageData();
         BrandFragmentPresenter presenter = presenter4;
         (presenter.postParam = new PostParam()).setBrandType(String.valueOf(presenter.brandType));
         presenter.postParam.setPageIndex(1);
@@ -127,16 +127,16 @@ public class BrandSearchFragment extends BaseListFragment<BrandEnterpriseViewMod
         // current one.
         String tradeId = com.blankj.utilcode.util.SPUtils.getInstance().getString("enterprise_search_trade_id", "");
         if (!TextUtils.isEmpty(tradeId)) {
-            presenter.tradeId = tradeId;
+            presenter.bizType = tradeId;
         }
-        presenter.updateTrade(presenter.tradeId);
-        presenter.fragment.observeEvent("refresh_enterprise_by_trade", new BrandSearchObserver(presenter));
-        presenter.fragment.observeEvent("close_loading_dialog", new LoadingDismissObserver(presenter));
+        presenter.updateBizType(presenter.bizType);
+        presenter.view.observeEvent("refresh_enterprise_by_trade", new BrandSearchObserver(presenter));
+        presenter.view.observeEvent("close_loading_dialog", new LoadingDismissObserver(presenter));
 
         //搜索
         presenter.search("");
 
-        recyclerView.i(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -144,7 +144,7 @@ public class BrandSearchFragment extends BaseListFragment<BrandEnterpriseViewMod
                 if (current != null) {
                     // True whenever the list is not scrolled to the top.
                     boolean canScrollUp = recyclerView.canScrollVertically(-1);
-                    BooleanCallback callback = current.onTopCallback;
+                    BooleanCallback callback = current.headerHolder;
                     if (callback != null) {
                         callback.onResult(canScrollUp);
                     }
@@ -154,8 +154,8 @@ public class BrandSearchFragment extends BaseListFragment<BrandEnterpriseViewMod
         // A transparent footer, with the window background color passed through f().
         ClassicsFooter footer = new ClassicsFooter(getContext());
         footer.setBackgroundColor(Color.TRANSPARENT);
-        footer.f(getResources().getColor(R.color.windowBackground));
-        refreshLayout.w(footer);
+        footer.setPrimaryColors(getResources().getColor(R.color.windowBackground));
+        refreshLayout.setRefreshFooter(footer);
         loadPageData();
     }
 
@@ -163,7 +163,7 @@ public class BrandSearchFragment extends BaseListFragment<BrandEnterpriseViewMod
     public void reloadData() {
         BrandFragmentPresenter presenter = presenter4;
         presenter.postParam.setPageIndex(1);
-        presenter.requestData();
+        presenter.loadRecords();
         if (isDefaultSearch()) {
             loadPageData();
         }

@@ -19,6 +19,8 @@ public class SearchOrgAdapter extends BaseQuickAdapter<SearchItemBean, BaseViewH
 
     public SearchOrgAdapter() {
         super(R.layout.home_item_search_org, null);
+        // A tap on the brand's picture opens its shop (BrandSearchFragment.onItemChildClick).
+        addChildClickViewIds(R.id.iv_img_area);
     }
 
     @Override

@@ -13,11 +13,13 @@ import app.util.AppUtils;
 import com.blankj.utilcode.util.GsonUtils;
 
 import android.app.Application;
+import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.database.model.CacheRecord;
+import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.entity.BrandPublicHeadFootBean;
 import com.garrario.module_home.data.pojo.SearchItemList;
 import com.garrario.module_home.data.pojo.TradeBean;
@@ -105,6 +107,19 @@ public class BrandEnterpriseViewModel extends BaseViewModel<OrgHomeRepository> {
         };
         flowable.subscribe(subscriber);
         addSubscribe(subscriber);
+        return liveData;
+    }
+
+    /**
+     * The name of the user's current organisation, which heads the brand list of this brand type
+     * ("1"); stays unset while no organisation is chosen.
+     */
+    public MutableLiveData<String> getOrgInfo(String brandType) {
+        MutableLiveData<String> liveData = new MutableLiveData<>();
+        OrgParam org = UserSession.Holder.INSTANCE.orgParam;
+        if (org != null && !TextUtils.isEmpty(org.getOrgName())) {
+            liveData.setValue(org.getOrgName());
+        }
         return liveData;
     }
 

@@ -33,7 +33,7 @@ public class MultipleStatusView extends RelativeLayout {
     private final LayoutInflater inflater;
     private int emptyLayoutId = R.layout.base_empty;
     private View loadingView;
-    private View emptyView;
+    public View emptyView;
     private View errorView;
     private View noNetworkView;
     private int viewStatus = -1;

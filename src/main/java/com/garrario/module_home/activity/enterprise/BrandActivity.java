@@ -1,7 +1,7 @@
 package com.garrario.module_home.activity.enterprise;
 
 import app.attrs.AppUtils;
-import app.core.base.ui.BaseMvpActivity;
+import app.base.BaseMvpFragment;
 import app.base.BaseSupportFragment;
 import app.base.PageReloadClickListener;
 import app.ui.widget.DisplayUtils;
@@ -13,20 +13,19 @@ import app.home.affiliates.BrandFragmentLoader;
 import app.home.affiliates.BrandSearchOpenClick;
 import app.home.affiliates.BrandTabSelectListener;
 import app.enterprise.join.BrandStyleObserver;
-import app.core.home.presenter.HeadBgObserver;
+import app.enterprise.join.PublicHeaderObserver;
 import app.core.home.presenter.HeadPicObserver;
-import app.core.home.presenter.HeadTextObserver;
-import app.core.home.presenter.NoContentObserver;
-import app.core.home.presenter.OrgInfoObserver;
+import app.enterprise.join.CategoryObserver;
+import app.enterprise.join.TradeLoadTriggerObserver;
+import app.enterprise.join.OrgNameObserver;
 import app.enterprise.join.TradeSelector;
 import app.home.vm.enterprise.BrandEnterpriseViewModel;
 import news.ui.NewsTabFragment;
 import app.base.util.AppContextHolder;
 import app.common.JsonUtils;
-import app.image.loader.Glide;
-import app.image.loader.RequestBuilder;
-import app.image.loader.request.target.ImageViewTarget;
-import app.image.loader.util.Executors;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import app.resource.util.ResourceUtils;
 import common.activity.ActivityHolder;
 
@@ -63,7 +62,7 @@ import com.xuexiang.xui.widget.tabbar.TabSegment;
  * public header JSON.
  */
 @Route(path = "/home/ENTERPRISE_SEARCH")
-public class BrandActivity extends BaseMvpActivity<BrandEnterpriseViewModel> implements View.OnClickListener {
+public class BrandActivity extends BaseMvpFragment<BrandEnterpriseViewModel> implements View.OnClickListener {
 
     public ImageView downArrowImage;
     public TabSegment tabSegment;
@@ -110,7 +109,7 @@ public class BrandActivity extends BaseMvpActivity<BrandEnterpriseViewModel> imp
                         brandHeadImage.setImageDrawable(resource);
                     }
                 }
-            }, null, builder, Executors.MAIN_THREAD_EXECUTOR);
+            });
         }
     }
 
@@ -235,11 +234,11 @@ public class BrandActivity extends BaseMvpActivity<BrandEnterpriseViewModel> imp
         // Header observers are registered before the org info request, so head updates reach them
         // from the start.
         tradeSelector.activity.observeEvent("EVENT_KEY_UPDATE_HEAD_PIC", new HeadPicObserver(tradeSelector));
-        tradeSelector.activity.observeEvent("event_key_update_head_text", new HeadTextObserver(tradeSelector));
-        tradeSelector.activity.observeEvent("event_key_update_head_bg", new HeadBgObserver(tradeSelector));
-        LiveEventBus.get("NO_CONTENT").observe(tradeSelector.activity, new NoContentObserver(tradeSelector));
+        tradeSelector.activity.observeEvent("event_key_update_head_text", new CategoryObserver(tradeSelector));
+        tradeSelector.activity.observeEvent("event_key_update_head_bg", new PublicHeaderObserver(tradeSelector));
+        LiveEventBus.get("NO_CONTENT").observe(tradeSelector.activity, new TradeLoadTriggerObserver(tradeSelector));
         tradeSelector.activity.observeEvent("EVENT_KEY_UPDATE_BRAND_STYLE", new BrandStyleObserver(tradeSelector));
-        tradeSelector.viewModel.getOrgInfo("1").observe(tradeSelector.activity, new OrgInfoObserver(tradeSelector));
+        tradeSelector.viewModel.getOrgInfo("1").observe(tradeSelector.activity, new OrgNameObserver(tradeSelector));
 
         // The down arrow sits right of the tab text and is aligned to its bottom. It is used as
         // the brand tab's custom view.

@@ -1,0 +1,58 @@
+package com.garrario.module_home.activity.enterprise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrario.module_base.entity.OrgParam;
+import com.garrario.module_base.router.RouterUtil;
+import com.garrario.module_base.util.bussiness.AppStatusManager;
+import com.garrario.module_home.R;
+import com.garrario.module_home.activity.CompanyMainActivity;
+import com.garrario.module_me.activity.MeSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.home.brand.BrandSearchFragment;
+import app.host.Screens;
+
+/** Issue 6 job 6: the search of the old home (/home/Main) opens the brand search: the brands, a keyword search, a found brand's shop. */
+@RunWith(RobolectricTestRunner.class)
+public class BrandActivityTest {
+
+    @Test
+    public void oldHomeSearchListsBrandsAndFindsOneByKeyword() {
+        MeSteps.signIn();
+        AppStatusManager.setAppStatus(2); // as the launcher leaves it
+        OrgParam org = new OrgParam();
+        org.setOrgId("101");
+        org.setCertification(true);
+        RouterUtil.navActivity("/home/Main", org);
+        CompanyMainActivity main = (CompanyMainActivity) Screens.start(Screens.nextStarted());
+        while (Screens.nextStarted() != null) {
+            // screens the home tabs asked for on the way are not followed here
+        }
+
+        main.findViewById(R.id.iv_tab_multiple).performClick();
+        Intent search = Screens.nextStarted();
+        assertEquals(BrandActivity.class.getName(), search.getComponent().getClassName());
+        BrandActivity brands = (BrandActivity) Screens.start(search);
+        BrandSearchFragment all = (BrandSearchFragment) brands.tradeSelector.fragments[0];
+        assertTrue("every brand listed", MeSteps.await(() -> all.adapter.getItemCount() == 3));
+
+        brands.searchHolderImage.performClick();
+        BrandSearchActivity byKeyword = (BrandSearchActivity) Screens.start(Screens.nextStarted());
+        byKeyword.searchEdit.setText("咖啡");
+        BaseQuickAdapter<?, ?> found = byKeyword.searchFragment.adapter;
+        assertTrue("one brand found", MeSteps.await(() -> found.getItemCount() == 1));
+
+        found.getOnItemChildClickListener().onItemChildClick(found, byKeyword.searchFragment.recyclerView, 0);
+        Intent shop = Screens.nextStarted();
+        assertEquals("com.garrario.module_shop.activity.ShopMainActivity", shop.getComponent().getClassName());
+        assertTrue(shop.getStringExtra("parameter").contains("\"brandId\":\"202\""));
+    }
+}

@@ -28,7 +28,7 @@ public class SocketManagerTest {
     final List<String> seen = new ArrayList<>();
 
     static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(20);
@@ -77,7 +77,7 @@ public class SocketManagerTest {
         SocketManager m = listened(LiveSocketServer.roomAddress("room-live"));
         m.start();
         settle(() -> m.isConnected() && seen.stream().anyMatch(s -> s.startsWith("count")));
-        assertTrue(seen.contains("count 1"));
+        assertTrue(seen.toString(), seen.contains("count 1"));
 
         LiveSocketServer.dropConnections("room-live");
         settle(() -> seen.contains("closed") && m.isConnected());

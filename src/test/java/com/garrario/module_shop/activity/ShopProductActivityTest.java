@@ -33,7 +33,8 @@ public class ShopProductActivityTest {
         ShopParam goods = ShopSteps.store().setId(productId);
         ShopProductActivity screen = (ShopProductActivity) ShopSteps.open(
                 ARouter.getInstance().build("/shop/details").withObject("parameter", goods));
-        ShopSteps.await(() -> screen.presenter.product != null);
+        // the placeholder product, shown until the detail arrives, has no stock
+        assertTrue(ShopSteps.await(() -> screen.presenter.product != null && screen.presenter.product.getStock() != null));
         return screen;
     }
 

@@ -32,6 +32,9 @@ public final class ShopSteps {
         ((EditText) login.findViewById(com.pribevel.yunzhiniao.R.id.tv_phone)).setText("13800138000");
         ((EditText) login.findViewById(com.pribevel.yunzhiniao.R.id.edit_pass_word)).setText("abc123456");
         ((CheckBox) login.findViewById(com.pribevel.yunzhiniao.R.id.cb_agree_protocol)).setChecked(true);
+        // each test is a new process, but the session singleton keeps the last test's token: without
+        // this the wait below would end before the login answers
+        UserSession.getInstance().clear();
         login.findViewById(com.pribevel.yunzhiniao.R.id.btn_login).performClick();
         await(() -> UserSession.getInstance().getToken() != null && !UserSession.getInstance().getToken().isEmpty());
         while (Screens.nextStarted() != null) {

@@ -57,7 +57,8 @@ public final class HomeSteps {
         // this the wait below would end before the login answers
         UserSession.getInstance().clear();
         login.findViewById(com.pribevel.yunzhiniao.R.id.btn_login).performClick();
-        assertTrue("signed in", await(() -> UserSession.getInstance().getToken() != null && !UserSession.getInstance().getToken().isEmpty()));
+        // the login screen closes once the jump guide has asked for the landing (and set the shop domain)
+        assertTrue("signed in", await(() -> !UserSession.getInstance().getToken().isEmpty() && login.isFinishing()));
         Intent landing = null;
         for (Intent next = Screens.nextStarted(); next != null; next = Screens.nextStarted()) {
             landing = next; // screens the login asked for are not followed here

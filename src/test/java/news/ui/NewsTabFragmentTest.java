@@ -40,7 +40,8 @@ public class NewsTabFragmentTest {
         Screens.awaitHttp();
         Server.store().userByPhone("13800138000").jumpGuide.addProperty("forwardType", 2);
         BrandActivity2 brand = (BrandActivity2) Screens.start(HomeSteps.signInToLanding());
-        assertTrue(HomeSteps.await(() -> brand.headerBinder.fragments != null
+        // initData sets placeholder fragments at once; the app bars' answer replaces them (and sets the tabs)
+        assertTrue(HomeSteps.await(() -> brand.tabSegment != null
                 && brand.headerBinder.fragments[brand.headerBinder.fragments.length - 1] instanceof NewsTabFragment));
         NewsTabFragment news = (NewsTabFragment) brand.headerBinder.fragments[brand.headerBinder.fragments.length - 1];
         assertTrue(HomeSteps.await(news::isAdded));

@@ -15,6 +15,8 @@ import com.pribevel.yunzhiniao.main.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import app.attrs.AppUtils;
 import app.home.HomeSteps;
@@ -38,10 +40,17 @@ public class HomeControllerTest {
         return (HomeActivity) Screens.start(Screens.nextStarted());
     }
 
+    /** The screen the link opens: it asks the server first (whether the org can open it), so past nextStarted's 2 s. */
+    private static Intent opened() {
+        Intent[] next = new Intent[1];
+        assertTrue(HomeSteps.await(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
     @Test
     public void sharedCompanyNewsOpensItsDetail() {
         HomeActivity home = openLink("101", "3", "cn1");
-        Intent detail = Screens.nextStarted();
+        Intent detail = opened();
         assertEquals(CompanyNewsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, home.presenter.currentTab);
     }
@@ -49,7 +58,7 @@ public class HomeControllerTest {
     @Test
     public void linkOfAnOrgThatCannotOpenItGoesToThatOrgsHome() {
         openLink("999", "3", "cn1");
-        Intent orgHome = Screens.nextStarted();
+        Intent orgHome = opened();
         assertEquals(HomeActivity.class.getName(), orgHome.getComponent().getClassName());
         assertTrue(orgHome.getBooleanExtra("isCompany", false));
     }

@@ -39,8 +39,11 @@ public class MeFragmentTest {
         assertTrue(MeSteps.await(() -> me.adapter.getData().size() == 17));
         // an unread system message: the badge shows a dot
         assertTrue(MeSteps.await(() -> me.badgeView != null && "".equals(badge(me.badgeView))));
+        // the refresh asks for the flag again: with the dot hidden first, the wait covers that answer,
+        // which shown after the tap below would bring the dot back
+        me.showSysMsgBadge(false);
         me.onRefresh(me.refreshLayout);
-        assertTrue(MeSteps.await(() -> "测试用户".equals(me.nicknameText.getText().toString())));
+        assertTrue(MeSteps.await(() -> "测试用户".equals(me.nicknameText.getText().toString()) && "".equals(badge(me.badgeView))));
         assertTrue(me.phoneText.getText().toString().contains("13800138000"));
 
         me.findViewCompat(com.pribevel.yunzhiniao.R.id.iv_sys_msg).performClick();

@@ -58,7 +58,8 @@ public final class PublishFlow {
         ((EditText) login.passwordEdit).setText("abc123456");
         login.agreeCheckBox.setChecked(true);
         login.loginButton.performClick();
-        until(() -> UserSession.getInstance().token != null);
+        // the login screen closes once the jump guide has asked for the landing
+        org.junit.Assert.assertTrue(until(() -> UserSession.getInstance().token != null && login.isFinishing()));
         Screens.nextStarted();
     }
 

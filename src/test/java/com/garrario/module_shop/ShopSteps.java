@@ -36,7 +36,8 @@ public final class ShopSteps {
         // this the wait below would end before the login answers
         UserSession.getInstance().clear();
         login.findViewById(com.pribevel.yunzhiniao.R.id.btn_login).performClick();
-        await(() -> UserSession.getInstance().getToken() != null && !UserSession.getInstance().getToken().isEmpty());
+        // the login screen closes once the jump guide has asked for the landing (and set the shop domain)
+        org.junit.Assert.assertTrue("signed in", await(() -> !UserSession.getInstance().getToken().isEmpty() && login.isFinishing()));
         while (Screens.nextStarted() != null) {
             // screens the login asked for are not followed here
         }

@@ -1,6 +1,7 @@
 package com.garrario.module_me.activity;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +47,8 @@ public final class MeSteps {
         // this the wait below would end before the login answers
         UserSession.getInstance().clear();
         login.findViewById(com.pribevel.yunzhiniao.R.id.btn_login).performClick();
-        await(() -> UserSession.getInstance().getToken() != null && !UserSession.getInstance().getToken().isEmpty());
+        // the login screen closes once the jump guide has asked for the landing (and set the shop domain)
+        assertTrue("signed in", await(() -> !UserSession.getInstance().getToken().isEmpty() && login.isFinishing()));
         while (Screens.nextStarted() != null) {
             // screens the login asked for (home) are not followed here
         }

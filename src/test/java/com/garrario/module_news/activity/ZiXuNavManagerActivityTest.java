@@ -35,7 +35,8 @@ public class ZiXuNavManagerActivityTest {
         assertTrue(HomeSteps.await(() -> feed.menuIcon != null));
         feed.menuIcon.performClick();
         BrandActivity2 brand = (BrandActivity2) Screens.start(Screens.nextStarted());
-        assertTrue(HomeSteps.await(() -> brand.headerBinder.fragments != null));
+        // initData sets placeholder fragments at once; the app bars' answer replaces them (and sets the tabs)
+        assertTrue(HomeSteps.await(() -> brand.tabSegment != null));
         int last = brand.headerBinder.fragments.length - 1;
         NewsTabFragment news = (NewsTabFragment) brand.headerBinder.fragments[last];
         assertTrue(HomeSteps.await(news::isAdded));

@@ -43,6 +43,8 @@ public class ShopSearchActivityTest {
     public void keywordWithNoGoodsShowsTheEmptyPanel() {
         ShopSearchActivity screen = open();
         screen.searchEdit.setText("没有的商品");
+        // the typed text asks for suggestions too; their late answer would cover the empty panel
+        assertTrue(ShopSteps.await(() -> screen.searchResultAdapter.getData().size() > 0));
         screen.findViewById(io.rong.recognizer.R.id.tv_search).performClick();
         ShopSteps.await(() -> screen.emptyLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.emptyLayout.getVisibility());

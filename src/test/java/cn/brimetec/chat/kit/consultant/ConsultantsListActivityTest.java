@@ -12,6 +12,7 @@ import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.wildfirechat.chat.R;
 import cn.wildfirechat.model.Conversation;
 
+import com.garrario.module_base.hep.UserNManager;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_sign.SignSteps;
 import com.google.gson.JsonObject;
@@ -77,7 +78,9 @@ public class ConsultantsListActivityTest {
         Activity customers = Screens.start(Screens.nextStarted());
         assertEquals(CustomersListActivity.class, customers.getClass());
         RecyclerView list = customers.findViewById(R.id.recyclerView_consultants_list);
-        assertTrue(MeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        // a customer's row opens the chat on my own consultant line, which the contacts tab's header asked for
+        assertTrue(MeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && UserNManager.getUserNManager().getMyConsultantInfo() != null));
         MeSteps.clickChild(list, 0, 0);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("王顾问"));
     }

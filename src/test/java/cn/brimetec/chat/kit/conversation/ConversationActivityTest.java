@@ -35,6 +35,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.host.Screens;
 
@@ -46,8 +47,20 @@ public class ConversationActivityTest {
     public static ConversationActivity open(String target, int line) {
         MainActivityTest.signIn();
         Conversation conversation = new Conversation(Conversation.ConversationType.Single, target, line);
-        return (ConversationActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra("conversation", conversation));
+        return loaded((ConversationActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra("conversation", conversation)));
+    }
+
+    /**
+     * Waits for the chat's stored messages, which it reads on the IM client's work thread: shown
+     * after a row added before them (a sent message, a product), they would replace that row.
+     */
+    public static ConversationActivity loaded(ConversationActivity chat) {
+        AtomicBoolean read = new AtomicBoolean();
+        ChatManager.Instance().getWorkHandler().post(() -> read.set(true));
+        assertTrue(MeSteps.await(read::get));
+        ShadowLooper.idleMainLooper(); // the messages the read posted
+        return chat;
     }
 
     /** Types the text in the chat's input and taps send. */

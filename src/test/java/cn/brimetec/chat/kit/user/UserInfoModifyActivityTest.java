@@ -36,8 +36,8 @@ public class UserInfoModifyActivityTest {
         Screens.start(HomeSteps.signInToLanding());
         AppStatusManager.setAppStatus(2);
         assertTrue(MeSteps.await(() -> UserSession.getInstance().userInfo != null));
-        ConversationActivity chat = (ConversationActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra("conversation", new Conversation(Conversation.ConversationType.Single, "20002", 0)));
+        ConversationActivity chat = ConversationActivityTest.loaded((ConversationActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra("conversation", new Conversation(Conversation.ConversationType.Single, "20002", 0))));
         ConversationActivityTest.send(chat, "你好");
         MeSteps.clickChild(chat.findViewById(R.id.msgRecyclerView), 0, R.id.portraitImageView);
         UserInfoActivity me = (UserInfoActivity) Screens.start(Screens.nextStarted());

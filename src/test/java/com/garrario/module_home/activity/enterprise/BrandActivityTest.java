@@ -46,8 +46,10 @@ public class BrandActivityTest {
 
         brands.searchHolderImage.performClick();
         BrandSearchActivity byKeyword = (BrandSearchActivity) Screens.start(Screens.nextStarted());
-        byKeyword.searchEdit.setText("咖啡");
         BaseQuickAdapter<?, ?> found = byKeyword.searchFragment.adapter;
+        // the screen first searches with no keyword: its answer must not land after the keyword's
+        assertTrue("every brand listed first", MeSteps.await(() -> found.getItemCount() == 3));
+        byKeyword.searchEdit.setText("咖啡");
         assertTrue("one brand found", MeSteps.await(() -> found.getItemCount() == 1));
 
         found.getOnItemChildClickListener().onItemChildClick(found, byKeyword.searchFragment.recyclerView, 0);

@@ -51,7 +51,8 @@ public class ScanQRCodeActivityTest {
         login.passwordEdit.setText("abc123456");
         login.agreeCheckBox.setChecked(true);
         login.loginButton.performClick();
-        await(() -> !UserSession.getInstance().userId.isEmpty());
+        // the login screen closes once the jump guide's landing is asked for, a request after the user id
+        await(() -> !UserSession.getInstance().userId.isEmpty() && login.isFinishing());
         for (int i = 0; i < 5 && Screens.nextStarted() != null; i++) {
             // drop the screens the login opened
         }

@@ -92,7 +92,7 @@ public abstract class BaseMvpFragment<T extends BaseViewModel> extends BaseActiv
     }
 
     public void showContent() {
-        getStatusView().showNoNetwork();
+        getStatusView().showContent();
     }
 
     public void showLoadingDialog() {

@@ -98,8 +98,9 @@ public class UserSession {
         return SessionHolder.INSTANCE;
     }
 
-    // Other names the callers use for the shared instance.
-    public static final UserSession instance = SessionHolder.INSTANCE, userLoginInstance = SessionHolder.INSTANCE;
+    // Other names the callers use for the shared instance, made here so that each name holds it
+    // whichever of them is read first.
+    public static final UserSession instance = new UserSession(), userLoginInstance = instance;
 
     public String getUserId() {
         return userId;
@@ -119,7 +120,7 @@ public class UserSession {
     }
 
     public static final class SessionHolder {
-        public static final UserSession INSTANCE = new UserSession();
+        public static final UserSession INSTANCE = UserSession.instance;
         public static final UserSession instance = INSTANCE;
 
     }

@@ -204,8 +204,12 @@ final class Endpoints {
         synchronized (store()) {
             // an account without a password (SMS sign-up) sets its first one with an empty old one
             boolean oldOk = user.password == null ? (oldPwd == null || oldPwd.isEmpty()) : user.password.equals(oldPwd);
+            // the two failures ModifyPasswordObserver tells apart: 25011 wrong old password, 25012 same as the old one
             if (!oldOk) {
-                throw new Fail(Server.FAIL, "原密码错误");
+                throw new Fail(25011, "原密码错误");
+            }
+            if (newPwd.equals(user.password)) {
+                throw new Fail(25012, "新密码不能与原密码相同");
             }
             user.password = newPwd;
         }

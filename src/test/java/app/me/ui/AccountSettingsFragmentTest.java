@@ -2,6 +2,7 @@ package app.me.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.garrario.module_me.activity.MeSteps;
+import com.garrario.module_sign.SignSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +69,20 @@ public class AccountSettingsFragmentTest {
         form.confirmPasswordEdit.setText("xyz654321");
         form.submitButton.performClick();
         assertTrue(MeSteps.await(() -> Server.store().user("10001").password.equals("xyz654321")));
+    }
+
+    @Test
+    public void aWrongOldPasswordIsToldAndKeepsTheUserSignedIn() {
+        ModifyPasswordFragment form = openChangePassword();
+        form.oldPasswordEdit.setText("abc12345x");
+        form.newPasswordEdit.setText("mno246810");
+        form.confirmPasswordEdit.setText("mno246810");
+        form.submitButton.performClick();
+        assertTrue(SignSteps.toastShown("原密码错误"));
+        assertNull(SignSteps.shownDialogWith("修改成功，请重新登录"));
+        assertTrue(form.isAdded());
+        assertEquals("abc123456", Server.store().user("10001").password);
+        assertFalse(UserSession.getInstance().getToken().isEmpty());
     }
 
     @Test

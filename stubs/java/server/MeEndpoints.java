@@ -37,7 +37,7 @@ final class MeEndpoints {
         Server.route(MeEndpoints::modifyProfile,
                 "/pd/api/v2/user/UserDetail/modifyUserDetail", "/yzn/api/v2/UserDetail/modifyUserDetail");
         Server.route(MeEndpoints::changeTelephone, "/pd/api/v2/wauth/changeTelephone");
-        Server.route(MeEndpoints::joinedOrgs, "/pd/api/v2/org/organize/addCommunityList");
+        Server.route(MeEndpoints::joinedOrgs, "/pd/api/v2/org/organize/addCommunityList", "/pd/api/org/organize/addCommunityList");
         Server.route(MeEndpoints::quitOrg, "/yzn/api/v2/org/organize/quitCommunity2");
         Server.route(MeEndpoints::footprint, "/pd/api/v2/user/AppFeatureClient/getUserFootPrintInfo");
         Server.route(MeEndpoints::myActivities, "/yzn/api/v2/cms/ActivityApiClient/myPublishActivityOrReview");

@@ -10,6 +10,7 @@ import com.garrario.module_base.router.RouterUtil;
 import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_home.R;
 import com.garrario.module_me.activity.MeSteps;
+import com.garrario.module_publish.activity.act.ActivityPublishActivity;
 import com.garrario.module_publish.activity.novelty.FashionPublishActivity;
 
 import org.junit.Test;
@@ -23,24 +24,40 @@ import app.host.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyMainActivityPublishTest {
 
-    @Test
-    public void articleEntryOfThePlusSheetStartsArticlePublishing() {
+    /** Signs in and opens /home/Main on the org, as UnderOrgActivity opens one the user has joined. */
+    private static CompanyMainActivity openOrg(String orgId) {
         MeSteps.signIn();
         AppStatusManager.setAppStatus(2); // as the launcher leaves it
         OrgParam org = new OrgParam();
-        org.setOrgId("101"); // an org the seeded user has joined, opened as UnderOrgActivity opens one
+        org.setOrgId(orgId);
         org.setCertification(true);
         RouterUtil.navActivity("/home/Main", org);
         CompanyMainActivity main = (CompanyMainActivity) Screens.start(Screens.nextStarted());
         MeSteps.await(() -> UserNManager.getUserNManager().getCurrentOrg() != null);
-        assertEquals("101", UserNManager.getUserNManager().getCurrentOrg().getOrgId());
+        assertEquals(orgId, UserNManager.getUserNManager().getCurrentOrg().getOrgId());
         while (Screens.nextStarted() != null) {
             // screens the home tabs asked for on the way are not followed here
         }
+        return main;
+    }
 
+    @Test
+    public void articleEntryOfThePlusSheetStartsArticlePublishing() {
+        CompanyMainActivity main = openOrg("101");
         main.findViewById(R.id.iv_center).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_news_publish).performClick();
         Intent publish = Screens.nextStarted();
         assertEquals(FashionPublishActivity.class.getName(), publish.getComponent().getClassName());
+    }
+
+    /** The activity entry is for the user's own org: the first of the orgs the server lists as joined. */
+    @Test
+    public void activityEntryOfThePlusSheetStartsActivityPublishingInTheMembersOrg() {
+        CompanyMainActivity main = openOrg("101");
+        MeSteps.await(() -> !UserNManager.getUserNManager().getMyOrgId().isEmpty());
+        main.findViewById(R.id.iv_center).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_act_publish).performClick();
+        Intent publish = Screens.nextStarted();
+        assertEquals(ActivityPublishActivity.class.getName(), publish == null ? null : publish.getComponent().getClassName());
     }
 }

@@ -256,7 +256,9 @@ public class CompanyMainActivity extends AbsLifecycleActivity<MainViewModel> imp
         radioGroup = findViewById(R.id.radioGroup);
         radioGroup.setOnCheckedChangeListener(this);
         findViewById(R.id.iv_center).setOnClickListener(this::onCenterButtonClick);
+        findViewById(R.id.iv_center).setVisibility(View.VISIBLE);
         btnMsg = findViewById(R.id.rb_msg);
+        btnMsg.setVisibility(View.VISIBLE);
         btnCart = findViewById(R.id.rb_cart);
         btnMsg.setOnClickListener((View rb) -> //消息点选
                 RouterUtil.navActivity("/im/main"));

@@ -107,7 +107,9 @@ public class MainActivity extends AbsLifecycleActivity<GuideViewModel> implement
         mMRadioGroup = (RadioGroup) findViewById(R.id.radioGroup);
         mMRadioGroup.setOnCheckedChangeListener(this);
         findViewById(R.id.iv_center).setOnClickListener(v -> showBottomSheetListDialog());
+        findViewById(R.id.iv_center).setVisibility(View.VISIBLE);
         msgBtn = (Button) findViewById(R.id.rb_msg);
+        msgBtn.setVisibility(View.VISIBLE);
         msgBtn.setOnClickListener(v->{
             RouterUtil.navActivity("/im/main");
         });

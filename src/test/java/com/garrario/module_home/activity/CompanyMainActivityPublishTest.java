@@ -1,8 +1,10 @@
 package com.garrario.module_home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.hep.UserNManager;
@@ -12,6 +14,7 @@ import com.garrario.module_home.R;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_publish.activity.act.ActivityPublishActivity;
 import com.garrario.module_publish.activity.novelty.FashionPublishActivity;
+import com.pribevel.yunzhiniao.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +36,30 @@ public class CompanyMainActivityPublishTest {
         org.setCertification(true);
         RouterUtil.navActivity("/home/Main", org);
         CompanyMainActivity main = (CompanyMainActivity) Screens.start(Screens.nextStarted());
-        MeSteps.await(() -> UserNManager.getUserNManager().getCurrentOrg() != null);
+        MeSteps.await(() -> UserNManager.getUserNManager().getCurrentOrg() != null
+                && orgId.equals(UserNManager.getUserNManager().getCurrentOrg().getOrgId()));
         assertEquals(orgId, UserNManager.getUserNManager().getCurrentOrg().getOrgId());
         while (Screens.nextStarted() != null) {
             // screens the home tabs asked for on the way are not followed here
         }
         return main;
+    }
+
+    /** Taps the view as a finger does: only a view on screen takes the tap. */
+    private static void tap(View view) {
+        assertTrue("on screen", view.isShown());
+        view.performClick();
+    }
+
+    /** The "+" opens the publish sheet and the message button the chat home. */
+    @Test
+    public void plusAndMessageButtonsCanBeTapped() {
+        CompanyMainActivity main = openOrg("102");
+        tap(main.findViewById(R.id.iv_center));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(main.findViewById(R.id.rb_msg));
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -17,6 +17,7 @@ import app.http.HttpManager;
 
 import androidx.camera.camera2.Camera2Config;
 
+import cn.brimetec.chat.kit.conversationlist.UnReadAppViewModel;
 import cn.rongcloud.im.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -152,6 +153,8 @@ public class AppApplication extends MultiDexApplication implements CameraXConfig
         LiveEventBus.config()
                 .autoClear(true)
                 .lifecycleObserverAlwaysActive(true);
+        // The older shells ask for the unread chat count when they come to the front; it comes back as "msgUnRead".
+        LiveEventBus.get("loadUnReadMsg").observeForever(o -> UnReadAppViewModel.getInstance().reloadConversationUnreadStatus());
     }
 
     @NonNull

@@ -2,7 +2,8 @@
  * Stand-in for the WildfireChat IM client SDK: the IM client, without network or server. It is an
  * in-memory store for this process: the connected user is the id the app saved for the IM layer at
  * login (preferences "config", key "id"); sent messages are kept per conversation with an id, the
- * sender and the time; users, friends and group members are looked up in maps. The IM server's
+ * sender and the time, and count as unread for the other user of the chat until that user reads
+ * it; users, friends and group members are looked up in maps. The IM server's
  * side (the user directory, read from the class-path file /wildfirechat/seed.json, friend
  * requests, friendships, aliases and blacklists, each kept per user) is shared by every user who
  * connects in this process, so a request sent by one user waits for the other to connect and
@@ -79,6 +80,8 @@ public class ChatManager {
     private final Map<String, Map<String, String>> friendAliases = new HashMap<>();
     // user -> the requests that user received (target: the sender), oldest first
     private final Map<String, List<FriendRequest>> receivedFriendRequests = new HashMap<>();
+    // user -> the messages others sent that user, not yet read
+    private final Map<String, List<Message>> unreadMessages = new HashMap<>();
 
     private ChatManager() {
         HandlerThread workThread = new HandlerThread("wfc-work");
@@ -266,6 +269,7 @@ public class ChatManager {
                 }
                 list.add(message);
                 hiddenConversations.remove(message.conversation);
+                unreadMessages.computeIfAbsent(message.conversation.target, uid -> new ArrayList<>()).add(message);
             }
         }
         if (callback != null) {
@@ -679,13 +683,23 @@ public class ChatManager {
         }
     }
 
-    /** The unread messages of the given types and lines; none arrives here, so all counts are 0. */
-    public UnreadCount getUnreadCountFiltered(List<Conversation.ConversationType> types, List<Integer> lines) {
-        return new UnreadCount();
+    /** The messages sent to the connected user on chats of the given types and lines that it has not read. */
+    public synchronized UnreadCount getUnreadCountFiltered(List<Conversation.ConversationType> types, List<Integer> lines) {
+        UnreadCount count = new UnreadCount();
+        for (Message message : unreadMessages.getOrDefault(userId, Collections.emptyList())) {
+            if (types.contains(message.conversation.type) && lines.contains(message.conversation.line)) {
+                count.unread++;
+            }
+        }
+        return count;
     }
 
-    /** Marks the conversation read; nothing is unread here. */
-    public void clearUnreadStatus(Conversation conversation) {
+    /** Marks the connected user's chat read: the messages its target sent on its line. */
+    public synchronized void clearUnreadStatus(Conversation conversation) {
+        List<Message> unread = unreadMessages.get(userId);
+        if (unread != null) {
+            unread.removeIf(message -> message.sender.equals(conversation.target) && message.conversation.line == conversation.line);
+        }
     }
 
     /** The conversation as a list row, also when it holds no message yet. */

@@ -1,10 +1,19 @@
 package com.garrario.module_home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActivityThread;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import cn.brimetec.chat.kit.conversation.ConversationActivity;
+import cn.brimetec.chat.kit.conversation.ConversationActivityTest;
+import cn.brimetec.chat.kit.friend.AddFriendOrGroupActivityTest;
+import cn.wildfirechat.model.Conversation;
 
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.hep.UserNManager;
@@ -19,9 +28,13 @@ import com.pribevel.yunzhiniao.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 import app.host.Screens;
+import q.rorbin.badgeview.QBadgeView;
 
 /** Job 4: the "+" of /home/Main opens the publish sheet; its article entry starts the article publish screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +73,46 @@ public class CompanyMainActivityPublishTest {
         ShadowDialog.getLatestDialog().dismiss();
         tap(main.findViewById(R.id.rb_msg));
         assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    /** The count the badge over the view shows, null when none. */
+    private static String badge(View target) {
+        ViewGroup box = (ViewGroup) target.getParent();
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if (box.getChildAt(i) instanceof QBadgeView) {
+                try {
+                    Field text = QBadgeView.class.getDeclaredField("text");
+                    text.setAccessible(true);
+                    return (String) text.get(box.getChildAt(i));
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A chat message another user sends the member shows as a count on the message button when the shell is back in front. */
+    @Test
+    public void newChatMessageShowsOnTheMessageButton() {
+        CompanyMainActivity main = openOrg("101");
+        View msg = main.findViewById(R.id.rb_msg);
+        assertNull(badge(msg));
+
+        // on a consultant's phone: 20003 writes to the member
+        AddFriendOrGroupActivityTest.connectAs("20003");
+        ConversationActivity chat = ConversationActivityTest.loaded((ConversationActivity) Screens.start(
+                new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                        .putExtra("conversation", new Conversation(Conversation.ConversationType.Single, "10001", 0))));
+        ConversationActivityTest.send(chat, "您订的《城市简史》到店了");
+        chat.finish();
+
+        // back on the member's phone the shell comes to the front again
+        AddFriendOrGroupActivityTest.connectAs("10001");
+        Instrumentation device = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        device.callActivityOnPause(main);
+        device.callActivityOnResume(main);
+        assertTrue(MeSteps.await(() -> "1".equals(badge(msg))));
     }
 
     @Test

@@ -6,11 +6,13 @@ import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.UnreadCount;
 import cn.wildfirechat.remote.ChatManager;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
 import java.util.Collections;
 
 /**
  * The app-wide count of unread chat messages (the badge of the messages tab), over the lines the
- * conversation list shows.
+ * conversation list shows. The older shells' message buttons read it as the "msgUnRead" event.
  */
 public class UnReadAppViewModel {
 
@@ -32,6 +34,7 @@ public class UnReadAppViewModel {
             UnreadCount count = ChatManager.Instance().getUnreadCountFiltered(
                     Collections.singletonList(Conversation.ConversationType.Single), ConversationListViewModel.getLines());
             unreadCountLiveData.postValue(count.unread);
+            LiveEventBus.get("msgUnRead").post(count.unread);
         });
     }
 }

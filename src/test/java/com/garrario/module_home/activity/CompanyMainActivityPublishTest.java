@@ -36,7 +36,7 @@ import java.lang.reflect.Field;
 import app.host.Screens;
 import q.rorbin.badgeview.QBadgeView;
 
-/** Job 4: the "+" of /home/Main opens the publish sheet; its article entry starts the article publish screen. */
+/** The org shell /home/Main: its "+" publish sheet (article and activity entries), its message button and the unread badge on it. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyMainActivityPublishTest {
 

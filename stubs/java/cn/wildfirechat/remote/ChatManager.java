@@ -1,12 +1,14 @@
 /*
  * Stand-in for the WildfireChat IM client SDK: the IM client, without network or server. It is an
  * in-memory store for this process: the connected user is the id the app saved for the IM layer at
- * login (preferences "config", key "id"); sent messages are kept per conversation with an id, the
- * sender and the time; users, friends and group members are looked up in maps. The IM server's
- * side (the user directory, read from the class-path file /wildfirechat/seed.json, friend
- * requests, friendships, aliases and blacklists, each kept per user) is shared by every user who
- * connects in this process, so a request sent by one user waits for the other to connect and
- * answer it.
+ * login (preferences "config", key "id"); each user keeps their own messages per conversation,
+ * with an id, the sender and the time: a message sent to a user is stored for the sender and, in
+ * the receiver's conversation with the sender, for the receiver, unread until they read it; users,
+ * friends and group members are looked up in maps. The IM server's side (the user directory, read
+ * from the class-path file /wildfirechat/seed.json and kept in step with the app server's accounts
+ * (server.Store, in this process), friend requests, friendships, aliases and blacklists, each kept
+ * per user) is shared by every user who connects in this process, so a request sent by one user
+ * waits for the other to connect and answer it.
  */
 package cn.wildfirechat.remote;
 
@@ -40,6 +42,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import server.Server;
+import server.Store;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -61,7 +66,10 @@ public class ChatManager {
 
     private String userId;
     private long lastMessageId;
-    private final Map<Conversation, List<Message>> messages = new LinkedHashMap<>();
+    // user -> that user's conversations -> their messages (sender and receiver each keep a copy)
+    private final Map<String, Map<Conversation, List<Message>>> messages = new HashMap<>();
+    // user -> the received messages that user has not read
+    private final Map<String, Set<Message>> unreadMessages = new HashMap<>();
     private final Map<String, UserInfo> userInfos = new HashMap<>();
     // user -> that user's friends (both sides hold each friendship)
     private final Map<String, Set<String>> friends = new HashMap<>();
@@ -121,6 +129,15 @@ public class ChatManager {
         return aliases;
     }
 
+    private Map<Conversation, List<Message>> messagesOf(String uid) {
+        Map<Conversation, List<Message>> conversations = messages.get(uid);
+        if (conversations == null) {
+            conversations = new LinkedHashMap<>();
+            messages.put(uid, conversations);
+        }
+        return conversations;
+    }
+
     private List<FriendRequest> receivedBy(String uid) {
         List<FriendRequest> list = receivedFriendRequests.get(uid);
         if (list == null) {
@@ -131,16 +148,14 @@ public class ChatManager {
     }
 
     /**
-     * The single client of the process. While no user is connected, each call tries to connect the
-     * user saved at login.
+     * The single client of the process. Each call connects the user saved at the last login, so a
+     * login as another account changes the connected user.
      */
     public static synchronized ChatManager Instance() {
         if (instance == null) {
             instance = new ChatManager();
         }
-        if (TextUtils.isEmpty(instance.userId)) {
-            instance.connect();
-        }
+        instance.connect();
         return instance;
     }
 
@@ -180,11 +195,41 @@ public class ChatManager {
     }
 
     /**
+     * Brings the directory in step with the app server's accounts, as the IM server is kept: each
+     * account is a user (one registered since the seed too), with the account's phone and its
+     * profile's nickname and portrait.
+     */
+    private void followAccounts() {
+        Store store = Server.store();
+        if (store == null) {
+            return;
+        }
+        synchronized (store) {
+            for (Store.User account : store.usersById.values()) {
+                UserInfo info = userInfos.get(account.userId);
+                if (info == null) {
+                    info = new UserInfo();
+                    info.uid = account.userId;
+                    userInfos.put(info.uid, info);
+                }
+                info.mobile = account.telephone;
+                if (account.profile.has("userNickName")) {
+                    info.name = info.displayName = account.profile.get("userNickName").getAsString();
+                }
+                if (account.profile.has("userImg")) {
+                    info.portrait = account.profile.get("userImg").getAsString();
+                }
+            }
+        }
+    }
+
+    /**
      * The stored profile of uid; a user the client does not know gets a bare profile with only the
-     * id (the list screens read it without a null check). With no server there is nothing to
-     * refresh from, so refresh changes nothing.
+     * id (the list screens read it without a null check). The directory follows the app server's
+     * accounts, so refresh changes nothing.
      */
     public synchronized UserInfo getUserInfo(String uid, boolean refresh) {
+        followAccounts();
         UserInfo info = userInfos.get(uid);
         if (info == null && uid != null) {
             info = new UserInfo();
@@ -198,6 +243,7 @@ public class ChatManager {
      * groupId names the group the users are shown in and does not change the result here.
      */
     public synchronized List<UserInfo> getUserInfos(List<String> userIds, String groupId) {
+        followAccounts();
         List<UserInfo> result = new ArrayList<>();
         for (String uid : userIds) {
             UserInfo info = userInfos.get(uid);
@@ -212,6 +258,7 @@ public class ChatManager {
      * The alias given to a friend, else displayName, else name, else the uid itself.
      */
     public synchronized String getUserDisplayName(String uid) {
+        followAccounts();
         if (!TextUtils.isEmpty(aliasesOf(userId).get(uid))) {
             return aliasesOf(userId).get(uid);
         }
@@ -241,7 +288,8 @@ public class ChatManager {
 
     /**
      * Sends as the connected user: fills sender, direction and serverTime, and, unless the content
-     * is Transparent, gives the message the next message id and stores it with its conversation.
+     * is Transparent, gives the message the next message id and stores it with its conversation,
+     * and a received copy, unread, with the receiver's conversation with the sender.
      * A media content without a URL gets its local file's URI. callback may be null.
      */
     public void sendMessage(Message message, SendMessageCallback callback) {
@@ -259,13 +307,22 @@ public class ChatManager {
             ContentTag tag = message.content.getClass().getAnnotation(ContentTag.class);
             if (tag == null || tag.flag() != PersistFlag.Transparent) {
                 message.messageId = ++lastMessageId;
-                List<Message> list = messages.get(message.conversation);
-                if (list == null) {
-                    list = new ArrayList<>();
-                    messages.put(message.conversation, list);
+                // the IM keeps the payload's extra as a string: one never set reads back empty
+                if (message.content.extra == null) {
+                    message.content.extra = "";
                 }
-                list.add(message);
-                hiddenConversations.remove(message.conversation);
+                store(userId, message);
+                if (!TextUtils.equals(userId, message.conversation.target)) {
+                    Message received = new Message();
+                    received.messageId = ++lastMessageId;
+                    received.conversation = new Conversation(message.conversation.type, userId, message.conversation.line);
+                    received.sender = userId;
+                    received.content = message.content;
+                    received.direction = MessageDirection.Receive;
+                    received.serverTime = message.serverTime;
+                    store(message.conversation.target, received);
+                    setOf(unreadMessages, message.conversation.target).add(received);
+                }
             }
         }
         if (callback != null) {
@@ -273,12 +330,23 @@ public class ChatManager {
         }
     }
 
+    /** Adds the message to the owner's copy of its conversation and shows that conversation again. */
+    private void store(String owner, Message message) {
+        List<Message> list = messagesOf(owner).get(message.conversation);
+        if (list == null) {
+            list = new ArrayList<>();
+            messagesOf(owner).put(message.conversation, list);
+        }
+        list.add(message);
+        hiddenConversations.remove(message.conversation);
+    }
+
     /**
      * Removes the stored message with this message's id from its conversation. Returns whether one
      * was removed.
      */
     public synchronized boolean deleteMessage(Message message) {
-        List<Message> list = messages.get(message.conversation);
+        List<Message> list = messagesOf(userId).get(message.conversation);
         if (list == null) {
             return false;
         }
@@ -296,7 +364,7 @@ public class ChatManager {
      */
     public synchronized List<Message> searchMessage(Conversation conversation, String keyword) {
         List<Message> result = new ArrayList<>();
-        List<Message> list = messages.get(conversation);
+        List<Message> list = messagesOf(userId).get(conversation);
         if (list == null) {
             return result;
         }
@@ -609,7 +677,7 @@ public class ChatManager {
      */
     public synchronized List<Message> getMessages(Conversation conversation, long fromIndex, boolean before, int count, String withUser) {
         List<Message> result = new ArrayList<>();
-        List<Message> list = messages.get(conversation);
+        List<Message> list = messagesOf(userId).get(conversation);
         if (list == null) {
             return result;
         }
@@ -634,13 +702,12 @@ public class ChatManager {
     }
 
     /**
-     * The conversations of the given types and lines that hold messages, pinned ones first, then
-     * newest first, each with its latest message. Every stored message was sent here, so none is
-     * unread.
+     * The connected user's conversations of the given types and lines that hold messages, pinned
+     * ones first, then newest first, each with its latest message and its unread count.
      */
     public synchronized List<ConversationInfo> getConversationList(List<Conversation.ConversationType> types, List<Integer> lines) {
         List<ConversationInfo> result = new ArrayList<>();
-        for (Map.Entry<Conversation, List<Message>> entry : messages.entrySet()) {
+        for (Map.Entry<Conversation, List<Message>> entry : messagesOf(userId).entrySet()) {
             Conversation conversation = entry.getKey();
             if (entry.getValue().isEmpty() || hiddenConversations.contains(conversation)
                     || !types.contains(conversation.type) || !lines.contains(conversation.line)) {
@@ -650,6 +717,7 @@ public class ChatManager {
             info.conversation = conversation;
             info.lastMessage = entry.getValue().get(entry.getValue().size() - 1);
             info.timestamp = info.lastMessage.serverTime;
+            info.unreadCount = unreadCountOf(conversation);
             info.isTop = topConversations.contains(conversation);
             info.isSilent = silentConversations.contains(conversation);
             result.add(info);
@@ -665,7 +733,7 @@ public class ChatManager {
      */
     public synchronized void removeConversation(Conversation conversation, boolean clearMsg) {
         if (clearMsg) {
-            messages.remove(conversation);
+            messagesOf(userId).remove(conversation);
         } else {
             hiddenConversations.add(conversation);
         }
@@ -673,30 +741,55 @@ public class ChatManager {
 
     /** Drops every stored message of the conversation. */
     public synchronized void clearMessages(Conversation conversation) {
-        List<Message> list = messages.get(conversation);
+        List<Message> list = messagesOf(userId).get(conversation);
         if (list != null) {
             list.clear();
         }
     }
 
-    /** The unread messages of the given types and lines; none arrives here, so all counts are 0. */
-    public UnreadCount getUnreadCountFiltered(List<Conversation.ConversationType> types, List<Integer> lines) {
-        return new UnreadCount();
+    /** How many of the connected user's messages in the conversation are unread. */
+    private UnreadCount unreadCountOf(Conversation conversation) {
+        UnreadCount count = new UnreadCount();
+        List<Message> list = messagesOf(userId).get(conversation);
+        if (list != null) {
+            for (Message message : list) {
+                if (setOf(unreadMessages, userId).contains(message)) {
+                    count.unread++;
+                }
+            }
+        }
+        return count;
     }
 
-    /** Marks the conversation read; nothing is unread here. */
-    public void clearUnreadStatus(Conversation conversation) {
+    /** The connected user's unread messages in conversations of the given types and lines. */
+    public synchronized UnreadCount getUnreadCountFiltered(List<Conversation.ConversationType> types, List<Integer> lines) {
+        UnreadCount count = new UnreadCount();
+        for (Conversation conversation : messagesOf(userId).keySet()) {
+            if (types.contains(conversation.type) && lines.contains(conversation.line)) {
+                count.unread += unreadCountOf(conversation).unread;
+            }
+        }
+        return count;
+    }
+
+    /** Marks the connected user's messages in the conversation read. */
+    public synchronized void clearUnreadStatus(Conversation conversation) {
+        List<Message> list = messagesOf(userId).get(conversation);
+        if (list != null) {
+            setOf(unreadMessages, userId).removeAll(list);
+        }
     }
 
     /** The conversation as a list row, also when it holds no message yet. */
     public synchronized ConversationInfo getConversation(Conversation conversation) {
         ConversationInfo info = new ConversationInfo();
         info.conversation = conversation;
-        List<Message> list = messages.get(conversation);
+        List<Message> list = messagesOf(userId).get(conversation);
         if (list != null && !list.isEmpty()) {
             info.lastMessage = list.get(list.size() - 1);
             info.timestamp = info.lastMessage.serverTime;
         }
+        info.unreadCount = unreadCountOf(conversation);
         info.isTop = topConversations.contains(conversation);
         info.isSilent = silentConversations.contains(conversation);
         return info;
@@ -727,6 +820,7 @@ public class ChatManager {
     public void searchUser(String keyword, SearchUserCallback callback) {
         List<UserInfo> found = new ArrayList<>();
         synchronized (this) {
+            followAccounts();
             for (UserInfo info : userInfos.values()) {
                 if (contains(info.name, keyword) || contains(info.displayName, keyword)
                         || contains(info.mobile, keyword) || contains(info.uid, keyword)) {

@@ -1,6 +1,7 @@
 package cn.brimetec.chat.kit.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,10 +19,15 @@ import cn.wildfirechat.message.ProductShareContent;
 import cn.wildfirechat.message.TextMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.model.ConversationInfo;
 
 import com.garrario.module_base.entity.ShopProductShareBean;
+import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_me.activity.MeSteps;
+import com.garrario.module_sign.SignSteps;
+import com.garrario.module_sign.activity.VerifyCodeLoginActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.pribevel.yunzhiniao.main.MainActivity;
 import com.pribevel.yunzhiniao.main.MainActivityTest;
 
 import org.junit.Test;
@@ -38,6 +44,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.host.Screens;
+import app.org.UserSession;
+import server.Server;
 
 /** Issue 12 job 1: one-to-one text chat (the chat a consultant's row opens), through the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +54,33 @@ public class ConversationActivityTest {
     /** Opens the chat with the user on the line, as the consultant list and the chat list do. */
     public static ConversationActivity open(String target, int line) {
         MainActivityTest.signIn();
-        Conversation conversation = new Conversation(Conversation.ConversationType.Single, target, line);
+        return start(target, line);
+    }
+
+    /** The chat with the user on the line, as the chat list opens it, its stored messages shown. */
+    public static ConversationActivity start(String target, int line) {
         return loaded((ConversationActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra("conversation", conversation)));
+                .putExtra("conversation", new Conversation(Conversation.ConversationType.Single, target, line))));
+    }
+
+    /**
+     * Signs in with an SMS code on the login screen, as a new phone's owner does (the first login
+     * registers the account); returns the account's user id.
+     */
+    public static String signInBySms(String phone) {
+        Screens.awaitHttp();
+        UserSession.getInstance().clear();
+        VerifyCodeLoginActivity login = (VerifyCodeLoginActivity) Screens.start(SignSteps.route("/sign/Login"));
+        login.phoneEditText.setText(phone);
+        login.onClick(login.countdownButton);
+        assertTrue(MeSteps.await(() -> Server.smsCode(phone) != null));
+        login.verifyCodeEditText.setText(Server.smsCode(phone));
+        login.agreeCheckBox.setChecked(true);
+        login.onClick(login.loginButton);
+        assertTrue("signed in", MeSteps.await(() -> !UserSession.getInstance().getUserId().isEmpty() && login.isFinishing()));
+        SignSteps.startedScreens(); // the landing is not followed here
+        AppStatusManager.setAppStatus(2);
+        return UserSession.getInstance().getUserId();
     }
 
     /**
@@ -83,6 +115,43 @@ public class ConversationActivityTest {
         assertEquals(1, messages.size());
         assertEquals("你好，请问这款有货吗", ((TextMessageContent) messages.get(0).content).getContent());
         assertEquals(ChatManager.Instance().getUserId(), messages.get(0).sender);
+    }
+
+    /** Issue 23 job 2: what I send to a user shows in their chat with me, unread until they read it. */
+    @Test
+    public void sentTextReachesTheOtherUserUnreadUntilRead() {
+        String friend = signInBySms("13566660201");
+        ConversationActivity chat = open(friend, 0);
+        send(chat, "明早九点门店见");
+        chat.finish();
+        assertEquals(friend, signInBySms("13566660201"));
+        MainActivity home = (MainActivity) Screens.start(MeSteps.route("/im/main"));
+        RecyclerView list = home.findViewById(R.id.conversationRecyclerView);
+        assertTrue(MeSteps.await(() -> list.getAdapter().getItemCount() == 1));
+        MeSteps.clickChild(list, 0, 0);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(Arrays.asList("测试用户", "明早九点门店见", "1")));
+        Conversation withMe = new Conversation(Conversation.ConversationType.Single, "10001", 0);
+        ConversationInfo info = ChatManager.Instance().getConversation(withMe);
+        assertEquals("10001", info.lastMessage.sender);
+        assertEquals(1, info.unreadCount.unread);
+        ConversationActivity read = loaded((ConversationActivity) Screens.start(Screens.nextStarted()));
+        assertTrue(MeSteps.await(() -> Screens.texts(read.getWindow().getDecorView()).contains("明早九点门店见")));
+        assertEquals(0, ChatManager.Instance().getConversation(withMe).unreadCount.unread);
+    }
+
+    /** Issue 23 job 3: signed in as another account, the chat client is that account's. */
+    @Test
+    public void anotherAccountSignedInChatsAsItself() {
+        ConversationActivity mine = open("20004", 0);
+        send(mine, "我是测试用户");
+        mine.finish();
+        String other = signInBySms("13566660302");
+        ConversationActivity theirs = start("20004", 0);
+        assertFalse(Screens.texts(theirs.getWindow().getDecorView()).contains("我是测试用户"));
+        send(theirs, "我是新用户");
+        List<Message> messages = stored("20004", 0);
+        assertEquals(1, messages.size());
+        assertEquals(other, messages.get(0).sender);
     }
 
     @Test

@@ -11,6 +11,7 @@ import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.conversation.ConversationActivityTest;
 import cn.wildfirechat.chat.R;
 import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
 
 import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_me.activity.MeSteps;
@@ -36,13 +37,18 @@ public class UserInfoModifyActivityTest {
         Screens.start(HomeSteps.signInToLanding());
         AppStatusManager.setAppStatus(2);
         assertTrue(MeSteps.await(() -> UserSession.getInstance().userInfo != null));
+        UserInfoActivity me = myProfileInAChat();
+        me.findViewById(R.id.ll_top_userinfo).performClick();
+        return (UserInfoModifyActivity) Screens.start(Screens.nextStarted());
+    }
+
+    /** My profile as my own portrait in a chat opens it. */
+    private static UserInfoActivity myProfileInAChat() {
         ConversationActivity chat = ConversationActivityTest.loaded((ConversationActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
                 .putExtra("conversation", new Conversation(Conversation.ConversationType.Single, "20002", 0))));
         ConversationActivityTest.send(chat, "你好");
         MeSteps.clickChild(chat.findViewById(R.id.msgRecyclerView), 0, R.id.portraitImageView);
-        UserInfoActivity me = (UserInfoActivity) Screens.start(Screens.nextStarted());
-        me.findViewById(R.id.ll_top_userinfo).performClick();
-        return (UserInfoModifyActivity) Screens.start(Screens.nextStarted());
+        return (UserInfoActivity) Screens.start(Screens.nextStarted());
     }
 
     private static String nickName() {
@@ -60,6 +66,10 @@ public class UserInfoModifyActivityTest {
         modify.findViewById(R.id.btn_ok).performClick();
         assertTrue(MeSteps.await(modify::isFinishing));
         assertEquals("小测", nickName());
+        // issue 23 job 4: the chat's profile follows the account
+        assertEquals("小测", ChatManager.Instance().getUserInfo("10001", false).displayName);
+        UserInfoActivity me = myProfileInAChat();
+        assertTrue(MeSteps.await(() -> Screens.texts(me.getWindow().getDecorView()).contains("小测")));
     }
 
     @Test

@@ -9,11 +9,11 @@ import com.garrario.module_base.interfaces.service.IChatPreLoadingService;
  * 会话实例预加载
  */
 @Deprecated
-@Route(path = "/Chat/pre_loading_service")
+// Route /Chat/pre_loading_service belongs to the fullest copy, com.pribevel.yunzhiniao.service.ChatPreLoadingService.
 public class ChatPreLoadingServiceImpl implements IChatPreLoadingService {
 
   /**
-   * init does nothing. The route still resolves to this class.
+   * init does nothing.
    */
   @Override public void init(Context context) {}
 

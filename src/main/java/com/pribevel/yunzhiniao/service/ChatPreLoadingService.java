@@ -21,7 +21,7 @@ import com.garrario.module_shop.vm.CardViewModel;
 
 import java.util.List;
 
-
+@Route(path = "/Chat/pre_loading_service")
 public class ChatPreLoadingService implements IChatPreLoadingService {
 
     /**

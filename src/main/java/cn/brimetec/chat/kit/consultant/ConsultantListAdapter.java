@@ -229,10 +229,11 @@ public class ConsultantListAdapter extends RecyclerView.Adapter<ConsultantsListV
     }
 
     /**
-     * Builds a single conversation whose target is the consultant's uid and whose third argument
-     * is the consultant id cast to int.
+     * Registers the consultant's line, then builds a single conversation whose target is the
+     * consultant's uid and whose third argument is the consultant id cast to int.
      */
     private void chatWithConsultant(UserInfoConsultant consultant) {
+        ConversationListViewModel.addLine((int) consultant.getId());
         Conversation conversation = new Conversation(Conversation.ConversationType.Single, consultant.getUid(), (int) consultant.getId());
         Intent intent = new Intent(context, ConversationActivity.class);
         intent.putExtra("conversation", conversation);

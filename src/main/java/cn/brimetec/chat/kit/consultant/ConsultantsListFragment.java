@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brimetec.chat.kit.consultant.model.ConsultantViewModel;
+import cn.brimetec.chat.kit.conversationlist.ConversationListViewModel;
 
 import com.garrario.module_base.entity.chat.UserInfoConsultant;
 import com.garrario.module_base.hep.UserNManager;
@@ -42,6 +43,7 @@ public class ConsultantsListFragment extends Fragment {
             @Override
             public void onChanged(List<UserInfoConsultant> list) {
                 if (list.size() > 0) {
+                    ConversationListViewModel.addLines(list);
                     List<UserInfoConsultant> newDataList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getWlRelStatus() != 3) {

@@ -9,8 +9,10 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
+import cn.brimetec.chat.kit.conversation.ConversationActivityTest;
 import cn.wildfirechat.chat.R;
 import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
 
 import com.garrario.module_base.hep.UserNManager;
 import com.garrario.module_me.activity.MeSteps;
@@ -44,6 +46,26 @@ public class ConsultantsListActivityTest {
         Conversation conversation = chat.getParcelableExtra("conversation");
         assertEquals("20001", conversation.target);
         assertEquals(501, conversation.line);
+    }
+
+    /** Issue 23 job 1: a chat with one of my consultants shows in the chat home's list, on the consultant's line. */
+    @Test
+    public void chatWithMyConsultantShowsInTheChatHome() {
+        MainActivityTest.signIn();
+        Activity screen = Screens.start(MeSteps.route("/Chat/ConsultantsListActivity", "parameter", "1"));
+        RecyclerView list = screen.findViewById(R.id.recyclerView_consultants_list);
+        assertTrue(MeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        MeSteps.clickChild(list, 0, 0);
+        ConversationActivity chat = ConversationActivityTest.loaded((ConversationActivity) Screens.start(Screens.nextStarted()));
+        ConversationActivityTest.send(chat, "周六的会员日还有名额吗");
+        chat.finish();
+        Conversation line = new Conversation(Conversation.ConversationType.Single, "20001", 501);
+        assertEquals("周六的会员日还有名额吗", ChatManager.Instance().getConversation(line).lastMessage.digest());
+        MainActivity home = (MainActivity) Screens.start(MeSteps.route("/im/main"));
+        RecyclerView chats = home.findViewById(R.id.conversationRecyclerView);
+        assertTrue(MeSteps.await(() -> chats.getAdapter().getItemCount() == 1));
+        MeSteps.clickChild(chats, 0, 0);
+        assertTrue(Screens.texts(chats).toString(), Screens.texts(chats).contains("周六的会员日还有名额吗"));
     }
 
     @Test

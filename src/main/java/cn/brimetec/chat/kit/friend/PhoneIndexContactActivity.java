@@ -520,6 +520,7 @@ public class PhoneIndexContactActivity extends BaseListLifecycleActivity<PhoneCo
                 //给当前item设置颜色
                 helper.setBackgroundColor(R.id.iv_img, Color.parseColor("#"+getRandColorCode()));
                 helper.setVisible(R.id.btn_add, true);
+                helper.setVisible(R.id.tv_label_add, false);
                 helper.setText(R.id.btn_add, "邀请");
                 helper.setText(R.id.tv_last_name, getLastChar(item.getUserInfo().displayName));
             } else {

@@ -19,8 +19,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity;
+import cn.brimetec.chat.kit.conversation.ConversationActivityTest;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.wildfirechat.chat.R;
+import cn.wildfirechat.remote.ChatManager;
 
 import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_me.activity.MeSteps;
@@ -46,7 +48,7 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneIndexContactActivityTest {
 
-    /** The phone's address book: 张顾问, who has an account, and 老同学, who has none. */
+    /** The phone's address book: 张顾问, who has an account, and 老同学 and 新同事, who have none. */
     public static class PhoneBook extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -59,10 +61,11 @@ public class PhoneIndexContactActivityTest {
                 MatrixCursor contacts = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
                 contacts.addRow(new Object[]{"1", "张顾问"});
                 contacts.addRow(new Object[]{"2", "老同学"});
+                contacts.addRow(new Object[]{"3", "新同事"});
                 return contacts;
             }
             MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
-            phones.addRow(new Object[]{"1".equals(args[0]) ? "139-0000 0003" : "137 1234 5678"});
+            phones.addRow(new Object[]{"1".equals(args[0]) ? "139-0000 0003" : "2".equals(args[0]) ? "137 1234 5678" : "136 5555 0404"});
             return phones;
         }
 
@@ -114,7 +117,7 @@ public class PhoneIndexContactActivityTest {
         MeSteps.clickChild(entries, 1, 0);
         PhoneIndexContactActivity phoneBook = (PhoneIndexContactActivity) Screens.start(Screens.nextStarted());
         RecyclerView list = phoneBook.findViewById(R.id.recyclerView);
-        assertTrue(MeSteps.await(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(MeSteps.await(() -> list.getAdapter().getItemCount() == 3));
         return phoneBook;
     }
 
@@ -143,6 +146,7 @@ public class PhoneIndexContactActivityTest {
         assertTrue(user.toString(), user.contains("13900000003") && user.contains("添加") && !user.contains("邀请"));
         int other = row(list, "老同学");
         assertTrue(texts(list, other).toString(), texts(list, other).contains("学") && texts(list, other).contains("邀请"));
+        assertFalse(texts(list, other).toString(), texts(list, other).contains("已添加"));
 
         MeSteps.clickChild(list, other, R.id.btn_add);
         Intent[] sms = new Intent[1];
@@ -156,6 +160,16 @@ public class PhoneIndexContactActivityTest {
             page = landing.get("shareUrl").getAsString();
         }
         assertEquals("测试用户通过手机通讯录邀请你加为好友 ， 点击进入" + page + "?from=10001  【云知鸟】", sms[0].getStringExtra("sms_body"));
+    }
+
+    /** Issue 23 job 4: a contact who registered in the app since is offered 添加, not an SMS invite. */
+    @Test
+    public void contactRegisteredSinceIsOfferedAsAUser() {
+        String joined = ConversationActivityTest.signInBySms("13655550404");
+        RecyclerView list = open().findViewById(R.id.recyclerView);
+        List<String> contact = texts(list, row(list, "13655550404"));
+        assertTrue(contact.toString(), contact.contains("添加") && !contact.contains("邀请"));
+        assertEquals("13655550404", ChatManager.Instance().getUserInfo(joined, false).mobile);
     }
 
     @Test
@@ -179,6 +193,6 @@ public class PhoneIndexContactActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse(row(list, "老同学") < 0);
         search.setText("");
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

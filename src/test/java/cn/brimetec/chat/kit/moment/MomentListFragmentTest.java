@@ -42,14 +42,19 @@ public class MomentListFragmentTest {
     }
 
     private static boolean published(String content) {
+        return moment(content) != null;
+    }
+
+    /** The stored moment with this content, or null. */
+    private static JsonObject moment(String content) {
         synchronized (Server.store()) {
             for (JsonObject moment : Server.store().chat.moments) {
                 if (moment.has("content") && content.equals(moment.get("content").getAsString())) {
-                    return true;
+                    return moment;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     @Test
@@ -68,6 +73,13 @@ public class MomentListFragmentTest {
         publish.findViewById(R.id.right_button).performClick();
         assertTrue(MeSteps.await(() -> published("今天的新品不错")));
         assertTrue(publish.isFinishing());
+        // issue 23 job 6: posted without a place, the post has none
+        JsonObject post = moment("今天的新品不错");
+        assertEquals("", post.has("address") ? post.get("address").getAsString() : "");
+        RecyclerView list = moments().findViewById(R.id.recyclerView);
+        assertTrue(MeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3));
+        MeSteps.clickChild(list, 0, 0);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("今天的新品不错") && !Screens.texts(list).contains("所在位置"));
     }
 
     @Test

@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 引导页
  */
-@Route(path = "/guide/app_slide")
+@Route(path = "/main/app_slide")
 public class SlideActivity extends BaseMvpFragment<GuideViewModelFactory> implements View.OnClickListener {
 
     public Banner banner;

@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 欢迎界面，app启动界面
  */
-@Route(path = "/guide/welcome")
+@Route(path = "/main/welcome")
 public class WelcomeActivity extends BaseMvpFragment<GuideViewModelFactory> {
     public AdSampleCoverVideo adVideoView;
     /**

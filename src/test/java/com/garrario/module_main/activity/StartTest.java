@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.garrario.module_base.util.bussiness.AppStatusManager;
+import com.garrario.module_me.activity.SettingLanguageActivity;
 import com.garrario.module_sign.SignSteps;
 import com.garrario.module_sign.activity.VerifyCodeLoginActivity;
 import com.pribevel.yunzhiniao.main.HomeActivity;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import app.home.HomeSteps;
 import app.host.Screens;
@@ -42,6 +46,17 @@ public class StartTest {
         slides.findViewById(com.pribevel.yunzhiniao.R.id.leapfrog).performClick();
         assertEquals(true, SPUtils.getInstance().getBoolean("first"));
         assertEquals(VerifyCodeLoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOldScreenOpenedBeforeTheStartRestartsTheApp() {
+        Screens.awaitHttp();
+        // a process brought back on an inner screen, without the launcher having run
+        AppStatusManager.setAppStatus(-1);
+        Activity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), SettingLanguageActivity.class));
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -35,12 +35,13 @@ public class PageStatusController {
     // loadStatus 0 and 1 replace the list, 2 appends a loaded page
     public void setData(List data, int loadStatus) {
         if (loadStatus == 0) {
-            // An empty result shows the empty view. The adapter keeps its previous items.
+            // An empty result shows the empty view and empties the adapter.
             if (ViewBackgroundHelper.isNotEmpty(data)) {
                 statusView.showContent();
                 adapter.setList(data);
             } else {
                 statusView.showEmpty();
+                adapter.setList(data);
             }
         } else if (1 == loadStatus) {
             if (ViewBackgroundHelper.isNotEmpty(data)) {

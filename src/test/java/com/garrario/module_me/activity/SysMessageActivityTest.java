@@ -12,6 +12,7 @@ import java.util.List;
 
 import app.host.Screens;
 import app.org.UserSession;
+import com.garrario.module_base.view.widget.MultipleStatusView;
 import com.garrario.module_me.entity.MessageBean;
 import server.Server;
 
@@ -43,6 +44,31 @@ public class SysMessageActivityTest {
         MeSteps.clickChild(page.adapter.getRecyclerView(), row, com.pribevel.yunzhiniao.R.id.tv_right_delete);
         assertTrue(MeSteps.await(() -> stored.size() == 2));
         assertTrue(MeSteps.await(() -> messages(page.adapter.getData()) == 2));
+    }
+
+    @Test
+    public void clearingEmptiesTheStoreAndTheScreen() {
+        MeSteps.signIn();
+        List<com.google.gson.JsonObject> stored = Server.store().me.user("10001").messages;
+        com.google.gson.JsonObject mine = new com.google.gson.JsonObject();
+        mine.addProperty("id", "m-clear-1");
+        mine.addProperty("title", "积分到账");
+        mine.addProperty("content", "您的 120 积分已到账");
+        mine.addProperty("createTime", "2024-06-03 18:20:00");
+        mine.addProperty("msgType", "2");
+        mine.addProperty("read", false);
+        stored.add(mine);
+        int count = stored.size();
+        SysMessageActivity page = (SysMessageActivity) Screens.start(MeSteps.route("/me/systemMessage"));
+        assertTrue(MeSteps.await(() -> messages(page.adapter.getData()) == count));
+
+        page.findViewById(com.pribevel.yunzhiniao.R.id.tv_clear).performClick();
+        MeSteps.confirm();
+        assertTrue(MeSteps.await(stored::isEmpty));
+        MultipleStatusView status = page.getStatusView();
+        assertTrue("status " + status.getViewStatus() + ", rows " + page.adapter.getData().size(),
+                MeSteps.await(() -> messages(page.adapter.getData()) == 0));
+        assertTrue(status.getViewStatus() != MultipleStatusView.STATUS_NO_NETWORK);
     }
 
     @Test

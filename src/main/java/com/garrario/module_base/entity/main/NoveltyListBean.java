@@ -41,6 +41,7 @@ public class NoveltyListBean {
     private String type;//动态状态类型
     private int videoState;//1 图片, 2 视频
     private String cover;//封面
+    private String address;//地址
 
     public int getVideoState() {
         return videoState;
@@ -161,7 +162,7 @@ public class NoveltyListBean {
     }
 
     public String getAddress() {
-        return userNickName;
+        return address;
     }
 
     public String getCreateTime() {

@@ -93,6 +93,17 @@ public class FashionDetailActivityTest {
     }
 
     @Test
+    public void aPostShowsItsOwnPlace() {
+        for (com.google.gson.JsonObject post : Server.store().me.user("10001").posts) {
+            if ("p1".equals(post.get("id").getAsString())) {
+                post.addProperty("address", "宁波市天一阁");
+            }
+        }
+        FashionDetailActivity detail = openP1();
+        assertEquals("宁波市天一阁", detail.tvLocation.getText().toString());
+    }
+
+    @Test
     public void collectingIsStored() {
         FashionDetailActivity detail = openP1();
         tap(detail.tvCollect);

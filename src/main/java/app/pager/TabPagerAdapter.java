@@ -29,6 +29,12 @@ public class TabPagerAdapter<T extends Fragment> extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /** Each fragment its own id, so a rebuilt page list gets its new fragments, not those made before for the position. */
+    @Override
+    public long getItemId(int position) {
+        return fragments.get(position).hashCode();
+    }
+
     @Override
     public int getCount() {
         return fragments.size();

@@ -5,6 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.garrario.module_home.activity.enterprise.BrandActivity2;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import com.garrario.module_news.activity.ZiXuNavManagerActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +41,12 @@ public class NewsTabFragmentTest {
         }
     }
 
-    @Test
-    public void brandPageNewsTabListsEachChannelsNews() {
+    /** Signs in to the brand-page landing and taps its news tab; returns the tab's fragment. */
+    public static NewsTabFragment brandLandingNews() {
         Screens.awaitHttp();
         Server.store().userByPhone("13800138000").jumpGuide.addProperty("forwardType", 2);
+        // the user's own channels, as before any manager save (the store outlives a test)
+        Server.store().publish.userNewsClasses.remove("10001");
         BrandActivity2 brand = (BrandActivity2) Screens.start(HomeSteps.signInToLanding());
         // initData sets placeholder fragments at once; the app bars' answer replaces them (and sets the tabs)
         assertTrue(HomeSteps.await(() -> brand.tabSegment != null
@@ -47,6 +55,48 @@ public class NewsTabFragmentTest {
         assertTrue(HomeSteps.await(news::isAdded));
         // a tap on the last (news) tab, as the tab bar's listener gets it
         new Brand2TabSelectListener(brand).a(brand.headerBinder.fragments.length - 1);
-        assertChannels(news);
+        return news;
+    }
+
+    @Test
+    public void brandPageNewsTabListsEachChannelsNews() {
+        assertChannels(brandLandingNews());
+    }
+
+    @Test
+    public void savedChannelsEachShowTheirOwnNews() {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", "n-tech-1");
+        item.addProperty("navId", "5");
+        item.addProperty("kind", 0);
+        item.addProperty("title", "机器人编程夏令营开营");
+        item.addProperty("words", "三十名中学生参加了首期夏令营。");
+        item.addProperty("addTime", "2024-06-01 08:00:00");
+        item.add("images", new JsonArray());
+        item.addProperty("videoState", "1");
+        Server.store().publish.news.add(item);
+        NewsTabFragment news = brandLandingNews();
+        assertTrue(HomeSteps.await(() -> news.pagerAdapter != null && news.pagerAdapter.getCount() == 3));
+        NewsListFragment policy = news.pagerAdapter.getItem(2);
+        news.tabSelectListener.onTabSelected(2);
+        assertTrue(HomeSteps.await(() -> policy.adapter != null && policy.adapter.getData().size() > 0));
+
+        // 政策 (the third channel) out, 科技 in
+        news.getView().findViewById(cn.rongcloud.im.R.id.iv_tab_manage).performClick();
+        ZiXuNavManagerActivity manager = (ZiXuNavManagerActivity) Screens.start(Screens.nextStarted());
+        manager.rightClickL();
+        manager.currentAdapter.getOnItemChildClickListener().onItemChildClick(manager.currentAdapter, null, 2);
+        manager.moreAdapter.getOnItemChildClickListener().onItemChildClick(manager.moreAdapter, null, 1);
+        manager.rightClickL();
+        assertTrue(HomeSteps.await(() -> manager.tabChanged));
+        assertEquals(Arrays.asList("1", "2", "5"), Server.store().publish.userNewsClasses.get("10001"));
+        manager.onBackPressedSupport();
+
+        assertTrue(HomeSteps.await(() -> news.pagerAdapter.getCount() == 3 && news.pagerAdapter.getItem(2) != policy));
+        news.tabSelectListener.onTabSelected(2);
+        assertTrue(HomeSteps.await(() -> {
+            String shown = String.join("|", Screens.texts(news.viewPager));
+            return shown.contains("机器人编程夏令营开营") && !shown.contains(TITLES[2]);
+        }));
     }
 }

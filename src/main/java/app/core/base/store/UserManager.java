@@ -7,7 +7,10 @@ import app.org.UserSession;
  */
 public final class UserManager {
 
-    public static final UserSession instance = UserSession.getInstance();
+    public static final UserManager instance = new UserManager();
+
+    /** The session itself: login fills its user id, which screens read as userInfo.getUserId(). */
+    public final UserSession userInfo = UserSession.getInstance();
 
     private UserManager() {
     }

@@ -18,6 +18,7 @@ import app.home.enterprise.EnterpriseHomeFragment;
 import app.host.Screens;
 import app.org.UserSession;
 import news.ui.NewsTabFragment;
+import news.ui.NewsTabFragmentTest;
 import server.Server;
 
 /** Issue 10 job 4: the news tab's manage button opens the channel manager; an added channel is saved and the tab shows it. */
@@ -55,5 +56,23 @@ public class ZiXuNavManagerActivityTest {
 
         manager.onBackPressedSupport();
         assertTrue(HomeSteps.await(() -> news.pagerAdapter.getCount() == 4));
+    }
+
+    @Test
+    public void savesChannelsAfterTheBrandPageLanding() {
+        // the brand page is where a user with no org lands; only the org home loads the user's details
+        NewsTabFragment news = NewsTabFragmentTest.brandLandingNews();
+        assertTrue(HomeSteps.await(() -> news.pagerAdapter != null && news.pagerAdapter.getCount() == 3));
+        news.getView().findViewById(cn.rongcloud.im.R.id.iv_tab_manage).performClick();
+        ZiXuNavManagerActivity manager = (ZiXuNavManagerActivity) Screens.start(Screens.nextStarted());
+        manager.rightClickL(); // 编辑
+        // a tap on 行业 moves it out of the user's channels
+        manager.currentAdapter.getOnItemChildClickListener().onItemChildClick(manager.currentAdapter, null, 1);
+        manager.rightClickL(); // 完成: saves
+        assertTrue(HomeSteps.await(() -> manager.tabChanged));
+        assertEquals(Arrays.asList("1", "3"), Server.store().publish.userNewsClasses.get("10001"));
+
+        manager.onBackPressedSupport();
+        assertTrue(HomeSteps.await(() -> news.pagerAdapter.getCount() == 2));
     }
 }

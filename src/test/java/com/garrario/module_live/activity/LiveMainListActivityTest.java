@@ -2,6 +2,7 @@ package com.garrario.module_live.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -9,6 +10,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_live.entity.HomeListSection;
 import com.garrario.module_live.entity.HomeLiveItemBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,14 +20,20 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.host.Screens;
+import server.LiveStore;
+import server.Server;
 
 /** Job: the live home of an org (route /live/main_list): living room, upcoming lives, hot videos. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMainListActivityTest {
 
     static LiveMainListActivity open() {
+        return open("101");
+    }
+
+    static LiveMainListActivity open(String orgId) {
         Screens.awaitHttp();
-        OrgParam org = new OrgParam().setOrgId("101").setPrivateDomain(System.getProperty("app.baseUrl"));
+        OrgParam org = new OrgParam().setOrgId(orgId).setPrivateDomain(System.getProperty("app.baseUrl"));
         ARouter.getInstance().build("/live/main_list").withObject("parameter", org).navigation();
         LiveMainListActivity home = (LiveMainListActivity) Screens.start(Screens.nextStarted());
         LiveSoonListActivityTest.settle(() -> home.adapter.getData().size() > 2);
@@ -58,5 +67,33 @@ public class LiveMainListActivityTest {
         home.openSoonList("hotVideo");
         Intent next = Screens.nextStarted();
         assertEquals(LiveSoonListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachOrgListsItsOwnLivesAndVideos() {
+        // an upcoming live and a video of org 102, besides org 101's seeded ones
+        LiveStore.Room room = new LiveStore.Room();
+        room.roomId = "room-102-night";
+        room.id = "live-102-night";
+        room.orgId = "102";
+        room.liveStatus = 1;
+        room.startsAt = System.currentTimeMillis() + 2 * 3_600_000L;
+        room.info.addProperty("liveName", "创业者夜谈");
+        JsonObject video = new JsonObject();
+        video.addProperty("id", "v-102-pitch");
+        video.addProperty("orgId", "102");
+        video.addProperty("title", "路演日全程回放");
+        video.addProperty("total", "7");
+        synchronized (Server.store().live) {
+            Server.store().live.rooms.put(room.roomId, room);
+            Server.store().live.videos.add(0, video);
+        }
+
+        String shown102 = new Gson().toJson(open("102").adapter.getData());
+        assertTrue(shown102.contains("创业者夜谈") && shown102.contains("路演日全程回放"));
+        assertFalse(shown102.contains("room-live") || shown102.contains("城市发展论坛精彩回顾"));
+        String shown101 = new Gson().toJson(open("101").adapter.getData());
+        assertTrue(shown101.contains("room-live"));
+        assertFalse(shown101.contains("创业者夜谈") || shown101.contains("路演日全程回放"));
     }
 }

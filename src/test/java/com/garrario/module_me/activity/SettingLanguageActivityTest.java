@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.garrario.module_base.util.bussiness.AppStatusManager;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.host.Screens;
 
-/** Job 3: switch the app language from Settings; the choice is saved when "finish" is tapped. */
+/** Job 3: switch the app language from Settings; the choice is saved when "finish" is tapped and the relaunched app reads English. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingLanguageActivityTest {
 
@@ -36,5 +37,8 @@ public class SettingLanguageActivityTest {
         assertEquals("en", SPUtils.getInstance().getString("key_language"));
         Intent main = Screens.nextStarted();
         assertEquals(CompanyMainActivity.class.getName(), main.getComponent().getClassName());
+        // the relaunched shell reads its labels in English
+        CompanyMainActivity shell = (CompanyMainActivity) Screens.start(main);
+        assertEquals("Me", ((TextView) shell.findViewById(com.pribevel.yunzhiniao.R.id.rb_me)).getText().toString());
     }
 }

@@ -22,7 +22,6 @@ import java.util.List;
 
 import app.attrs.AppUtils;
 import app.ui.widget.DisplayUtils;
-import app.base.view.DpUtil;
 
 /**
  * Banner pages for the home topic. Focus type "2" shows a muted video, and any other type shows a
@@ -50,7 +49,7 @@ public class HomeTopicBannerAdapter extends com.youth.banner.adapter.BannerAdapt
 
     @Override
     public Object onCreateHolder(ViewGroup parent, int viewType) {
-        BannerViewHolder holder = new BannerViewHolder(DpUtil.inflate(parent, R.layout.shop_home_topic_banner));
+        BannerViewHolder holder = new BannerViewHolder(com.youth.banner.util.BannerUtils.getView(parent, R.layout.shop_home_topic_banner));
         return holder;
     }
 

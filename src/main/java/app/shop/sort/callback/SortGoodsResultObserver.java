@@ -65,11 +65,11 @@ public final class SortGoodsResultObserver implements Observer {
         if (bean.getPmsProductPageListProductInfoVos() != null) {
             list.addAll(bean.getPmsProductPageListProductInfoVos().getRecordList());
         }
-        // First page: show content, set the data, and scroll to the top in a posted task so it
+        // First page: show content, replace the data, and scroll to the top in a posted task so it
         // runs after layout.
         if (activity.isDefaultState()) {
             activity.showContent();
-            activity.goodsAdapter.addData(list);
+            activity.goodsAdapter.setList(list);
             activity.sortsContainerLayout.post(new SortGoodsScrollTopTask(activity));
             activity.refreshLayout.finishRefresh();
         } else {

@@ -1,18 +1,35 @@
 package com.garrario.module_shop.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_me.activity.MeSteps;
+import com.garrario.module_shop.entity.home.HomeVipMemberBean;
+import com.google.gson.JsonObject;
+import com.pribevel.yunzhiniao.main.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
+import app.home.HomeSteps;
 import app.host.Screens;
+import app.nearby.shop.ShopHomeFragment;
 import app.shop.member.MemberCardFragment;
+import app.shop.member.MemberRegisterFragment;
+import server.Server;
 
-/** Job 9: a shop's membership card shows the member's card. */
+/** Job 9: a shop's membership card shows the member's card; issue 21 job 5: the shop home's 立即开通会员 registers one. */
 @RunWith(RobolectricTestRunner.class)
 public class CardActivityTest {
 
@@ -26,5 +43,61 @@ public class CardActivityTest {
                 .filter(f -> f instanceof MemberCardFragment).peek(f -> card[0] = (MemberCardFragment) f)
                 .anyMatch(f -> ((MemberCardFragment) f).cardDetails != null)));
         assertTrue(MeSteps.await(() -> card[0].tvCardNo.getText().toString().contains("VIP000001")));
+    }
+
+    /** Lays the list out at phone size with the row in view; returns the row's view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void shopHomeRegistersAMemberCard() {
+        // a store of this test's own, the brand's first: the shop home shows it, and the user holds no card there
+        JsonObject store = Server.store().shop.store("s1").deepCopy();
+        store.addProperty("storeId", "s9");
+        store.addProperty("storeName", "测试品牌湖畔店");
+        Server.store().shop.stores.add(0, store);
+        HomeSteps.guideToOrg("101");
+        HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
+        home.findViewById(com.pribevel.yunzhiniao.R.id.rb_home).performClick();
+        ShopHomeFragment shop = (ShopHomeFragment) home.presenter.fragments[0];
+        assertTrue(HomeSteps.await(() -> !shop.contentLoader.items.isEmpty()));
+        assertEquals("测试品牌湖畔店", shop.headerHolder.shopNameView.getText().toString());
+
+        // 立即开通会员 in the member row opens the registration (mode 3)
+        int member = shop.contentLoader.items.indexOf(shop.contentLoader.items.stream()
+                .filter(HomeVipMemberBean.class::isInstance).findFirst().get());
+        row(shop.recyclerView, member).findViewById(com.pribevel.yunzhiniao.R.id.btn_enter).performClick();
+        Intent next = Screens.nextStarted();
+        assertNotNull(next);
+        assertEquals(3, next.getIntExtra("mode", 0));
+        CardActivity page = (CardActivity) Screens.start(next);
+        MemberRegisterFragment[] form = new MemberRegisterFragment[1];
+        assertTrue(HomeSteps.await(() -> page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MemberRegisterFragment).peek(f -> form[0] = (MemberRegisterFragment) f)
+                .anyMatch(f -> f.getView() != null)));
+
+        form[0].lastNameEdit.setText("林");
+        form[0].firstNameEdit.setText("晓风");
+        form[0].genderText.performClick();
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(cn.rongcloud.im.R.id.bottom_Recycler);
+        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        choices.layout(0, 0, 1080, 1920);
+        ArrayList<View> found = new ArrayList<>();
+        choices.findViewsWithText(found, "女士", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        assertEquals("女士", form[0].genderText.getText().toString());
+        form[0].agreeCheckBox.setChecked(true);
+        form[0].findViewCompat(io.rong.recognizer.R.id.btn_submit).performClick();
+
+        // the stand-in keeps the new card at this store; the screen says so and closes
+        assertTrue(HomeSteps.await(() -> Server.store().shopOrders.card("10001", "s9") != null && page.isFinishing()));
+        assertEquals("注册成功", com.garrario.module_shop.ShopSteps.lastToast());
+        assertEquals("林晓风", Server.store().shopOrders.card("10001", "s9").get("userNickName").getAsString());
     }
 }

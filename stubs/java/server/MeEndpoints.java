@@ -314,7 +314,7 @@ final class MeEndpoints {
     /**
      * ApiService.getUserFootPrintInfo: JSON infoType -> UserFootPrintInfo. "5" lists the orgs of
      * my posts, "6" the orgs of my activities and reviews (privateDomain is then the org's host),
-     * "2" the brands of my invoices; the other kinds list the brands stored for them.
+     * "2" the brands of my invoices; "1", "3", "4" and "7" the brands of my shop doings (shopBrands).
      */
     static Object footprint(Request request) throws Fail {
         Store.User user = Endpoints.signedIn(request);
@@ -341,8 +341,8 @@ final class MeEndpoints {
                         brandIds.add(brandId);
                     }
                 }
-            } else if (data.brandFootprints.containsKey(infoType)) {
-                brandIds.addAll(data.brandFootprints.get(infoType));
+            } else {
+                brandIds.addAll(shopBrands(infoType, user.userId));
             }
             for (String orgId : orgIds) {
                 orgDivide.add(divide(orgId, me().orgs.get(orgId), null, type, user.userId, "6".equals(infoType)));
@@ -359,6 +359,47 @@ final class MeEndpoints {
         result.add("brandDivide", brandDivide);
         result.add("orgDivide", orgDivide);
         return result;
+    }
+
+    /**
+     * The brands of what the user did in the shops, in the order first met: "1" favourite goods
+     * (the goods' brand), "3" cart lines, "4" orders, "7" member cards (the store's brand).
+     */
+    static List<String> shopBrands(String infoType, String userId) {
+        ShopStore shop = Server.store.shop;
+        ShopOrderStore orders = Server.store.shopOrders;
+        List<String> found = new ArrayList<>();
+        if ("1".equals(infoType)) {
+            for (String productId : shop.favoritesOf(userId)) {
+                JsonObject product = shop.product(productId);
+                if (product != null) {
+                    found.add(ShopOrderStore.s(product, "brandId"));
+                }
+            }
+        } else if ("3".equals(infoType)) {
+            for (ShopStore.CartItem item : shop.cartOf(userId)) {
+                found.add(ShopOrderStore.s(shop.store(item.storeId), "brandId"));
+            }
+        } else if ("4".equals(infoType)) {
+            for (JsonObject order : orders.ordersOf(userId, -1, null)) {
+                found.add(ShopOrderStore.s(order, "brandId"));
+            }
+        } else if ("7".equals(infoType)) {
+            synchronized (orders) {
+                for (JsonObject card : orders.cards) {
+                    if (userId.equals(ShopOrderStore.s(card, "userId"))) {
+                        found.add(ShopOrderStore.s(shop.store(ShopOrderStore.s(card, "storeId")), "brandId"));
+                    }
+                }
+            }
+        }
+        List<String> brandIds = new ArrayList<>();
+        for (String brandId : found) {
+            if (!brandId.isEmpty() && !brandIds.contains(brandId)) {
+                brandIds.add(brandId);
+            }
+        }
+        return brandIds;
     }
 
     // ---- my activities and reviews ----

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend server (not in this tree), Me area: the data behind the Me
  * screens (seed section "me"): the feature menu, organisations and brands, and per user the
- * system messages, joined organisations, posts, activities and reviews, invoices and the brands of
- * each footprint kind; plus report reasons, received reports and feedback, and uploaded files.
+ * system messages, joined organisations, posts, activities and reviews and invoices (the
+ * footprints of shop doings come from ShopStore and ShopOrderStore); plus report reasons, received
+ * reports and feedback, and uploaded files.
  * Callers synchronize on the Store, as the other endpoints do.
  */
 package server;
@@ -29,8 +30,6 @@ public class MeStore {
         public final List<JsonObject> activities = new ArrayList<>();
         /** MyBillRecord fields plus brandId and status (0 applying, 1 invoiced). */
         public final List<JsonObject> bills = new ArrayList<>();
-        /** Footprint kind (infoType) -> brand ids, for the kinds made of brands alone. */
-        public final Map<String, List<String>> brandFootprints = new LinkedHashMap<>();
         /** short: feature shortcut ids (AppBean id), in the user's order. */
         public final List<String> shortcuts = new ArrayList<>();
     }
@@ -89,15 +88,6 @@ public class MeStore {
         if (o.has("joinedOrgs")) {
             for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("joinedOrgs").entrySet()) {
                 data.joinedOrgs.put(e.getKey(), e.getValue().getAsInt());
-            }
-        }
-        if (o.has("brandFootprints")) {
-            for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("brandFootprints").entrySet()) {
-                List<String> ids = new ArrayList<>();
-                for (JsonElement id : e.getValue().getAsJsonArray()) {
-                    ids.add(id.getAsString());
-                }
-                data.brandFootprints.put(e.getKey(), ids);
             }
         }
         return data;

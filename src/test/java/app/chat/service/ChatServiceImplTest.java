@@ -42,7 +42,7 @@ public class ChatServiceImplTest {
     public void storeWithMyExclusiveConsultantOpensTheChat() {
         AppCompatActivity activity = shop();
         IChatService service = ChatServiceProvider.getChatService();
-        service.startChat(activity, "", "b1", "101", "测试品牌旗舰店");
+        service.startChat(activity, "", "201", "101", "测试品牌旗舰店");
         Intent chat = chatOpened(activity);
         assertNotNull(chat);
         assertEquals(RongConversationActivity.class.getName(), chat.getComponent().getClassName());
@@ -53,7 +53,7 @@ public class ChatServiceImplTest {
     @Test
     public void storeWithoutOneOffersItsConsultants() {
         AppCompatActivity activity = shop();
-        ChatServiceProvider.getChatService().startChat(activity, "", "b1", "102", "测试品牌二店");
+        ChatServiceProvider.getChatService().startChat(activity, "", "201", "102", "测试品牌二店");
         ScanQRCodeActivityTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(com.pribevel.yunzhiniao.R.id.shop_name) != null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();

@@ -32,7 +32,8 @@ public class MyBillBrandActivityTest {
         MeSteps.signIn();
         MyBrandOfOrderAndCartActivity page = (MyBrandOfOrderAndCartActivity) Screens.start(
                 MeSteps.route("/me/shop_order", "parameter", "18"));
-        assertTrue(MeSteps.await(() -> page.adapter.getData().size() == 2));
+        // the brands of my orders: the seeded orders are all at the stores of brand 201
+        assertTrue(MeSteps.await(() -> page.adapter.getData().size() == 1));
         MeSteps.clickChild(page.adapter.getRecyclerView(), 0, 0);
         Intent next = Screens.nextStarted();
         assertEquals("com.garrario.module_shop.activity.order.OrderMineActivity", next == null ? null : next.getComponent().getClassName());

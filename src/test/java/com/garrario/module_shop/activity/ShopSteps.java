@@ -15,11 +15,11 @@ public final class ShopSteps {
     private ShopSteps() {
     }
 
-    /** The seeded store s1 of brand b1, as the shop screens pass it on. */
+    /** The seeded store s1 of brand 201, as the shop screens pass it on. */
     public static ShopParam shop() {
         ShopParam param = new ShopParam();
         param.setStoreId("s1");
-        param.setBrandId("b1");
+        param.setBrandId("201");
         param.setBrandName("测试品牌");
         return param;
     }

@@ -24,7 +24,7 @@ public class OrderListFragmentTest {
     public void ordersListByStatus() {
         MeSteps.signIn();
         OrderMineActivity page = (OrderMineActivity) Screens.start(ShopSteps.route("/shop/order_my", ShopSteps.shop()));
-        int mine = Server.store().shopOrders.ordersOf("10001", -1, "b1").size();
+        int mine = Server.store().shopOrders.ordersOf("10001", -1, "201").size();
         assertTrue(MeSteps.await(() -> page.allOrdersFragment.orderAdapter != null
                 && page.allOrdersFragment.orderAdapter.getData().size() == mine));
         ((ViewPager) page.findViewById(cn.rongcloud.im.R.id.viewPager)).setCurrentItem(1, false);

@@ -3,8 +3,10 @@
  * app.shop.api.ShopApi (M = /yzn/mallplus/app) for placing and paying orders, the order list and
  * detail with their actions (cancel, remind shipment, confirm receipt, delete), delivery tracking,
  * invoices, returns, delivery addresses, favourites of one brand, member cards, brand story and
- * help centre. Everything reads and changes Server.store.shopOrders (ShopOrderStore) and the
- * catalogue, carts and favourites of Server.store.shop (ShopStore).
+ * help centre; and the reviews of a done order's goods, which the old module's ShopApi declares
+ * (/member/evaluate/..., /product/evaluate/...). Everything reads and changes
+ * Server.store.shopOrders (ShopOrderStore) and the catalogue, carts and favourites of
+ * Server.store.shop (ShopStore).
  *
  * WeChat Pay and Alipay are billing services that are not here: payOrder answers an H5 cashier
  * page of this server (payType 2), which offers no way to pay, and queryPayStatus answers
@@ -15,10 +17,12 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import server.Server.Fail;
@@ -81,6 +85,10 @@ final class ShopOrderEndpoints {
         Server.route(ShopOrderEndpoints::storeHelp, M + "/v2/help/storeHelpList");
         // pictures of returns and reviews (ShopApi.uploadFiles, Domain-Name file_upload)
         Server.route(MeEndpoints::upload, "/api/activiti/filesUpload", "/woss/api/activiti/filesUpload");
+        // reviews of a done order's goods (the old module's ShopApi, which EvaluationViewModel calls)
+        Server.route(ShopOrderEndpoints::reviewGoods, "/member/evaluate/completedSuccesOrders");
+        Server.route(ShopOrderEndpoints::addReview, "/member/evaluate/addGoodsConsult");
+        Server.route(ShopOrderEndpoints::goodsReviews, "/product/evaluate/consult/list");
     }
 
     // ---- helpers ----
@@ -730,6 +738,164 @@ final class ShopOrderEndpoints {
         Collections.reverse(rows);
         return ShopEndpoints.page(rows, ShopEndpoints.intParam(request, "pageIndex", 1),
                 ShopEndpoints.intParam(request, "pageSize", 10));
+    }
+
+    // ---- reviews ----
+
+    /** The caller's done order, named by its id or its number (ShopInfoBean.orderSn). */
+    static JsonObject doneOrder(Request request, String idOrNo) throws Fail {
+        JsonObject order = orders().order(idOrNo);
+        if (order == null) {
+            order = orders().orderByNo(idOrNo);
+        }
+        if (order == null || !me(request).equals(s(order, "userId"))) {
+            throw new Fail(52014, "订单不存在");
+        }
+        if (status(order) != ShopOrderStore.DONE) {
+            throw new Fail(Server.FAIL, "订单未完成");
+        }
+        return order;
+    }
+
+    /** A goods line's SKU specs as text ("蓝色 L") from its skuAttr JSON. */
+    static String specs(JsonObject item) {
+        List<String> values = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(s(item, "skuAttr")).getAsJsonObject().entrySet()) {
+            values.add(e.getValue().getAsString());
+        }
+        return String.join(" ", values);
+    }
+
+    /**
+     * getSingleOrderAllShop (orderSn: the order's id or number, userId): the goods of the caller's
+     * done order as ShopInfoBean; isEvaluate 2 until the line is reviewed, then 1.
+     */
+    static Object reviewGoods(Request request) throws Fail {
+        JsonObject order = doneOrder(request, request.param("orderSn"));
+        JsonArray out = new JsonArray();
+        synchronized (orders()) {
+            for (JsonElement e : order.getAsJsonArray("orderListItemInfos")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("orderSn", s(order, "orderNo"));
+                o.addProperty("orderItemId", s(item, "orderItemId"));
+                o.addProperty("productId", s(item, "productId"));
+                o.addProperty("productName", s(item, "title"));
+                o.addProperty("productPic", s(item, "image"));
+                o.addProperty("productAttr", specs(item));
+                o.addProperty("productPrice", item.get("price").getAsDouble());
+                o.addProperty("quantity", s(item, "productQuantity"));
+                o.addProperty("isEvaluate", item.has("reviewId") ? 1 : 2);
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * addGoodsConsult (JSON PostEvaluationParams: orderId, the order's id or number; reviewInformation
+     * [{id: orderItemId, score, content, imgs: comma-separated picture URLs, isanonymous}]): keeps
+     * one review (EvaluationListBean) per goods line of the caller's done order.
+     */
+    static Object addReview(Request request) throws Fail {
+        String userId = me(request);
+        JsonObject in = request.json == null ? new JsonObject() : request.json;
+        JsonObject order = doneOrder(request, s(in, "orderId"));
+        JsonArray reviews = in.has("reviewInformation") ? in.getAsJsonArray("reviewInformation") : new JsonArray();
+        if (reviews.size() == 0) {
+            throw new Fail(Server.FAIL, "请填写评价");
+        }
+        JsonObject profile = Server.store.user(userId).profile;
+        synchronized (orders()) {
+            for (JsonElement e : reviews) {
+                JsonObject item = ShopOrderStore.item(order, s(e.getAsJsonObject(), "id"));
+                if (item == null) {
+                    throw new Fail(Server.FAIL, "订单商品不存在");
+                }
+                if (item.has("reviewId")) {
+                    throw new Fail(Server.FAIL, "该商品已评价");
+                }
+            }
+            for (JsonElement e : reviews) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject item = ShopOrderStore.item(order, s(line, "id"));
+                boolean anonymous = line.has("isanonymous") && line.get("isanonymous").getAsInt() == 1;
+                JsonArray images = new JsonArray();
+                for (String url : s(line, "imgs").split(",")) {
+                    if (!url.trim().isEmpty()) {
+                        images.add(url.trim());
+                    }
+                }
+                String id = orders().newId();
+                JsonObject review = new JsonObject();
+                review.addProperty("id", Long.parseLong(id));
+                review.addProperty("orderId", Long.parseLong(s(order, "orderId")));
+                review.addProperty("memberId", Long.parseLong(userId));
+                review.addProperty("memberName", anonymous ? "匿名用户" : s(profile, "userNickName"));
+                review.addProperty("pic", anonymous ? "" : s(profile, "userImg"));
+                review.addProperty("isanonymous", anonymous ? 1 : 0);
+                review.addProperty("goodsId", s(item, "productId"));
+                review.addProperty("goodsName", s(item, "title"));
+                review.addProperty("goodsImg", s(item, "image"));
+                review.addProperty("price", item.get("price").getAsDouble());
+                review.addProperty("skuId", Long.parseLong(s(item, "productSkuId")));
+                review.addProperty("attr", specs(item));
+                review.addProperty("score", Math.round(line.has("score") ? line.get("score").getAsFloat() : 0));
+                review.addProperty("consultContent", s(line, "content"));
+                review.add("images", images);
+                review.addProperty("consultAddtime", ShopOrderStore.now());
+                review.addProperty("stars", "0");
+                review.addProperty("commentNumber", "0");
+                review.addProperty("isPraise", "0");
+                orders().reviews.add(0, review);
+                item.addProperty("reviewId", id);
+            }
+        }
+        return "评价成功";
+    }
+
+    /**
+     * singleShopEvaluationList (goodsId, condition, pageIndex, pageSize): the reviews of a goods item,
+     * newest first, as ShopEvaluatonBean. condition 1 those with pictures, 2 good (score 4-5), 3
+     * middling (3), 4 bad (0-2), else all; the counts of each kind come along.
+     */
+    static Object goodsReviews(Request request) {
+        String goodsId = request.param("goodsId");
+        int condition = ShopEndpoints.intParam(request, "condition", 0);
+        int figure = 0, good = 0, general = 0, bad = 0;
+        List<JsonObject> all = new ArrayList<>();
+        List<JsonObject> rows = new ArrayList<>();
+        synchronized (orders()) {
+            for (JsonObject review : orders().reviews) {
+                if (!s(review, "goodsId").equals(goodsId)) continue;
+                int score = review.get("score").getAsInt();
+                int kind = score >= 4 ? 2 : score == 3 ? 3 : 4;
+                boolean pictures = review.getAsJsonArray("images").size() > 0;
+                all.add(review);
+                figure += pictures ? 1 : 0;
+                good += kind == 2 ? 1 : 0;
+                general += kind == 3 ? 1 : 0;
+                bad += kind == 4 ? 1 : 0;
+                if (condition < 1 || condition > 4 || (condition == 1 ? pictures : condition == kind)) {
+                    rows.add(review.deepCopy());
+                }
+            }
+        }
+        int pageIndex = ShopEndpoints.intParam(request, "pageIndex", 1);
+        int pageSize = ShopEndpoints.intParam(request, "pageSize", 10);
+        JsonObject page = ShopEndpoints.page(rows, pageIndex, pageSize);
+        JsonObject o = new JsonObject();
+        o.add("productConsults", page.get("recordList"));
+        o.addProperty("hasMore", page.get("hasMore").getAsInt());
+        o.addProperty("pageIndex", pageIndex);
+        o.addProperty("pageSize", pageSize);
+        o.addProperty("total", rows.size());
+        o.addProperty("all", all.size());
+        o.addProperty("figure", figure);
+        o.addProperty("goods", good);
+        o.addProperty("general", general);
+        o.addProperty("bad", bad);
+        return o;
     }
 
     // ---- member cards ----

@@ -2,8 +2,9 @@
  * Stand-in for the app's backend server (not in this tree), shop area part 2: what users own in a
  * shop after the cart, read from the "shopOrders" block of /server/seed.json and changed by
  * ShopOrderEndpoints: delivery addresses, orders (with their goods, invoice and delivery track),
- * return applications, invoice titles and member cards. Orders are priced from the catalogue of
- * ShopStore. All methods are synchronized, since the HTTP threads share one store.
+ * return applications, invoice titles, member cards and the reviews of goods. Orders are priced
+ * from the catalogue of ShopStore. All methods are synchronized, since the HTTP threads share one
+ * store.
  */
 package server;
 
@@ -36,6 +37,8 @@ public class ShopOrderStore {
     public final List<JsonObject> billHeads = new ArrayList<>();
     /** Member cards: userId, storeId, brandId, cardNo, levelName, discount, ... */
     public final List<JsonObject> cards = new ArrayList<>();
+    /** Reviews of goods lines (EvaluationListBean: id, goodsId, memberId, score, images, ...), newest first. */
+    public final List<JsonObject> reviews = new ArrayList<>();
     /** Reasons offered for a return. */
     public final List<String> returnReasons = new ArrayList<>();
     private long nextId = 100000;

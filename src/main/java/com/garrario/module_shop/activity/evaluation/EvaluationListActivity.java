@@ -6,10 +6,15 @@ import app.shop.observer.CollectViewModel;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.garrario.module_shop.entity.evaluation.ShopInfoBean;
+import com.garrario.module_shop.vm.EvaluationViewModel;
+
+import java.util.ArrayList;
 
 /**
  * List screen whose adapter renders ShopInfoBean rows. Its "parameter" arrives as a plain string
@@ -30,7 +35,19 @@ public class EvaluationListActivity extends BaseRecyclerAdapterFragment<CollectV
     }
 
     @Override public void initData(Bundle aSavedInstanceState) {
+        loadOrderGoods();
+    }
 
+    @Override public void onInitData() {
+        loadOrderGoods();
+    }
+
+    /**
+     * The goods of the order whose id is the parameter, each with its evaluate button.
+     */
+    public final void loadOrderGoods() {
+        new ViewModelProvider(this).get(EvaluationViewModel.class).getSingleOrderAllShop(parameter)
+                .observe(this, goods -> setAdapterData(new ArrayList<>(goods)));
     }
 
     @Override public String getCenterTitleText() {

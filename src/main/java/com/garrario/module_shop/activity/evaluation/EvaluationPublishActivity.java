@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.garrario.module_shop.entity.evaluation.PostEvaluationParams;
 import com.garrario.module_shop.entity.evaluation.ShopInfoBean;
+import com.garrario.module_shop.vm.EvaluationViewModel;
 import com.xuexiang.xui.widget.button.switchbutton.SwitchButton;
 import com.xuexiang.xui.widget.edittext.MultiLineEditText;
 import com.xuexiang.xui.widget.progress.ratingbar.RatingBar;
@@ -235,7 +237,8 @@ public class EvaluationPublishActivity extends BaseMvpFragment<CollectViewModel>
     /**
      * Appends one entry per call to the review list, keyed by orderItemId, so two calls add two
      * entries. A null or empty aImgs gives an empty imgs string. Otherwise, two URLs are joined
-     * into one comma-separated string.
+     * into one comma-separated string. The list is then sent; once the server has it, the
+     * "post_evaluation_action" event goes out and the page closes.
      */
     public final void addReviewItem(List<String> aImgs) {
         PostEvaluationParams __evaluationParams = evaluationParams;
@@ -249,6 +252,11 @@ public class EvaluationPublishActivity extends BaseMvpFragment<CollectViewModel>
         __listParams.setId(parameter.getOrderItemId());
         __listParams.setImgs(aImgs != null && !aImgs.isEmpty() ? AppUtils.joinWithComma(aImgs) : "");
         list.add(__listParams);
+        new ViewModelProvider(this).get(EvaluationViewModel.class).addGoodsConsult(__evaluationParams)
+                .observe(this, message -> {
+                    postEvent("post_evaluation_action", message);
+                    finish();
+                });
     }
 
     /**

@@ -1,52 +1,100 @@
 package com.garrario.module_shop.activity.evaluation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_shop.ShopSteps;
-import com.garrario.module_shop.entity.evaluation.ShopInfoBean;
-import com.garrario.module_shop.entity.evaluation.PostEvaluationParams;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.evaluation.EvaluationGoodFragment;
+import app.host.Screens;
 import app.ui.widget.PickedPhotos;
+import server.Server;
 
 /** Issue 8 job 7: write an evaluation for a completed order's goods (rating, text, photo); read a goods item's evaluations by type. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationPublishActivityTest {
 
+    /** Lays the list out at phone size and returns its texts. */
+    static List<String> shown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return Screens.texts(list);
+    }
+
+    /** Lays the list out and taps the one view that shows the text. */
+    static void tap(RecyclerView list, String text) {
+        shown(list);
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(text, 1, found.size());
+        found.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Issue 21 job 4: from the done order's 评价 button to the goods' evaluation list and counts. */
     @Test
     public void writesAnEvaluationWithAnUploadedPhoto() throws Exception {
         ShopSteps.signIn();
-        ShopInfoBean item = new ShopInfoBean();
-        item.setOrderSn("NO9004");
-        item.setOrderItemId("1");
-        item.setProductId("105");
-        item.setProductName("运动鞋");
-        item.setIsEvaluate(2);
-        EvaluationPublishActivity page = (EvaluationPublishActivity) ShopSteps.open(
-                ARouter.getInstance().build("/shop/PublishEvaluation").withObject("parameter", item));
-        assertEquals("运动鞋", page.describeText.getText().toString());
+        // the done order 9004 (陶瓷马克杯 ×3): its 评价 action (OrderListFragment / OrderDetailsActivity,
+        // status 3) opens the order's goods; this version's order screens keep that button hidden
+        ARouter.getInstance().build("/shop/evaluation_list").withString("parameter", "9004").navigation();
+        Intent next = Screens.nextStarted();
+        assertNotNull(next);
+
+        // the order's goods, each with 去评价
+        EvaluationListActivity goods = (EvaluationListActivity) Screens.start(next);
+        assertTrue(ShopSteps.await(() -> goods.adapter.getData().size() == 1));
+        assertTrue(shown(goods.recyclerView).containsAll(Arrays.asList("陶瓷马克杯", "去评价")));
+        MeSteps.clickChild(goods.recyclerView, 0, cn.rongcloud.im.R.id.btn_action);
+        EvaluationPublishActivity page = (EvaluationPublishActivity) Screens.start(Screens.nextStarted());
+        assertEquals("陶瓷马克杯", page.describeText.getText().toString());
         page.ratingBar.setRating(4);
-        page.contentEdit.setContentText("穿着舒服");
+        page.contentEdit.setContentText("釉色温润，容量刚好");
         PickedPhotos.allow();
         page.onAddPicClick();
-        PickedPhotos.pick("wear.png");
+        PickedPhotos.pick("mug.png");
         page.findViewById(io.rong.recognizer.R.id.btn_ok).performClick();
-        assertTrue(ShopSteps.await(() -> !page.evaluationParams.getReviewInformation().isEmpty()));
 
-        PostEvaluationParams.ListParams review = page.evaluationParams.getReviewInformation().get(0);
-        assertEquals("NO9004", page.evaluationParams.getOrderId());
-        assertEquals(4, review.getScore(), 0.01);
-        assertEquals("穿着舒服", review.getContent());
-        assertEquals(1, review.getIsanonymous());
-        assertTrue(review.getImgs().contains("/files/upload/"));
+        // the stand-in keeps the review, and the page closes
+        assertTrue(ShopSteps.await(() -> !Server.store().shopOrders.reviews.isEmpty() && page.isFinishing()));
+        JsonObject review = Server.store().shopOrders.reviews.get(0);
+        assertEquals("105", review.get("goodsId").getAsString());
+        assertEquals(9004, review.get("orderId").getAsInt());
+        assertEquals(4, review.get("score").getAsInt());
+        assertEquals("釉色温润，容量刚好", review.get("consultContent").getAsString());
+        assertTrue(review.getAsJsonArray("images").get(0).getAsString().contains("/files/upload/"));
+
+        // the goods' evaluations show it, and its labels count it
+        EvaluationTypeActivity list = (EvaluationTypeActivity) ShopSteps.open(
+                ARouter.getInstance().build("/shop/evaluation_type").withString("parameter", "105"));
+        assertTrue(ShopSteps.await(() -> list.fragments[0].adapter != null && list.fragments[0].adapter.getData().size() == 2));
+        assertTrue(shown(list.fragments[0].recyclerView).contains("釉色温润，容量刚好"));
+        RecyclerView labels = list.findViewById(com.pribevel.yunzhiniao.R.id.recycler_label);
+        tap(labels, "有图");
+        assertTrue(ShopSteps.await(() -> list.adapter.items.contains("有图（1）")));
+        tap(labels, "差评");
+        assertTrue(ShopSteps.await(() -> list.adapter.items.contains("差评（0）")));
+        assertEquals(Arrays.asList("全部", "有图（1）", "好评", "中评", "差评（0）"), shown(labels));
+        assertTrue(list.fragments[4].adapter.getData().isEmpty());
     }
 
     @Test

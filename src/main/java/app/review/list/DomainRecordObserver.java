@@ -50,9 +50,7 @@ public final class DomainRecordObserver implements Observer {
         }
 
         // the collected list is shown once the last domain has answered
-        if (domainIndex == reviewListFragment.domainCount - 1) {
-            // "Last" means highest index, not last to arrive; a lower index answering later is
-            // added but not shown.
+        if (++reviewListFragment.answeredCount == reviewListFragment.domainCount) {
             reviewListFragment.setListDataWithState(reviewListFragment.items, 0);
         }
     }

@@ -32,6 +32,8 @@ public class ReviewListFragment extends BaseQuickRefreshAdapterFragment<Activity
     public int clickedPosition;
     public final List<Object> items = new ArrayList<>();
     public int domainCount;
+    // how many domains have answered the current load
+    public int answeredCount;
     public String type;
     public ReviewActionHandler reviewHelper;
 
@@ -79,9 +81,10 @@ public class ReviewListFragment extends BaseQuickRefreshAdapterFragment<Activity
     }
 
     public final void loadDomainRecords() {
-        // domainCount is set before any request, so each observer can tell whether it holds the
-        // last index.
+        // domainCount is set before any request, so each observer can tell whether it is the last
+        // to answer.
         this.domainCount = this.domainList == null ? 0 : this.domainList.size();
+        this.answeredCount = 0;
         // One request per domain, all with the same pageIndex; results append to items in the
         // order they arrive.
         for (int i = 0; i < this.domainCount; i++) {

@@ -208,8 +208,8 @@ final class HomeEndpoints {
     /**
      * HomeApi.getEnterpriseHome (EnterpriseHomeFragment): the org's info (isHasAdd: the user has
      * joined it), its three fixed menus (overview, affiliates, join) and its menu grid (news,
-     * activities, posts, invite), and the notice, news, activity and post sections: the org's
-     * notices and company news from PublishStore.
+     * activities, posts, invite), its banners, and the notice, news, activity and post sections: the
+     * org's notices and company news from PublishStore, its activities and posts from MeStore.
      */
     static Object indexPageData(Request request) throws Fail {
         Store.User user = Endpoints.signedIn(request);
@@ -238,7 +238,7 @@ final class HomeEndpoints {
             menus.add("indexKingKongList", grid);
             JsonObject data = new JsonObject();
             data.add("indexOrgInfo", info);
-            data.add("indexBannerInfoList", new JsonArray());
+            data.add("indexBannerInfoList", org.has("banners") ? org.get("banners").deepCopy() : new JsonArray());
             data.add("indexKingKongMenuRespVo", menus);
             JsonObject notice = new JsonObject();
             notice.add("list", copies(Server.store.publish.notices.get(orgId), "id", "noticeTitle", "noticeContent"));
@@ -246,8 +246,22 @@ final class HomeEndpoints {
             JsonObject news = section("新闻资讯", "news");
             news.add("list", copies(Server.store.publish.companyNews.get(orgId), "id", "title", "words", "image"));
             data.add("componentNewsRespVo", news);
-            data.add("componentActivityRespVo", section("活动", "activity"));
-            data.add("componentInterFlowRespVo", section("最潮分享", "interFlow"));
+            java.util.List<JsonObject> activities = new java.util.ArrayList<>();
+            for (JsonObject a : PublishEndpoints.activitiesOf(orgId, "0")) {
+                activities.add(PublishEndpoints.activityView(a, user.userId));
+            }
+            PublishEndpoints.newestFirst(activities, "createTime");
+            JsonObject activity = section("活动", "activity");
+            activity.add("list", Server.GSON.toJsonTree(activities));
+            data.add("componentActivityRespVo", activity);
+            java.util.List<JsonObject> posts = new java.util.ArrayList<>();
+            for (JsonObject post : PublishEndpoints.orgPostsOf(orgId)) {
+                posts.add(PublishEndpoints.postView(post, user.userId));
+            }
+            PublishEndpoints.newestFirst(posts, "createTime");
+            JsonObject interFlow = section("最潮分享", "interFlow");
+            interFlow.add("list", Server.GSON.toJsonTree(posts));
+            data.add("componentInterFlowRespVo", interFlow);
             return data;
         }
     }

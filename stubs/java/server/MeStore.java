@@ -37,7 +37,7 @@ public class MeStore {
 
     /** AppFeatureCategoryDetailInfoQueryVos: typeName and its MenuBean list. */
     public final List<JsonObject> features = new ArrayList<>();
-    /** orgId -> orgName, icon, provinceName, cityName, brandId, host, shopHost, orgState, brandState, managers. */
+    /** orgId -> orgName, icon, provinceName, cityName, brandId, host, shopHost, orgState, brandState, managers, banners. */
     public final Map<String, JsonObject> orgs = new LinkedHashMap<>();
     /** brandId -> brandName, brandLogo, orgId. */
     public final Map<String, JsonObject> brands = new LinkedHashMap<>();

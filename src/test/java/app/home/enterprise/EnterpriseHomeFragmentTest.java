@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
+
 import com.garrario.module_home.activity.enterprise.AffiliatesActivity;
 import com.pribevel.yunzhiniao.main.HomeActivity;
 
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.home.HomeSteps;
 import app.host.Screens;
+import server.Server;
 
 /** Issue 6 job 5: the organisation home feed (tab 1 of /main/merge) loads its sections; a tile or notice opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +43,33 @@ public class EnterpriseHomeFragmentTest {
         feed.noticeLayout.performClick();
         Intent notice = Screens.nextStarted();
         assertEquals("nt1", notice.getStringExtra("noticeId"));
+    }
+
+    @Test
+    public void feedShowsTheOrgsBannersActivitiesAndPosts() {
+        // another member publishes an activity and a post on org 101, as the server stores them
+        JsonObject activity = new JsonObject();
+        activity.addProperty("kind", "0");
+        activity.addProperty("id", "a-feed");
+        activity.addProperty("orgId", "101");
+        activity.addProperty("title", "秋夜诗歌朗读会");
+        activity.addProperty("address", "湖畔书房");
+        activity.addProperty("createTime", "2030-01-01 10:00:00");
+        JsonObject post = new JsonObject();
+        post.addProperty("id", "p-feed");
+        post.addProperty("orgId", "101");
+        post.addProperty("noveltyTitle", "");
+        post.addProperty("noveltyContent", "湖边的银杏黄了");
+        post.addProperty("verifyState", "1");
+        post.addProperty("createTime", "2030-01-01 11:00:00");
+        Server.store().me.user("10002").activities.add(activity);
+        Server.store().me.user("10002").posts.add(post);
+
+        EnterpriseHomeFragment feed = openOrgHome();
+        assertEquals(1, feed.presenter.eventRouter.getRealCount());
+        assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("秋夜诗歌朗读会")));
+        feed.recyclerView2.scrollToPosition(2);
+        assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("湖边的银杏黄了")));
     }
 
     @Test

@@ -845,7 +845,14 @@ final class PublishEndpoints {
             notice.addProperty("id", pub().newId());
             notice.addProperty("noticeTitle", title);
             notice.addProperty("noticeContent", content);
-            notice.addProperty("noticeImage", request.param("noticeImage") == null ? "" : request.param("noticeImage"));
+            // the screen sends the images as a comma list; NoticeDetailBean reads them as a list
+            JsonArray images = new JsonArray();
+            for (String url : (request.param("noticeImage") == null ? "" : request.param("noticeImage")).split(",")) {
+                if (!url.trim().isEmpty()) {
+                    images.add(url.trim());
+                }
+            }
+            notice.add("noticeImage", images);
             notice.addProperty("createTime", now());
             notice.addProperty("userId", user.userId);
             noticesOf(orgId).add(notice);

@@ -41,7 +41,7 @@ public class PublishStore {
     public final Map<String, List<String>> userNewsCategories = new LinkedHashMap<>();
     /** orgId -> company news, NewsInfoBean fields plus navId. */
     public final Map<String, List<JsonObject>> companyNews = new LinkedHashMap<>();
-    /** orgId -> notices: id, noticeTitle, noticeContent, noticeImage, createTime. */
+    /** orgId -> notices: id, noticeTitle, noticeContent, noticeImage (a list), createTime. */
     public final Map<String, List<JsonObject>> notices = new LinkedHashMap<>();
     /** ActivityBgBean: img, path. */
     public final List<JsonObject> backgrounds = new ArrayList<>();

@@ -44,7 +44,7 @@ public class NoticeListActivity extends BaseQuickListFragment<NoticeViewModel, N
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         selectedPosition = position;
         // The org's private domain is passed on as the detail page's host, so the detail loads
         // from the same domain as this list.

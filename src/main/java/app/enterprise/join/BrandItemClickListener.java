@@ -28,6 +28,7 @@ public class BrandItemClickListener implements OnItemClickListener {
             // back below.
             ShopParamHelper.applyPrivateDomain(param);
             param.setBrandId(String.valueOf(bean.getId()));
+            param.setBrandName(bean.getBrandName());
             param.setOrgId(bean.getOrgId());
             AppUtils.setPrivateDomain(param.getShopPrivateDomain());
             AppUtils.openShop(param);

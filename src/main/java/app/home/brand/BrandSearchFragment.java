@@ -99,6 +99,7 @@ public class BrandSearchFragment extends BaseQuickRefreshStatusFragment<BrandEnt
             // parse, so keep this order.
             ShopParamHelper.applyPrivateDomain(param);
             param.setBrandId(String.valueOf(bean.getId()));
+            param.setBrandName(bean.getBrandName());
             param.setOrgId(bean.getOrgId());
             AppUtils.saveShopPrivateDomain(param.getShopPrivateDomain());
             AppUtils.openShop(param);

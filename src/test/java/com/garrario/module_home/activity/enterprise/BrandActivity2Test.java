@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,16 +41,37 @@ public class BrandActivity2Test {
 
     @Test
     public void tappingABrandEntersItsShop() {
+        // a brand of the user's own, listed last
+        JsonObject brand = new JsonObject();
+        brand.addProperty("id", 204);
+        brand.addProperty("orgId", "101");
+        brand.addProperty("orgName", "星河文化协会");
+        brand.addProperty("brandName", "湖畔茶舍");
+        brand.addProperty("brandLogo", "");
+        brand.addProperty("brandType", "1");
+        brand.addProperty("bizType", "2");
+        brand.addProperty("brandState", 1);
+        Server.store().brand.getAsJsonArray("brands").add(brand);
         Activity brands = landOnBrandSearch();
         RecyclerView list = brands.findViewById(com.pribevel.yunzhiniao.R.id.rv_brand);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, list, 0);
+        adapter.getOnItemClickListener().onItemClick(adapter, list, 3);
         Intent shop = Screens.nextStarted();
         assertEquals("com.garrario.module_shop.activity.ShopMainActivity", shop.getComponent().getClassName());
-        assertTrue(shop.getStringExtra("parameter").contains("\"brandId\":\"201\""));
+        assertTrue(shop.getStringExtra("parameter").contains("\"brandId\":\"204\""));
         // the shop screen opens on the brand's shop domain (the start status is the launcher's)
         com.garrario.module_base.util.bussiness.AppStatusManager.setAppStatus(2);
-        assertFalse(Screens.start(shop).isFinishing());
+        Activity page = Screens.start(shop);
+        assertFalse(page.isFinishing());
+        // the brand page lays out its topic rows (each with its goods) down to its foot
+        RecyclerView home = page.findViewById(com.garrario.module_shop.R.id.recyclerView);
+        assertTrue(HomeSteps.await(() -> home.getAdapter().getItemCount() > 4));
+        home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+        assertTrue(HomeSteps.await(() -> Screens.texts(page.getWindow().getDecorView()).contains("保留所有权利")));
+        // its categories page is titled with the brand's own name
+        page.findViewById(com.garrario.module_shop.R.id.category_more).performClick();
+        Activity sort = Screens.start(Screens.nextStarted());
+        assertTrue(Screens.texts(sort.getWindow().getDecorView()).contains("湖畔茶舍"));
     }
 
     static Activity landOnBrandSearch() {
@@ -60,7 +82,8 @@ public class BrandActivity2Test {
 
         Activity brands = Screens.start(landing);
         // industries, then the brands of every industry (no industry picked: "-1")
-        assertTrue("brands listed", HomeSteps.await(() -> count(brands, com.pribevel.yunzhiniao.R.id.rv_brand) == 3));
+        int listed = Server.store().brand.getAsJsonArray("brands").size();
+        assertTrue("brands listed", HomeSteps.await(() -> count(brands, com.pribevel.yunzhiniao.R.id.rv_brand) == listed));
         return brands;
     }
 

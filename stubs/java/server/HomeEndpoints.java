@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend server (not in this tree), home area: the organisation home feed,
  * the organisation's header, the join pre-check, the share-link check, the organisation's
- * statistics and affiliate tree, the settle-in consultants and the app version, working on the
- * organisations of MeStore. Paths come from HomeApi, UserApi and the URLs the home screens build;
+ * statistics and affiliate tree, its brand's stores by area (ShopStore), the settle-in consultants
+ * and the app version, working on the organisations of MeStore. Paths come from HomeApi, UserApi and the URLs the home screens build;
  * an organisation's host is {baseUrl}/org/<orgId> (Server strips that prefix into Request.orgId).
  */
 package server;
@@ -29,6 +29,8 @@ final class HomeEndpoints {
         Server.route(HomeEndpoints::canOpen, "/pd/api/v2/cms/ApiShareClient/isCanOpen");
         Server.route(HomeEndpoints::orgStatistics, "/yzn/mallplus/app/org/info");
         Server.route(HomeEndpoints::orgTree, "/yzn/mallplus/app/org/tree");
+        Server.route(HomeEndpoints::storesByArea, "/yzn/mallplus/app/org/countTreeByArea");
+        Server.route(HomeEndpoints::areaStores, "/yzn/mallplus/app/org/storePageList");
         Server.route(HomeEndpoints::consultInfo, "/pd/api/platform/getConsultInfo");
         Server.route(HomeEndpoints::versionInfo,
                 "/pd/api/v2/user/SysVersionClient/getVersionInfo", "/pd/api/user/SysVersionClient/getVersionInfo");
@@ -353,6 +355,79 @@ final class HomeEndpoints {
             data.add("org", root);
             data.addProperty("orgCount", 1);
             return data;
+        }
+    }
+
+    /** An area row of AffiliatesDistributedBean: its name, its full name (the store list's area) and its count. */
+    static JsonObject area(String area, String fullArea) {
+        JsonObject o = new JsonObject();
+        o.addProperty("area", area);
+        o.addProperty("fullArea", fullArea);
+        o.addProperty("storeCount", 0);
+        o.add("subArea", new JsonArray());
+        return o;
+    }
+
+    /**
+     * HomeApi.getAffiliatesDistributed (brandId): the brand's stores (ShopStore) counted by
+     * province, and under each province by city (full area: province and city).
+     */
+    static Object storesByArea(Request request) throws Fail {
+        String brandId = Endpoints.required(request, "brandId", "brandId");
+        synchronized (Server.store) {
+            Map<String, JsonObject> areas = new java.util.LinkedHashMap<>();
+            JsonArray provinces = new JsonArray();
+            int count = 0;
+            for (JsonObject store : Server.store.shop.stores) {
+                if (!brandId.equals(ShopStore.str(store, "brandId"))) {
+                    continue;
+                }
+                String province = String.valueOf(ShopStore.str(store, "provinceName"));
+                String city = String.valueOf(ShopStore.str(store, "cityName"));
+                JsonObject p = areas.get(province);
+                if (p == null) {
+                    p = area(province, province);
+                    areas.put(province, p);
+                    provinces.add(p);
+                }
+                JsonObject c = areas.get(province + city);
+                if (c == null) {
+                    c = area(city, province + city);
+                    areas.put(province + city, c);
+                    p.getAsJsonArray("subArea").add(c);
+                }
+                p.addProperty("storeCount", p.get("storeCount").getAsInt() + 1);
+                c.addProperty("storeCount", c.get("storeCount").getAsInt() + 1);
+                count++;
+            }
+            JsonObject data = new JsonObject();
+            data.add("areaCount", provinces);
+            data.addProperty("count", count);
+            return data;
+        }
+    }
+
+    /**
+     * HomeApi.getAffiliatesShops (brandId, area, location, pageIndex, pageSize): the brand's stores
+     * in the area (a province, or a province and city), with their distance from the location,
+     * nearest first.
+     */
+    static Object areaStores(Request request) throws Fail {
+        String brandId = Endpoints.required(request, "brandId", "brandId");
+        String area = Endpoints.required(request, "area", "area");
+        synchronized (Server.store) {
+            String location = request.param("location");
+            java.util.List<JsonObject> stores = new java.util.ArrayList<>();
+            for (JsonObject store : Server.store.shop.stores) {
+                String province = String.valueOf(ShopStore.str(store, "provinceName"));
+                if (brandId.equals(ShopStore.str(store, "brandId"))
+                        && (area.equals(province) || area.equals(province + ShopStore.str(store, "cityName")))) {
+                    stores.add(store);
+                }
+            }
+            stores.sort(java.util.Comparator.comparingDouble(store -> ShopEndpoints.meters(store, location)));
+            stores.replaceAll(store -> ShopEndpoints.withDistance(store, location));
+            return MeEndpoints.page(stores, MeEndpoints.intParam(request, "pageIndex", 1), MeEndpoints.intParam(request, "pageSize", 10));
         }
     }
 

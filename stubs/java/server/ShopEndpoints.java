@@ -239,6 +239,37 @@ final class ShopEndpoints {
 
     // ---- nearby stores ----
 
+    /**
+     * Meters from the location ("longitude,latitude", as the store's own) a request sends to the
+     * store; MAX_VALUE when either is missing.
+     */
+    static double meters(JsonObject store, String location) {
+        String[] from = location == null ? new String[0] : location.split(",");
+        String[] to = ShopStore.str(store, "location") == null ? new String[0] : ShopStore.str(store, "location").split(",");
+        if (from.length != 2 || to.length != 2) {
+            return Double.MAX_VALUE;
+        }
+        try {
+            double lng1 = Math.toRadians(Double.parseDouble(from[0].trim()));
+            double lat1 = Math.toRadians(Double.parseDouble(from[1].trim()));
+            double lng2 = Math.toRadians(Double.parseDouble(to[0].trim()));
+            double lat2 = Math.toRadians(Double.parseDouble(to[1].trim()));
+            double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
+                    + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - lng1) / 2), 2);
+            return 2 * 6371000 * Math.asin(Math.sqrt(a));
+        } catch (NumberFormatException e) {
+            return Double.MAX_VALUE;
+        }
+    }
+
+    /** The store with its distance from the request's location in whole meters, as the lists format it ("0" when unknown). */
+    static JsonObject withDistance(JsonObject store, String location) {
+        JsonObject o = store.deepCopy();
+        double m = meters(store, location);
+        o.addProperty("distance", m == Double.MAX_VALUE ? "0" : String.valueOf(Math.round(m)));
+        return o;
+    }
+
     /** ShopApi.getNearbyStores: the stores of a brand (all stores without one). */
     static Object nearbyStores(Request request) {
         String brandId = request.param("brandId");

@@ -3,25 +3,40 @@ package com.garrario.module_home.activity.enterprise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.amap.api.location.AMapLocation;
+import com.garrario.module_base.entity.AffiliatesDistributedBean;
+import com.google.gson.JsonObject;
 
 import com.pribevel.yunzhiniao.main.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
+import java.util.List;
 
 import app.home.HomeSteps;
+import app.home.affiliates.AffiliatesDistributedFragment;
+import app.home.affiliates.AffiliatesShopListFragment;
 import app.home.enterprise.EnterpriseHomeFragment;
 import app.host.Screens;
+import app.location.LocationHelper;
+import server.Server;
 
 /** Job 9 (subsidiaries): the org home's "affiliates" tile opens /home/UnderOrg with the org's totals and tree. */
 @RunWith(RobolectricTestRunner.class)
 public class AffiliatesActivityTest {
 
-    @Test
-    public void tileOpensTheTotalsAndTheTreeOfTheOrg() {
+    private static AffiliatesActivity openAffiliates() {
         HomeSteps.guideToOrg("101");
         HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
         EnterpriseHomeFragment feed = (EnterpriseHomeFragment) home.presenter.fragments[1];
@@ -30,7 +45,12 @@ public class AffiliatesActivityTest {
         Intent intent = Screens.nextStarted();
         assertEquals(AffiliatesActivity.class.getName(), intent.getComponent().getClassName());
 
-        AffiliatesActivity screen = (AffiliatesActivity) Screens.start(intent);
+        return (AffiliatesActivity) Screens.start(intent);
+    }
+
+    @Test
+    public void tileOpensTheTotalsAndTheTreeOfTheOrg() {
+        AffiliatesActivity screen = openAffiliates();
         assertTrue("tree loaded", HomeSteps.await(() -> screen.adapter.getData().size() == 1));
         assertEquals("1", screen.orgNumText.getText().toString());
         assertEquals("1", screen.cityNumText.getText().toString());
@@ -39,5 +59,61 @@ public class AffiliatesActivityTest {
         assertEquals("101", screen.adapter.getData().get(0).getOrgId());
         assertTrue(screen.adapter.hideLastDivider);
         assertEquals(View.VISIBLE, screen.frameLayout.getVisibility());
+    }
+
+    /** The single org's area panel counts its brand's stores by province and city; a city lists its stores, nearest first. */
+    @Test
+    public void areaPanelCountsTheBrandsStoresAndACityListsThem() {
+        // the device is at West Lake and the user allows location
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLongitude(120.15);
+        fix.setLatitude(30.25);
+        LocationHelper.lastLocation = fix;
+        // two stores of the org's brand (201) in Hangzhou, one in Ningbo
+        Server.store().shop.stores.add(store("hz1", "星河书店湖滨店", "120.16,30.26", "杭州市"));
+        Server.store().shop.stores.add(store("hz2", "星河书店城北店", "120.16,30.33", "杭州市"));
+        Server.store().shop.stores.add(store("nb1", "星河书店鼓楼店", "121.55,29.87", "宁波市"));
+
+        AffiliatesActivity screen = openAffiliates();
+        AffiliatesDistributedFragment[] panel = new AffiliatesDistributedFragment[1];
+        assertTrue("area panel", HomeSteps.await(() -> (panel[0] = panel(screen)) != null && panel[0].areaAdapter.getData().size() == 3));
+        List<String> shown = Screens.texts(screen.getWindow().getDecorView());
+        assertTrue(String.valueOf(shown), shown.containsAll(Arrays.asList("门店总数：3家", "浙江省：", "共3家门店", "杭州市：", "2家门店", "宁波市：", "1家门店")));
+        assertTrue(panel[0].areaAdapter.getData().get(1) instanceof AffiliatesDistributedBean.AreaCount.SubArea);
+
+        panel[0].areaAdapter.getOnItemClickListener().onItemClick(panel[0].areaAdapter, panel[0].recyclerView, 1);
+        AffiliatesStoreListActivity list = (AffiliatesStoreListActivity) Screens.start(Screens.nextStarted());
+        AffiliatesShopListFragment stores = (AffiliatesShopListFragment) list.getSupportFragmentManager().findFragmentById(io.rong.recognizer.R.id.container_fragment);
+        assertTrue("stores listed", HomeSteps.await(() -> stores.adapter.getData().size() == 2));
+        List<String> rows = Screens.texts(list.getWindow().getDecorView());
+        assertEquals(String.valueOf(rows), Arrays.asList("杭州市（2家门店）", "0571-80000000", "距您1.5km", "星河书店湖滨店", "杭州市中山路1号",
+                "0571-80000000", "距您8.9km", "星河书店城北店", "杭州市中山路1号"), rows);
+    }
+
+    static JsonObject store(String id, String name, String location, String city) {
+        JsonObject store = new JsonObject();
+        store.addProperty("storeId", id);
+        store.addProperty("storeName", name);
+        store.addProperty("storeAddress", city + "中山路1号");
+        store.addProperty("shopImage", "");
+        store.addProperty("telephone", "0571-80000000");
+        store.addProperty("location", location);
+        store.addProperty("brandId", "201");
+        store.addProperty("brandName", "星河书店");
+        store.addProperty("orgId", "101");
+        store.addProperty("provinceName", "浙江省");
+        store.addProperty("cityName", city);
+        return store;
+    }
+
+    static AffiliatesDistributedFragment panel(AffiliatesActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AffiliatesDistributedFragment) {
+                return (AffiliatesDistributedFragment) fragment;
+            }
+        }
+        return null;
     }
 }

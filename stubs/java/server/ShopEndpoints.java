@@ -270,23 +270,34 @@ final class ShopEndpoints {
         return o;
     }
 
-    /** ShopApi.getNearbyStores: the stores of a brand (all stores without one). */
+    /** A store of the org: its own org or its parent (rootOrgId); any store without an org asked for. */
+    static boolean ofOrg(JsonObject store, String orgId) {
+        return orgId == null || orgId.isEmpty()
+                || orgId.equals(ShopStore.str(store, "orgId")) || orgId.equals(ShopStore.str(store, "rootOrgId"));
+    }
+
+    /** ShopApi.getNearbyStores: the org's stores of a brand (all brands without one), each with its distance from the location. */
     static Object nearbyStores(Request request) {
         String brandId = request.param("brandId");
         JsonArray out = new JsonArray();
         for (JsonObject s : shop().stores) {
-            if (brandId == null || brandId.isEmpty() || brandId.equals(ShopStore.str(s, "brandId"))) {
-                out.add(s.deepCopy());
+            if ((brandId == null || brandId.isEmpty() || brandId.equals(ShopStore.str(s, "brandId"))) && ofOrg(s, request.param("orgId"))) {
+                out.add(withDistance(s, request.param("location")));
             }
         }
         return out;
     }
 
-    /** ShopApi.getStoreTop: the brands with stores, and the banners above them. */
+    /** ShopApi.getStoreTop: the brands with stores of the org, and the banners above them. */
     static Object storeTop(Request request) {
         JsonArray brands = new JsonArray();
         for (JsonObject b : shop().brands) {
-            brands.add(b.deepCopy());
+            for (JsonObject s : shop().stores) {
+                if (ShopStore.str(b, "brandId").equals(ShopStore.str(s, "brandId")) && ofOrg(s, request.param("orgId"))) {
+                    brands.add(b.deepCopy());
+                    break;
+                }
+            }
         }
         JsonArray banners = new JsonArray();
         for (JsonObject t : shop().topics.values()) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.location.AMapLocation;
+import com.google.gson.JsonObject;
 import com.pribevel.yunzhiniao.R;
 import com.pribevel.yunzhiniao.main.HomeActivity;
 
@@ -18,29 +19,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.Arrays;
+import java.util.List;
+
 import app.home.HomeSteps;
 import app.host.Screens;
 import app.location.LocationHelper;
+import server.Server;
 
 /** Issue 7 job 2: the nearby tab lists the brand's stores; picking one makes it the shop of tab 0. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyStoreFragmentTest {
 
-    @Test
-    public void nearbyTabListsStoresAndPickingOneSwitchesTheShop() {
-        // The device has a location fix and the user has allowed location.
+    /** The device has a location fix there and the user has allowed location; the nearby tab of org 101 lists its brand pages. */
+    static NearbyStoreFragment openNearby(double longitude, double latitude) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AMapLocation fix = new AMapLocation("gps");
-        fix.setLongitude(116.4);
-        fix.setLatitude(39.91);
+        fix.setLongitude(longitude);
+        fix.setLatitude(latitude);
         LocationHelper.lastLocation = fix;
         HomeSteps.guideToOrg("101");
         HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
         home.findViewById(R.id.rb_nearby).performClick();
         NearbyContainerFragment container = (NearbyContainerFragment) home.presenter.fragments[2];
         ViewPager tabs = (ViewPager) container.findViewCompat(cn.rongcloud.im.R.id.container_viewpager);
-        NearbyStoreFragment nearby = (NearbyStoreFragment) ((com.xuexiang.xui.adapter.FragmentAdapter<?>) tabs.getAdapter()).getItem(0);
+        return (NearbyStoreFragment) ((com.xuexiang.xui.adapter.FragmentAdapter<?>) tabs.getAdapter()).getItem(0);
+    }
+
+    @Test
+    public void nearbyTabListsStoresAndPickingOneSwitchesTheShop() {
+        NearbyStoreFragment nearby = openNearby(116.4, 39.91);
         assertTrue("brand pages", HomeSteps.await(() -> nearby.controller.pagerAdapter != null && nearby.controller.pagerAdapter.getCount() == 1));
         NearbyStoreListFragment stores = nearby.controller.pagerAdapter.getItem(0);
         assertTrue("stores", HomeSteps.await(() -> stores.storeAdapter != null && stores.storeAdapter.getData().size() == 2));
@@ -55,5 +64,38 @@ public class NearbyStoreFragmentTest {
         switched.findViewById(R.id.rb_home).performClick();
         ShopHomeFragment shop = (ShopHomeFragment) switched.presenter.fragments[0];
         assertTrue("switched shop", HomeSteps.await(() -> "测试品牌二店".equals(shop.headerHolder.shopNameView.getText().toString())));
+    }
+
+    /** Job 6: the org's brands only, and each store's distance from where the user stands. */
+    @Test
+    public void storesShowTheirDistanceFromTheUserAndOnlyTheOrgsBrands() {
+        // a brand of another org (102), with a store of its own
+        JsonObject brand = new JsonObject();
+        brand.addProperty("brandId", "b2");
+        brand.addProperty("orgId", "102");
+        brand.addProperty("brandName", "东城咖啡");
+        brand.addProperty("brandLogo", "");
+        Server.store().shop.brands.add(brand);
+        JsonObject store = new JsonObject();
+        store.addProperty("storeId", "s-dc");
+        store.addProperty("storeName", "东城咖啡总店");
+        store.addProperty("location", "116.398,39.918");
+        store.addProperty("brandId", "b2");
+        store.addProperty("orgId", "102");
+        store.addProperty("rootOrgId", "102");
+        Server.store().shop.stores.add(store);
+
+        NearbyStoreFragment nearby = openNearby(116.397, 39.919);
+        assertTrue("brand pages", HomeSteps.await(() -> nearby.controller.pagerAdapter != null && nearby.controller.pagerAdapter.getCount() > 0));
+        assertEquals(1, nearby.controller.pagerAdapter.getCount());
+        NearbyStoreListFragment stores = nearby.controller.pagerAdapter.getItem(0);
+        assertTrue("stores", HomeSteps.await(() -> stores.storeAdapter != null && stores.storeAdapter.getData().size() == 2));
+        // 1.1 km to the first store, 853 m to the second
+        List<String> distances = Arrays.asList("距您1.1km", "距您853.0m");
+        assertTrue("distances", HomeSteps.await(() -> {
+            stores.recyclerView.measure(0, 0);
+            stores.recyclerView.layout(0, 0, 1080, 1920);
+            return Screens.texts(stores.recyclerView).containsAll(distances);
+        }));
     }
 }

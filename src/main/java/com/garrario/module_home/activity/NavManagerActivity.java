@@ -147,7 +147,7 @@ public class NavManagerActivity extends AbsLifecycleActivity<FunctionViewModel> 
         super.rightClickL();
         // The toggle works by comparing the shown title with this literal, so the initial text set
         // in initData must match it. Leaving edit mode is what posts the new order.
-        if(getRightTitle().equals("编辑")){
+        if(getRightTitleText().equals("编辑")){
             setRightTitleText("完成");
             mAdapter.startEdit();
         }else{

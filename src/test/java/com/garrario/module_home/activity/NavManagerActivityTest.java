@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ import app.home.HomeSteps;
 import app.host.Screens;
 import server.Server;
 
-/** Job 12 (top nav): /home/NAV_MANAGER lists the user's categories and the others; a drag and "done" save the order. */
+/** Job 12 (top nav): /home/NAV_MANAGER lists the user's categories and the others; "edit", a drag and "done" save the order. */
 @RunWith(RobolectricTestRunner.class)
 public class NavManagerActivityTest {
 
@@ -37,8 +38,14 @@ public class NavManagerActivityTest {
         // header, 推荐, 资讯, header, 活动, 商城
         assertTrue("categories", HomeSteps.await(() -> adapter.getData().size() == 6));
 
+        // 编辑 enters edit mode (its tap runs rightClickL), a drag moves 推荐 after 资讯, 完成 saves the order
+        TextView title = screen.findViewById(com.pribevel.yunzhiniao.R.id.tv_right_title);
+        assertEquals("编辑", title.getText().toString());
+        screen.rightClickL();
+        assertEquals("完成", title.getText().toString());
         screen.onItemMove(1, 2);
         screen.rightClickL();
+        assertEquals("编辑", title.getText().toString());
         assertTrue("saved", HomeSteps.await(() -> Arrays.asList("2", "1").equals(Server.store().topNav.get("10001"))));
     }
 }

@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrario.module_base.entity.OrgParam;
+import com.garrario.module_base.router.RouterUtil;
+import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.google.gson.JsonObject;
 
 import com.garrario.module_home.activity.enterprise.AffiliatesActivity;
@@ -14,6 +20,8 @@ import com.pribevel.yunzhiniao.main.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 import app.home.HomeSteps;
 import app.host.Screens;
@@ -70,6 +78,33 @@ public class EnterpriseHomeFragmentTest {
         assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("秋夜诗歌朗读会")));
         feed.recyclerView2.scrollToPosition(2);
         assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("湖边的银杏黄了")));
+    }
+
+    /** Another org's home, opened as a consultant's store card opens it (/home/Enterprise_SearchHome), shows that org's feed. */
+    @Test
+    public void anotherOrgsHomeShowsItsFeed() {
+        JsonObject news = new JsonObject();
+        news.addProperty("id", "cn-102");
+        news.addProperty("navId", "21");
+        news.addProperty("title", "联盟路演日报名开始");
+        news.addProperty("words", "下月初在中山路举行。");
+        news.addProperty("createTime", "2030-01-01 09:00:00");
+        Server.store().publish.companyNews.computeIfAbsent("102", k -> new ArrayList<>()).add(news);
+
+        HomeSteps.signIn();
+        AppStatusManager.setAppStatus(2); // as the launcher leaves it
+        OrgParam org = new OrgParam();
+        org.setOrgId("102");
+        org.setCertification(true);
+        org.setPrivateDomain(System.getProperty("app.baseUrl") + "/org/102");
+        org.setOrgName("城东创业者联盟");
+        RouterUtil.navActivity("/home/Enterprise_SearchHome", org);
+        Activity home = Screens.start(Screens.nextStarted());
+        RecyclerView feed = home.findViewById(com.pribevel.yunzhiniao.R.id.recyclerView);
+        assertTrue(HomeSteps.await(() -> Screens.texts(home.getWindow().getDecorView()).contains("城东创业者联盟")));
+        assertTrue(HomeSteps.await(() -> feed.getAdapter().getItemCount() > 2));
+        feed.scrollToPosition(2);
+        assertTrue(HomeSteps.await(() -> Screens.texts(feed).contains("联盟路演日报名开始")));
     }
 
     @Test

@@ -280,7 +280,7 @@ public class EnterpriseSearchHomeActivity extends BaseListBinderActivity<HomeVie
     }
 
     private void setData(EnterpriseHomeBean bean, OrgFootBean orgFootBean) {
-        mHomeDataUtil.setHomeParam(bean, parameter.getPrivateDomain(), parameter.getPrivateDomainJson());
+        mHomeDataUtil.setHomeParam2(bean, parameter);
         //设置首页XX的顶部-label标题
         setContentTitle(StringUtil.ConverString(bean.getIndexOrgInfo().getCommunityName(), 12));
         setHeadData();

@@ -22,7 +22,6 @@ import app.publish.address.listener.FashionListObserver;
 import app.publish.address.listener.FashionRefreshObserver;
 import app.publish.remote.ArticleOperationRepository;
 import app.news.viewmodel2.NoveltyListCallback;
-import app.news.viewmodel2.NoveltyNoopCallback;
 import app.news.viewmodel2.NoveltyTextCallback;
 import app.news.viewmodel2.NoveltyValueCallback;
 import app.news.viewmodel2.NoveltyViewModel;
@@ -270,7 +269,7 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
                 map.put("image", sharePic);
                 map.put("title", shareTitle);
                 Flowable stream = app.util.AppUtils.applySchedulers(repository.api.submitShare(url, map));
-                NoveltyNoopCallback callback = new NoveltyNoopCallback(model);
+                NoveltyValueCallback callback = new NoveltyValueCallback(model, false);
                 stream.subscribe(callback);
                 model.addDisposable(callback);
                 fn = new FashionLikeTask(this, item);

@@ -1,6 +1,9 @@
 package com.garrario.module_publish.activity.novelty;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,5 +43,37 @@ public class FashionListActivityTest {
         assertTrue(PublishFlow.until(() -> tiles.getChildCount() == 2));
         List<String> texts = Screens.texts(tiles);
         assertTrue(String.valueOf(texts), texts.contains("举报") && !texts.contains("屏蔽"));
+    }
+
+    /** Job 9: collecting a post from the list stores the collection and turns the row's collect button on with the new count. */
+    @Test
+    public void collectingAPostUpdatesItsRow() {
+        PublishFlow.login();
+        FashionListActivity feed = (FashionListActivity) PublishFlow.open("/publish/novelty_list", PublishFlow.org("101"));
+        RecyclerView rows = feed.recyclerView;
+        int[] at = {-1};
+        assertTrue(PublishFlow.until(() -> {
+            List<Object> data = feed.adapter.getData();
+            for (int i = 0; i < data.size(); i++) {
+                if (data.get(i) instanceof CdzBean && "p1".equals(((CdzBean) data.get(i)).getId())) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        }));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.scrollToPosition(at[0]);
+        PublishFlow.until(() -> rows.findViewHolderForAdapterPosition(at[0]) != null);
+        TextView collect = rows.findViewHolderForAdapterPosition(at[0]).itemView.findViewById(cn.rongcloud.im.R.id.tv_collect);
+        assertFalse(collect.isSelected());
+
+        collect.performClick();
+        PublishStore.Reactions reactions = Server.store().publish.reactions("5", "p1");
+        assertTrue(PublishFlow.until(() -> reactions.collected.contains("10001")));
+        assertTrue(PublishFlow.until(() -> {
+            TextView shown = rows.findViewHolderForAdapterPosition(at[0]).itemView.findViewById(cn.rongcloud.im.R.id.tv_collect);
+            return shown.isSelected() && "1".equals(shown.getText().toString());
+        }));
     }
 }

@@ -15,6 +15,9 @@ import cn.brimetec.chat.kit.conversation.ConversationActivityTest;
 import cn.brimetec.chat.kit.friend.AddFriendOrGroupActivityTest;
 import cn.wildfirechat.model.Conversation;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.hep.UserNManager;
 import com.garrario.module_base.router.RouterUtil;
@@ -23,6 +26,7 @@ import com.garrario.module_home.R;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_publish.activity.act.ActivityPublishActivity;
 import com.garrario.module_publish.activity.novelty.FashionPublishActivity;
+import com.google.gson.JsonObject;
 import com.pribevel.yunzhiniao.main.MainActivity;
 
 import org.junit.Test;
@@ -35,8 +39,9 @@ import java.lang.reflect.Field;
 
 import app.host.Screens;
 import q.rorbin.badgeview.QBadgeView;
+import server.Server;
 
-/** The org shell /home/Main: its "+" publish sheet (article and activity entries), its message button and the unread badge on it. */
+/** The org shell /home/Main: its "+" publish sheet (article and activity entries), its message button and the unread badge on it, its home tab's sections. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyMainActivityPublishTest {
 
@@ -133,5 +138,27 @@ public class CompanyMainActivityPublishTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_act_publish).performClick();
         Intent publish = Screens.nextStarted();
         assertEquals(ActivityPublishActivity.class.getName(), publish == null ? null : publish.getComponent().getClassName());
+    }
+
+    /** The home tab lays out its sections (headers with their "more" links), a news item of the org's among them. */
+    @Test
+    public void homeTabShowsTheOrgsSections() {
+        JsonObject news = new JsonObject();
+        news.addProperty("id", "cn-main");
+        news.addProperty("navId", "11");
+        news.addProperty("title", "书法班开始报名");
+        news.addProperty("words", "每周六上午，名额二十人。");
+        news.addProperty("createTime", "2030-01-01 09:00:00");
+        Server.store().publish.companyNews.get("101").add(0, news);
+
+        CompanyMainActivity main = openOrg("101");
+        RecyclerView home = main.findViewById(R.id.home);
+        BaseBinderAdapter sections = (BaseBinderAdapter) home.getAdapter();
+        assertTrue(MeSteps.await(() -> sections.getData().size() > 2));
+        // the tab is short here: each row is brought into view to be laid out (the header view is row 0)
+        home.scrollToPosition(1);
+        assertTrue(MeSteps.await(() -> Screens.texts(home).contains("新闻资讯")));
+        home.scrollToPosition(2);
+        assertTrue(MeSteps.await(() -> Screens.texts(home).contains("书法班开始报名")));
     }
 }

@@ -71,19 +71,19 @@ public class AffiliatesActivityTest {
         fix.setLongitude(120.15);
         fix.setLatitude(30.25);
         LocationHelper.lastLocation = fix;
-        // two stores of the org's brand (201) in Hangzhou, one in Ningbo
+        // beside the brand's two seeded stores in Beijing: two stores of the org's brand (201) in Hangzhou, one in Ningbo
         Server.store().shop.stores.add(store("hz1", "星河书店湖滨店", "120.16,30.26", "杭州市"));
         Server.store().shop.stores.add(store("hz2", "星河书店城北店", "120.16,30.33", "杭州市"));
         Server.store().shop.stores.add(store("nb1", "星河书店鼓楼店", "121.55,29.87", "宁波市"));
 
         AffiliatesActivity screen = openAffiliates();
         AffiliatesDistributedFragment[] panel = new AffiliatesDistributedFragment[1];
-        assertTrue("area panel", HomeSteps.await(() -> (panel[0] = panel(screen)) != null && panel[0].areaAdapter.getData().size() == 3));
+        assertTrue("area panel", HomeSteps.await(() -> (panel[0] = panel(screen)) != null && panel[0].areaAdapter.getData().size() == 5));
         List<String> shown = Screens.texts(screen.getWindow().getDecorView());
-        assertTrue(String.valueOf(shown), shown.containsAll(Arrays.asList("门店总数：3家", "浙江省：", "共3家门店", "杭州市：", "2家门店", "宁波市：", "1家门店")));
-        assertTrue(panel[0].areaAdapter.getData().get(1) instanceof AffiliatesDistributedBean.AreaCount.SubArea);
+        assertTrue(String.valueOf(shown), shown.containsAll(Arrays.asList("门店总数：5家", "北京市：", "共2家门店", "浙江省：", "共3家门店", "杭州市：", "2家门店", "宁波市：", "1家门店")));
+        assertTrue(panel[0].areaAdapter.getData().get(3) instanceof AffiliatesDistributedBean.AreaCount.SubArea);
 
-        panel[0].areaAdapter.getOnItemClickListener().onItemClick(panel[0].areaAdapter, panel[0].recyclerView, 1);
+        panel[0].areaAdapter.getOnItemClickListener().onItemClick(panel[0].areaAdapter, panel[0].recyclerView, 3);
         AffiliatesStoreListActivity list = (AffiliatesStoreListActivity) Screens.start(Screens.nextStarted());
         AffiliatesShopListFragment stores = (AffiliatesShopListFragment) list.getSupportFragmentManager().findFragmentById(io.rong.recognizer.R.id.container_fragment);
         assertTrue("stores listed", HomeSteps.await(() -> stores.adapter.getData().size() == 2));

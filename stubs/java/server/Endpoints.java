@@ -46,7 +46,7 @@ final class Endpoints {
         Server.route(Endpoints::confirmWebLogin,
                 "/pd/api/v2/wauth/scanPxLoginCode", "/wauth/token/scanPxLoginCode");
         Server.route(Endpoints::userDetail,
-                "/pd/api/v2/user/UserDetail/getUserDetail", "/user/getUserInfo");
+                "/pd/api/v2/user/UserDetail/getUserDetail", "/pd/api/user/UserDetail/getUserDetail", "/user/getUserInfo");
         Server.route(Endpoints::jumpGuide,
                 "/pd/api/v2/org/index/getIndexForwardInfo", "/pd/api/org/index/getIndexForwardInfo");
         Server.route(Endpoints::protocolQuery,
@@ -300,7 +300,7 @@ final class Endpoints {
 
     // ---- user and start-up data ----
 
-    /** MeApi/UserApi.getUserDetail (MeFragment, HomeActivity), old user/getUserInfo: UserInfoBean. */
+    /** MeApi/UserApi.getUserDetail (MeFragment, HomeActivity), PersonalCenterApi.getUserDetail (the old me page), old user/getUserInfo: UserInfoBean. */
     static Object userDetail(Request request) throws Fail {
         Store.User self = signedIn(request);
         String userId = request.param("userId");

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.brimetec.chat.kit.conversationlist.ConversationListViewModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrario.module_base.entity.NavManagerSection;
@@ -27,9 +30,12 @@ import java.util.Arrays;
 import app.host.Screens;
 import server.Server;
 
-/** Issue 9 job 2: the old "me" tab of /home/Main opens the feature shortcuts; a feature added there is saved. */
+/** The old "me" tab of /home/Main: it shows the user and preloads the chats; it opens the feature shortcuts, and a feature added there is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerActivityTest {
+
+    /** The chat line of the seeded user's consultant (王顾问, adviser 501). */
+    private static final int LINE = 501;
 
     @Test
     public void addingAFeatureToMyShortcutsSavesIt() {
@@ -49,6 +55,15 @@ public class AppManagerActivityTest {
         shortcuts.rightClickL(); // save
         String id = ((com.garrario.module_me.entity.AppBean) first.getObject()).getId();
         assertTrue("saved", MeSteps.await(() -> Arrays.asList(id).equals(Server.store().me.user("10001").shortcuts)));
+    }
+
+    /** The old me page shows the user and, once it has the user, preloads the chats: my consultant's line joins the chat list's lines. */
+    @Test
+    public void oldMePageShowsTheUserAndPreloadsMyChatLines() {
+        PersonalCenterFragment me = openOldMe();
+        TextView name = me.getView().findViewById(R.id.tv_name);
+        assertTrue("name shown: " + name.getText(), MeSteps.await(() -> "张三".equals(name.getText().toString())));
+        assertTrue("lines " + ConversationListViewModel.getLines(), MeSteps.await(() -> ConversationListViewModel.getLines().contains(LINE)));
     }
 
     /** Signs in, opens /home/Main as the org list does and switches to its "me" tab (the old-version me page, menu loaded). */

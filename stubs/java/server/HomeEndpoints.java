@@ -318,7 +318,7 @@ final class HomeEndpoints {
         }
     }
 
-    /** HomeApi.getOrgStatistical: counts of the org: itself, its city, its members (joined users). */
+    /** HomeApi.getOrgStatistical: counts of the org: itself, the cities of its stores, its members (joined users), its stores. */
     static Object orgStatistics(Request request) throws Fail {
         String orgId = orgIdOf(request);
         synchronized (Server.store) {
@@ -330,11 +330,19 @@ final class HomeEndpoints {
                     members++;
                 }
             }
+            int stores = 0;
+            java.util.Set<String> cities = new java.util.HashSet<>();
+            for (JsonObject store : Server.store.shop.stores) {
+                if (ShopEndpoints.ofOrg(store, orgId)) {
+                    stores++;
+                    cities.add(ShopStore.str(store, "provinceName") + ShopStore.str(store, "cityName"));
+                }
+            }
             JsonObject data = new JsonObject();
             data.addProperty("totalOrganizationalNum", "1");
-            data.addProperty("totalCityNum", "1");
+            data.addProperty("totalCityNum", String.valueOf(cities.size()));
             data.addProperty("totalMemberNum", String.valueOf(members));
-            data.addProperty("storeNum", "0");
+            data.addProperty("storeNum", String.valueOf(stores));
             return data;
         }
     }

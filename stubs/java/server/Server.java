@@ -187,7 +187,9 @@ public class Server {
 
     static void serve(HttpExchange exchange) throws IOException {
         try {
-            String path = exchange.getRequestURI().getRawPath();
+            // as the real host does, a doubled slash (a domain's "/" before the path) counts once
+            // (java.net.URI would read "//yzn/..." as a host name)
+            String path = exchange.getRequestURI().toString().split("\\?")[0].replaceAll("/{2,}", "/");
             if (path.startsWith("/files/")) {
                 serveFile(exchange, path.substring("/files/".length()));
                 return;

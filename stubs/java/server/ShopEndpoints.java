@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server (not in this tree), shop area part 1: the endpoints of
  * the shop home, nearby stores, category tree and category goods, goods search, topics, goods
- * detail and SKUs, favourites and the cart, from app.shop.api.ShopApi (M = /yzn/mallplus/app).
+ * detail and SKUs, favourites and the cart, from app.shop.api.ShopApi (M = /yzn/mallplus/app),
+ * and the older module's store home (com.garrario.module_shop.ShopApi) from the same store.
  * Everything reads and changes Server.store.shop (ShopStore). The cart belongs to the user the
  * request names (userId) or, when it names none, to the signed-in user.
  */
@@ -47,7 +48,7 @@ final class ShopEndpoints {
         Server.route(ShopEndpoints::addFavorite, M + "/v2/MemberCollection/addFavorite");
         Server.route(ShopEndpoints::deleteFavorite, M + "/v2/MemberCollection/delete");
         Server.route(ShopEndpoints::addCart, M + "/v2/cart/addCart");
-        Server.route(ShopEndpoints::cartTotal, M + "/v2/cart/productTotal");
+        Server.route(ShopEndpoints::cartTotal, M + "/v2/cart/productTotal", M + "/cart/productTotal");
         Server.route(ShopEndpoints::cartList, M + "/v2/cart/list");
         Server.route(ShopEndpoints::cartQuantity, M + "/v2/cart/update/quantity");
         Server.route(ShopEndpoints::cartGoodsAttr, M + "/v2/cart/getProduct/goodsAttr");
@@ -56,6 +57,13 @@ final class ShopEndpoints {
         Server.route(ShopEndpoints::cartToFavorites, M + "/v2/cart/cartRemoveFavorites");
         Server.route(ShopEndpoints::settlementPreview, M + "/v2/order/submitPreview");
         Server.route(ShopEndpoints::adviser, M + "/adviser/getAdviser");
+        // the older module's store home (its ShopApi): store search, a store's home, title, entry, categories and goods
+        Server.route(ShopEndpoints::storeHome, M + "/storeHome/*");
+        Server.route(ShopEndpoints::storeTitle, M + "/storeHome/title/setting/query");
+        Server.route(ShopEndpoints::enterStore, M + "/StoreController/enterStore");
+        Server.route(ShopEndpoints::searchStore, M + "/StoreController/searchMallShop");
+        Server.route(ShopEndpoints::storeCategories, M + "/category/getProductCategoryList");
+        Server.route(ShopEndpoints::storeCategoryGoods, M + "/product/recommendList");
     }
 
     // ---- helpers ----
@@ -148,7 +156,7 @@ final class ShopEndpoints {
         }
         JsonObject home = new JsonObject();
         home.add("storeInfo", store.deepCopy());
-        home.addProperty("isMember", 0);
+        home.addProperty("isMember", holdsCard(request, ShopStore.str(store, "storeId")) ? 1 : 0);
         JsonObject focus = new JsonObject();
         focus.addProperty("focusType", 1);
         JsonArray focusList = new JsonArray();
@@ -172,6 +180,156 @@ final class ShopEndpoints {
         }
         home.add("topics", topics);
         return home;
+    }
+
+    /** Whether the signed-in user (or the one the request names) holds a member card at the store. */
+    static boolean holdsCard(Request request, String storeId) {
+        try {
+            return Server.store.shopOrders.card(user(request), storeId) != null;
+        } catch (Fail guest) {
+            return false;
+        }
+    }
+
+    /** The store the request names, or Fail. */
+    static JsonObject storeOf(String storeId) throws Fail {
+        JsonObject store = shop().store(storeId);
+        if (store == null) {
+            throw new Fail(Server.FAIL, "门店不存在");
+        }
+        return store;
+    }
+
+    /**
+     * The older module's ShopApi.indexHomeStore (storeHome/{storeId}): the store, and the topics
+     * holding goods of its brand, each with those goods, as banners and as rows (HomeIndexBean).
+     */
+    static Object storeHome(Request request) throws Fail {
+        JsonObject store = storeOf(request.path.substring(request.path.lastIndexOf('/') + 1));
+        String brandId = ShopStore.str(store, "brandId");
+        JsonArray banners = new JsonArray();
+        JsonArray topics = new JsonArray();
+        for (JsonObject t : shop().topics.values()) {
+            JsonObject o = topicOut(t);
+            JsonArray goods = new JsonArray();
+            for (JsonElement g : o.getAsJsonArray("topicRecProductDtoList")) {
+                if (brandId.equals(ShopStore.str(shop().product(ShopStore.str(g.getAsJsonObject(), "productId")), "brandId"))) {
+                    goods.add(g);
+                }
+            }
+            if (goods.size() > 0) {
+                o.add("topicRecProductDtoList", goods);
+                o.addProperty("cover", ShopStore.str(t, "coverPicPath"));
+                topics.add(o);
+                JsonObject banner = new JsonObject();
+                banner.addProperty("topicId", ShopStore.str(t, "id"));
+                banner.addProperty("title", ShopStore.str(t, "title"));
+                banner.addProperty("subTitle", ShopStore.str(t, "subTitle"));
+                banner.addProperty("cover", ShopStore.str(t, "coverPicPath"));
+                banner.addProperty("focusType", "1");
+                banners.add(banner);
+            }
+        }
+        JsonObject focus = new JsonObject();
+        focus.add("homeFocusList", banners);
+        JsonObject home = new JsonObject();
+        home.add("mallShopHomeVo", store.deepCopy());
+        home.add("homeFocusSetting", focus);
+        home.add("topicHomePage", topics);
+        return home;
+    }
+
+    /** The older module's ShopApi.indexHomeTitle (storeId): the store's brand as the title, its logo when it has one. */
+    static Object storeTitle(Request request) throws Fail {
+        JsonObject store = storeOf(request.param("storeId"));
+        String logo = "";
+        for (JsonObject b : shop().brands) {
+            if (ShopStore.str(b, "brandId").equals(ShopStore.str(store, "brandId")) && ShopStore.str(b, "brandLogo") != null) {
+                logo = ShopStore.str(b, "brandLogo");
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", ShopStore.str(store, "storeId"));
+        o.addProperty("brandId", ShopStore.str(store, "brandId"));
+        o.addProperty("brandName", ShopStore.str(store, "brandName"));
+        o.addProperty("orgId", ShopStore.str(store, "orgId"));
+        o.addProperty("brandLogo", logo);
+        o.addProperty("logoPic", logo);
+        o.addProperty("isTitleLogo", logo.isEmpty() ? 0 : 1);
+        return o;
+    }
+
+    /** The older module's ShopApi.storeEnter (storeId, browseAddress, userId): notes the user's visit to the store. */
+    static Object enterStore(Request request) throws Fail {
+        JsonObject store = storeOf(request.param("storeId"));
+        shop().visit(user(request), ShopStore.str(store, "storeId"), request.param("browseAddress"));
+        return "success";
+    }
+
+    /**
+     * The older module's ShopApi.storeSearch (location, orgId, brandId): the brand's store of the
+     * org nearest the location (the first when none is known); none when the brand has no store.
+     */
+    static Object searchStore(Request request) {
+        JsonObject nearest = null;
+        for (JsonObject s : shop().stores) {
+            if (ShopStore.str(s, "brandId").equals(request.param("brandId")) && ofOrg(s, request.param("orgId"))
+                    && (nearest == null || meters(s, request.param("location")) < meters(nearest, request.param("location")))) {
+                nearest = s;
+            }
+        }
+        return nearest == null ? null : nearest.deepCopy();
+    }
+
+    /** The goods of the store's brand (of all brands when the store is unknown) in the categories. */
+    static List<JsonObject> brandGoods(String storeId, Set<String> categoryIds) {
+        JsonObject store = shop().store(storeId);
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonObject p : productsOf(categoryIds)) {
+            if (store == null || ShopStore.str(store, "brandId").equals(ShopStore.str(p, "brandId"))) {
+                goods.add(p);
+            }
+        }
+        return goods;
+    }
+
+    /** The categories of the level holding goods of the store's brand, as FirstSortBean (each with its list). */
+    static JsonArray storeCategoryTree(List<JsonObject> level, String storeId, int depth) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : level) {
+            int count = brandGoods(storeId, shop().categoryAndBelow(ShopStore.str(c, "id"))).size();
+            if (count > 0) {
+                List<JsonObject> kids = new ArrayList<>();
+                if (c.has("children")) {
+                    for (JsonElement e : c.getAsJsonArray("children")) {
+                        kids.add(e.getAsJsonObject());
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("id", c.get("id").getAsLong());
+                o.addProperty("categoryName", ShopStore.str(c, "name"));
+                o.addProperty("icon", ShopStore.str(c, "icon"));
+                o.addProperty("level", depth);
+                o.addProperty("productCategoryCount", count);
+                o.add("list", storeCategoryTree(kids, storeId, depth + 1));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** The older module's ShopApi.getShopCategory (storeId): the category tree of the store's goods. */
+    static Object storeCategories(Request request) {
+        return storeCategoryTree(shop().categories, request.param("storeId"), 0);
+    }
+
+    /** The older module's ShopApi.categoryRecommendList (productCategoryId, storeId, paged): the store's goods of the category. */
+    static Object storeCategoryGoods(Request request) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonObject p : brandGoods(request.param("storeId"), shop().categoryAndBelow(request.param("productCategoryId")))) {
+            goods.add(brief(p));
+        }
+        return page(goods, intParam(request, "pageIndex", 1), intParam(request, "pageSize", 10));
     }
 
     /** The category tree as the home's category row reads it: each level with up to 6 products. */

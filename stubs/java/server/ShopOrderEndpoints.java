@@ -76,6 +76,7 @@ final class ShopOrderEndpoints {
         Server.route(ShopOrderEndpoints::collectList, M + "/v2/MemberCollection/listCollectByType");
         // member cards
         Server.route(ShopOrderEndpoints::memberCardInfo, M + "/v2/memberCard/getMemberCardInfo");
+        Server.route(ShopOrderEndpoints::holdsCard, M + "/MemberCardController/isHaveMemberCard");
         Server.route(ShopOrderEndpoints::memberCardSignUp, M + "/v2/memberCard/signUpMemberCard");
         Server.route(ShopOrderEndpoints::memberCards, M + "/v2/memberCard/getMemberCardListByPage");
         Server.route(ShopOrderEndpoints::memberNotice, M + "/v2/memberNotice/getMemberNoticeUrl");
@@ -922,6 +923,11 @@ final class ShopOrderEndpoints {
         // CardDetailsBean reads storeId as a number; the page already knows its store
         o.remove("storeId");
         return o;
+    }
+
+    /** The older module's ShopApi.isMember (storeId, userId): 1 when the caller holds a card at the store, else 2 (may apply). */
+    static Object holdsCard(Request request) throws Fail {
+        return orders().card(me(request), request.param("storeId")) != null ? 1 : 2;
     }
 
     /** ShopApi.signUpMemberCard (RegiseterVipCardParam as JSON): a new card at the store. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server (not in this tree), shop area part 1: the catalogue a
  * shop serves (brands, stores, the category tree, goods with their SKUs, topics) read from the
- * "shop" block of /server/seed.json, and what users change there: their carts and favourites.
+ * "shop" block of /server/seed.json, and what users change there: their carts and favourites
+ * (and the store visits the older module reports).
  * ShopEndpoints reads and changes it; all methods that touch carts or favourites are synchronized.
  */
 package server;
@@ -40,6 +41,8 @@ public class ShopStore {
     public final List<CartItem> cart = new ArrayList<>();
     /** userId -> favourite product ids */
     public final Map<String, Set<String>> favorites = new LinkedHashMap<>();
+    /** Store visits (the older module's enterStore): userId, storeId, browseAddress, time. */
+    public final List<JsonObject> visits = new ArrayList<>();
     private long nextCartItemId = 1;
 
     public static ShopStore fromSeed(JsonObject seed) {
@@ -193,6 +196,15 @@ public class ShopStore {
             }
         }
         return removed;
+    }
+
+    public synchronized void visit(String userId, String storeId, String browseAddress) {
+        JsonObject visit = new JsonObject();
+        visit.addProperty("userId", userId);
+        visit.addProperty("storeId", storeId);
+        visit.addProperty("browseAddress", browseAddress);
+        visit.addProperty("time", System.currentTimeMillis());
+        visits.add(visit);
     }
 
     // ---- favourites ----

@@ -1270,8 +1270,19 @@ public final class AppUtils {
     public static BaseSupportFragment getFragment(String routerPath) { return navigateForFragment(routerPath); }
     public static void openService(String routerPath, String parameter) { navigateWithString(routerPath, parameter); }
     public static void openLinkUrl(String url) { openWebView(url); }
-    /** The shop home ("/shop/main") for the param. */
-    public static void openShop(ShopParam param) { navigateWithShopParam("/shop/main", param); }
+    /** The shop home ("/shop/main") for the param; a brand named without a store enters its store the shop's store search finds, as an org's home does. */
+    public static void openShop(ShopParam param) {
+        if (TextUtils.isEmpty(param.getStoreId()) && !TextUtils.isEmpty(param.getBrandId())) {
+            OrgParam org = new OrgParam();
+            org.setOrgId(param.getOrgId());
+            org.setBrandId(param.getBrandId());
+            org.setPrivateDomain(param.getShopPrivateDomain());
+            org.setPrivateDomainJson(param.getPrivateDomainJson());
+            com.garrario.module_base.interfaces.service.OrgServiceProvider.get().orgIndexEnterShop(org, true);
+            return;
+        }
+        navigateWithShopParam("/shop/main", param);
+    }
     public static void startShopHome(ShopParam param) { openShop(param); }
     public static void openHome(ShopParam param) { openShop(param); }
     public static void startCardDetail(ShopParam param, int sign) { openShopCard(param, sign); }

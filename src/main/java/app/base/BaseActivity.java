@@ -442,7 +442,8 @@ public abstract class BaseActivity extends AppActivity {
         //本地文字内容为空，且 展示类型为文字时：直接 返回空
         if ((1 == type) && TextUtils.isEmpty(path))
             return false;
-        if ((3 == type) && TextUtils.isEmpty(title))
+        // the older shop home (module_shop's ShopHomeFragment) stores 0 for its text title
+        if ((3 == type || 0 == type) && TextUtils.isEmpty(title))
             return false;
         mCenterImgTitle.setVisibility(View.GONE);
         setCenterTextTitle(title);

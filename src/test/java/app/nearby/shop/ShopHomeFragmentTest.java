@@ -57,5 +57,12 @@ public class ShopHomeFragmentTest {
         Banner banner = list.findViewHolderForAdapterPosition(rows.indexOf(topic)).itemView.findViewById(R.id.banner);
         assertTrue("topic banner page laid out", banner.getViewPager2().getChildAt(0) instanceof RecyclerView
                 && ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildCount() > 0);
+
+        // Issue 28 job 4: tapping the topic's banner opens the topic's detail with its goods
+        ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0).performClick();
+        android.content.Intent next = Screens.nextStarted();
+        assertEquals("t1", next.getStringExtra("mTopicId"));
+        android.app.Activity detail = Screens.start(next);
+        assertTrue(HomeSteps.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains("休闲衬衫")));
     }
 }

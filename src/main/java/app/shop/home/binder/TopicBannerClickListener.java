@@ -40,7 +40,7 @@ public class TopicBannerClickListener implements com.youth.banner.listener.OnBan
             if (listener != null) {
                 HomePresenterRef presenter = (HomePresenterRef) listener;
                 TopicDetailBean detail = ShopUtils.toTopicDetail(topic);
-                AppUtils.navigateWithData("/shop/topicDetail", presenter.presenter.activity, detail, detail.getId());
+                AppUtils.openTopic("/shop/topicDetail", presenter.presenter.shopParam, detail, detail.getId());
             }
         }
     }

@@ -105,7 +105,7 @@ public class ShopPreLoadingService implements IShopPreLoadingService {
                 // The brand id from the search result takes priority; the org's brand id is used
                 // only when that one is empty.
                 mShopParam.setBrandId(!TextUtils.isEmpty(storeInfoBean.getBrandId())?storeInfoBean.getBrandId():brandId);
-                storeInfoBean.setBrandName(storeInfoBean.getBrandName());
+                mShopParam.setBrandName(storeInfoBean.getBrandName());
                 mShopParam.setStoreId(String.valueOf(storeInfoBean.getStoreId()));
                 mShopParam.setShopPrivateDomain(orgParam.getPrivateDomain());
                 mShopParam.setPrivateDomainJson(orgParam.getPrivateDomainJson());

@@ -46,7 +46,7 @@ public class CardActivityTest {
     }
 
     /** Lays the list out at phone size with the row in view; returns the row's view. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -99,5 +99,13 @@ public class CardActivityTest {
         assertTrue(HomeSteps.await(() -> Server.store().shopOrders.card("10001", "s9") != null && page.isFinishing()));
         assertEquals("注册成功", com.garrario.module_shop.ShopSteps.lastToast());
         assertEquals("林晓风", Server.store().shopOrders.card("10001", "s9").get("userNickName").getAsString());
+
+        // issue 28 job 5: the shop home, read again, knows the member: it shows the 会员卡 menu and
+        // 立即开通会员 no longer reopens the registration
+        assertTrue(HomeSteps.await(() -> shop.contentLoader.homeIndex.isMember() == 1));
+        assertTrue(HomeSteps.await(() -> Screens.texts(row(shop.recyclerView, member)).contains("会员卡")));
+        row(shop.recyclerView, member).findViewById(com.pribevel.yunzhiniao.R.id.btn_enter).performClick();
+        assertEquals("您已经是尊贵的VIP会员", com.garrario.module_shop.ShopSteps.lastToast());
+        assertEquals(null, Screens.nextStarted());
     }
 }

@@ -54,7 +54,8 @@ public class AffiliatesActivityTest {
         assertTrue("tree loaded", HomeSteps.await(() -> screen.adapter.getData().size() == 1));
         assertEquals("1", screen.orgNumText.getText().toString());
         assertEquals("1", screen.cityNumText.getText().toString());
-        assertEquals("0", screen.shopNumText.getText().toString());
+        // issue 26 job 6: the org's seeded stores, both in Beijing
+        assertEquals("2", screen.shopNumText.getText().toString());
         // a single org: its row hides the store link, and the area panel shows under it
         assertEquals("101", screen.adapter.getData().get(0).getOrgId());
         assertTrue(screen.adapter.hideLastDivider);
@@ -82,13 +83,17 @@ public class AffiliatesActivityTest {
         List<String> shown = Screens.texts(screen.getWindow().getDecorView());
         assertTrue(String.valueOf(shown), shown.containsAll(Arrays.asList("门店总数：5家", "北京市：", "共2家门店", "浙江省：", "共3家门店", "杭州市：", "2家门店", "宁波市：", "1家门店")));
         assertTrue(panel[0].areaAdapter.getData().get(3) instanceof AffiliatesDistributedBean.AreaCount.SubArea);
+        // issue 26 job 6: the totals above count the same stores and their cities
+        assertTrue(HomeSteps.await(() -> "5".equals(screen.shopNumText.getText().toString())
+                && "3".equals(screen.cityNumText.getText().toString()) && panel[0].mHeadFootBean != null));
 
         panel[0].areaAdapter.getOnItemClickListener().onItemClick(panel[0].areaAdapter, panel[0].recyclerView, 3);
         AffiliatesStoreListActivity list = (AffiliatesStoreListActivity) Screens.start(Screens.nextStarted());
         AffiliatesShopListFragment stores = (AffiliatesShopListFragment) list.getSupportFragmentManager().findFragmentById(io.rong.recognizer.R.id.container_fragment);
         assertTrue("stores listed", HomeSteps.await(() -> stores.adapter.getData().size() == 2));
         List<String> rows = Screens.texts(list.getWindow().getDecorView());
-        assertEquals(String.valueOf(rows), Arrays.asList("杭州市（2家门店）", "0571-80000000", "距您1.5km", "星河书店湖滨店", "杭州市中山路1号",
+        // titled with the brand's name, the same in the shop as in the directory (issue 26 job 6)
+        assertEquals(String.valueOf(rows), Arrays.asList("星河书店", "杭州市（2家门店）", "0571-80000000", "距您1.5km", "星河书店湖滨店", "杭州市中山路1号",
                 "0571-80000000", "距您8.9km", "星河书店城北店", "杭州市中山路1号"), rows);
     }
 

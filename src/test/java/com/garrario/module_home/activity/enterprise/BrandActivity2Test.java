@@ -16,8 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
 import app.home.HomeSteps;
 import app.host.Screens;
+import com.garrario.module_shop.activity.CardActivityTest;
+
 import server.Server;
 
 /** Issue 6 job 6: the jump guide of type 2 opens the brand search, which lists the industries and their brands; a brand opens its shop. */
@@ -52,6 +59,24 @@ public class BrandActivity2Test {
         brand.addProperty("bizType", "2");
         brand.addProperty("brandState", 1);
         Server.store().brand.getAsJsonArray("brands").add(brand);
+        // issue 26 job 3: its store, one goods item of its own in the seeded topic, and the user's card there
+        JsonObject store = Server.store().shop.store("s1").deepCopy();
+        store.addProperty("storeId", "s204");
+        store.addProperty("storeName", "湖畔茶舍西湖店");
+        store.addProperty("brandId", "204");
+        store.addProperty("brandName", "湖畔茶舍");
+        Server.store().shop.stores.add(store);
+        JsonObject tea = Server.store().shop.product("105").deepCopy();
+        tea.addProperty("productId", "904");
+        tea.addProperty("productName", "龙井礼盒");
+        tea.addProperty("brandId", "204");
+        Server.store().shop.products.put("904", tea);
+        Server.store().shop.topics.get("t1").getAsJsonArray("productIds").add("904");
+        JsonObject card = new JsonObject();
+        card.addProperty("userId", "10001");
+        card.addProperty("storeId", "s204");
+        card.addProperty("cardNo", "VIP000204");
+        Server.store().shopOrders.cards.add(card);
         Activity brands = landOnBrandSearch();
         RecyclerView list = brands.findViewById(com.pribevel.yunzhiniao.R.id.rv_brand);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -63,11 +88,23 @@ public class BrandActivity2Test {
         com.garrario.module_base.util.bussiness.AppStatusManager.setAppStatus(2);
         Activity page = Screens.start(shop);
         assertFalse(page.isFinishing());
-        // the brand page lays out its topic rows (each with its goods) down to its foot
+        // the brand page shows its store under its name, its goods in the topic row, down to its foot
         RecyclerView home = page.findViewById(com.garrario.module_shop.R.id.recyclerView);
         assertTrue(HomeSteps.await(() -> home.getAdapter().getItemCount() > 4));
-        home.scrollToPosition(home.getAdapter().getItemCount() - 1);
-        assertTrue(HomeSteps.await(() -> Screens.texts(page.getWindow().getDecorView()).contains("保留所有权利")));
+        assertTrue(HomeSteps.await(() -> Screens.texts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("湖畔茶舍", "湖畔茶舍西湖店"))));
+        List<String> goods = new java.util.ArrayList<>();
+        for (int i = 0; i < home.getAdapter().getItemCount(); i++) {
+            goods.addAll(Screens.texts(CardActivityTest.row(home, i)));
+        }
+        assertTrue(String.valueOf(goods), goods.contains("龙井礼盒") && !goods.contains("纯棉T恤"));
+        assertTrue(goods.contains("保留所有权利"));
+        // the user's card there: 会员 in the more menu opens it (mode 2)
+        page.findViewById(com.garrario.module_shop.R.id.iv_toolbar_more).performClick();
+        RecyclerView menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.garrario.module_shop.R.id.rv_menu_list);
+        BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) menu.getAdapter();
+        items.getOnItemClickListener().onItemClick(items, menu, 1);
+        Intent member = Screens.nextStarted();
+        assertEquals(2, member.getIntExtra("mode", 0));
         // its categories page is titled with the brand's own name
         page.findViewById(com.garrario.module_shop.R.id.category_more).performClick();
         Activity sort = Screens.start(Screens.nextStarted());

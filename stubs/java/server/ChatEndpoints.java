@@ -69,16 +69,18 @@ final class ChatEndpoints {
         Server.route(ChatEndpoints::transferOwner, "/pd/api/org/ImClient/transfer");
         Server.route(ChatEndpoints::usersByPhone, "/pd/api/user/UserDetail/getUserBaseInfoByTelephone");
         // chatC: the landing page an SMS invite from the phone contacts links to (PhoneIndexContactActivity,
-        // through FileUploadRepository's path without v2)
-        Server.route(PublishEndpoints::sharePage, "/pd/api/org/LandingClient/getUserInfo");
+        // through FileUploadRepository's path without v2; an org's host takes its /yzn form: a shared replay)
+        Server.route(PublishEndpoints::sharePage, "/pd/api/org/LandingClient/getUserInfo", "/yzn/api/org/LandingClient/getUserInfo");
         // the kit's older paths of endpoints the Me and publishing areas serve
         Server.route(MeEndpoints::reportTypes, "/pd/api/user/UserDetail/getUserTipoffType");
         Server.route(MeEndpoints::report, "/pd/api/user/UserDetail/reportUser");
         Server.route(MeEndpoints::suggest, "/pd/api/user/AppFeatureClient/addUserSuggest");
         Server.route(PublishEndpoints::shareLink, "/pd/api/cms/ApiShareClient/getRefUrl");
         // scanning a store's share link (main/qrcode ScanQRCodeActivity): the store, then its org's domains
+        // (the older classes, PublishFileApi, ask the path without v2: a tapped course's org)
         Server.route(ChatEndpoints::landing, "/pd/api/v2/org/LandingClient/getLandingInfo");
-        Server.route(ChatEndpoints::privateDomain, "/pd/api/v2/org/organize/getPrivateDomainByOrgId");
+        Server.route(ChatEndpoints::privateDomain,
+                "/pd/api/v2/org/organize/getPrivateDomainByOrgId", "/pd/api/org/organize/getPrivateDomainByOrgId");
     }
 
     /** shop getAdviser?brandId&storeId: AdviserBean, businessType 1 with my serving exclusive adviser, else 0 with the store's advisers. */

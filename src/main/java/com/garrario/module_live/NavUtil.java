@@ -81,7 +81,7 @@ public class NavUtil {
                 ToastUtils.showShort("无法查看");
                 return;
         }
-        RouterUtil.navStrActivity(path, id);
+        RouterUtil.navStrActivity(path, id, privateDomain, org);
     }
 
     /**

@@ -29,7 +29,7 @@ final class MeEndpoints {
 
     static void register() {
         Server.route(MeEndpoints::features, "/pd/api/v2/user/appFeature/getCategoryDetailInfoApp");
-        Server.route(MeEndpoints::hasNewMessage, "/pd/api/v2/message/has-new");
+        Server.route(MeEndpoints::hasNewMessage, "/pd/api/message/has-new", "/pd/api/v2/message/has-new");
         Server.route(MeEndpoints::messages, "/pd/api/v2/message/list");
         Server.route(MeEndpoints::readAllMessages, "/pd/api/message/readAll", "/pd/api/v2/message/readAll");
         Server.route(MeEndpoints::deleteAllMessages, "/pd/api/v2/message/deleteAll");

@@ -37,7 +37,7 @@ import server.Server;
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 
-    static String badge(QBadgeView view) {
+    public static String badge(QBadgeView view) {
         try {
             Field text = QBadgeView.class.getDeclaredField("text");
             text.setAccessible(true);

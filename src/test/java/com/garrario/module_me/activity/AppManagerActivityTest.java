@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brimetec.chat.kit.conversationlist.ConversationListViewModel;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrario.module_base.entity.NavManagerSection;
 import com.garrario.module_base.entity.OrgParam;
@@ -20,14 +22,20 @@ import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_home.activity.CompanyMainActivity;
 import com.garrario.module_me.R;
 import com.garrario.module_me.fragment.PersonalCenterFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
 
 import app.host.Screens;
+import app.me.ui.MeFragmentTest;
+import q.rorbin.badgeview.QBadgeView;
 import server.Server;
 
 /** The old "me" tab of /home/Main: it shows the user and preloads the chats; it opens the feature shortcuts, and a feature added there is saved. */
@@ -64,6 +72,25 @@ public class AppManagerActivityTest {
         TextView name = me.getView().findViewById(R.id.tv_name);
         assertTrue("name shown: " + name.getText(), MeSteps.await(() -> "张三".equals(name.getText().toString())));
         assertTrue("lines " + ConversationListViewModel.getLines(), MeSteps.await(() -> ConversationListViewModel.getLines().contains(LINE)));
+    }
+
+    /** The old me page dots the system messages when one came since the list was last seen ("time_stamp"), and only then. */
+    @Test
+    public void oldMePageDotsAMessageNewSinceTheListWasSeen() {
+        SPUtils.getInstance().put("time_stamp", System.currentTimeMillis()); // the seeded messages are older
+        PersonalCenterFragment me = openOldMe();
+        ViewGroup box = (ViewGroup) me.getView().findViewById(R.id.rl_sys_msg).getParent();
+        assertTrue("no dot", MeSteps.await(() -> box.getChildAt(1) instanceof QBadgeView && MeFragmentTest.badge((QBadgeView) box.getChildAt(1)) == null));
+
+        JsonObject message = new JsonObject();
+        message.addProperty("id", "m9");
+        message.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() + 60000)));
+        message.addProperty("read", false);
+        Server.store().me.user("10001").messages.add(message);
+        RadioGroup tabs = me.getActivity().findViewById(com.garrario.module_home.R.id.radioGroup);
+        tabs.check(com.garrario.module_home.R.id.rb_home);
+        tabs.check(com.garrario.module_home.R.id.rb_me);
+        assertTrue("dot", MeSteps.await(() -> "".equals(MeFragmentTest.badge((QBadgeView) box.getChildAt(1)))));
     }
 
     /** Signs in, opens /home/Main as the org list does and switches to its "me" tab (the old-version me page, menu loaded). */

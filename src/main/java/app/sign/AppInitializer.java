@@ -10,14 +10,16 @@ import app.share.ShareListener;
 import app.share.ShareListenerRef;
 import app.share.ShareParams;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.blankj.utilcode.util.SPUtils;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * Starts the third-party SDKs (statistics and sharing) only after the user has agreed to the
- * privacy protocol, and shares content through them.
+ * Starts the third-party SDKs (statistics, sharing, AMap's search and location) only after the user
+ * has agreed to the privacy protocol, and shares content through them.
  */
 public final class AppInitializer {
 
@@ -44,6 +46,12 @@ public final class AppInitializer {
         }
         initialized = true;
         UMConfigure.init(app, UMConfigure.DEVICE_TYPE_PHONE, null);
+        // AMap's search and location refuse every call until told that the terms naming them were
+        // shown and agreed to
+        ServiceSettings.updatePrivacyShow(app, true, true);
+        ServiceSettings.updatePrivacyAgree(app, true);
+        AMapLocationClient.updatePrivacyShow(app, true, true);
+        AMapLocationClient.updatePrivacyAgree(app, true);
     }
 
     public static void initialize(Application app, boolean accepted) {

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brimetec.chat.kit.moment.publish.MomentPublishActivity;
 import cn.wildfirechat.chat.R;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.garrario.module_main.activity.WelcomeActivity;
+import com.garrario.module_publish.activity.novelty.AddressSelectActivity;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_sign.SignSteps;
 import com.google.gson.JsonObject;
@@ -20,6 +24,7 @@ import com.pribevel.yunzhiniao.main.MainActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.host.Screens;
 import server.Server;
@@ -80,6 +85,30 @@ public class MomentListFragmentTest {
         assertTrue(MeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3));
         MeSteps.clickChild(list, 0, 0);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("今天的新品不错") && !Screens.texts(list).contains("所在位置"));
+    }
+
+    /** Issue 24 job 1: the place is picked in the picker (a typed word's tip, then a place near it); the moment carries it. */
+    @Test
+    public void placePickedInThePickerIsPublished() {
+        // the launcher, as each start of the app passes it, with the first run's terms accepted
+        SPUtils.getInstance().put("first", true);
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+        MomentPublishActivity publish = openPublish(moments());
+        ((EditText) publish.findViewById(R.id.edit_content)).setText("搬进新家了");
+        publish.findViewById(R.id.ll_publish_location).performClick();
+        AddressSelectActivity picker = (AddressSelectActivity) Screens.start(Screens.nextStarted());
+        picker.keyWordInput.setText("学府");
+        assertTrue(MeSteps.await(() -> picker.tipList != null && picker.tipList.size() == 1));
+        picker.keyWordInput.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        // the homes within 1 km of the tip's place, nearest first
+        assertTrue(MeSteps.await(() -> picker.poiAdapter.getCount() == 2));
+        assertEquals("学府雅居", picker.poiAdapter.items.get(0).getTitle());
+        picker.resultListView.performItemClick(null, 1, 1);
+        picker.findViewById(R.id.tv_right_title).performClick();
+        assertTrue(MeSteps.await(() -> "深圳市科苑花园".equals(((TextView) publish.findViewById(R.id.tv_content_location)).getText().toString())));
+        publish.findViewById(R.id.right_button).performClick();
+        assertTrue(MeSteps.await(() -> published("搬进新家了")));
+        assertEquals("深圳市科苑花园", moment("搬进新家了").get("address").getAsString());
     }
 
     @Test

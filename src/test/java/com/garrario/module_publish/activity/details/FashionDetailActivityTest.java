@@ -5,17 +5,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_base.entity.main.NoveltyListBean;
 import com.garrario.module_publish.PublishFlow;
+import com.garrario.module_publish.activity.notice.NoticePublishActivityTest;
 import com.garrario.module_publish.activity.novelty.FashionListActivity;
+import com.garrario.module_publish.activity.novelty.NewsShareToActivity;
+import com.garrario.module_publish.activity.novelty.NoveltyPublicActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import app.host.Screens;
 import server.PublishStore;
@@ -29,8 +37,13 @@ public class FashionDetailActivityTest {
 
     /** The org feed's post p1, or null when it does not list. */
     private NoveltyListBean p1() {
+        return post("p1");
+    }
+
+    /** The org feed's post of this id, or null when it does not list. */
+    private NoveltyListBean post(String id) {
         for (Object row : feed.adapter.getData()) {
-            if (row instanceof NoveltyListBean && "p1".equals(((NoveltyListBean) row).getNoveltyId())) {
+            if (row instanceof NoveltyListBean && id.equals(((NoveltyListBean) row).getNoveltyId())) {
                 return (NoveltyListBean) row;
             }
         }
@@ -40,9 +53,14 @@ public class FashionDetailActivityTest {
     /** Signs in, opens org 101's post feed and, from it, p1's detail. */
     private FashionDetailActivity openP1() {
         PublishFlow.login();
-        feed = (FashionListActivity) PublishFlow.open("/publish/novelty_list", PublishFlow.org("101"));
-        assertTrue(PublishFlow.until(() -> p1() != null));
-        feed.onNoveltyClick(p1());
+        return open("101", "p1");
+    }
+
+    /** Opens the org's post feed and, from it, the post's detail. */
+    private FashionDetailActivity open(String orgId, String id) {
+        feed = (FashionListActivity) PublishFlow.open("/publish/novelty_list", PublishFlow.org(orgId));
+        assertTrue(PublishFlow.until(() -> post(id) != null));
+        feed.onNoveltyClick(post(id));
         FashionDetailActivity detail = (FashionDetailActivity) Screens.start(Screens.nextStarted());
         assertTrue(PublishFlow.until(() -> detail.novelty != null));
         return detail;
@@ -101,6 +119,27 @@ public class FashionDetailActivityTest {
         }
         FashionDetailActivity detail = openP1();
         assertEquals("宁波市天一阁", detail.tvLocation.getText().toString());
+    }
+
+    /** Issue 24 job 2: a quick post left without a place is stored without one, and its detail shows none. */
+    @Test
+    public void aPostLeftWithoutAPlaceHasNone() {
+        PublishFlow.login();
+        NoticePublishActivityTest.oldScreensSignedIn();
+        ARouter.getInstance().build("/publish/novelty").navigation();
+        NoveltyPublicActivity page = (NoveltyPublicActivity) Screens.start(Screens.nextStarted());
+        ((EditText) page.findViewById(com.pribevel.yunzhiniao.R.id.edit_content)).setText("雨后的小巷很安静");
+        page.findViewById(com.pribevel.yunzhiniao.R.id.tv_content_to).performClick();
+        NewsShareToActivity orgs = (NewsShareToActivity) Screens.start(Screens.nextStarted());
+        assertTrue(PublishFlow.until(() -> orgs.adapter12.getData().size() > 0));
+        orgs.onItemClick(orgs.adapter12, null, 0);
+        orgs.rightClickL();
+        page.findViewById(com.pribevel.yunzhiniao.R.id.right_button).performClick();
+        List<JsonObject> posts = Server.store().me.user("10001").posts;
+        assertTrue(PublishFlow.until(() -> "雨后的小巷很安静".equals(posts.get(0).get("noveltyContent").getAsString())));
+        assertEquals("", posts.get(0).get("address").getAsString());
+        FashionDetailActivity detail = open(posts.get(0).get("orgId").getAsString(), posts.get(0).get("id").getAsString());
+        assertEquals(View.GONE, detail.tvLocation.getVisibility());
     }
 
     @Test

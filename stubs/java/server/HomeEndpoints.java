@@ -210,7 +210,7 @@ final class HomeEndpoints {
     /**
      * HomeApi.getEnterpriseHome (EnterpriseHomeFragment): the org's info (isHasAdd: the user has
      * joined it), its three fixed menus (overview, affiliates, join) and its menu grid (news,
-     * activities, posts, invite), its banners, and the notice, news, activity and post sections: the
+     * activities, posts, live, invite), its banners, and the notice, news, activity and post sections: the
      * org's notices and company news from PublishStore, its activities and posts from MeStore.
      */
     static Object indexPageData(Request request) throws Fail {
@@ -234,6 +234,7 @@ final class HomeEndpoints {
             grid.add(menu(101, "新闻资讯"));
             grid.add(menu(112, "活动"));
             grid.add(menu(113, "最潮分享"));
+            grid.add(menu(115, "直播"));
             grid.add(menu(118, "邀请好友"));
             JsonObject menus = new JsonObject();
             menus.add("indexFixKingKongList", fixed);

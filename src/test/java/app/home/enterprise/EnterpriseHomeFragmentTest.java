@@ -44,7 +44,7 @@ public class EnterpriseHomeFragmentTest {
         EnterpriseHomeFragment feed = openOrgHome();
         assertEquals("会费缴纳通知", feed.richTitle.getText().toString());
         assertEquals("组织概况", feed.rankOneText.getText().toString());
-        assertEquals(4, feed.presenter.kingView.getData().size());
+        assertEquals(5, feed.presenter.kingView.getData().size());
         assertEquals(3, feed.presenter.headerAdapter.getData().size());
         assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("协会召开年度会员大会")));
 

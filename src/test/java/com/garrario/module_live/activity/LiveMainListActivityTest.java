@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_base.entity.OrgParam;
+import com.garrario.module_base.entity.home.HorizontalKingListBean;
 import com.garrario.module_live.entity.HomeListSection;
 import com.garrario.module_live.entity.HomeLiveItemBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.pribevel.yunzhiniao.main.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.home.HomeSteps;
+import app.home.enterprise.EnterpriseHomeFragment;
 import app.host.Screens;
 import server.LiveStore;
 import server.Server;
@@ -95,5 +100,36 @@ public class LiveMainListActivityTest {
         String shown101 = new Gson().toJson(open("101").adapter.getData());
         assertTrue(shown101.contains("room-live"));
         assertFalse(shown101.contains("创业者夜谈") || shown101.contains("路演日全程回放"));
+    }
+
+    /** Issue 24 job 3: the org home's 直播 tile opens that org's live home, for each org. */
+    @Test
+    public void theOrgHomesLiveTileOpensItsLiveHome() {
+        LiveStore.Room room = new LiveStore.Room();
+        room.roomId = "room-102-run";
+        room.id = "live-102-run";
+        room.orgId = "102";
+        room.liveStatus = 2;
+        room.startsAt = System.currentTimeMillis() - 600_000L;
+        room.info.addProperty("liveName", "周末夜跑直播");
+        synchronized (Server.store().live) {
+            Server.store().live.rooms.put(room.roomId, room);
+        }
+        for (String orgId : new String[]{"101", "102"}) {
+            HomeSteps.guideToOrg(orgId);
+            HomeActivity app = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
+            EnterpriseHomeFragment org = (EnterpriseHomeFragment) app.presenter.fragments[1];
+            assertTrue(HomeSteps.await(() -> org.presenter.enterpriseHome != null));
+            int tile = 0;
+            while (!"直播".equals(((HorizontalKingListBean) org.presenter.kingView.getData().get(tile)).getName())) {
+                tile++;
+            }
+            MeSteps.clickChild(org.getView().findViewById(com.pribevel.yunzhiniao.R.id.recycler_king_kong), tile, 0);
+            LiveMainListActivity home = (LiveMainListActivity) Screens.start(Screens.nextStarted());
+            LiveSoonListActivityTest.settle(() -> home.adapter.getData().size() > 2);
+            assertEquals(orgId, home.parameter.getOrgId());
+            String shown = new Gson().toJson(home.adapter.getData());
+            assertTrue(shown, shown.contains("101".equals(orgId) ? "room-live" : "room-102-run"));
+        }
     }
 }

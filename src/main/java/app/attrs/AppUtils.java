@@ -9,6 +9,8 @@ import com.blankj.utilcode.util.StringUtils;
 import app.resource.util.ResourceUtils;
 import app.base.BaseSupportFragment;
 import app.org.OrgParamHolder;
+import app.org.UserSession;
+import app.viewmodel.main.UserViewModel;
 
 import app.province.ProvinceListToken;
 import app.share.ui.ShareData;
@@ -155,6 +157,10 @@ public final class AppUtils {
      * and does not post CLOSE_ACTIVITY.
      */
     public static void navigateByJumpGuide(JumpGuideResponse response, NavPageBean navPageBean) {
+        // The signed-in user's info, which the screens of every landing read from the session.
+        UserSession session = UserSession.getInstance();
+        app.util.AppUtils.applySchedulers(new UserViewModel().userApi.getUserDetail(session.userId, session.token))
+                .subscribe(user -> { if (user.getData() != null) session.setUserInfo(user.getData()); }, Throwable::printStackTrace);
         if(response==null){
             openEnterpriseSearch();
             closeActivity();

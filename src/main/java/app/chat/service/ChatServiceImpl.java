@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garrario.module_base.entity.chat.NewConsultantInfo;
 import com.garrario.module_base.interfaces.service.IChatService;
 
@@ -21,8 +20,8 @@ import io.rong.imkit.RongIM;
 /**
  * 会话实例请求，管理以及创建
  */
-@Route(path = "/Chat/shareService")
-public class ChatServiceImpl implements IChatService {
+// Route /Chat/shareService belongs to the fullest copy, com.pribevel.yunzhiniao.service.RouterChatService.
+public abstract class ChatServiceImpl implements IChatService {
 
   @Override public void init(Context context) {}
 

@@ -12,6 +12,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import app.chat.service.ChatServiceImpl;
+
 import cn.brimetec.chat.kit.consultant.model.ConsultantViewModel;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.conversation.forward.ForwardActivity;
@@ -42,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = "/Chat/shareService")
- public class RouterChatService implements IChatService {
+ public class RouterChatService extends ChatServiceImpl implements IChatService, com.garrario.module_base.service.IChatService {
 
     @Override
     public void forwardMessage(UmengShare.ShareData shareData) {

@@ -22,7 +22,7 @@ import app.host.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class LiveRecordDetailActivityTest {
 
-    static Intent navById(String courseId) {
+    public static Intent navById(String courseId) {
         // the status the launcher (WelcomeActivity) sets, which lets module_base's BaseActivity build its page
         AppStatusManager.setAppStatus(2);
         LiveMainListActivity host = LiveMainListActivityTest.open();

@@ -19,33 +19,27 @@ public interface IChatService extends IProvider {
     void startConsultant(Context context, NewConsultantInfo consultantInfo);
 
     /**
-     * Looks up my consultant at the store (entity) and caches it. Nothing by default.
+     * Looks up my consultant at the store (entity) and caches it.
      */
-    default void findMyConsultant(Context context, String entityId) {
-    }
+    void findMyConsultant(Context context, String entityId);
 
     /**
-     * Opens the chat with a consultant on that consultant's conversation line. Nothing by default.
+     * Opens the chat with a consultant on that consultant's conversation line.
      */
-    default void chatWith(Context context, String uid, int consultantId) {
-    }
+    void chatWith(Context context, String uid, int consultantId);
 
     /**
-     * Lets the user pick an exclusive consultant among the store's. Nothing by default.
+     * Lets the user pick an exclusive consultant among the store's.
      */
-    default void chooseConsultant(Context context, String brandId, String storeId) {
-    }
+    void chooseConsultant(Context context, String brandId, String storeId);
 
     /**
-     * Offers a replacement for the store's exclusive consultant. Nothing by default.
+     * Offers a replacement for the store's exclusive consultant.
      */
-    default void chooseNewConsultant(Context context, String brandId, String storeId) {
-    }
+    void chooseNewConsultant(Context context, String brandId, String storeId);
 
     /**
-     * All of my consultants, delivered to the returned LiveData. By default it gets no value.
+     * All of my consultants, delivered to the returned LiveData.
      */
-    default MutableLiveData<List<UserInfoConsultant>> findAllConsultant(Context context) {
-        return new MutableLiveData<>();
-    }
+    MutableLiveData<List<UserInfoConsultant>> findAllConsultant(Context context);
 }

@@ -63,6 +63,9 @@ public class ConversationActivityTest {
                 .putExtra("conversation", new Conversation(Conversation.ConversationType.Single, target, line))));
     }
 
+    /** The landing the last SMS sign-in asked for. */
+    public static Intent landing;
+
     /**
      * Signs in with an SMS code on the login screen, as a new phone's owner does (the first login
      * registers the account); returns the account's user id.
@@ -78,7 +81,9 @@ public class ConversationActivityTest {
         login.agreeCheckBox.setChecked(true);
         login.onClick(login.loginButton);
         assertTrue("signed in", MeSteps.await(() -> !UserSession.getInstance().getUserId().isEmpty() && login.isFinishing()));
-        SignSteps.startedScreens(); // the landing is not followed here
+        for (Intent next = Screens.nextStarted(); next != null; next = Screens.nextStarted()) {
+            landing = next; // the landing is not followed here
+        }
         AppStatusManager.setAppStatus(2);
         return UserSession.getInstance().getUserId();
     }

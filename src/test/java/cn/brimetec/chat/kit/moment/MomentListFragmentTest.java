@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.chat.service.ChatServiceImplTest;
 import app.host.Screens;
 import server.Server;
 
@@ -88,5 +89,20 @@ public class MomentListFragmentTest {
         publish.findViewById(R.id.right_button).performClick();
         assertTrue(SignSteps.toastShown("还未填写内容"));
         assertTrue(!publish.isFinishing());
+    }
+
+    /** Issue: 朋友圈 in a page's share sheet opens the moment publisher with the page's link, and publishes it. */
+    @Test
+    public void momentsInAShareSheetPublishesTheLink() {
+        MainActivityTest.signIn();
+        MeSteps.clickChild(ChatServiceImplTest.shareSheetOfAPage().findViewById(com.pribevel.yunzhiniao.R.id.rv_share_list), 1, 0); // 朋友圈
+        MomentPublishActivity publish = (MomentPublishActivity) Screens.start(Screens.nextStarted());
+        assertTrue(Screens.texts(publish.getWindow().getDecorView()).contains("直播运营入门"));
+        ((EditText) publish.findViewById(R.id.edit_content)).setText("这门课值得一看");
+        publish.findViewById(R.id.right_button).performClick();
+        assertTrue(MeSteps.await(() -> published("这门课值得一看")));
+        JsonObject post = moment("这门课值得一看");
+        assertEquals("直播运营入门", post.get("title").getAsString());
+        assertTrue(post.get("url").getAsString().contains("resourcesId=c1"));
     }
 }

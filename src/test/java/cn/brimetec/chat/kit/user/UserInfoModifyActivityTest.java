@@ -14,6 +14,7 @@ import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.garrario.module_base.util.bussiness.AppStatusManager;
+import com.garrario.module_home.activity.enterprise.BrandActivity2;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_sign.SignSteps;
 
@@ -81,5 +82,19 @@ public class UserInfoModifyActivityTest {
         assertTrue(SignSteps.toastShown("请输入新的昵称"));
         assertFalse(modify.isFinishing());
         assertEquals(before, nickName());
+    }
+
+    /** A new user, landed on the brand directory (no HomeActivity), renames themselves; others see the new name. */
+    @Test
+    public void newUserOnTheBrandDirectoryRenamesThemselves() {
+        String me = ConversationActivityTest.signInBySms("13566660431");
+        assertEquals(BrandActivity2.class.getName(), ConversationActivityTest.landing.getComponent().getClassName());
+        myProfileInAChat().findViewById(R.id.ll_top_userinfo).performClick();
+        UserInfoModifyActivity modify = (UserInfoModifyActivity) Screens.start(Screens.nextStarted());
+        ((EditText) modify.findViewById(R.id.edt_input_name)).setText("小新");
+        modify.findViewById(R.id.btn_ok).performClick();
+        assertTrue(MeSteps.await(modify::isFinishing));
+        SignSteps.signIn();
+        assertEquals("小新", ChatManager.Instance().getUserInfo(me, true).displayName);
     }
 }

@@ -5,16 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.brimetec.chat.kit.conversation.ConversationActivityTest;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrario.module_base.entity.ShopParam;
+import com.garrario.module_base.hep.UserNManager;
+import com.garrario.module_base.util.bussiness.AppStatusManager;
+import com.garrario.module_me.activity.MeSteps;
+import com.garrario.module_sign.SignSteps;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import app.home.HomeSteps;
 import app.host.Screens;
@@ -60,7 +75,7 @@ public class BrandActivity2Test {
         assertEquals("com.garrario.module_shop.activity.ShopMainActivity", shop.getComponent().getClassName());
         assertTrue(shop.getStringExtra("parameter").contains("\"brandId\":\"204\""));
         // the shop screen opens on the brand's shop domain (the start status is the launcher's)
-        com.garrario.module_base.util.bussiness.AppStatusManager.setAppStatus(2);
+        AppStatusManager.setAppStatus(2);
         Activity page = Screens.start(shop);
         assertFalse(page.isFinishing());
         // the brand page lays out its topic rows (each with its goods) down to its foot
@@ -72,6 +87,37 @@ public class BrandActivity2Test {
         page.findViewById(com.garrario.module_shop.R.id.category_more).performClick();
         Activity sort = Screens.start(Screens.nextStarted());
         assertTrue(Screens.texts(sort.getWindow().getDecorView()).contains("湖畔茶舍"));
+    }
+
+    /** The brand page's 联系顾问: a new user, with no consultant at the store, picks one of its consultants and chats with them. */
+    @Test
+    public void contactingAConsultantLetsANewUserChooseOneAndChat() {
+        ConversationActivityTest.signInBySms("13566660441");
+        Activity brands = Screens.start(ConversationActivityTest.landing);
+        int listed = Server.store().brand.getAsJsonArray("brands").size();
+        assertTrue(HomeSteps.await(() -> count(brands, com.pribevel.yunzhiniao.R.id.rv_brand) == listed));
+        RecyclerView list = brands.findViewById(com.pribevel.yunzhiniao.R.id.rv_brand);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list, 0); // 星河书店, brand 201
+        Intent shop = Screens.nextStarted();
+        AppStatusManager.setAppStatus(2);
+        Activity page = Screens.start(shop);
+        // the user picks the brand's store 101, as the brand page's store list does
+        ShopParam store = new Gson().fromJson(shop.getStringExtra("parameter"), ShopParam.class);
+        store.setStoreId("101");
+        LiveEventBus.get("changeShop").post(store);
+        assertTrue(HomeSteps.await(() -> UserNManager.getUserNManager().getConsultantAtStore("101") != null));
+        page.findViewById(com.garrario.module_shop.R.id.iv_toolbar_more).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        MeSteps.clickChild(menu.getContentView().findViewById(com.pribevel.yunzhiniao.R.id.rv_menu_list), 3, 0); // 联系顾问
+        Dialog chooser = SignSteps.dialogWith("李顾问");
+        MeSteps.clickChild(chooser.findViewById(com.pribevel.yunzhiniao.R.id.recyclerView), 1, 0);
+        chooser.findViewById(com.pribevel.yunzhiniao.R.id.button_confirm).performClick();
+        Conversation line = Screens.nextStarted().getParcelableExtra("conversation");
+        assertEquals("20002", line.target);
+        assertEquals(502, line.line);
+        ConversationActivityTest.send(ConversationActivityTest.start("20002", 502), "想了解会员活动");
+        assertEquals(1, ChatManager.Instance().getMessages(line, 0, true, 20, null).size());
     }
 
     static Activity landOnBrandSearch() {

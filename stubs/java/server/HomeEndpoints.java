@@ -24,6 +24,7 @@ final class HomeEndpoints {
         Server.route(HomeEndpoints::indexPageData,
                 "/yzn/api/v2/org/index/indexPageData", "/yzn/api/org/index/indexPageData");
         Server.route(HomeEndpoints::orgHeadFoot, "/yzn/api/cms/home/getLogoInfo");
+        Server.route(HomeEndpoints::orgFooter, "/yzn/api/ApiHomeFooterSettingsClient/getHomeFooterSettingsByOrgId");
         Server.route(HomeEndpoints::joinCheck,
                 "/yzn/api/v2/org/organize/addBeforeCheck", "/yzn/api/org/organize/addBeforeCheck");
         Server.route(HomeEndpoints::canOpen, "/pd/api/v2/cms/ApiShareClient/isCanOpen");
@@ -288,6 +289,26 @@ final class HomeEndpoints {
             footer.add("contentList", lines);
             data.add("footer", footer);
             return data;
+        }
+    }
+
+    /** SchoolApi.indexHomeFooter (the old shell's home tab): the org's text footer: its logo, name and contact. */
+    static Object orgFooter(Request request) throws Fail {
+        synchronized (Server.store) {
+            JsonObject org = MeEndpoints.org(orgIdOf(request));
+            JsonArray lines = new JsonArray();
+            for (String field : new String[]{"orgName", "contact"}) {
+                if (org.has(field)) {
+                    JsonObject line = new JsonObject();
+                    line.addProperty("content", org.get(field).getAsString());
+                    lines.add(line);
+                }
+            }
+            JsonObject footer = new JsonObject();
+            footer.addProperty("fileType", 3);
+            footer.addProperty("picturePath", Server.baseUrl() + "/org/" + orgIdOf(request) + "/logo.png");
+            footer.add("homeFooterSettingsQueryContentVos", lines);
+            return footer;
         }
     }
 

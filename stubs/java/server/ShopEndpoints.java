@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server (not in this tree), shop area part 1: the endpoints of
  * the shop home, nearby stores, category tree and category goods, goods search, topics, goods
- * detail and SKUs, favourites and the cart, from app.shop.api.ShopApi (M = /yzn/mallplus/app).
+ * detail and SKUs, favourites and the cart, from app.shop.api.ShopApi (M = /yzn/mallplus/app);
+ * the older module_shop ShopApi's paths of the store search, nearby stores and cart, without /v2.
  * Everything reads and changes Server.store.shop (ShopStore). The cart belongs to the user the
  * request names (userId) or, when it names none, to the signed-in user.
  */
@@ -34,8 +35,9 @@ final class ShopEndpoints {
         Server.route(ShopEndpoints::home, M + "/app/home/main");
         Server.route(ShopEndpoints::publicLogo, "/pd/api/cms/home/getLogoInfo");
         Server.route(ShopEndpoints::brandLogo, M + "/brand/home/getBrandLogoInfo");
-        Server.route(ShopEndpoints::nearbyStores, M + "/v2/StoreController/getMallShopListInfo");
-        Server.route(ShopEndpoints::storeTop, M + "/v2/StoreController/getTopInfo");
+        Server.route(ShopEndpoints::nearbyStores, M + "/v2/StoreController/getMallShopListInfo", M + "/StoreController/getMallShopListInfo");
+        Server.route(ShopEndpoints::storeTop, M + "/v2/StoreController/getTopInfo", M + "/StoreController/getTopInfo");
+        Server.route(ShopEndpoints::storeSearch, M + "/StoreController/searchMallShop");
         Server.route(ShopEndpoints::categories, M + "/app/home/category");
         Server.route(ShopEndpoints::categoryGoods, M + "/v2/product/pageList");
         Server.route(ShopEndpoints::search, M + "/v2/search/search");
@@ -47,8 +49,8 @@ final class ShopEndpoints {
         Server.route(ShopEndpoints::addFavorite, M + "/v2/MemberCollection/addFavorite");
         Server.route(ShopEndpoints::deleteFavorite, M + "/v2/MemberCollection/delete");
         Server.route(ShopEndpoints::addCart, M + "/v2/cart/addCart");
-        Server.route(ShopEndpoints::cartTotal, M + "/v2/cart/productTotal");
-        Server.route(ShopEndpoints::cartList, M + "/v2/cart/list");
+        Server.route(ShopEndpoints::cartTotal, M + "/v2/cart/productTotal", M + "/cart/productTotal");
+        Server.route(ShopEndpoints::cartList, M + "/v2/cart/list", M + "/cart/list");
         Server.route(ShopEndpoints::cartQuantity, M + "/v2/cart/update/quantity");
         Server.route(ShopEndpoints::cartGoodsAttr, M + "/v2/cart/getProduct/goodsAttr");
         Server.route(ShopEndpoints::cartChangeSku, M + "/v2/cart/update/attr");
@@ -286,6 +288,17 @@ final class ShopEndpoints {
             }
         }
         return out;
+    }
+
+    /** module_shop ShopApi.storeSearch: the org's store of the brand (any brand without one) nearest the location; none: no data. */
+    static Object storeSearch(Request request) {
+        JsonObject nearest = null;
+        for (JsonElement s : (JsonArray) nearbyStores(request)) {
+            if (nearest == null || Double.parseDouble(ShopStore.str(s.getAsJsonObject(), "distance")) < Double.parseDouble(ShopStore.str(nearest, "distance"))) {
+                nearest = s.getAsJsonObject();
+            }
+        }
+        return nearest;
     }
 
     /** ShopApi.getStoreTop: the brands with stores of the org, and the banners above them. */

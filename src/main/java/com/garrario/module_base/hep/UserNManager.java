@@ -1,5 +1,6 @@
 package com.garrario.module_base.hep;
 
+import app.org.OrgParamHolder;
 import app.org.UserSession;
 import android.text.TextUtils;
 
@@ -41,11 +42,9 @@ public class UserNManager {
     private UserInfoBean userInfoBean;
     //当前显示的共同体,,可能本地,可能查看
     private String type;
-    private String orgId;
     private boolean localManage;//是否有管理者权限
     //我的管理的
     private boolean isManage;
-    private OrgParam currentOrg;
 
     /**
      * Starting values: myOrgId "", identityTag 0, isMemberTag 2, hadJoinOne false.
@@ -220,13 +219,15 @@ public class UserNManager {
     }
 
 
-    //orgId
+    //orgId: the current org's, which the app keeps in OrgParamHolder
     public String getOrgId() {
-        return orgId;
+        return getCurrentOrg().getOrgId();
     }
 
     public void setOrgId(String orgId) {
-        this.orgId = orgId;
+        if (!TextUtils.equals(orgId, getOrgId())) {
+            setCurrentOrg(new OrgParam().setOrgId(orgId));
+        }
     }
 
 
@@ -259,11 +260,11 @@ public class UserNManager {
     }
 
     public OrgParam getCurrentOrg() {
-        return currentOrg;
+        return OrgParamHolder.loadOrgParam();
     }
 
     public void setCurrentOrg(OrgParam currentOrg) {
-        this.currentOrg = currentOrg;
+        OrgParamHolder.orgParam = currentOrg;
     }
 
     public void addActivityCntForUnderOrg() {

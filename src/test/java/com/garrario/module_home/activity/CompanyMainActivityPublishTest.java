@@ -120,6 +120,26 @@ public class CompanyMainActivityPublishTest {
         assertTrue(MeSteps.await(() -> "1".equals(badge(msg))));
     }
 
+    /** The shell's own tabs: home ends with the org's footer; Nearby lists the org's stores, Cart the member's goods (put in on another phone), counted on its button. */
+    @Test
+    public void nearbyAndCartTabsShowTheOrgsStoresAndTheMembersCart() {
+        Server.store().shop.addToCart("10001", "s2", "102", "1022", 2);
+        CompanyMainActivity main = openOrg("101");
+        RecyclerView home = main.findViewById(R.id.home);
+        assertTrue(MeSteps.await(() -> {
+            home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+            return Screens.texts(home).contains("0571-88880000");
+        }));
+        View cart = main.findViewById(R.id.rb_cart);
+        assertTrue(MeSteps.await(() -> "1".equals(badge(cart))));
+
+        View tabs = main.findViewById(R.id.frameLayout);
+        tap(main.findViewById(R.id.rb_nearby));
+        assertTrue(MeSteps.await(() -> Screens.texts(tabs).contains("测试品牌二店")));
+        tap(cart);
+        assertTrue(MeSteps.await(() -> Screens.texts(tabs).contains("休闲衬衫")));
+    }
+
     @Test
     public void articleEntryOfThePlusSheetStartsArticlePublishing() {
         CompanyMainActivity main = openOrg("101");

@@ -1,6 +1,7 @@
 package com.garrario.module_me.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,35 +11,57 @@ import com.blankj.utilcode.util.SPUtils;
 import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_home.activity.CompanyMainActivity;
 import com.garrario.module_me.fragment.SettingLanguageFragment;
+import com.garrario.module_publish.activity.act.ActivityPublishActivity;
+import com.pribevel.yunzhiniao.main.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.home.HomeSteps;
 import app.host.Screens;
 
-/** Job 3: switch the app language from Settings; the choice is saved when "finish" is tapped and the relaunched app reads English. */
+/** Job 3: a phone set to Chinese switches the app to English in Settings; "finish" saves it and relaunches the org shell, in English, on the user's org. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
 public class SettingLanguageActivityTest {
 
     @Test
-    public void englishIsSavedAndTheAppRestarts() {
-        MeSteps.signIn();
+    public void englishIsSavedAndTheShellOpensOnTheUsersOrg() {
+        // the member lands on the home of their org 101 (the main version's shell), then goes Me → Settings
+        HomeSteps.guideToOrg("101");
+        HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
         AppStatusManager.setAppStatus(2); // as the launcher leaves it
         SPUtils.getInstance().put("key_language", "");
-        SettingActivity settings = (SettingActivity) Screens.start(MeSteps.route("/me/Setting"));
+        home.findViewById(com.pribevel.yunzhiniao.R.id.rb_me).performClick();
+        home.presenter.fragments[4].getView().findViewById(com.pribevel.yunzhiniao.R.id.iv_setting).performClick();
+        SettingActivity settings = (SettingActivity) Screens.start(Screens.nextStarted());
         settings.findViewById(com.pribevel.yunzhiniao.R.id.superTextView_set_language).performClick();
         SettingLanguageActivity page = (SettingLanguageActivity) Screens.start(Screens.nextStarted());
 
         View language = page.getSupportFragmentManager().findFragmentByTag(SettingLanguageFragment.class.getName()).getView();
+        assertEquals("语言设置", ((TextView) language.findViewById(com.garrario.module_me.R.id.tv_content_title)).getText().toString());
         language.findViewById(com.garrario.module_me.R.id.superTextView_en).performClick();
         assertEquals("", SPUtils.getInstance().getString("key_language"));
         language.findViewById(com.garrario.module_me.R.id.tv_right_title).performClick();
         assertEquals("en", SPUtils.getInstance().getString("key_language"));
         Intent main = Screens.nextStarted();
         assertEquals(CompanyMainActivity.class.getName(), main.getComponent().getClassName());
-        // the relaunched shell reads its labels in English
+
+        // the relaunched shell reads its labels in English and shows the org the member was in
         CompanyMainActivity shell = (CompanyMainActivity) Screens.start(main);
         assertEquals("Me", ((TextView) shell.findViewById(com.pribevel.yunzhiniao.R.id.rb_me)).getText().toString());
+        assertEquals("Messages", ((TextView) shell.findViewById(com.pribevel.yunzhiniao.R.id.rb_msg)).getText().toString());
+        View homeTab = shell.findViewById(com.garrario.module_home.R.id.frameLayout);
+        assertTrue(HomeSteps.await(() -> Screens.texts(homeTab).contains("星河文化协会")));
+        while (Screens.nextStarted() != null) {
+            // screens the home tab asked for on the way are not followed here
+        }
+        // "+" → 发布活动 opens the form in the member's own org
+        shell.findViewById(com.garrario.module_home.R.id.iv_center).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.garrario.module_home.R.id.ll_act_publish).performClick();
+        assertEquals(ActivityPublishActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 }

@@ -24,6 +24,7 @@ final class HomeEndpoints {
         Server.route(HomeEndpoints::indexPageData,
                 "/yzn/api/v2/org/index/indexPageData", "/yzn/api/org/index/indexPageData");
         Server.route(HomeEndpoints::orgHeadFoot, "/yzn/api/cms/home/getLogoInfo");
+        Server.route(HomeEndpoints::orgFooter, "/yzn/api/ApiHomeFooterSettingsClient/getHomeFooterSettingsByOrgId");
         Server.route(HomeEndpoints::joinCheck,
                 "/yzn/api/v2/org/organize/addBeforeCheck", "/yzn/api/org/organize/addBeforeCheck");
         Server.route(HomeEndpoints::canOpen, "/pd/api/v2/cms/ApiShareClient/isCanOpen");
@@ -210,7 +211,7 @@ final class HomeEndpoints {
     /**
      * HomeApi.getEnterpriseHome (EnterpriseHomeFragment): the org's info (isHasAdd: the user has
      * joined it), its three fixed menus (overview, affiliates, join) and its menu grid (news,
-     * activities, posts, invite), its banners, and the notice, news, activity and post sections: the
+     * activities, posts, live, invite), its banners, and the notice, news, activity and post sections: the
      * org's notices and company news from PublishStore, its activities and posts from MeStore.
      */
     static Object indexPageData(Request request) throws Fail {
@@ -234,6 +235,7 @@ final class HomeEndpoints {
             grid.add(menu(101, "新闻资讯"));
             grid.add(menu(112, "活动"));
             grid.add(menu(113, "最潮分享"));
+            grid.add(menu(115, "直播"));
             grid.add(menu(118, "邀请好友"));
             JsonObject menus = new JsonObject();
             menus.add("indexFixKingKongList", fixed);
@@ -288,6 +290,26 @@ final class HomeEndpoints {
             footer.add("contentList", lines);
             data.add("footer", footer);
             return data;
+        }
+    }
+
+    /** SchoolApi.indexHomeFooter (the old shell's home tab): the org's text footer: its logo, name and contact. */
+    static Object orgFooter(Request request) throws Fail {
+        synchronized (Server.store) {
+            JsonObject org = MeEndpoints.org(orgIdOf(request));
+            JsonArray lines = new JsonArray();
+            for (String field : new String[]{"orgName", "contact"}) {
+                if (org.has(field)) {
+                    JsonObject line = new JsonObject();
+                    line.addProperty("content", org.get(field).getAsString());
+                    lines.add(line);
+                }
+            }
+            JsonObject footer = new JsonObject();
+            footer.addProperty("fileType", 3);
+            footer.addProperty("picturePath", Server.baseUrl() + "/org/" + orgIdOf(request) + "/logo.png");
+            footer.add("homeFooterSettingsQueryContentVos", lines);
+            return footer;
         }
     }
 

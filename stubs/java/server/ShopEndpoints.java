@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend server (not in this tree), shop area part 1: the endpoints of
  * the shop home, nearby stores, category tree and category goods, goods search, topics, goods
- * detail and SKUs, favourites and the cart, from app.shop.api.ShopApi (M = /yzn/mallplus/app),
- * and the older module's store home (com.garrario.module_shop.ShopApi) from the same store.
+ * detail and SKUs, favourites and the cart, from app.shop.api.ShopApi (M = /yzn/mallplus/app);
+ * the older module_shop ShopApi's paths of the store search, nearby stores, cart and store home
+ * (its title, entry, categories and goods), without /v2, from the same store.
  * Everything reads and changes Server.store.shop (ShopStore). The cart belongs to the user the
  * request names (userId) or, when it names none, to the signed-in user.
  */
@@ -35,8 +36,9 @@ final class ShopEndpoints {
         Server.route(ShopEndpoints::home, M + "/app/home/main");
         Server.route(ShopEndpoints::publicLogo, "/pd/api/cms/home/getLogoInfo");
         Server.route(ShopEndpoints::brandLogo, M + "/brand/home/getBrandLogoInfo");
-        Server.route(ShopEndpoints::nearbyStores, M + "/v2/StoreController/getMallShopListInfo");
-        Server.route(ShopEndpoints::storeTop, M + "/v2/StoreController/getTopInfo");
+        Server.route(ShopEndpoints::nearbyStores, M + "/v2/StoreController/getMallShopListInfo", M + "/StoreController/getMallShopListInfo");
+        Server.route(ShopEndpoints::storeTop, M + "/v2/StoreController/getTopInfo", M + "/StoreController/getTopInfo");
+        Server.route(ShopEndpoints::storeSearch, M + "/StoreController/searchMallShop");
         Server.route(ShopEndpoints::categories, M + "/app/home/category");
         Server.route(ShopEndpoints::categoryGoods, M + "/v2/product/pageList");
         Server.route(ShopEndpoints::search, M + "/v2/search/search");
@@ -49,7 +51,7 @@ final class ShopEndpoints {
         Server.route(ShopEndpoints::deleteFavorite, M + "/v2/MemberCollection/delete");
         Server.route(ShopEndpoints::addCart, M + "/v2/cart/addCart");
         Server.route(ShopEndpoints::cartTotal, M + "/v2/cart/productTotal", M + "/cart/productTotal");
-        Server.route(ShopEndpoints::cartList, M + "/v2/cart/list");
+        Server.route(ShopEndpoints::cartList, M + "/v2/cart/list", M + "/cart/list");
         Server.route(ShopEndpoints::cartQuantity, M + "/v2/cart/update/quantity");
         Server.route(ShopEndpoints::cartGoodsAttr, M + "/v2/cart/getProduct/goodsAttr");
         Server.route(ShopEndpoints::cartChangeSku, M + "/v2/cart/update/attr");
@@ -57,11 +59,10 @@ final class ShopEndpoints {
         Server.route(ShopEndpoints::cartToFavorites, M + "/v2/cart/cartRemoveFavorites");
         Server.route(ShopEndpoints::settlementPreview, M + "/v2/order/submitPreview");
         Server.route(ShopEndpoints::adviser, M + "/adviser/getAdviser");
-        // the older module's store home (its ShopApi): store search, a store's home, title, entry, categories and goods
+        // the older module's store home (its ShopApi): a store's home, title, entry, categories and goods
         Server.route(ShopEndpoints::storeHome, M + "/storeHome/*");
         Server.route(ShopEndpoints::storeTitle, M + "/storeHome/title/setting/query");
         Server.route(ShopEndpoints::enterStore, M + "/StoreController/enterStore");
-        Server.route(ShopEndpoints::searchStore, M + "/StoreController/searchMallShop");
         Server.route(ShopEndpoints::storeCategories, M + "/category/getProductCategoryList");
         Server.route(ShopEndpoints::storeCategoryGoods, M + "/product/recommendList");
     }
@@ -266,21 +267,6 @@ final class ShopEndpoints {
         return "success";
     }
 
-    /**
-     * The older module's ShopApi.storeSearch (location, orgId, brandId): the brand's store of the
-     * org nearest the location (the first when none is known); none when the brand has no store.
-     */
-    static Object searchStore(Request request) {
-        JsonObject nearest = null;
-        for (JsonObject s : shop().stores) {
-            if (ShopStore.str(s, "brandId").equals(request.param("brandId")) && ofOrg(s, request.param("orgId"))
-                    && (nearest == null || meters(s, request.param("location")) < meters(nearest, request.param("location")))) {
-                nearest = s;
-            }
-        }
-        return nearest == null ? null : nearest.deepCopy();
-    }
-
     /** The goods of the store's brand (of all brands when the store is unknown) in the categories. */
     static List<JsonObject> brandGoods(String storeId, Set<String> categoryIds) {
         JsonObject store = shop().store(storeId);
@@ -444,6 +430,17 @@ final class ShopEndpoints {
             }
         }
         return out;
+    }
+
+    /** module_shop ShopApi.storeSearch: the org's store of the brand (any brand without one) nearest the location; none: no data. */
+    static Object storeSearch(Request request) {
+        JsonObject nearest = null;
+        for (JsonElement s : (JsonArray) nearbyStores(request)) {
+            if (nearest == null || Double.parseDouble(ShopStore.str(s.getAsJsonObject(), "distance")) < Double.parseDouble(ShopStore.str(nearest, "distance"))) {
+                nearest = s.getAsJsonObject();
+            }
+        }
+        return nearest;
     }
 
     /** ShopApi.getStoreTop: the brands with stores of the org, and the banners above them. */

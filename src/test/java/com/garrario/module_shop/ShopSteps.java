@@ -43,14 +43,14 @@ public final class ShopSteps {
         }
     }
 
-    /** The seeded store s1 of brand 201; its shop calls go to its domain (the server itself), as after the jump guide. */
+    /** The seeded store 101 of brand 201; its shop calls go to its domain (the server itself), as after the jump guide. */
     public static ShopParam store() {
         AppUtils.putShopDomain(System.getProperty("app.baseUrl"));
         ShopParam shop = new ShopParam();
-        shop.setStoreId("s1");
+        shop.setStoreId("101");
         shop.setBrandId("201");
         shop.setOrgId("101");
-        shop.setBrandName("测试品牌");
+        shop.setBrandName("星河书店");
         return shop;
     }
 

@@ -123,7 +123,7 @@ public class CompanyMainActivityPublishTest {
     /** The shell's own tabs: home ends with the org's footer; Nearby lists the org's stores, Cart the member's goods (put in on another phone), counted on its button. */
     @Test
     public void nearbyAndCartTabsShowTheOrgsStoresAndTheMembersCart() {
-        Server.store().shop.addToCart("10001", "s2", "102", "1022", 2);
+        Server.store().shop.addToCart("10001", "102", "102", "1022", 2);
         CompanyMainActivity main = openOrg("101");
         RecyclerView home = main.findViewById(R.id.home);
         assertTrue(MeSteps.await(() -> {

@@ -57,7 +57,7 @@ public class CardActivityTest {
     @Test
     public void shopHomeRegistersAMemberCard() {
         // a store of this test's own, the brand's first: the shop home shows it, and the user holds no card there
-        JsonObject store = Server.store().shop.store("s1").deepCopy();
+        JsonObject store = Server.store().shop.store("101").deepCopy();
         store.addProperty("storeId", "s9");
         store.addProperty("storeName", "测试品牌湖畔店");
         Server.store().shop.stores.add(0, store);

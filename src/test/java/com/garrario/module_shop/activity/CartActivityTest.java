@@ -35,7 +35,7 @@ public class CartActivityTest {
     public void cartLinesChangeQuantityAndDelete() {
         ShopSteps.signIn();
         ShopStore shop = Server.store().shop;
-        shop.addToCart("10001", "s1", "101", "1011", 1);
+        shop.addToCart("10001", "101", "101", "1011", 1);
         CartActivity screen = (CartActivity) ShopSteps.open(
                 ARouter.getInstance().build("/shop/cart").withObject("parameter", ShopSteps.store()));
         ShopSteps.await(() -> screen.cartFragment.cartAdapter != null && !screen.cartFragment.cartAdapter.getData().isEmpty());

@@ -15,12 +15,12 @@ public final class ShopSteps {
     private ShopSteps() {
     }
 
-    /** The seeded store s1 of brand 201, as the shop screens pass it on. */
+    /** The seeded store 101 of brand 201, as the shop screens pass it on. */
     public static ShopParam shop() {
         ShopParam param = new ShopParam();
-        param.setStoreId("s1");
+        param.setStoreId("101");
         param.setBrandId("201");
-        param.setBrandName("测试品牌");
+        param.setBrandName("星河书店");
         return param;
     }
 

@@ -16,14 +16,11 @@ import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.garrario.module_base.entity.ShopParam;
 import com.garrario.module_base.hep.UserNManager;
 import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_sign.SignSteps;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,7 +72,7 @@ public class BrandActivity2Test {
         brand.addProperty("brandState", 1);
         Server.store().brand.getAsJsonArray("brands").add(brand);
         // issue 26 job 3: its store, one goods item of its own in the seeded topic, and the user's card there
-        JsonObject store = Server.store().shop.store("s1").deepCopy();
+        JsonObject store = Server.store().shop.store("101").deepCopy();
         store.addProperty("storeId", "s204");
         store.addProperty("storeName", "湖畔茶舍西湖店");
         store.addProperty("brandId", "204");
@@ -139,10 +136,7 @@ public class BrandActivity2Test {
         Intent shop = Screens.nextStarted();
         AppStatusManager.setAppStatus(2);
         Activity page = Screens.start(shop);
-        // the user picks the brand's store 101, as the brand page's store list does
-        ShopParam store = new Gson().fromJson(shop.getStringExtra("parameter"), ShopParam.class);
-        store.setStoreId("101");
-        LiveEventBus.get("changeShop").post(store);
+        // the page enters the brand's store 101 and asks for the user's consultant there
         assertTrue(HomeSteps.await(() -> UserNManager.getUserNManager().getConsultantAtStore("101") != null));
         page.findViewById(com.garrario.module_shop.R.id.iv_toolbar_more).performClick();
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

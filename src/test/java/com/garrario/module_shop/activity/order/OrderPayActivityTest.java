@@ -23,7 +23,7 @@ public class OrderPayActivityTest {
         MeSteps.signIn();
         OrderPayBean bean = new OrderPayBean();
         bean.setOrderId("9001");
-        bean.setStoreId("s1");
+        bean.setStoreId("101");
         OrderPayActivity page = (OrderPayActivity) Screens.start(ShopSteps.route("/shop/pay", bean));
         assertTrue(MeSteps.await(() -> page.adapter.getData().size() > 0));
         assertTrue(page.payMoneyView.getText().length() > 0);

@@ -36,7 +36,7 @@ public class OrderSubmitActivityTest {
     public void settlesTheCartAndPlacesTheOrder() {
         ShopSteps.signIn();
         ShopStore shop = Server.store().shop;
-        shop.addToCart("10001", "s1", "101", "1011", 2);
+        shop.addToCart("10001", "101", "101", "1011", 2);
         double price = shop.sku(shop.product("101"), "1011").get("price").getAsDouble();
         CartActivity cart = (CartActivity) ShopSteps.open(
                 ARouter.getInstance().build("/shop/cart").withObject("parameter", ShopSteps.store()));

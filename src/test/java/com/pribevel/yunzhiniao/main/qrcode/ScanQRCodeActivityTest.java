@@ -72,7 +72,7 @@ public class ScanQRCodeActivityTest {
     public void storeShareLinkOpensTheStore() {
         signIn();
         ScanQRCodeActivity scan = scanner();
-        scan.handleScanResult(Server.baseUrl() + "/h5/comShare/store?code=s2");
+        scan.handleScanResult(Server.baseUrl() + "/h5/comShare/store?code=102");
         await(scan::isFinishing);
         assertTrue(scan.isFinishing());
         assertEquals(Server.baseUrl(), String.valueOf(me.jessyan.retrofiturlmanager.RetrofitUrlManager.getInstance()

@@ -49,6 +49,7 @@ public class WonderfulPublishActivityTest {
         WonderfulPreViewActivity preview = (WonderfulPreViewActivity) Screens.start(Screens.nextStarted());
         assertEquals("读书会回顾", preview.titleView.getText().toString());
         preview.findViewById(com.pribevel.yunzhiniao.R.id.btn_publish).performClick();
+        assertEquals(PublishSuccessActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertTrue(PublishFlow.until(() -> "读书会回顾".equals(Server.store().me.user("10001").activities.get(0).get("title").getAsString())));
         JsonObject review = Server.store().me.user("10001").activities.get(0);
         assertEquals("a1", review.get("actId").getAsString());

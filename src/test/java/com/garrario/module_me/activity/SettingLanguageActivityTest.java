@@ -10,9 +10,13 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_home.activity.CompanyMainActivity;
+import com.garrario.module_me.fragment.PersonalCenterFragment;
 import com.garrario.module_me.fragment.SettingLanguageFragment;
 import com.garrario.module_publish.activity.act.ActivityPublishActivity;
+import com.garrario.module_sign.activity.VerifyCodeLoginActivity;
 import com.pribevel.yunzhiniao.main.HomeActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.home.HomeSteps;
 import app.host.Screens;
 
-/** Job 3: a phone set to Chinese switches the app to English in Settings; "finish" saves it and relaunches the org shell, in English, on the user's org. */
+/** Job 3: a phone set to Chinese switches the app to English in Settings; "finish" saves it and relaunches the org shell, in English, on the user's org; the main version's settings and home shell follow it, and back to Chinese. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class SettingLanguageActivityTest {
@@ -63,5 +67,36 @@ public class SettingLanguageActivityTest {
         shell.findViewById(com.garrario.module_home.R.id.iv_center).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.garrario.module_home.R.id.ll_act_publish).performClick();
         assertEquals(ActivityPublishActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+
+        // the main version's screens follow: 设置 opened from the shell, and after logging out and
+        // signing in again, the home shell
+        settings = settingsOf(shell);
+        assertTrue(Screens.texts(settings.getWindow().getDecorView()).containsAll(Arrays.asList("Settings", "Log out")));
+        settings.findViewById(com.pribevel.yunzhiniao.R.id.btn_exit_login).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.pribevel.yunzhiniao.R.id.tv_confirm).performClick();
+        assertEquals(VerifyCodeLoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
+        assertEquals(Arrays.asList("Home", "Me"), Arrays.asList(home.rbHome.getText().toString(), home.rbMe.getText().toString()));
+
+        // switching back to 简体中文 gives Chinese again
+        home.rbMe.performClick();
+        home.presenter.fragments[4].getView().findViewById(com.pribevel.yunzhiniao.R.id.iv_setting).performClick();
+        settings = (SettingActivity) Screens.start(Screens.nextStarted());
+        assertTrue(Screens.texts(settings.getWindow().getDecorView()).contains("Settings"));
+        settings.findViewById(com.pribevel.yunzhiniao.R.id.superTextView_set_language).performClick();
+        page = (SettingLanguageActivity) Screens.start(Screens.nextStarted());
+        language = page.getSupportFragmentManager().findFragmentByTag(SettingLanguageFragment.class.getName()).getView();
+        language.findViewById(com.garrario.module_me.R.id.superTextView_zh).performClick();
+        language.findViewById(com.garrario.module_me.R.id.tv_right_title).performClick();
+        settings = settingsOf((CompanyMainActivity) Screens.start(Screens.nextStarted()));
+        assertTrue(Screens.texts(settings.getWindow().getDecorView()).containsAll(Arrays.asList("设置", "退出登录")));
+    }
+
+    /** Me → the settings icon in the org shell. */
+    private static SettingActivity settingsOf(CompanyMainActivity shell) {
+        shell.findViewById(com.pribevel.yunzhiniao.R.id.rb_me).performClick();
+        shell.getSupportFragmentManager().findFragmentByTag(PersonalCenterFragment.class.getName()).getView()
+                .findViewById(com.garrario.module_me.R.id.iv_setting).performClick();
+        return (SettingActivity) Screens.start(Screens.nextStarted());
     }
 }

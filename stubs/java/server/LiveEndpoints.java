@@ -3,8 +3,9 @@
  * screens, on the LiveStore. Paths come from the callers of live.service.LiveApi (the app's
  * version: live home, room status and detail, joining, speaking rights, online count, chat, hot
  * videos) and com.garrario.module_live.LiveApi (the old course platform: course detail, replay and
- * live addresses, private key, live token). Old-platform paths are also served under /liveUserApi,
- * the prefix the "live_broadcast" domain carries. Registered by Endpoints.register().
+ * live addresses, private key, live token, share count). Old-platform paths are also served
+ * under /liveUserApi, the prefix the "live_broadcast" domain carries. Registered by
+ * Endpoints.register().
  */
 package server;
 
@@ -44,6 +45,7 @@ final class LiveEndpoints {
                     prefix + "/course/auth/course/live/url", prefix + "/course/api/course/live/url");
             Server.route(LiveEndpoints::liveToken, prefix + "/user/api/user/syn");
         }
+        Server.route(LiveEndpoints::fabulous, "/novelty/fabulous");
     }
 
     static LiveStore live() {
@@ -91,8 +93,10 @@ final class LiveEndpoints {
         return o;
     }
 
+    /** A live room's HomeLiveItemBean; a course's id answers with that course (its upcoming page). */
     static Object liveItem(Request request) throws Fail {
-        return live().liveItem(room(request, "id"));
+        JsonObject course = live().course(request.param("id"));
+        return course != null ? live().courseItem(course) : live().liveItem(room(request, "id"));
     }
 
     static Object joinRoom(Request request) throws Fail {
@@ -209,6 +213,23 @@ final class LiveEndpoints {
         String url = request.path.endsWith("/live/url") ? LiveStore.str(course, "liveUrl") : LiveStore.str(course, "recordUrl");
         o.addProperty("url", url);
         return o;
+    }
+
+    /**
+     * novelty/fabulous (a course's replay shared): noveltyId, userId, category, state 3 (a share) ->
+     * the new count, kept with the other share counts (articleOperation's).
+     */
+    static Object fabulous(Request request) throws Fail {
+        String id = Endpoints.required(request, "noveltyId", "id");
+        Endpoints.required(request, "userId", "用户");
+        if (parseInt(request.param("state"), -1) != 3) {
+            throw new Fail(Server.FAIL, "state错误");
+        }
+        synchronized (Server.store) {
+            PublishStore.Reactions r = Server.store.publish.reactions(Endpoints.required(request, "category", "category"), id);
+            r.shares++;
+            return String.valueOf(r.shares);
+        }
     }
 
     static Object liveToken(Request request) throws Fail {

@@ -218,6 +218,23 @@ public class LiveStore {
         return null;
     }
 
+    /** A course as HomeLiveItemBean (the upcoming page): its texts, start time and the server's now. */
+    public synchronized JsonObject courseItem(JsonObject course) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(course, "id"));
+        o.addProperty("liveName", str(course, "courseName"));
+        o.addProperty("liveIntroduction", str(course, "summary"));
+        o.addProperty("liveDescription", str(course, "introduce"));
+        o.addProperty("liveOrganizer", str(course, "owner"));
+        o.addProperty("liveCover", str(course, "courseLogo"));
+        o.addProperty("liveMap", str(course, "courseLogo"));
+        o.addProperty("liveStartTime", str(course, "startTime"));
+        o.addProperty("liveStartTimeStr", str(course, "startTime"));
+        o.addProperty("nowTime", format(System.currentTimeMillis()));
+        o.addProperty("viewer", str(course, "watchCount"));
+        return o;
+    }
+
     public synchronized JsonObject course(String id) {
         return id == null ? null : courses.get(id);
     }

@@ -50,8 +50,8 @@ public class MeFragmentTest {
     @Test
     public void profileMenuAndUnreadBadge() {
         MeFragment me = MeSteps.openMe();
-        // 3 group titles and the 14 features of the seeded menu
-        assertTrue(MeSteps.await(() -> me.adapter.getData().size() == 17));
+        // 3 group titles and the 15 features of the seeded menu
+        assertTrue(MeSteps.await(() -> me.adapter.getData().size() == 18));
         // an unread system message: the badge shows a dot
         assertTrue(MeSteps.await(() -> me.badgeView != null && "".equals(badge(me.badgeView))));
         // the refresh asks for the flag again: with the dot hidden first, the wait covers that answer,
@@ -100,7 +100,7 @@ public class MeFragmentTest {
         // the count reaches the menu 200 ms after it arrives
         assertTrue(MeSteps.await(() -> {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            return me.adapter.getData().size() == 17 && me.adapter.orderBadgeCount == 1;
+            return me.adapter.getData().size() == 18 && me.adapter.orderBadgeCount == 1;
         }));
         List<String> menu = shown(me.recyclerView);
         assertEquals("1", menu.get(menu.indexOf("购物车") - 1)); // the badge on its icon

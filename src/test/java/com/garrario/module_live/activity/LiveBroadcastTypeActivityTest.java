@@ -34,16 +34,8 @@ import server.Server;
 @RunWith(RobolectricTestRunner.class)
 public class LiveBroadcastTypeActivityTest {
 
-    @Test
-    public void liveCourseEntryListsMyCoursesAndATapOpensTheReplayToShare() {
-        Screens.awaitHttp();
-        JsonObject entry = new JsonObject(); // the menu's live-course entry (id 7), in the base features
-        entry.addProperty("id", 7);
-        entry.addProperty("name", "我的直播");
-        Server.store().me.features.get(2).getAsJsonArray("appFeatureCategoryDetailInfoQueryVos").add(entry);
-        Server.store().live.courses.get("c1").addProperty("userNo", "10001"); // a course the seeded user published
-        Server.store().live.courses.get("c1").addProperty("org", "101"); // in an org the user is a member of
-
+    /** From the old "me" tab's live-course entry (seeded, id 7): the first tab, "我的发布", with the seeded user's courses. */
+    static RecyclerView openMyCourses() {
         RecyclerView menu = AppManagerActivityTest.openOldMe().getView().findViewById(com.garrario.module_me.R.id.recyclerView);
         BaseQuickAdapter<?, ?> menuAdapter = (BaseQuickAdapter<?, ?>) menu.getAdapter();
         int position = -1;
@@ -61,16 +53,23 @@ public class LiveBroadcastTypeActivityTest {
         Fragment published = null;
         for (Fragment f : courses.getSupportFragmentManager().getFragments()) {
             if (published == null && f instanceof LiveBroadcastFragment) {
-                published = f; // the first tab, "我的发布"
+                published = f;
             }
         }
         RecyclerView rows = published.getView().findViewById(com.garrario.module_base.R.id.recyclerView);
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) rows.getAdapter();
-        assertTrue("courses listed", MeSteps.await(() -> list.getData().size() == 1));
+        assertTrue("courses listed", MeSteps.await(() -> list.getData().size() == 3)); // in orgs 101 and 102
+        return rows;
+    }
+
+    @Test
+    public void liveCourseEntryListsMyCoursesAndATapOpensTheReplayToShare() {
+        RecyclerView rows = openMyCourses();
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         assertEquals("直播运营入门（回放）", ((CourseInfoBean) list.getItem(0)).getcourseName());
 
         MeSteps.clickChild(rows, 0, 0);
-        next = Screens.nextStarted();
+        Intent next = Screens.nextStarted();
         assertNotNull("the course opens", next);
         assertEquals(LiveRecordDetailActivity.class.getName(), next.getComponent().getClassName());
         LiveRecordDetailActivity replay = (LiveRecordDetailActivity) Screens.start(next);
@@ -78,9 +77,25 @@ public class LiveBroadcastTypeActivityTest {
         assertTrue("replay shown", MeSteps.await(() -> "直播运营入门（回放）".equals(title.getText().toString())));
         replay.findViewById(com.garrario.module_base.R.id.iv_right_img).performClick();
         assertTrue("landing page made", MeSteps.await(() -> Server.store().publish.sharePages.size() == 1));
+        assertTrue("share counted", MeSteps.await(() -> Server.store().publish.reactions("9", "c1").shares == 1));
         JsonObject page = Server.store().publish.sharePages.values().iterator().next();
         assertEquals(6, page.get("bizType").getAsInt());
         assertEquals(101, page.get("refId").getAsInt()); // the course's org
         assertTrue(page.get("content").getAsString().contains("\"id\":\"c1\""));
+    }
+
+    /** Issue 32: a course not started yet (status 1-3) opens its upcoming page from its org's host. */
+    @Test
+    public void aCourseNotStartedOpensItsPage() {
+        RecyclerView rows = openMyCourses();
+        assertEquals(2, ((CourseInfoBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getItem(2)).getStatusId());
+        MeSteps.clickChild(rows, 2, 0);
+        Intent next = Screens.nextStarted();
+        assertNotNull("the course opens", next);
+        assertEquals(LiveSoonDetailActivity.class.getName(), next.getComponent().getClassName());
+        LiveSoonDetailActivity soon = (LiveSoonDetailActivity) Screens.start(next);
+        assertTrue("course shown", MeSteps.await(() -> soon.liveItem != null));
+        assertEquals("社群运营进阶（未开始）", soon.titleView.getText().toString());
+        assertTrue(soon.sourceView.getText().toString().contains("城东创业者联盟"));
     }
 }

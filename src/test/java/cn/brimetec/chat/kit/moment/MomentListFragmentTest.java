@@ -3,7 +3,11 @@ package cn.brimetec.chat.kit.moment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.chat.service.ChatServiceImplTest;
 import app.host.Screens;
@@ -110,6 +120,38 @@ public class MomentListFragmentTest {
         publish.findViewById(R.id.right_button).performClick();
         assertTrue(MeSteps.await(() -> published("搬进新家了")));
         assertEquals("深圳市科苑花园", moment("搬进新家了").get("address").getAsString());
+    }
+
+    /** Issue 32 job 1: with location allowed and a fix on the phone, the picker lists the places near it, nearest first, and a category tapped before any word lists its places. */
+    @Test
+    public void pickerListsThePlacesNearThePhone() {
+        SPUtils.getInstance().put("first", true);
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+        // the phone stands by 学府路 in Nanshan, and the user allows location
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(22.5383);
+        fix.setLongitude(113.9531);
+        fix.setTime(System.currentTimeMillis());
+        ShadowLocationManager phone = Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        phone.setLocationEnabled(true);
+        phone.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        phone.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        MomentPublishActivity publish = openPublish(moments());
+        publish.findViewById(R.id.ll_publish_location).performClick();
+        AddressSelectActivity picker = (AddressSelectActivity) Screens.start(Screens.nextStarted());
+        // the homes within 1 km of the phone, nearest first
+        assertTrue(MeSteps.await(() -> titles(picker).equals(Arrays.asList("学府雅居", "科苑花园"))));
+        picker.findViewById(R.id.radio2).performClick();
+        assertTrue(MeSteps.await(() -> titles(picker).equals(Arrays.asList("湾畔茶餐厅")) && !picker.progressDialog.isShowing()));
+    }
+
+    private static List<String> titles(AddressSelectActivity picker) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < picker.poiAdapter.getCount(); i++) {
+            titles.add(picker.poiAdapter.items.get(i).getTitle());
+        }
+        return titles;
     }
 
     @Test

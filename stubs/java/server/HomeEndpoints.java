@@ -282,7 +282,7 @@ final class HomeEndpoints {
             // the text footer (type 3): the org's logo and name
             JsonObject footer = new JsonObject();
             footer.addProperty("footType", 3);
-            footer.addProperty("picturePath", Server.baseUrl() + "/org/" + orgIdOf(request) + "/logo.png");
+            footer.addProperty("picturePath", org.has("footerLogo") ? org.get("footerLogo").getAsString() : "");
             JsonArray lines = new JsonArray();
             JsonObject line = new JsonObject();
             line.addProperty("content", org.get("orgName").getAsString());
@@ -293,7 +293,7 @@ final class HomeEndpoints {
         }
     }
 
-    /** SchoolApi.indexHomeFooter (the old shell's home tab): the org's text footer: its logo, name and contact. */
+    /** SchoolApi.indexHomeFooter (the old shell's home tab): the org's text footer: its footer logo (seeded), name and contact. */
     static Object orgFooter(Request request) throws Fail {
         synchronized (Server.store) {
             JsonObject org = MeEndpoints.org(orgIdOf(request));
@@ -307,7 +307,7 @@ final class HomeEndpoints {
             }
             JsonObject footer = new JsonObject();
             footer.addProperty("fileType", 3);
-            footer.addProperty("picturePath", Server.baseUrl() + "/org/" + orgIdOf(request) + "/logo.png");
+            footer.addProperty("picturePath", org.has("footerLogo") ? org.get("footerLogo").getAsString() : "");
             footer.add("homeFooterSettingsQueryContentVos", lines);
             return footer;
         }

@@ -202,8 +202,9 @@ final class ShopEndpoints {
     }
 
     /**
-     * The older module's ShopApi.indexHomeStore (storeHome/{storeId}): the store, and the topics
-     * holding goods of its brand, each with those goods, as banners and as rows (HomeIndexBean).
+     * The older module's ShopApi.indexHomeStore (storeHome/{storeId}): the store, its slogan and
+     * footer, and the topics holding goods of its brand, each with those goods, as banners and as
+     * rows (HomeIndexBean).
      */
     static Object storeHome(Request request) throws Fail {
         JsonObject store = storeOf(request.path.substring(request.path.lastIndexOf('/') + 1));
@@ -237,6 +238,12 @@ final class ShopEndpoints {
         home.add("mallShopHomeVo", store.deepCopy());
         home.add("homeFocusSetting", focus);
         home.add("topicHomePage", topics);
+        // the store's own guide title (ShopGuideTitleBean) and footer (ShopFootBean), as seeded
+        for (String part : new String[]{"homeSlogan", "footerSettings"}) {
+            if (store.has(part)) {
+                home.add(part, store.get(part).deepCopy());
+            }
+        }
         return home;
     }
 
@@ -443,19 +450,28 @@ final class ShopEndpoints {
         return nearest;
     }
 
-    /** ShopApi.getStoreTop: the brands with stores of the org, and the banners above them. */
+    /** ShopApi.getStoreTop: the brands with stores of the org, and the banners above them: the topics holding goods of those brands. */
     static Object storeTop(Request request) {
         JsonArray brands = new JsonArray();
+        Set<String> brandIds = new LinkedHashSet<>();
         for (JsonObject b : shop().brands) {
             for (JsonObject s : shop().stores) {
                 if (ShopStore.str(b, "brandId").equals(ShopStore.str(s, "brandId")) && ofOrg(s, request.param("orgId"))) {
                     brands.add(b.deepCopy());
+                    brandIds.add(ShopStore.str(b, "brandId"));
                     break;
                 }
             }
         }
         JsonArray banners = new JsonArray();
         for (JsonObject t : shop().topics.values()) {
+            boolean ofBrands = false;
+            for (JsonElement g : topicOut(t).getAsJsonArray("topicRecProductDtoList")) {
+                ofBrands |= brandIds.contains(ShopStore.str(shop().product(ShopStore.str(g.getAsJsonObject(), "productId")), "brandId"));
+            }
+            if (!ofBrands) {
+                continue;
+            }
             JsonObject banner = new JsonObject();
             banner.addProperty("bannerId", ShopStore.str(t, "id"));
             banner.addProperty("picUrl", ShopStore.str(t, "coverPicPath"));
@@ -470,11 +486,26 @@ final class ShopEndpoints {
 
     // ---- categories and goods lists ----
 
-    /** ShopApi.getCategories: the category tree (storeId). */
+    /** ShopApi.getCategories: the category tree (storeId): the categories holding goods of the store's brand (all of them when the store is unknown). */
     static Object categories(Request request) {
+        return categoryTree(shop().categories, request.param("storeId"));
+    }
+
+    /** The categories of the level holding goods of the store's brand, each with its children so chosen. */
+    static JsonArray categoryTree(List<JsonObject> level, String storeId) {
         JsonArray out = new JsonArray();
-        for (JsonObject c : shop().categories) {
-            out.add(c.deepCopy());
+        for (JsonObject c : level) {
+            if (shop().store(storeId) == null || !brandGoods(storeId, shop().categoryAndBelow(ShopStore.str(c, "id"))).isEmpty()) {
+                List<JsonObject> kids = new ArrayList<>();
+                if (c.has("children")) {
+                    for (JsonElement e : c.getAsJsonArray("children")) {
+                        kids.add(e.getAsJsonObject());
+                    }
+                }
+                JsonObject o = c.deepCopy();
+                o.add("children", categoryTree(kids, storeId));
+                out.add(o);
+            }
         }
         return out;
     }
@@ -600,7 +631,7 @@ final class ShopEndpoints {
         return out;
     }
 
-    /** ShopApi.getRelatedProducts: other goods of the same category. */
+    /** ShopApi.getRelatedProducts: other goods of the same category, of the store's brand (storeId). */
     static Object relatedProducts(Request request) {
         String productId = request.param("productId");
         JsonObject self = shop().product(productId);
@@ -609,7 +640,7 @@ final class ShopEndpoints {
             categoryId = ShopStore.str(self, "productCategoryId");
         }
         JsonArray out = new JsonArray();
-        for (JsonObject p : shop().products.values()) {
+        for (JsonObject p : brandGoods(request.param("storeId"), null)) {
             if (!ShopStore.str(p, "productId").equals(productId) && categoryId != null
                     && categoryId.equals(ShopStore.str(p, "productCategoryId"))) {
                 out.add(brief(p));

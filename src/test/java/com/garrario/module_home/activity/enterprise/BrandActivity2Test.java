@@ -110,6 +110,8 @@ public class BrandActivity2Test {
         }
         assertTrue(String.valueOf(goods), goods.contains("龙井礼盒") && !goods.contains("纯棉T恤"));
         assertTrue(goods.contains("保留所有权利"));
+        // issue 31 job 5: the store's own slogan (its copy of store 101's), not the default
+        assertTrue(String.valueOf(goods), goods.contains("以书会友") && !goods.contains("匠心之作"));
         // the user's card there: 会员 in the more menu opens it (mode 2)
         page.findViewById(com.garrario.module_shop.R.id.iv_toolbar_more).performClick();
         RecyclerView menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.garrario.module_shop.R.id.rv_menu_list);
@@ -121,6 +123,9 @@ public class BrandActivity2Test {
         page.findViewById(com.garrario.module_shop.R.id.category_more).performClick();
         Activity sort = Screens.start(Screens.nextStarted());
         assertTrue(Screens.texts(sort.getWindow().getDecorView()).contains("湖畔茶舍"));
+        // issue 31 job 5: only the categories of its goods (龙井礼盒: 家居), not 服装
+        assertTrue(HomeSteps.await(() -> Screens.texts(sort.getWindow().getDecorView()).contains("家居")));
+        assertFalse(Screens.texts(sort.getWindow().getDecorView()).contains("服装"));
     }
 
     /** The brand page's 联系顾问: a new user, with no consultant at the store, picks one of its consultants and chats with them. */

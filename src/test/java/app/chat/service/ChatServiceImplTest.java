@@ -61,7 +61,7 @@ public class ChatServiceImplTest {
     public void storeWithMyExclusiveConsultantOpensTheChat() {
         AppCompatActivity activity = shop();
         IChatService service = ChatServiceProvider.getChatService();
-        service.startChat(activity, "", "201", "101", "测试品牌旗舰店");
+        service.startChat(activity, "", "201", "101", "星河书店旗舰店");
         Intent chat = chatOpened(activity);
         assertNotNull(chat);
         assertEquals(RongConversationActivity.class.getName(), chat.getComponent().getClassName());
@@ -72,14 +72,14 @@ public class ChatServiceImplTest {
     @Test
     public void storeWithoutOneOffersItsConsultants() {
         AppCompatActivity activity = shop();
-        ChatServiceProvider.getChatService().startChat(activity, "", "201", "102", "测试品牌二店");
+        ChatServiceProvider.getChatService().startChat(activity, "", "201", "102", "星河书店王府井店");
         ScanQRCodeActivityTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(com.pribevel.yunzhiniao.R.id.shop_name) != null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog.findViewById(com.pribevel.yunzhiniao.R.id.shop_name));
         androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(io.rong.recognizer.R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(app.host.Screens.texts(dialog.getWindow().getDecorView()).contains("测试品牌二店"));
+        assertTrue(app.host.Screens.texts(dialog.getWindow().getDecorView()).contains("星河书店王府井店"));
     }
 
     /** Issue: 讯聊 in a page's share sheet forwards its link into a chat; the other user reads it there. */

@@ -50,10 +50,11 @@ public class NearbyStoreFragmentTest {
     @Test
     public void nearbyTabListsStoresAndPickingOneSwitchesTheShop() {
         NearbyStoreFragment nearby = openNearby(116.4, 39.91);
-        assertTrue("brand pages", HomeSteps.await(() -> nearby.controller.pagerAdapter != null && nearby.controller.pagerAdapter.getCount() == 1));
+        // the org's two brands: 星河书店 and 星河画廊
+        assertTrue("brand pages", HomeSteps.await(() -> nearby.controller.pagerAdapter != null && nearby.controller.pagerAdapter.getCount() == 2));
         NearbyStoreListFragment stores = nearby.controller.pagerAdapter.getItem(0);
         assertTrue("stores", HomeSteps.await(() -> stores.storeAdapter != null && stores.storeAdapter.getData().size() == 2));
-        assertEquals("测试品牌二店", stores.storeAdapter.getData().get(1).getStoreName());
+        assertEquals("星河书店王府井店", stores.storeAdapter.getData().get(1).getStoreName());
 
         stores.recyclerView.measure(0, 0);
         stores.recyclerView.layout(0, 0, 1080, 1920);
@@ -63,7 +64,7 @@ public class NearbyStoreFragmentTest {
         HomeActivity switched = (HomeActivity) Screens.start(merge);
         switched.findViewById(R.id.rb_home).performClick();
         ShopHomeFragment shop = (ShopHomeFragment) switched.presenter.fragments[0];
-        assertTrue("switched shop", HomeSteps.await(() -> "测试品牌二店".equals(shop.headerHolder.shopNameView.getText().toString())));
+        assertTrue("switched shop", HomeSteps.await(() -> "星河书店王府井店".equals(shop.headerHolder.shopNameView.getText().toString())));
     }
 
     /** Job 6: the org's brands only, and each store's distance from where the user stands. */
@@ -87,7 +88,7 @@ public class NearbyStoreFragmentTest {
 
         NearbyStoreFragment nearby = openNearby(116.397, 39.919);
         assertTrue("brand pages", HomeSteps.await(() -> nearby.controller.pagerAdapter != null && nearby.controller.pagerAdapter.getCount() > 0));
-        assertEquals(1, nearby.controller.pagerAdapter.getCount());
+        assertEquals(2, nearby.controller.pagerAdapter.getCount());
         NearbyStoreListFragment stores = nearby.controller.pagerAdapter.getItem(0);
         assertTrue("stores", HomeSteps.await(() -> stores.storeAdapter != null && stores.storeAdapter.getData().size() == 2));
         // 1.1 km to the first store, 853 m to the second

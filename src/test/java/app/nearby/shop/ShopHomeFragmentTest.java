@@ -39,7 +39,7 @@ public class ShopHomeFragmentTest {
         home.findViewById(R.id.rb_home).performClick();
         ShopHomeFragment shop = (ShopHomeFragment) home.presenter.fragments[0];
         assertTrue("home rows", HomeSteps.await(() -> !shop.contentLoader.items.isEmpty()));
-        assertEquals("测试品牌旗舰店", shop.headerHolder.shopNameView.getText().toString());
+        assertEquals("星河书店旗舰店", shop.headerHolder.shopNameView.getText().toString());
         List<Object> rows = shop.contentLoader.items;
         assertTrue(has(rows, HomeBannerTopicItem.class));
         assertTrue(has(rows, HomeVipMemberBean.class));

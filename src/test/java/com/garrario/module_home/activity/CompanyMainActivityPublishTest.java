@@ -135,7 +135,7 @@ public class CompanyMainActivityPublishTest {
 
         View tabs = main.findViewById(R.id.frameLayout);
         tap(main.findViewById(R.id.rb_nearby));
-        assertTrue(MeSteps.await(() -> Screens.texts(tabs).contains("测试品牌二店")));
+        assertTrue(MeSteps.await(() -> Screens.texts(tabs).contains("星河书店王府井店")));
         tap(cart);
         assertTrue(MeSteps.await(() -> Screens.texts(tabs).contains("休闲衬衫")));
     }

@@ -74,9 +74,9 @@ public class ConsultantsListActivityTest {
         Activity screen = Screens.start(MeSteps.route("/Chat/ConsultantsListActivity", "parameter", "1"));
         RecyclerView list = screen.findViewById(R.id.recyclerView_consultants_list);
         assertTrue(MeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
-        // 赵顾问 left 测试品牌二店: the store offers 陈顾问
+        // 赵顾问 left 星河书店王府井店: the store offers 陈顾问
         MeSteps.clickChild(list, 1, 0);
-        assertTrue(MeSteps.await(() -> SignSteps.shownDialogWith("您在测试品牌二店的专属顾问已更换为陈顾问，是否继续与新顾问沟通？") != null));
+        assertTrue(MeSteps.await(() -> SignSteps.shownDialogWith("您在星河书店王府井店的专属顾问已更换为陈顾问，是否继续与新顾问沟通？") != null));
         MeSteps.confirm();
         assertTrue(MeSteps.await(() -> SignSteps.shownDialogWith("您的专属顾问已更换为“陈顾问”") != null));
         int serving = 0;

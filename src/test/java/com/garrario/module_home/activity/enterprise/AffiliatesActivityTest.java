@@ -53,9 +53,9 @@ public class AffiliatesActivityTest {
         AffiliatesActivity screen = openAffiliates();
         assertTrue("tree loaded", HomeSteps.await(() -> screen.adapter.getData().size() == 1));
         assertEquals("1", screen.orgNumText.getText().toString());
-        assertEquals("1", screen.cityNumText.getText().toString());
-        // issue 26 job 6: the org's seeded stores, both in Beijing
-        assertEquals("2", screen.shopNumText.getText().toString());
+        assertEquals("2", screen.cityNumText.getText().toString());
+        // issue 26 job 6: the org's seeded stores: its bookshop's two in Beijing, its gallery's one in Hangzhou
+        assertEquals("3", screen.shopNumText.getText().toString());
         // a single org: its row hides the store link, and the area panel shows under it
         assertEquals("101", screen.adapter.getData().get(0).getOrgId());
         assertTrue(screen.adapter.hideLastDivider);
@@ -83,8 +83,8 @@ public class AffiliatesActivityTest {
         List<String> shown = Screens.texts(screen.getWindow().getDecorView());
         assertTrue(String.valueOf(shown), shown.containsAll(Arrays.asList("门店总数：5家", "北京市：", "共2家门店", "浙江省：", "共3家门店", "杭州市：", "2家门店", "宁波市：", "1家门店")));
         assertTrue(panel[0].areaAdapter.getData().get(3) instanceof AffiliatesDistributedBean.AreaCount.SubArea);
-        // issue 26 job 6: the totals above count the same stores and their cities
-        assertTrue(HomeSteps.await(() -> "5".equals(screen.shopNumText.getText().toString())
+        // issue 26 job 6: the totals above count the org's stores (these and its gallery's) and their cities
+        assertTrue(HomeSteps.await(() -> "6".equals(screen.shopNumText.getText().toString())
                 && "3".equals(screen.cityNumText.getText().toString()) && panel[0].mHeadFootBean != null));
 
         panel[0].areaAdapter.getOnItemClickListener().onItemClick(panel[0].areaAdapter, panel[0].recyclerView, 3);

@@ -42,9 +42,11 @@ public class UserNManager {
     private UserInfoBean userInfoBean;
     //当前显示的共同体,,可能本地,可能查看
     private String type;
+    private String orgId;
     private boolean localManage;//是否有管理者权限
     //我的管理的
     private boolean isManage;
+    private OrgParam currentOrg;
 
     /**
      * Starting values: myOrgId "", identityTag 0, isMemberTag 2, hadJoinOne false.
@@ -219,15 +221,13 @@ public class UserNManager {
     }
 
 
-    //orgId: the current org's, which the app keeps in OrgParamHolder
+    //orgId: until a screen of this version sets it, the user's org, which the app keeps in OrgParamHolder
     public String getOrgId() {
-        return getCurrentOrg().getOrgId();
+        return TextUtils.isEmpty(orgId) ? OrgParamHolder.loadOrgParam().getOrgId() : orgId;
     }
 
     public void setOrgId(String orgId) {
-        if (!TextUtils.equals(orgId, getOrgId())) {
-            setCurrentOrg(new OrgParam().setOrgId(orgId));
-        }
+        this.orgId = orgId;
     }
 
 
@@ -260,11 +260,11 @@ public class UserNManager {
     }
 
     public OrgParam getCurrentOrg() {
-        return OrgParamHolder.loadOrgParam();
+        return currentOrg == null ? OrgParamHolder.loadOrgParam() : currentOrg;
     }
 
     public void setCurrentOrg(OrgParam currentOrg) {
-        OrgParamHolder.orgParam = currentOrg;
+        this.currentOrg = currentOrg;
     }
 
     public void addActivityCntForUnderOrg() {

@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_base.entity.AffiliatesDistributedBean;
+import com.garrario.module_base.entity.AffiliatesShopBean;
 import com.google.gson.JsonObject;
 
 import com.pribevel.yunzhiniao.main.HomeActivity;
@@ -37,10 +42,18 @@ import server.Server;
 public class AffiliatesActivityTest {
 
     private static AffiliatesActivity openAffiliates() {
+        return openAffiliates(openOrgHome());
+    }
+
+    private static EnterpriseHomeFragment openOrgHome() {
         HomeSteps.guideToOrg("101");
         HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
         EnterpriseHomeFragment feed = (EnterpriseHomeFragment) home.presenter.fragments[1];
         assertTrue("feed loaded", HomeSteps.await(() -> feed.presenter.enterpriseHome != null));
+        return feed;
+    }
+
+    private static AffiliatesActivity openAffiliates(EnterpriseHomeFragment feed) {
         feed.rankTwoLayout.performClick();
         Intent intent = Screens.nextStarted();
         assertEquals(AffiliatesActivity.class.getName(), intent.getComponent().getClassName());
@@ -95,6 +108,42 @@ public class AffiliatesActivityTest {
         // titled with the brand's name, the same in the shop as in the directory (issue 26 job 6)
         assertEquals(String.valueOf(rows), Arrays.asList("星河书店", "杭州市（2家门店）", "0571-80000000", "距您1.5km", "星河书店湖滨店", "杭州市中山路1号",
                 "0571-80000000", "距您8.9km", "星河书店城北店", "杭州市中山路1号"), rows);
+    }
+
+    /** Issue 31 job 1: a member of 101 looks at another org's brand page (东城咖啡, org 102) from the brand directory; back on their org's home, 北京市 still lists their org's two stores. */
+    @Test
+    public void anotherOrgsBrandPageLeavesTheMembersOwnStores() {
+        EnterpriseHomeFragment feed = openOrgHome();
+        feed.menuIcon.performClick();
+        Activity brands = Screens.start(Screens.nextStarted());
+        RecyclerView list = brands.findViewById(com.pribevel.yunzhiniao.R.id.rv_brand);
+        int listed = Server.store().brand.getAsJsonArray("brands").size();
+        assertTrue("brands listed", HomeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == listed));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list, 2); // 东城咖啡, brand 202 of org 102
+        AppStatusManager.setAppStatus(2); // as the launcher leaves it
+        Activity page = Screens.start(Screens.nextStarted());
+        String store = Server.store().shop.store("103").get("storeName").getAsString(); // the brand's store
+        assertTrue(HomeSteps.await(() -> Screens.texts(page.getWindow().getDecorView()).contains(store)));
+        page.finish();
+        brands.finish();
+
+        // 旗下机构, where the user allows location for the area panel (the device is in Beijing)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLongitude(116.39);
+        fix.setLatitude(39.9);
+        LocationHelper.lastLocation = fix;
+        AffiliatesActivity screen = openAffiliates(feed);
+        AffiliatesDistributedFragment[] panel = new AffiliatesDistributedFragment[1];
+        assertTrue("area panel", HomeSteps.await(() -> (panel[0] = panel(screen)) != null && panel[0].areaAdapter.getData().size() == 2));
+        panel[0].areaAdapter.getOnItemClickListener().onItemClick(panel[0].areaAdapter, panel[0].recyclerView, 1); // 北京市
+        AffiliatesStoreListActivity stores = (AffiliatesStoreListActivity) Screens.start(Screens.nextStarted());
+        AffiliatesShopListFragment shown = (AffiliatesShopListFragment) stores.getSupportFragmentManager().findFragmentById(io.rong.recognizer.R.id.container_fragment);
+        assertTrue("stores listed", HomeSteps.await(() -> shown.adapter.getData().size() == 2));
+        List<?> rows = shown.adapter.getData();
+        assertEquals(Arrays.asList("101", "102"), Arrays.asList(((AffiliatesShopBean) rows.get(0)).getStoreId(), ((AffiliatesShopBean) rows.get(1)).getStoreId()));
     }
 
     static JsonObject store(String id, String name, String location, String city) {

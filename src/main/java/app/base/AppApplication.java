@@ -22,6 +22,7 @@ import cn.rongcloud.im.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
+import com.garrario.module_base.base.BaseApp;
 import com.garrario.module_base.config.URL;
 import com.garrario.module_base.http.HttpHelper;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -66,6 +67,8 @@ public class AppApplication extends MultiDexApplication implements CameraXConfig
     public void onCreate() {
         super.onCreate();
         AppUtils.sAppContext = this;
+        // the older modules (their location and web helpers) take the context from their BaseApp
+        BaseApp.setContext(getApplicationContext());
         // The base URL is set up on a pool thread, so the steps below do not wait for HttpManager
         // to be initialised.
         initBaseUrl();

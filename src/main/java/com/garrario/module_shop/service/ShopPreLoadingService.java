@@ -67,7 +67,9 @@ public class ShopPreLoadingService implements IShopPreLoadingService {
             RouterUtil.navFadeActivity("/shop/main", mShopParam);
             return mutableLiveData;
         }
-        locationUtil = new LocationUtil(false).setOnLocationListener(new LocationUtil.OnLocationListener() {
+        // assigned first: with a cached fix the listener below runs before the calls return
+        locationUtil = new LocationUtil(false);
+        locationUtil.setOnLocationListener(new LocationUtil.OnLocationListener() {
             @Override
             public void onLocationGet(AMapLocation amapLocation) {
                 // Longitude comes first, e.g. "116.39,39.9".

@@ -2,8 +2,10 @@ package com.garrario.module_home.activity.enterprise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,9 +17,11 @@ import cn.brimetec.chat.kit.conversation.ConversationActivityTest;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrario.module_base.hep.UserNManager;
 import com.garrario.module_base.util.bussiness.AppStatusManager;
+import com.garrario.module_main.activity.WelcomeActivity;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_sign.SignSteps;
 import com.google.gson.JsonObject;
@@ -27,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -149,6 +155,29 @@ public class BrandActivity2Test {
         assertEquals(502, line.line);
         ConversationActivityTest.send(ConversationActivityTest.start("20002", 502), "想了解会员活动");
         assertEquals(1, ChatManager.Instance().getMessages(line, 0, true, 20, null).size());
+    }
+
+    /** Issue 31 job 3: with location allowed, a brand tap locates the user (the old module's AMap client) and enters the brand's store. */
+    @Test
+    public void tappingABrandWithLocationAllowedEntersItsStore() {
+        // the launcher, as each start of the app passes it, with the first run's terms accepted
+        SPUtils.getInstance().put("first", true);
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+        assertNotNull("the launcher moves on", Screens.nextStarted());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity brands = landOnBrandSearch();
+        RecyclerView list = brands.findViewById(com.pribevel.yunzhiniao.R.id.rv_brand);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list, 2); // 东城咖啡, brand 202
+        // the location client answers in its own time (here without a fix: no cell or Wi-Fi), then the store search
+        Intent[] shop = new Intent[1];
+        assertTrue("store entered", HomeSteps.await(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return (shop[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        }));
+        assertEquals("com.garrario.module_shop.activity.ShopMainActivity", shop[0].getComponent().getClassName());
+        assertTrue(shop[0].getStringExtra("parameter"), shop[0].getStringExtra("parameter").contains("\"storeId\":\"103\""));
     }
 
     static Activity landOnBrandSearch() {

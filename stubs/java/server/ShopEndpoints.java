@@ -480,14 +480,15 @@ final class ShopEndpoints {
     }
 
     /**
-     * ShopApi.searchProductsByCategory: goods of a category and the categories under it, optionally
-     * matching keyword; orderBy 0 newest first, 1 price high to low, 2 low to high; paged.
+     * ShopApi.searchProductsByCategory: goods of the store's brand (storeId) in a category and the
+     * categories under it, optionally matching keyword; orderBy 0 newest first, 1 price high to low,
+     * 2 low to high; paged.
      */
     static Object categoryGoods(Request request) {
         String categoryId = request.param("productCategoryId");
         String keyword = request.param("keyword");
         List<JsonObject> goods = new ArrayList<>();
-        for (JsonObject p : productsOf(categoryId == null ? null : shop().categoryAndBelow(categoryId))) {
+        for (JsonObject p : brandGoods(request.param("storeId"), categoryId == null ? null : shop().categoryAndBelow(categoryId))) {
             if (keyword == null || keyword.isEmpty() || ShopStore.str(p, "productName").contains(keyword)) {
                 goods.add(p);
             }

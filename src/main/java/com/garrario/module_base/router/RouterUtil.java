@@ -26,6 +26,7 @@ import com.garrario.module_base.interfaces.service.ShopServiceLocator;
 import com.garrario.module_base.util.bussiness.ShopParameterUtil;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import app.attrs.AppUtils;
 
 public class RouterUtil {
     public static final String TAG = "RouterUtil";
@@ -320,11 +321,12 @@ public class RouterUtil {
                             // an empty path.
                             return;
                         case "52":  // 专题详情
-                            path = "/shop/topicDetail";
                             param.setOrgId(bean.getOrgId());
                             param.setStoreId(bean.getStoreId());
                             param.setId(bean.getResourcesId());
-                            break;
+                            // The topic's screen reads mShopParam and mTopicId.
+                            AppUtils.openTopic("/shop/topicDetail", param, null, bean.getResourcesId());
+                            return;
                         case "53":// 商品分类
                             path = "/shop/sort";
                             param.setOrgId(bean.getOrgId());

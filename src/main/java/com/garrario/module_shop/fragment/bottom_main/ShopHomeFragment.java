@@ -69,6 +69,7 @@ import com.garrario.module_shop.entity.home.ShopTitleBean;
 import com.garrario.module_shop.entity.home.TopicBean;
 import com.garrario.module_shop.entity.param.SortSearchParam;
 import com.garrario.module_shop.entity.sort.FirstSortBean;
+import com.garrario.module_shop.entity.sort.TypeBean;
 import com.garrario.module_shop.util.DataGenerateUtil;
 import com.garrario.module_shop.util.LocationUtil;
 import com.garrario.module_shop.util.ShopTitleViewUtil;
@@ -79,6 +80,9 @@ import com.garrario.module_shop.vm.SortViewModel;
 import com.xuexiang.xui.utils.CLog;
 import com.xuexiang.xui.utils.DensityUtils;
 
+import app.attrs.AppUtils;
+import app.router.ARouterHelper;
+import app.shop.web.ShopParamHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -266,7 +270,7 @@ public class ShopHomeFragment extends BaseListBinderFragment<ShopMainViewModel> 
                 return;
             String topicID = topicBean.getId();
             ShopParameterUtil.getShopParam().setId(topicID);
-            RouterUtil.navActivity("/shop/topicDetail", ShopParameterUtil.getShopParam());
+            AppUtils.openTopic("/shop/topicDetail", ShopParameterUtil.getShopParam(), null, topicID);
         }
     }
 
@@ -383,17 +387,12 @@ public class ShopHomeFragment extends BaseListBinderFragment<ShopMainViewModel> 
             if (TextUtils.isEmpty(topicBean.getTopicId()))
                 return;
             String topicId = topicBean.getTopicId();
-            RouterUtil.navActivity("/shop/topicDetail", ShopParameterUtil.getShopParam(topicId));
+            AppUtils.openTopic("/shop/topicDetail", ShopParameterUtil.getShopParam(topicId), null, topicId);
         });
     }
 
     private void setCategoryBinderListener(CategoryBinder category) {
         category.setListener(new CategoryBinder.CategorySelectListener() {
-            // This is set only by onFirstCategoryTabChange in system-category mode.
-            // onCategoryClick and onChildCategoryClick read it, so a first-level tab change must
-            // have happened before a category is clicked.
-            private FirstSortBean rootCategory;
-
             @Override
             public void onCategoryClick(FirstSortBean clickSort) {
                 // Id 0 is treated as no category. requestCategoryRecommandList skips "0" for the
@@ -401,13 +400,7 @@ public class ShopHomeFragment extends BaseListBinderFragment<ShopMainViewModel> 
                 if (clickSort.getId() == 0)
                     return;
                 if (isSystemCategory) {
-                    SortSearchParam sortSearchParam = new SortSearchParam();
-                    sortSearchParam.setRootSortBean(rootCategory);
-                    sortSearchParam.setSortBean(clickSort);
-                    List<FirstSortBean> sortList = rootCategory.getListWithChild(clickSort.getId(), clickSort.getCategoryName());
-                    sortSearchParam.setSortsSameLevel(sortList);
-                    sortSearchParam.setShopParam(ShopParameterUtil.getShopParam());
-                    RouterUtil.navActivity("/shop/sort_search", sortSearchParam);
+                    toSortSearch(clickSort);
                 } else {
                     long categoryId = clickSort.getId();
                     toSingleCategoryClick(categoryId);
@@ -417,12 +410,7 @@ public class ShopHomeFragment extends BaseListBinderFragment<ShopMainViewModel> 
             @Override
             public void onChildCategoryClick(FirstSortBean childCategory, List<FirstSortBean> sorts) {
                 if (isSystemCategory) {
-                    SortSearchParam param = new SortSearchParam();
-                    param.setRootSortBean(rootCategory);
-                    param.setSortBean(childCategory);
-                    param.setSortsSameLevel(sorts);
-                    param.setShopParam(ShopParameterUtil.getShopParam());
-                    RouterUtil.navActivity("/shop/sort_search", param);
+                    toSortSearch(childCategory);
                 }
             }
 
@@ -430,7 +418,6 @@ public class ShopHomeFragment extends BaseListBinderFragment<ShopMainViewModel> 
             public void onFirstCategoryTabChange(FirstSortBean bean, int position) {
                 if (isSystemCategory) {
                     requestCategoryRecommandList(bean.getId() + "");
-                    this.rootCategory = bean;
                 } else {
                     // The tab position indexes homeCateProBeans directly. This works because
                     // setHomeCategoryData builds the tabs in the same order as that list.
@@ -698,10 +685,31 @@ public class ShopHomeFragment extends BaseListBinderFragment<ShopMainViewModel> 
                     ToastUtils.showShort("没有该分类");
                     return;
                 }
-                param.setShopParam(ShopParameterUtil.getShopParam());
-                RouterUtil.navActivity("/shop/sort_search", param);
+                toSortSearch(param.getSortBean());
             }
         });
+    }
+
+    /**
+     * The category's goods: "/shop/sort_search" (ShopSortGoodsActivity) reads the category with its
+     * children as mSortBean, as HomeCategoryBinder hands them, and the store from ShopParamHelper.
+     */
+    private void toSortSearch(FirstSortBean sort) {
+        TypeBean typeBean = new TypeBean();
+        typeBean.setId(sort.getId());
+        typeBean.setCategoryName(sort.getCategoryName());
+        if (sort.getList() != null && !sort.getList().isEmpty()) {
+            List<TypeBean> typeBeans = new ArrayList<>();
+            for (FirstSortBean child : sort.getList()) {
+                TypeBean beanByCategory = new TypeBean();
+                beanByCategory.setId(child.getId());
+                beanByCategory.setCategoryName(child.getCategoryName());
+                typeBeans.add(beanByCategory);
+            }
+            typeBean.setList(typeBeans);
+        }
+        ShopParamHelper.currentShopParam = ShopParameterUtil.getShopParam();
+        ARouterHelper.getRouter().build("/shop/sort_search").withObject("mSortBean", typeBean).navigation();
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_sign.SignSteps;
 import com.google.gson.JsonObject;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,6 +150,59 @@ public class BrandActivity2Test {
         assertEquals(502, line.line);
         ConversationActivityTest.send(ConversationActivityTest.start("20002", 502), "想了解会员活动");
         assertEquals(1, ChatManager.Instance().getMessages(line, 0, true, 20, null).size());
+    }
+
+    /** Issue 31 job 2: the brand page's topic banner, its 去看看 row and its category tiles open the store's topic and goods. */
+    @Test
+    public void brandPageTopicsAndCategoriesOpenTheStoresTopicAndGoods() {
+        // a brand of the user's own with its store, a goods item in 杯具 and a topic of its own
+        JsonObject brand = Server.store().brand.getAsJsonArray("brands").get(0).getAsJsonObject().deepCopy();
+        brand.addProperty("id", 231);
+        brand.addProperty("bizType", "2"); // not of industry 1, which another test counts
+        brand.addProperty("brandName", "松间琴坊");
+        Server.store().brand.getAsJsonArray("brands").add(brand);
+        JsonObject store = Server.store().shop.store("101").deepCopy();
+        store.addProperty("storeId", "s231");
+        store.addProperty("storeName", "松间琴坊湖滨店");
+        store.addProperty("brandId", "231");
+        store.addProperty("brandName", "松间琴坊");
+        Server.store().shop.stores.add(store);
+        JsonObject cup = Server.store().shop.product("105").deepCopy();
+        cup.addProperty("productId", "931");
+        cup.addProperty("productName", "竹节茶杯");
+        cup.addProperty("brandId", "231");
+        Server.store().shop.products.put("931", cup);
+        JsonObject topic = new JsonObject();
+        topic.addProperty("id", "t231");
+        topic.addProperty("title", "琴茶雅集");
+        topic.addProperty("orgId", "101");
+        topic.add("productIds", new com.google.gson.JsonArray());
+        topic.getAsJsonArray("productIds").add("931");
+        Server.store().shop.topics.put("t231", topic);
+        Activity brands = landOnBrandSearch();
+        RecyclerView list = brands.findViewById(com.pribevel.yunzhiniao.R.id.rv_brand);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list, adapter.getItemCount() - 1);
+        AppStatusManager.setAppStatus(2);
+        Activity page = Screens.start(Screens.nextStarted());
+        RecyclerView home = page.findViewById(com.garrario.module_shop.R.id.recyclerView);
+        assertTrue(HomeSteps.await(() -> Screens.texts(CardActivityTest.row(home, 3)).contains("琴茶雅集")));
+        // the topic banner, then the topic's 去看看 row, open the topic with the store's goods item
+        Banner banner = CardActivityTest.row(home, 0).findViewById(com.garrario.module_shop.R.id.banner);
+        ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0).performClick();
+        assertTopicShown(Screens.nextStarted());
+        CardActivityTest.row(home, 3).performClick();
+        assertTopicShown(Screens.nextStarted());
+        // the 杯具 tile lists the store's goods of it, not another brand's
+        MeSteps.clickChild(CardActivityTest.row(home, 2).findViewById(com.garrario.module_shop.R.id.recycle_commodity), 0, 0);
+        Activity goods = Screens.start(Screens.nextStarted());
+        assertTrue(HomeSteps.await(() -> Screens.texts(goods.getWindow().getDecorView()).contains("竹节茶杯")));
+        assertFalse(Screens.texts(goods.getWindow().getDecorView()).contains("陶瓷马克杯"));
+    }
+
+    private static void assertTopicShown(Intent next) {
+        Activity detail = Screens.start(next);
+        assertTrue(HomeSteps.await(() -> Screens.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("琴茶雅集", "竹节茶杯"))));
     }
 
     static Activity landOnBrandSearch() {

@@ -176,7 +176,7 @@ public class BrandActivity2Test {
         RecyclerView list = brands.findViewById(com.pribevel.yunzhiniao.R.id.rv_brand);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, list, 2); // 东城咖啡, brand 202
-        // the location client answers in its own time (here without a fix: no cell or Wi-Fi), then the store search
+        // the location client answers (here with no fix on the phone: its error code), then the store search
         Intent[] shop = new Intent[1];
         assertTrue("store entered", HomeSteps.await(() -> {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.pribevel.yunzhiniao.R;
 
@@ -14,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -55,5 +61,28 @@ public class ShowLocationActivityTest {
         screen.findViewById(R.id.iv_address_nav).performClick();
         assertTrue(Screens.texts(ShadowToast.getLatestToast().getView()).contains(screen.getString(R.string.please_install_navigation_app)));
         assertEquals(null, screen.navDialog);
+    }
+
+    /** Issue 37: a place sent without its address gets the nearest known one's; the locate button moves to the phone's fix. */
+    @Test
+    public void looksUpTheAddressAndMovesToThePhonesFix() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(22.5383);
+        fix.setLongitude(113.9531);
+        fix.setTime(System.currentTimeMillis());
+        ShadowLocationManager phone = Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        phone.setLocationEnabled(true);
+        phone.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        phone.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        Screens.awaitHttp();
+        ShowLocationActivity screen = (ShowLocationActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), ShowLocationActivity.class)
+                .putExtra("mLat", 22.5396).putExtra("mLong", 113.9477).putExtra("mTitle", "茶餐厅"));
+        assertTrue(Screens.texts(screen.getWindow().getDecorView()).contains("广东省深圳市南山区科技南路21号"));
+
+        screen.findViewById(R.id.ibShowLocation).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(113.9531, screen.tencentMap.getMapCenter().getLongitude(), 1e-9);
+        assertEquals(22.5383, screen.marker.getPosition().getLatitude(), 1e-9);
     }
 }

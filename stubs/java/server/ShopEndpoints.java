@@ -427,15 +427,21 @@ final class ShopEndpoints {
                 || orgId.equals(ShopStore.str(store, "orgId")) || orgId.equals(ShopStore.str(store, "rootOrgId"));
     }
 
-    /** ShopApi.getNearbyStores: the org's stores of a brand (all brands without one), each with its distance from the location. */
+    /**
+     * ShopApi.getNearbyStores: the org's stores of a brand (all brands without one), each with its distance from the location,
+     * nearest first; all of them (its callers ask no page).
+     */
     static Object nearbyStores(Request request) {
         String brandId = request.param("brandId");
-        JsonArray out = new JsonArray();
+        List<JsonObject> near = new ArrayList<>();
         for (JsonObject s : shop().stores) {
             if ((brandId == null || brandId.isEmpty() || brandId.equals(ShopStore.str(s, "brandId"))) && ofOrg(s, request.param("orgId"))) {
-                out.add(withDistance(s, request.param("location")));
+                near.add(withDistance(s, request.param("location")));
             }
         }
+        near.sort(Comparator.comparingDouble(s -> meters(s, request.param("location"))));
+        JsonArray out = new JsonArray();
+        near.forEach(out::add);
         return out;
     }
 
@@ -589,13 +595,22 @@ final class ShopEndpoints {
 
     // ---- topics ----
 
-    /** ShopApi.getTopicDetail: one topic with its goods (topicId, storeId). */
+    /** ShopApi.getTopicDetail: one topic with its goods of the store's brand (topicId, storeId). */
     static Object topic(Request request) throws Fail {
         JsonObject t = shop().topics.get(request.param("topicId"));
         if (t == null) {
             throw new Fail(Server.FAIL, "专题不存在");
         }
-        return topicOut(t);
+        String brandId = ShopStore.str(storeOf(request.param("storeId")), "brandId");
+        JsonObject o = topicOut(t);
+        JsonArray goods = new JsonArray();
+        for (JsonElement g : o.getAsJsonArray("topicRecProductDtoList")) {
+            if (brandId.equals(ShopStore.str(shop().product(ShopStore.str(g.getAsJsonObject(), "productId")), "brandId"))) {
+                goods.add(g);
+            }
+        }
+        o.add("topicRecProductDtoList", goods);
+        return o;
     }
 
     // ---- goods detail, SKUs, favourites ----

@@ -234,6 +234,62 @@ public class BrandActivity2Test {
         assertFalse(Screens.texts(goods.getWindow().getDecorView()).contains("陶瓷马克杯"));
     }
 
+    /** Issue 37 items 3 and 4: the brand page's 附近 tab lists the store nearest the phone first, and its topic page only the brand's goods. */
+    @Test
+    public void brandPageListsTheNearestStoreFirstAndOnlyItsGoodsInATopic() {
+        // a goods item of 东城咖啡 in the topic 星河书店's page shows
+        JsonObject beans = Server.store().shop.product("105").deepCopy();
+        beans.addProperty("productId", "937");
+        beans.addProperty("productName", "拿铁咖啡豆");
+        beans.addProperty("brandId", "202");
+        Server.store().shop.products.put("937", beans);
+        Server.store().shop.topics.get("t1").getAsJsonArray("productIds").add("937");
+        // the launcher with the terms accepted; the phone stands by 王府井店 (1.3 km from 旗舰店), location allowed
+        SPUtils.getInstance().put("first", true);
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+        assertNotNull(Screens.nextStarted());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        fix.setLongitude(116.406);
+        fix.setLatitude(39.918);
+        fix.setTime(System.currentTimeMillis());
+        org.robolectric.shadows.ShadowLocationManager phone = Shadows.shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE));
+        phone.setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        phone.setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, fix);
+        Activity brands = landOnBrandSearch();
+        RecyclerView list = brands.findViewById(com.pribevel.yunzhiniao.R.id.rv_brand);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list, 0); // 星河书店, brand 201
+        Intent[] shop = new Intent[1];
+        assertTrue("store entered", HomeSteps.await(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return (shop[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        }));
+        AppStatusManager.setAppStatus(2);
+        Activity page = Screens.start(shop[0]);
+        // the topic banner opens the topic with the brand's goods only
+        RecyclerView home = page.findViewById(com.garrario.module_shop.R.id.recyclerView);
+        assertTrue(HomeSteps.await(() -> home.getAdapter().getItemCount() > 0));
+        Banner banner = CardActivityTest.row(home, 0).findViewById(com.garrario.module_shop.R.id.banner);
+        ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0).performClick();
+        Activity topic = Screens.start(Screens.nextStarted());
+        assertTrue(HomeSteps.await(() -> Screens.texts(topic.getWindow().getDecorView()).contains("陶瓷马克杯")));
+        assertFalse(Screens.texts(topic.getWindow().getDecorView()).contains("拿铁咖啡豆"));
+        // 附近: the brand's stores, nearest first
+        page.findViewById(com.garrario.module_shop.R.id.rb_nearby).performClick();
+        android.view.View pager = page.findViewById(com.garrario.module_shop.R.id.viewPager);
+        List<String> shown = new java.util.ArrayList<>();
+        assertTrue(HomeSteps.await(() -> {
+            pager.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 1920 | android.view.View.MeasureSpec.EXACTLY);
+            pager.layout(0, 0, 1080, 1920);
+            shown.clear();
+            shown.addAll(Screens.texts(pager));
+            return shown.contains("星河书店旗舰店") && shown.contains("星河书店王府井店");
+        }));
+        assertTrue(String.valueOf(shown), shown.indexOf("星河书店王府井店") < shown.indexOf("星河书店旗舰店"));
+    }
+
     private static void assertTopicShown(Intent next) {
         Activity detail = Screens.start(next);
         assertTrue(HomeSteps.await(() -> Screens.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("琴茶雅集", "竹节茶杯"))));

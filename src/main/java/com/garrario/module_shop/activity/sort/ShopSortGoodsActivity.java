@@ -101,6 +101,10 @@ public class ShopSortGoodsActivity extends BaseMvpFragment<CategoryViewModel> im
      * Sent as orderBy. Values are the ids from getSortTypeList, and 0 means newest first.
      */
     public int orderBy = 0;
+    /**
+     * The store a brand page sends with the route; when none is sent, the current shop's.
+     */
+    @Autowired(name = "mShopParam")
     public ShopParam shopParam;
     public View blankView;
     public PopupWindow sortPopupWindow;
@@ -132,7 +136,7 @@ public class ShopSortGoodsActivity extends BaseMvpFragment<CategoryViewModel> im
             mStatusView.setOnRetryClickListener(new PageReloadClickListener(this));
         }
 
-        // A value restored from saved state wins; otherwise it is read from ShopParamHelper.
+        // A value sent with the route or restored from saved state wins; otherwise it is read from ShopParamHelper.
         if (shopParam == null) {
             shopParam = ShopParamHelper.loadShopParam();
         }
@@ -413,9 +417,9 @@ public class ShopSortGoodsActivity extends BaseMvpFragment<CategoryViewModel> im
     public void onSaveInstanceState(Bundle outState) {
 
         //在页面跳转时进行数据恢复
-        outState.putString("mShopParam", JsonUtils.toJson(ShopParamHelper.loadShopParam()));
-        // The keys must match those read in restoreSavedData. The shop param saved here comes from
-        // ShopParamHelper, not from the field.
+        outState.putString("mShopParam", JsonUtils.toJson(shopParam));
+        // The keys must match those read in restoreSavedData. The shop param saved here is the
+        // field's, the store the list shows.
         if (mIncomeLv2TypeBean != null) {
             outState.putString("mIncomeLv2TypeBean", JsonUtils.toJson(mIncomeLv2TypeBean));
         }

@@ -82,7 +82,6 @@ import com.xuexiang.xui.utils.DensityUtils;
 
 import app.attrs.AppUtils;
 import app.router.ARouterHelper;
-import app.shop.web.ShopParamHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -692,7 +691,8 @@ public class ShopHomeFragment extends BaseListBinderFragment<ShopMainViewModel> 
 
     /**
      * The category's goods: "/shop/sort_search" (ShopSortGoodsActivity) reads the category with its
-     * children as mSortBean, as HomeCategoryBinder hands them, and the store from ShopParamHelper.
+     * children as mSortBean, as HomeCategoryBinder hands them, and this store as mShopParam (the
+     * member's own shop in ShopParamHelper stays as it is).
      */
     private void toSortSearch(FirstSortBean sort) {
         TypeBean typeBean = new TypeBean();
@@ -708,8 +708,8 @@ public class ShopHomeFragment extends BaseListBinderFragment<ShopMainViewModel> 
             }
             typeBean.setList(typeBeans);
         }
-        ShopParamHelper.currentShopParam = ShopParameterUtil.getShopParam();
-        ARouterHelper.getRouter().build("/shop/sort_search").withObject("mSortBean", typeBean).navigation();
+        ARouterHelper.getRouter().build("/shop/sort_search").withObject("mSortBean", typeBean)
+                .withObject("mShopParam", ShopParameterUtil.getShopParam()).navigation();
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.garrario.module_main.activity.WelcomeActivity;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_sign.SignSteps;
 import com.google.gson.JsonObject;
+import com.pribevel.yunzhiniao.main.HomeActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -232,6 +233,54 @@ public class BrandActivity2Test {
         Activity goods = Screens.start(Screens.nextStarted());
         assertTrue(HomeSteps.await(() -> Screens.texts(goods.getWindow().getDecorView()).contains("竹节茶杯")));
         assertFalse(Screens.texts(goods.getWindow().getDecorView()).contains("陶瓷马克杯"));
+    }
+
+    /** Issue 36 item 1: a category tile on another org's brand page leaves the member's shop tab on the member's own store. */
+    @Test
+    public void anotherOrgsCategoryTileLeavesTheMembersShopOnItsStore() {
+        // a goods item of 东城咖啡 (org 102, store 103) in 裤装
+        JsonObject trousers = Server.store().shop.product("103").deepCopy();
+        trousers.addProperty("productId", "932");
+        trousers.addProperty("productName", "咖啡师工装裤");
+        trousers.addProperty("brandId", "202");
+        Server.store().shop.products.put("932", trousers);
+        // a member of 101 on the shell's shop tab, then the org home's brand directory
+        HomeSteps.guideToOrg("101");
+        HomeActivity main = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
+        main.findViewById(com.pribevel.yunzhiniao.R.id.rb_home).performClick();
+        app.nearby.shop.ShopHomeFragment shop = (app.nearby.shop.ShopHomeFragment) main.presenter.fragments[0];
+        assertTrue(HomeSteps.await(() -> !shop.contentLoader.items.isEmpty()));
+        main.presenter.fragments[1].getView().findViewById(com.pribevel.yunzhiniao.R.id.iv_menu).performClick();
+        Activity brands = Screens.start(Screens.nextStarted());
+        int listed = Server.store().brand.getAsJsonArray("brands").size();
+        assertTrue(HomeSteps.await(() -> count(brands, com.pribevel.yunzhiniao.R.id.rv_brand) == listed));
+        RecyclerView list = brands.findViewById(com.pribevel.yunzhiniao.R.id.rv_brand);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list, 2); // 东城咖啡
+        AppStatusManager.setAppStatus(2);
+        Activity page = Screens.start(Screens.nextStarted());
+        RecyclerView home = page.findViewById(com.garrario.module_shop.R.id.recyclerView);
+        assertTrue(HomeSteps.await(() -> Screens.texts(CardActivityTest.row(home, 2)).contains("裤装")));
+        // its 裤装 tile lists its goods; back to the shell
+        MeSteps.clickChild(CardActivityTest.row(home, 2).findViewById(com.garrario.module_shop.R.id.recycle_commodity), 0, 0);
+        Activity goods = Screens.start(Screens.nextStarted());
+        assertTrue(HomeSteps.await(() -> Screens.texts(goods.getWindow().getDecorView()).contains("咖啡师工装裤")));
+        goods.finish();
+        page.finish();
+        brands.finish();
+        // the shop tab's 休闲衬衫 opens in the member's store 101
+        int row = shop.contentLoader.items.indexOf(shop.contentLoader.items.stream().filter(com.garrario.module_shop.entity.home.BinderCategoryBean.class::isInstance).findFirst().get());
+        Banner offers = CardActivityTest.row(shop.recyclerView, row).findViewById(com.pribevel.yunzhiniao.R.id.banner_commodity);
+        RecyclerView pages = (RecyclerView) offers.getViewPager2().getChildAt(0);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (Screens.texts(pages.getChildAt(i)).contains("休闲衬衫")) {
+                pages.getChildAt(i).performClick();
+            }
+        }
+        Intent next = Screens.nextStarted();
+        assertTrue(next.getStringExtra("parameter"), next.getStringExtra("parameter").contains("\"storeId\":\"101\""));
+        Activity detail = Screens.start(next);
+        assertTrue(HomeSteps.await(() -> Screens.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("星河书店", "休闲衬衫"))));
     }
 
     private static void assertTopicShown(Intent next) {

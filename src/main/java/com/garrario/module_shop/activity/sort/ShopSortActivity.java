@@ -78,8 +78,9 @@ public class ShopSortActivity extends BaseMvpFragment<CategoryViewModel> {
         // range throws IndexOutOfBoundsException.
         SortBean sortBean = mSortBeanList.get(position).getList().get(secondSortIndex);
         // "mSortBean" is the key ShopSortGoodsActivity's injector reads, and there the object is
-        // parsed back as a TypeBean.
-        ARouterHelper.getInstance().build("/shop/sort_search").withObject("mSortBean", sortBean).navigation();
+        // parsed back as a TypeBean; "mShopParam" hands it this page's store.
+        ARouterHelper.getInstance().build("/shop/sort_search").withObject("mSortBean", sortBean)
+                .withObject("mShopParam", parameter).navigation();
     }
 
     @Override

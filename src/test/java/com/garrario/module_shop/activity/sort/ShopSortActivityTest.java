@@ -96,6 +96,7 @@ public class ShopSortActivityTest {
         Intent goods = Screens.nextStarted();
         assertNotNull(goods);
         assertEquals("com.garrario.module_shop.activity.sort.ShopSortGoodsActivity", goods.getComponent().getClassName());
+        assertTrue(goods.getStringExtra("mShopParam"), goods.getStringExtra("mShopParam").contains("\"storeId\":\"101\""));
 
         // issue 21 job 2: the category's goods show, not the no-network view
         ShopSortGoodsActivity list = (ShopSortGoodsActivity) Screens.start(goods);

@@ -15,6 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.pribevel.yunzhiniao.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garrario.module_base.entity.OrgParam;
+import com.garrario.module_base.hep.UserNManager;
 import com.garrario.module_base.entity.home.NewsListCombineBean;
 import com.garrario.module_base.entity.home.OrgTopicBean;
 import com.garrario.module_news.entity.FashionCombineBean;
@@ -227,6 +228,8 @@ public class EnterpriseHomeFragment extends BaseMvvmFragment<HomeKeywordViewMode
     public void onSupportVisible() {
         super.onSupportVisible();
         ImmersionBar.with(this).statusBarDarkFont(darkFont).navigationBarColor(cn.rongcloud.im.R.color.windowBackground).init();
+        // Points the shared user manager back at this fragment's org, as AppHomeListFragment does.
+        UserNManager.getUserNManager().setOrgId(orgParam.getOrgId());
     }
 
     @Override

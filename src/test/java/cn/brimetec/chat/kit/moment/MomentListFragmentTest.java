@@ -142,6 +142,9 @@ public class MomentListFragmentTest {
         AddressSelectActivity picker = (AddressSelectActivity) Screens.start(Screens.nextStarted());
         // the homes within 1 km of the phone, nearest first
         assertTrue(MeSteps.await(() -> titles(picker).equals(Arrays.asList("学府雅居", "科苑花园"))));
+        // the category tabs read their names, the first (住宅) checked
+        assertEquals(Arrays.asList("住宅", "学校", "美食", "商场"), Screens.texts(picker.segmentedGroup));
+        assertEquals(R.id.radio0, picker.segmentedGroup.getCheckedRadioButtonId());
         picker.findViewById(R.id.radio2).performClick();
         assertTrue(MeSteps.await(() -> titles(picker).equals(Arrays.asList("湾畔茶餐厅")) && !picker.progressDialog.isShowing()));
     }

@@ -173,7 +173,7 @@ final class ShopEndpoints {
         focus.add("homeFocusList", focusList);
         home.add("focus", focus);
         home.add("functionArea", shop.functionArea.deepCopy());
-        home.add("categorys", homeCategories(shop.categories));
+        home.add("categorys", homeCategories(shop.categories, ShopStore.str(store, "brandId")));
         home.add("auArea", new JsonArray());
         JsonArray topics = new JsonArray();
         for (JsonObject t : shop.topics.values()) {
@@ -325,8 +325,8 @@ final class ShopEndpoints {
         return page(goods, intParam(request, "pageIndex", 1), intParam(request, "pageSize", 10));
     }
 
-    /** The category tree as the home's category row reads it: each level with up to 6 products. */
-    static JsonArray homeCategories(List<JsonObject> level) {
+    /** The category tree as the home's category row reads it: each level with up to 6 products of the store's brand. */
+    static JsonArray homeCategories(List<JsonObject> level, String brandId) {
         JsonArray out = new JsonArray();
         for (JsonObject c : level) {
             JsonObject o = new JsonObject();
@@ -339,10 +339,10 @@ final class ShopEndpoints {
                     kids.add(e.getAsJsonObject());
                 }
             }
-            o.add("children", homeCategories(kids));
+            o.add("children", homeCategories(kids, brandId));
             JsonArray products = new JsonArray();
             for (JsonObject p : productsOf(shop().categoryAndBelow(ShopStore.str(c, "id")))) {
-                if (products.size() < 6) {
+                if (products.size() < 6 && brandId.equals(ShopStore.str(p, "brandId"))) {
                     products.add(brief(p));
                 }
             }

@@ -1,8 +1,8 @@
 // Stand-in for the Tencent web-service search SDK of the raster map era (TencentSearch 1.x, not
 // served): the address look-up goes to Tencent's map service, which isn't here; a point's address
 // is that of the nearest place the stand-in place service (com.amap.api.services.core.Places)
-// knows, as AMap's GeocodeSearch stand-in answers, and a failure when it knows none. Answers come
-// on the main thread.
+// knows within 1 km (the place picker's search range), and a failure when none is that near.
+// Answers come on the main thread.
 package com.tencent.lbssearch;
 
 import android.content.Context;
@@ -16,6 +16,9 @@ import com.tencent.lbssearch.object.param.Geo2AddressParam;
 import com.tencent.lbssearch.object.result.Geo2AddressResultObject;
 
 public class TencentSearch {
+
+    /** Metres within which a known place answers for a point, the range the place picker searches. */
+    private static final double RANGE_METRES = 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -32,7 +35,7 @@ public class TencentSearch {
             }
         }
         final Geo2AddressResultObject answer = new Geo2AddressResultObject();
-        if (nearest != null) {
+        if (nearest != null && nearest.metresFrom(point) <= RANGE_METRES) {
             answer.message = "query ok";
             answer.result = new Geo2AddressResultObject.ReverseAddressResult();
             answer.result.address = nearest.province + nearest.city + nearest.district + nearest.address;

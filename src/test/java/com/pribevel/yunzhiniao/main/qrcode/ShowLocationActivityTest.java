@@ -85,4 +85,13 @@ public class ShowLocationActivityTest {
         assertEquals(113.9531, screen.tencentMap.getMapCenter().getLongitude(), 1e-9);
         assertEquals(22.5383, screen.marker.getPosition().getLatitude(), 1e-9);
     }
+
+    /** Issue 40: a place over 1 km from every known one gets no address. */
+    @Test
+    public void leavesTheAddressEmptyFarFromEveryKnownPlace() {
+        Screens.awaitHttp();
+        ShowLocationActivity screen = (ShowLocationActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), ShowLocationActivity.class)
+                .putExtra("mLat", 29.65).putExtra("mLong", 91.13).putExtra("mTitle", "布达拉宫广场"));
+        assertEquals("", screen.addressText.getText().toString());
+    }
 }

@@ -326,10 +326,11 @@ public class HomeActivity extends BaseMvpFragment<ConsultViewModel> {
         presenter.pendingNavPage = mNavPageBean;
         presenter.isCompany = isCompany;
         if (isCompany) {
-            // A missing or invalid org id keeps the current org home.
-            if (mOrgParam == null || !presenter.isNotEmpty(mOrgParam.getOrgId())) {
-                presenter.selectExploreTab();
-            } else if (!presenter.isChanged(mOrgParam.getOrgId(), presenter.orgParam.getOrgId())) {
+            // A missing or invalid org id, or the same org, shows the current org home (its tab
+            // button checked too).
+            if (mOrgParam == null || !presenter.isNotEmpty(mOrgParam.getOrgId())
+                    || !presenter.isChanged(mOrgParam.getOrgId(), presenter.orgParam.getOrgId())) {
+                presenter.activity.tabRadioGroup.check(R.id.rb_explore);
                 presenter.selectExploreTab();
             } else {
                 // A new org switches to tab 1, rebuilds the fragments and forces a reload.

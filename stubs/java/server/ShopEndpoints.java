@@ -148,7 +148,11 @@ final class ShopEndpoints {
 
     // ---- home ----
 
-    /** ShopApi.getShopHomeIndex: the home page of the asked store (brandId, storeId, location). */
+    /**
+     * ShopApi.getShopHomeIndex: the home page of the asked store (brandId, storeId, location): the
+     * topics holding goods of its brand, each with those goods, as banners and rows, and the
+     * categories holding its brand's goods.
+     */
     static Object home(Request request) throws Fail {
         ShopStore shop = shop();
         JsonObject store = shop.storeOrDefault(request.param("storeId"), request.param("brandId"));
@@ -160,25 +164,13 @@ final class ShopEndpoints {
         home.addProperty("isMember", holdsCard(request, ShopStore.str(store, "storeId")) ? 1 : 0);
         JsonObject focus = new JsonObject();
         focus.addProperty("focusType", 1);
-        JsonArray focusList = new JsonArray();
-        for (JsonObject t : shop.topics.values()) {
-            JsonObject f = new JsonObject();
-            f.addProperty("topicId", ShopStore.str(t, "id"));
-            f.addProperty("title", ShopStore.str(t, "title"));
-            f.addProperty("subTitle", ShopStore.str(t, "subTitle"));
-            f.addProperty("cover", ShopStore.str(t, "coverPicPath"));
-            f.addProperty("focusType", "1");
-            focusList.add(f);
-        }
-        focus.add("homeFocusList", focusList);
+        JsonArray banners = new JsonArray();
+        JsonArray topics = brandTopics(ShopStore.str(store, "brandId"), banners);
+        focus.add("homeFocusList", banners);
         home.add("focus", focus);
         home.add("functionArea", shop.functionArea.deepCopy());
         home.add("categorys", homeCategories(shop.categories, ShopStore.str(store, "brandId")));
         home.add("auArea", new JsonArray());
-        JsonArray topics = new JsonArray();
-        for (JsonObject t : shop.topics.values()) {
-            topics.add(topicOut(t));
-        }
         home.add("topics", topics);
         return home;
     }
@@ -208,30 +200,8 @@ final class ShopEndpoints {
      */
     static Object storeHome(Request request) throws Fail {
         JsonObject store = storeOf(request.path.substring(request.path.lastIndexOf('/') + 1));
-        String brandId = ShopStore.str(store, "brandId");
         JsonArray banners = new JsonArray();
-        JsonArray topics = new JsonArray();
-        for (JsonObject t : shop().topics.values()) {
-            JsonObject o = topicOut(t);
-            JsonArray goods = new JsonArray();
-            for (JsonElement g : o.getAsJsonArray("topicRecProductDtoList")) {
-                if (brandId.equals(ShopStore.str(shop().product(ShopStore.str(g.getAsJsonObject(), "productId")), "brandId"))) {
-                    goods.add(g);
-                }
-            }
-            if (goods.size() > 0) {
-                o.add("topicRecProductDtoList", goods);
-                o.addProperty("cover", ShopStore.str(t, "coverPicPath"));
-                topics.add(o);
-                JsonObject banner = new JsonObject();
-                banner.addProperty("topicId", ShopStore.str(t, "id"));
-                banner.addProperty("title", ShopStore.str(t, "title"));
-                banner.addProperty("subTitle", ShopStore.str(t, "subTitle"));
-                banner.addProperty("cover", ShopStore.str(t, "coverPicPath"));
-                banner.addProperty("focusType", "1");
-                banners.add(banner);
-            }
-        }
+        JsonArray topics = brandTopics(ShopStore.str(store, "brandId"), banners);
         JsonObject focus = new JsonObject();
         focus.add("homeFocusList", banners);
         JsonObject home = new JsonObject();
@@ -325,10 +295,22 @@ final class ShopEndpoints {
         return page(goods, intParam(request, "pageIndex", 1), intParam(request, "pageSize", 10));
     }
 
-    /** The category tree as the home's category row reads it: each level with up to 6 products of the store's brand. */
+    /**
+     * The category tree as the home's category row reads it: the categories of each level holding
+     * goods of the store's brand, each with up to 6 of them.
+     */
     static JsonArray homeCategories(List<JsonObject> level, String brandId) {
         JsonArray out = new JsonArray();
         for (JsonObject c : level) {
+            JsonArray products = new JsonArray();
+            for (JsonObject p : productsOf(shop().categoryAndBelow(ShopStore.str(c, "id")))) {
+                if (products.size() < 6 && brandId.equals(ShopStore.str(p, "brandId"))) {
+                    products.add(brief(p));
+                }
+            }
+            if (products.size() == 0) {
+                continue;
+            }
             JsonObject o = new JsonObject();
             o.addProperty("id", ShopStore.str(c, "id"));
             o.addProperty("name", ShopStore.str(c, "name"));
@@ -340,16 +322,43 @@ final class ShopEndpoints {
                 }
             }
             o.add("children", homeCategories(kids, brandId));
-            JsonArray products = new JsonArray();
-            for (JsonObject p : productsOf(shop().categoryAndBelow(ShopStore.str(c, "id")))) {
-                if (products.size() < 6 && brandId.equals(ShopStore.str(p, "brandId"))) {
-                    products.add(brief(p));
-                }
-            }
             o.add("product", products);
             out.add(o);
         }
         return out;
+    }
+
+    /** The topic as topicOut with only its goods of the brand. */
+    static JsonObject topicOut(JsonObject t, String brandId) {
+        JsonObject o = topicOut(t);
+        JsonArray goods = new JsonArray();
+        for (JsonElement g : o.getAsJsonArray("topicRecProductDtoList")) {
+            if (brandId.equals(ShopStore.str(shop().product(ShopStore.str(g.getAsJsonObject(), "productId")), "brandId"))) {
+                goods.add(g);
+            }
+        }
+        o.add("topicRecProductDtoList", goods);
+        return o;
+    }
+
+    /** The topics holding goods of the brand, each with those goods (and its cover); adds each one's banner to banners. */
+    static JsonArray brandTopics(String brandId, JsonArray banners) {
+        JsonArray topics = new JsonArray();
+        for (JsonObject t : shop().topics.values()) {
+            JsonObject o = topicOut(t, brandId);
+            if (o.getAsJsonArray("topicRecProductDtoList").size() > 0) {
+                o.addProperty("cover", ShopStore.str(t, "coverPicPath"));
+                topics.add(o);
+                JsonObject banner = new JsonObject();
+                banner.addProperty("topicId", ShopStore.str(t, "id"));
+                banner.addProperty("title", ShopStore.str(t, "title"));
+                banner.addProperty("subTitle", ShopStore.str(t, "subTitle"));
+                banner.addProperty("cover", ShopStore.str(t, "coverPicPath"));
+                banner.addProperty("focusType", "1");
+                banners.add(banner);
+            }
+        }
+        return topics;
     }
 
     static JsonObject topicOut(JsonObject t) {
@@ -601,16 +610,7 @@ final class ShopEndpoints {
         if (t == null) {
             throw new Fail(Server.FAIL, "专题不存在");
         }
-        String brandId = ShopStore.str(storeOf(request.param("storeId")), "brandId");
-        JsonObject o = topicOut(t);
-        JsonArray goods = new JsonArray();
-        for (JsonElement g : o.getAsJsonArray("topicRecProductDtoList")) {
-            if (brandId.equals(ShopStore.str(shop().product(ShopStore.str(g.getAsJsonObject(), "productId")), "brandId"))) {
-                goods.add(g);
-            }
-        }
-        o.add("topicRecProductDtoList", goods);
-        return o;
+        return topicOut(t, ShopStore.str(storeOf(request.param("storeId")), "brandId"));
     }
 
     // ---- goods detail, SKUs, favourites ----

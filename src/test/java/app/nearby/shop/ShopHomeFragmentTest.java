@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrario.module_shop.entity.home.BinderCategoryBean;
 import com.garrario.module_shop.entity.home.HomeTopicBean;
 import com.garrario.module_shop.entity.home.HomeVipMemberBean;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.pribevel.yunzhiniao.R;
 import com.pribevel.yunzhiniao.main.HomeActivity;
 import com.youth.banner.Banner;
@@ -18,13 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.home.HomeSteps;
 import app.host.Screens;
+import server.Server;
 import shop.ui.binder.HomeBannerTopicItem;
 
-/** Issue 7 job 1: tab 0 of /main/merge shows the shop's home page from the server's store (issue 21 job 1: laid out at phone size). */
+/**
+ * Issue 7 job 1: tab 0 of /main/merge shows the shop's home page from the server's store (issue 21 job 1: laid out at phone size);
+ * issue 40 item 2: only the topics and categories holding goods of the store's brand.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeFragmentTest {
 
@@ -64,5 +72,52 @@ public class ShopHomeFragmentTest {
         assertEquals("t1", next.getStringExtra("mTopicId"));
         android.app.Activity detail = Screens.start(next);
         assertTrue(HomeSteps.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains("休闲衬衫")));
+    }
+
+    /** Issue 40 item 2: a store of another brand, picked on the nearby tab, lists only the topics and categories with its brand's goods. */
+    @Test
+    public void anotherBrandsStoreListsOnlyTopicsAndCategoriesWithItsGoods() {
+        // a goods item of 星河画廊 (brand 203) in 上衣, in a new topic with one of 星河书店's
+        JsonObject shirt = Server.store().shop.product("101").deepCopy();
+        shirt.addProperty("productId", "940");
+        shirt.addProperty("productName", "星空文化衫");
+        shirt.addProperty("brandId", "203");
+        Server.store().shop.products.put("940", shirt);
+        JsonObject topic = Server.store().shop.topics.get("t1").deepCopy();
+        topic.addProperty("id", "t40");
+        topic.addProperty("title", "画廊周边");
+        topic.add("productIds", new JsonArray());
+        topic.getAsJsonArray("productIds").add("940");
+        topic.getAsJsonArray("productIds").add("102");
+        Server.store().shop.topics.put("t40", topic);
+        // the nearby tab's 星河画廊 page: its store 星河画廊湖滨店 (104) becomes the shop of tab 0
+        NearbyStoreFragment nearby = NearbyStoreFragmentTest.openNearby(120.16, 30.25);
+        assertTrue("brand pages", HomeSteps.await(() -> nearby.controller.pagerAdapter != null && nearby.controller.pagerAdapter.getCount() == 2));
+        nearby.brandRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        nearby.brandRecycler.layout(0, 0, 1080, 300);
+        nearby.brandRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        NearbyStoreListFragment stores = nearby.controller.pagerAdapter.getItem(1);
+        assertTrue("stores", HomeSteps.await(() -> stores.storeAdapter != null && stores.storeAdapter.getData().size() == 1));
+        stores.recyclerView.measure(0, 0);
+        stores.recyclerView.layout(0, 0, 1080, 1920);
+        stores.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(cn.rongcloud.im.R.id.layout_store).performClick();
+        HomeActivity switched = (HomeActivity) Screens.start(Screens.nextStarted());
+        switched.findViewById(R.id.rb_home).performClick();
+        ShopHomeFragment shop = (ShopHomeFragment) switched.presenter.fragments[0];
+        assertTrue("home rows", HomeSteps.await(() -> "星河画廊湖滨店".equals(shop.headerHolder.shopNameView.getText().toString())
+                && !shop.contentLoader.items.isEmpty()));
+        List<Object> rows = shop.contentLoader.items;
+        // the banners and topic rows: 画廊周边 with the brand's goods item alone, no 夏日上新
+        HomeBannerTopicItem banners = (HomeBannerTopicItem) rows.get(0);
+        assertEquals(Arrays.asList("t40"), banners.getListData().stream().map(b -> b.getTopicId()).collect(Collectors.toList()));
+        List<HomeTopicBean> topics = rows.stream().filter(HomeTopicBean.class::isInstance).map(HomeTopicBean.class::cast).collect(Collectors.toList());
+        assertEquals(Arrays.asList("画廊周边"), topics.stream().map(HomeTopicBean::getTitle).collect(Collectors.toList()));
+        assertEquals(Arrays.asList("星空文化衫"), topics.get(0).getTopicRecProductDtoList().stream().map(g -> g.getProductName()).collect(Collectors.toList()));
+        // the category row: 服装 with 上衣 only; 裤装 and 家居 hold none of its goods
+        BinderCategoryBean categories = (BinderCategoryBean) rows.stream().filter(BinderCategoryBean.class::isInstance).findFirst().get();
+        assertEquals(1, categories.getCategoryBeans().size());
+        assertEquals("服装", categories.getCategoryBeans().get(0).getName());
+        assertEquals(Arrays.asList("上衣"), categories.getCategoryBeans().get(0).getChildren().stream().map(c -> c.getName()).collect(Collectors.toList()));
     }
 }

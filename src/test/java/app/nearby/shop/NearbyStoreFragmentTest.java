@@ -61,7 +61,9 @@ public class NearbyStoreFragmentTest {
         stores.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(cn.rongcloud.im.R.id.layout_store).performClick();
         Intent merge = Screens.nextStarted();
         assertEquals(HomeActivity.class.getName(), merge.getComponent().getClassName());
-        HomeActivity switched = (HomeActivity) Screens.start(merge);
+        // the shell is singleTask: Android hands the intent to the living one
+        HomeActivity switched = (HomeActivity) nearby.getActivity();
+        switched.onNewIntent(merge);
         switched.findViewById(R.id.rb_home).performClick();
         ShopHomeFragment shop = (ShopHomeFragment) switched.presenter.fragments[0];
         assertTrue("switched shop", HomeSteps.await(() -> "星河书店王府井店".equals(shop.headerHolder.shopNameView.getText().toString())));

@@ -102,7 +102,8 @@ public class ShopHomeFragmentTest {
         stores.recyclerView.measure(0, 0);
         stores.recyclerView.layout(0, 0, 1080, 1920);
         stores.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(cn.rongcloud.im.R.id.layout_store).performClick();
-        HomeActivity switched = (HomeActivity) Screens.start(Screens.nextStarted());
+        HomeActivity switched = (HomeActivity) nearby.getActivity();
+        switched.onNewIntent(Screens.nextStarted()); // the singleTask shell takes the store
         switched.findViewById(R.id.rb_home).performClick();
         ShopHomeFragment shop = (ShopHomeFragment) switched.presenter.fragments[0];
         assertTrue("home rows", HomeSteps.await(() -> "星河画廊湖滨店".equals(shop.headerHolder.shopNameView.getText().toString())

@@ -3,8 +3,13 @@ package app.host;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -71,6 +76,50 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the view as a finger does: lays its window out at phone size (360 x 640 dp), brings the
+     * view into sight as a scroll would, and sends a touch down and up at its centre through the
+     * window. Fails when the view doesn't show, has no size or lies outside the window.
+     */
+    public static void tap(View view) {
+        View root = view.getRootView();
+        layOut(root);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not tappable: " + view + " (" + view.getWidth() + "x" + view.getHeight()
+                    + (view.isShown() ? ")" : ", hidden)"));
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        layOut(root);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError("outside the window: " + view + " at " + x + "," + y);
+        }
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, down, MotionEvent.ACTION_DOWN, x, y);
+        touch(root, down, down + 50, MotionEvent.ACTION_UP, x, y);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void layOut(View root) {
+        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
+        int width = Math.round(360 * metrics.density);
+        int height = Math.round(640 * metrics.density);
+        boolean full = !(root.getLayoutParams() instanceof WindowManager.LayoutParams)
+                || root.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, full ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    private static void touch(View root, long down, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** The texts of the visible text views under the view, in layout order. */

@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_shop.ShopSteps;
 import com.garrario.module_shop.activity.CartActivity;
+import com.garrario.module_shop.activity.address.AddressManageActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import app.host.Screens;
 import server.Server;
 import server.ShopStore;
 
-/** Issue 8 job 1: settle the cart's checked line and place the order; the server's order holds the cart's line and total. */
+/** Issue 8 job 1: settle the cart's checked line and place the order; the server's order holds the cart's line and total; issue 44: the address is chosen by tapping its row. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSubmitActivityTest {
 
@@ -48,6 +49,13 @@ public class OrderSubmitActivityTest {
 
         OrderSubmitActivity submit = (OrderSubmitActivity) Screens.start(Screens.nextStarted());
         assertTrue(ShopSteps.await(() -> submit.addressText.getText().length() > 0));
+        // issue 44: the user taps the address row and picks the other address on the address page
+        Screens.tap(submit.findViewById(com.pribevel.yunzhiniao.R.id.layout_address));
+        AddressManageActivity addresses = (AddressManageActivity) Screens.start(Screens.nextStarted());
+        assertTrue(ShopSteps.await(() -> addresses.adapter.getData().size() == 2));
+        layout(addresses.getWindow().getDecorView());
+        Screens.tap(addresses.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(com.pribevel.yunzhiniao.R.id.iv_address_edit));
+        assertTrue(ShopSteps.await(() -> submit.addressText.getText().toString().contains("示例小区")));
         assertTrue(Screens.texts(submit.goodsLayout).contains("纯棉T恤"));
         int before = Server.store().shopOrders.ordersOf("10001", -1, null).size();
         submit.remarkEdit.setText("请尽快发货");

@@ -58,7 +58,8 @@ public class NearbyStoreFragmentTest {
 
         stores.recyclerView.measure(0, 0);
         stores.recyclerView.layout(0, 0, 1080, 1920);
-        stores.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(cn.rongcloud.im.R.id.layout_store).performClick();
+        // a finger on the store's name picks it
+        Screens.tap(stores.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(cn.rongcloud.im.R.id.tv_store_name));
         Intent merge = Screens.nextStarted();
         assertEquals(HomeActivity.class.getName(), merge.getComponent().getClassName());
         // the shell is singleTask: Android hands the intent to the living one

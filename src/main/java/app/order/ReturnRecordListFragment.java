@@ -85,7 +85,7 @@ public class ReturnRecordListFragment extends BaseQuickRefreshStatusFragment<Aft
      * current label, so that text must exactly match cancel_return_the_good or delete_record.
      */
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         OrderReturnRecordListBean returnRecord = adapter10.getData().get(position);
         if (view.getId() == R.id.tv_reason) {
             // shopParam is changed in place, so the store id stays set for any later use of it.
@@ -110,7 +110,7 @@ public class ReturnRecordListFragment extends BaseQuickRefreshStatusFragment<Aft
     }
     //进入退货详情页面
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         OrderReturnRecordListBean returnRecord = adapter10.getData().get(position);
         ARouter.getInstance().build("/shop/return_record_detail")
                 .withString("parameter", returnRecord.getSaleId())

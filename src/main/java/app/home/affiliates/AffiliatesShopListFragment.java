@@ -95,6 +95,11 @@ public class AffiliatesShopListFragment extends BaseQuickRefreshStatusFragment<E
     }
 
     @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        onItemClick(adapter, view, position);
+    }
+
+    @Override
     public void initViewsAfterCreate(Bundle savedInstanceState) {
         super.initViewsAfterCreate(savedInstanceState);
         //监听加载门店列表

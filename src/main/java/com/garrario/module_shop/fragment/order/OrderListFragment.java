@@ -86,7 +86,7 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter helper, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter helper, View view, int position) {
         OrderListBean data = orderAdapter.getData().get(position);
         if (view.getId() == R.id.tv_reason) {
             // A store state of 1 blocks opening the shop and only shows a toast.

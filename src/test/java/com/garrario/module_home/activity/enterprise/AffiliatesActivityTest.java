@@ -75,7 +75,7 @@ public class AffiliatesActivityTest {
         assertEquals(View.VISIBLE, screen.frameLayout.getVisibility());
     }
 
-    /** The single org's area panel counts its brand's stores by province and city; a city lists its stores, nearest first. */
+    /** The single org's area panel counts its brand's stores by province and city; a city lists its stores, nearest first, each opened by its area. */
     @Test
     public void areaPanelCountsTheBrandsStoresAndACityListsThem() {
         // the device is at West Lake and the user allows location
@@ -108,6 +108,14 @@ public class AffiliatesActivityTest {
         // titled with the brand's name, the same in the shop as in the directory (issue 26 job 6)
         assertEquals(String.valueOf(rows), Arrays.asList("星河书店", "杭州市（2家门店）", "0571-80000000", "距您1.5km", "星河书店湖滨店", "杭州市中山路1号",
                 "0571-80000000", "距您8.9km", "星河书店城北店", "杭州市中山路1号"), rows);
+        // the nearest store's area opens it, its 距您… button shows where it is
+        View row = stores.recyclerView.findViewHolderForAdapterPosition(stores.adapter.getHeaderLayoutCount()).itemView;
+        Screens.tap(row.findViewById(cn.rongcloud.im.R.id.layout_store));
+        Intent shop = Screens.nextStarted();
+        assertEquals(HomeActivity.class.getName(), shop.getComponent().getClassName());
+        assertTrue(shop.getStringExtra("mShopParam").contains("hz1"));
+        Screens.tap(row.findViewById(cn.rongcloud.im.R.id.tv_navigate));
+        assertEquals("星河书店湖滨店", Screens.nextStarted().getStringExtra("mTitle"));
     }
 
     /** Issue 31 job 1: a member of 101 looks at another org's brand page (东城咖啡, org 102) from the brand directory; back on their org's home, 北京市 still lists their org's two stores. */

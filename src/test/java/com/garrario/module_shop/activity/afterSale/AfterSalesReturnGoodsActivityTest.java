@@ -3,14 +3,17 @@ package com.garrario.module_shop.activity.afterSale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_shop.ShopSteps;
 import com.garrario.module_shop.activity.order.OrderDetailsActivity;
+import com.garrario.module_shop.activity.order.OrderReturnDetailActivity;
 import com.garrario.module_shop.activity.order.OrderReturnRecordListActivity;
 import com.garrario.module_shop.entity.order.OrderListBean;
 import com.google.gson.JsonObject;
+import com.pribevel.yunzhiniao.main.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,9 +72,16 @@ public class AfterSalesReturnGoodsActivityTest {
                 ARouter.getInstance().build("/shop/return_record").withObject("parameter", ShopSteps.store()));
         ReturnRecordListFragment list = records.recordFragment;
         assertTrue(ShopSteps.await(() -> list.adapter10 != null && list.adapter10.getData().size() == orders.returns.size()));
-        View row = layout(records.getWindow().getDecorView()).findViewById(io.rong.imkit.R.id.btn_cancel);
-        list.onItemClick(list.adapter10, row, list.adapter10.getData().size() - 1);
-        ShadowLooper.idleMainLooper();
+        layout(records.getWindow().getDecorView());
+        View row = list.adapter10.getRecyclerView().findViewHolderForAdapterPosition(list.adapter10.getData().size() - 1).itemView;
+        // the row opens the record's detail, the store's name the store, 撤销申请 revokes it
+        Screens.tap(row.findViewById(com.pribevel.yunzhiniao.R.id.tv_state));
+        Intent shown = Screens.nextStarted();
+        assertEquals(OrderReturnDetailActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(applied.get("saleId").getAsString(), shown.getStringExtra("parameter"));
+        Screens.tap(row.findViewById(com.pribevel.yunzhiniao.R.id.tv_reason));
+        assertEquals(HomeActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        Screens.tap(row.findViewById(io.rong.imkit.R.id.btn_cancel));
         ShadowDialog.getLatestDialog().findViewById(com.pribevel.yunzhiniao.R.id.btn_confirm).performClick();
         assertTrue(ShopSteps.await(() -> applied.get("status").getAsInt() == ShopOrderStore.RETURN_REVOKED));
     }

@@ -44,7 +44,7 @@ public class BrandActivityTest {
         BrandSearchFragment all = (BrandSearchFragment) brands.tradeSelector.fragments[0];
         assertTrue("every brand listed", MeSteps.await(() -> all.adapter.getItemCount() == 3));
 
-        brands.searchHolderImage.performClick();
+        Screens.tap(brands.searchHolderImage);
         BrandSearchActivity byKeyword = (BrandSearchActivity) Screens.start(Screens.nextStarted());
         BaseQuickAdapter<?, ?> found = byKeyword.searchFragment.adapter;
         // the screen first searches with no keyword: its answer must not land after the keyword's

@@ -488,7 +488,10 @@ final class PublishEndpoints {
         }
     }
 
-    /** addUserCommentReply: commentId, replyUserId (whom it answers, may be empty), content, pid. */
+    /**
+     * addUserCommentReply: commentId, replyUserId (whom it answers, may be empty), content, pid.
+     * A reply to the comment (pid "0") answers a message; a reply to a reply answers no data.
+     */
     static Object addReply(Request request) throws Fail {
         Store.User user = Endpoints.signedIn(request);
         String commentId = Endpoints.required(request, "commentId", "commentId");
@@ -521,7 +524,7 @@ final class PublishEndpoints {
             reply.add("likedBy", new JsonArray());
             c.getAsJsonArray("replies").add(reply);
         }
-        return "回复成功";
+        return "0".equals(request.param("pid")) ? "回复成功" : null;
     }
 
     static JsonObject findReply(String replyId) {

@@ -98,7 +98,7 @@ public class CommentListFragment extends BaseQuickRefreshStatusFragment<CommentV
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Stored for the callbacks that run later: the delete result, the like tasks and the reply
         // callback all read position or selectedComment.
         this.position = position;
@@ -144,6 +144,11 @@ public class CommentListFragment extends BaseQuickRefreshStatusFragment<CommentV
     public final void loadComments() {
         // pageIndex comes from the base class; onRefresh resets it to 1.
         viewModel.loadComments(host, detailsId, state, pageIndex);
+    }
+
+    @Override
+    public void lazyLoad() {
+        onRefresh();
     }
 
     public void onRefresh() {

@@ -54,6 +54,11 @@ public class UserListFragment extends BaseQuickRefreshStatusFragment<CommentView
         return new ZanUserAdapter();
     }
 
+    @Override
+    public void lazyLoad() {
+        onRefresh();
+    }
+
     public void onRefresh() {
         // The layout is reset before the request and again by UserListObserver when the result
         // arrives.

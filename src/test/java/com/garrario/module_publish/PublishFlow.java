@@ -1,14 +1,19 @@
 package com.garrario.module_publish;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_sign.activity.PassLoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,5 +80,28 @@ public final class PublishFlow {
         AppUtils.navigateWithParam(route, parameter);
         Intent next = Screens.nextStarted();
         return Screens.start(next);
+    }
+
+    /** The view of the list's row at the position, the screen laid out at phone size as Screens.tap lays it. */
+    public static View inRow(RecyclerView list, int position, int id) {
+        View root = list.getRootView();
+        int width = Math.round(360 * root.getResources().getDisplayMetrics().density);
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(width * 16 / 9, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Types the text into the comment box shown last and taps its send button. */
+    public static void send(String text) {
+        Dialog box = ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertTrue("no comment box", box.isShowing());
+        ((EditText) box.findViewById(com.pribevel.yunzhiniao.R.id.edt_discuss_content)).setText(text);
+        Screens.tap(box.findViewById(com.pribevel.yunzhiniao.R.id.tv_sub_discuss));
+    }
+
+    /** Taps the confirm button of the dialog shown last. */
+    public static void confirm() {
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(com.pribevel.yunzhiniao.R.id.tv_confirm));
     }
 }

@@ -156,7 +156,7 @@ public class AllReplyActivity extends BaseQuickListFragment<CommentViewModel, Re
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Saved first so the callbacks can find the tapped row.
         selectedPosition = position;
         ReplyBean item = this.adapter.getData().get(position);

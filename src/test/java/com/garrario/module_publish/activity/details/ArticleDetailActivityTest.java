@@ -1,15 +1,22 @@
 package com.garrario.module_publish.activity.details;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+
 import com.garrario.module_publish.PublishFlow;
+import com.garrario.module_publish.entity.comment.CommentBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import app.attrs.AppUtils;
 import app.host.Screens;
+import app.publish.comment2.CommentListFragment;
 
 /** Job 2: an article of an organisation opened from a feed shows its title. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,5 +28,34 @@ public class ArticleDetailActivityTest {
         AppUtils.openArticleDetail("p3", "5", PublishFlow.org("102").getPrivateDomain(), "102");
         ArticleDetailActivity detail = (ArticleDetailActivity) Screens.start(Screens.nextStarted());
         assertTrue(PublishFlow.until(() -> "创业沙龙回顾".contentEquals(detail.detailsTitleText.getText())));
+    }
+
+    /** Issue 43/44: the comments show on opening; 评论 opens the box; a comment's buttons like, answer and delete it. */
+    @Test
+    public void commentsByTappingTheButtons() {
+        PublishFlow.login();
+        AppUtils.openArticleDetail("p1", "5", PublishFlow.org("101").getPrivateDomain(), "101");
+        ArticleDetailActivity detail = (ArticleDetailActivity) Screens.start(Screens.nextStarted());
+        CommentListFragment[] list = new CommentListFragment[1];
+        assertTrue(PublishFlow.until(() -> {
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                list[0] = f instanceof CommentListFragment ? (CommentListFragment) f : list[0];
+            }
+            return list[0] != null && list[0].adapter.getData().size() == 1;
+        }));
+        List<CommentBean> rows = list[0].adapter.getData(); // the adapter keeps its list on reloads
+        Screens.tap(detail.findViewById(com.pribevel.yunzhiniao.R.id.tv_post_comment));
+        PublishFlow.send("配图很用心");
+        assertTrue(PublishFlow.until(() -> rows.size() == 2 && "配图很用心".equals(rows.get(0).getContent())));
+
+        Screens.tap(PublishFlow.inRow(list[0].recyclerView, 0, cn.rongcloud.im.R.id.tv_like));
+        assertTrue(PublishFlow.until(() -> "1".equals(rows.get(0).getZanNumber())));
+        Screens.tap(PublishFlow.inRow(list[0].recyclerView, 0, cn.rongcloud.im.R.id.tv_discuss));
+        PublishFlow.send("再补一张");
+        assertTrue(PublishFlow.until(() -> rows.get(0).getCommentReplies().getCount() == 1));
+        Screens.tap(PublishFlow.inRow(list[0].recyclerView, 0, com.pribevel.yunzhiniao.R.id.tv_delete));
+        PublishFlow.confirm();
+        assertTrue(PublishFlow.until(() -> rows.size() == 1));
+        assertEquals("照片拍得真好！", rows.get(0).getContent());
     }
 }

@@ -17,6 +17,9 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.garrario.module_base.entity.OrgParam;
+import com.garrario.module_base.router.RouterUtil;
+import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_main.activity.WelcomeActivity;
 import com.garrario.module_sign.activity.VerifyCodeLoginActivity;
 import com.pribevel.yunzhiniao.main.qrcode.ScanQRCodeActivity;
@@ -76,5 +79,24 @@ public class TokenRefreshInterceptorTest {
         assertEquals("", UserSession.getInstance().getUserId());
         assertEquals("", UserSession.getInstance().getToken());
         assertTrue(startedScreens().contains(VerifyCodeLoginActivity.class.getName()));
+    }
+
+    /** Issue 45 item 3: 确定 on an old screen's expiry notice signs out, so the app, opened again, asks to sign in. */
+    @Test
+    public void oldScreensExpiryNoticeSignsOut() {
+        signIn();
+        Server.store().endSession(UserSession.getInstance().getToken());
+        AppStatusManager.setAppStatus(2); // as the launcher leaves it
+        OrgParam org = new OrgParam();
+        org.setOrgId("101");
+        org.setCertification(true);
+        RouterUtil.navActivity("/home/Main", org); // the org shell, as the language switch opens it
+        Screens.start(Screens.nextStarted());
+        Dialog expired = dialogWith("登录状态过期,即将退出登录");
+        assertNotNull(expired);
+        Screens.tap(expired.findViewById(io.rong.sight.R.id.tv_confirm));
+        startedScreens();
+        reopenApp();
+        assertEquals(VerifyCodeLoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 }

@@ -413,7 +413,7 @@ public class UserNManager {
     //退出登录清除所有信息
     public void outLogin() {
         // The persisted token, userId, phone and permit keys are overwritten with "", not removed.
-        // The store map and the local consultant table are cleared as well.
+        // The store map and the local consultant table are cleared as well, and the app's session.
         setType("");//共同体type属性
         setIsLocalOrg(false);//是否是本地共同体
         setCommunityId("");//社区共同体id
@@ -432,6 +432,7 @@ public class UserNManager {
         setMyCustomersList(new ArrayList<>());//我的顾客
         myConsultantAtStoreMap.clear();
         UserInfoConsultantDao.deleteAll();
+        UserSession.SessionHolder.INSTANCE.clear();
     }
 
     public void setIsAdd(String macName,boolean isAdd) {

@@ -958,12 +958,14 @@ final class ShopOrderEndpoints {
         return "注册成功";
     }
 
-    /** ShopApi.getMemberCards (@Url shop domain, userId, pageIndex, pageSize): the caller's cards. */
+    /** ShopApi.getMemberCards (@Url shop domain, userId, orgId, pageIndex, pageSize): the caller's cards at the org's stores. */
     static Object memberCards(Request request) throws Fail {
         String userId = me(request);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject card : orders().cards) {
             if (!userId.equals(s(card, "userId"))) continue;
+            JsonObject store = shop().store(s(card, "storeId"));
+            if (store == null || !ShopEndpoints.ofOrg(store, request.param("orgId"))) continue;
             JsonObject o = cardOut(card);
             o.addProperty("userNickname", s(card, "userNickName"));
             o.addProperty("discount", s(card, "discount"));

@@ -10,20 +10,28 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrario.module_base.entity.UserFootPrintInfo;
 import com.garrario.module_me.activity.MeSteps;
+import com.garrario.module_shop.entity.card.CardListBean;
 import com.garrario.module_shop.entity.home.HomeVipMemberBean;
 import com.google.gson.JsonObject;
 import com.pribevel.yunzhiniao.main.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.home.HomeSteps;
 import app.host.Screens;
+import app.me.ui.MeFragment;
 import app.nearby.shop.ShopHomeFragment;
 import app.shop.member.MemberCardFragment;
 import app.shop.member.MemberRegisterFragment;
@@ -107,5 +115,33 @@ public class CardActivityTest {
         row(shop.recyclerView, member).findViewById(com.pribevel.yunzhiniao.R.id.btn_enter).performClick();
         assertEquals("您已经是尊贵的VIP会员", com.garrario.module_shop.ShopSteps.lastToast());
         assertEquals(null, Screens.nextStarted());
+    }
+
+    /** Issue 45 item 4: Me → 会员卡 lists under each org only the cards of its own stores. */
+    @Test
+    public void eachOrgListsOnlyItsOwnCards() {
+        JsonObject card = Server.store().shopOrders.card("10001", "101").deepCopy();
+        card.addProperty("storeId", "103"); // 东城咖啡中山店, org 102
+        card.addProperty("cardNo", "VIP000103");
+        Server.store().shopOrders.cards.add(card);
+        MeSteps.signIn();
+        MeFragment me = (MeFragment) Robolectric.buildActivity(MeSteps.MeHost.class).setup().get()
+                .getSupportFragmentManager().getFragments().get(0);
+        Screens.tap(me.findViewCompat(com.pribevel.yunzhiniao.R.id.ll_shop));
+        CardListActivity cards = (CardListActivity) Screens.start(Screens.nextStarted());
+        // the screen asks for each org's cards 120 ms after the one before
+        List<String> listed = new ArrayList<>();
+        assertTrue(MeSteps.await(() -> {
+            ShadowLooper.idleMainLooper(120, TimeUnit.MILLISECONDS);
+            listed.clear();
+            for (Object item : cards.items) {
+                if (item instanceof CardListBean && ((CardListBean) item).getCardNo().matches("VIP000(001|103)")) {
+                    listed.add(((CardListBean) item).getOrgId() + ":" + ((CardListBean) item).getCardNo());
+                }
+            }
+            return listed.contains("101:VIP000001") && listed.contains("102:VIP000103");
+        }));
+        listed.sort(null);
+        assertEquals(Arrays.asList("101:VIP000001", "102:VIP000103"), listed);
     }
 }

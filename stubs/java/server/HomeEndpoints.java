@@ -22,7 +22,7 @@ final class HomeEndpoints {
 
     static void register() {
         Server.route(HomeEndpoints::indexPageData,
-                "/yzn/api/v2/org/index/indexPageData", "/yzn/api/org/index/indexPageData");
+                "/yzn/api/v2/org/index/indexPageData", "/yzn/api/org/index/indexPageData", "/pd/api/org/index/indexPageData");
         Server.route(HomeEndpoints::orgHeadFoot, "/yzn/api/cms/home/getLogoInfo");
         Server.route(HomeEndpoints::orgFooter, "/yzn/api/ApiHomeFooterSettingsClient/getHomeFooterSettingsByOrgId");
         Server.route(HomeEndpoints::joinCheck,

@@ -181,4 +181,18 @@ public class CompanyMainActivityPublishTest {
         home.scrollToPosition(2);
         assertTrue(MeSteps.await(() -> Screens.texts(home).contains("书法班开始报名")));
     }
+
+    /** Issue 45 item 5: the home tab of an org the member hasn't joined (no outside domain) loads from the home host. */
+    @Test
+    public void homeTabLoadsForAnOrgNotJoined() {
+        Server.store().me.user("10001").joinedOrgs.remove("102");
+        try {
+            CompanyMainActivity main = openOrg("102");
+            RecyclerView home = main.findViewById(R.id.home);
+            assertTrue(MeSteps.await(() -> Screens.texts(main.findViewById(R.id.frameLayout)).contains("城东创业者联盟")));
+            assertTrue(MeSteps.await(() -> ((BaseBinderAdapter) home.getAdapter()).getData().size() > 2));
+        } finally {
+            Server.store().me.user("10001").joinedOrgs.put("102", 1); // the stand-in's store outlives the test
+        }
+    }
 }

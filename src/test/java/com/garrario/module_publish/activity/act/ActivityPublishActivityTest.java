@@ -49,6 +49,9 @@ public class ActivityPublishActivityTest {
         OrgParamHolder.orgParam = org;
         ARouter.getInstance().build("/publish/ACT").navigation();
         ActivityPublishActivity page = (ActivityPublishActivity) Screens.start(Screens.nextStarted());
+        // inserting a picture first asks for the camera and storage, which the manifest declares
+        Screens.tap(page.findViewById(io.rong.sight.R.id.iv_image));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Screens.nextStarted().getAction());
         PickedPhotos.allow();
         new PublishPermissionCallback(page).onItemSelected(0, page.getString(com.pribevel.yunzhiniao.R.string.publish_mobile_album));
         PickedPhotos.pick("cover.png");

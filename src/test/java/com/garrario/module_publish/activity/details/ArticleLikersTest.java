@@ -47,7 +47,7 @@ public class ArticleLikersTest {
         ArticleDetailActivity detail = (ArticleDetailActivity) Screens.start(Screens.nextStarted());
         assertTrue(PublishFlow.until(() -> detail.novelty != null && tab(detail.tabSegment, "点赞") != null));
 
-        detail.likeText.performClick();
+        Screens.tap(detail.likeText);
         assertTrue(PublishFlow.until(() -> detail.likeText.isSelected()));
         tab(detail.tabSegment, "点赞").performClick();
         UserListFragment list = likers(detail);

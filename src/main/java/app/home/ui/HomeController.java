@@ -253,7 +253,7 @@ public class HomeController {
             loadDataFromParams();
         } else if (isNotEmpty(orgParam.getOrgId())) {
             MainViewModel mainViewModel = MainViewModel.getInstance(activity);
-            mainViewModel.getOrgDomain2(orgParam.getOrgId()).observe(lifecycleOwner, new PrivateDomainObserver(this));
+            mainViewModel.getShareDomain(orgParam.getOrgId()).observe(lifecycleOwner, new PrivateDomainObserver(this));
         }
         loadHomeData();
         initFragments(detachStack);
@@ -270,13 +270,13 @@ public class HomeController {
 
         if (navPage != null && !TextUtils.isEmpty(navPage.getLinkType())) {
             // linkType must be numeric, or parseInt throws NumberFormatException. Values of 50 and
-            // above are shop links resolved through the org domain.
+            // above are shop links resolved through the org's private-domain JSON.
             boolean isShop = Integer.parseInt(navPage.getLinkType()) >= 50;
 
             if (isShop) {
                 FragmentActivity currentActivity = (FragmentActivity) ActivityHolder.getCurrentActivity();
                 MainViewModel.getInstance(currentActivity)
-                        .getOrgDomain2(navPage.getOrgId())
+                        .getShareDomain(navPage.getOrgId())
                         .observe(currentActivity, new ShopNavObserver(navPage));
             } else {
                 OrgParam orgParam = new OrgParam();

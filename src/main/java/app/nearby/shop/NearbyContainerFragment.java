@@ -126,7 +126,7 @@ public class NearbyContainerFragment extends BaseMvvmFragment<NearbyStoreViewMod
         segment.setHasIndicator(true);
         segment.o();
         /*初始化view pager*/
-        com.xuexiang.xui.adapter.FragmentAdapter adapter = new com.xuexiang.xui.adapter.FragmentAdapter<>(getActivity().getSupportFragmentManager());
+        com.xuexiang.xui.adapter.FragmentAdapter adapter = new com.xuexiang.xui.adapter.FragmentAdapter<>(getChildFragmentManager());
         String orgId = this.orgId;
         String brandId = this.brandId;
         Fragment fragment = new NearbyStoreFragment();

@@ -55,6 +55,15 @@ public class HomeControllerTest {
         assertEquals(1, home.presenter.currentTab);
     }
 
+    /** Issue 45 item 2: a shared link of a store (星河画廊湖滨店) switches the shop and leaves 探索 filled. */
+    @Test
+    public void sharedShopLinkLeavesTheOrgHomeFilled() {
+        HomeActivity home = openLink("101", "50", "104");
+        home.onNewIntent(opened()); // the shell is singleTask: Android hands the intent to the living one
+        Screens.tap(home.rbExplore);
+        assertTrue(HomeSteps.await(() -> Screens.texts(home.getWindow().getDecorView()).contains("会费缴纳通知")));
+    }
+
     @Test
     public void linkOfAnOrgThatCannotOpenItGoesToThatOrgsHome() {
         openLink("999", "3", "cn1");

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,9 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import app.home.HomeSteps;
 import app.host.Screens;
@@ -67,6 +73,49 @@ public class NearbyStoreFragmentTest {
         switched.findViewById(R.id.rb_home).performClick();
         ShopHomeFragment shop = (ShopHomeFragment) switched.presenter.fragments[0];
         assertTrue("switched shop", HomeSteps.await(() -> "星河书店王府井店".equals(shop.headerHolder.shopNameView.getText().toString())));
+    }
+
+    /** Issue 45 items 1 and 2: after another brand's store is picked twice, 附近 lists stores and 探索 shows the org's home. */
+    @Test
+    public void afterTwoStoreSwitchesNearbyListsStoresAndExploreShowsTheOrgHome() {
+        NearbyStoreFragment first = openNearby(116.4, 39.91);
+        assertTrue("nearby tab", HomeSteps.await(() -> first.getActivity() != null));
+        HomeActivity home = (HomeActivity) first.getActivity();
+        pick(home, 1, "星河画廊湖滨店");
+        pick(home, 0, "星河书店旗舰店");
+        Screens.tap(home.rbNearby);
+        assertTrue("stores", HomeSteps.await(() -> shown(home).contains("星河书店王府井店")));
+        Screens.tap(home.rbExplore);
+        assertTrue("org home", HomeSteps.await(() -> shown(home).contains("会费缴纳通知")));
+    }
+
+    /** On the nearby tab: the brand's tile, then its store's row; the singleTask shell takes the store. */
+    private static void pick(HomeActivity home, int brand, String storeName) {
+        Screens.tap(home.rbNearby);
+        NearbyContainerFragment container = (NearbyContainerFragment) home.presenter.fragments[2];
+        ViewPager tabs = (ViewPager) container.findViewCompat(cn.rongcloud.im.R.id.container_viewpager);
+        NearbyStoreFragment nearby = (NearbyStoreFragment) ((com.xuexiang.xui.adapter.FragmentAdapter<?>) tabs.getAdapter()).getItem(0);
+        assertTrue("brand pages", HomeSteps.await(() -> nearby.controller != null && nearby.controller.pagerAdapter != null
+                && nearby.controller.pagerAdapter.getCount() == 2));
+        shown(home); // the brand tiles come into the laid-out window
+        Screens.tap(nearby.brandRecycler.findViewHolderForAdapterPosition(brand).itemView);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the brand's page scrolls in
+        NearbyStoreListFragment stores = nearby.controller.pagerAdapter.getItem(brand);
+        assertTrue(storeName, HomeSteps.await(() -> shown(home).contains(storeName)));
+        int row = stores.storeAdapter.getData().stream().map(s -> s.getStoreName()).collect(Collectors.toList()).indexOf(storeName);
+        Screens.tap(stores.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(cn.rongcloud.im.R.id.tv_store_name));
+        home.onNewIntent(Screens.nextStarted());
+    }
+
+    /** The texts the shell's window shows, laid out and drawn (a frame) at phone size. */
+    private static List<String> shown(HomeActivity home) {
+        View root = home.getWindow().getDecorView();
+        float dp = root.getResources().getDisplayMetrics().density;
+        root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(360 * dp), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(640 * dp), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return Screens.texts(root);
     }
 
     /** Job 6: the org's brands only, and each store's distance from where the user stands. */

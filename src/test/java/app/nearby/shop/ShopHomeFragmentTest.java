@@ -104,6 +104,7 @@ public class ShopHomeFragmentTest {
         stores.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(cn.rongcloud.im.R.id.layout_store).performClick();
         HomeActivity switched = (HomeActivity) nearby.getActivity();
         switched.onNewIntent(Screens.nextStarted()); // the singleTask shell takes the store
+        assertTrue(HomeSteps.await(switched.presenter::isPrivateDomainReady)); // its tabs are built again once the org's domains arrive
         switched.findViewById(R.id.rb_home).performClick();
         ShopHomeFragment shop = (ShopHomeFragment) switched.presenter.fragments[0];
         assertTrue("home rows", HomeSteps.await(() -> "星河画廊湖滨店".equals(shop.headerHolder.shopNameView.getText().toString())

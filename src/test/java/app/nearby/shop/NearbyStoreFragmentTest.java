@@ -71,6 +71,7 @@ public class NearbyStoreFragmentTest {
         // the shell is singleTask: Android hands the intent to the living one
         HomeActivity switched = (HomeActivity) nearby.getActivity();
         switched.onNewIntent(merge);
+        assertTrue(HomeSteps.await(switched.presenter::isPrivateDomainReady));
         switched.findViewById(R.id.rb_home).performClick();
         ShopHomeFragment shop = (ShopHomeFragment) switched.presenter.fragments[0];
         assertTrue("switched shop", HomeSteps.await(() -> "星河书店王府井店".equals(shop.headerHolder.shopNameView.getText().toString())));

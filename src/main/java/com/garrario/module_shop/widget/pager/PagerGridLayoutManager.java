@@ -72,18 +72,6 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    /** A list of no fixed height takes its rows at the height of the first item's layout. */
-    @Override
-    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        if (View.MeasureSpec.getMode(heightSpec) != View.MeasureSpec.EXACTLY && getItemCount() > 0) {
-            View cell = recycler.getViewForPosition(0);
-            measureChildWithMargins(cell, 0, 0);
-            heightSpec = View.MeasureSpec.makeMeasureSpec(cell.getMeasuredHeight() * rows + getPaddingTop() + getPaddingBottom(), View.MeasureSpec.EXACTLY);
-            recycler.recycleView(cell);
-        }
-        super.onMeasure(recycler, state, widthSpec, heightSpec);
-    }
-
     @Override
     public boolean canScrollHorizontally() {
         return orientation == HORIZONTAL;

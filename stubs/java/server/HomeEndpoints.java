@@ -82,7 +82,8 @@ final class HomeEndpoints {
 
     /**
      * HomeApi.getOverviewPublic (OrgOverviewActivity): the org's overview tabs: its profile (title
-     * and HTML intro) and, when it has a contact, "contact us" (the entries as JSON text).
+     * and HTML intro), when it has leaders, its leaders by level, and, when it has a contact,
+     * "contact us" (the entries as JSON text).
      */
     static Object overview(Request request) throws Fail {
         synchronized (Server.store) {
@@ -92,6 +93,9 @@ final class HomeEndpoints {
             profile.addProperty("content", org.has("intro") ? org.get("intro").getAsString() : "");
             JsonArray sections = new JsonArray();
             sections.add(survey(0, "机构简介", "briefIntroductionRespVo", profile));
+            if (org.has("leaders")) {
+                sections.add(survey(1, "领导团队", "orgLeaderLevelRespVo", org.get("leaders")));
+            }
             if (org.has("contact")) {
                 JsonArray items = new JsonArray();
                 items.add(EnterpriseEndpoints.named("title", "电话", "text", org.get("contact").getAsString()));

@@ -72,6 +72,11 @@ public class GroupLeaderFragment extends BaseQuickRefreshStatusFragment<OrgViewM
     }
 
     @Override
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        onItemClick(adapter, view, position);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

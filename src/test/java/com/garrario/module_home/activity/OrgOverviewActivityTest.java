@@ -3,24 +3,32 @@ package com.garrario.module_home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 
+import com.garrario.module_home.fragment.overview.LeaderDetailActivity;
+import com.pribevel.yunzhiniao.R;
 import com.pribevel.yunzhiniao.main.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.home.HomeSteps;
 import app.home.enterprise.EnterpriseHomeFragment;
+import app.home.organization.GroupLeaderFragment;
 import app.host.Screens;
 import app.pager.TabPagerAdapter;
 import app.web.bridge.RichContentFragment;
 
-/** Issue 6 job 9: the org home's "组织概况" tile opens the overview (/home/org_introduction): its tabs and the profile page. */
+/** Issue 6 job 9: the org home's "组织概况" tile opens the overview (/home/org_introduction): its tabs, the profile page and (issue 44) a leader's details. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgOverviewActivityTest {
 
@@ -33,9 +41,10 @@ public class OrgOverviewActivityTest {
         feed.rankOneLayout.performClick();
         OrgOverviewActivity overview = (OrgOverviewActivity) Screens.start(Screens.nextStarted());
 
-        assertTrue("tabs", HomeSteps.await(() -> overview.menuTab.getChildCount() == 2));
+        assertTrue("tabs", HomeSteps.await(() -> overview.menuTab.getChildCount() == 3));
         assertEquals("机构简介", ((RadioButton) overview.menuTab.getChildAt(0)).getText().toString());
-        assertEquals("联系我们", ((RadioButton) overview.menuTab.getChildAt(1)).getText().toString());
+        assertEquals("领导团队", ((RadioButton) overview.menuTab.getChildAt(1)).getText().toString());
+        assertEquals("联系我们", ((RadioButton) overview.menuTab.getChildAt(2)).getText().toString());
         assertTrue(((RadioButton) overview.menuTab.getChildAt(0)).isChecked());
 
         View decor = overview.getWindow().getDecorView();
@@ -48,5 +57,20 @@ public class OrgOverviewActivityTest {
         String page = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("星河文化协会"));
         assertTrue(page.contains("成立于2010年"));
+
+        // issue 44: the leaders tab; a finger on a leader's area (name, office, picture) opens the leader's details
+        Screens.tap(overview.menuTab.getChildAt(1));
+        GroupLeaderFragment leaders = (GroupLeaderFragment) ((TabPagerAdapter<?>) overview.viewPager.getAdapter()).getItem(1);
+        assertTrue("leaders", HomeSteps.await(() -> leaders.adapter3.getData().size() == 2));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the leaders' page scrolls in: a frame, laid out and drawn
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        View lead = leaders.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.layout_lead);
+        assertTrue(Screens.texts(lead).contains("林晓舟"));
+        Screens.tap(lead);
+        LeaderDetailActivity detail = (LeaderDetailActivity) Screens.start(Screens.nextStarted());
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("林晓舟", "会长")));
     }
 }

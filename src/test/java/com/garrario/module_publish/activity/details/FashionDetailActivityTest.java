@@ -29,7 +29,7 @@ import app.host.Screens;
 import server.PublishStore;
 import server.Server;
 
-/** Job 3 on a post of an org's feed: share it (the share sheet opens, the share counts), hide it, collect it. */
+/** Job 3 on a post of an org's feed: share it (the share sheet opens, the share counts), hide it, collect, like and comment on it. */
 @RunWith(RobolectricTestRunner.class)
 public class FashionDetailActivityTest {
 
@@ -66,14 +66,14 @@ public class FashionDetailActivityTest {
         return detail;
     }
 
-    /** Taps like a user, a second after the last tap (the screen ignores taps closer than 1 s). */
+    /** Taps as a finger does, a second after the last tap (the screen ignores taps closer than 1 s). */
     private static void tap(View view) {
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
+        Screens.tap(view);
     }
 
     /** Taps share and waits for the share sheet; returns its tile list. */
@@ -142,12 +142,25 @@ public class FashionDetailActivityTest {
         assertEquals(View.GONE, detail.tvLocation.getVisibility());
     }
 
+    /** Issue 48: 收藏, 点赞 and 评论 show their words while their counts are 0, so a finger collects, likes and comments on a post. */
     @Test
-    public void collectingIsStored() {
+    public void collectsLikesAndCommentsOnThePostFromItsPage() {
         FashionDetailActivity detail = openP1();
+        PublishStore.Reactions reactions = Server.store().publish.reactions("5", "p1");
+        // each tap writes the other's word too, so all three are read before the first
+        assertEquals("收藏 评论 点赞", detail.tvCollect.getText() + " " + detail.tvDiscuss.getText() + " " + detail.tvLike.getText());
         tap(detail.tvCollect);
         assertTrue(PublishFlow.until(() -> detail.tvCollect.isSelected()));
-        assertTrue(Server.store().publish.reactions("5", "p1").collected.contains("10001"));
+        assertTrue(reactions.collected.contains("10001"));
         assertEquals("1", detail.tvCollect.getText().toString());
+        tap(detail.tvLike);
+        assertTrue(PublishFlow.until(() -> detail.tvLike.isSelected()));
+        assertTrue(reactions.liked.contains("10001"));
+        assertEquals("1", detail.tvLike.getText().toString());
+        tap(detail.tvDiscuss);
+        PublishFlow.send("光影真漂亮");
+        List<JsonObject> comments = Server.store().publish.comments("5", "p1");
+        assertTrue(PublishFlow.until(() -> Screens.texts(detail.tabSegment).contains("评论 2")));
+        assertEquals("光影真漂亮", comments.get(comments.size() - 1).get("content").getAsString());
     }
 }

@@ -70,6 +70,16 @@ public class ActivityPublishActivityTest {
         return page;
     }
 
+    /** Issue 48: the clear button the form shows while a field holds text can be tapped, and empties the field. */
+    @Test
+    public void clearingAFieldByItsButton() throws Exception {
+        ActivityPublishActivity page = openFilled();
+        Screens.tap(page.themeEdit);
+        page.themeEdit.append("（第二期）");
+        Screens.tap(page.findViewById(com.pribevel.yunzhiniao.R.id.ed_theme_delete));
+        assertEquals("", page.themeEdit.getText().toString());
+    }
+
     @Test
     public void previewsThenPublishesAnActivity() throws Exception {
         ActivityPublishActivity page = openFilled();

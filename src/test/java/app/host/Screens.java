@@ -111,9 +111,21 @@ public final class Screens {
         int height = Math.round(640 * metrics.density);
         boolean full = !(root.getLayoutParams() instanceof WindowManager.LayoutParams)
                 || root.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT;
+        forceLayout(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, full ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    /** Marks the whole tree for a new layout, so views laid out by hand take the window's again. */
+    private static void forceLayout(View view) {
+        view.forceLayout();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                forceLayout(group.getChildAt(i));
+            }
+        }
     }
 
     private static void touch(View root, long down, long time, int action, float x, float y) {

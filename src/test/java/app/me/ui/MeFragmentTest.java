@@ -1,27 +1,34 @@
 package app.me.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.garrario.module_me.activity.MeSteps;
+import com.garrario.module_me.activity.SettingActivity;
 import com.garrario.module_me.activity.SysMessageActivity;
 import com.garrario.module_shop.ShopSteps;
 import com.garrario.module_shop.activity.CardListActivity;
 import com.garrario.module_shop.activity.ShopProductActivity;
 import com.garrario.module_shop.entity.card.CardListBean;
+import com.pribevel.yunzhiniao.main.qrcode.ScanQRCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -61,10 +68,24 @@ public class MeFragmentTest {
         assertTrue(MeSteps.await(() -> "测试用户".equals(me.nicknameText.getText().toString()) && "".equals(badge(me.badgeView))));
         assertTrue(me.phoneText.getText().toString().contains("13800138000"));
 
-        me.findViewCompat(com.pribevel.yunzhiniao.R.id.iv_sys_msg).performClick();
+        Screens.tap(icon(me, com.pribevel.yunzhiniao.R.id.iv_sys_msg));
         Intent next = Screens.nextStarted();
         assertEquals(SysMessageActivity.class.getName(), next.getComponent().getClassName());
         assertNull(badge(me.badgeView));
+
+        // issue 48 item 3: the title bar's scan and settings icons show and open their screens
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Screens.tap(icon(me, com.pribevel.yunzhiniao.R.id.iv_scan));
+        assertEquals(ScanQRCodeActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        Screens.tap(icon(me, com.pribevel.yunzhiniao.R.id.iv_setting));
+        assertEquals(SettingActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    /** The title bar icon of the id; fails when it shows no picture. */
+    static View icon(MeFragment me, int id) {
+        ImageView icon = me.findViewCompat(id);
+        assertNotNull("no picture: " + icon, icon.getDrawable());
+        return icon;
     }
 
     /** Lays the list out at phone size and returns its texts. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.router.RouterUtil;
@@ -56,5 +57,16 @@ public class BrandActivityTest {
         Intent shop = Screens.nextStarted();
         assertEquals("com.garrario.module_shop.activity.ShopMainActivity", shop.getComponent().getClassName());
         assertTrue(shop.getStringExtra("parameter").contains("\"brandId\":\"202\""));
+    }
+
+    /** Issue 48 item 3: the brand category page (no screen in the tree opens it) closes by its back arrow. */
+    @Test
+    public void brandCategoryPageClosesByItsBack() {
+        MeSteps.signIn();
+        AppStatusManager.setAppStatus(2); // as the launcher leaves it
+        ARouter.getInstance().build("/home/BRAND_CATEGORY_ACTIVITY").navigation();
+        BrandCategoryActivity page = (BrandCategoryActivity) Screens.start(Screens.nextStarted());
+        Screens.tap(page.backButton);
+        assertTrue(page.isFinishing());
     }
 }

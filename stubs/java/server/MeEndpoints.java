@@ -363,7 +363,8 @@ final class MeEndpoints {
 
     /**
      * The brands of what the user did in the shops, in the order first met: "1" favourite goods
-     * (the goods' brand), "3" cart lines, "4" orders, "7" member cards (the store's brand).
+     * (the goods' brand), "3" cart lines, "4" orders, "7" member cards (the store's brand, the first
+     * of each org).
      */
     static List<String> shopBrands(String infoType, String userId) {
         ShopStore shop = Server.store.shop;
@@ -385,10 +386,14 @@ final class MeEndpoints {
                 found.add(ShopOrderStore.s(order, "brandId"));
             }
         } else if ("7".equals(infoType)) {
+            // one group per org: its cards are asked for by org alone
+            List<String> orgIds = new ArrayList<>();
             synchronized (orders) {
                 for (JsonObject card : orders.cards) {
-                    if (userId.equals(ShopOrderStore.s(card, "userId"))) {
-                        found.add(ShopOrderStore.s(shop.store(ShopOrderStore.s(card, "storeId")), "brandId"));
+                    JsonObject store = shop.store(ShopOrderStore.s(card, "storeId"));
+                    if (userId.equals(ShopOrderStore.s(card, "userId")) && !orgIds.contains(ShopOrderStore.s(store, "orgId"))) {
+                        orgIds.add(ShopOrderStore.s(store, "orgId"));
+                        found.add(ShopOrderStore.s(store, "brandId"));
                     }
                 }
             }

@@ -117,31 +117,40 @@ public class CardActivityTest {
         assertEquals(null, Screens.nextStarted());
     }
 
-    /** Issue 45 item 4: Me → 会员卡 lists under each org only the cards of its own stores. */
+    /**
+     * Issue 45 item 4: Me → 会员卡 lists under each org only the cards of its own stores; issue 48
+     * item 7: an org with cards at stores of two brands lists them once.
+     */
     @Test
     public void eachOrgListsOnlyItsOwnCards() {
         JsonObject card = Server.store().shopOrders.card("10001", "101").deepCopy();
         card.addProperty("storeId", "103"); // 东城咖啡中山店, org 102
         card.addProperty("cardNo", "VIP000103");
         Server.store().shopOrders.cards.add(card);
+        JsonObject gallery = card.deepCopy();
+        gallery.addProperty("storeId", "104"); // 星河画廊湖滨店, org 101's second brand
+        gallery.addProperty("cardNo", "VIP000104");
+        Server.store().shopOrders.cards.add(gallery);
         MeSteps.signIn();
         MeFragment me = (MeFragment) Robolectric.buildActivity(MeSteps.MeHost.class).setup().get()
                 .getSupportFragmentManager().getFragments().get(0);
         Screens.tap(me.findViewCompat(com.pribevel.yunzhiniao.R.id.ll_shop));
         CardListActivity cards = (CardListActivity) Screens.start(Screens.nextStarted());
-        // the screen asks for each org's cards 120 ms after the one before
+        // the screen asks for each group's cards 120 ms after the one before: ten rounds let every
+        // group asked for answer
         List<String> listed = new ArrayList<>();
+        int[] rounds = {0};
         assertTrue(MeSteps.await(() -> {
             ShadowLooper.idleMainLooper(120, TimeUnit.MILLISECONDS);
             listed.clear();
             for (Object item : cards.items) {
-                if (item instanceof CardListBean && ((CardListBean) item).getCardNo().matches("VIP000(001|103)")) {
+                if (item instanceof CardListBean && ((CardListBean) item).getCardNo().matches("VIP000(001|103|104)")) {
                     listed.add(((CardListBean) item).getOrgId() + ":" + ((CardListBean) item).getCardNo());
                 }
             }
-            return listed.contains("101:VIP000001") && listed.contains("102:VIP000103");
+            return ++rounds[0] >= 10 && listed.contains("101:VIP000001") && listed.contains("102:VIP000103");
         }));
         listed.sort(null);
-        assertEquals(Arrays.asList("101:VIP000001", "102:VIP000103"), listed);
+        assertEquals(Arrays.asList("101:VIP000001", "101:VIP000104", "102:VIP000103"), listed);
     }
 }

@@ -215,8 +215,9 @@ final class HomeEndpoints {
     /**
      * HomeApi.getEnterpriseHome (EnterpriseHomeFragment): the org's info (isHasAdd: the user has
      * joined it), its three fixed menus (overview, affiliates, join) and its menu grid (news,
-     * activities, posts, live, invite), its banners, and the notice, news, activity and post sections: the
-     * org's notices and company news from PublishStore, its activities and posts from MeStore.
+     * activities, posts, live, invite), its banners, its brand show (when seeded), and the notice,
+     * news, activity and post sections: the org's notices and company news from PublishStore, its
+     * activities and posts from MeStore.
      */
     static Object indexPageData(Request request) throws Fail {
         Store.User user = Endpoints.signedIn(request);
@@ -247,6 +248,9 @@ final class HomeEndpoints {
             JsonObject data = new JsonObject();
             data.add("indexOrgInfo", info);
             data.add("indexBannerInfoList", org.has("banners") ? org.get("banners").deepCopy() : new JsonArray());
+            if (org.has("brandShow")) {
+                data.add("brandShowRespVo", org.get("brandShow").deepCopy());
+            }
             data.add("indexKingKongMenuRespVo", menus);
             JsonObject notice = new JsonObject();
             notice.add("list", copies(Server.store.publish.notices.get(orgId), "id", "noticeTitle", "noticeContent"));

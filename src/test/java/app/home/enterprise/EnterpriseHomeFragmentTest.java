@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.home.HomeSteps;
 import app.host.Screens;
@@ -45,8 +46,10 @@ public class EnterpriseHomeFragmentTest {
         assertEquals("会费缴纳通知", feed.richTitle.getText().toString());
         assertEquals("组织概况", feed.rankOneText.getText().toString());
         assertEquals(5, feed.presenter.kingView.getData().size());
-        assertEquals(3, feed.presenter.headerAdapter.getData().size());
-        assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("协会召开年度会员大会")));
+        // issue 48 item 8: the org's seeded brand show heads the sections, then news, activities, posts
+        assertEquals(4, feed.presenter.headerAdapter.getData().size());
+        assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).containsAll(
+                Arrays.asList("星河书店 · 星河画廊", "协会旗下的书店与画廊", "协会召开年度会员大会"))));
 
         feed.noticeLayout.performClick();
         Intent notice = Screens.nextStarted();
@@ -76,7 +79,7 @@ public class EnterpriseHomeFragmentTest {
         EnterpriseHomeFragment feed = openOrgHome();
         assertEquals(1, feed.presenter.eventRouter.getRealCount());
         assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("秋夜诗歌朗读会")));
-        feed.recyclerView2.scrollToPosition(2);
+        feed.recyclerView2.scrollToPosition(3);
         assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("湖边的银杏黄了")));
     }
 

@@ -116,6 +116,11 @@ public class OrderPayActivity extends BaseQuickListFragment<AddressViewModel2, O
         String payTypeName = mPaymentList.getName();
     }
 
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        onItemClick(adapter, view, position);
+    }
+
     /**
      * Each call bumps queryCount and shows loading. The observer is added to the view model's
      * disposables so it ends with the view model. OrderPayCheckObserver handles the answer.

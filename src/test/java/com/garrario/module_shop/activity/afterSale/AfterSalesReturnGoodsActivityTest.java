@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_shop.ShopSteps;
 import com.garrario.module_shop.activity.order.OrderDetailsActivity;
@@ -24,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.host.Screens;
 import app.order.ReturnRecordListFragment;
-import app.shop.afterSale.ReturnGoodsPickListener;
 import app.ui.widget.PickedPhotos;
 import server.Server;
 import server.ShopOrderStore;
@@ -56,12 +57,15 @@ public class AfterSalesReturnGoodsActivityTest {
 
         AfterSalesReturnGoodsActivity apply = (AfterSalesReturnGoodsActivity) Screens.start(Screens.nextStarted());
         assertTrue(ShopSteps.await(() -> !apply.rejectOptions.isEmpty()));
-        new ReturnGoodsPickListener(apply).onItemSelected(0, null);
+        // 退货原因 lists the reasons, a finger picks the first; the grid's add cell picks a photo
+        Screens.tap(apply.reasonText);
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(cn.rongcloud.im.R.id.bottom_Recycler);
+        Screens.tap(reasons.getChildAt(0));
         PickedPhotos.allow();
-        apply.onAddPicClick();
+        Screens.tap(apply.picRecycler.getChildAt(0));
         PickedPhotos.pick("proof.png");
         apply.describeEdit.setContentText("尺码不合适");
-        apply.findViewById(com.pribevel.yunzhiniao.R.id.btn_post).performClick();
+        Screens.tap(apply.findViewById(com.pribevel.yunzhiniao.R.id.btn_post));
         assertTrue(ShopSteps.await(() -> !orders.returns.isEmpty()));
         JsonObject applied = orders.returns.get(orders.returns.size() - 1);
         assertEquals(apply.rejectOptions.get(0), applied.get("reason").getAsString());

@@ -67,19 +67,20 @@ public class EvaluationPublishActivityTest {
         MeSteps.clickChild(goods.recyclerView, 0, cn.rongcloud.im.R.id.btn_action);
         EvaluationPublishActivity page = (EvaluationPublishActivity) Screens.start(Screens.nextStarted());
         assertEquals("陶瓷马克杯", page.describeText.getText().toString());
-        page.ratingBar.setRating(4);
+        // a finger on the middle of the five stars gives three
+        Screens.tap(page.ratingBar);
         page.contentEdit.setContentText("釉色温润，容量刚好");
         PickedPhotos.allow();
-        page.onAddPicClick();
+        Screens.tap(((RecyclerView) page.findViewById(com.pribevel.yunzhiniao.R.id.recycle_view)).getChildAt(0));
         PickedPhotos.pick("mug.png");
-        page.findViewById(io.rong.recognizer.R.id.btn_ok).performClick();
+        Screens.tap(page.findViewById(io.rong.recognizer.R.id.btn_ok));
 
         // the stand-in keeps the review, and the page closes
         assertTrue(ShopSteps.await(() -> !Server.store().shopOrders.reviews.isEmpty() && page.isFinishing()));
         JsonObject review = Server.store().shopOrders.reviews.get(0);
         assertEquals("105", review.get("goodsId").getAsString());
         assertEquals(9004, review.get("orderId").getAsInt());
-        assertEquals(4, review.get("score").getAsInt());
+        assertEquals(3, review.get("score").getAsInt());
         assertEquals("釉色温润，容量刚好", review.get("consultContent").getAsString());
         assertTrue(review.getAsJsonArray("images").get(0).getAsString().contains("/files/upload/"));
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.host.Screens;
 import server.Server;
 
-/** Job 5: from a shipped order's detail, request a personal electronic invoice; the order keeps its title. */
+/** Job 5: from a shipped order's detail, leave the invoice form by 上一步, then request a personal electronic invoice by 提交; the order keeps its title. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderInvoiceActivityTest {
 
@@ -27,12 +27,18 @@ public class OrderInvoiceActivityTest {
         OrderDetailsActivity detail = (OrderDetailsActivity) ShopSteps.open(ARouter.getInstance().build("/shop/order_details")
                 .withObject("parameter", bean).withObject("mShopParam", ShopSteps.store()));
         assertTrue(ShopSteps.await(() -> detail.detailAdapter.getData().size() > 0));
+        // 上一步 leaves the form without a request
+        detail.findViewById(R.id.order_invoice_apply).performClick();
+        OrderInvoiceActivity back = (OrderInvoiceActivity) Screens.start(Screens.nextStarted());
+        Screens.tap(back.findViewById(R.id.previous_step));
+        assertTrue(back.isFinishing());
+
         detail.findViewById(R.id.order_invoice_apply).performClick();
         OrderInvoiceActivity invoice = (OrderInvoiceActivity) Screens.start(Screens.nextStarted());
         invoice.personNameInput.setText("张三");
         invoice.personEmailInput.setText("zhangsan@example.com");
         assertTrue(invoice.findViewById(R.id.next_step).isEnabled());
-        invoice.findViewById(R.id.next_step).performClick();
+        Screens.tap(invoice.findViewById(R.id.next_step));
         assertTrue(ShopSteps.await(invoice::isFinishing));
         assertEquals("张三", Server.store().shopOrders.order("9003").get("billTitle").getAsString());
     }

@@ -18,11 +18,13 @@ import cn.brimetec.chat.kit.contact.newfriend.FriendRequestListActivity;
 import cn.brimetec.chat.kit.contact.newfriend.FriendVerifyActivity;
 import cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity;
 import cn.brimetec.chat.kit.contact.newfriend.SearchUserActivity;
+import cn.brimetec.chat.kit.moment.MineMomentActivity;
 import cn.brimetec.chat.kit.qrcode.QRCodeActivity;
 import cn.brimetec.chat.kit.qrcode.ScanQRCodeActivity;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.brimetec.chat.kit.widget.SearchView;
 import cn.wildfirechat.chat.R;
+import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.garrario.module_me.activity.MeSteps;
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.host.Screens;
@@ -94,10 +97,21 @@ public class AddFriendOrGroupActivityTest {
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("我是测试用户"));
         MeSteps.clickChild(list, 0, R.id.acceptButton);
         FriendVerifyActivity verify = (FriendVerifyActivity) Screens.start(Screens.nextStarted());
-        verify.findViewById(R.id.ll_accept).performClick();
+        // the sender's profile: its words, and each row within a finger's reach
+        List<String> words = Screens.texts(verify.getWindow().getDecorView());
+        assertTrue(words.toString(), words.containsAll(Arrays.asList("测试用户", "我是测试用户", "手机号", "13800138000", "我的二维码", "朋友圈", "接受")));
+        Screens.tap(verify.findViewById(R.id.portraitImageView));
+        Screens.tap(verify.findViewById(R.id.phoneOptionItemView));
+        Screens.tap(verify.findViewById(R.id.qrCodeOptionItemView));
+        assertEquals(QRCodeActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        Screens.tap(verify.findViewById(R.id.ll_moment_list));
+        Intent moments = Screens.nextStarted();
+        assertEquals(MineMomentActivity.class.getName(), moments.getComponent().getClassName());
+        assertEquals("10001", ((UserInfo) moments.getParcelableExtra("userInfo")).uid);
+        Screens.tap(verify.findViewById(R.id.ll_accept));
         ShadowLooper.idleMainLooper();
         ((EditText) verify.findViewById(R.id.aliaTextView)).setText("老客户小测");
-        verify.findViewById(R.id.fl_pass).performClick();
+        Screens.tap(verify.findViewById(R.id.fl_pass));
         assertTrue(MeSteps.await(verify::isFinishing));
         assertEquals("老客户小测", ChatManager.Instance().getUserDisplayName("10001"));
 

@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.wildfirechat.chat.R;
+import cn.wildfirechat.model.UserInfo;
 
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_sign.SignSteps;
@@ -79,11 +81,25 @@ public class MomentDetailActivityTest {
     @Test
     public void likeShowsAndIsKept() {
         MomentDetailActivity detail = open(1);
-        detail.findViewById(R.id.tv_zan).performClick();
+        Screens.tap(detail.findViewById(R.id.tv_zan));
         assertTrue(MeSteps.await(() -> ((TextView) detail.findViewById(R.id.praise_content)).getText().toString().contains("测试用户")));
         MomentDetailActivity again = (MomentDetailActivity) Screens.start(
                 new Intent(detail, MomentDetailActivity.class).putExtra("momentId", "6002"));
         assertTrue(MeSteps.await(() -> again.findViewById(R.id.tv_zan).isSelected()));
+    }
+
+    @Test
+    public void nameUnderThePicturesOpensTheAuthorsProfile() {
+        // 王顾问's post holds three pictures: its name lies below their grid
+        synchronized (Server.store()) {
+            JsonObject post = Server.store().chat.moment("6002");
+            String picture = post.get("image").getAsString();
+            post.addProperty("image", picture + "," + picture + "," + picture);
+        }
+        Screens.tap(open(1).findViewById(R.id.tv_send_name));
+        Intent next = Screens.nextStarted();
+        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("20001", ((UserInfo) next.getParcelableExtra("userInfo")).uid);
     }
 
     @Test

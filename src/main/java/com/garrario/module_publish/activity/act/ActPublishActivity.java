@@ -166,6 +166,7 @@ public class ActPublishActivity extends AbsLifecycleActivity<PublishViewModel> i
         mIvFileAdd.setOnClickListener(this);
         mTvOrgSelect.setOnClickListener(this);
         findViewById(R.id.iv_image).setOnClickListener(this);
+        findViewById(R.id.iv_take).setOnClickListener(this);
         findViewById(R.id.iv_add_file).setOnClickListener(this);
         findViewById(R.id.tv_cancel_time).setOnClickListener(this);
         findViewById(R.id.tv_close_time).setOnClickListener(this);

@@ -186,6 +186,7 @@ public class ActivityPublishActivity extends BaseMvpFragment<PublishViewModel> i
         addFileIcon.setOnClickListener(this);
         orgSelectText.setOnClickListener(this);
         findViewById(io.rong.sight.R.id.iv_image).setOnClickListener(this);
+        findViewById(R.id.iv_take).setOnClickListener(this);
         findViewById(R.id.iv_add_file).setOnClickListener(this);
         findViewById(R.id.tv_cancel_time).setOnClickListener(this);
         findViewById(R.id.tv_close_time).setOnClickListener(this);

@@ -90,6 +90,7 @@ public class WonderfulPublishActivity extends BaseMvpFragment<PublishViewModel> 
         findViewById(com.pribevel.yunzhiniao.R.id.iv_cover_bg).setOnClickListener(this);
         // 插入图片
         findViewById(io.rong.sight.R.id.iv_image).setOnClickListener(this);
+        findViewById(com.pribevel.yunzhiniao.R.id.iv_take).setOnClickListener(this);
         // 预览
         findViewById(com.pribevel.yunzhiniao.R.id.btn_preview).setOnClickListener(this);
         // 发布

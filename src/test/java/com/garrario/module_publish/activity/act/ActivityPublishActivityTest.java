@@ -11,11 +11,15 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_publish.PublishFlow;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -42,13 +46,17 @@ public class ActivityPublishActivityTest {
                 + String.format(Locale.CHINA, " %02d:00", hour);
     }
 
-    static ActivityPublishActivity openFilled() throws Exception {
+    static ActivityPublishActivity open() {
         PublishFlow.login();
         OrgParam org = PublishFlow.org("101");
         org.setOrgName("星河文化协会");
         OrgParamHolder.orgParam = org;
         ARouter.getInstance().build("/publish/ACT").navigation();
-        ActivityPublishActivity page = (ActivityPublishActivity) Screens.start(Screens.nextStarted());
+        return (ActivityPublishActivity) Screens.start(Screens.nextStarted());
+    }
+
+    static ActivityPublishActivity openFilled() throws Exception {
+        ActivityPublishActivity page = open();
         // inserting a picture first asks for the camera and storage, which the manifest declares
         Screens.tap(page.findViewById(io.rong.sight.R.id.iv_image));
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Screens.nextStarted().getAction());
@@ -68,6 +76,20 @@ public class ActivityPublishActivityTest {
         page.contactPhoneEdit.setText("13800138000");
         type(page.contentEditor, "<p>一起读书</p>");
         return page;
+    }
+
+    /** Issue 48: the camera button (iv_take) takes a picture for the content, as the form's onClick has it. */
+    @Test
+    public void cameraButtonPutsAPictureInTheContent() throws Exception {
+        ActivityPublishActivity page = open();
+        PickedPhotos.allow();
+        // a new process: the picker's guard against a second opening within 800 ms forgets the other tests' pickers
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        Screens.tap(page.findViewById(com.pribevel.yunzhiniao.R.id.iv_take));
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        PictureSelectionConfig.listener.onResult(PickedPhotos.photo("shot.png"));
+        // uploaded, the picture goes to the editor's insertion (PublishVideoListObserver)
+        assertTrue(PublishFlow.until(() -> page.viewModel.getImageUploadResult().getValue() != null));
     }
 
     /** Issue 48: the clear button the form shows while a field holds text can be tapped, and empties the field. */

@@ -39,12 +39,14 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        helper.headerHeight = 0;
         int position = helper.firstVisiblePosition();
         if (position == RecyclerView.NO_POSITION) return;
         currentHeaderId = helper.provider.getHeaderId(position);
         if (currentHeaderId <= 0) return;
         float height = textPaint.getTextSize() * 1.6f;
         c.drawRect(0, 0, parent.getWidth(), height, backgroundPaint);
+        helper.headerHeight = height;
         c.drawText(String.valueOf((char) currentHeaderId), textPaint.getTextSize(), height * 0.7f, textPaint);
     }
 }

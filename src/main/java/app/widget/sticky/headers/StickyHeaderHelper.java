@@ -12,6 +12,8 @@ public final class StickyHeaderHelper {
     public final RecyclerView recyclerView;
     public final HeaderProvider provider;
     public final boolean vertical;
+    /** Height of the pinned header as the decoration last drew it; 0 while it draws none. */
+    public float headerHeight;
 
     public StickyHeaderHelper(RecyclerView recyclerView, HeaderProvider provider, boolean vertical) {
         this.recyclerView = recyclerView;

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Reports a tap on the pinned header (the top strip of the list) to headerClickListener; all other
- * touches pass through to the list.
+ * Reports a tap on the pinned header (the top strip of the list, as high as the decoration drew it)
+ * to headerClickListener; all other touches pass through to the list.
  */
 public final class StickyHeaderTouchListener implements RecyclerView.OnItemTouchListener {
 
@@ -22,7 +22,7 @@ public final class StickyHeaderTouchListener implements RecyclerView.OnItemTouch
 
     @Override
     public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
-        if (e.getAction() == MotionEvent.ACTION_UP && headerClickListener != null && e.getY() < 60f) {
+        if (e.getAction() == MotionEvent.ACTION_UP && headerClickListener != null && e.getY() < helper.headerHeight) {
             int position = helper.firstVisiblePosition();
             if (position != RecyclerView.NO_POSITION) {
                 headerClickListener.onHeaderClick(position, helper.provider.getHeaderId(position));

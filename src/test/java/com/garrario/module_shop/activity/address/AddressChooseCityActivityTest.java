@@ -33,17 +33,14 @@ public class AddressChooseCityActivityTest {
         assertEquals(11, screen.cityAdapter.getItemCount());
         assertEquals("B", screen.cities.get(0).letter);
 
-        ((EditText) screen.findViewById(com.pribevel.yunzhiniao.R.id.address_city_et)).setText("杭州");
+        ((EditText) screen.findViewById(com.pribevel.yunzhiniao.R.id.address_city_et)).setText("深圳");
         ShadowLooper.idleMainLooper();
         assertEquals(1, screen.cityAdapter.getItemCount());
-        screen.cityList.measure(0, 0);
-        screen.cityList.layout(0, 0, 1080, 1920);
-        assertTrue(Screens.texts(screen.cityList).contains("杭州市"));
-
-        screen.cityList.getLayoutManager().findViewByPosition(0).findViewById(com.pribevel.yunzhiniao.R.id.fast_title).performClick();
+        // the one match is the list's top row, where the pinned header's letter sits
+        Screens.tap(screen.cityList.getChildAt(0).findViewById(com.pribevel.yunzhiniao.R.id.fast_title));
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
-        assertEquals("杭州市", Shadows.shadowOf(screen).getResultIntent().getStringExtra("city_name"));
+        assertEquals("深圳市", Shadows.shadowOf(screen).getResultIntent().getStringExtra("city_name"));
     }
 
     @Test

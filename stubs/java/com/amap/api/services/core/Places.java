@@ -26,6 +26,8 @@ public final class Places {
         public String type;
         public String province;
         public String city;
+        /** The city's code as AMap gives it: its telephone area code ("0755" for 深圳市). */
+        public String citycode;
         public String district;
         public String township;
         public String address;
@@ -45,9 +47,9 @@ public final class Places {
             return 2 * 6371000 * Math.asin(Math.sqrt(a));
         }
 
-        /** In the city when the request is limited to it ("深圳" names 深圳市), and named or addressed with the word. */
+        /** In the city when the request is limited to it (by name, "深圳" names 深圳市, or by code, "0755"), and named or addressed with the word. */
         public boolean matches(String word, String city, boolean cityLimit) {
-            boolean inCity = !cityLimit || TextUtils.isEmpty(city) || this.city.startsWith(city);
+            boolean inCity = !cityLimit || TextUtils.isEmpty(city) || this.city.startsWith(city) || city.equals(citycode);
             return inCity && (TextUtils.isEmpty(word) || name.contains(word) || address.contains(word));
         }
 

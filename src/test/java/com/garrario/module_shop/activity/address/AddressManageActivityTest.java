@@ -3,28 +3,114 @@ package com.garrario.module_shop.activity.address;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.garrario.module_main.activity.WelcomeActivity;
 import com.garrario.module_me.activity.MeSteps;
+import com.pribevel.yunzhiniao.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.host.Screens;
 
-/** Job 8: the delivery addresses; the add button opens the editor. */
+/** Job 8: the delivery addresses: one picked, one added through the place search and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManageActivityTest {
 
-    @Test
-    public void addressesListAndAddOpensTheEditor() {
-        MeSteps.signIn();
+    private static AddressManageActivity open() {
         AddressManageActivity page = (AddressManageActivity) Screens.start(MeSteps.route("/shop/address_manage", "parameter", "-1"));
-        assertTrue(MeSteps.await(() -> page.adapter.getData().size() == 2));
-        assertTrue(Screens.texts(page.recyclerView).contains("张三"));
-        page.rightClickL();
-        Intent next = Screens.nextStarted();
-        assertEquals(AddressCreateEditActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(MeSteps.await(() -> page.adapter.getData().size() >= 2));
+        return page;
+    }
+
+    /** The list's row at the position, scrolled into the window as a finger's swipe does. */
+    private static View row(AddressManageActivity page, int position) {
+        page.recyclerView.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return page.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row of the address of the name. */
+    private static View row(AddressManageActivity page, String name) {
+        for (int i = 0; i < page.adapter.getData().size(); i++) {
+            if (name.equals(page.adapter.getData().get(i).getName())) {
+                return row(page, i);
+            }
+        }
+        throw new AssertionError("no address of " + name);
+    }
+
+    @Test
+    public void addressesListAndAPickReturnsOne() {
+        MeSteps.signIn();
+        AddressManageActivity page = open();
+        assertEquals(2, page.adapter.getData().size());
+        Screens.tap(row(page, "张三").findViewById(R.id.iv_address_edit));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void anAddressIsAddedThroughThePlaceSearchInShenzhenAndDeleted() {
+        // the launcher, as each start of the app passes it, with the first run's terms accepted
+        SPUtils.getInstance().put("first", true);
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+        MeSteps.signIn();
+        // the phone is in 深圳 and the user has allowed location
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.5400);
+        fix.setLongitude(113.9500);
+        fix.setTime(System.currentTimeMillis());
+        ShadowLocationManager phone = Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        phone.setLocationEnabled(true);
+        phone.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        phone.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        AddressManageActivity page = open();
+
+        Screens.tap(row(page, page.adapter.getData().size()).findViewById(R.id.btn_add));
+        Intent toEditor = Screens.nextStarted();
+        AddressCreateEditActivity editor = (AddressCreateEditActivity) Screens.start(toEditor);
+        ((EditText) editor.findViewById(R.id.ed_user_name)).setText("李四");
+        ((EditText) editor.findViewById(R.id.ed_user_phone)).setText("13912345678");
+        Screens.tap(editor.findViewById(R.id.ed_address));
+        Intent toChooser = Screens.nextStarted();
+        AddressChooseActivity chooser = (AddressChooseActivity) Screens.start(toChooser);
+        ((EditText) chooser.findViewById(R.id.address_search_et)).setText("花园");
+        assertTrue(MeSteps.await(() -> chooser.addressList.size() == 1));
+        View place = chooser.recyclerView.getChildAt(0);
+        assertTrue(Screens.texts(place).contains("科苑花园"));
+        Screens.tap(place.findViewById(R.id.address_title));
+        assertTrue(chooser.isFinishing());
+        Shadows.shadowOf(editor).receiveResult(toChooser, Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
+        assertEquals("广东省深圳市南山区科苑花园", editor.etAddress.getText().toString());
+        ((EditText) editor.findViewById(R.id.ed_detail_address)).setText("3栋101");
+        Screens.tap(editor.findViewById(R.id.btn_ok));
+        assertTrue(MeSteps.await(editor::isFinishing));
+        // the saved address goes back to where the list was opened from, and the list closes
+        Shadows.shadowOf(page).receiveResult(toEditor, Shadows.shadowOf(editor).getResultCode(), Shadows.shadowOf(editor).getResultIntent());
+        assertTrue(page.isFinishing());
+
+        AddressManageActivity again = open();
+        assertEquals(3, again.adapter.getData().size());
+        Screens.tap(row(again, "李四").findViewById(R.id.address_admim_delete));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Screens.tap(confirm.findViewById(io.rong.sight.R.id.tv_confirm));
+        assertTrue(MeSteps.await(() -> again.adapter.getData().size() == 2));
     }
 }

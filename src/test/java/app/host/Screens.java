@@ -3,6 +3,8 @@ package app.host;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -80,7 +82,7 @@ public final class Screens {
 
     /**
      * Taps the view as a finger does: lays its window out at phone size (360 x 640 dp), brings the
-     * view into sight as a scroll would, and sends a touch down and up at its centre through the
+     * view into sight as a scroll would, draws it, and sends a touch down and up at its centre through the
      * window. Fails when the view doesn't show, has no size or lies outside the window.
      */
     public static void tap(View view) {
@@ -92,6 +94,8 @@ public final class Screens {
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         layOut(root);
+        // the screen is drawn before a finger sees it (decorations record what they drew)
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.host.Screens;
+import server.Server;
 
-/** Job 8: the delivery addresses: one picked, one added through the place search and deleted. */
+/** Job 8: the delivery addresses: one picked, one added through the place search, made the default and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManageActivityTest {
 
@@ -65,7 +66,7 @@ public class AddressManageActivityTest {
     }
 
     @Test
-    public void anAddressIsAddedThroughThePlaceSearchInShenzhenAndDeleted() {
+    public void anAddressIsAddedThroughThePlaceSearchInShenzhenMadeDefaultAndDeleted() {
         // the launcher, as each start of the app passes it, with the first run's terms accepted
         SPUtils.getInstance().put("first", true);
         Screens.start(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
@@ -86,7 +87,7 @@ public class AddressManageActivityTest {
         Screens.tap(row(page, page.adapter.getData().size()).findViewById(R.id.btn_add));
         Intent toEditor = Screens.nextStarted();
         AddressCreateEditActivity editor = (AddressCreateEditActivity) Screens.start(toEditor);
-        ((EditText) editor.findViewById(R.id.ed_user_name)).setText("李四");
+        ((EditText) editor.findViewById(R.id.ed_user_name)).setText("赵六");
         ((EditText) editor.findViewById(R.id.ed_user_phone)).setText("13912345678");
         Screens.tap(editor.findViewById(R.id.ed_address));
         Intent toChooser = Screens.nextStarted();
@@ -108,7 +109,14 @@ public class AddressManageActivityTest {
 
         AddressManageActivity again = open();
         assertEquals(3, again.adapter.getData().size());
-        Screens.tap(row(again, "李四").findViewById(R.id.address_admim_delete));
+        // 设为默认地址 on the new address, then back on 张三's, which the other jobs take as the default
+        for (String name : new String[]{"赵六", "张三"}) {
+            View row = row(again, name);
+            String id = again.adapter.getData().get(again.recyclerView.getChildAdapterPosition(row)).getAddressId();
+            Screens.tap(row.findViewById(R.id.address_default_select_lin));
+            assertTrue(MeSteps.await(() -> Server.store().shopOrders.address(id).get("defaultStatus").getAsInt() == 1));
+        }
+        Screens.tap(row(again, "赵六").findViewById(R.id.address_admim_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         Screens.tap(confirm.findViewById(io.rong.sight.R.id.tv_confirm));
         assertTrue(MeSteps.await(() -> again.adapter.getData().size() == 2));

@@ -24,6 +24,12 @@ public class HostApplication extends AppApplication {
             System.setProperty("app.rsaPublicKey", Server.publicKey());
         }
         registerRouteTables();
+        // a new process: the tap guards (a second tap within their interval is dropped) forget the
+        // taps of the test before, whose clock ran ahead of this one's
+        for (Class<?> guard : new Class<?>[]{app.shop.web.CommonUtils.class, com.garrario.module_base.util.FastClickUtil.class,
+                com.garrario.module_base.util.pure.FastClickUtil.class, com.luck.picture.lib.tools.DoubleUtils.class}) {
+            org.robolectric.util.ReflectionHelpers.setStaticField(guard, "lastClickTime", 0L);
+        }
         DeviceKeyStore.install();
         // On a device utilcode's file provider (from its merged manifest) starts its Utils before
         // any Application code runs; the app's pool-thread set-up relies on that.

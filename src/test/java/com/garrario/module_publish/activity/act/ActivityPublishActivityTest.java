@@ -13,13 +13,11 @@ import com.garrario.module_publish.PublishFlow;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -83,8 +81,6 @@ public class ActivityPublishActivityTest {
     public void cameraButtonPutsAPictureInTheContent() throws Exception {
         ActivityPublishActivity page = open();
         PickedPhotos.allow();
-        // a new process: the picker's guard against a second opening within 800 ms forgets the other tests' pickers
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         Screens.tap(page.findViewById(com.pribevel.yunzhiniao.R.id.iv_take));
         assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         PictureSelectionConfig.listener.onResult(PickedPhotos.photo("shot.png"));

@@ -33,7 +33,9 @@ public class AddressChooseCityActivityTest {
         assertEquals(11, screen.cityAdapter.getItemCount());
         assertEquals("B", screen.cities.get(0).letter);
 
-        ((EditText) screen.findViewById(com.pribevel.yunzhiniao.R.id.address_city_et)).setText("深圳");
+        EditText search = screen.findViewById(com.pribevel.yunzhiniao.R.id.address_city_et);
+        Screens.tap(search);
+        search.setText("深圳");
         ShadowLooper.idleMainLooper();
         assertEquals(1, screen.cityAdapter.getItemCount());
         // the one match is the list's top row, where the pinned header's letter sits

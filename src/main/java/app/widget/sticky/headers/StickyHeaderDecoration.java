@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Draws the letter of the first visible row's group pinned at the top of the list (over the
- * items), and each later group's letter in the room its first row leaves above it. dataObserver is registered on the adapter and forgets the cached header when the data
- * changes.
+ * items), and each later group's letter in the room its first row leaves above it. dataObserver
+ * is registered on the adapter and forgets the cached header when the data changes.
  */
 public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 

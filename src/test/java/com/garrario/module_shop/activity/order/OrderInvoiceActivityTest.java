@@ -35,6 +35,11 @@ public class OrderInvoiceActivityTest {
 
         detail.findViewById(R.id.order_invoice_apply).performClick();
         OrderInvoiceActivity invoice = (OrderInvoiceActivity) Screens.start(Screens.nextStarted());
+        // 单位 shows the company's fields alone, 个人 the person's
+        Screens.tap(invoice.companyTypeButton);
+        assertTrue(invoice.companyNameInput.isShown() && !invoice.personNameInput.isShown());
+        Screens.tap(invoice.personTypeButton);
+        assertTrue(invoice.personNameInput.isShown() && !invoice.companyNameInput.isShown());
         invoice.personNameInput.setText("张三");
         invoice.personEmailInput.setText("zhangsan@example.com");
         assertTrue(invoice.findViewById(R.id.next_step).isEnabled());

@@ -114,7 +114,9 @@ public class AddressManageActivityTest {
             View row = row(again, name);
             String id = again.adapter.getData().get(again.recyclerView.getChildAdapterPosition(row)).getAddressId();
             Screens.tap(row.findViewById(R.id.address_default_select_lin));
-            assertTrue(MeSteps.await(() -> Server.store().shopOrders.address(id).get("defaultStatus").getAsInt() == 1));
+            // stored, and the list has taken the answer (the other rows no longer default, so 张三's row can be set again)
+            assertTrue(MeSteps.await(() -> Server.store().shopOrders.address(id).get("defaultStatus").getAsInt() == 1
+                    && again.adapter.getData().stream().allMatch(a -> id.equals(a.getAddressId()) || a.getDefaultStatus() == 0)));
         }
         Screens.tap(row(again, "赵六").findViewById(R.id.address_admim_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();

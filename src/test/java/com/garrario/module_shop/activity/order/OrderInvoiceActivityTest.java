@@ -1,6 +1,7 @@
 package com.garrario.module_shop.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -11,6 +12,7 @@ import com.pribevel.yunzhiniao.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.host.Screens;
 import server.Server;
@@ -46,5 +48,38 @@ public class OrderInvoiceActivityTest {
         Screens.tap(invoice.findViewById(R.id.next_step));
         assertTrue(ShopSteps.await(invoice::isFinishing));
         assertEquals("张三", Server.store().shopOrders.order("9003").get("billTitle").getAsString());
+    }
+
+    /** From a to-ship order: 电子普通发票 and 增值税专用发票 each show their own named fields alone; a VAT invoice is stored under its title. */
+    @Test
+    public void eachInvoiceKindShowsItsOwnNamedFields() {
+        ShopSteps.signIn();
+        OrderListBean bean = new OrderListBean();
+        bean.setOrderId("9002");
+        OrderDetailsActivity detail = (OrderDetailsActivity) ShopSteps.open(ARouter.getInstance().build("/shop/order_details")
+                .withObject("parameter", bean).withObject("mShopParam", ShopSteps.store()));
+        assertTrue(ShopSteps.await(() -> detail.detailAdapter.getData().size() > 0));
+        Screens.tap(detail.findViewById(R.id.order_invoice_apply));
+        OrderInvoiceActivity invoice = (OrderInvoiceActivity) Screens.start(Screens.nextStarted());
+        Screens.tap(invoice.invoiceTypeView);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.invoice_type_electronic));
+        assertTrue(invoice.personTypeButton.isShown() && invoice.personNameInput.isShown());
+        assertFalse(invoice.invoiceTitleInput.isShown() || invoice.invoiceEmailInput.isShown());
+        assertEquals("请输入姓名", invoice.personNameInput.getHint().toString());
+        Screens.tap(invoice.invoiceTypeView);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.invoice_type_upgrade));
+        assertTrue(invoice.invoiceTitleInput.isShown() && invoice.invoiceEmailInput.isShown());
+        assertFalse(invoice.personTypeButton.isShown() || invoice.personNameInput.isShown() || invoice.companyNameInput.isShown());
+        assertEquals("请输入发票抬头", invoice.invoiceTitleInput.getHint().toString());
+        invoice.invoiceTitleInput.setText("星河文化有限公司");
+        invoice.invoiceNumberInput.setText("91440300MA5EXAMPLE");
+        invoice.invoiceAddressInput.setText("深圳市南山区科技园");
+        invoice.invoicePhoneInput.setText("075512345678");
+        invoice.invoiceBankInput.setText("招商银行深圳分行");
+        invoice.invoiceBankNumberInput.setText("6225880123456789");
+        invoice.invoiceEmailInput.setText("finance@example.com");
+        Screens.tap(invoice.findViewById(R.id.next_step));
+        assertTrue(ShopSteps.await(invoice::isFinishing));
+        assertEquals("星河文化有限公司", Server.store().shopOrders.order("9002").get("billTitle").getAsString());
     }
 }

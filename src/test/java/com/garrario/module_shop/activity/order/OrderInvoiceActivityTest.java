@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_shop.ShopSteps;
 import com.garrario.module_shop.entity.order.OrderListBean;
@@ -77,7 +79,12 @@ public class OrderInvoiceActivityTest {
         invoice.invoicePhoneInput.setText("075512345678");
         invoice.invoiceBankInput.setText("招商银行深圳分行");
         invoice.invoiceBankNumberInput.setText("6225880123456789");
+        invoice.invoiceEmailInput.setText("finance@");
+        TextView emailError = invoice.findViewById(R.id.invoice_email_show);
+        assertTrue(emailError.isShown());
+        assertEquals("请输入正确的邮箱地址", emailError.getText().toString());
         invoice.invoiceEmailInput.setText("finance@example.com");
+        assertFalse(emailError.isShown());
         Screens.tap(invoice.findViewById(R.id.next_step));
         assertTrue(ShopSteps.await(invoice::isFinishing));
         assertEquals("星河文化有限公司", Server.store().shopOrders.order("9002").get("billTitle").getAsString());

@@ -302,7 +302,7 @@ public class PersonalCenterFragment extends AbsLifecycleFragment<PersonalCenterV
         requestXXPermissions(new XXPermissionsUtil.PermissionsCallback() {
             @Override
             public void successPermissions() {
-                ARouter.getInstance().build("/im/QR_scan")
+                ARouter.getInstance().build("/main/scan_code")
                         .withBoolean("direct", true)
                         .navigation();
             }

@@ -3,6 +3,7 @@ package com.garrario.module_me.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -23,10 +24,14 @@ import com.garrario.module_home.activity.CompanyMainActivity;
 import com.garrario.module_me.R;
 import com.garrario.module_me.fragment.PersonalCenterFragment;
 import com.google.gson.JsonObject;
+import com.pribevel.yunzhiniao.main.HomeActivity;
+import com.pribevel.yunzhiniao.main.qrcode.ScanQRCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -35,6 +40,7 @@ import java.util.Locale;
 
 import app.host.Screens;
 import app.me.ui.MeFragmentTest;
+import app.nearby.shop.ShopHomeFragment;
 import q.rorbin.badgeview.QBadgeView;
 import server.Server;
 
@@ -91,6 +97,24 @@ public class AppManagerActivityTest {
         tabs.check(com.garrario.module_home.R.id.rb_home);
         tabs.check(com.garrario.module_home.R.id.rb_me);
         assertTrue("dot", MeSteps.await(() -> "".equals(MeFragmentTest.badge((QBadgeView) box.getChildAt(1)))));
+    }
+
+    /** Issue 51 item 1: the old me page's scan icon opens the scanner; a store's share code read there switches the shell to that store. */
+    @Test
+    public void oldMePageScanOfAStoreCodeSwitchesTheShell() {
+        PersonalCenterFragment me = openOldMe();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Screens.tap(me.getView().findViewById(R.id.iv_scan));
+        ScanQRCodeActivity scan = (ScanQRCodeActivity) Screens.start(Screens.nextStarted());
+        scan.handleScanResult(Server.baseUrl() + "/h5/comShare/store?code=102"); // as the camera hands it over
+        Intent merge = Screens.nextStarted();
+        assertEquals(HomeActivity.class.getName(), merge.getComponent().getClassName());
+        assertTrue(scan.isFinishing());
+        HomeActivity shell = (HomeActivity) Screens.start(merge);
+        Screens.tap(shell.findViewById(com.pribevel.yunzhiniao.R.id.rb_home));
+        ShopHomeFragment shop = (ShopHomeFragment) shell.presenter.fragments[0];
+        assertTrue("switched shop", MeSteps.await(() -> shop.headerHolder != null
+                && "星河书店王府井店".equals(shop.headerHolder.shopNameView.getText().toString())));
     }
 
     /** Signs in, opens /home/Main as the org list does and switches to its "me" tab (the old-version me page, menu loaded). */

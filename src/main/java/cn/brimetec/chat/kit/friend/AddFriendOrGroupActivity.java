@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.brimetec.chat.kit.contact.newfriend.SearchGroupActivity;
 import cn.brimetec.chat.kit.contact.newfriend.SearchUserActivity;
 import cn.brimetec.chat.kit.qrcode.QRCodeActivity;
-import cn.brimetec.chat.kit.qrcode.ScanQRCodeActivity;
+import com.pribevel.yunzhiniao.main.qrcode.ScanQRCodeActivity;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.brimetec.chat.kit.user.UserViewModel;
 import cn.wildfirechat.chat.R;

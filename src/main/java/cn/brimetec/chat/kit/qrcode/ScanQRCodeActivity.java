@@ -1,11 +1,10 @@
 package cn.brimetec.chat.kit.qrcode;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-
 /**
- * The chat screens' QR scanner: the app's scanner under the chat route. Without "direct" the
- * scanned text goes back to the caller as the SCAN_RESULT extra.
+ * The chat screens' QR scanner, a raw subclass of the app's scanner: it gives BaseMvpFragment no
+ * view model type, so the chat's callers open the app's scanner (/main/scan_code), which in
+ * direct mode handles the code and otherwise hands it back as the SCAN_RESULT extra; this class
+ * holds no route.
  */
-@Route(path = "/im/QR_scan")
 public class ScanQRCodeActivity extends com.pribevel.yunzhiniao.main.qrcode.ScanQRCodeActivity {
 }

@@ -225,7 +225,7 @@ public class ShopMeFragment extends BaseRefreshFragment<ShopMainViewModel> imple
         requestXXPermissions(new XXPermissionsUtil.PermissionsCallback() {
             @Override
             public void successPermissions() {
-                ARouter.getInstance().build("/im/QR_scan")
+                ARouter.getInstance().build("/main/scan_code")
                         .withBoolean("direct", true)
                         .navigation();
             }

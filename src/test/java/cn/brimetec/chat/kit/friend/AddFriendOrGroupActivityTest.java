@@ -20,7 +20,6 @@ import cn.brimetec.chat.kit.contact.newfriend.InviteFriendActivity;
 import cn.brimetec.chat.kit.contact.newfriend.SearchUserActivity;
 import cn.brimetec.chat.kit.moment.MineMomentActivity;
 import cn.brimetec.chat.kit.qrcode.QRCodeActivity;
-import cn.brimetec.chat.kit.qrcode.ScanQRCodeActivity;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.brimetec.chat.kit.widget.SearchView;
 import cn.wildfirechat.chat.R;
@@ -28,9 +27,15 @@ import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.garrario.module_me.activity.MeSteps;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.lqr.imagepicker.bean.ImageItem;
+import com.lqr.imagepicker.ui.ImageGridActivity;
 import com.garrario.module_sign.SignSteps;
 import com.pribevel.yunzhiniao.main.MainActivity;
 import com.pribevel.yunzhiniao.main.MainActivityTest;
+import com.pribevel.yunzhiniao.main.qrcode.ScanQRCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +44,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import app.host.Screens;
 
@@ -124,19 +134,37 @@ public class AddFriendOrGroupActivityTest {
         assertTrue(MeSteps.await(() -> layout(contacts).contains("张顾问")));
     }
 
-    /** The scanner (the third entry) hands the screen the code it read. */
-    private static void scan(AddFriendOrGroupActivity add, String code) {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    /** The scanner (the third entry) opens; the code, read from a picture picked through its 相册, goes back to the screen. */
+    private static void scan(AddFriendOrGroupActivity add, String code) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView entries = add.findViewById(R.id.recycler);
         entries.scrollToPosition(2);
-        MeSteps.clickChild(entries, 2, 0);
-        Intent scanner = Screens.nextStarted();
-        assertEquals(ScanQRCodeActivity.class.getName(), scanner.getComponent().getClassName());
-        Shadows.shadowOf(add).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+        layout(entries);
+        Screens.tap(entries.findViewHolderForAdapterPosition(2).itemView);
+        Intent opened = Screens.nextStarted();
+        ScanQRCodeActivity scanner = (ScanQRCodeActivity) Screens.start(opened);
+        Screens.tap(scanner.mRightTitle);
+        Intent picker = Screens.nextStarted();
+        assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
+        // the picture of the code, as the picker hands a tapped one back
+        BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
+        ImageIO.write(image, "png", picture);
+        ArrayList<ImageItem> picked = new ArrayList<>(Arrays.asList(new ImageItem(picture.getAbsolutePath())));
+        Shadows.shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", picked));
+        assertTrue(scanner.isFinishing());
+        Shadows.shadowOf(add).receiveResult(opened, Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
     }
 
     @Test
-    public void scannedUserCodeOpensTheProfile() {
+    public void scannedUserCodeOpensTheProfile() throws Exception {
         scan(open(), "wildfirechat://user/20002");
         Intent next = Screens.nextStarted();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -146,7 +174,7 @@ public class AddFriendOrGroupActivityTest {
     }
 
     @Test
-    public void otherCodesFindNobody() {
+    public void otherCodesFindNobody() throws Exception {
         scan(open(), "https://example.com/store/s1");
         assertTrue(SignSteps.toastShown("无法找到对应的好友"));
     }

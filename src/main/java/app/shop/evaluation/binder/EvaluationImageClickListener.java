@@ -40,8 +40,8 @@ public class EvaluationImageClickListener implements ItemImageClickListener<Stri
         // not passed on.
         ARouterHelper.getRouter().build("/shop/evaluation_banner")
                 .withObject("parameter", changeList(dataList))
-                .withCharSequenceArray("str",
-                        new CharSequence[]{evaluation.getConsultContent(), evaluation.getAttr(), evaluation.getMemberName()}).navigation();
+                .withSerializable("str",
+                        new String[]{evaluation.getConsultContent(), evaluation.getAttr(), evaluation.getMemberName()}).navigation();
     }
 
     /**

@@ -16,7 +16,7 @@ public class MediaEntry {
     /**
      * Thumbnail already decoded, used when there is no thumbnail URL.
      */
-    private Bitmap thumbnail;
+    private transient Bitmap thumbnail;
 
     public int getType() {
         return type;

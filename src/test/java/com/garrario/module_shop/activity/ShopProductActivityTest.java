@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_base.entity.ShopParam;
 import com.garrario.module_shop.ShopSteps;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.host.Screens;
+import app.ui.home.banner.holder.LongImageHolder;
 import server.Server;
 import server.ShopStore;
 
@@ -55,6 +59,22 @@ public class ShopProductActivityTest {
         ShopProductActivity screen = open("101");
         ShopSteps.await(() -> Screens.texts(screen.getWindow().getDecorView()).contains("纯棉T恤"));
         assertTrue(Screens.texts(screen.getWindow().getDecorView()).contains("纯棉T恤"));
+    }
+
+    /** Issue 51: a tap on the goods' picture opens it full screen. */
+    @Test
+    public void tappedPictureOpensFullScreen() {
+        ShopProductActivity screen = open("101");
+        Banner banner = screen.findViewById(cn.rongcloud.im.R.id.banner);
+        assertTrue(ShopSteps.await(() -> banner.getAdapter() != null && banner.getRealCount() == 2));
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        Screens.tap(pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView);
+        ProductBannerActivity full = (ProductBannerActivity) Screens.start(Screens.nextStarted());
+        assertEquals(2, full.banner.getRealCount());
+        assertEquals(0, full.banner.getAdapter().getRealPosition(full.banner.getCurrentItem()));
+        RecyclerView fullPages = (RecyclerView) full.banner.getViewPager2().getChildAt(0);
+        LongImageHolder picture = (LongImageHolder) fullPages.findViewHolderForAdapterPosition(full.banner.getCurrentItem());
+        assertTrue(ShopSteps.await(() -> picture.imageView.getDrawable() != null));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,12 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import app.evaluation.EvaluationGoodFragment;
 import app.host.Screens;
+import app.ui.home.banner.holder.LongImageHolder;
 import app.ui.widget.PickedPhotos;
 import server.Server;
 
@@ -73,6 +79,9 @@ public class EvaluationPublishActivityTest {
         PickedPhotos.allow();
         Screens.tap(((RecyclerView) page.findViewById(com.pribevel.yunzhiniao.R.id.recycle_view)).getChildAt(0));
         PickedPhotos.pick("mug.png");
+        // the picked file holds a real picture, so the full-screen page can draw it
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png",
+                new File(page.getCacheDir(), "mug.png"));
         Screens.tap(page.findViewById(io.rong.recognizer.R.id.btn_ok));
 
         // the stand-in keeps the review, and the page closes
@@ -89,6 +98,25 @@ public class EvaluationPublishActivityTest {
                 ARouter.getInstance().build("/shop/evaluation_type").withString("parameter", "105"));
         assertTrue(ShopSteps.await(() -> list.fragments[0].adapter != null && list.fragments[0].adapter.getData().size() == 2));
         assertTrue(shown(list.fragments[0].recyclerView).contains("釉色温润，容量刚好"));
+
+        // a tap on its picture opens it full screen, with the review's text
+        ArrayList<View> grids = new ArrayList<>();
+        for (int i = 0; i < list.fragments[0].recyclerView.getChildCount(); i++) {
+            View grid = list.fragments[0].recyclerView.getChildAt(i).findViewById(com.pribevel.yunzhiniao.R.id.iv_grid_img);
+            if (grid != null && grid.getVisibility() == View.VISIBLE) {
+                grids.add(grid);
+            }
+        }
+        assertEquals(1, grids.size());
+        Screens.tap(((ViewGroup) grids.get(0)).getChildAt(0));
+        EvaluationBannerActivity full = (EvaluationBannerActivity) Screens.start(Screens.nextStarted());
+        assertTrue(Screens.texts(full.getWindow().getDecorView()).contains("釉色温润，容量刚好"));
+        assertEquals(1, full.banner.getRealCount());
+        RecyclerView pages = (RecyclerView) full.banner.getViewPager2().getChildAt(0);
+        LongImageHolder picture = (LongImageHolder) pages.findViewHolderForAdapterPosition(full.banner.getCurrentItem());
+        assertTrue(ShopSteps.await(() -> picture.imageView.getDrawable() != null));
+        full.finish();
+
         RecyclerView labels = list.findViewById(com.pribevel.yunzhiniao.R.id.recycler_label);
         tap(labels, "有图");
         assertTrue(ShopSteps.await(() -> list.adapter.items.contains("有图（1）")));

@@ -159,7 +159,7 @@ public class AlreadyEvaluationBinder extends QuickItemBinder<EvaluationListBean>
                     ARouter.getInstance().
                             build("/shop/evaluation_banner").
                             withObject("parameter", entries).
-                            withCharSequenceArray("str", str).
+                            withSerializable("str", str).
                             navigation();
                 }
             });

@@ -378,11 +378,14 @@ public class ChatManager {
     }
 
     /**
-     * The user's displayName, else name, else uid, read from the given profile.
+     * The alias given to that user, else the profile's displayName, else name, else uid (as for a uid).
      */
-    public String getUserDisplayName(UserInfo userInfo) {
+    public synchronized String getUserDisplayName(UserInfo userInfo) {
         if (userInfo == null) {
             return "";
+        }
+        if (!TextUtils.isEmpty(aliasesOf(userId).get(userInfo.uid))) {
+            return aliasesOf(userId).get(userInfo.uid);
         }
         if (!TextUtils.isEmpty(userInfo.displayName)) {
             return userInfo.displayName;

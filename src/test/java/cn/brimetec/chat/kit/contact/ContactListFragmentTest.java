@@ -38,6 +38,10 @@ public class ContactListFragmentTest {
         list.layout(0, 0, 1080, 1920);
         List<String> texts = Screens.texts(list);
         assertTrue(texts.toString(), texts.contains("我的顾问"));
+        // at phone size the contacts' count (the list's last row) is as high as its content
+        View count = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        Screens.tap(count);
+        assertTrue(count.getHeight() + " in " + list.getHeight(), count.getHeight() < list.getHeight());
         MeSteps.clickChild(list, 3, 0);
         assertEquals(ConsultantsListActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }

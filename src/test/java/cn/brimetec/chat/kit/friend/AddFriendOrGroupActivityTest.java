@@ -114,6 +114,11 @@ public class AddFriendOrGroupActivityTest {
         Screens.tap(verify.findViewById(R.id.fl_pass));
         assertTrue(MeSteps.await(verify::isFinishing));
         assertEquals("老客户小测", ChatManager.Instance().getUserDisplayName("10001"));
+        // the accepting side lists the new friend under that alias
+        MainActivity mine = (MainActivity) Screens.start(MeSteps.route("/im/main"));
+        Screens.tap(mine.findViewById(R.id.rb_chat_contact));
+        RecyclerView named = mine.findViewById(R.id.usersRecyclerView);
+        assertTrue(MeSteps.await(() -> layout(named).contains("老客户小测")));
 
         // back on the sender's phone the new friend is in the contacts
         connectAs("10001");

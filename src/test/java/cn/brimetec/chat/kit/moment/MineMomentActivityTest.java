@@ -51,6 +51,9 @@ public class MineMomentActivityTest {
         RecyclerView list = album.findViewById(R.id.list);
         assertTrue(MeSteps.await(() -> list.getAdapter().getItemCount() == 1));
         assertTrue(MomentDetailActivityTest.laidOut(list).contains("新品到店，欢迎来店里体验。"));
+        // at phone size the post's row is as high as its content
+        Screens.tap(list.getChildAt(0));
+        assertTrue(list.getChildAt(0).getHeight() + " in " + list.getHeight(), list.getChildAt(0).getHeight() < list.getHeight());
         assertEquals(View.GONE, album.findViewById(R.id.iv_bar_msg).getVisibility());
     }
 

@@ -43,7 +43,7 @@ public class MomentDetailActivityTest {
         home.findViewById(R.id.rb_chat_moment).performClick();
         RecyclerView feed = home.findViewById(R.id.recyclerView);
         assertTrue(MeSteps.await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > row));
-        // a post's row fills the screen: the feed is scrolled to it
+        // the feed is scrolled to the post
         feed.scrollToPosition(row);
         laidOut(feed);
         feed.findViewHolderForAdapterPosition(row).itemView.performClick();
@@ -116,7 +116,10 @@ public class MomentDetailActivityTest {
     public void replyGoesToTheCommenter() {
         MomentDetailActivity detail = open(2);
         RecyclerView comments = detail.findViewById(R.id.recycle_comment);
-        MeSteps.clickChild(comments, 0, 0);
+        laidOut(comments);
+        Screens.tap(comments.getChildAt(0));
+        // the comments lie below the post's text, name and 赞
+        assertTrue(comments.getTop() >= detail.findViewById(R.id.tv_zan).getBottom());
         assertEquals("回复王顾问", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_discuss_content)).getHint().toString());
         write("谢谢，周末见");
         assertTrue(MeSteps.await(() -> comment("6001", "谢谢，周末见") != null));

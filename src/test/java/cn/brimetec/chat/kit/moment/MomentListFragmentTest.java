@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -80,6 +81,12 @@ public class MomentListFragmentTest {
         assertTrue(MeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2));
         MeSteps.clickChild(list, 0, 0);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("新品到店，欢迎来店里体验。"));
+        // at phone size a post's row is as high as its content (measured without a limit), not the list's
+        View post = list.findViewHolderForAdapterPosition(1).itemView;
+        Screens.tap(post);
+        int height = post.getHeight();
+        post.measure(View.MeasureSpec.makeMeasureSpec(post.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(height + " in " + list.getHeight(), post.getMeasuredHeight(), height);
     }
 
     @Test

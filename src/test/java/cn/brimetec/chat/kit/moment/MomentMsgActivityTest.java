@@ -38,7 +38,9 @@ public class MomentMsgActivityTest {
         assertTrue(MeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
         List<String> texts = MomentDetailActivityTest.laidOut(list);
         assertTrue(texts.toString(), texts.contains("王顾问") && texts.contains("评论你:天气真好，适合逛街。"));
-        list.getChildAt(0).findViewById(com.garrario.module_me.R.id.swipe_content).performClick();
+        Screens.tap(list.getChildAt(0).findViewById(com.garrario.module_me.R.id.swipe_content));
         assertEquals("6001", Screens.nextStarted().getStringExtra("momentId"));
+        // at phone size the notice's row is as high as its content
+        assertTrue(list.getChildAt(0).getHeight() + " in " + list.getHeight(), list.getChildAt(0).getHeight() < list.getHeight());
     }
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_shop.ShopSteps;
 import com.garrario.module_shop.entity.order.OrderListBean;
 import com.pribevel.yunzhiniao.R;
@@ -14,12 +16,15 @@ import com.pribevel.yunzhiniao.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import app.host.Screens;
 import server.Server;
 
-/** Job 5: from a shipped order's detail, leave the invoice form by 上一步, then request a personal electronic invoice by 提交; the order keeps its title. */
+/** Job 5: from a shipped order's detail, leave the invoice form by 上一步, then request a personal electronic invoice by 提交; the order keeps its title, shown in its details; issue 54: the form shows the order's number and amount. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderInvoiceActivityTest {
 
@@ -39,6 +44,9 @@ public class OrderInvoiceActivityTest {
 
         detail.findViewById(R.id.order_invoice_apply).performClick();
         OrderInvoiceActivity invoice = (OrderInvoiceActivity) Screens.start(Screens.nextStarted());
+        // the order's number and amount stand in their own rows
+        assertEquals(Collections.singletonList(detail.orderDetail.getOrderNo()), Screens.texts(invoice.orderNumberArea));
+        assertEquals(Collections.singletonList("\uffe5" + (int) detail.orderDetail.getPayAmount()), Screens.texts(invoice.invoiceAmountArea));
         // 单位 shows the company's fields alone, 个人 the person's
         Screens.tap(invoice.companyTypeButton);
         assertTrue(invoice.companyNameInput.isShown() && !invoice.personNameInput.isShown());
@@ -50,6 +58,26 @@ public class OrderInvoiceActivityTest {
         Screens.tap(invoice.findViewById(R.id.next_step));
         assertTrue(ShopSteps.await(invoice::isFinishing));
         assertEquals("张三", Server.store().shopOrders.order("9003").get("billTitle").getAsString());
+        OrderDetailsActivity again = (OrderDetailsActivity) ShopSteps.open(ARouter.getInstance().build("/shop/order_details")
+                .withObject("parameter", bean).withObject("mShopParam", ShopSteps.store()));
+        assertTrue(ShopSteps.await(() -> again.orderDetail != null));
+        assertEquals(Collections.singletonList("张三"), Screens.texts(again.billLayout)); // the invoice's title in its row
+    }
+
+    /** The order list's invoice form (no screen opens it now): 单位 shows the company's fields alone, 个人 the person's. */
+    @Test
+    public void listInvoiceFormShowsOneKindsFields() {
+        ShopSteps.signIn();
+        AppStatusManager.setAppStatus(2); // as the launcher leaves it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListInvoiceActivity.class);
+        intent.putExtra("orderId", "9002");
+        intent.putExtra("orderNo", "NO9002");
+        intent.putExtra("orderPrice", "99");
+        OrderListInvoiceActivity form = (OrderListInvoiceActivity) Screens.start(intent);
+        Screens.tap(form.findViewById(R.id.order_invoice_company));
+        assertTrue(form.findViewById(R.id.order_invoice_company_name).isShown() && !form.findViewById(R.id.order_invoice_person_name).isShown());
+        Screens.tap(form.findViewById(R.id.order_invoice_person));
+        assertTrue(form.findViewById(R.id.order_invoice_person_name).isShown() && !form.findViewById(R.id.order_invoice_company_name).isShown());
     }
 
     /** From a to-ship order: 电子普通发票 and 增值税专用发票 each show their own named fields alone; a VAT invoice is stored under its title. */

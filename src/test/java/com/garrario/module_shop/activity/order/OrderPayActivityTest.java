@@ -26,7 +26,7 @@ import app.host.Screens;
 import com.garrario.module_shop.entity.order.OrderPayBean;
 import server.Server;
 
-/** Job 2: pay an unpaid order: the pay options and amount load; 支付宝 is chosen by a tap on its name and 确认支付 opens Alipay's cashier; back from it the order stays unpaid (no billing service) and the app shows 支付失败. */
+/** Job 2: pay an unpaid order: the pay options and amount load; 支付宝 is chosen by a tap on its name and 确认支付 opens Alipay's cashier; back from it the order stays unpaid (no billing service) and the app shows 支付失败 without a pay way or amount. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayActivityTest {
 
@@ -59,6 +59,10 @@ public class OrderPayActivityTest {
         }));
         OrderPayStateActivity state = (OrderPayStateActivity) Screens.start(Screens.nextStarted());
         assertTrue(Screens.texts(state.getWindow().getDecorView()).contains("支付失败"));
+        // the success block (pay way and amount) stays hidden on a failure
+        assertTrue(state.findViewById(com.pribevel.yunzhiniao.R.id.btn_repay).isShown()
+                && !state.findViewById(com.pribevel.yunzhiniao.R.id.tv_pay_type).isShown()
+                && !state.findViewById(com.pribevel.yunzhiniao.R.id.tv_pay_money).isShown());
         assertEquals(0, Server.store().shopOrders.order("9001").get("orderStatus").getAsInt());
     }
 }

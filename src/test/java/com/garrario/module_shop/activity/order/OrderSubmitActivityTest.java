@@ -19,7 +19,7 @@ import app.host.Screens;
 import server.Server;
 import server.ShopStore;
 
-/** Issue 8 job 1: settle the cart's checked lines and place the order; the server's order holds the cart's lines and total; issue 44: the address is chosen by tapping its row; issue 48: with two goods shown, the remark and 提交 are tapped on a phone-size screen. */
+/** Issue 8 job 1: settle the cart's checked lines and place the order; the server's order holds the cart's lines and total; issue 44: the address is chosen by tapping its row; issue 48: with two goods shown, the remark and 提交 are tapped on a phone-size screen; issue 54: the discount row holds its amount. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSubmitActivityTest {
 
@@ -46,6 +46,8 @@ public class OrderSubmitActivityTest {
         Screens.tap(addresses.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(com.pribevel.yunzhiniao.R.id.iv_address_edit));
         assertTrue(ShopSteps.await(() -> submit.addressText.getText().toString().contains("示例小区")));
         assertTrue(Screens.texts(submit.goodsLayout).containsAll(Arrays.asList("纯棉T恤", "休闲衬衫")));
+        // issue 54: the discount row holds its amount
+        assertTrue(Screens.texts(submit.findViewById(com.pribevel.yunzhiniao.R.id.relativeLayout_discount)).toString().contains("-¥"));
         int before = Server.store().shopOrders.ordersOf("10001", -1, null).size();
         Screens.tap(submit.remarkEdit);
         submit.remarkEdit.setText("请尽快发货");

@@ -5,9 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_shop.activity.ShopSteps;
+import com.garrario.module_shop.activity.order.OrderDetailsActivity;
 import com.garrario.module_shop.activity.order.OrderMineActivity;
+import com.pribevel.yunzhiniao.R;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.host.Screens;
 import server.Server;
 
-/** Job 3: my orders by status. */
+/** Job 3: my orders by status; issue 54: an order's details show its pay time and pay way only once it is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListFragmentTest {
 
@@ -31,5 +38,38 @@ public class OrderListFragmentTest {
         assertTrue(MeSteps.await(() -> page.waitPayFragment.orderAdapter != null
                 && page.waitPayFragment.orderAdapter.getData().size() == 1));
         assertEquals("9001", page.waitPayFragment.orderAdapter.getData().get(0).getOrderId());
+    }
+
+    @Test
+    public void orderDetailsShowPayTimeAndWayOnlyOncePaid() {
+        MeSteps.signIn();
+        OrderMineActivity page = (OrderMineActivity) Screens.start(ShopSteps.route("/shop/order_my", ShopSteps.shop()));
+        OrderDetailsActivity unpaid = openDetails(page, 1, page.waitPayFragment);
+        assertTrue(unpaid.orderNumberText.isShown() && !unpaid.payTimeText.isShown() && !unpaid.payTypeText.isShown());
+        unpaid.finish();
+        OrderDetailsActivity paid = openDetails(page, 2, page.waitShipFragment);
+        assertTrue(Screens.texts(paid.payTypeLayout).contains("微信支付"));
+        assertEquals(Collections.singletonList(Server.store().shopOrders.order("9002").get("payTime").getAsString()),
+                Screens.texts(paid.payTimeLayout));
+        assertTrue(paid.orderNumberText.isShown() && !paid.discountText.isShown()); // no discount on this order
+    }
+
+    /** Taps the first order's goods title on the tab and returns its details, scrolled to their foot. */
+    private static OrderDetailsActivity openDetails(OrderMineActivity page, int tab, OrderListFragment fragment) {
+        ((ViewPager) page.findViewById(cn.rongcloud.im.R.id.viewPager)).setCurrentItem(tab, false);
+        assertTrue(MeSteps.await(() -> fragment.orderAdapter != null && fragment.orderAdapter.getData().size() == 1));
+        RecyclerView list = fragment.orderAdapter.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        Screens.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shop_describe));
+        OrderDetailsActivity detail = (OrderDetailsActivity) Screens.start(Screens.nextStarted());
+        assertTrue(MeSteps.await(() -> detail.orderDetail != null));
+        RecyclerView body = detail.recyclerView; // scrolled down to the foot: order number, times, pay way, amounts
+        body.scrollToPosition(detail.detailAdapter.getItemCount() - 1);
+        body.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        body.layout(0, 0, 1080, 1920);
+        return detail;
     }
 }

@@ -51,6 +51,15 @@ public class CardActivityTest {
                 .filter(f -> f instanceof MemberCardFragment).peek(f -> card[0] = (MemberCardFragment) f)
                 .anyMatch(f -> ((MemberCardFragment) f).cardDetails != null)));
         assertTrue(MeSteps.await(() -> card[0].tvCardNo.getText().toString().contains("VIP000001")));
+        // issue 54: the page's own title bar, with its back arrow, sits above the card; the arrow closes the page
+        View back = card[0].findViewCompat(cn.rongcloud.im.R.id.iv_left_back);
+        Screens.tap(back);
+        int[] arrow = new int[2];
+        int[] cardAt = new int[2];
+        back.getLocationInWindow(arrow);
+        card[0].ivCardBackground.getLocationInWindow(cardAt);
+        assertTrue(arrow[1] + back.getHeight() <= cardAt[1]);
+        assertTrue(page.isFinishing());
     }
 
     /** Lays the list out at phone size with the row in view; returns the row's view. */

@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+
 import app.host.Screens;
 
 /** Job 10 (city picker): the indexed list of the local province asset, searched, then one picked. */
@@ -52,5 +54,7 @@ public class AddressChooseCityActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, screen.cityEmptyView.getVisibility());
         assertEquals(View.GONE, screen.cityList.getVisibility());
+        // issue 54: the empty view says so
+        assertEquals(Arrays.asList("搜索结果为空"), Screens.texts(screen.cityEmptyView));
     }
 }

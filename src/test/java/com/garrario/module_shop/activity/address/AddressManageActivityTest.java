@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+
 import app.host.Screens;
 import server.Server;
 
@@ -122,5 +124,22 @@ public class AddressManageActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         Screens.tap(confirm.findViewById(io.rong.sight.R.id.tv_confirm));
         assertTrue(MeSteps.await(() -> again.adapter.getData().size() == 2));
+    }
+
+    /** Issue 54: a place search with no match says so in the empty view. */
+    @Test
+    public void aPlaceSearchWithNoMatchSaysSo() {
+        // the launcher, with the first run's terms accepted, lets the place search start
+        SPUtils.getInstance().put("first", true);
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AddressChooseActivity chooser = (AddressChooseActivity) Screens.start(
+                new Intent(RuntimeEnvironment.getApplication(), AddressChooseActivity.class));
+        Screens.tap(chooser.searchEditText);
+        chooser.searchEditText.setText("不存在的地方");
+        assertTrue(MeSteps.await(() -> chooser.emptyView.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, chooser.recyclerView.getVisibility());
+        assertEquals(Arrays.asList("搜索结果为空"), Screens.texts(chooser.emptyView));
     }
 }

@@ -1,6 +1,7 @@
 package com.garrario.module_shop.activity.afterSale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -88,5 +89,33 @@ public class AfterSalesReturnGoodsActivityTest {
         Screens.tap(row.findViewById(io.rong.imkit.R.id.btn_cancel));
         ShadowDialog.getLatestDialog().findViewById(com.pribevel.yunzhiniao.R.id.btn_confirm).performClick();
         assertTrue(ShopSteps.await(() -> applied.get("status").getAsInt() == ShopOrderStore.RETURN_REVOKED));
+    }
+
+    /** Issue 54 item 6: a pending return sent without photos shows no refusal lines and no picture boxes. */
+    @Test
+    public void aPendingReturnWithoutPhotosShowsNoRefusalAndNoPictures() {
+        ShopSteps.signIn();
+        ShopOrderStore orders = Server.store().shopOrders;
+        JsonObject item = orders.order("9003").getAsJsonArray("orderListItemInfos").get(0).getAsJsonObject();
+        JsonObject pending = new JsonObject();
+        pending.addProperty("saleId", "77001");
+        pending.addProperty("saleNo", "TH77001");
+        pending.addProperty("userId", "10001");
+        pending.addProperty("orderId", "9003");
+        pending.addProperty("orderItemId", item.get("orderItemId").getAsString());
+        pending.addProperty("reason", "尺码不合适");
+        pending.addProperty("proofPics", "");
+        pending.addProperty("status", ShopOrderStore.RETURN_PENDING);
+        orders.returns.add(0, pending);
+
+        OrderReturnDetailActivity page = (OrderReturnDetailActivity) ShopSteps.open(
+                ARouter.getInstance().build("/shop/return_record_detail").withString("parameter", "77001"));
+        assertTrue(ShopSteps.await(() -> page.returnDetail != null));
+        layout(page.getWindow().getDecorView());
+        assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("等待商家处理"));
+        // the refusal group and the picture area are hidden with their words and picture boxes
+        assertFalse(page.refuseReasonTitle.isShown());
+        assertFalse(page.refuseReasonTime.isShown());
+        assertFalse(page.returnImage1.isShown());
     }
 }

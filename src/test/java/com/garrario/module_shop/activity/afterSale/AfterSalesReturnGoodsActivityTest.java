@@ -31,6 +31,8 @@ import app.ui.widget.PickedPhotos;
 import server.Server;
 import server.ShopOrderStore;
 
+import java.util.List;
+
 /** Issue 8 job 6: apply for after-sale on a shipped order's item (reason, photo), see it in the return records, revoke it. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesReturnGoodsActivityTest {
@@ -112,7 +114,11 @@ public class AfterSalesReturnGoodsActivityTest {
                 ARouter.getInstance().build("/shop/return_record_detail").withString("parameter", "77001"));
         assertTrue(ShopSteps.await(() -> page.returnDetail != null));
         layout(page.getWindow().getDecorView());
-        assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("等待商家处理"));
+        List<String> shown = Screens.texts(page.getWindow().getDecorView());
+        assertTrue(shown.contains("等待商家处理"));
+        // the pending steps show their words, the done ones stay hidden
+        assertTrue(shown.contains("退货中"));
+        assertFalse(shown.contains("商家已处理"));
         // the refusal group and the picture area are hidden with their words and picture boxes
         assertFalse(page.refuseReasonTitle.isShown());
         assertFalse(page.refuseReasonTime.isShown());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.brimetec.chat.kit.mm.preview.YunMediaPreviewActivity;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.wildfirechat.chat.R;
 import cn.wildfirechat.model.UserInfo;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.host.Screens;
@@ -50,6 +52,77 @@ public class MomentDetailActivityTest {
         MomentDetailActivity detail = (MomentDetailActivity) Screens.start(Screens.nextStarted());
         assertTrue(MeSteps.await(() -> ((TextView) detail.findViewById(R.id.tv_send_name)).length() > 0));
         return detail;
+    }
+
+    /** The detail of the feed's post with this id, as a tap on it opens it. */
+    private static MomentDetailActivity open(String id) {
+        MainActivity home = MainActivityTest.open();
+        home.findViewById(R.id.rb_chat_moment).performClick();
+        post(home.findViewById(R.id.recyclerView), id).performClick();
+        MomentDetailActivity detail = (MomentDetailActivity) Screens.start(Screens.nextStarted());
+        assertTrue(MeSteps.await(() -> ((TextView) detail.findViewById(R.id.tv_send_name)).length() > 0));
+        return detail;
+    }
+
+    /** The feed's row of the post with this id, scrolled into sight (also when the window next lays the feed out). */
+    static View post(RecyclerView feed, String id) {
+        assertTrue(MeSteps.await(() -> row(feed, id) >= 0));
+        int row = row(feed, id);
+        feed.scrollToPosition(row);
+        laidOut(feed);
+        View post = feed.findViewHolderForAdapterPosition(row).itemView;
+        feed.scrollToPosition(row);
+        return post;
+    }
+
+    private static int row(RecyclerView feed, String id) {
+        if (!(feed.getAdapter() instanceof MomentListAdapter)) {
+            return -1;
+        }
+        MomentListAdapter adapter = (MomentListAdapter) feed.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (id.equals(adapter.getData().get(i).getId())) {
+                return adapter.getHeaderLayoutCount() + i;
+            }
+        }
+        return -1;
+    }
+
+    /** 王顾问's post of one picture (6002), as seeded. */
+    static void onePicture() {
+        synchronized (Server.store()) {
+            JsonObject post = Server.store().chat.moment("6002");
+            post.addProperty("image", post.get("image").getAsString().split(",")[0]);
+        }
+    }
+
+    /** A post of 王顾问 that shares a page (type 1: the page's title and picture), the feed's oldest; the page's link. */
+    static String sharedPage() {
+        String link = System.getProperty("app.baseUrl") + "/files/member_notice.html";
+        synchronized (Server.store()) {
+            if (Server.store().chat.moment("6900") == null) {
+                JsonObject post = new JsonObject();
+                post.addProperty("id", "6900");
+                post.addProperty("userId", "20001");
+                post.addProperty("content", "推荐一读");
+                post.addProperty("address", "");
+                post.addProperty("image", Server.store().chat.moment("6002").get("image").getAsString().split(",")[0]);
+                post.addProperty("videoState", "1");
+                post.addProperty("type", "1");
+                post.addProperty("title", "会员须知");
+                post.addProperty("url", link);
+                post.addProperty("powerType", "0");
+                post.addProperty("addTime", "2024-04-01 08:00:00");
+                Server.store().chat.moments.add(post);
+            }
+        }
+        return link;
+    }
+
+    /** The class of the screen the app asked for next, or null. */
+    static String started() {
+        Intent next = Screens.nextStarted();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     /** Types the text in the comment box shown last and sends it. */
@@ -89,8 +162,8 @@ public class MomentDetailActivityTest {
     }
 
     @Test
-    public void nameUnderThePicturesOpensTheAuthorsProfile() {
-        // 王顾问's post holds three pictures: its name lies below their grid
+    public void nameOfAPostWithPicturesOpensTheAuthorsProfile() {
+        // 王顾问's post holds three pictures: its name lies above their grid
         synchronized (Server.store()) {
             JsonObject post = Server.store().chat.moment("6002");
             String picture = post.get("image").getAsString();
@@ -100,6 +173,37 @@ public class MomentDetailActivityTest {
         Intent next = Screens.nextStarted();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20001", ((UserInfo) next.getParcelableExtra("userInfo")).uid);
+    }
+
+    /** Issue 54: a post of words only shows no video, play or share boxes. */
+    @Test
+    public void textPostShowsNoMediaBoxes() {
+        MomentDetailActivity detail = open("6001");
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.imageView_video, R.id.playImageView, R.id.iv_share_img, R.id.tv_share_text}) {
+            if (detail.findViewById(id).isShown()) {
+                shown.add(detail.getResources().getResourceEntryName(id));
+            }
+        }
+        assertEquals(new ArrayList<String>(), shown);
+    }
+
+    /** Issue 54: a post's single picture opens the preview when the picture itself is tapped. */
+    @Test
+    public void singlePictureOpensThePreview() {
+        onePicture();
+        Screens.tap(open("6002").findViewById(R.id.imageView_video));
+        assertEquals(YunMediaPreviewActivity.class.getName(), started());
+    }
+
+    /** Issue 54: a shared page opens when its title is tapped. */
+    @Test
+    public void sharedPageOpensOnItsTitle() {
+        String link = sharedPage();
+        MomentDetailActivity detail = open("6900");
+        Screens.tap(detail.findViewById(R.id.tv_share_text));
+        Intent next = Screens.nextStarted();
+        assertEquals(link, next == null ? null : next.getStringExtra("url"));
     }
 
     @Test
@@ -119,7 +223,12 @@ public class MomentDetailActivityTest {
         laidOut(comments);
         Screens.tap(comments.getChildAt(0));
         // the comments lie below the post's text, name and 赞
-        assertTrue(comments.getTop() >= detail.findViewById(R.id.tv_zan).getBottom());
+        View zan = detail.findViewById(R.id.tv_zan);
+        int[] commentsAt = new int[2];
+        int[] zanAt = new int[2];
+        comments.getLocationInWindow(commentsAt);
+        zan.getLocationInWindow(zanAt);
+        assertTrue(commentsAt[1] >= zanAt[1] + zan.getHeight());
         assertEquals("回复王顾问", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_discuss_content)).getHint().toString());
         write("谢谢，周末见");
         assertTrue(MeSteps.await(() -> comment("6001", "谢谢，周末见") != null));

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.brimetec.chat.kit.mm.preview.YunMediaPreviewActivity;
+import cn.brimetec.chat.kit.moment.publish.MomentPermissionActivity;
 import cn.brimetec.chat.kit.moment.publish.MomentPublishActivity;
 import cn.wildfirechat.chat.R;
 
@@ -87,6 +89,52 @@ public class MomentListFragmentTest {
         int height = post.getHeight();
         post.measure(View.MeasureSpec.makeMeasureSpec(post.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(height + " in " + list.getHeight(), post.getMeasuredHeight(), height);
+    }
+
+    /** Issue 54: a post of words only shows no video, play or share boxes. */
+    @Test
+    public void textPostShowsNoMediaBoxes() {
+        View post = MomentDetailActivityTest.post(moments().findViewById(R.id.recyclerView), "6001");
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.imageView_video, R.id.playImageView, R.id.iv_share_img, R.id.tv_share_text}) {
+            if (post.findViewById(id).isShown()) {
+                shown.add(post.getResources().getResourceEntryName(id));
+            }
+        }
+        assertEquals(new ArrayList<String>(), shown);
+    }
+
+    /** Issue 54: a post's single picture opens the preview when the picture itself is tapped. */
+    @Test
+    public void singlePictureOpensThePreview() {
+        MomentDetailActivityTest.onePicture();
+        View post = MomentDetailActivityTest.post(moments().findViewById(R.id.recyclerView), "6002");
+        Screens.tap(post.findViewById(R.id.imageView_video));
+        assertEquals(YunMediaPreviewActivity.class.getName(), MomentDetailActivityTest.started());
+    }
+
+    /** Issue 54: a shared page opens when its title is tapped. */
+    @Test
+    public void sharedPageOpensOnItsTitle() {
+        String link = MomentDetailActivityTest.sharedPage();
+        View post = MomentDetailActivityTest.post(moments().findViewById(R.id.recyclerView), "6900");
+        Screens.tap(post.findViewById(R.id.tv_share_text));
+        Intent next = Screens.nextStarted();
+        assertEquals(link, next == null ? null : next.getStringExtra("url"));
+    }
+
+    /** Issue 54: in 发布动态 a tap on 所在位置 opens the place picker. */
+    @Test
+    public void placeOpensOnItsWords() {
+        Screens.tap(openPublish(moments()).findViewById(R.id.tv_content_location));
+        assertEquals(AddressSelectActivity.class.getName(), MomentDetailActivityTest.started());
+    }
+
+    /** Issue 54: in 发布动态 a tap on 好友 opens the audience picker. */
+    @Test
+    public void audienceOpensOnItsWords() {
+        Screens.tap(openPublish(moments()).findViewById(R.id.tv_content_to));
+        assertEquals(MomentPermissionActivity.class.getName(), MomentDetailActivityTest.started());
     }
 
     @Test

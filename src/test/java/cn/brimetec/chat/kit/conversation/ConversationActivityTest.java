@@ -7,21 +7,25 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.brimetec.chat.kit.search.FileDetailActivity;
 import cn.wildfirechat.chat.R;
 import cn.wildfirechat.message.FileMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.ProductShareContent;
 import cn.wildfirechat.message.TextMessageContent;
+import cn.wildfirechat.message.YunShareMessageContent;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
 import cn.wildfirechat.model.ConversationInfo;
 
 import com.garrario.module_base.entity.ShopProductShareBean;
+import com.garrario.module_base.web.YunWebViewActivity;
 import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_sign.SignSteps;
@@ -211,5 +215,43 @@ public class ConversationActivityTest {
         assertEquals("s1", card.storeId);
         MeSteps.clickChild(list, 0, 0);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(Arrays.asList("羊绒围巾", "￥199")));
+    }
+
+    /** The view of that id in the chat's only message row, the chat laid out at phone size. */
+    private static View inTheMessage(ConversationActivity chat, int id) {
+        RecyclerView list = chat.findViewById(R.id.msgRecyclerView);
+        assertTrue(MeSteps.await(() -> list.getAdapter().getItemCount() == 1));
+        View root = chat.getWindow().getDecorView();
+        int width = Math.round(360 * root.getResources().getDisplayMetrics().density);
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(width * 16 / 9, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    /** Issue 54: a file message opens the file's page on a tap on its name. */
+    @Test
+    public void fileMessageOpensOnATapOnItsName() throws Exception {
+        ConversationActivity chat = open("20007", 0);
+        sendFile(chat, "合同.pdf");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the file chooser
+        Screens.tap(inTheMessage(chat, R.id.fileNameTextView));
+        Intent next = Screens.nextStarted();
+        assertEquals(FileDetailActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    /** Issue 54: a shared link in the chat opens on a tap on its words. */
+    @Test
+    public void sharedLinkOpensOnATapOnItsWords() {
+        MainActivityTest.signIn();
+        Message shared = new Message();
+        shared.conversation = new Conversation(Conversation.ConversationType.Single, "20008", 0);
+        shared.content = new YunShareMessageContent("直播运营入门", "回放", "", "http://127.0.0.1/course?id=c1");
+        ChatManager.Instance().sendMessage(shared, null);
+        ConversationActivity chat = start("20008", 0);
+        Screens.tap(inTheMessage(chat, R.id.tv_share_text));
+        Intent next = Screens.nextStarted();
+        assertEquals(YunWebViewActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/course?id=c1", next.getStringExtra("url"));
     }
 }

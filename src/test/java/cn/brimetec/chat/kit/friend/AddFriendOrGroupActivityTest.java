@@ -204,4 +204,12 @@ public class AddFriendOrGroupActivityTest {
         assertTrue(Screens.texts(qr.getWindow().getDecorView()).contains("测试用户"));
         assertNotNull(((ImageView) qr.findViewById(R.id.qrCodeImageView)).getDrawable());
     }
+
+    /** Issue 54: the picture of my QR code, in its entry, opens my QR code on a tap. */
+    @Test
+    public void myQrCodeOpensOnATapOnItsPicture() {
+        Screens.tap(open().findViewById(R.id.iv_qr_view));
+        Intent next = Screens.nextStarted();
+        assertEquals(QRCodeActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
 }

@@ -1,7 +1,10 @@
 package com.garrario.module_publish.activity.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -57,5 +60,17 @@ public class ArticleDetailActivityTest {
         PublishFlow.confirm();
         assertTrue(PublishFlow.until(() -> rows.size() == 1));
         assertEquals("照片拍得真好！", rows.get(0).getContent());
+    }
+
+    /** Issue 54: an article not yet examined (p3) shows no 收藏/评论/点赞/分享. */
+    @Test
+    public void anArticleNotYetExaminedShowsNoActions() {
+        PublishFlow.login();
+        AppUtils.openArticleDetail("p3", "5", PublishFlow.org("102").getPrivateDomain(), "102");
+        ArticleDetailActivity detail = (ArticleDetailActivity) Screens.start(Screens.nextStarted());
+        assertTrue(PublishFlow.until(() -> detail.novelty != null));
+        for (TextView action : new TextView[]{detail.collectText, detail.discussText, detail.likeText, detail.shareText}) {
+            assertFalse(action.getText() + " shows", action.isShown());
+        }
     }
 }

@@ -1,11 +1,13 @@
 package com.garrario.module_publish.activity.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -162,5 +164,15 @@ public class FashionDetailActivityTest {
         List<JsonObject> comments = Server.store().publish.comments("5", "p1");
         assertTrue(PublishFlow.until(() -> Screens.texts(detail.tabSegment).contains("评论 2")));
         assertEquals("光影真漂亮", comments.get(comments.size() - 1).get("content").getAsString());
+    }
+
+    /** Issue 54: a post not yet examined (p2, sent back) shows no 收藏/评论/点赞/分享. */
+    @Test
+    public void aPostNotYetExaminedShowsNoActions() {
+        PublishFlow.login();
+        FashionDetailActivity detail = open("101", "p2");
+        for (TextView action : new TextView[]{detail.tvCollect, detail.tvDiscuss, detail.tvLike, detail.tvShare}) {
+            assertFalse(action.getText() + " shows", action.isShown());
+        }
     }
 }

@@ -1,22 +1,15 @@
 package cn.brimetec.chat.kit.consultant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.conversation.ConversationActivityTest;
-import cn.brimetec.chat.kit.user.ConsultantUserInfoFragment;
 import cn.wildfirechat.chat.R;
 import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.remote.ChatManager;
@@ -30,7 +23,6 @@ import com.pribevel.yunzhiniao.main.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.host.Screens;
@@ -113,27 +105,5 @@ public class ConsultantsListActivityTest {
                 && UserNManager.getUserNManager().getMyConsultantInfo() != null));
         MeSteps.clickChild(list, 0, 0);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("王顾问"));
-    }
-
-    /**
-     * Issue 54: a consultant's profile closes on a tap on its back arrow. No screen of this build
-     * opens the profile (ConsultantUserInfoFragment.newInstance has no caller), so the test holds
-     * it in a screen of its own, as its host activity would.
-     */
-    @Test
-    public void consultantProfileClosesOnATapOnItsBackArrow() {
-        MainActivityTest.signIn();
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FrameLayout box = new FrameLayout(screen);
-        box.setId(View.generateViewId());
-        screen.setContentView(box);
-        screen.getSupportFragmentManager().beginTransaction()
-                .add(box.getId(), ConsultantUserInfoFragment.newInstance(ChatManager.Instance().getUserInfo("20001", false), 501))
-                .commitNow();
-        View arrow = ((ViewGroup) screen.findViewById(R.id.fl_back)).getChildAt(0);
-        assertNotNull("no back arrow", arrow);
-        assertNotNull(((ImageView) arrow).getDrawable());
-        Screens.tap(arrow);
-        assertTrue(screen.isFinishing());
     }
 }

@@ -85,7 +85,8 @@ public class AddFriendOrGroupActivityTest {
     @Test
     public void requestIsAcceptedWithAnAliasAndTheFriendIsListed() {
         AddFriendOrGroupActivity add = open();
-        add.findViewById(R.id.cardView_search).performClick();
+        // the search card holds its words: a tap on 搜索 opens the user search
+        Screens.tap(add.findViewById(R.id.tv_hint_search));
         SearchUserActivity search = (SearchUserActivity) Screens.start(Screens.nextStarted());
         ((SearchView) search.findViewById(R.id.search_view)).getEditText().setText("13900000003");
         RecyclerView found = search.findViewById(R.id.usersRecyclerView);

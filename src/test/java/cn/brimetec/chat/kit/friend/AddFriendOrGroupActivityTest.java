@@ -63,7 +63,7 @@ public class AddFriendOrGroupActivityTest {
         MainActivity home = MainActivityTest.open();
         home.findViewById(R.id.rb_chat_contact).performClick();
         RecyclerView contacts = home.findViewById(R.id.usersRecyclerView);
-        assertTrue(MeSteps.await(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() >= 5));
+        assertTrue(SignSteps.idleUntil(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() >= 5));
         MeSteps.clickChild(contacts, 4, 0);
         return (AddFriendOrGroupActivity) Screens.start(Screens.nextStarted());
     }

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -175,11 +176,12 @@ public class ConversationActivityTest {
     public static void sendFile(ConversationActivity chat, String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), new byte[2048]);
-        chat.findViewById(R.id.extImageView).performClick();
+        Screens.tap(chat.findViewById(R.id.extImageView));
         ViewGroup entries = chat.findViewById(R.id.extEntriesLayout);
         for (int i = 0; i < entries.getChildCount(); i++) {
-            if (Screens.texts(entries.getChildAt(i)).contains("文件")) {
-                entries.getChildAt(i).performClick();
+            View words = entries.getChildAt(i).findViewById(R.id.extTitleTextView);
+            if ("文件".contentEquals(((TextView) words).getText())) {
+                Screens.tap(words); // by finger: every entry shows, 文件 beside 相册
             }
         }
         Intent pick = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;

@@ -75,7 +75,7 @@ public class LiveBroadcastTypeActivityTest {
         LiveRecordDetailActivity replay = (LiveRecordDetailActivity) Screens.start(next);
         TextView title = replay.findViewById(R.id.tv_title);
         assertTrue("replay shown", MeSteps.await(() -> "直播运营入门（回放）".equals(title.getText().toString())));
-        replay.findViewById(com.garrario.module_base.R.id.iv_right_img).performClick();
+        Screens.tap(replay.findViewById(com.garrario.module_base.R.id.iv_right_img)); // 分享, by finger
         assertTrue("landing page made", MeSteps.await(() -> Server.store().publish.sharePages.size() == 1));
         assertTrue("share counted", MeSteps.await(() -> Server.store().publish.reactions("9", "c1").shares == 1));
         JsonObject page = Server.store().publish.sharePages.values().iterator().next();

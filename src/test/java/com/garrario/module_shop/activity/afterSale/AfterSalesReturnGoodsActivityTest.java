@@ -86,6 +86,12 @@ public class AfterSalesReturnGoodsActivityTest {
         Intent shown = Screens.nextStarted();
         assertEquals(OrderReturnDetailActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals(applied.get("saleId").getAsString(), shown.getStringExtra("parameter"));
+        // issue 57 item 4: the detail of the return sent with one photo shows that photo and no empty boxes
+        OrderReturnDetailActivity page = (OrderReturnDetailActivity) Screens.start(shown);
+        assertTrue(ShopSteps.await(() -> page.returnDetail != null));
+        layout(page.getWindow().getDecorView());
+        assertTrue(page.returnImage1.isShown());
+        assertFalse(page.returnImage2.isShown() || page.returnImage3.isShown());
         Screens.tap(row.findViewById(com.pribevel.yunzhiniao.R.id.tv_reason));
         assertEquals(HomeActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         Screens.tap(row.findViewById(io.rong.imkit.R.id.btn_cancel));

@@ -35,6 +35,7 @@ import app.me.ui.MeFragment;
 import app.nearby.shop.ShopHomeFragment;
 import app.shop.member.MemberCardFragment;
 import app.shop.member.MemberRegisterFragment;
+import io.rong.imkit.conversation.RongConversationActivity;
 import server.Server;
 
 /** Job 9: a shop's membership card shows the member's card; issue 21 job 5: the shop home's 立即开通会员 registers one. */
@@ -43,6 +44,11 @@ public class CardActivityTest {
 
     @Test
     public void memberCardShowsTheCardNumber() {
+        // the card names its exclusive consultant, 王顾问
+        JsonObject adviser = new JsonObject();
+        adviser.addProperty("userId", "20001");
+        adviser.addProperty("userName", "王顾问");
+        Server.store().shopOrders.card("10001", "101").add("exclusiveAdviser", adviser);
         MeSteps.signIn();
         ARouter.getInstance().build("/shop/card").withObject("parameter", ShopSteps.shop()).withInt("mode", 2).navigation();
         CardActivity page = (CardActivity) Screens.start(Screens.nextStarted());
@@ -51,6 +57,15 @@ public class CardActivityTest {
                 .filter(f -> f instanceof MemberCardFragment).peek(f -> card[0] = (MemberCardFragment) f)
                 .anyMatch(f -> ((MemberCardFragment) f).cardDetails != null)));
         assertTrue(MeSteps.await(() -> card[0].tvCardNo.getText().toString().contains("VIP000001")));
+        // issue 57 item 5: 专属顾问 opens the chat with the card's consultant, 门店列表 the store list
+        List<String> shown = Screens.texts(card[0].getView());
+        assertTrue(shown.contains("Exclusive consultant") && shown.contains("Store list")); // the tests run in English
+        Screens.tap(card[0].findViewCompat(com.pribevel.yunzhiniao.R.id.advice));
+        assertEquals("20001", Screens.nextStarted().getStringExtra(RongConversationActivity.EXTRA_TARGET_ID));
+        Screens.tap(card[0].findViewCompat(com.pribevel.yunzhiniao.R.id.shop_list));
+        Intent stores = Screens.nextStarted();
+        assertEquals(HomeActivity.class.getName(), stores.getComponent().getClassName());
+        assertTrue(stores.getStringExtra("mShopParam").contains("\"FLAG_TO_NEARBY\":true"));
         // issue 54: the page's own title bar, with its back arrow, sits above the card; the arrow closes the page
         View back = card[0].findViewCompat(cn.rongcloud.im.R.id.iv_left_back);
         Screens.tap(back);

@@ -914,7 +914,7 @@ final class ShopEndpoints {
             }
         }
         Map<String, JsonObject> byStore = new LinkedHashMap<>();
-        double total = 0;
+        double total = 0, discount = 0;
         for (CartItem line : lines) {
             JsonObject p = shop().product(line.productId);
             JsonObject sku = shop().sku(p, line.skuId);
@@ -927,9 +927,12 @@ final class ShopEndpoints {
                 group.addProperty("storeIcon", store == null ? "" : ShopStore.str(store, "shopImage"));
                 group.add("goods", new JsonArray());
                 group.addProperty("totalAmount", 0.0);
+                group.addProperty("discountAmount", 0.0);
                 byStore.put(line.storeId, group);
             }
-            double amount = sku.get("price").getAsDouble() * line.quantity;
+            double price = sku.get("price").getAsDouble(), amount = price * line.quantity;
+            // the caller's member card at the store takes its discount off each unit (see payRate)
+            double after = ShopOrderStore.cents(price * Server.store.shopOrders.payRate(userId, line.storeId));
             JsonObject g = new JsonObject();
             g.addProperty("productId", Long.parseLong(line.productId));
             g.addProperty("skuId", Long.parseLong(line.skuId));
@@ -937,6 +940,8 @@ final class ShopEndpoints {
             g.addProperty("productImage", ShopStore.str(p, "pic"));
             g.addProperty("productNum", line.quantity);
             g.addProperty("productPrice", ShopStore.str(sku, "price"));
+            g.addProperty("discountAmount", ShopOrderStore.cents(price - after));
+            g.addProperty("discountAfterAmount", after);
             // the specs as {"sp1": ..}, the form OrderSettlementObserver reads (ShopUtils.formatSkuSpec)
             JsonObject spec = new JsonObject();
             JsonArray spList = sku.getAsJsonArray("spList");
@@ -946,7 +951,9 @@ final class ShopEndpoints {
             g.addProperty("sp", spec.toString());
             group.getAsJsonArray("goods").add(g);
             group.addProperty("totalAmount", group.get("totalAmount").getAsDouble() + amount);
+            group.addProperty("discountAmount", group.get("discountAmount").getAsDouble() + (price - after) * line.quantity);
             total += amount;
+            discount += (price - after) * line.quantity;
         }
         // orders: the number of goods, which the submit page shows ("共 n 件")
         int count = 0;
@@ -955,9 +962,10 @@ final class ShopEndpoints {
         }
         JsonArray groups = new JsonArray();
         for (JsonObject group : byStore.values()) {
-            group.addProperty("payAmount", group.get("totalAmount").getAsDouble());
+            double cut = ShopOrderStore.cents(group.get("discountAmount").getAsDouble());
+            group.addProperty("payAmount", ShopOrderStore.cents(group.get("totalAmount").getAsDouble() - cut));
             group.addProperty("freightAmount", 0.0);
-            group.addProperty("discountAmount", 0.0);
+            group.addProperty("discountAmount", cut);
             groups.add(group);
         }
         JsonObject o = new JsonObject();
@@ -969,9 +977,9 @@ final class ShopEndpoints {
         o.add("storeConfirmGoodInfoList", groups);
         o.addProperty("totalAmount", total);
         o.addProperty("total", count);
-        o.addProperty("payAmount", total);
+        o.addProperty("payAmount", ShopOrderStore.cents(total - discount));
         o.addProperty("freightAmount", 0.0);
-        o.addProperty("discountAmount", 0.0);
+        o.addProperty("discountAmount", ShopOrderStore.cents(discount));
         o.add("memberReceiveAddressList", new JsonArray());
         o.addProperty("isHasDefaultAddress", false);
         o.addProperty("orderToken", java.util.UUID.randomUUID().toString());

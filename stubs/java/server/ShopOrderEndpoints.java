@@ -257,7 +257,8 @@ final class ShopOrderEndpoints {
                 shop().removeFromCart(userId, cartIds);
             }
         }
-        JsonObject order = orders().newOrder(shop(), userId, storeId, ids, quantities, address);
+        JsonObject order = orders().newOrder(shop(), userId, storeId, ids, quantities, address,
+                orders().payRate(userId, storeId));
         order.addProperty("buyerMessage", s(request.json, "storeContent"));
         if ("1".equals(request.param("billStatus"))) {
             order.addProperty("billStatus", 1);

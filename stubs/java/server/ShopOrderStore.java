@@ -63,8 +63,9 @@ public class ShopOrderStore {
                 ids.add(new String[]{item.get("productId").getAsString(), item.get("skuId").getAsString()});
                 lines.add(new long[]{item.get("quantity").getAsLong()});
             }
+            // seeded orders were placed at the list price
             JsonObject order = store.newOrder(shop, s(o, "userId"), s(o, "storeId"),
-                    ids, lines, store.address(s(o, "addressId")));
+                    ids, lines, store.address(s(o, "addressId")), 1);
             if (o.has("orderId")) {
                 order.addProperty("orderId", o.get("orderId").getAsString());
                 order.addProperty("orderNo", "NO" + o.get("orderId").getAsString());
@@ -127,10 +128,10 @@ public class ShopOrderStore {
 
     /**
      * A new unpaid order of the given lines (productId, skuId; quantity), priced from the
-     * catalogue, delivered to the address (may be null).
+     * catalogue at the share rate of the list price (see payRate), delivered to the address (may be null).
      */
     public synchronized JsonObject newOrder(ShopStore shop, String userId, String storeId, List<String[]> ids,
-                                            List<long[]> quantities, JsonObject address) {
+                                            List<long[]> quantities, JsonObject address, double rate) {
         String orderId = newId();
         JsonObject store = shop.store(storeId);
         JsonObject order = new JsonObject();
@@ -157,7 +158,7 @@ public class ShopOrderStore {
                     + s(address, "detailAddress"));
         }
         JsonArray items = new JsonArray();
-        double total = 0;
+        double total = 0, discount = 0;
         int count = 0;
         for (int i = 0; i < ids.size(); i++) {
             JsonObject p = shop.product(ids.get(i)[0]);
@@ -179,19 +180,21 @@ public class ShopOrderStore {
                 if (sku.has(sp)) attr.addProperty(sp, s(sku, sp));
             }
             item.addProperty("skuAttr", attr.toString());
-            item.addProperty("discountAmount", 0.0);
-            item.addProperty("discountAfterAmount", sku.get("price").getAsDouble());
+            double price = sku.get("price").getAsDouble(), after = cents(price * rate);
+            item.addProperty("discountAmount", cents(price - after));
+            item.addProperty("discountAfterAmount", after);
             item.addProperty("saleStatus", -2);
             item.addProperty("goodsState", 0);
             items.add(item);
-            total += sku.get("price").getAsDouble() * quantity;
+            total += price * quantity;
+            discount += (price - after) * quantity;
             count += quantity;
         }
         order.add("orderListItemInfos", items);
         order.addProperty("totalAmount", total);
-        order.addProperty("payAmount", total);
+        order.addProperty("payAmount", cents(total - discount));
         order.addProperty("freightAmount", 0.0);
-        order.addProperty("discountAmount", 0.0);
+        order.addProperty("discountAmount", cents(discount));
         order.addProperty("couponAmount", 0.0);
         order.addProperty("total", String.valueOf(count));
         setStatus(order, UNPAID);
@@ -292,5 +295,16 @@ public class ShopOrderStore {
             }
         }
         return null;
+    }
+
+    /** The share of the list price the user pays at the store: the card's discount in tenths (9.5 折 pays 95%), else all. */
+    public synchronized double payRate(String userId, String storeId) {
+        JsonObject card = card(userId, storeId);
+        return card == null ? 1 : card.get("discount").getAsDouble() / 10;
+    }
+
+    /** An amount rounded to cents. */
+    public static double cents(double amount) {
+        return Math.round(amount * 100) / 100.0;
     }
 }

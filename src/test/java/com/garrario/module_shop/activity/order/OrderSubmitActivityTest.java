@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_shop.ShopSteps;
 import com.garrario.module_shop.activity.CartActivity;
 import com.garrario.module_shop.activity.address.AddressManageActivity;
+import com.garrario.module_shop.entity.order.OrderListBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import app.host.Screens;
 import server.Server;
 import server.ShopStore;
 
-/** Issue 8 job 1: settle the cart's checked lines and place the order; the server's order holds the cart's lines and total; issue 44: the address is chosen by tapping its row; issue 48: with two goods shown, the remark and 提交 are tapped on a phone-size screen; issue 54: the discount row holds its amount. */
+/** Issue 8 job 1: settle the cart's checked lines and place the order; the server's order holds the cart's lines and total; issue 44: the address is chosen by tapping its row; issue 48: with two goods shown, the remark and 提交 are tapped on a phone-size screen; issue 54: the discount row holds its amount; issue 57: the member card's discount prices the goods, the total and the order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSubmitActivityTest {
 
@@ -46,6 +47,9 @@ public class OrderSubmitActivityTest {
         Screens.tap(addresses.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(com.pribevel.yunzhiniao.R.id.iv_address_edit));
         assertTrue(ShopSteps.await(() -> submit.addressText.getText().toString().contains("示例小区")));
         assertTrue(Screens.texts(submit.goodsLayout).containsAll(Arrays.asList("纯棉T恤", "休闲衬衫")));
+        // issue 57: the user's seeded 金卡会员 card at the store (9.0 折) prices the goods at 90%
+        assertTrue(Screens.texts(submit.goodsLayout).stream().anyMatch(t -> t.startsWith("折后价")));
+        assertEquals("¥" + (long) (total * 0.9), submit.shopMoneyText.getText().toString());
         // issue 54: the discount row holds its amount
         assertTrue(Screens.texts(submit.findViewById(com.pribevel.yunzhiniao.R.id.relativeLayout_discount)).toString().contains("-¥"));
         int before = Server.store().shopOrders.ordersOf("10001", -1, null).size();
@@ -62,5 +66,13 @@ public class OrderSubmitActivityTest {
         assertEquals(total, order.get("totalAmount").getAsDouble(), 0.001);
         assertEquals("请尽快发货", order.get("buyerMessage").getAsString());
         assertTrue(shop.cartOf("10001").isEmpty());
+        // the order's details show the discount
+        Screens.nextStarted(); // the pay page the submit opened
+        OrderListBean placed = new OrderListBean();
+        placed.setOrderId(order.get("orderId").getAsString());
+        OrderDetailsActivity detail = (OrderDetailsActivity) ShopSteps.open(ARouter.getInstance().build("/shop/order_details")
+                .withObject("parameter", placed).withObject("mShopParam", ShopSteps.store()));
+        assertTrue(ShopSteps.await(() -> detail.orderDetail != null));
+        assertTrue(Screens.texts(detail.discountLayout).contains("-¥" + (long) (total * 0.1)));
     }
 }

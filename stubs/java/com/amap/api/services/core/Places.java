@@ -47,9 +47,9 @@ public final class Places {
             return 2 * 6371000 * Math.asin(Math.sqrt(a));
         }
 
-        /** In the city when the request is limited to it (by name, "深圳" names 深圳市, or by code, "0755"), and named or addressed with the word. */
+        /** In the city when the request is limited to it (by name, "深圳" names 深圳市, or by code, "0755"; the country, 中国 as a fix names it, holds all), and named or addressed with the word. */
         public boolean matches(String word, String city, boolean cityLimit) {
-            boolean inCity = !cityLimit || TextUtils.isEmpty(city) || this.city.startsWith(city) || city.equals(citycode);
+            boolean inCity = !cityLimit || TextUtils.isEmpty(city) || "中国".equals(city) || this.city.startsWith(city) || city.equals(citycode);
             return inCity && (TextUtils.isEmpty(word) || name.contains(word) || address.contains(word));
         }
 

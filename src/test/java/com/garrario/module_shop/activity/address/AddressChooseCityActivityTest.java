@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.amap.api.location.AMapLocation;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,8 +20,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 
 import app.host.Screens;
+import app.location.LocationHelper;
 
-/** Job 10 (city picker): the indexed list of the local province asset, searched, then one picked. */
+/** Job 10 (city picker): the indexed list of the local province asset, searched, then one picked; issue 57: 当前定位 names the fix's city. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressChooseCityActivityTest {
 
@@ -56,5 +59,14 @@ public class AddressChooseCityActivityTest {
         assertEquals(View.GONE, screen.cityList.getVisibility());
         // issue 54: the empty view says so
         assertEquals(Arrays.asList("搜索结果为空"), Screens.texts(screen.cityEmptyView));
+    }
+
+    @Test
+    public void currentCityIsTheFixsCity() {
+        AMapLocation fix = new AMapLocation("gps"); // the phone's last fix, by 学府路 in 深圳's 南山区
+        fix.setLatitude(22.5383);
+        fix.setLongitude(113.9531);
+        LocationHelper.lastLocation = fix;
+        assertEquals("深圳市", open().currentCityText.getText().toString());
     }
 }

@@ -89,11 +89,10 @@ final class ChatEndpoints {
         String storeId = Endpoints.required(request, "storeId", "门店");
         JsonObject o = new JsonObject();
         synchronized (Server.store) {
-            JsonObject relation = currentRelation(user.userId, storeId);
-            JsonObject mine = relation == null ? null : chat().advisers.get(relation.get("adviserId").getAsLong());
-            if (mine != null && relation.get("wlRelStatus").getAsInt() == 1 && serving(mine)) {
+            JsonObject mine = exclusiveAdviser(user.userId, storeId);
+            if (mine != null) {
                 o.addProperty("businessType", 1);
-                o.add("exclusiveAdviser", consultantInfo(mine));
+                o.add("exclusiveAdviser", mine);
             } else {
                 o.addProperty("businessType", 0);
                 JsonArray list = new JsonArray();
@@ -106,6 +105,13 @@ final class ChatEndpoints {
             }
         }
         return o;
+    }
+
+    /** The user's serving exclusive adviser at the store as NewConsultantInfo, or null. */
+    static JsonObject exclusiveAdviser(String userId, String storeId) {
+        JsonObject relation = currentRelation(userId, storeId);
+        JsonObject mine = relation == null ? null : chat().advisers.get(relation.get("adviserId").getAsLong());
+        return mine != null && relation.get("wlRelStatus").getAsInt() == 1 && serving(mine) ? consultantInfo(mine) : null;
     }
 
     /** NewConsultantInfo: the adviser's IM user. */

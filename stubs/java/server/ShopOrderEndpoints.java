@@ -923,6 +923,9 @@ final class ShopOrderEndpoints {
         JsonObject o = cardOut(card);
         // CardDetailsBean reads storeId as a number; the page already knows its store
         o.remove("storeId");
+        synchronized (Server.store) {
+            o.add("exclusiveAdviser", ChatEndpoints.exclusiveAdviser(me(request), request.param("storeId")));
+        }
         return o;
     }
 

@@ -44,11 +44,6 @@ public class CardActivityTest {
 
     @Test
     public void memberCardShowsTheCardNumber() {
-        // the card names its exclusive consultant, 王顾问
-        JsonObject adviser = new JsonObject();
-        adviser.addProperty("userId", "20001");
-        adviser.addProperty("userName", "王顾问");
-        Server.store().shopOrders.card("10001", "101").add("exclusiveAdviser", adviser);
         MeSteps.signIn();
         ARouter.getInstance().build("/shop/card").withObject("parameter", ShopSteps.shop()).withInt("mode", 2).navigation();
         CardActivity page = (CardActivity) Screens.start(Screens.nextStarted());

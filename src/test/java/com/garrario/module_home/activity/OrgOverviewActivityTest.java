@@ -9,7 +9,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garrario.module_home.fragment.overview.LeaderDetailActivity;
+import com.google.gson.JsonArray;
 import com.pribevel.yunzhiniao.R;
 import com.pribevel.yunzhiniao.main.HomeActivity;
 
@@ -27,6 +30,7 @@ import app.home.organization.GroupLeaderFragment;
 import app.host.Screens;
 import app.pager.TabPagerAdapter;
 import app.web.bridge.RichContentFragment;
+import server.Server;
 
 /** Issue 6 job 9: the org home's "组织概况" tile opens the overview (/home/org_introduction): its tabs, the profile page and (issue 44) a leader's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,12 @@ public class OrgOverviewActivityTest {
     @Test
     public void overviewTileShowsTheProfileAndContactTabs() {
         HomeSteps.guideToOrg("101");
+        // issue 57: 林晓舟 holds ten positions, more than fit below the leader's photo
+        JsonArray positions = Server.store().me.orgs.get("101").getAsJsonArray("leaders").get(0).getAsJsonObject()
+                .getAsJsonArray("orgLeaderInfoRespVos").get(0).getAsJsonObject().getAsJsonArray("positionList");
+        for (int i = 2; i <= 10; i++) {
+            positions.add("理事" + i);
+        }
         HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
         EnterpriseHomeFragment feed = (EnterpriseHomeFragment) home.presenter.fragments[1];
         assertTrue("feed loaded", HomeSteps.await(() -> feed.presenter.enterpriseHome != null));
@@ -72,5 +82,9 @@ public class OrgOverviewActivityTest {
         Screens.tap(lead);
         LeaderDetailActivity detail = (LeaderDetailActivity) Screens.start(Screens.nextStarted());
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("林晓舟", "会长")));
+        // on a phone, the last position is laid out and shows when scrolled to
+        RecyclerView.ViewHolder last = detail.recyclerView.findViewHolderForAdapterPosition(9);
+        assertTrue("last position laid out", last != null);
+        Screens.tap(last.itemView);
     }
 }

@@ -216,6 +216,26 @@ public class MomentDetailActivityTest {
         assertEquals("0", comment("6002", "这款颜色很好看").get("pid").getAsString());
     }
 
+    /** Issue 57: on a phone, each of a post's three comments is laid out and shows when scrolled to. */
+    @Test
+    public void everyCommentShows() {
+        synchronized (Server.store()) {
+            List<JsonObject> list = Server.store().chat.comments("6001");
+            for (String text : new String[]{"几点开门？", "周末人多吗？"}) {
+                JsonObject c = list.get(0).deepCopy();
+                c.addProperty("commentId", "610" + (list.size() + 1));
+                c.addProperty("content", text);
+                list.add(c);
+            }
+        }
+        RecyclerView comments = open("6001").findViewById(R.id.recycle_comment);
+        for (int i = 0; i < 3; i++) {
+            RecyclerView.ViewHolder row = comments.findViewHolderForAdapterPosition(i);
+            assertTrue("comment " + i + " laid out", row != null);
+            Screens.tap(row.itemView);
+        }
+    }
+
     @Test
     public void replyGoesToTheCommenter() {
         MomentDetailActivity detail = open(2);

@@ -14,6 +14,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_shop.ShopSteps;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -56,9 +59,8 @@ public class EvaluationPublishActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Issue 21 job 4: from the done order's 评价 button to the goods' evaluation list and counts. */
-    @Test
-    public void writesAnEvaluationWithAnUploadedPhoto() throws Exception {
+    /** The done order 9004's goods, with 去评价, and the publish page its button opens. */
+    private static EvaluationPublishActivity publishPage() {
         ShopSteps.signIn();
         // the done order 9004 (陶瓷马克杯 ×3): its 评价 action (OrderListFragment / OrderDetailsActivity,
         // status 3) opens the order's goods; this version's order screens keep that button hidden
@@ -71,7 +73,13 @@ public class EvaluationPublishActivityTest {
         assertTrue(ShopSteps.await(() -> goods.adapter.getData().size() == 1));
         assertTrue(shown(goods.recyclerView).containsAll(Arrays.asList("陶瓷马克杯", "去评价")));
         MeSteps.clickChild(goods.recyclerView, 0, cn.rongcloud.im.R.id.btn_action);
-        EvaluationPublishActivity page = (EvaluationPublishActivity) Screens.start(Screens.nextStarted());
+        return (EvaluationPublishActivity) Screens.start(Screens.nextStarted());
+    }
+
+    /** Issue 21 job 4: from the done order's 评价 button to the goods' evaluation list and counts. */
+    @Test
+    public void writesAnEvaluationWithAnUploadedPhoto() throws Exception {
+        EvaluationPublishActivity page = publishPage();
         assertEquals("陶瓷马克杯", page.describeText.getText().toString());
         // a finger on the middle of the five stars gives three
         Screens.tap(page.ratingBar);
@@ -124,6 +132,26 @@ public class EvaluationPublishActivityTest {
         assertTrue(ShopSteps.await(() -> list.adapter.items.contains("差评（0）")));
         assertEquals(Arrays.asList("全部", "有图（1）", "好评", "中评", "差评（0）"), shown(labels));
         assertTrue(list.fragments[4].adapter.getData().isEmpty());
+    }
+
+    /** Issue 57: on a phone, three photos fill the grid's first row and its add cell, on the second, shows. */
+    @Test
+    public void addCellShowsBelowThreePhotos() throws Exception {
+        // the goods not yet reviewed (this class's tests share the server)
+        Server.store().shopOrders.order("9004").getAsJsonArray("orderListItemInfos").forEach(e -> e.getAsJsonObject().remove("reviewId"));
+        EvaluationPublishActivity page = publishPage();
+        RecyclerView grid = page.findViewById(com.pribevel.yunzhiniao.R.id.recycle_view);
+        PickedPhotos.allow();
+        Screens.tap(grid.getChildAt(0));
+        List<LocalMedia> photos = PickedPhotos.photo("a.png");
+        photos.addAll(PickedPhotos.photo("b.png"));
+        photos.addAll(PickedPhotos.photo("c.png"));
+        assertNotNull(Screens.nextStarted());
+        PictureSelectionConfig.listener.onResult(photos);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a frame lays the grid out
+        RecyclerView.ViewHolder add = grid.findViewHolderForAdapterPosition(3);
+        assertNotNull("the add cell is laid out", add);
+        Screens.tap(add.itemView); // it shows on the phone, scrolled to
     }
 
     @Test

@@ -959,6 +959,19 @@ final class ShopOrderEndpoints {
             card.addProperty("brandLogo", "");
             orders().cards.add(card);
         }
+        // the consultant chosen on the form (roleUserId, the adviser's IM user) becomes the new
+        // member's adviser at the store when none serves them there, as choosing one does (bind)
+        synchronized (Server.store) {
+            if (ChatEndpoints.exclusiveAdviser(userId, storeId) == null) {
+                for (JsonObject adviser : ChatEndpoints.chat().advisers.values()) {
+                    if (s(adviser, "uid").equals(s(request.json, "roleUserId")) && s(adviser, "wlEntityId").equals(storeId)
+                            && ChatEndpoints.serving(adviser)) {
+                        ChatEndpoints.bind(userId, storeId, s(adviser, "id"));
+                        break;
+                    }
+                }
+            }
+        }
         return "注册成功";
     }
 

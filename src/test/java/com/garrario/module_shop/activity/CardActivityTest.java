@@ -88,6 +88,13 @@ public class CardActivityTest {
         store.addProperty("storeId", "s9");
         store.addProperty("storeName", "测试品牌湖畔店");
         Server.store().shop.stores.add(0, store);
+        // issue 60 item 4: two consultants serve there (李顾问 20002, 张顾问 20003)
+        for (long id : new long[]{502, 503}) {
+            JsonObject adviser = Server.store().chat.advisers.get(id).deepCopy();
+            adviser.addProperty("id", id + 10);
+            adviser.addProperty("wlEntityId", "s9");
+            Server.store().chat.advisers.put(id + 10, adviser);
+        }
         HomeSteps.guideToOrg("101");
         HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
         home.findViewById(com.pribevel.yunzhiniao.R.id.rb_home).performClick();
@@ -98,7 +105,7 @@ public class CardActivityTest {
         // 立即开通会员 in the member row opens the registration (mode 3)
         int member = shop.contentLoader.items.indexOf(shop.contentLoader.items.stream()
                 .filter(HomeVipMemberBean.class::isInstance).findFirst().get());
-        row(shop.recyclerView, member).findViewById(com.pribevel.yunzhiniao.R.id.btn_enter).performClick();
+        Screens.tap(row(shop.recyclerView, member).findViewById(com.pribevel.yunzhiniao.R.id.btn_enter));
         Intent next = Screens.nextStarted();
         assertNotNull(next);
         assertEquals(3, next.getIntExtra("mode", 0));
@@ -110,17 +117,20 @@ public class CardActivityTest {
 
         form[0].lastNameEdit.setText("林");
         form[0].firstNameEdit.setText("晓风");
-        form[0].genderText.performClick();
+        Screens.tap(form[0].genderText);
         RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(cn.rongcloud.im.R.id.bottom_Recycler);
         choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         choices.layout(0, 0, 1080, 1920);
         ArrayList<View> found = new ArrayList<>();
         choices.findViewsWithText(found, "女士", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        Screens.tap(found.get(0));
         assertEquals("女士", form[0].genderText.getText().toString());
-        form[0].agreeCheckBox.setChecked(true);
-        form[0].findViewCompat(io.rong.recognizer.R.id.btn_submit).performClick();
+        // the form offers the store's consultants; the user chooses the second
+        assertTrue(HomeSteps.await(() -> form[0].consultantAdapter != null));
+        Screens.tap(row(form[0].consultantList, 1));
+        Screens.tap(form[0].agreeCheckBox);
+        Screens.tap(form[0].findViewCompat(io.rong.recognizer.R.id.btn_submit));
 
         // the stand-in keeps the new card at this store; the screen says so and closes
         assertTrue(HomeSteps.await(() -> Server.store().shopOrders.card("10001", "s9") != null && page.isFinishing()));
@@ -131,9 +141,21 @@ public class CardActivityTest {
         // 立即开通会员 no longer reopens the registration
         assertTrue(HomeSteps.await(() -> shop.contentLoader.homeIndex.isMember() == 1));
         assertTrue(HomeSteps.await(() -> Screens.texts(row(shop.recyclerView, member)).contains("会员卡")));
-        row(shop.recyclerView, member).findViewById(com.pribevel.yunzhiniao.R.id.btn_enter).performClick();
+        Screens.tap(row(shop.recyclerView, member).findViewById(com.pribevel.yunzhiniao.R.id.btn_enter));
         assertEquals("您已经是尊贵的VIP会员", com.garrario.module_shop.ShopSteps.lastToast());
         assertEquals(null, Screens.nextStarted());
+
+        // issue 60 item 4: the new card's 专属顾问 opens the chat with the chosen consultant
+        found.clear();
+        row(shop.recyclerView, member).findViewsWithText(found, "会员卡", View.FIND_VIEWS_WITH_TEXT);
+        Screens.tap(found.get(0));
+        CardActivity cardPage = (CardActivity) Screens.start(Screens.nextStarted());
+        MemberCardFragment[] card = new MemberCardFragment[1];
+        assertTrue(HomeSteps.await(() -> cardPage.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MemberCardFragment).peek(f -> card[0] = (MemberCardFragment) f)
+                .anyMatch(f -> ((MemberCardFragment) f).cardDetails != null)));
+        Screens.tap(card[0].findViewCompat(com.pribevel.yunzhiniao.R.id.advice));
+        assertEquals("20003", Screens.nextStarted().getStringExtra(RongConversationActivity.EXTRA_TARGET_ID));
     }
 
     /**

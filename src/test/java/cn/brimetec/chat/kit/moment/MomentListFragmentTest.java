@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -121,6 +122,25 @@ public class MomentListFragmentTest {
         Screens.tap(post.findViewById(R.id.tv_share_text));
         Intent next = Screens.nextStarted();
         assertEquals(link, next == null ? null : next.getStringExtra("url"));
+    }
+
+    /** Issue 60: on a phone, each of a post's three comments shows in its feed row, one under another. */
+    @Test
+    public void everyCommentShowsInTheFeed() {
+        synchronized (Server.store()) {
+            List<JsonObject> list = Server.store().chat.comments("6001");
+            for (String text : new String[]{"几点开门？", "周末人多吗？"}) {
+                JsonObject c = list.get(0).deepCopy();
+                c.addProperty("commentId", "610" + (list.size() + 1));
+                c.addProperty("content", text);
+                list.add(c);
+            }
+        }
+        ViewGroup comments = MomentDetailActivityTest.post(moments().findViewById(R.id.recyclerView), "6001").findViewById(R.id.vertical_comment_widget);
+        assertEquals(3, comments.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            Screens.tap(comments.getChildAt(i));
+        }
     }
 
     /** Issue 54: in 发布动态 a tap on 所在位置 opens the place picker. */

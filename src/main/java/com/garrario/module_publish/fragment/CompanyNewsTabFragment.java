@@ -64,7 +64,7 @@ public class CompanyNewsTabFragment extends BaseQuickRefreshStatusFragment<NewsV
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes newsAdapter's data, which is the same adapter createAdapter
         // returned, so the id belongs to the tapped row.
         AppUtils.navigateWithTitle("/publishnews/details", String.valueOf(((NewsInfoBean) newsAdapter.getData().get(position)).getId()), privateDomain

@@ -58,7 +58,7 @@ public class NewsSearchActivity extends BaseQuickListFragment<NewsViewModel, New
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position)
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position)
     {
         // The details link uses the org id and domain from OrgParamHolder, not the orgParam field.
         // The tapped position is recorded after navigating.

@@ -3,13 +3,23 @@ package com.garrario.module_publish.activity.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garrario.module_publish.PublishFlow;
+import com.garrario.module_publish.activity.details.CompanyNewsDetailsActivity;
 import com.garrario.module_publish.entity.NewsInfoBean;
 import com.garrario.module_publish.fragment.CompanyNewsTabFragment;
+import com.pribevel.yunzhiniao.main.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import app.home.HomeSteps;
+import app.home.enterprise.EnterpriseHomeFragment;
+import app.host.Screens;
 
 /** Job 5: an organisation's company news, one tab per category, the first tab's list loaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,5 +35,31 @@ public class CompanyNewsActivityTest {
         assertTrue(PublishFlow.until(() -> first.newsAdapter != null && first.newsAdapter.getData().size() > 0));
         assertEquals(1, first.newsAdapter.getData().size());
         assertEquals("协会召开年度会员大会", ((NewsInfoBean) first.newsAdapter.getData().get(0)).getTitle());
+    }
+
+    /** Signs in to org 101's home (tab 1 of /main/merge) and taps its 新闻资讯 tile by finger. */
+    static CompanyNewsActivity fromTheOrgHome() {
+        HomeSteps.guideToOrg("101");
+        HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
+        EnterpriseHomeFragment feed = (EnterpriseHomeFragment) home.presenter.fragments[1];
+        assertTrue(PublishFlow.until(() -> feed.presenter.kingView != null && feed.presenter.kingView.getData().size() > 0));
+        RecyclerView tiles = feed.getView().findViewById(com.pribevel.yunzhiniao.R.id.recycler_king_kong);
+        TextView tile = (TextView) PublishFlow.inRow(tiles, 0, com.pribevel.yunzhiniao.R.id.tv_Title);
+        assertEquals("新闻资讯", tile.getText().toString());
+        Screens.tap(tile);
+        return (CompanyNewsActivity) Screens.start(Screens.nextStarted());
+    }
+
+    /** Issue 60 item 3: a finger on a news row opens that item's details. */
+    @Test
+    public void aFingerOnANewsRowOpensItsDetails() {
+        CompanyNewsActivity news = fromTheOrgHome();
+        assertTrue(PublishFlow.until(() -> news.fragmentAdapter != null));
+        CompanyNewsTabFragment first = news.fragmentAdapter.getItem(0);
+        assertTrue(PublishFlow.until(() -> first.newsAdapter != null && first.newsAdapter.getData().size() == 1));
+        Screens.tap(PublishFlow.inRow(first.recyclerView, 0, cn.rongcloud.im.R.id.tv_news_title));
+        CompanyNewsDetailsActivity details = (CompanyNewsDetailsActivity) Screens.start(Screens.nextStarted());
+        assertEquals("cn1", details.parameter);
+        assertTrue(PublishFlow.until(() -> "协会召开年度会员大会".equals(details.titleView.getText().toString())));
     }
 }

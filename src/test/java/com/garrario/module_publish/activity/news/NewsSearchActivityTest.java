@@ -5,15 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.garrario.module_publish.PublishFlow;
+import com.garrario.module_publish.activity.details.CompanyNewsDetailsActivity;
 import com.garrario.module_publish.entity.NewsInfoBean;
-import com.pribevel.yunzhiniao.main.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.home.HomeSteps;
-import app.home.enterprise.EnterpriseHomeFragment;
 import app.host.Screens;
 
 /** Job 5: company news search, from the company news screen's search button to the results screen. */
@@ -21,14 +19,8 @@ import app.host.Screens;
 public class NewsSearchActivityTest {
 
     private static NewsSearchActivity openSearch() {
-        // org 101's home (tab 1 of /main/merge): its "新闻资讯" tile opens the company news
-        HomeSteps.guideToOrg("101");
-        HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
-        EnterpriseHomeFragment feed = (EnterpriseHomeFragment) home.presenter.fragments[1];
-        assertTrue(PublishFlow.until(() -> feed.presenter.kingView != null && feed.presenter.kingView.getData().size() > 0));
-        feed.presenter.kingView.getOnItemClickListener().onItemClick(feed.presenter.kingView, null, 0);
-        CompanyNewsActivity news = (CompanyNewsActivity) Screens.start(Screens.nextStarted());
-        news.rightClickL(); // the title bar's search icon
+        CompanyNewsActivity news = CompanyNewsActivityTest.fromTheOrgHome();
+        Screens.tap(news.findViewById(cn.rongcloud.im.R.id.iv_right_img)); // the title bar's search icon
         return (NewsSearchActivity) Screens.start(Screens.nextStarted());
     }
 
@@ -54,5 +46,18 @@ public class NewsSearchActivityTest {
         search.findViewById(io.rong.recognizer.R.id.tv_search).performClick();
         assertNull(Screens.nextStarted());
         assertEquals(0, search.searchAdapter.getData().size());
+    }
+
+    /** Issue 60 item 3: a finger on a suggestion opens that news item's details. */
+    @Test
+    public void aFingerOnASuggestionOpensItsDetails() {
+        NewsSearchActivity search = openSearch();
+        search.searchEdit.setText("会员");
+        assertTrue(PublishFlow.until(() -> search.searchAdapter.getData().size() == 2));
+        // newest first: 会员张老师的书法展开幕 (cn2) heads the suggestions
+        Screens.tap(PublishFlow.inRow(search.recyclerView, 0, com.pribevel.yunzhiniao.R.id.tv_search_result_title));
+        CompanyNewsDetailsActivity details = (CompanyNewsDetailsActivity) Screens.start(Screens.nextStarted());
+        assertEquals("cn2", details.parameter);
+        assertTrue(PublishFlow.until(() -> "会员张老师的书法展开幕".equals(details.titleView.getText().toString())));
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import app.host.Screens;
@@ -61,7 +62,7 @@ public class OrderInvoiceActivityTest {
         OrderDetailsActivity again = (OrderDetailsActivity) ShopSteps.open(ARouter.getInstance().build("/shop/order_details")
                 .withObject("parameter", bean).withObject("mShopParam", ShopSteps.store()));
         assertTrue(ShopSteps.await(() -> again.orderDetail != null));
-        assertEquals(Collections.singletonList("张三"), Screens.texts(again.billLayout)); // the invoice's title in its row
+        assertEquals(Arrays.asList("Invoice", "张三"), Screens.texts(again.billLayout)); // the invoice's title in its row, beside its words
     }
 
     /** The order list's invoice form (no screen opens it now): 单位 shows the company's fields alone, 个人 the person's. */

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.Collections;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +49,18 @@ public class OrderListFragmentTest {
         unpaid.finish();
         OrderDetailsActivity paid = openDetails(page, 2, page.waitShipFragment);
         assertTrue(Screens.texts(paid.payTypeLayout).contains("微信支付"));
-        assertEquals(Collections.singletonList(Server.store().shopOrders.order("9002").get("payTime").getAsString()),
+        assertEquals(Arrays.asList("Payment time", Server.store().shopOrders.order("9002").get("payTime").getAsString()),
                 Screens.texts(paid.payTimeLayout));
         assertTrue(paid.orderNumberText.isShown() && !paid.discountText.isShown()); // no discount on this order
+        // issue 60 item 5: each amount shows beside its words, e.g. 实付 on the paid amount's row
+        int[] words = new int[2];
+        int[] amount = new int[2];
+        paid.payDescText.getLocationInWindow(words);
+        paid.actuallyPaidText.getLocationInWindow(amount);
+        assertEquals("实付", paid.payDescText.getText().toString());
+        assertTrue(words[1] == amount[1] && words[0] < amount[0]);
+        assertEquals(Arrays.asList("Goods total", paid.totalAmountText.getText().toString()),
+                Screens.texts((View) paid.totalAmountText.getParent()));
     }
 
     /** Taps the first order's goods title on the tab and returns its details, scrolled to their foot. */
@@ -67,9 +76,10 @@ public class OrderListFragmentTest {
         assertTrue(MeSteps.await(() -> detail.orderDetail != null));
         RecyclerView body = detail.recyclerView; // scrolled down to the foot: order number, times, pay way, amounts
         body.scrollToPosition(detail.detailAdapter.getItemCount() - 1);
-        body.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        body.layout(0, 0, 1080, 1920);
+        // at phone size (360 x 640 dp)
+        body.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        body.layout(0, 0, 360, 640);
         return detail;
     }
 }

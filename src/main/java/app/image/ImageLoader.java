@@ -43,7 +43,6 @@ public class ImageLoader implements com.luck.picture.lib.engine.ImageEngine {
      */
     public void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context)
-                .asGif()
                 .load(url)
                 .into(imageView);
     }

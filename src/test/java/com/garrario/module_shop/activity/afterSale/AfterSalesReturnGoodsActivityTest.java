@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +68,8 @@ public class AfterSalesReturnGoodsActivityTest {
         PickedPhotos.allow();
         Screens.tap(apply.picRecycler.getChildAt(0));
         PickedPhotos.pick("proof.png");
+        // issue 60: the picked photo shows in its cell
+        assertTrue(ShopSteps.await(() -> ((ImageView) apply.picRecycler.getChildAt(0)).getDrawable() != null));
         apply.describeEdit.setContentText("尺码不合适");
         Screens.tap(apply.findViewById(com.pribevel.yunzhiniao.R.id.btn_post));
         assertTrue(ShopSteps.await(() -> !orders.returns.isEmpty()));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -134,7 +135,7 @@ public class EvaluationPublishActivityTest {
         assertTrue(list.fragments[4].adapter.getData().isEmpty());
     }
 
-    /** Issue 57: on a phone, three photos fill the grid's first row and its add cell, on the second, shows. */
+    /** Issue 57: on a phone, three photos fill the grid's first row and its add cell, on the second, shows. Issue 60: each photo shows in its cell. */
     @Test
     public void addCellShowsBelowThreePhotos() throws Exception {
         // the goods not yet reviewed (this class's tests share the server)
@@ -151,6 +152,10 @@ public class EvaluationPublishActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a frame lays the grid out
         RecyclerView.ViewHolder add = grid.findViewHolderForAdapterPosition(3);
         assertNotNull("the add cell is laid out", add);
+        for (int i = 0; i < 3; i++) {
+            ImageView cell = (ImageView) grid.findViewHolderForAdapterPosition(i).itemView;
+            assertTrue("photo " + i + " shows", ShopSteps.await(() -> cell.getDrawable() != null));
+        }
         Screens.tap(add.itemView); // it shows on the phone, scrolled to
     }
 

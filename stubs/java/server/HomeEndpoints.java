@@ -197,14 +197,14 @@ final class HomeEndpoints {
         return section;
     }
 
-    /** The named fields of each item (none when the list is null); "words" is sent as "content". */
+    /** The named fields of each item (none when the list is null). */
     static JsonArray copies(java.util.List<JsonObject> items, String... fields) {
         JsonArray out = new JsonArray();
         for (JsonObject item : items == null ? java.util.Collections.<JsonObject>emptyList() : items) {
             JsonObject copy = new JsonObject();
             for (String field : fields) {
                 if (item.has(field)) {
-                    copy.add("words".equals(field) ? "content" : field, item.get(field));
+                    copy.add(field, item.get(field));
                 }
             }
             out.add(copy);
@@ -256,7 +256,7 @@ final class HomeEndpoints {
             notice.add("list", copies(Server.store.publish.notices.get(orgId), "id", "noticeTitle", "noticeContent"));
             data.add("componentNoticeInfoRespVo", notice);
             JsonObject news = section("新闻资讯", "news");
-            news.add("list", copies(Server.store.publish.companyNews.get(orgId), "id", "title", "words", "image"));
+            news.add("list", copies(Server.store.publish.companyNews.get(orgId), "id", "title", "content", "image"));
             data.add("componentNewsRespVo", news);
             java.util.List<JsonObject> activities = new java.util.ArrayList<>();
             for (JsonObject a : PublishEndpoints.activitiesOf(orgId, "0")) {

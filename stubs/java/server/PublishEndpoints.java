@@ -773,7 +773,7 @@ final class PublishEndpoints {
             List<JsonObject> list = new ArrayList<>();
             List<JsonObject> all = pub().companyNews.get(orgId);
             for (JsonObject item : all == null ? new ArrayList<JsonObject>() : all) {
-                boolean match = search ? keyword != null && (str(item, "title").contains(keyword) || str(item, "words").contains(keyword))
+                boolean match = search ? keyword != null && (str(item, "title").contains(keyword) || str(item, "content").contains(keyword))
                         : navId == null || navId.equals(str(item, "navId"));
                 if (match) {
                     list.add(item);

@@ -39,7 +39,7 @@ public class PublishStore {
     public final Map<String, List<JsonObject>> newsCategories = new LinkedHashMap<>();
     /** "userId|orgId" -> ids of the categories the user shows, in order. */
     public final Map<String, List<String>> userNewsCategories = new LinkedHashMap<>();
-    /** orgId -> company news, NewsInfoBean fields plus navId. */
+    /** orgId -> company news, NewsInfoBean fields (content the plain summary, words the html body) plus navId. */
     public final Map<String, List<JsonObject>> companyNews = new LinkedHashMap<>();
     /** orgId -> notices: id, noticeTitle, noticeContent, noticeImage (a list), createTime. */
     public final Map<String, List<JsonObject>> notices = new LinkedHashMap<>();

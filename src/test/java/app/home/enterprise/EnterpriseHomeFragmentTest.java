@@ -90,7 +90,7 @@ public class EnterpriseHomeFragmentTest {
         news.addProperty("id", "cn-102");
         news.addProperty("navId", "21");
         news.addProperty("title", "联盟路演日报名开始");
-        news.addProperty("words", "下月初在中山路举行。");
+        news.addProperty("content", "下月初在中山路举行。");
         news.addProperty("createTime", "2030-01-01 09:00:00");
         Server.store().publish.companyNews.computeIfAbsent("102", k -> new ArrayList<>()).add(news);
 

@@ -167,7 +167,7 @@ public class CompanyMainActivityPublishTest {
         news.addProperty("id", "cn-main");
         news.addProperty("navId", "11");
         news.addProperty("title", "书法班开始报名");
-        news.addProperty("words", "每周六上午，名额二十人。");
+        news.addProperty("content", "每周六上午，名额二十人。");
         news.addProperty("createTime", "2030-01-01 09:00:00");
         Server.store().publish.companyNews.get("101").add(0, news);
 

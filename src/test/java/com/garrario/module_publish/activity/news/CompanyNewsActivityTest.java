@@ -16,6 +16,8 @@ import com.pribevel.yunzhiniao.main.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
 
 import app.home.HomeSteps;
 import app.home.enterprise.EnterpriseHomeFragment;
@@ -50,16 +52,24 @@ public class CompanyNewsActivityTest {
         return (CompanyNewsActivity) Screens.start(Screens.nextStarted());
     }
 
-    /** Issue 60 item 3: a finger on a news row opens that item's details. */
+    /**
+     * Issue 60 item 3: a finger on a news row opens that item's details. Issue 63 item 2: the row
+     * reads the plain summary and the details page loads the html body.
+     */
     @Test
     public void aFingerOnANewsRowOpensItsDetails() {
         CompanyNewsActivity news = fromTheOrgHome();
         assertTrue(PublishFlow.until(() -> news.fragmentAdapter != null));
         CompanyNewsTabFragment first = news.fragmentAdapter.getItem(0);
         assertTrue(PublishFlow.until(() -> first.newsAdapter != null && first.newsAdapter.getData().size() == 1));
+        TextView summary = (TextView) PublishFlow.inRow(first.recyclerView, 0, cn.rongcloud.im.R.id.tv_news_content);
+        assertEquals("年度会员大会选出了新一届理事会。", summary.getText().toString());
         Screens.tap(PublishFlow.inRow(first.recyclerView, 0, cn.rongcloud.im.R.id.tv_news_title));
         CompanyNewsDetailsActivity details = (CompanyNewsDetailsActivity) Screens.start(Screens.nextStarted());
         assertEquals("cn1", details.parameter);
         assertTrue(PublishFlow.until(() -> "协会召开年度会员大会".equals(details.titleView.getText().toString())));
+        ShadowWebView web = Shadows.shadowOf(details.webController.getWebCreator().getWebView());
+        assertTrue(PublishFlow.until(() -> web.getLastLoadDataWithBaseURL() != null));
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("<p>年度会员大会选出了新一届理事会。</p>"));
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.http.HttpManager;
 
@@ -106,6 +107,28 @@ public final class Screens {
         long down = SystemClock.uptimeMillis();
         touch(root, down, down, MotionEvent.ACTION_DOWN, x, y);
         touch(root, down, down + 50, MotionEvent.ACTION_UP, x, y);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Pulls the view down as a finger does: lays its window out at phone size, then a touch down near
+     * the view's top, moves down by half the view's height (at most 300 dp) over 300 ms, and up.
+     */
+    public static void pull(View view) {
+        View root = view.getRootView();
+        layOut(root);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + 10;
+        float by = Math.min(view.getHeight() / 2f, 300 * view.getResources().getDisplayMetrics().density);
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
+            touch(root, down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + by * i / 10);
+        }
+        touch(root, down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + by);
         ShadowLooper.idleMainLooper();
     }
 

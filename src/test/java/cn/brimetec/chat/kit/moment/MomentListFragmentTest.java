@@ -143,6 +143,31 @@ public class MomentListFragmentTest {
         }
     }
 
+    /** Issue 63 item 1: with no unread messages, a finger's pull at the top of the feed reloads it: a post written meanwhile shows. */
+    @Test
+    public void pullAtTheTopReloadsTheFeed() {
+        synchronized (Server.store()) {
+            for (JsonObject message : Server.store().chat.messages("10001")) {
+                message.addProperty("read", true);
+            }
+        }
+        MainActivity home = MainActivityTest.open();
+        Screens.tap(home.findViewById(R.id.rb_chat_moment));
+        RecyclerView feed = home.findViewById(R.id.recyclerView);
+        assertTrue(MeSteps.await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 4));
+        // 王顾问 posts meanwhile
+        synchronized (Server.store()) {
+            JsonObject post = Server.store().chat.moment("6001").deepCopy();
+            post.addProperty("id", "6010");
+            post.addProperty("userId", "20001");
+            post.addProperty("content", "秋季新款到了。");
+            post.addProperty("addTime", "2024-05-04 10:00:00");
+            Server.store().chat.moments.add(0, post);
+        }
+        Screens.pull(feed);
+        assertTrue(MeSteps.await(() -> Screens.texts(feed).contains("秋季新款到了。")));
+    }
+
     /** Issue 54: in 发布动态 a tap on 所在位置 opens the place picker. */
     @Test
     public void placeOpensOnItsWords() {

@@ -434,6 +434,17 @@ public class TabSegment extends HorizontalScrollView {
         });
     }
 
+    /** Fixed mode: the tabs share the bar's width even when a tab's content is wider. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+        if (mMode == MODE_FIXED && mTabLayout.getMeasuredWidth() > width) {
+            mTabLayout.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(mTabLayout.getMeasuredHeight(), MeasureSpec.EXACTLY));
+        }
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);

@@ -339,6 +339,45 @@ public class BrandActivity2Test {
         assertTrue(HomeSteps.await(() -> Screens.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("星河书店", "休闲衬衫"))));
     }
 
+    /** Issue 63 item 3: 探索's menu opens the brand directory, whose two tab pictures show in a bar of ordinary height and open their pages. */
+    @Test
+    public void brandDirectoryTabsShowTheirPicturesAndOpenTheirPages() {
+        HomeSteps.guideToOrg("101");
+        HomeActivity main = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
+        Screens.tap(main.rbExplore);
+        app.home.enterprise.EnterpriseHomeFragment explore = (app.home.enterprise.EnterpriseHomeFragment) main.presenter.fragments[1];
+        assertTrue(HomeSteps.await(() -> explore.menuIcon != null));
+        Screens.tap(explore.menuIcon);
+        BrandActivity2 brands = (BrandActivity2) Screens.start(Screens.nextStarted());
+        assertTrue("tabs built", HomeSteps.await(() -> brands.lastTab != null));
+        android.widget.ImageView list = (android.widget.ImageView) brands.firstTab.getCustomViews().get(0);
+        android.widget.ImageView news = (android.widget.ImageView) brands.lastTab.getCustomViews().get(0);
+        assertTrue("pictures loaded", HomeSteps.await(() -> list.getDrawable() != null && news.getDrawable() != null));
+        // the news picture's tab opens the news page
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a moment on the screen: the bar's scroll to its tab ends
+        Screens.tap(news);
+        float density = brands.getResources().getDisplayMetrics().density;
+        assertTrue("bar height " + brands.tabSegment.getHeight(), brands.tabSegment.getHeight() > 0 && brands.tabSegment.getHeight() <= 56 * density);
+        android.graphics.Rect bar = onScreen(brands.tabSegment);
+        for (android.widget.ImageView icon : new android.widget.ImageView[]{list, news}) {
+            android.graphics.Rect shown = onScreen(icon);
+            assertTrue(shown + " in " + bar, icon.isShown() && !shown.isEmpty() && bar.contains(shown));
+        }
+        assertTrue(brands.headerBinder.fragments[1] instanceof news.ui.NewsTabFragment && brands.headerBinder.fragments[1].isVisible());
+        assertFalse(brands.headerBinder.fragments[0].isVisible());
+        // the list picture's tab opens the brand list again
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Screens.tap(list);
+        assertTrue(brands.headerBinder.fragments[0] instanceof app.home.brand.BrandFragment && brands.headerBinder.fragments[0].isVisible());
+        assertFalse(brands.headerBinder.fragments[1].isVisible());
+    }
+
+    private static android.graphics.Rect onScreen(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     private static void assertTopicShown(Intent next) {
         Activity detail = Screens.start(next);
         assertTrue(HomeSteps.await(() -> Screens.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("琴茶雅集", "竹节茶杯"))));

@@ -38,6 +38,8 @@ public class ShopStore {
     public final Map<String, JsonObject> products = new LinkedHashMap<>();
     public final Map<String, JsonObject> topics = new LinkedHashMap<>();
     public JsonObject functionArea = new JsonObject();
+    /** The public header of getLogoInfo: headType 3 shows headContent as text. */
+    public JsonObject publicHeader = new JsonObject();
     public final List<CartItem> cart = new ArrayList<>();
     /** userId -> favourite product ids */
     public final Map<String, Set<String>> favorites = new LinkedHashMap<>();
@@ -62,6 +64,9 @@ public class ShopStore {
         }
         if (seed.has("functionArea")) {
             shop.functionArea = seed.getAsJsonObject("functionArea");
+        }
+        if (seed.has("publicHeader")) {
+            shop.publicHeader = seed.getAsJsonObject("publicHeader");
         }
         return shop;
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,6 +19,9 @@ import com.garrario.module_me.activity.MeSteps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.home.brand.BrandSearchFragment;
 import app.host.Screens;
@@ -57,6 +62,37 @@ public class BrandActivityTest {
         Intent shop = Screens.nextStarted();
         assertEquals("com.garrario.module_shop.activity.ShopMainActivity", shop.getComponent().getClassName());
         assertTrue(shop.getStringExtra("parameter").contains("\"brandId\":\"202\""));
+    }
+
+    /** Issue 66 item 1: the old shell's brand screen shows the public header, also when it opens again from the cached answer, and its two tabs switch pages. */
+    @Test
+    public void oldBrandScreenOpensAgainWithItsHeaderAndTabs() {
+        MeSteps.signIn();
+        AppStatusManager.setAppStatus(2); // as the launcher leaves it
+        OrgParam org = new OrgParam();
+        org.setOrgId("101");
+        org.setCertification(true);
+        RouterUtil.navActivity("/home/Main", org);
+        CompanyMainActivity main = (CompanyMainActivity) Screens.start(Screens.nextStarted());
+        while (Screens.nextStarted() != null) {
+            // screens the home tabs asked for on the way are not followed here
+        }
+        for (int opening = 1; opening <= 2; opening++) {
+            Screens.tap(main.findViewById(R.id.iv_tab_multiple));
+            BrandActivity brands = (BrandActivity) Screens.start(Screens.nextStarted());
+            assertTrue("header shown, opening " + opening, MeSteps.await(() -> brands.titleText.isShown() && "品牌精选".contentEquals(brands.titleText.getText())));
+            ViewGroup tabs = (ViewGroup) brands.tabSegment.getChildAt(0);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the bar's scroll to its tab ends
+            Screens.tap(tabs.getChildAt(1));
+            assertTrue(brands.tradeSelector.fragments[1].isVisible() && !brands.tradeSelector.fragments[0].isVisible());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Screens.tap(tabs.getChildAt(0));
+            assertTrue(brands.tradeSelector.fragments[0].isVisible() && !brands.tradeSelector.fragments[1].isVisible());
+            // the old shell hides the back arrow: the phone's back key closes the screen
+            brands.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            brands.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(brands.isFinishing());
+        }
     }
 
     /** Issue 48 item 3: the brand category page (no screen in the tree opens it) closes by its back arrow. */

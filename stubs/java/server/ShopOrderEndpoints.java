@@ -514,8 +514,8 @@ final class ShopOrderEndpoints {
     }
 
     /**
-     * ShopApi.applyBill (OrderDetailApplyBillVo as JSON): the order gets its invoice title, and the
-     * title is kept for the next application.
+     * ShopApi.applyBill (OrderDetailApplyBillVo as JSON): the order gets its invoice title, the
+     * title is kept for the next application, and the user's invoices (我的发票) gain one being applied for.
      */
     static Object applyBill(Request request) throws Fail {
         String userId = me(request);
@@ -528,6 +528,7 @@ final class ShopOrderEndpoints {
         if (title.isEmpty()) {
             throw new Fail(Server.FAIL, "发票抬头不能为空");
         }
+        JsonObject bill = new JsonObject();
         synchronized (orders()) {
             order.addProperty("billStatus", 1);
             order.addProperty("billTitle", title);
@@ -552,6 +553,18 @@ final class ShopOrderEndpoints {
             head.addProperty("bankName", s(in, "bankName"));
             head.addProperty("bankAccountNo", s(in, "bankAccountNo"));
             head.addProperty("defaultStatus", "1");
+            // 我的发票's row, as the seed's: a person's invoice is titled 个人
+            bill.addProperty("brandId", s(order, "brandId"));
+            bill.addProperty("status", 0);
+            bill.addProperty("amount", String.format("%.2f", order.get("payAmount").getAsDouble()));
+            bill.addProperty("applyTime", ShopOrderStore.now());
+            bill.addProperty("billStatus", "申请中");
+            bill.addProperty("billTitle", company ? title : "个人");
+            bill.addProperty("orderId", s(order, "orderId"));
+            bill.addProperty("storeName", s(order, "storeName"));
+        }
+        synchronized (Server.store) {
+            MeEndpoints.me().user(userId).bills.add(0, bill);
         }
         return "申请成功";
     }

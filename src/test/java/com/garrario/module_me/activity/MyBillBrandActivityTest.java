@@ -4,14 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrario.module_shop.activity.order.OrderInvoiceActivity;
+import com.garrario.module_shop.activity.order.OrderMineActivity;
+import com.garrario.module_shop.fragment.order.OrderListFragment;
+import com.google.gson.JsonObject;
+import com.pribevel.yunzhiniao.main.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.host.Screens;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Job 8: my invoices by shop, and the orders or cart of a shop. */
+import app.home.HomeSteps;
+import app.host.Screens;
+import app.me.ui.MeFragment;
+import me.callbacks.bill.BillListFragment;
+import server.Server;
+
+/** Job 8: my invoices by shop, and the orders or cart of a shop; issue 66 item 2: an invoice applied for on an order among them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBillBrandActivityTest {
 
@@ -25,6 +42,84 @@ public class MyBillBrandActivityTest {
         assertEquals(MyBillActivity.class.getName(), bills.getComponent().getClassName());
         MyBillActivity billPage = (MyBillActivity) Screens.start(bills);
         assertTrue(MeSteps.await(() -> billPage.applyingTab != null && billPage.applyingTab.getText().toString().contains("1")));
+    }
+
+    /** Issue 66 item 2: from the launcher, an invoice applied for on a done order shows under 我的发票's 申请中, whose count rises by one. */
+    @Test
+    public void invoiceAppliedForOnAnOrderShowsAsApplying() {
+        JsonObject guide = Server.store().userByPhone("13800138000").jumpGuide;
+        HomeSteps.guideToOrg("101"); // the launcher's sign-in lands a member of 101 on the home shell
+        try {
+            HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
+            Screens.tap(home.rbMe);
+            MeFragment me = (MeFragment) home.presenter.fragments[4];
+            assertTrue(MeSteps.await(() -> me.adapter.getData().size() == 18));
+            while (Screens.nextStarted() != null) {
+                // screens the home shell asked for on the way are not followed here
+            }
+            MyBillActivity before = applying(me);
+            assertTrue(MeSteps.await(() -> before.applyingTab.getText().toString().contains("(1)")));
+
+            // Me → 全部订单 → the shop → the done order NO9004 (陶瓷马克杯 ×3, ¥117): 申请开票 → 个人 → 提交
+            Screens.tap(menu(me, "全部订单"));
+            MyBrandOfOrderAndCartActivity brands = (MyBrandOfOrderAndCartActivity) Screens.start(Screens.nextStarted());
+            assertTrue(MeSteps.await(() -> brands.adapter.getData().size() == 1));
+            Screens.tap(row(brands.adapter.getRecyclerView(), 0));
+            OrderListFragment all = ((OrderMineActivity) Screens.start(Screens.nextStarted())).allOrdersFragment;
+            assertTrue(MeSteps.await(() -> all.orderAdapter != null && all.orderAdapter.getData().stream().anyMatch(o -> "9004".equals(o.getOrderId()))));
+            int done = 0;
+            while (!"9004".equals(all.orderAdapter.getData().get(done).getOrderId())) done++;
+            Screens.tap(row(all.orderAdapter.getRecyclerView(), done).findViewById(com.pribevel.yunzhiniao.R.id.order_invoice_apply));
+            OrderInvoiceActivity invoice = (OrderInvoiceActivity) Screens.start(Screens.nextStarted());
+            Screens.tap(invoice.personTypeButton);
+            invoice.personNameInput.setText("岳鹿鸣");
+            invoice.personEmailInput.setText("yueluming@example.com");
+            Screens.tap(invoice.findViewById(com.pribevel.yunzhiniao.R.id.next_step));
+            assertTrue(MeSteps.await(invoice::isFinishing));
+
+            // back on Me: 我的发票's 申请中 counts two, the new one among them with its amount and title
+            MyBillActivity after = applying(me);
+            assertTrue(MeSteps.await(() -> after.applyingTab.getText().toString().contains("(2)")));
+            BillListFragment list = (BillListFragment) after.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof BillListFragment && ((BillListFragment) f).billStatus == 0).findFirst().get();
+            assertTrue(MeSteps.await(() -> list.adapter.getData().size() == 2));
+            List<String> rows = new ArrayList<>();
+            for (int i = 0; i < 2; i++) {
+                rows.add(String.join(" ", Screens.texts(row(list.recyclerView, i))));
+            }
+            assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("个人") && r.contains("¥117.00") && r.contains("星河书店王府井店")));
+            assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("¥128.00")));
+        } finally {
+            // the stand-in's store outlives the test
+            Server.store().userByPhone("13800138000").jumpGuide = guide;
+            Server.store().me.user("10001").bills.removeIf(b -> "9004".equals(b.get("orderId").getAsString()));
+        }
+    }
+
+    /** Me → 我的发票 → the shop of brand 201: its invoices. */
+    private static MyBillActivity applying(MeFragment me) {
+        Screens.tap(menu(me, "我的发票"));
+        MyBillBrandActivity page = (MyBillBrandActivity) Screens.start(Screens.nextStarted());
+        assertTrue(MeSteps.await(() -> page.adapter.getData().size() == 2));
+        Screens.tap(row(page.adapter.getRecyclerView(), 0));
+        return (MyBillActivity) Screens.start(Screens.nextStarted());
+    }
+
+    /** The menu entry of Me showing the name. */
+    private static View menu(MeFragment me, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        me.recyclerView.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(name, 1, found.size());
+        return found.get(0);
+    }
+
+    /** The row of the list at the position, laid out at phone size. */
+    private static View row(RecyclerView list, int position) {
+        DisplayMetrics metrics = list.getResources().getDisplayMetrics();
+        list.measure(View.MeasureSpec.makeMeasureSpec(Math.round(360 * metrics.density), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(640 * metrics.density), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

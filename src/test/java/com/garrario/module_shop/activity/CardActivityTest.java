@@ -113,7 +113,7 @@ public class CardActivityTest {
         MemberRegisterFragment[] form = new MemberRegisterFragment[1];
         assertTrue(HomeSteps.await(() -> page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MemberRegisterFragment).peek(f -> form[0] = (MemberRegisterFragment) f)
-                .anyMatch(f -> f.getView() != null)));
+                .anyMatch(f -> f.getView() != null && ((MemberRegisterFragment) f).genderText.isShown())));
 
         form[0].lastNameEdit.setText("林");
         form[0].firstNameEdit.setText("晓风");

@@ -377,13 +377,11 @@ final class ShopEndpoints {
         return o;
     }
 
-    /** ShopApi.getPublicLogoInfo: the seed's public header and the mall header; no pictures, so the titles show as text. */
+    /** ShopApi.getPublicLogoInfo: the seed's public header and mall header; no pictures, so the titles show as text. */
     static Object publicLogo(Request request) {
-        JsonObject header = new JsonObject();
-        header.addProperty("fontColor", "#333333");
         JsonObject o = new JsonObject();
         o.add("header", shop().publicHeader.deepCopy());
-        o.add("mallHeader", header);
+        o.add("mallHeader", shop().mallHeader.deepCopy());
         return o;
     }
 

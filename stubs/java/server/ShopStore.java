@@ -40,6 +40,8 @@ public class ShopStore {
     public JsonObject functionArea = new JsonObject();
     /** The public header of getLogoInfo: headType 3 shows headContent as text. */
     public JsonObject publicHeader = new JsonObject();
+    /** The mall header of getLogoInfo (the shop home's title bar), a text header as publicHeader. */
+    public JsonObject mallHeader = new JsonObject();
     public final List<CartItem> cart = new ArrayList<>();
     /** userId -> favourite product ids */
     public final Map<String, Set<String>> favorites = new LinkedHashMap<>();
@@ -67,6 +69,9 @@ public class ShopStore {
         }
         if (seed.has("publicHeader")) {
             shop.publicHeader = seed.getAsJsonObject("publicHeader");
+        }
+        if (seed.has("mallHeader")) {
+            shop.mallHeader = seed.getAsJsonObject("mallHeader");
         }
         return shop;
     }

@@ -31,7 +31,7 @@ import shop.ui.binder.HomeBannerTopicItem;
 
 /**
  * Issue 7 job 1: tab 0 of /main/merge shows the shop's home page from the server's store (issue 21 job 1: laid out at phone size);
- * issue 40 item 2: only the topics and categories holding goods of the store's brand.
+ * issue 40 item 2: only the topics and categories holding goods of the store's brand; issue 69 item 2: the mall's name as its title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeFragmentTest {
@@ -44,10 +44,13 @@ public class ShopHomeFragmentTest {
     public void shopTabShowsStoreBannersMemberCategoriesAndTopics() {
         HomeSteps.guideToOrg("101");
         HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
-        home.findViewById(R.id.rb_home).performClick();
+        Screens.tap(home.findViewById(R.id.rb_home));
         ShopHomeFragment shop = (ShopHomeFragment) home.presenter.fragments[0];
         assertTrue("home rows", HomeSteps.await(() -> !shop.contentLoader.items.isEmpty()));
         assertEquals("星河书店旗舰店", shop.headerHolder.shopNameView.getText().toString());
+        // issue 69 item 2: the title bar shows the mall header's text in its colour
+        assertTrue(HomeSteps.await(() -> shop.tvTitle.isShown() && "星河商城".contentEquals(shop.tvTitle.getText())));
+        assertEquals(0xFF333333, shop.tvTitle.getCurrentTextColor());
         List<Object> rows = shop.contentLoader.items;
         assertTrue(has(rows, HomeBannerTopicItem.class));
         assertTrue(has(rows, HomeVipMemberBean.class));

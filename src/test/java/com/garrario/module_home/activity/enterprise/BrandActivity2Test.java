@@ -339,7 +339,7 @@ public class BrandActivity2Test {
         assertTrue(HomeSteps.await(() -> Screens.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("星河书店", "休闲衬衫"))));
     }
 
-    /** Issue 63 item 3: 探索's menu opens the brand directory, whose two tab pictures show in a bar of ordinary height and open their pages. */
+    /** Issue 63 item 3: 探索's menu opens the brand directory, whose two tab pictures show in a bar of ordinary height (issue 69: below the header) and open their pages. */
     @Test
     public void brandDirectoryTabsShowTheirPicturesAndOpenTheirPages() {
         HomeSteps.guideToOrg("101");
@@ -359,6 +359,8 @@ public class BrandActivity2Test {
         float density = brands.getResources().getDisplayMetrics().density;
         assertTrue("bar height " + brands.tabSegment.getHeight(), brands.tabSegment.getHeight() > 0 && brands.tabSegment.getHeight() <= 56 * density);
         android.graphics.Rect bar = onScreen(brands.tabSegment);
+        // issue 69 item 1: the public header's text stands at the top, above the tabs
+        assertTrue("品牌精选".contentEquals(brands.titleText.getText()) && brands.titleText.isShown() && onScreen(brands.titleText).bottom <= bar.top);
         for (android.widget.ImageView icon : new android.widget.ImageView[]{list, news}) {
             android.graphics.Rect shown = onScreen(icon);
             assertTrue(shown + " in " + bar, icon.isShown() && !shown.isEmpty() && bar.contains(shown));

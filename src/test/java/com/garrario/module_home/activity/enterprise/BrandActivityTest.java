@@ -64,7 +64,7 @@ public class BrandActivityTest {
         assertTrue(shop.getStringExtra("parameter").contains("\"brandId\":\"202\""));
     }
 
-    /** Issue 66 item 1: the old shell's brand screen shows the public header, also when it opens again from the cached answer, and its two tabs switch pages. */
+    /** Issue 66 item 1: the old shell's brand screen shows the public header (issue 69: at the top), also when it opens again from the cached answer, and its two tabs switch pages. */
     @Test
     public void oldBrandScreenOpensAgainWithItsHeaderAndTabs() {
         MeSteps.signIn();
@@ -84,6 +84,8 @@ public class BrandActivityTest {
             ViewGroup tabs = (ViewGroup) brands.tabSegment.getChildAt(0);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the bar's scroll to its tab ends
             Screens.tap(tabs.getChildAt(1));
+            // issue 69 item 1: the title stands at the top, above the tabs and pages
+            assertTrue("title above the tabs", top(brands.titleText) + brands.titleText.getHeight() <= top(brands.tabSegment));
             assertTrue(brands.tradeSelector.fragments[1].isVisible() && !brands.tradeSelector.fragments[0].isVisible());
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Screens.tap(tabs.getChildAt(0));
@@ -95,14 +97,23 @@ public class BrandActivityTest {
         }
     }
 
-    /** Issue 48 item 3: the brand category page (no screen in the tree opens it) closes by its back arrow. */
+    /** Issue 48 item 3: the brand category page (no screen in the tree opens it) closes by its back arrow; issue 69: its header shows at the top. */
     @Test
     public void brandCategoryPageClosesByItsBack() {
         MeSteps.signIn();
         AppStatusManager.setAppStatus(2); // as the launcher leaves it
         ARouter.getInstance().build("/home/BRAND_CATEGORY_ACTIVITY").navigation();
         BrandCategoryActivity page = (BrandCategoryActivity) Screens.start(Screens.nextStarted());
+        assertTrue("header shown", MeSteps.await(() -> "品牌精选".contentEquals(page.titleText.getText())));
         Screens.tap(page.backButton);
         assertTrue(page.isFinishing());
+        // issue 69 item 1: the text header stands at the top, above the page
+        assertTrue(page.titleText.isShown() && top(page.titleText) + page.titleText.getHeight() <= top(page.findViewById(R.id.fl_content)));
+    }
+
+    private static int top(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }

@@ -31,7 +31,7 @@ import shop.ui.binder.HomeBannerTopicItem;
 
 /**
  * Issue 7 job 1: tab 0 of /main/merge shows the shop's home page from the server's store (issue 21 job 1: laid out at phone size);
- * issue 40 item 2: only the topics and categories holding goods of the store's brand; issue 69 item 2: the mall's name as its title.
+ * issue 40 item 2: only the topics and categories holding goods of the store's brand; issue 69 item 2: the mall's name as its title (issue 72: inside the bar).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeFragmentTest {
@@ -51,6 +51,12 @@ public class ShopHomeFragmentTest {
         // issue 69 item 2: the title bar shows the mall header's text in its colour
         assertTrue(HomeSteps.await(() -> shop.tvTitle.isShown() && "星河商城".contentEquals(shop.tvTitle.getText())));
         assertEquals(0xFF333333, shop.tvTitle.getCurrentTextColor());
+        // issue 72 item 2: the title and the store line lie inside the bar, below the status bar's pad
+        android.graphics.Rect bar = onScreen(shop.appBarLayout);
+        bar.top += shop.appBarLayout.getPaddingTop();
+        for (android.view.View shown : new android.view.View[]{shop.tvTitle, shop.headerHolder.shopNameView}) {
+            assertTrue(onScreen(shown) + " in " + bar, shop.appBarLayout.getPaddingTop() > 0 && bar.contains(onScreen(shown)));
+        }
         List<Object> rows = shop.contentLoader.items;
         assertTrue(has(rows, HomeBannerTopicItem.class));
         assertTrue(has(rows, HomeVipMemberBean.class));
@@ -124,5 +130,11 @@ public class ShopHomeFragmentTest {
         assertEquals(1, categories.getCategoryBeans().size());
         assertEquals("服装", categories.getCategoryBeans().get(0).getName());
         assertEquals(Arrays.asList("上衣"), categories.getCategoryBeans().get(0).getChildren().stream().map(c -> c.getName()).collect(Collectors.toList()));
+    }
+
+    private static android.graphics.Rect onScreen(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

@@ -78,6 +78,7 @@ public class CardActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position); // and in sight when a tap lays the list out at its own size
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -361,6 +361,8 @@ public class BrandActivity2Test {
         android.graphics.Rect bar = onScreen(brands.tabSegment);
         // issue 69 item 1: the public header's text stands at the top, above the tabs
         assertTrue("品牌精选".contentEquals(brands.titleText.getText()) && brands.titleText.isShown() && onScreen(brands.titleText).bottom <= bar.top);
+        // issue 72 item 1: below the status bar's pad
+        assertTrue(brands.titleBarLayout.getHeight() > 0 && onScreen(brands.titleText).top >= onScreen(brands.titleBarLayout).bottom);
         for (android.widget.ImageView icon : new android.widget.ImageView[]{list, news}) {
             android.graphics.Rect shown = onScreen(icon);
             assertTrue(shown + " in " + bar, icon.isShown() && !shown.isEmpty() && bar.contains(shown));

@@ -86,6 +86,8 @@ public class BrandActivityTest {
             Screens.tap(tabs.getChildAt(1));
             // issue 69 item 1: the title stands at the top, above the tabs and pages
             assertTrue("title above the tabs", top(brands.titleText) + brands.titleText.getHeight() <= top(brands.tabSegment));
+            // issue 72 item 1: and below the status bar's pad
+            assertTrue("title below the pad", brands.titleBarLayout.getHeight() > 0 && top(brands.titleText) >= top(brands.titleBarLayout) + brands.titleBarLayout.getHeight());
             assertTrue(brands.tradeSelector.fragments[1].isVisible() && !brands.tradeSelector.fragments[0].isVisible());
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Screens.tap(tabs.getChildAt(0));
@@ -97,7 +99,7 @@ public class BrandActivityTest {
         }
     }
 
-    /** Issue 48 item 3: the brand category page (no screen in the tree opens it) closes by its back arrow; issue 69: its header shows at the top. */
+    /** Issue 48 item 3: the brand category page (no screen in the tree opens it) closes by its back arrow; issue 69: its header shows at the top (issue 72: below the status bar's pad). */
     @Test
     public void brandCategoryPageClosesByItsBack() {
         MeSteps.signIn();
@@ -109,6 +111,7 @@ public class BrandActivityTest {
         assertTrue(page.isFinishing());
         // issue 69 item 1: the text header stands at the top, above the page
         assertTrue(page.titleText.isShown() && top(page.titleText) + page.titleText.getHeight() <= top(page.findViewById(R.id.fl_content)));
+        assertTrue("title below the pad", page.titleBar.getHeight() > 0 && top(page.titleText) >= top(page.titleBar) + page.titleBar.getHeight());
     }
 
     private static int top(android.view.View view) {

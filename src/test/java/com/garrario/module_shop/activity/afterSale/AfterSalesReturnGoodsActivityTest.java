@@ -86,7 +86,9 @@ public class AfterSalesReturnGoodsActivityTest {
         View row = list.adapter10.getRecyclerView().findViewHolderForAdapterPosition(list.adapter10.getData().size() - 1).itemView;
         // the row opens the record's detail, the store's name the store, 撤销申请 revokes it
         Screens.tap(row.findViewById(com.pribevel.yunzhiniao.R.id.tv_state));
-        Intent shown = Screens.nextStarted();
+        Intent[] opened = new Intent[1]; // a loaded machine's router may take longer than one wait
+        assertTrue(ShopSteps.await(() -> (opened[0] = Screens.nextStarted()) != null));
+        Intent shown = opened[0];
         assertEquals(OrderReturnDetailActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals(applied.get("saleId").getAsString(), shown.getStringExtra("parameter"));
         // issue 57 item 4: the detail of the return sent with one photo shows that photo and no empty boxes

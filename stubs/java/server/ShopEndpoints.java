@@ -150,8 +150,8 @@ final class ShopEndpoints {
 
     /**
      * ShopApi.getShopHomeIndex: the home page of the asked store (brandId, storeId, location): the
-     * topics holding goods of its brand, each with those goods, as banners and rows, and the
-     * categories holding its brand's goods.
+     * topics holding goods of its brand, each with those goods, as banners and rows, the
+     * categories holding its brand's goods, and the store's header and footer.
      */
     static Object home(Request request) throws Fail {
         ShopStore shop = shop();
@@ -172,7 +172,37 @@ final class ShopEndpoints {
         home.add("categorys", homeCategories(shop.categories, ShopStore.str(store, "brandId")));
         home.add("auArea", new JsonArray());
         home.add("topics", topics);
+        home.add("headerAndFooter", headerAndFooter(store));
         return home;
+    }
+
+    /**
+     * A store's header and footer (HeadFootBean): its brand as a text header (head type 3) and its
+     * seeded footerSettings as a text footer (foot type 3: the logo and up to three lines).
+     */
+    static JsonObject headerAndFooter(JsonObject store) {
+        JsonObject header = new JsonObject();
+        header.addProperty("headType", 3);
+        header.addProperty("headContent", ShopStore.str(store, "brandName"));
+        JsonObject o = new JsonObject();
+        o.add("header", header);
+        if (store.has("footerSettings")) {
+            JsonObject settings = store.getAsJsonObject("footerSettings");
+            JsonObject footer = new JsonObject();
+            footer.addProperty("footType", 3);
+            footer.addProperty("picturePath", ShopStore.str(settings, "logoPath"));
+            JsonArray lines = new JsonArray();
+            for (String key : new String[]{"content1", "content2", "content3"}) {
+                if (ShopStore.str(settings, key) != null) {
+                    JsonObject line = new JsonObject();
+                    line.addProperty("content", ShopStore.str(settings, key));
+                    lines.add(line);
+                }
+            }
+            footer.add("contentList", lines);
+            o.add("footer", footer);
+        }
+        return o;
     }
 
     /** Whether the signed-in user (or the one the request names) holds a member card at the store. */
@@ -385,15 +415,10 @@ final class ShopEndpoints {
         return o;
     }
 
-    /** ShopApi.getBrandLogoInfo: the brand's text header (brandId, storeId). */
+    /** ShopApi.getBrandLogoInfo: the header and footer of the asked store (brandId, storeId), as the home answers them. */
     static Object brandLogo(Request request) {
         JsonObject store = shop().storeOrDefault(request.param("storeId"), request.param("brandId"));
-        JsonObject header = new JsonObject();
-        header.addProperty("headType", 1);
-        header.addProperty("headContent", store == null ? "" : ShopStore.str(store, "brandName"));
-        JsonObject o = new JsonObject();
-        o.add("header", header);
-        return o;
+        return store == null ? new JsonObject() : headerAndFooter(store);
     }
 
     // ---- nearby stores ----

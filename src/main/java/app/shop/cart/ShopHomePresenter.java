@@ -417,7 +417,8 @@ public class ShopHomePresenter implements com.chad.library.adapter.base.listener
                         footerView.rootView.setVisibility(View.VISIBLE);
                         footerView.bind(headFootBean.getFooter());
                         homeView.setBottomPadding(DisplayUtils.dpToPx(footerView.rootView.getVisibility() != View.GONE ? 0.0F : 20.0F));
-                        adapter.addFooterView(footerView.rootView);
+                        // set, not added: the reused view already stands in the list after the first load
+                        adapter.setFooterView(footerView.rootView);
                     } else {
                         //无页脚，设置默认的底部边距
                         homeView.setBottomPadding(DisplayUtils.dpToPx(20.0F));

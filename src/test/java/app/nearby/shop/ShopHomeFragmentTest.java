@@ -32,6 +32,7 @@ import shop.ui.binder.HomeBannerTopicItem;
 /**
  * Issue 7 job 1: tab 0 of /main/merge shows the shop's home page from the server's store (issue 21 job 1: laid out at phone size);
  * issue 40 item 2: only the topics and categories holding goods of the store's brand; issue 69 item 2: the mall's name as its title (issue 72: inside the bar).
+ * Issue 75 item 1: the store line shows its brand, the list and its topics the store's footer, both as the server changes them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeFragmentTest {
@@ -57,6 +58,21 @@ public class ShopHomeFragmentTest {
         for (android.view.View shown : new android.view.View[]{shop.tvTitle, shop.headerHolder.shopNameView}) {
             assertTrue(onScreen(shown) + " in " + bar, shop.appBarLayout.getPaddingTop() > 0 && bar.contains(onScreen(shown)));
         }
+        // issue 75 item 1: the store line reads brand | store, and the list ends with the store's footer
+        assertEquals(Arrays.asList("星河书店", "星河书店旗舰店"), Screens.texts(shop.headerHolder.rootView));
+        assertTrue(shop.headerHolder.titleView.getWidth() > 0 && shop.headerHolder.divider.isShown());
+        assertFooter(shop, "©2024 星河书店");
+        // a brand and footer changed on the server show after a pull
+        JsonObject store = Server.store().shop.store("101");
+        store.addProperty("brandName", "星河书局");
+        store.getAsJsonObject("footerSettings").addProperty("content1", "©2025 星河书局");
+        shop.recyclerView.scrollToPosition(0);
+        shop.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        shop.recyclerView.layout(0, 0, 1080, 1920);
+        Screens.pull(shop.refreshLayout);
+        assertTrue("brand after the pull", HomeSteps.await(() -> "星河书局".contentEquals(shop.headerHolder.titleView.getText())));
+        assertFooter(shop, "©2025 星河书局");
         List<Object> rows = shop.contentLoader.items;
         assertTrue(has(rows, HomeBannerTopicItem.class));
         assertTrue(has(rows, HomeVipMemberBean.class));
@@ -81,6 +97,8 @@ public class ShopHomeFragmentTest {
         assertEquals("t1", next.getStringExtra("mTopicId"));
         android.app.Activity detail = Screens.start(next);
         assertTrue(HomeSteps.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains("休闲衬衫")));
+        // issue 75 item 1: the topic page shows the store's footer too
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("©2025 星河书局"));
     }
 
     /** Issue 40 item 2: a store of another brand, picked on the nearby tab, lists only the topics and categories with its brand's goods. */
@@ -130,6 +148,22 @@ public class ShopHomeFragmentTest {
         assertEquals(1, categories.getCategoryBeans().size());
         assertEquals("服装", categories.getCategoryBeans().get(0).getName());
         assertEquals(Arrays.asList("上衣"), categories.getCategoryBeans().get(0).getChildren().stream().map(c -> c.getName()).collect(Collectors.toList()));
+    }
+
+    /** The shop home's list ends with the store's footer: its logo and lines, the first as given. */
+    private static void assertFooter(ShopHomeFragment shop, String firstLine) {
+        assertTrue("footer", HomeSteps.await(() -> shop.contentLoader.footerView != null
+                && Screens.texts(shop.contentLoader.footerView.rootView).contains(firstLine)));
+        View footer = shop.contentLoader.footerView.rootView;
+        android.widget.ImageView logo = footer.findViewById(R.id.iv_org);
+        assertTrue("footer logo", HomeSteps.await(() -> logo.getDrawable() != null));
+        RecyclerView list = shop.recyclerView;
+        list.scrollToPosition(shop.contentLoader.adapter.getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue("footer shown", footer.isShown() && footer.getHeight() > 0 && logo.isShown());
+        assertEquals(Arrays.asList(firstLine, "保留所有权利", "帮助&服务"), Screens.texts(footer));
     }
 
     private static android.graphics.Rect onScreen(android.view.View view) {

@@ -107,7 +107,7 @@ public class AffiliatesActivityTest {
         List<String> rows = Screens.texts(list.getWindow().getDecorView());
         // titled with the brand's name, the same in the shop as in the directory (issue 26 job 6)
         assertEquals(String.valueOf(rows), Arrays.asList("星河书店", "杭州市（2家门店）", "0571-80000000", "距您1.5km", "星河书店湖滨店", "杭州市中山路1号",
-                "0571-80000000", "距您8.9km", "星河书店城北店", "杭州市中山路1号"), rows);
+                "0571-80000000", "距您8.9km", "星河书店城北店", "杭州市中山路1号", "©2024 星河书店", "保留所有权利", "帮助&服务"), rows); // issue 75: the brand's footer ends the list
         // the nearest store's area opens it, its 距您… button shows where it is
         View row = stores.recyclerView.findViewHolderForAdapterPosition(stores.adapter.getHeaderLayoutCount()).itemView;
         Screens.tap(row.findViewById(cn.rongcloud.im.R.id.layout_store));

@@ -7,8 +7,13 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.location.AMapLocation;
@@ -23,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -39,18 +45,23 @@ public class NearbyStoreFragmentTest {
 
     /** The device has a location fix there and the user has allowed location; the nearby tab of org 101 lists its brand pages. */
     static NearbyStoreFragment openNearby(double longitude, double latitude) {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLongitude(longitude);
-        fix.setLatitude(latitude);
-        LocationHelper.lastLocation = fix;
+        standAt(longitude, latitude);
         HomeSteps.guideToOrg("101");
         HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
         home.findViewById(R.id.rb_nearby).performClick();
         NearbyContainerFragment container = (NearbyContainerFragment) home.presenter.fragments[2];
         ViewPager tabs = (ViewPager) container.findViewCompat(cn.rongcloud.im.R.id.container_viewpager);
         return (NearbyStoreFragment) ((com.xuexiang.xui.adapter.FragmentAdapter<?>) tabs.getAdapter()).getItem(0);
+    }
+
+    /** The device has a location fix there and the user has allowed location. */
+    private static void standAt(double longitude, double latitude) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLongitude(longitude);
+        fix.setLatitude(latitude);
+        LocationHelper.lastLocation = fix;
     }
 
     @Test
@@ -151,5 +162,85 @@ public class NearbyStoreFragmentTest {
             stores.recyclerView.layout(0, 0, 1080, 1920);
             return Screens.texts(stores.recyclerView).containsAll(distances);
         }));
+    }
+
+    /**
+     * Issue 75 item 3: on 附近门店 the banner's picture fills the banner and each store row's picture
+     * has its fixed height, the placeholder shape at that size and a served picture loaded whole (not 1 px).
+     */
+    @Test
+    public void nearbyBannerAndStorePicturesShowAtTheirPlacesSize() {
+        String picture = Server.baseUrl() + "/files/launch_ad.png";
+        // the nearby banner is the brand's topic's cover; the flagship store has a picture, 王府井店 none
+        Server.store().shop.topics.get("t1").addProperty("coverPicPath", picture);
+        Server.store().shop.store("101").addProperty("shopImage", picture);
+        standAt(116.4, 39.91);
+        HomeSteps.guideToOrg("101");
+        HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
+        Screens.tap(home.rbNearby);
+        NearbyContainerFragment container = (NearbyContainerFragment) home.presenter.fragments[2];
+        ViewPager tabs = (ViewPager) container.findViewCompat(cn.rongcloud.im.R.id.container_viewpager);
+        NearbyStoreFragment nearby = (NearbyStoreFragment) ((com.xuexiang.xui.adapter.FragmentAdapter<?>) tabs.getAdapter()).getItem(0);
+        assertTrue("brand pages", HomeSteps.await(() -> nearby.controller != null && nearby.controller.pagerAdapter != null
+                && nearby.controller.pagerAdapter.getCount() == 2));
+        NearbyStoreListFragment stores = nearby.controller.pagerAdapter.getItem(0);
+        assertTrue("stores", HomeSteps.await(() -> stores.storeAdapter != null && stores.storeAdapter.getData().size() == 2));
+        int served = stores.storeAdapter.getData().stream().map(s -> s.getStoreId()).collect(Collectors.toList()).indexOf("101");
+        // the served pictures have come (a bitmap in the banner's page and in the flagship's row)
+        assertTrue("pictures loaded", HomeSteps.await(() -> {
+            shown(home);
+            RecyclerView.ViewHolder row = stores.recyclerView.findViewHolderForAdapterPosition(served);
+            return bannerPictures(nearby).stream().allMatch(p -> p.getDrawable() instanceof BitmapDrawable)
+                    && !bannerPictures(nearby).isEmpty() && row != null
+                    && ((ImageView) row.itemView.findViewById(cn.rongcloud.im.R.id.iv_store_img)).getDrawable() instanceof BitmapDrawable;
+        }));
+        shown(home);
+        Rect banner = onScreen(nearby.banner);
+        for (ImageView page : bannerPictures(nearby)) {
+            assertEquals("the banner's picture fills the banner", banner, onScreen(page));
+            Bitmap bitmap = ((BitmapDrawable) page.getDrawable()).getBitmap();
+            assertTrue("served banner picture " + bitmap.getWidth() + "x" + bitmap.getHeight() + " in " + banner,
+                    bitmap.getHeight() > 10);
+        }
+        int storeHeight = Math.round(120 * home.getResources().getDisplayMetrics().density);
+        for (int i = 0; i < 2; i++) {
+            ImageView store = stores.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(cn.rongcloud.im.R.id.iv_store_img);
+            String name = stores.storeAdapter.getData().get(i).getStoreName();
+            assertTrue(name + "'s picture shows", store.isShown() && store.getDrawable() != null);
+            assertEquals(name + "'s picture height", storeHeight, store.getHeight());
+            if (i == served) {
+                Bitmap bitmap = ((BitmapDrawable) store.getDrawable()).getBitmap();
+                assertTrue("served store picture " + bitmap.getWidth() + "x" + bitmap.getHeight(), bitmap.getHeight() > 10);
+            } else {
+                // the placeholder, a shape with no size, drawn over the whole picture
+                assertEquals(name + "'s placeholder", new Rect(0, 0, store.getWidth(), storeHeight), store.getDrawable().getBounds());
+            }
+        }
+    }
+
+    /** The banner's picture pages now within the banner's bounds on screen. */
+    private static List<ImageView> bannerPictures(NearbyStoreFragment nearby) {
+        List<ImageView> out = new ArrayList<>();
+        collect(nearby.banner, cn.rongcloud.im.R.id.image_bg, out);
+        Rect banner = onScreen(nearby.banner);
+        out.removeIf(p -> !p.isShown() || !Rect.intersects(banner, onScreen(p)));
+        return out;
+    }
+
+    private static void collect(View view, int id, List<ImageView> out) {
+        if (view.getId() == id && view instanceof ImageView) {
+            out.add((ImageView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

@@ -377,11 +377,12 @@ final class ShopEndpoints {
         return o;
     }
 
-    /** ShopApi.getPublicLogoInfo: the seed's public header and mall header; no pictures, so the titles show as text. */
+    /** ShopApi.getPublicLogoInfo: the seed's public header, mall header and org header (探索's top left); no pictures, so the titles show as text. */
     static Object publicLogo(Request request) {
         JsonObject o = new JsonObject();
         o.add("header", shop().publicHeader.deepCopy());
         o.add("mallHeader", shop().mallHeader.deepCopy());
+        o.add("orgHeader", shop().orgHeader.deepCopy());
         return o;
     }
 

@@ -42,6 +42,8 @@ public class ShopStore {
     public JsonObject publicHeader = new JsonObject();
     /** The mall header of getLogoInfo (the shop home's title bar), a text header as publicHeader. */
     public JsonObject mallHeader = new JsonObject();
+    /** The org header of getLogoInfo (探索's top left), a text header as publicHeader; fontColor "0" tints the menu black. */
+    public JsonObject orgHeader = new JsonObject();
     public final List<CartItem> cart = new ArrayList<>();
     /** userId -> favourite product ids */
     public final Map<String, Set<String>> favorites = new LinkedHashMap<>();
@@ -72,6 +74,9 @@ public class ShopStore {
         }
         if (seed.has("mallHeader")) {
             shop.mallHeader = seed.getAsJsonObject("mallHeader");
+        }
+        if (seed.has("orgHeader")) {
+            shop.orgHeader = seed.getAsJsonObject("orgHeader");
         }
         return shop;
     }

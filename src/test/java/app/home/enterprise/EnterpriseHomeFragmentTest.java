@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +19,7 @@ import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.google.gson.JsonObject;
 
 import com.garrario.module_home.activity.enterprise.AffiliatesActivity;
+import com.garrario.module_home.activity.enterprise.BrandActivity2;
 import com.pribevel.yunzhiniao.main.HomeActivity;
 
 import org.junit.Test;
@@ -78,6 +83,7 @@ public class EnterpriseHomeFragmentTest {
 
         EnterpriseHomeFragment feed = openOrgHome();
         assertEquals(1, feed.presenter.eventRouter.getRealCount());
+        feed.recyclerView2.scrollToPosition(2); // below the news, whose pictures hold 150dp (issue 75)
         assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("秋夜诗歌朗读会")));
         feed.recyclerView2.scrollToPosition(3);
         assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("湖边的银杏黄了")));
@@ -108,6 +114,78 @@ public class EnterpriseHomeFragmentTest {
         assertTrue(HomeSteps.await(() -> feed.getAdapter().getItemCount() > 2));
         feed.scrollToPosition(2);
         assertTrue(HomeSteps.await(() -> Screens.texts(feed).contains("联盟路演日报名开始")));
+    }
+
+    /**
+     * Issue 75 items 2 and 3: from the launcher, 探索 shows the org header's words at the top left
+     * beside a menu icon that a finger opens the brand directory with; its top banner's served
+     * picture fills the banner, its menu icons are 44dp squares above their words and its news
+     * picture holds a fixed height.
+     */
+    @Test
+    public void exploreShowsTheOrgHeaderAMenuIconAndPicturesOfTheirPlacesSize() {
+        HomeSteps.guideToOrg("101");
+        HomeActivity main = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
+        Screens.tap(main.rbExplore);
+        EnterpriseHomeFragment feed = (EnterpriseHomeFragment) main.presenter.fragments[1];
+        View root = main.getWindow().getDecorView();
+        float dp = main.getResources().getDisplayMetrics().density;
+        ImageView[] banner = new ImageView[1];
+        assertTrue("feed and pictures loaded", HomeSteps.await(() -> {
+            layOut(root);
+            RecyclerView pages = (RecyclerView) feed.topBanner.getViewPager2().getChildAt(0);
+            banner[0] = pages.getChildCount() == 0 ? null : pages.getChildAt(0).findViewById(com.pribevel.yunzhiniao.R.id.image_bg);
+            return feed.presenter.enterpriseHome != null && banner[0] != null && banner[0].getDrawable() instanceof BitmapDrawable
+                    && feed.recyclerView2.findViewById(com.pribevel.yunzhiniao.R.id.iv_news_img) != null;
+        }));
+        // the org header's words at the top left, the menu icon (drawn) to their right
+        assertEquals("星河组织", feed.publicTitle.getText().toString());
+        Rect header = onScreen(feed.headerLayout);
+        Rect title = onScreen(feed.publicTitle);
+        assertTrue(title + " in " + header, feed.publicTitle.isShown() && !title.isEmpty() && header.contains(title)
+                && title.bottom < 100 * dp && title.left < root.getWidth() / 4);
+        Rect menu = onScreen(feed.menuIcon);
+        assertTrue("menu " + menu + " drawable " + feed.menuIcon.getDrawable(), feed.menuIcon.isShown()
+                && feed.menuIcon.getDrawable() != null && !menu.isEmpty() && header.contains(menu)
+                && menu.left >= title.right && menu.top < title.bottom && menu.bottom > title.top);
+        // the top banner's served picture at the banner's full height, not cropped to a line
+        assertEquals(Math.round(160 * dp), feed.topBanner.getHeight());
+        assertEquals(feed.topBanner.getHeight(), banner[0].getHeight());
+        assertTrue("banner picture " + banner[0].getDrawable().getIntrinsicHeight() + " px high",
+                banner[0].getDrawable().getIntrinsicHeight() > 16);
+        // the menus' icons: 44dp squares, centred above their words
+        RecyclerView kings = feed.kingKongLayout.findViewById(com.pribevel.yunzhiniao.R.id.recycler_king_kong);
+        assertEquals(5, kings.getChildCount());
+        for (int i = 0; i < kings.getChildCount(); i++) {
+            View item = kings.getChildAt(i);
+            ImageView icon = item.findViewById(com.pribevel.yunzhiniao.R.id.iv_menu_img);
+            Rect shown = onScreen(icon);
+            Rect words = onScreen(item.findViewById(com.pribevel.yunzhiniao.R.id.tv_Title));
+            assertTrue("icon " + shown + " words " + words, icon.isShown() && shown.width() == Math.round(44 * dp)
+                    && shown.height() == Math.round(44 * dp) && shown.bottom <= words.top
+                    && Math.abs(shown.centerX() - onScreen(item).centerX()) <= 1);
+        }
+        // the news picture at its fixed height
+        ImageView news = feed.recyclerView2.findViewById(com.pribevel.yunzhiniao.R.id.iv_news_img);
+        assertTrue("news picture " + news.getHeight(), news.getHeight() == Math.round(150 * dp) && news.getDrawable() != null);
+        // a finger on the menu icon opens the brand directory
+        Screens.tap(feed.menuIcon);
+        Intent next = Screens.nextStarted();
+        assertEquals(BrandActivity2.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Lays the window out at phone size (360 x 640 dp), as Screens.tap does. */
+    private static void layOut(View root) {
+        float dp = root.getResources().getDisplayMetrics().density;
+        root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(360 * dp), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(640 * dp), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test

@@ -107,7 +107,7 @@ public class AffiliatesActivityTest {
         List<String> rows = Screens.texts(list.getWindow().getDecorView());
         // titled with the brand's name, the same in the shop as in the directory (issue 26 job 6)
         assertEquals(String.valueOf(rows), Arrays.asList("星河书店", "杭州市（2家门店）", "0571-80000000", "距您1.5km", "星河书店湖滨店", "杭州市中山路1号",
-                "0571-80000000", "距您8.9km", "星河书店城北店", "杭州市中山路1号", "©2024 星河书店", "保留所有权利", "帮助&服务"), rows); // issue 75: the brand's footer ends the list
+                "0571-80000000", "距您8.9km", "星河书店城北店", "杭州市中山路1号"), rows);
         // the nearest store's area opens it, its 距您… button shows where it is
         View row = stores.recyclerView.findViewHolderForAdapterPosition(stores.adapter.getHeaderLayoutCount()).itemView;
         Screens.tap(row.findViewById(cn.rongcloud.im.R.id.layout_store));
@@ -116,6 +116,9 @@ public class AffiliatesActivityTest {
         assertTrue(shop.getStringExtra("mShopParam").contains("hz1"));
         Screens.tap(row.findViewById(cn.rongcloud.im.R.id.tv_navigate));
         assertEquals("星河书店湖滨店", Screens.nextStarted().getStringExtra("mTitle"));
+        // issue 75: the brand's footer (getBrandLogoInfo) ends the list
+        stores.recyclerView.scrollToPosition(stores.adapter.getItemCount() - 1);
+        assertTrue("the brand's footer", HomeSteps.await(() -> Screens.texts(stores.recyclerView).containsAll(Arrays.asList("©2024 星河书店", "保留所有权利", "帮助&服务"))));
     }
 
     /** Issue 31 job 1: a member of 101 looks at another org's brand page (东城咖啡, org 102) from the brand directory; back on their org's home, 北京市 still lists their org's two stores. */

@@ -193,7 +193,9 @@ public class MomentListFragmentTest {
         JsonObject post = moment("今天的新品不错");
         assertEquals("", post.has("address") ? post.get("address").getAsString() : "");
         RecyclerView list = moments().findViewById(R.id.recyclerView);
-        assertTrue(MeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3));
+        // the feed shows its cached page first; the new post comes with the server's
+        assertTrue(MeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3
+                && Screens.texts(list).contains("今天的新品不错")));
         MeSteps.clickChild(list, 0, 0);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("今天的新品不错") && !Screens.texts(list).contains("所在位置"));
     }

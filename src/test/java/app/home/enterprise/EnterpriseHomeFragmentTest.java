@@ -71,6 +71,7 @@ public class EnterpriseHomeFragmentTest {
         activity.addProperty("title", "秋夜诗歌朗读会");
         activity.addProperty("address", "湖畔书房");
         activity.addProperty("createTime", "2030-01-01 10:00:00");
+        activity.addProperty("cover", Server.baseUrl() + "/files/launch_ad.png");
         JsonObject post = new JsonObject();
         post.addProperty("id", "p-feed");
         post.addProperty("orgId", "101");
@@ -83,8 +84,23 @@ public class EnterpriseHomeFragmentTest {
 
         EnterpriseHomeFragment feed = openOrgHome();
         assertEquals(1, feed.presenter.eventRouter.getRealCount());
+        Screens.tap(((HomeActivity) feed.getActivity()).rbExplore);
         feed.recyclerView2.scrollToPosition(2); // below the news, whose pictures hold 150dp (issue 75)
         assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("秋夜诗歌朗读会")));
+        // issue 78 item 2: the activity's served cover fills its page above the words, not 1 px high
+        View[] page = new View[1];
+        assertTrue("cover loaded", HomeSteps.await(() -> {
+            layOut(feed.recyclerView2.getRootView());
+            page[0] = ((RecyclerView) feed.presenter.activitySection.bannerView.getViewPager2().getChildAt(0)).getChildAt(0);
+            return page[0] != null && ((ImageView) page[0].findViewById(com.pribevel.yunzhiniao.R.id.image_bg)).getDrawable() instanceof BitmapDrawable;
+        }));
+        ImageView cover = page[0].findViewById(com.pribevel.yunzhiniao.R.id.image_bg);
+        Screens.tap(cover); // a finger on it brings it in sight
+        Rect shown = onScreen(cover), words = onScreen(page[0].findViewById(com.pribevel.yunzhiniao.R.id.tv_banner_title));
+        Rect last = onScreen(page[0].findViewById(com.pribevel.yunzhiniao.R.id.tv_sub_title_time)), whole = onScreen(page[0]);
+        assertTrue("cover " + shown + " words " + words + ".." + last + " page " + whole, whole.bottom <= 640 * cover.getResources().getDisplayMetrics().density && shown.top == whole.top
+                && shown.bottom == words.top && last.bottom == whole.bottom - page[0].getPaddingBottom());
+        assertTrue("cover " + cover.getDrawable().getIntrinsicHeight() + " px high", cover.getDrawable().getIntrinsicHeight() > 16);
         feed.recyclerView2.scrollToPosition(3);
         assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("湖边的银杏黄了")));
     }

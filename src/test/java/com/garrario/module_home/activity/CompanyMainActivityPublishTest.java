@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.ActivityThread;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.conversation.ConversationActivityTest;
@@ -25,9 +29,11 @@ import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_home.R;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_publish.activity.act.ActivityPublishActivity;
+import com.garrario.module_publish.activity.news.CompanyNewsActivity;
 import com.garrario.module_publish.activity.novelty.FashionPublishActivity;
 import com.google.gson.JsonObject;
 import com.pribevel.yunzhiniao.main.MainActivity;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -180,6 +186,47 @@ public class CompanyMainActivityPublishTest {
         assertTrue(MeSteps.await(() -> Screens.texts(home).contains("新闻资讯")));
         home.scrollToPosition(2);
         assertTrue(MeSteps.await(() -> Screens.texts(home).contains("书法班开始报名")));
+    }
+
+    /** Issue 78 item 3: the home tab's banner holds 160dp with its served picture whole, its menus' icons stand above their words, and 新闻资讯's opens the news list. */
+    @Test
+    public void homeTabShowsItsBannerAndMenuIconsAndTheNewsIconOpensTheNews() {
+        CompanyMainActivity main = openOrg("101");
+        RecyclerView home = main.findViewById(R.id.home);
+        float dp = main.getResources().getDisplayMetrics().density;
+        View[] header = new View[1];
+        ImageView[] picture = new ImageView[1];
+        assertTrue("home data and banner picture loaded", MeSteps.await(() -> {
+            Screens.tap(main.findViewById(R.id.rb_home));
+            header[0] = ((BaseBinderAdapter) home.getAdapter()).getHeaderLayout();
+            RecyclerView pages = (RecyclerView) ((Banner) header[0].findViewById(R.id.banner)).getViewPager2().getChildAt(0);
+            picture[0] = pages.getChildCount() == 0 ? null : pages.getChildAt(0).findViewById(R.id.image_bg);
+            return picture[0] != null && picture[0].getDrawable() instanceof BitmapDrawable;
+        }));
+        assertEquals(Math.round(160 * dp), header[0].findViewById(R.id.banner).getHeight());
+        assertEquals(Math.round(160 * dp), picture[0].getHeight());
+        assertTrue("banner picture " + picture[0].getDrawable().getIntrinsicHeight() + " px high", picture[0].getDrawable().getIntrinsicHeight() > 16);
+        ViewGroup pager = header[0].findViewById(R.id.viewPager);
+        RecyclerView menus = (RecyclerView) pager.getChildAt(0);
+        assertEquals("menus drawn on the first page", 4, menus.getChildCount());
+        Rect row = onScreen(pager);
+        for (int i = 0; i < 4; i++) {
+            Rect icon = onScreen(menus.getChildAt(i).findViewById(R.id.iv_menu_img));
+            TextView words = menus.getChildAt(i).findViewById(R.id.tv_Title);
+            int top = onScreen(words).top;
+            // the icon whole in the pager, its words below it (Robolectric's text metrics are not a device's)
+            assertTrue("icon " + icon + " words at " + top + " pager " + row, icon.height() == Math.round(44 * dp)
+                    && row.contains(icon) && icon.bottom <= top && top < row.bottom);
+        }
+        assertEquals("新闻资讯", ((TextView) menus.getChildAt(0).findViewById(R.id.tv_Title)).getText().toString());
+        Screens.tap(menus.getChildAt(0).findViewById(R.id.iv_menu_img));
+        assertEquals(CompanyNewsActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** Issue 45 item 5: the home tab of an org the member hasn't joined (no outside domain) loads from the home host. */

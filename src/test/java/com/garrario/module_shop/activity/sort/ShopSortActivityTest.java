@@ -5,15 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_base.view.widget.MultipleStatusView;
 import com.garrario.module_shop.ShopSteps;
+import com.garrario.module_shop.entity.home.BinderCategoryBean;
 import com.garrario.module_shop.entity.sort.SortGoodBean;
 import com.google.gson.JsonObject;
+import com.pribevel.yunzhiniao.R;
+import com.pribevel.yunzhiniao.main.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +30,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.home.HomeSteps;
 import app.host.Screens;
+import app.nearby.shop.ShopHomeFragment;
 import server.Server;
 
-/** Issue 7 job 3: the shop's category tree, then a category's goods list (issue 21 jobs 2, 3: shown, re-sorted). */
+/** Issue 7 job 3: the shop's category tree, then a category's goods list (issue 21 jobs 2, 3: shown, re-sorted); issue 78 item 4: its title bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSortActivityTest {
 
@@ -112,5 +119,40 @@ public class ShopSortActivityTest {
             return listed.size() >= 3 && listed.subList(listed.size() - 3, listed.size()).equals(names);
         }));
         assertEquals(names, shownGoods(list, names));
+    }
+
+    /** Issue 78 item 4: a category tile of the shop home opens its goods under the store's title, beside the search entry. */
+    @Test
+    public void categoryGoodsShowTheStoreTitleBesideTheSearch() {
+        HomeSteps.guideToOrg("101");
+        HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
+        Screens.tap(home.findViewById(R.id.rb_home));
+        ShopHomeFragment shop = (ShopHomeFragment) home.presenter.fragments[0];
+        List<Object> rows = shop.contentLoader.items;
+        assertTrue("category row", HomeSteps.await(() -> rows.stream().anyMatch(BinderCategoryBean.class::isInstance)));
+        int row = rows.indexOf(rows.stream().filter(BinderCategoryBean.class::isInstance).findFirst().get());
+        shop.recyclerView.scrollToPosition(row);
+        ShadowLooper.idleMainLooper(); // the window lays the list out at phone size
+        ArrayList<View> tiles = new ArrayList<>();
+        shop.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewsWithText(tiles, "上衣", View.FIND_VIEWS_WITH_TEXT);
+        Screens.tap(tiles.get(0));
+        ShopSortGoodsActivity goods = (ShopSortGoodsActivity) Screens.start(Screens.nextStarted());
+        View back = goods.findViewById(R.id.iv_left_back);
+        TextView title = goods.findViewById(R.id.tv_content_title);
+        View search = goods.findViewById(R.id.textview_search);
+        Screens.tap(search); // lays the window out at phone size and draws it
+        Rect bar = onScreen((View) back.getParent()), arrow = onScreen(back), shown = onScreen(title), entry = onScreen(search);
+        bar.top += ((View) back.getParent()).getPaddingTop();
+        assertEquals("星河书店", title.getText().toString()); // the store header: its brand
+        assertTrue(shown + " beside " + entry + " after " + arrow, title.isShown() && shown.width() > 0
+                && shown.left >= arrow.right && entry.left >= shown.right && !Rect.intersects(shown, entry));
+        assertTrue(entry + " in " + bar + ", arrow " + arrow, bar.top > 0 && bar.contains(entry) && entry.centerY() == arrow.centerY());
+        assertEquals("com.garrario.module_shop.activity.ShopSearchActivity", Screens.nextStarted().getComponent().getClassName());
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

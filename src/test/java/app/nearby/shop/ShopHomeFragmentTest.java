@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.garrario.module_shop.entity.home.BinderCategoryBean;
 import com.garrario.module_shop.entity.home.HomeTopicBean;
@@ -83,16 +84,20 @@ public class ShopHomeFragmentTest {
 
         // Issue 21 job 1: a phone-sized layout scrolled to the topic row lays out the topic's banner pages
         RecyclerView list = shop.recyclerView;
-        list.scrollToPosition(rows.indexOf(topic));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ((StaggeredGridLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(rows.indexOf(topic), 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 640);
         Banner banner = list.findViewHolderForAdapterPosition(rows.indexOf(topic)).itemView.findViewById(R.id.banner);
         assertTrue("topic banner page laid out", banner.getViewPager2().getChildAt(0) instanceof RecyclerView
                 && ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildCount() > 0);
 
-        // Issue 28 job 4: tapping the topic's banner opens the topic's detail with its goods
-        ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0).performClick();
+        // Issue 28 job 4: tapping the topic's banner opens the topic's detail with its goods;
+        // issue 78 item 5: by a finger on the cover, whole (3:4) in its banner, above the goods
+        View cover = ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0).findViewById(R.id.image_bg);
+        Screens.tap(cover);
+        assertEquals("banner holds the cover", cover.getWidth() * 4 / 3, banner.getHeight());
+        assertTrue(cover.getHeight() == banner.getHeight() && ((View) banner.getParent()).findViewById(R.id.recycler_view).getTop() >= banner.getBottom());
         android.content.Intent next = Screens.nextStarted();
         assertEquals("t1", next.getStringExtra("mTopicId"));
         android.app.Activity detail = Screens.start(next);

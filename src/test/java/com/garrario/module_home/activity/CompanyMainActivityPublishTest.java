@@ -212,11 +212,9 @@ public class CompanyMainActivityPublishTest {
         Rect row = onScreen(pager);
         for (int i = 0; i < 4; i++) {
             Rect icon = onScreen(menus.getChildAt(i).findViewById(R.id.iv_menu_img));
-            TextView words = menus.getChildAt(i).findViewById(R.id.tv_Title);
-            int top = onScreen(words).top;
-            // the icon whole in the pager, its words below it (Robolectric's text metrics are not a device's)
-            assertTrue("icon " + icon + " words at " + top + " pager " + row, icon.height() == Math.round(44 * dp)
-                    && row.contains(icon) && icon.bottom <= top && top < row.bottom);
+            Rect words = onScreen(menus.getChildAt(i).findViewById(R.id.tv_Title));
+            assertTrue("icon " + icon + " words " + words + " pager " + row, icon.height() == Math.round(44 * dp)
+                    && row.contains(icon) && icon.bottom <= words.top && row.contains(words));
         }
         assertEquals("新闻资讯", ((TextView) menus.getChildAt(0).findViewById(R.id.tv_Title)).getText().toString());
         Screens.tap(menus.getChildAt(0).findViewById(R.id.iv_menu_img));

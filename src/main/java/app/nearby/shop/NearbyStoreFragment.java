@@ -59,6 +59,7 @@ public class NearbyStoreFragment extends BaseMvvmFragment<NearbyStoreViewModel> 
     
     @Override
     public void onLoading() {
+        if (this.refreshLayout.getState() == RefreshState.Refreshing) return; // a pull keeps its header until the answer
         super.onLoading();
         this.refreshLayout.finishRefresh();
     }

@@ -25,8 +25,8 @@ public class NearbyStoreRefreshListener
     public void onRefresh(RefreshLayout it) {
         BaseMvvmFragment nearbyStoreFragment = this.owner;
         int pageIndex = NearbyStoreFragment.PAGE_INDEX;
-        // pageState is set to 1 before the network check, so it is reset even when offline.
-        nearbyStoreFragment.PageState = 1;
+        // pageState is set to 0 before the network check, so the answer's onContent or onError ends the refresh.
+        nearbyStoreFragment.PageState = 0;
         // Offline shows a toast and ends the refresh. Online, reloading goes through the location
         // permission check first.
         if (!CommonUtils.isNetworkAvailable()) {

@@ -20,6 +20,7 @@ import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;
 import com.pribevel.yunzhiniao.R;
 import com.pribevel.yunzhiniao.main.HomeActivity;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +101,27 @@ public class NearbyStoreFragmentTest {
         assertTrue("stores", HomeSteps.await(() -> shown(home).contains("星河书店王府井店")));
         Screens.tap(home.rbExplore);
         assertTrue("org home", HomeSteps.await(() -> shown(home).contains("会费缴纳通知")));
+    }
+
+    /** Issue 78 item 1: a pull on 附近门店 reloads it and its header goes; a brand tile then still turns to its brand's page. */
+    @Test
+    public void pullOnNearbyEndsAndItsBrandTilesStillTurnThePages() {
+        standAt(116.4, 39.91);
+        HomeSteps.guideToOrg("101");
+        HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
+        Screens.tap(home.rbNearby);
+        ViewPager tabs = (ViewPager) ((NearbyContainerFragment) home.presenter.fragments[2]).findViewCompat(cn.rongcloud.im.R.id.container_viewpager);
+        NearbyStoreFragment nearby = (NearbyStoreFragment) ((com.xuexiang.xui.adapter.FragmentAdapter<?>) tabs.getAdapter()).getItem(0);
+        assertTrue("brand pages", HomeSteps.await(() -> nearby.controller != null && nearby.controller.pagerAdapter != null
+                && nearby.controller.pagerAdapter.getCount() == 2));
+        Object banner = nearby.banner.getAdapter();
+        Screens.pull(nearby.refreshLayout);
+        HomeSteps.await(() -> nearby.banner.getAdapter() != banner && nearby.refreshLayout.getState() == RefreshState.None);
+        assertTrue("the pull reloads the banner", nearby.banner.getAdapter() != banner);
+        assertEquals("the pull's header goes", RefreshState.None, nearby.refreshLayout.getState());
+        shown(home); // the brand tiles come into the laid-out window
+        Screens.tap(nearby.brandRecycler.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("星河画廊's page", 1, nearby.brandPager.getCurrentItem());
     }
 
     /** On the nearby tab: the brand's tile, then its store's row; the singleTask shell takes the store. */

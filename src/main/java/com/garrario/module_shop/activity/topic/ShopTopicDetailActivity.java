@@ -70,7 +70,8 @@ public class ShopTopicDetailActivity extends BaseRecyclerAdapterFragment<HelpVie
     }
 
     /**
-     * A null footer adds nothing. The footer view is placed through addHeaderView.
+     * A null footer adds nothing. The footer view is set in the header's first place
+     * (setHeaderView), so a later answer replaces it rather than showing a second one.
      */
     public final void addFooter(Footer footer)
     {
@@ -82,7 +83,7 @@ public class ShopTopicDetailActivity extends BaseRecyclerAdapterFragment<HelpVie
             fv.useGlobalStyle = false;
             fv.applyBackground();
             View rootView = fv.rootView;
-            adapter.addHeaderView(rootView);
+            adapter.setHeaderView(rootView);
         }
     }
 

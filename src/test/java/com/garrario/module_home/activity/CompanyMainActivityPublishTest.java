@@ -29,10 +29,13 @@ import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_home.R;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_publish.activity.act.ActivityPublishActivity;
+import com.garrario.module_publish.activity.details.CompanyNewsDetailsActivity;
 import com.garrario.module_publish.activity.news.CompanyNewsActivity;
 import com.garrario.module_publish.activity.novelty.FashionPublishActivity;
 import com.google.gson.JsonObject;
 import com.pribevel.yunzhiniao.main.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -219,6 +222,57 @@ public class CompanyMainActivityPublishTest {
         assertEquals("新闻资讯", ((TextView) menus.getChildAt(0).findViewById(R.id.tv_Title)).getText().toString());
         Screens.tap(menus.getChildAt(0).findViewById(R.id.iv_menu_img));
         assertEquals(CompanyNewsActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * Issue 81 item 1: a pull on the home list ends and shows the banner and the news item the server changed
+     * meanwhile. (The host's bitmaps hold no pixels, so the new banner is told by where a tap on it goes.)
+     */
+    @Test
+    public void pullOnTheHomeListShowsTheChangedBannerAndNews() {
+        CompanyMainActivity main = openOrg("101");
+        RecyclerView home = main.findViewById(R.id.home);
+        assertTrue("home data and banner picture loaded", MeSteps.await(() -> {
+            Screens.tap(main.findViewById(R.id.rb_home));
+            return bannerPicture(home) != null && bannerPicture(home).getDrawable() instanceof BitmapDrawable;
+        }));
+
+        // meanwhile the org's banner changes to a new picture that links to the news item cn2, and its first news item's title changes
+        JsonObject banner = Server.store().me.orgs.get("101").getAsJsonArray("banners").get(0).getAsJsonObject();
+        JsonObject bannerBefore = banner.deepCopy();
+        JsonObject news = Server.store().publish.companyNews.get("101").get(0);
+        String newsTitle = news.get("title").getAsString();
+        banner.addProperty("picUrl", banner.get("picUrl").getAsString().replace("launch_ad.png", "brand_tab_news.png"));
+        banner.addProperty("linkType", 3);
+        banner.addProperty("linkUrl", "cn2");
+        news.addProperty("title", "协会年度会员大会改在五月召开");
+        try {
+            Screens.pull(home);
+            assertEquals("the pull ends", RefreshState.None, ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).getState());
+            assertTrue("the changed news item shows", MeSteps.await(() -> {
+                home.scrollToPosition(2);
+                return Screens.texts(home).contains("协会年度会员大会改在五月召开");
+            }));
+            home.scrollToPosition(0);
+            assertTrue("the banner's picture shows", MeSteps.await(() -> bannerPicture(home) != null
+                    && bannerPicture(home).isShown() && bannerPicture(home).getDrawable() instanceof BitmapDrawable));
+            Screens.tap(bannerPicture(home));
+            Intent opened = Screens.nextStarted();
+            assertEquals("the changed banner opens its news", CompanyNewsDetailsActivity.class.getName(),
+                    opened == null ? null : opened.getComponent().getClassName());
+            CompanyNewsDetailsActivity details = (CompanyNewsDetailsActivity) Screens.start(opened);
+            assertTrue(MeSteps.await(() -> "会员张老师的书法展开幕".equals(details.titleView.getText().toString())));
+        } finally {
+            Server.store().me.orgs.get("101").getAsJsonArray("banners").set(0, bannerBefore); // the stand-in's store outlives the test
+            news.addProperty("title", newsTitle);
+        }
+    }
+
+    /** The picture on the home list's banner's first page, or null before it is laid out. */
+    private static ImageView bannerPicture(RecyclerView home) {
+        View header = ((BaseBinderAdapter) home.getAdapter()).getHeaderLayout();
+        RecyclerView pages = (RecyclerView) ((Banner) header.findViewById(R.id.banner)).getViewPager2().getChildAt(0);
+        return pages.getChildCount() == 0 ? null : pages.getChildAt(0).findViewById(R.id.image_bg);
     }
 
     private static Rect onScreen(View view) {

@@ -24,14 +24,14 @@ import server.Server;
 @RunWith(RobolectricTestRunner.class)
 public class ReviewListFragmentTest {
 
-    /** The seeded review r1: the tests share the server, each starts with it listed. */
+    /** The seeded review 303: the tests share the server, each starts with it listed. */
     private static JsonObject review;
 
     /** Signs in, opens my activities and turns to the reviews tab, which lists my one review. */
     private static ReviewListFragment openReviews() {
         List<JsonObject> mine = Server.store().me.user("10001").activities;
         if (review == null) {
-            review = mine.stream().filter(a -> "r1".equals(a.get("id").getAsString())).findFirst().get();
+            review = mine.stream().filter(a -> "303".equals(a.get("id").getAsString())).findFirst().get();
         }
         // only the org of my review has my content: its answer is the last (and only) one the tab waits for
         mine.removeIf(a -> !"101".equals(a.get("orgId").getAsString()) || a == review);
@@ -43,7 +43,7 @@ public class ReviewListFragmentTest {
         ReviewListFragment reviews = (ReviewListFragment) page.pagerAdapter.getItem(1);
         assertEquals("1", reviews.type);
         assertTrue(MeSteps.await(() -> reviews.adapter.getData().size() == 1));
-        assertEquals("r1", ((MyActivityReviewListBean) reviews.adapter.getData().get(0)).getId());
+        assertEquals("303", ((MyActivityReviewListBean) reviews.adapter.getData().get(0)).getId());
         return reviews;
     }
 
@@ -54,13 +54,13 @@ public class ReviewListFragmentTest {
         MeSteps.confirm();
         assertTrue(MeSteps.await(() -> reviews.adapter.getData().isEmpty()));
         assertTrue(Server.store().me.user("10001").activities.stream()
-                .noneMatch(a -> "r1".equals(a.get("id").getAsString())));
+                .noneMatch(a -> "303".equals(a.get("id").getAsString())));
     }
 
     @Test
     public void aReviewAlreadyGoneStaysListedWithTheServersMessage() {
         ReviewListFragment reviews = openReviews();
-        Server.store().me.user("10001").activities.removeIf(a -> "r1".equals(a.get("id").getAsString()));
+        Server.store().me.user("10001").activities.removeIf(a -> "303".equals(a.get("id").getAsString()));
         MeSteps.clickChild(reviews.adapter.getRecyclerView(), 0, com.pribevel.yunzhiniao.R.id.tv_act_delete);
         MeSteps.confirm();
         assertTrue(MeSteps.await(() -> "内容不存在".equals(SignSteps.lastToast())));

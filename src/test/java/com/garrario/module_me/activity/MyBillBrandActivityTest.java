@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrario.module_shop.activity.order.OrderDetailsActivity;
 import com.garrario.module_shop.activity.order.OrderInvoiceActivity;
 import com.garrario.module_shop.activity.order.OrderMineActivity;
 import com.garrario.module_shop.fragment.order.OrderListFragment;
@@ -28,7 +29,7 @@ import app.me.ui.MeFragment;
 import me.callbacks.bill.BillListFragment;
 import server.Server;
 
-/** Job 8: my invoices by shop, and the orders or cart of a shop; issue 66 item 2: an invoice applied for on an order among them. */
+/** Job 8: my invoices by shop (issue 81: a seeded one's 详情 shows its order), and the orders or cart of a shop; issue 66 item 2: an invoice applied for on an order among them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBillBrandActivityTest {
 
@@ -42,6 +43,17 @@ public class MyBillBrandActivityTest {
         assertEquals(MyBillActivity.class.getName(), bills.getComponent().getClassName());
         MyBillActivity billPage = (MyBillActivity) Screens.start(bills);
         assertTrue(MeSteps.await(() -> billPage.applyingTab != null && billPage.applyingTab.getText().toString().contains("1")));
+
+        // issue 81 item 2: the seeded invoice's 详情 shows its order, at the invoice's amount
+        BillListFragment applying = (BillListFragment) billPage.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BillListFragment && ((BillListFragment) f).billStatus == 0).findFirst().get();
+        assertTrue(MeSteps.await(() -> applying.adapter.getData().size() == 1));
+        Screens.tap(row(applying.recyclerView, 0).findViewById(com.pribevel.yunzhiniao.R.id.item_bill_list_detail));
+        OrderDetailsActivity order = (OrderDetailsActivity) Screens.start(Screens.nextStarted());
+        assertTrue(MeSteps.await(() -> "NO9003".contentEquals(order.orderNumberText.getText())));
+        List<String> shown = Screens.texts(order.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.stream().noneMatch(t -> t.contains("该订单已删除")));
+        assertTrue(order.actuallyPaidText.getText().toString(), order.actuallyPaidText.getText().toString().startsWith("¥268"));
     }
 
     /** Issue 66 item 2: from the launcher, an invoice applied for on a done order shows under 我的发票's 申请中, whose count rises by one. */
@@ -88,11 +100,11 @@ public class MyBillBrandActivityTest {
                 rows.add(String.join(" ", Screens.texts(row(list.recyclerView, i))));
             }
             assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("个人") && r.contains("¥117.00") && r.contains("星河书店王府井店")));
-            assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("¥128.00")));
+            assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("¥268.00")));
         } finally {
             // the stand-in's store outlives the test
             Server.store().userByPhone("13800138000").jumpGuide = guide;
-            Server.store().me.user("10001").bills.removeIf(b -> "9004".equals(b.get("orderId").getAsString()));
+            Server.store().me.user("10001").bills.removeIf(b -> "9004".equals(b.get("orderId").getAsString()) && b.get("status").getAsInt() == 0);
         }
     }
 

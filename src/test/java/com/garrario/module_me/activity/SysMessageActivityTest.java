@@ -14,9 +14,11 @@ import app.host.Screens;
 import app.org.UserSession;
 import com.garrario.module_base.view.widget.MultipleStatusView;
 import com.garrario.module_me.entity.MessageBean;
+import com.garrario.module_publish.PublishFlow;
+import com.garrario.module_shop.activity.order.OrderTrackingActivity;
 import server.Server;
 
-/** Job 5: read the privacy policy; read, mark read and delete system messages. */
+/** Job 5: read the privacy policy; read, mark read and delete system messages (issue 81: the shipping one's link shows its order). */
 @RunWith(RobolectricTestRunner.class)
 public class SysMessageActivityTest {
 
@@ -35,6 +37,14 @@ public class SysMessageActivityTest {
         MeSteps.signIn();
         SysMessageActivity page = (SysMessageActivity) Screens.start(MeSteps.route("/me/systemMessage"));
         assertTrue(MeSteps.await(() -> messages(page.adapter.getData()) == 3));
+
+        // issue 81 item 2: the shipping message's link shows its order's track
+        int shipped = 0;
+        while (!(page.adapter.getData().get(shipped) instanceof MessageBean)
+                || !"m2".equals(((MessageBean) page.adapter.getData().get(shipped)).getId())) shipped++;
+        Screens.tap(PublishFlow.inRow(page.adapter.getRecyclerView(), shipped, com.pribevel.yunzhiniao.R.id.tv_check_order_detail));
+        OrderTrackingActivity track = (OrderTrackingActivity) Screens.start(Screens.nextStarted());
+        assertTrue(MeSteps.await(() -> track.trackingNumberText.getText().toString().contains("SF9003")));
 
         page.findViewById(com.pribevel.yunzhiniao.R.id.tv_set_read).performClick();
         List<com.google.gson.JsonObject> stored = Server.store().me.user("10001").messages;

@@ -4,20 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrario.module_publish.PublishFlow;
+import com.garrario.module_base.entity.ReviewListBean;
 import com.garrario.module_publish.activity.details.ActivityDetailActivity;
+import com.garrario.module_publish.activity.details.WonderfulDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 import app.activity.ActivityListFragment;
+import app.activity.ReviewListFragment;
 import app.host.Screens;
 
-/** Job 7: an organisation's activities (first tab) loaded from its host; a finger on a row's cover opens the activity. */
+/** Job 7: an organisation's activities (first tab) loaded from its host; a finger on a row's cover opens the activity; issue 81: the seeded activity and review open their details. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityListActivityTest {
 
@@ -36,5 +42,22 @@ public class ActivityListActivityTest {
         Screens.tap(PublishFlow.inRow(activities.adapter4.getRecyclerView(), 0, com.pribevel.yunzhiniao.R.id.iv_bg));
         Intent detail = Screens.nextStarted();
         assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // issue 81 item 2: the seeded activity's detail opens and shows it
+        ActivityDetailActivity shown = (ActivityDetailActivity) Screens.start(detail);
+        assertTrue(PublishFlow.until(() -> "春季读书会".contentEquals(shown.titleText.getText())));
+        assertEquals("杭州市西湖区文三路1号", shown.addressText.getText().toString());
+        assertEquals("2024-04-20 18:00", shown.applyEndTimeText.getText().toString());
+
+        // the 回顾 tab lists the seeded review, whose cover opens its detail
+        ArrayList<View> reviewTab = new ArrayList<>();
+        screen.findViewById(cn.rongcloud.im.R.id.tabSegment).findViewsWithText(reviewTab, "回顾", View.FIND_VIEWS_WITH_TEXT);
+        Screens.tap(reviewTab.get(0));
+        ReviewListFragment reviews = (ReviewListFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReviewListFragment).findFirst().get();
+        assertTrue(PublishFlow.until(() -> reviews.adapter5 != null && reviews.adapter5.getData().size() > 0));
+        assertEquals("春季读书会回顾", ((ReviewListBean) reviews.adapter5.getData().get(0)).getTitle());
+        Screens.tap(PublishFlow.inRow(reviews.adapter5.getRecyclerView(), 0, com.pribevel.yunzhiniao.R.id.iv_bg));
+        WonderfulDetailsActivity review = (WonderfulDetailsActivity) Screens.start(Screens.nextStarted());
+        assertTrue(PublishFlow.until(() -> "春季读书会回顾".contentEquals(review.titleView.getText())));
     }
 }

@@ -30,7 +30,7 @@ public class ActivityPublishRulesTest {
         PublishFlow.login();
         WonderfulPublishActivityTest.profileLoaded();
         com.garrario.module_base.entity.OrgParam activity = PublishFlow.org("101");
-        activity.setId("a1");
+        activity.setId("301");
         WonderfulPublishActivity page = (WonderfulPublishActivity) PublishFlow.open("/publish/review", activity);
         page.titleEdit.setText("读书会回顾");
         page.contentEditor.focusedEdit.setText("大家分享了喜欢的书");

@@ -17,7 +17,7 @@ public class ActivityRegisterActivityTest {
     private static ActivityRegisterActivity open(String name, String count) {
         PublishFlow.login();
         ActivityDetailsBean details = new ActivityDetailsBean();
-        details.setId("a1");
+        details.setId("301");
         details.setNumberPeers(5);
         details.setPrivateHost(PublishFlow.org("101").getPrivateDomain());
         ActivityRegisterActivity screen = (ActivityRegisterActivity) PublishFlow.open("/publish/act_register", details);

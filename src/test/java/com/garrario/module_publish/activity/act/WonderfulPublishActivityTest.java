@@ -35,7 +35,7 @@ public class WonderfulPublishActivityTest {
         PublishFlow.login();
         profileLoaded();
         OrgParam activity = PublishFlow.org("101");
-        activity.setId("a1");
+        activity.setId("301");
         activity.setOrgName("星河文化协会");
         WonderfulPublishActivity page = (WonderfulPublishActivity) PublishFlow.open("/publish/review", activity);
         PickedPhotos.allow();
@@ -52,7 +52,7 @@ public class WonderfulPublishActivityTest {
         assertEquals(PublishSuccessActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertTrue(PublishFlow.until(() -> "读书会回顾".equals(Server.store().me.user("10001").activities.get(0).get("title").getAsString())));
         JsonObject review = Server.store().me.user("10001").activities.get(0);
-        assertEquals("a1", review.get("actId").getAsString());
+        assertEquals("301", review.get("actId").getAsString());
         assertTrue(review.get("content").getAsString().contains("大家分享了喜欢的书"));
 
         OrgParam read = PublishFlow.org("101");

@@ -31,6 +31,8 @@ public class ArticleDetailActivityTest {
         AppUtils.openArticleDetail("p3", "5", PublishFlow.org("102").getPrivateDomain(), "102");
         ArticleDetailActivity detail = (ArticleDetailActivity) Screens.start(Screens.nextStarted());
         assertTrue(PublishFlow.until(() -> "创业沙龙回顾".contentEquals(detail.detailsTitleText.getText())));
+        // issue 81 item 2: the seeded article's line under its title names no "null" address
+        assertEquals("  2024-05-06 20:00:00", detail.sourceText.getText().toString());
     }
 
     /** Issue 43/44: the comments show on opening; 评论 opens the box; a comment's buttons like, answer and delete it. */

@@ -105,6 +105,24 @@ public class EnterpriseHomeFragmentTest {
         assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("湖边的银杏黄了")));
     }
 
+    /** Issue 81 item 2: the seeded 春季读书会 on 探索's activity banner opens its detail. */
+    @Test
+    public void seededActivityOnExploresBannerOpensItsDetail() {
+        EnterpriseHomeFragment feed = openOrgHome();
+        Screens.tap(((HomeActivity) feed.getActivity()).rbExplore);
+        feed.recyclerView2.scrollToPosition(2);
+        assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("春季读书会")));
+        View[] page = new View[1];
+        assertTrue(HomeSteps.await(() -> {
+            layOut(feed.recyclerView2.getRootView());
+            page[0] = ((RecyclerView) feed.presenter.activitySection.bannerView.getViewPager2().getChildAt(0)).getChildAt(0);
+            return page[0] != null;
+        }));
+        Screens.tap(page[0].findViewById(com.pribevel.yunzhiniao.R.id.image_bg));
+        Activity detail = Screens.start(Screens.nextStarted());
+        assertTrue(HomeSteps.await(() -> Screens.texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("春季读书会", "杭州市西湖区文三路1号"))));
+    }
+
     /** Another org's home, opened as a consultant's store card opens it (/home/Enterprise_SearchHome), shows that org's feed. */
     @Test
     public void anotherOrgsHomeShowsItsFeed() {

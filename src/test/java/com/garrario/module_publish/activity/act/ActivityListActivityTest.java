@@ -47,6 +47,9 @@ public class ActivityListActivityTest {
         assertTrue(PublishFlow.until(() -> "春季读书会".contentEquals(shown.titleText.getText())));
         assertEquals("杭州市西湖区文三路1号", shown.addressText.getText().toString());
         assertEquals("2024-04-20 18:00", shown.applyEndTimeText.getText().toString());
+        // issue 84 item 2: its cover (the placeholder, as it has none) fills the phone's width, 180dp high
+        assertTrue(PublishFlow.until(() -> shown.coverImage.getDrawable() != null));
+        assertEquals("360x180", shown.coverImage.getWidth() + "x" + shown.coverImage.getHeight());
 
         // the 回顾 tab lists the seeded review, whose cover opens its detail
         ArrayList<View> reviewTab = new ArrayList<>();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -105,6 +106,9 @@ public class ActivityPublishActivityTest {
         ActivityPreViewActivity preview = (ActivityPreViewActivity) Screens.start(Screens.nextStarted());
         assertEquals("夏季读书会", preview.titleView.getText().toString());
         assertEquals("图书馆三楼", ((TextView) preview.addressView).getText().toString());
+        // issue 84 item 2: the picked cover, served, fills the phone's width, 180dp high
+        assertTrue(PublishFlow.until(() -> preview.coverView.getDrawable() instanceof BitmapDrawable));
+        assertEquals("360x180", preview.coverView.getWidth() + "x" + preview.coverView.getHeight());
 
         preview.findViewById(com.pribevel.yunzhiniao.R.id.btn_publish).performClick();
         assertTrue(PublishFlow.until(() -> !Server.store().me.user("10001").activities.isEmpty()

@@ -3,6 +3,8 @@ package com.garrario.module_publish.activity.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.entity.UserInfoBean;
 import com.garrario.module_publish.PublishFlow;
@@ -48,6 +50,9 @@ public class WonderfulPublishActivityTest {
 
         WonderfulPreViewActivity preview = (WonderfulPreViewActivity) Screens.start(Screens.nextStarted());
         assertEquals("读书会回顾", preview.titleView.getText().toString());
+        // issue 84 item 2: the picked cover, served, fills the phone's width, 180dp high
+        assertTrue(PublishFlow.until(() -> preview.coverView.getDrawable() instanceof BitmapDrawable));
+        assertEquals("360x180", preview.coverView.getWidth() + "x" + preview.coverView.getHeight());
         preview.findViewById(com.pribevel.yunzhiniao.R.id.btn_publish).performClick();
         assertEquals(PublishSuccessActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertTrue(PublishFlow.until(() -> "读书会回顾".equals(Server.store().me.user("10001").activities.get(0).get("title").getAsString())));

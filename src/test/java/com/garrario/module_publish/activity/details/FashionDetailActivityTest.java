@@ -123,6 +123,14 @@ public class FashionDetailActivityTest {
         assertEquals("宁波市天一阁", detail.tvLocation.getText().toString());
     }
 
+    /** Issue 84 item 2: the post's author picture shows at the comment rows' size, 36dp square. */
+    @Test
+    public void aPostShowsItsAuthorsPictureAtItsSize() {
+        FashionDetailActivity detail = openP1();
+        assertTrue(PublishFlow.until(() -> detail.ivHead.getDrawable() != null));
+        assertEquals("36x36", detail.ivHead.getWidth() + "x" + detail.ivHead.getHeight());
+    }
+
     /** Issue 24 job 2: a quick post left without a place is stored without one, and its detail shows none. */
     @Test
     public void aPostLeftWithoutAPlaceHasNone() {

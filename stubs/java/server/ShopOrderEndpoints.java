@@ -428,14 +428,14 @@ final class ShopOrderEndpoints {
         return "删除成功";
     }
 
-    /** ShopApi.getExpressInfo (form orderId): the carrier and waybill of a shipped order. */
+    /** ShopApi.getExpressInfo (form orderId): the carrier and waybill of a shipped order, and its first goods' picture. */
     static Object expressInfo(Request request) throws Fail {
         JsonObject order = myOrder(request);
         JsonObject o = new JsonObject();
         o.addProperty("expressCompany", s(order, "deliveryCompany"));
         o.addProperty("orderCode", s(order, "deliverySn"));
         o.addProperty("telephone", "95338");
-        o.addProperty("img", "");
+        o.addProperty("img", s(order.getAsJsonArray("orderListItemInfos").get(0).getAsJsonObject(), "image"));
         return o;
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.garrario.module_shop.activity.order.OrderMineActivity;
 import com.garrario.module_shop.fragment.order.OrderListFragment;
 import com.google.gson.JsonObject;
 import com.pribevel.yunzhiniao.main.HomeActivity;
+import com.xuexiang.xui.widget.tabbar.TabSegment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +39,7 @@ public class MyBillBrandActivityTest {
     public void invoicesOfAShop() {
         MeSteps.signIn();
         MyBillBrandActivity page = (MyBillBrandActivity) Screens.start(MeSteps.route("/me/bill_brand"));
-        assertTrue(MeSteps.await(() -> page.adapter.getData().size() == 2));
+        assertTrue(MeSteps.await(() -> page.adapter.getData().size() == 1));
         MeSteps.clickChild(page.adapter.getRecyclerView(), 0, 0);
         Intent bills = Screens.nextStarted();
         assertEquals(MyBillActivity.class.getName(), bills.getComponent().getClassName());
@@ -54,6 +56,57 @@ public class MyBillBrandActivityTest {
         List<String> shown = Screens.texts(order.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.stream().noneMatch(t -> t.contains("该订单已删除")));
         assertTrue(order.actuallyPaidText.getText().toString(), order.actuallyPaidText.getText().toString().startsWith("¥268"));
+    }
+
+    /** Issue 84 item 4: from the launcher, each seeded invoice's 详情 shows an order at the store the invoice names. */
+    @Test
+    public void eachInvoicesOrderIsAtTheInvoicesStore() {
+        JsonObject guide = Server.store().userByPhone("13800138000").jumpGuide;
+        HomeSteps.guideToOrg("101");
+        try {
+            HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
+            Screens.tap(home.rbMe);
+            MeFragment me = (MeFragment) home.presenter.fragments[4];
+            assertTrue(MeSteps.await(() -> me.adapter.getData().size() == 18));
+            while (Screens.nextStarted() != null) {
+                // screens the home shell asked for on the way are not followed here
+            }
+            Screens.tap(menu(me, "我的发票"));
+            MyBillBrandActivity page = (MyBillBrandActivity) Screens.start(Screens.nextStarted());
+            assertTrue(MeSteps.await(() -> page.adapter.getData().size() > 0));
+            int seen = 0;
+            for (int b = 0; b < page.adapter.getData().size(); b++) {
+                Screens.tap(row(page.adapter.getRecyclerView(), b));
+                MyBillActivity bills = (MyBillActivity) Screens.start(Screens.nextStarted());
+                // the tabs count the shop's invoices once loaded (a tab without any shows no count)
+                assertTrue(MeSteps.await(() -> (bills.applyingTab.getText() + "" + bills.completeTab.getText()).contains("(")));
+                for (int status = 0; status < 2; status++) {
+                    TabSegment.Tab tab = status == 0 ? bills.applyingTab : bills.completeTab;
+                    int count = Integer.parseInt("0" + tab.getText().toString().replaceAll("\\D", ""));
+                    ArrayList<View> tabView = new ArrayList<>();
+                    bills.tabSegment.findViewsWithText(tabView, tab.getText(), View.FIND_VIEWS_WITH_TEXT);
+                    Screens.tap(tabView.get(0));
+                    int shown = status;
+                    BillListFragment list = (BillListFragment) bills.getSupportFragmentManager().getFragments().stream()
+                            .filter(f -> f instanceof BillListFragment && ((BillListFragment) f).billStatus == shown).findFirst().get();
+                    assertTrue(MeSteps.await(() -> list.adapter.getData().size() == count));
+                    for (int i = 0; i < count; i++) {
+                        View bill = row(list.recyclerView, i);
+                        String store = ((TextView) bill.findViewById(com.pribevel.yunzhiniao.R.id.item_bill_list_shop)).getText().toString();
+                        Screens.tap(bill.findViewById(com.pribevel.yunzhiniao.R.id.item_bill_list_detail));
+                        OrderDetailsActivity order = (OrderDetailsActivity) Screens.start(Screens.nextStarted());
+                        assertTrue(MeSteps.await(() -> order.detailAdapter != null && order.detailAdapter.getData().size() > 0));
+                        // the order's store header shows the store's name
+                        View header = row(order.recyclerView, order.detailAdapter.getHeaderLayoutCount()).findViewById(com.pribevel.yunzhiniao.R.id.linearLayout_store);
+                        assertEquals(store, String.join(" ", Screens.texts(header)));
+                        seen++;
+                    }
+                }
+            }
+            assertEquals(3, seen);
+        } finally {
+            Server.store().userByPhone("13800138000").jumpGuide = guide;
+        }
     }
 
     /** Issue 66 item 2: from the launcher, an invoice applied for on a done order shows under 我的发票's 申请中, whose count rises by one. */
@@ -112,7 +165,7 @@ public class MyBillBrandActivityTest {
     private static MyBillActivity applying(MeFragment me) {
         Screens.tap(menu(me, "我的发票"));
         MyBillBrandActivity page = (MyBillBrandActivity) Screens.start(Screens.nextStarted());
-        assertTrue(MeSteps.await(() -> page.adapter.getData().size() == 2));
+        assertTrue(MeSteps.await(() -> page.adapter.getData().size() == 1));
         Screens.tap(row(page.adapter.getRecyclerView(), 0));
         return (MyBillActivity) Screens.start(Screens.nextStarted());
     }

@@ -861,7 +861,7 @@ final class ShopOrderEndpoints {
                 review.addProperty("consultAddtime", ShopOrderStore.now());
                 review.addProperty("stars", "0");
                 review.addProperty("commentNumber", "0");
-                review.addProperty("isPraise", "0");
+                review.addProperty("isPraise", "1"); // not liked: no evaluation likes are kept ("0" reads as liked)
                 orders().reviews.add(0, review);
                 item.addProperty("reviewId", id);
             }

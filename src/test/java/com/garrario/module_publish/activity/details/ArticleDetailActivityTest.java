@@ -53,7 +53,12 @@ public class ArticleDetailActivityTest {
         PublishFlow.send("配图很用心");
         assertTrue(PublishFlow.until(() -> rows.size() == 2 && "配图很用心".equals(rows.get(0).getContent())));
 
-        Screens.tap(PublishFlow.inRow(list[0].recyclerView, 0, cn.rongcloud.im.R.id.tv_like));
+        // issue 84 item 1: at zero likes the comment's like shows its icon and 点赞
+        TextView like = (TextView) PublishFlow.inRow(list[0].recyclerView, 0, cn.rongcloud.im.R.id.tv_like);
+        assertEquals("", like.getText().toString());
+        assertEquals("点赞", String.valueOf(like.getHint()));
+        assertTrue(like.getCompoundDrawablesRelative()[0] != null && like.getWidth() > 0);
+        Screens.tap(like);
         assertTrue(PublishFlow.until(() -> "1".equals(rows.get(0).getZanNumber())));
         Screens.tap(PublishFlow.inRow(list[0].recyclerView, 0, cn.rongcloud.im.R.id.tv_discuss));
         PublishFlow.send("再补一张");

@@ -1,6 +1,8 @@
 package com.garrario.module_publish.activity.novelty;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -74,6 +76,39 @@ public class FashionListActivityTest {
         assertTrue(PublishFlow.until(() -> {
             TextView shown = rows.findViewHolderForAdapterPosition(at[0]).itemView.findViewById(cn.rongcloud.im.R.id.tv_collect);
             return shown.isSelected() && "1".equals(shown.getText().toString());
+        }));
+    }
+
+    /** Issue 84 item 1: at zero likes a row's like shows its icon and 点赞; a tap likes the post, a second tap unlikes it. */
+    @Test
+    public void aRowsLikeShowsAtZeroAndTapsLikeAndUnlike() throws InterruptedException {
+        PublishFlow.login();
+        FashionListActivity feed = (FashionListActivity) PublishFlow.open("/publish/novelty_list", PublishFlow.org("101"));
+        int[] at = {-1};
+        assertTrue(PublishFlow.until(() -> {
+            List<Object> data = feed.adapter.getData();
+            for (int i = 0; i < data.size(); i++) {
+                at[0] = data.get(i) instanceof CdzBean && "p1".equals(((CdzBean) data.get(i)).getId()) ? i : at[0];
+            }
+            return at[0] >= 0;
+        }));
+        TextView like = (TextView) PublishFlow.inRow(feed.recyclerView, at[0], cn.rongcloud.im.R.id.tv_like);
+        assertEquals("", like.getText().toString());
+        assertEquals("点赞", String.valueOf(like.getHint()));
+        assertNotNull(like.getCompoundDrawablesRelative()[0]);
+        assertTrue(like.getWidth() > 0 && !like.isSelected());
+
+        Screens.tap(like);
+        PublishStore.Reactions reactions = Server.store().publish.reactions("5", "p1");
+        assertTrue(PublishFlow.until(() -> {
+            TextView shown = (TextView) PublishFlow.inRow(feed.recyclerView, at[0], cn.rongcloud.im.R.id.tv_like);
+            return reactions.liked.contains("10001") && shown.isSelected() && "1".equals(shown.getText().toString());
+        }));
+        Thread.sleep(600); // the row ignores taps closer than 500 ms
+        Screens.tap(PublishFlow.inRow(feed.recyclerView, at[0], cn.rongcloud.im.R.id.tv_like));
+        assertTrue(PublishFlow.until(() -> {
+            TextView shown = (TextView) PublishFlow.inRow(feed.recyclerView, at[0], cn.rongcloud.im.R.id.tv_like);
+            return reactions.liked.isEmpty() && !shown.isSelected() && shown.getText().length() == 0;
         }));
     }
 }

@@ -1,6 +1,7 @@
 package com.garrario.module_shop.activity.evaluation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,6 +109,15 @@ public class EvaluationPublishActivityTest {
                 ARouter.getInstance().build("/shop/evaluation_type").withString("parameter", "105"));
         assertTrue(ShopSteps.await(() -> list.fragments[0].adapter != null && list.fragments[0].adapter.getData().size() == 2));
         assertTrue(shown(list.fragments[0].recyclerView).contains("釉色温润，容量刚好"));
+        // issue 84 item 1: nobody liked the new evaluation, so its like shows 点赞, not selected
+        TextView like = null;
+        for (int i = 0; i < list.fragments[0].recyclerView.getChildCount(); i++) {
+            View row = list.fragments[0].recyclerView.getChildAt(i);
+            like = Screens.texts(row).contains("釉色温润，容量刚好") ? row.findViewById(cn.rongcloud.im.R.id.tv_like) : like;
+        }
+        assertEquals("点赞", String.valueOf(like.getHint()));
+        assertNotNull(like.getCompoundDrawablesRelative()[0]);
+        assertFalse("shown as liked", like.isSelected());
 
         // a tap on its picture opens it full screen, with the review's text
         ArrayList<View> grids = new ArrayList<>();

@@ -102,6 +102,8 @@ public class ChatServiceImplTest {
     public static Dialog shareSheetOfAPage() {
         LiveRecordDetailActivity page = (LiveRecordDetailActivity) Screens.start(LiveRecordDetailActivityTest.navById("c1"));
         WebView web = webView(page.getWindow().getDecorView());
+        // the page's "android" object comes with the course's detail, loaded after the page opens
+        assertTrue(MeSteps.await(() -> Shadows.shadowOf(web).getJavascriptInterface("android") != null));
         ((AndroidInterface) Shadows.shadowOf(web).getJavascriptInterface("android"))
                 .nativeInterfaceShare("{\"shareTitle\":\"直播运营入门\",\"shareDescribe\":\"回放\",\"shareUrl\":\"http://127.0.0.1/course?id=c1\"}");
         return SignSteps.dialogWith("讯聊");

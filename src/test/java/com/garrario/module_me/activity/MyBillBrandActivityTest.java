@@ -49,7 +49,7 @@ public class MyBillBrandActivityTest {
         // issue 81 item 2: the seeded invoice's 详情 shows its order, at the invoice's amount
         BillListFragment applying = (BillListFragment) billPage.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BillListFragment && ((BillListFragment) f).billStatus == 0).findFirst().get();
-        assertTrue(MeSteps.await(() -> applying.adapter.getData().size() == 1));
+        assertTrue(MeSteps.await(() -> applying.adapter.getData().size() == 1 && applying.recyclerView.isShown()));
         Screens.tap(row(applying.recyclerView, 0).findViewById(com.pribevel.yunzhiniao.R.id.item_bill_list_detail));
         OrderDetailsActivity order = (OrderDetailsActivity) Screens.start(Screens.nextStarted());
         assertTrue(MeSteps.await(() -> "NO9003".contentEquals(order.orderNumberText.getText())));
@@ -89,7 +89,7 @@ public class MyBillBrandActivityTest {
                     int shown = status;
                     BillListFragment list = (BillListFragment) bills.getSupportFragmentManager().getFragments().stream()
                             .filter(f -> f instanceof BillListFragment && ((BillListFragment) f).billStatus == shown).findFirst().get();
-                    assertTrue(MeSteps.await(() -> list.adapter.getData().size() == count));
+                    assertTrue(MeSteps.await(() -> list.adapter.getData().size() == count && list.recyclerView.isShown()));
                     for (int i = 0; i < count; i++) {
                         View bill = row(list.recyclerView, i);
                         String store = ((TextView) bill.findViewById(com.pribevel.yunzhiniao.R.id.item_bill_list_shop)).getText().toString();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import com.garrario.module_shop.ShopSteps;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.xuexiang.xui.widget.progress.ratingbar.RatingBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +64,11 @@ public class EvaluationPublishActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The width of one star the bar draws (its star picture repeats across the bar). */
+    static int starWidth(RatingBar bar) {
+        return ((LayerDrawable) bar.getProgressDrawable()).getDrawable(0).getIntrinsicWidth();
+    }
+
     /** The done order 9004's goods, with 去评价, and the publish page its button opens. */
     private static EvaluationPublishActivity publishPage() {
         ShopSteps.signIn();
@@ -84,8 +91,12 @@ public class EvaluationPublishActivityTest {
     public void writesAnEvaluationWithAnUploadedPhoto() throws Exception {
         EvaluationPublishActivity page = publishPage();
         assertEquals("陶瓷马克杯", page.describeText.getText().toString());
-        // a finger on the middle of the five stars gives three
+        // issue 87 item 1: the bar is five stars wide, so a finger at its centre is on the third star and gives three
         Screens.tap(page.ratingBar);
+        int star = starWidth(page.ratingBar);
+        assertEquals("the bar's width", 5 * star, page.ratingBar.getWidth());
+        assertEquals("the finger's x on the bar", page.ratingBar.getPaddingLeft() + 2.5f * star, page.ratingBar.getWidth() / 2f, 0.5f);
+        assertEquals(3, page.ratingBar.getRating(), 0f);
         page.contentEdit.setContentText("釉色温润，容量刚好");
         PickedPhotos.allow();
         Screens.tap(((RecyclerView) page.findViewById(com.pribevel.yunzhiniao.R.id.recycle_view)).getChildAt(0));
@@ -110,14 +121,22 @@ public class EvaluationPublishActivityTest {
         assertTrue(ShopSteps.await(() -> list.fragments[0].adapter != null && list.fragments[0].adapter.getData().size() == 2));
         assertTrue(shown(list.fragments[0].recyclerView).contains("釉色温润，容量刚好"));
         // issue 84 item 1: nobody liked the new evaluation, so its like shows 点赞, not selected
-        TextView like = null;
+        View row = null;
         for (int i = 0; i < list.fragments[0].recyclerView.getChildCount(); i++) {
-            View row = list.fragments[0].recyclerView.getChildAt(i);
-            like = Screens.texts(row).contains("釉色温润，容量刚好") ? row.findViewById(cn.rongcloud.im.R.id.tv_like) : like;
+            View each = list.fragments[0].recyclerView.getChildAt(i);
+            row = Screens.texts(each).contains("釉色温润，容量刚好") ? each : row;
         }
+        TextView like = row.findViewById(cn.rongcloud.im.R.id.tv_like);
         assertEquals("点赞", String.valueOf(like.getHint()));
         assertNotNull(like.getCompoundDrawablesRelative()[0]);
         assertFalse("shown as liked", like.isSelected());
+        // issue 87: its 3 shows on a bar of five stars; it is anonymous, so 匿名评价 shows under 匿名用户
+        RatingBar stars = row.findViewById(com.pribevel.yunzhiniao.R.id.rating_bar);
+        assertEquals(5, stars.getNumStars());
+        assertEquals(3, stars.getRating(), 0f);
+        assertEquals("the row's bar width", 5 * starWidth(stars), stars.getWidth());
+        List<String> texts = Screens.texts(row);
+        assertEquals("匿名评价", texts.get(texts.indexOf("匿名用户") + 1));
 
         // a tap on its picture opens it full screen, with the review's text
         ArrayList<View> grids = new ArrayList<>();

@@ -144,6 +144,14 @@ public class Store {
         // Me area
         if (seed.has("me")) {
             store.me = MeStore.fromSeed(seed.getAsJsonObject("me"));
+            // each seeded invoice is held by the order it names, as applyBill leaves it
+            for (MeStore.UserData user : store.me.users.values()) {
+                for (JsonObject bill : user.bills) {
+                    JsonObject order = store.shopOrders.order(bill.get("orderId").getAsString());
+                    order.addProperty("billStatus", 1);
+                    order.addProperty("billTitle", bill.get("billTitle").getAsString());
+                }
+            }
         }
         // publishing area
         if (seed.has("publish")) {

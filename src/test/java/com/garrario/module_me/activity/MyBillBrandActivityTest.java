@@ -1,6 +1,7 @@
 package com.garrario.module_me.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.home.HomeSteps;
@@ -58,7 +60,10 @@ public class MyBillBrandActivityTest {
         assertTrue(order.actuallyPaidText.getText().toString(), order.actuallyPaidText.getText().toString().startsWith("¥268"));
     }
 
-    /** Issue 84 item 4: from the launcher, each seeded invoice's 详情 shows an order at the store the invoice names. */
+    /**
+     * Issue 84 item 4: from the launcher, each seeded invoice's 详情 shows an order at the store the invoice names;
+     * issue 87 item 3: the order holds the invoice, its 发票 line showing the invoice's title, and offers no 申请开票.
+     */
     @Test
     public void eachInvoicesOrderIsAtTheInvoicesStore() {
         JsonObject guide = Server.store().userByPhone("13800138000").jumpGuide;
@@ -93,12 +98,15 @@ public class MyBillBrandActivityTest {
                     for (int i = 0; i < count; i++) {
                         View bill = row(list.recyclerView, i);
                         String store = ((TextView) bill.findViewById(com.pribevel.yunzhiniao.R.id.item_bill_list_shop)).getText().toString();
+                        String title = ((TextView) bill.findViewById(com.pribevel.yunzhiniao.R.id.item_bill_list_company)).getText().toString();
                         Screens.tap(bill.findViewById(com.pribevel.yunzhiniao.R.id.item_bill_list_detail));
                         OrderDetailsActivity order = (OrderDetailsActivity) Screens.start(Screens.nextStarted());
                         assertTrue(MeSteps.await(() -> order.detailAdapter != null && order.detailAdapter.getData().size() > 0));
                         // the order's store header shows the store's name
                         View header = row(order.recyclerView, order.detailAdapter.getHeaderLayoutCount()).findViewById(com.pribevel.yunzhiniao.R.id.linearLayout_store);
                         assertEquals(store, String.join(" ", Screens.texts(header)));
+                        assertEquals(Arrays.asList("Invoice", title), Screens.texts(order.billLayout));
+                        assertFalse(title, order.invoiceApplyButton.isShown());
                         seen++;
                     }
                 }
@@ -109,7 +117,10 @@ public class MyBillBrandActivityTest {
         }
     }
 
-    /** Issue 66 item 2: from the launcher, an invoice applied for on a done order shows under 我的发票's 申请中, whose count rises by one. */
+    /**
+     * Issue 66 item 2: from the launcher, an invoice applied for on a done order shows under 我的发票's 申请中, whose count rises by one;
+     * issue 87 item 3: in 全部订单 the orders of the seeded invoices offer no 申请开票, so it goes to the order without one.
+     */
     @Test
     public void invoiceAppliedForOnAnOrderShowsAsApplying() {
         JsonObject guide = Server.store().userByPhone("13800138000").jumpGuide;
@@ -125,16 +136,17 @@ public class MyBillBrandActivityTest {
             MyBillActivity before = applying(me);
             assertTrue(MeSteps.await(() -> before.applyingTab.getText().toString().contains("(1)")));
 
-            // Me → 全部订单 → the shop → the done order NO9004 (陶瓷马克杯 ×3, ¥117): 申请开票 → 个人 → 提交
+            // Me → 全部订单 → the shop → the done order NO9005 (保温杯, ¥129), without an invoice: 申请开票 → 个人 → 提交
             Screens.tap(menu(me, "全部订单"));
             MyBrandOfOrderAndCartActivity brands = (MyBrandOfOrderAndCartActivity) Screens.start(Screens.nextStarted());
             assertTrue(MeSteps.await(() -> brands.adapter.getData().size() == 1));
             Screens.tap(row(brands.adapter.getRecyclerView(), 0));
             OrderListFragment all = ((OrderMineActivity) Screens.start(Screens.nextStarted())).allOrdersFragment;
-            assertTrue(MeSteps.await(() -> all.orderAdapter != null && all.orderAdapter.getData().stream().anyMatch(o -> "9004".equals(o.getOrderId()))));
-            int done = 0;
-            while (!"9004".equals(all.orderAdapter.getData().get(done).getOrderId())) done++;
-            Screens.tap(row(all.orderAdapter.getRecyclerView(), done).findViewById(com.pribevel.yunzhiniao.R.id.order_invoice_apply));
+            assertTrue(MeSteps.await(() -> all.orderAdapter != null && all.orderAdapter.getData().stream().anyMatch(o -> "9005".equals(o.getOrderId()))));
+            for (String billed : new String[]{"9002", "9003", "9004"}) {
+                assertFalse(billed, orderRow(all, billed).findViewById(com.pribevel.yunzhiniao.R.id.order_invoice_apply).isShown());
+            }
+            Screens.tap(orderRow(all, "9005").findViewById(com.pribevel.yunzhiniao.R.id.order_invoice_apply));
             OrderInvoiceActivity invoice = (OrderInvoiceActivity) Screens.start(Screens.nextStarted());
             Screens.tap(invoice.personTypeButton);
             invoice.personNameInput.setText("岳鹿鸣");
@@ -152,12 +164,14 @@ public class MyBillBrandActivityTest {
             for (int i = 0; i < 2; i++) {
                 rows.add(String.join(" ", Screens.texts(row(list.recyclerView, i))));
             }
-            assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("个人") && r.contains("¥117.00") && r.contains("星河书店王府井店")));
+            assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("个人") && r.contains("¥129.00") && r.contains("星河书店旗舰店")));
             assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("¥268.00")));
         } finally {
             // the stand-in's store outlives the test
             Server.store().userByPhone("13800138000").jumpGuide = guide;
-            Server.store().me.user("10001").bills.removeIf(b -> "9004".equals(b.get("orderId").getAsString()) && b.get("status").getAsInt() == 0);
+            Server.store().me.user("10001").bills.removeIf(b -> "9005".equals(b.get("orderId").getAsString()));
+            Server.store().shopOrders.order("9005").addProperty("billStatus", 0);
+            Server.store().shopOrders.order("9005").addProperty("billTitle", "");
         }
     }
 
@@ -185,6 +199,14 @@ public class MyBillBrandActivityTest {
                 View.MeasureSpec.makeMeasureSpec(Math.round(640 * metrics.density), View.MeasureSpec.EXACTLY));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The order's row in the list, scrolled to and laid out at phone size. */
+    private static View orderRow(OrderListFragment list, String orderId) {
+        int at = 0;
+        while (!orderId.equals(list.orderAdapter.getData().get(at).getOrderId())) at++;
+        list.orderAdapter.getRecyclerView().scrollToPosition(at);
+        return row(list.orderAdapter.getRecyclerView(), at);
     }
 
     @Test

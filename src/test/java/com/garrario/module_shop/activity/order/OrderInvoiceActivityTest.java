@@ -13,6 +13,7 @@ import com.garrario.module_shop.ShopSteps;
 import com.garrario.module_shop.entity.order.OrderListBean;
 import com.pribevel.yunzhiniao.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,15 +26,23 @@ import java.util.Collections;
 import app.host.Screens;
 import server.Server;
 
-/** Job 5: from a shipped order's detail, leave the invoice form by 上一步, then request a personal electronic invoice by 提交; the order keeps its title, shown in its details; issue 54: the form shows the order's number and amount. */
+/** Job 5: from the detail of a done order without an invoice (the seeded invoices' orders offer none), leave the invoice form by 上一步, then request a personal electronic invoice by 提交; the order keeps its title, shown in its details; issue 54: the form shows the order's number and amount. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderInvoiceActivityTest {
+
+    /** The stand-in's store outlives the test: order 9005 is again without an invoice. */
+    @After
+    public void unbill() {
+        Server.store().shopOrders.order("9005").addProperty("billStatus", 0);
+        Server.store().shopOrders.order("9005").addProperty("billTitle", "");
+        Server.store().me.user("10001").bills.removeIf(b -> "9005".equals(b.get("orderId").getAsString()));
+    }
 
     @Test
     public void personalInvoiceIsStoredOnTheOrder() {
         ShopSteps.signIn();
         OrderListBean bean = new OrderListBean();
-        bean.setOrderId("9003");
+        bean.setOrderId("9005");
         OrderDetailsActivity detail = (OrderDetailsActivity) ShopSteps.open(ARouter.getInstance().build("/shop/order_details")
                 .withObject("parameter", bean).withObject("mShopParam", ShopSteps.store()));
         assertTrue(ShopSteps.await(() -> detail.detailAdapter.getData().size() > 0));
@@ -58,7 +67,7 @@ public class OrderInvoiceActivityTest {
         assertTrue(invoice.findViewById(R.id.next_step).isEnabled());
         Screens.tap(invoice.findViewById(R.id.next_step));
         assertTrue(ShopSteps.await(invoice::isFinishing));
-        assertEquals("张三", Server.store().shopOrders.order("9003").get("billTitle").getAsString());
+        assertEquals("张三", Server.store().shopOrders.order("9005").get("billTitle").getAsString());
         OrderDetailsActivity again = (OrderDetailsActivity) ShopSteps.open(ARouter.getInstance().build("/shop/order_details")
                 .withObject("parameter", bean).withObject("mShopParam", ShopSteps.store()));
         assertTrue(ShopSteps.await(() -> again.orderDetail != null));
@@ -81,12 +90,12 @@ public class OrderInvoiceActivityTest {
         assertTrue(form.findViewById(R.id.order_invoice_person_name).isShown() && !form.findViewById(R.id.order_invoice_company_name).isShown());
     }
 
-    /** From a to-ship order: 电子普通发票 and 增值税专用发票 each show their own named fields alone; a VAT invoice is stored under its title. */
+    /** From the done order without an invoice: 电子普通发票 and 增值税专用发票 each show their own named fields alone; a VAT invoice is stored under its title. */
     @Test
     public void eachInvoiceKindShowsItsOwnNamedFields() {
         ShopSteps.signIn();
         OrderListBean bean = new OrderListBean();
-        bean.setOrderId("9002");
+        bean.setOrderId("9005");
         OrderDetailsActivity detail = (OrderDetailsActivity) ShopSteps.open(ARouter.getInstance().build("/shop/order_details")
                 .withObject("parameter", bean).withObject("mShopParam", ShopSteps.store()));
         assertTrue(ShopSteps.await(() -> detail.detailAdapter.getData().size() > 0));
@@ -116,6 +125,6 @@ public class OrderInvoiceActivityTest {
         assertFalse(emailError.isShown());
         Screens.tap(invoice.findViewById(R.id.next_step));
         assertTrue(ShopSteps.await(invoice::isFinishing));
-        assertEquals("星河文化有限公司", Server.store().shopOrders.order("9002").get("billTitle").getAsString());
+        assertEquals("星河文化有限公司", Server.store().shopOrders.order("9005").get("billTitle").getAsString());
     }
 }

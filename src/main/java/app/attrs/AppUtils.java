@@ -55,6 +55,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -230,7 +232,7 @@ public final class AppUtils {
                 .placeholder(placeholderResId)
                 .centerCrop()
                 .error(placeholderResId)
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius)));
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerRadius))));
         requestBuilder.into(imageView);
     }
 

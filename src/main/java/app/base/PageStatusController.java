@@ -26,6 +26,7 @@ public class PageStatusController {
     public final void finishRefresh(boolean mVisible) {
         // Load-more is always finished. When not visible, a ReloadRunnable for this controller is
         // posted 500 ms later.
+        refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (!mVisible) {
             refreshLayout.postDelayed(new ReloadRunnable(this), 500L);

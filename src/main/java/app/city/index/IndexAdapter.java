@@ -36,7 +36,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements IndexedSection
     }
 
     public IndexAdapter(List<IndexItem> items) {
-        // Stable ids come from name.hashCode(), so two items with equal names get the same id.
+        // Stable ids come from the position, so every item gets its own id even when names repeat.
         setHasStableIds(true);
         this.items = items;
     }
@@ -65,7 +65,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements IndexedSection
     }
 
     @Override public long getItemId(int position) {
-        return items.get(position).name.hashCode();
+        return position;
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {

@@ -12,7 +12,9 @@ public class ItemComparator implements Comparator {
         IndexItem entity2 = (IndexItem) rhs;
         // "@" sorts first and "#" sorts last. All other letters use case-sensitive
         // String.compareTo.
-        if (entity1.letter.equals("@") || entity2.letter.equals("#")) {
+        if (entity1.letter.equals(entity2.letter)) {
+            return 0;
+        } else if (entity1.letter.equals("@") || entity2.letter.equals("#")) {
             return -1;
         } else if (entity1.letter.equals("#") || entity2.letter.equals("@")) {
             return 1;

@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
@@ -38,7 +39,8 @@ public final class SpanStringBuilder {
             builder.append(text);
             int end = builder.length();
             if (fontSize != -1) {
-                builder.setSpan(new AbsoluteSizeSpan(fontSize, fontSizeIsSp), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                int size = fontSizeIsSp ? Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize, textView.getResources().getDisplayMetrics())) : fontSize;
+                builder.setSpan(new AbsoluteSizeSpan(size), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (foregroundColor != COLOR_DEFAULT) {
                 builder.setSpan(new ForegroundColorSpan(foregroundColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -63,6 +63,8 @@ public final class BottomListDialog extends CustomDialog.Builder<BottomListDialo
     @Override
     public CustomDialog show() {
 
+        titleView.setText(titleText);
+        cancelView.setText(cancelText);
         titleView.setVisibility(TextUtils.isEmpty(titleText) ? View.GONE : View.VISIBLE);
         cancelView.setVisibility(TextUtils.isEmpty(cancelText) ? View.GONE : View.VISIBLE);
 

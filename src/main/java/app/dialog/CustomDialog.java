@@ -90,11 +90,14 @@ public class CustomDialog extends androidx.appcompat.app.AppCompatDialog impleme
 
         @Override
         public void onActivityStopped(Activity activity) {
-            // The current window animation is saved before it is cleared. With no window, 0 is
-            // saved.
-            if (dialog != null && dialog.isShowing()) {
+            // The current window animation is saved before it is cleared. A cleared (0) style
+            // does not overwrite the saved one.
+            if (activity == this.activity && dialog != null && dialog.isShowing()) {
                 Window window = dialog.getWindow();
-                savedAnimStyle = window != null ? window.getAttributes().windowAnimations : 0;
+                int current = window != null ? window.getAttributes().windowAnimations : 0;
+                if (current != 0) {
+                    savedAnimStyle = current;
+                }
                 dialog.setWindowAnimations(0);
             }
         }
@@ -711,7 +714,8 @@ public class CustomDialog extends androidx.appcompat.app.AppCompatDialog impleme
                 }
                 if (gravity == 0) {
                     if (params instanceof FrameLayout.LayoutParams) {
-                        setGravity(((FrameLayout.LayoutParams) params).gravity);
+                        int layoutGravity = ((FrameLayout.LayoutParams) params).gravity;
+                        setGravity(layoutGravity != FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY ? layoutGravity : Gravity.CENTER);
                     } else if (params instanceof LinearLayout.LayoutParams) {
                         setGravity(((LinearLayout.LayoutParams) params).gravity);
                     } else {
@@ -740,9 +744,8 @@ public class CustomDialog extends androidx.appcompat.app.AppCompatDialog impleme
             if (dialog == null) {
                 dialog = build();
             }
-            Context context = getContext();
-            if ((context instanceof Activity)) {
-                Activity activity = (Activity) context;
+            Activity activity = getActivity();
+            if (activity != null) {
                 if (!activity.isFinishing()) {
                     dialog.show();
                 }

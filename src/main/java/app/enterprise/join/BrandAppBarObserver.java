@@ -62,6 +62,11 @@ public class BrandAppBarObserver implements Observer {
             BaseSupportFragment[] fragments = binder.fragments;
             fragments[fragments.length - 1] = newsFragment;
         }
+        if (appBarBeanList == null || appBarBeanList.isEmpty()) {
+            // No tabs: the fragments set up before (brand home and news) load without a tab bar.
+            binder.activity.viewPager.post(new Brand2FragmentLoader(binder.activity));
+            return;
+        }
         BrandActivity2 activity = binder.activity;
         (activity.tabSegment = (TabSegment) activity.findViewById(R.id.tabSegment)).setTabTextSize(DisplayUtils.dpToPx(21.0F));
         CommonUtils.setupTabSegment(activity.tabSegment, 24, true, true);

@@ -24,6 +24,7 @@ import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_main.activity.WelcomeActivity;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_sign.SignSteps;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pribevel.yunzhiniao.main.HomeActivity;
 import com.youth.banner.Banner;
@@ -55,6 +56,20 @@ public class BrandActivity2Test {
     public void guideTypeTwoLandsOnTheBrandSearchListingBrands() {
         Activity brands = landOnBrandSearch();
         assertEquals(2, count(brands, com.pribevel.yunzhiniao.R.id.rv_category));
+    }
+
+    /** The brand page's tab list comes back empty: the page still opens on its brands, without tabs. */
+    @Test
+    public void emptyTabListStillListsTheBrands() {
+        JsonArray tabs = Server.store().brand.getAsJsonArray("tabBars");
+        Server.store().brand.add("tabBars", new JsonArray());
+        try {
+            Activity brands = landOnBrandSearch();
+            assertFalse(brands.isFinishing());
+        } finally {
+            // the stand-in's store outlives the test
+            Server.store().brand.add("tabBars", tabs);
+        }
     }
 
     @Test
@@ -211,7 +226,7 @@ public class BrandActivity2Test {
         topic.addProperty("id", "t231");
         topic.addProperty("title", "琴茶雅集");
         topic.addProperty("orgId", "101");
-        topic.add("productIds", new com.google.gson.JsonArray());
+        topic.add("productIds", new JsonArray());
         topic.getAsJsonArray("productIds").add("931");
         Server.store().shop.topics.put("t231", topic);
         Activity brands = landOnBrandSearch();

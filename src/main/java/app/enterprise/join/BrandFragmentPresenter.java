@@ -87,7 +87,8 @@ public class BrandFragmentPresenter {
                     }
                     records = filtered;
                 }
-                adapter.setList(records);
+                if (1 == this.postParam.getPageIndex()) adapter.setList(records);
+                else adapter.addData(records);
                 if (records.isEmpty()) view.onEmpty();
                 else view.showContent();
                 // True only when getHasMore() is exactly 1.

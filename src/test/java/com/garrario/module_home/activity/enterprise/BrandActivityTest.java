@@ -15,6 +15,8 @@ import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_home.R;
 import com.garrario.module_home.activity.CompanyMainActivity;
 import com.garrario.module_me.activity.MeSteps;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.home.brand.BrandSearchFragment;
 import app.host.Screens;
+import server.Server;
 
 /** Issue 6 job 6: the search of the old home (/home/Main) opens the brand search: the brands, a keyword search, a found brand's shop. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +65,42 @@ public class BrandActivityTest {
         Intent shop = Screens.nextStarted();
         assertEquals("com.garrario.module_shop.activity.ShopMainActivity", shop.getComponent().getClassName());
         assertTrue(shop.getStringExtra("parameter").contains("\"brandId\":\"202\""));
+    }
+
+    /** More brands than a page: scrolling on adds the next page below the first, which stays. */
+    @Test
+    public void nextPageOfBrandsIsAddedBelowTheFirst() {
+        JsonArray listed = Server.store().brand.getAsJsonArray("brands");
+        for (int i = 0; i < 14; i++) {
+            JsonObject brand = listed.get(0).getAsJsonObject().deepCopy();
+            brand.addProperty("id", 300 + i);
+            brand.addProperty("brandName", "星河书店分店" + i);
+            listed.add(brand);
+        }
+        try {
+            MeSteps.signIn();
+            AppStatusManager.setAppStatus(2); // as the launcher leaves it
+            OrgParam org = new OrgParam();
+            org.setOrgId("101");
+            org.setCertification(true);
+            RouterUtil.navActivity("/home/Main", org);
+            CompanyMainActivity main = (CompanyMainActivity) Screens.start(Screens.nextStarted());
+            while (Screens.nextStarted() != null) {
+                // screens the home tabs asked for on the way are not followed here
+            }
+            Screens.tap(main.findViewById(R.id.iv_tab_multiple));
+            BrandActivity brands = (BrandActivity) Screens.start(Screens.nextStarted());
+            BrandSearchFragment all = (BrandSearchFragment) brands.tradeSelector.fragments[0];
+            assertTrue("first page", MeSteps.await(() -> all.adapter.getData().size() == 15));
+            all.onLoadMore(all.refreshLayout);
+            assertTrue("both pages", MeSteps.await(() -> all.adapter.getData().size() == 17));
+            assertEquals("星河书店", ((com.garrario.module_base.entity.SearchItemBean) all.adapter.getData().get(0)).getBrandName());
+        } finally {
+            // the stand-in's store outlives the test
+            for (int i = 0; i < 14; i++) {
+                listed.remove(listed.size() - 1);
+            }
+        }
     }
 
     /** Issue 66 item 1: the old shell's brand screen shows the public header (issue 69: at the top), also when it opens again from the cached answer, and its two tabs switch pages. */

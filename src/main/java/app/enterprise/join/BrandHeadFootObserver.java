@@ -25,7 +25,7 @@ public class BrandHeadFootObserver implements Observer {
         this.helper.bindHeader(headFoot);
         BrandHeaderBinder binder = this.helper;
         Objects.requireNonNull(binder);
-        if (headFoot.getStyle() != null) {
+        if (headFoot != null && headFoot.getStyle() != null) {
             binder.activity.applyBrandStyle();
         }
         Objects.requireNonNull(this.helper);

@@ -178,7 +178,7 @@ public final class EnterpriseHomeObserver implements Observer {
             // Each section title is cached under its own key: KEY_NEWS, KEY_ACTIVITY and
             // KEY_FASHION_SHARE.
             newsCache.sharedPreferences.edit().putString("KEY_NEWS", newsTitle).apply();
-            List<NewsListBean> newsList = news.getList();
+            List<NewsListBean> newsList = news.getList() != null ? news.getList() : new ArrayList<>();
             // The "more" flag follows the unfiltered server list. If every item is then dropped as
             // disliked, the header stays enabled and the no-data string follows it.
             newsObjects.add(new MoreItemBean(news.getTitle(), news.getSign(), true ^ newsList.isEmpty()));
@@ -361,7 +361,7 @@ public final class EnterpriseHomeObserver implements Observer {
             if (!TextUtils.isEmpty(toastRecord) && (recordParts = toastRecord.split(":")).length >= 2) {
                 String recordUserId = recordParts[0];
                 String recordOrgId = recordParts[1];
-                if (!recordParts[2].equals("1") && userId.equals(recordUserId) && currentOrgId.equals(recordOrgId)) {
+                if ((recordParts.length < 3 || !recordParts[2].equals("1")) && userId.equals(recordUserId) && currentOrgId.equals(recordOrgId)) {
                     String shownRecord = (new StringBuffer()).append(userId).append(":").append(currentOrgId).append(":").append("1").toString();
                     AppContextHolder toastCache = AppContextHolder.getInstance();
                     CommonHelper.putStringPref(toastCache.sharedPreferences, "KEY_JOIN_ORG_APPEND_TOAST", shownRecord);

@@ -531,7 +531,7 @@ public class HomeDataUtil {
             return mData;
         }
 
-        List<NewsListBean> list = informationRespVo.getList();
+        List<NewsListBean> list = informationRespVo.getList() != null ? informationRespVo.getList() : new ArrayList<>();
         // The header flag comes from the unfiltered list. It stays true when every item is
         // filtered out as disliked, and the body then shows the no-data text.
         mData.add(new MoreItemBean(informationRespVo.getTitle(), informationRespVo.getSign(), !list.isEmpty()));

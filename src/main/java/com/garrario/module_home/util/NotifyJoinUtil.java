@@ -38,7 +38,7 @@ public class NotifyJoinUtil {
         if (split.length < 2) return false;     // 脏数据 , 无需处理
         String roleType = split[0];
         String recall = split[1];
-        String flag = split[2];
+        String flag = split.length > 2 ? split[2] : "";
         boolean alreadyNotify = flag.equals(ALREADY_NOTIFIED);
         if (alreadyNotify) return false;        // 已经提示过了 , 无需提示
         if (!argRoleType.equals(roleType)) return false;

@@ -57,7 +57,7 @@ public class JoinFormHelper {
                     return true;
                 }
             } else if (joinParam.isCustomDept()) {
-                if (TextUtils.isEmpty(joinParam.getCustomPostName())) {
+                if (TextUtils.isEmpty(joinParam.getCustomDeptName())) {
                     return true;
                 }
             } else if (isUnset(joinParam.getStaffDeptIndex())) {

@@ -365,6 +365,9 @@ public class JoinOrgController {
                                         while (true) {
                                             if (!iterator.hasNext()) {
                                                 List identityTypes = firstType.getIdentityTypeInfoList();
+                                                if (identityTypes == null) {
+                                                    break;
+                                                }
                                                 iterator = identityTypes.iterator();
                                                 valid = true;
 
@@ -457,7 +460,7 @@ public class JoinOrgController {
                         controller.searchAdapter.setList(results);
                         controller.searchAdapter.setOnItemClickListener(new SearchResultClickListener(controller));
                     }
-                } else if (JoinOrgController.this.pageBean.getOrganisationInfo().getOrganisationTypeInfoList() != null && JoinOrgController.this.pageBean.getOrganisationInfo().getOrganisationTypeInfoList().size() > 1 && pageBean.getOrganisationInfo().getOrganisationTypeInfoList() != null && pageBean.getOrganisationInfo().getOrganisationTypeInfoList().size() > 1) {
+                } else if (pageBean != null && JoinOrgController.this.pageBean.getOrganisationInfo().getOrganisationTypeInfoList() != null && JoinOrgController.this.pageBean.getOrganisationInfo().getOrganisationTypeInfoList().size() > 1 && pageBean.getOrganisationInfo().getOrganisationTypeInfoList() != null && pageBean.getOrganisationInfo().getOrganisationTypeInfoList().size() > 1) {
                     JoinOrgController.this.pageBean.getOrganisationInfo().getOrganisationTypeInfoList().set(1, pageBean.getOrganisationInfo().getOrganisationTypeInfoList().get(1));
                     JoinOrgController.this.refreshTypeLists();
                 }

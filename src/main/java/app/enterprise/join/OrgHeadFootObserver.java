@@ -147,7 +147,8 @@ public class OrgHeadFootObserver implements Observer {
         FooterView footerView = new FooterView();
         footerView.bind(orgHeadFootBean.getFooter());
         View footer = footerView.rootView;
-        presenter.headerAdapter.addFooterView(footer);
+        // Replaces the footer of an earlier update (each home update observes anew).
+        presenter.headerAdapter.setFooterView(footer);
         EnterpriseHomeFragment binding = presenter.binding;
         DisplayUtils.dpToPx(20.0F);
         binding.contentLayout.setPadding(0, 0, 0, 0);

@@ -61,6 +61,24 @@ public class EnterpriseHomeFragmentTest {
         assertEquals("nt1", notice.getStringExtra("noticeId"));
     }
 
+    /** A pull reloads the org home: its footer shows once, with the org's words as they now are. */
+    @Test
+    public void pullingTheFeedKeepsOneFooter() {
+        EnterpriseHomeFragment feed = openOrgHome();
+        assertTrue("footer", HomeSteps.await(() -> feed.presenter.headerAdapter.hasFooterLayout()));
+        JsonObject org = Server.store().me.orgs.get("101");
+        String name = org.get("orgName").getAsString();
+        org.addProperty("orgName", "星河文化新协会");
+        try {
+            Screens.pull(feed.refreshLayout2);
+            assertTrue("reloaded", HomeSteps.await(() -> Screens.texts(feed.presenter.headerAdapter.getFooterLayout()).contains("星河文化新协会")));
+            assertEquals(1, feed.presenter.headerAdapter.getFooterLayout().getChildCount());
+        } finally {
+            // the stand-in's store outlives the test
+            org.addProperty("orgName", name);
+        }
+    }
+
     @Test
     public void feedShowsTheOrgsBannersActivitiesAndPosts() {
         // another member publishes an activity and a post on org 101, as the server stores them

@@ -24,8 +24,10 @@ public final class FootprintItemClickListener implements OnItemClickListener {
         // DivideBean.
         UserFootPrintInfo.DivideBean bean = (UserFootPrintInfo.DivideBean) adapter.getData().get(position);
 
-        // The shop domain is set from the bean's private domain before navigating.
-        AppUtils.putShopDomain(PrivateDomainListBean.toList(bean.getPrivateDomain()).getShopDomain());
+        // The shop domain is set from the bean's private domain, when present, before navigating.
+        if (PrivateDomainListBean.toList(bean.getPrivateDomain()) != null) {
+            AppUtils.putShopDomain(PrivateDomainListBean.toList(bean.getPrivateDomain()).getShopDomain());
+        }
         AppUtils.navigateWithParam("/shop/record_collect", bean);
     }
 }

@@ -90,9 +90,9 @@ public class FootprintListFragment extends BaseQuickRefreshAdapterFragment<Revie
         super.initViewsAfterCreate(bundle);
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.recyclerView.getLayoutParams();
-        // The same d5 dimension is used for both side margins, converted to pixels.
-        layoutParams.leftMargin = DisplayUtils.dpToPx(com.xuexiang.xui.utils.ResUtils.getDimens(cn.rongcloud.im.R.dimen.d5));
-        layoutParams.rightMargin = DisplayUtils.dpToPx(com.xuexiang.xui.utils.ResUtils.getDimens(cn.rongcloud.im.R.dimen.d5));
+        // The same d5 dimension is used for both side margins, already resolved in pixels.
+        layoutParams.leftMargin = (int) com.xuexiang.xui.utils.ResUtils.getDimens(cn.rongcloud.im.R.dimen.d5);
+        layoutParams.rightMargin = (int) com.xuexiang.xui.utils.ResUtils.getDimens(cn.rongcloud.im.R.dimen.d5);
         this.recyclerView.setLayoutParams(layoutParams);
     }
 

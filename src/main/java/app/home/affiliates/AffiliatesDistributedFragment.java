@@ -67,6 +67,9 @@ public class AffiliatesDistributedFragment extends BaseMvvmFragment<EnterpriseOr
     }
 
     public final void startLocation() {
+        if (this.locationHelper != null) {
+            this.locationHelper.stopLocation();
+        }
         LocationHelper locationHelper = new LocationHelper(false);
         LocationHelper.LocationCallback locationCallback = new LocationHelper.LocationCallback() {
             @Override
@@ -156,6 +159,14 @@ public class AffiliatesDistributedFragment extends BaseMvvmFragment<EnterpriseOr
     public void reloadData() {
         // A reload repeats the permission check, the locating and the count request.
         checkLocationPermission();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.locationHelper != null) {
+            this.locationHelper.stopLocation();
+        }
+        super.onDestroy();
     }
 
     @Override

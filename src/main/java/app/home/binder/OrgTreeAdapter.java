@@ -61,6 +61,8 @@ public class OrgTreeAdapter extends BaseSectionQuickAdapter {
             // copies.
             if(itemHead.getChildCount()==0) {
                 itemHead.addView(footViewRoot);
+            } else {
+                footViewRoot = itemHead.getChildAt(0);
             }
             // Runs after layout to push the footer toward the bottom of the screen.
             itemHead.post(new FooterTopMarginAdjuster(this,itemHead,footViewRoot));
@@ -75,7 +77,13 @@ public class OrgTreeAdapter extends BaseSectionQuickAdapter {
             OrgItemBean.ItoNameBean mContent = (OrgItemBean.ItoNameBean) schoolPersonnelSection.getObject();
             holder.setText(io.rong.sight.R.id.tv_content, mContent.getWord());
             LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.group_profile_child_lin);
-            int index = holder.getOldPosition();
+            // The position within its department: rows since the department's header row.
+            int index = holder.getAdapterPosition() - getHeaderLayoutCount();
+            int start = index;
+            while (start > 0 && !((SectionEntity) getData().get(start - 1)).isHeader()) {
+                start--;
+            }
+            index -= start;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Even positions get a 22dp left margin and odd ones 10dp. Positions 0 and 1 get
                 // 19dp on top and the rest 15dp, so position 3 gets 10dp left and 15dp top.

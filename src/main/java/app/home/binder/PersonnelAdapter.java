@@ -55,7 +55,8 @@ public class PersonnelAdapter extends BaseSectionQuickAdapter {
         tv_personnel_name.setText(mContent.getUserName());
         tv_personnel_name1.setText(mContent.getUserNameEn());
         List<String> positionList=mContent.getPositionList();
-        // Shows only the first non-empty position. If there is none, the text view is not touched.
+        // Shows only the first non-empty position. If there is none, the text view is left empty.
+        tv_personnel_office.setText("");
         if(ViewBackgroundHelper.isNotEmpty(positionList)){
             for (int i = 0; i <positionList.size() ; i++) {
                 if(!TextUtils.isEmpty(positionList.get(i))) {
@@ -66,6 +67,7 @@ public class PersonnelAdapter extends BaseSectionQuickAdapter {
         }
         List<String> positionEnList=mContent.getPositionEnList();
         // Same rule for the English position list.
+        tv_personnel_office1.setText("");
         if(ViewBackgroundHelper.isNotEmpty(positionEnList)){
             for (int i = 0; i <positionEnList.size() ; i++) {
                 if(!TextUtils.isEmpty(positionEnList.get(i))) {

@@ -8,11 +8,13 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrario.module_home.fragment.overview.LeaderDetailActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.pribevel.yunzhiniao.R;
 import com.pribevel.yunzhiniao.main.HomeActivity;
 
@@ -86,5 +88,52 @@ public class OrgOverviewActivityTest {
         RecyclerView.ViewHolder last = detail.recyclerView.findViewHolderForAdapterPosition(9);
         assertTrue("last position laid out", last != null);
         Screens.tap(last.itemView);
+    }
+
+    /** Issue 90: scrolling the leaders, a leader without positions shows none, not those of the row scrolled off. */
+    @Test
+    public void leaderWithoutPositionShowsNoneWhenScrolledTo() {
+        HomeSteps.guideToOrg("101");
+        JsonArray team = Server.store().me.orgs.get("101").getAsJsonArray("leaders").get(0).getAsJsonObject()
+                .getAsJsonArray("orgLeaderInfoRespVos");
+        for (int i = 3; i <= 12; i++) {
+            JsonObject leader = team.get(1).getAsJsonObject().deepCopy();
+            leader.addProperty("userName", "理事" + i);
+            leader.add("positionList", new JsonArray());
+            leader.add("positionEnList", new JsonArray());
+            team.add(leader);
+        }
+        try {
+            HomeActivity home = (HomeActivity) Screens.start(HomeSteps.signInToLanding());
+            EnterpriseHomeFragment feed = (EnterpriseHomeFragment) home.presenter.fragments[1];
+            assertTrue("feed loaded", HomeSteps.await(() -> feed.presenter.enterpriseHome != null));
+            feed.rankOneLayout.performClick();
+            OrgOverviewActivity overview = (OrgOverviewActivity) Screens.start(Screens.nextStarted());
+            assertTrue("tabs", HomeSteps.await(() -> overview.menuTab.getChildCount() == 3));
+            Screens.tap(overview.menuTab.getChildAt(1));
+            GroupLeaderFragment leaders = (GroupLeaderFragment) ((TabPagerAdapter<?>) overview.viewPager.getAdapter()).getItem(1);
+            assertTrue("leaders", HomeSteps.await(() -> leaders.adapter3.getData().size() == 12));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            View decor = overview.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+            RecyclerView list = leaders.recyclerView;
+            for (int step = 0; step < 60 && list.canScrollVertically(1); step++) {
+                list.scrollBy(0, 150);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View row = list.getChildAt(i);
+                    int position = list.getChildAdapterPosition(row);
+                    if (position >= 2) {
+                        assertEquals("row " + position, "", ((TextView) row.findViewById(R.id.tv_personnel_office)).getText().toString());
+                    }
+                }
+            }
+            assertEquals(11, list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)));
+        } finally {
+            while (team.size() > 2) {
+                team.remove(team.size() - 1);
+            }
+        }
     }
 }

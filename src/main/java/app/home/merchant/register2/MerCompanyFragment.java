@@ -159,9 +159,9 @@ public class MerCompanyFragment extends BaseMvvmFragment<HomeKeywordViewModel> i
         // The callback is also registered with the view model through addDisposable.
         tradeRequest.subscribe(tradeCallback);
         keywordViewModel.addDisposable(tradeCallback);
-        // Observed with the activity as owner, so this observer lives as long as the activity, not
-        // the fragment.
-        tradeData.observe(getActivity(), new TradeListObserver(this));
+        // Observed with the fragment as owner, so this observer is removed when the fragment is
+        // destroyed.
+        tradeData.observe(this, new TradeListObserver(this));
     }
 
     @Override
@@ -351,7 +351,7 @@ public class MerCompanyFragment extends BaseMvvmFragment<HomeKeywordViewModel> i
                 joinParam.setOrgAddress(detailAddressView.getText().toString().trim()); // 详细地址
                 joinParam.setOrganisation(organisationType);
                 joinParam.setIndustryType(industryType);
-                joinParam.setBrandNameList(collectBrands());
+                joinParam.setBrandNameList(new ArrayList<>(collectBrands()));
                 ((RegisterMerchantActivity) getActivity()).viewPager.setCurrentItem(1);
             }
         }

@@ -178,8 +178,9 @@ public class MerchantApplicantFragment extends BaseMvvmFragment<HomeKeywordViewM
                             return;
                         }
                     } else if (formHelper.joinParam.isCustomDept()) {
-                        if (TextUtils.isEmpty(formHelper.joinParam.getCustomPostName())) {
+                        if (TextUtils.isEmpty(formHelper.joinParam.getCustomDeptName())) {
                             ToastUtils.showShort(formHelper.view.getString(R.string.home_input_branch));
+                            return;
                         }
                     } else if (formHelper.isUnset(formHelper.joinParam.getStaffDeptIndex())) {
                         ToastUtils.showShort(formHelper.view.getString(R.string.reg_mer_branch_type));

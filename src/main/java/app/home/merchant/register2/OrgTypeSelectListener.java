@@ -23,7 +23,7 @@ public final class OrgTypeSelectListener implements OnItemSelectListener2 {
 
     @Override
     public final void onItemSelected(int i, String str, String str2) {
-        if (fragment.organisationType != i || !fragment.orgTypeChosen) {
+        if (fragment.organisationType != ((JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean) organisationTypes.get(i)).getType() || !fragment.orgTypeChosen) {
             fragment.orgTypeChosen = true;
             fragment.organisationType = ((JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean) organisationTypes.get(i)).getType();
             fragment.companyTypeView.setText(str);

@@ -1,5 +1,6 @@
 package app.home.org;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -29,7 +30,10 @@ public class NearbyStoreAdapter extends BaseQuickAdapter<AffiliatesShopBean, Bas
     public void convert(BaseViewHolder holder, AffiliatesShopBean data) {
         RelativeLayout layout = holder.getView(R.id.layout_store);
         final int position = holder.getAdapterPosition();
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        // A recycled row drops the bottom margin BottomMarginUpdater gave it at another position.
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
+        layoutParams.bottomMargin = 0;
+        layout.setLayoutParams(layoutParams);
         // Only the second-to-last position, by getItemCount, gets its bottom margin recalculated
         // after layout.
         if (position == getItemCount() - 2) {

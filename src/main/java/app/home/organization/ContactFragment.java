@@ -64,7 +64,7 @@ public class ContactFragment extends BaseQuickRefreshAdapterFragment<OrgViewMode
             new com.google.gson.reflect.TypeToken<List<ContactBean.ContactItemBean>>() {
             }.getType());
 
-        List<Object> tmp = new ArrayList<>(list);
+        List<Object> tmp = list == null ? new ArrayList<Object>() : new ArrayList<Object>(list);
         if (!TextUtils.isEmpty(contact.getImage())) {
             // Index 0 puts the image row above every item. An empty or null image adds no row.
             tmp.add(0, contact.getImage());

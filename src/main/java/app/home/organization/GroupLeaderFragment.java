@@ -123,8 +123,8 @@ public class GroupLeaderFragment extends BaseQuickRefreshStatusFragment<OrgViewM
 
         statusController.setData(schoolPersonnelSectionList, PageState);
 
-        // Ends as true after loading, which overrides the false set in initViewsAfterCreate.
-        refreshLayout.setEnableRefresh(true);
+        // Stays false after loading, matching the false set in initViewsAfterCreate.
+        refreshLayout.setEnableRefresh(false);
     }
 
 }

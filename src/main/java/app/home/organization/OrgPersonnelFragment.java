@@ -92,10 +92,10 @@ public class OrgPersonnelFragment extends BaseQuickRefreshStatusFragment<OrgView
         for (OrgItemBean orgItemBean : orgItemBeans) {
             schoolPersonnelSectionList.add(new SchoolPersonnelSection(true, orgItemBean.getName()));
             List<OrgItemBean.ItoNameBean> itoName = orgItemBean.getItoName();
-            // A null member list ends the method here. Rows built so far, including earlier
-            // departments and the footer, are never passed to setListDataWithState.
+            // A null member list leaves this department with its header row only; the
+            // remaining departments and the footer are still added.
             if (itoName == null) {
-                return;
+                continue;
             }
             for (OrgItemBean.ItoNameBean itoNameBean : itoName) {
                 schoolPersonnelSectionList.add(new SchoolPersonnelSection(false, itoNameBean));

@@ -28,7 +28,8 @@ import news.list.provider.NewsSingleImgProvider;
  */
 public class FashionCombineBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
     /**
-     * One inner adapter per binder, shared by every RecyclerView created in h.
+     * Inner adapter of this binder. Each RecyclerView created in h gets its own adapter with the
+     * same item binders.
      */
     public final com.chad.library.adapter.base.BaseBinderAdapter adapter = new com.chad.library.adapter.base.BaseBinderAdapter();
 
@@ -72,14 +73,26 @@ public class FashionCombineBinder extends com.chad.library.adapter.base.binder.Q
     @Override
     public void convert(BaseViewHolder helper, Object o) {
         FashionCombineBean bean = (FashionCombineBean) o;
-        // Replaces the shared adapter's data on every bind.
-        adapter.setList(bean.getObjects());
+        RecyclerView list = (RecyclerView) helper.getView(R.id.recyclerView);
+        // Replaces this holder's adapter data on every bind.
+        ((com.chad.library.adapter.base.BaseBinderAdapter) list.getAdapter()).setList(bean.getObjects());
 
-        // The background loads only after h has set recyclerView, and only into the most recent
-        // one.
-        if (recyclerView != null) {
-            ViewBackgroundHelper.loadBackgroundImage(recyclerView, tag);
+        // The background loads into the bound holder's list.
+        if (list != null) {
+            ViewBackgroundHelper.loadBackgroundImage(list, tag);
         }
+    }
+
+    private com.chad.library.adapter.base.BaseBinderAdapter createInnerAdapter() {
+        com.chad.library.adapter.base.BaseBinderAdapter inner = new com.chad.library.adapter.base.BaseBinderAdapter();
+        inner.addItemBinder(NoveltyListBean.class, noveltyProvider);
+        inner.addItemBinder(ZiXunSingleImgItemBean.class, singleImgProvider);
+        inner.addItemBinder(ZiXunTextImgVideoBean.class, richTextProvider);
+        inner.addItemBinder(ZiXunGridImgBean.class, gridImgProvider);
+        inner.addItemBinder(CdzBean.class, shareProvider);
+        inner.addItemBinder(MoreItemBean.class, moreBinder);
+        inner.addItemBinder(String.class, emptyBinder);
+        return inner;
     }
 
 
@@ -88,7 +101,7 @@ public class FashionCombineBinder extends com.chad.library.adapter.base.binder.Q
         BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
         // Each call replaces recyclerView with the newest holder's list.
         recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(createInnerAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         return holder;
     }

@@ -18,7 +18,7 @@ import app.ui.widget.ViewBackgroundHelper;
 public class NestedListBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
 
     /**
-     * One inner adapter per binder is attached to every RecyclerView that h creates.
+     * Inner adapter holding the shared item binders; each RecyclerView created gets its own adapter.
      */
     public final com.chad.library.adapter.base.BaseBinderAdapter adapter = new com.chad.library.adapter.base.BaseBinderAdapter();
 
@@ -37,14 +37,13 @@ public class NestedListBinder extends com.chad.library.adapter.base.binder.Quick
     @Override
     public void convert(BaseViewHolder helper, Object o) {
         SectionData data = (SectionData) o;
-        // This replaces the shared adapter's data on every bind.
-        adapter.setList(data.items);
+        RecyclerView holderList = (RecyclerView) helper.getView(R.id.recyclerView);
+        // This replaces the data of this holder's own adapter on every bind.
+        ((com.chad.library.adapter.base.BaseBinderAdapter) holderList.getAdapter()).setList(data.items);
 
-        // The background loads only after h has run, and only into the last created RecyclerView.
+        // The background loads into the bound holder's RecyclerView.
         // The tag may be null.
-        if (recyclerView != null) {
-            ViewBackgroundHelper.loadBackgroundImage(recyclerView, tag);
-        }
+        ViewBackgroundHelper.loadBackgroundImage(holderList, tag);
     }
 
     @Override
@@ -52,7 +51,11 @@ public class NestedListBinder extends com.chad.library.adapter.base.binder.Quick
         BaseViewHolder helper = super.onCreateViewHolder(parent, viewType);
         // Each call overwrites recyclerView with the newest holder's list.
         recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
-        recyclerView.setAdapter(adapter);
+        com.chad.library.adapter.base.BaseBinderAdapter holderAdapter = new com.chad.library.adapter.base.BaseBinderAdapter();
+        holderAdapter.addItemBinder(TopicBannerData.class, topicBinder);
+        holderAdapter.addItemBinder(MoreItemBean.class, moreBinder);
+        holderAdapter.addItemBinder(String.class, emptyBinder);
+        recyclerView.setAdapter(holderAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         return helper;
     }

@@ -73,10 +73,11 @@ public class TopicBannerAdapter extends BannerAdapter<OrgTopicBannerBean, TopicB
             // casts throw.
             videoView.setUpPlayerWithContext((Activity) holder.videoPlayer.getContext(), false, data.getVideoUrl(), data.getVideoCover(), "", true, true, false);
 
-            if (null != getViewHolder()) {
+            if (null != getViewHolder() && holder.visibilityObserver == null) {
+                holder.visibilityObserver = new VisibilityObserver(holder);
                 LiveEventBus
                         .get("shop_video_scroll", Integer.class)
-                        .observe((LifecycleOwner) holder.container.getContext(), new VisibilityObserver(holder));
+                        .observe((LifecycleOwner) holder.container.getContext(), holder.visibilityObserver);
             }
         } else {
             holder.imageBg.setVisibility(View.VISIBLE);
@@ -99,6 +100,7 @@ public class TopicBannerAdapter extends BannerAdapter<OrgTopicBannerBean, TopicB
         public View inflatedVideo;
         public SampleCoverVideo videoPlayer;
         public View container;
+        public VisibilityObserver visibilityObserver;
 
         public BannerViewHolder(View itemView) {
             super(itemView);

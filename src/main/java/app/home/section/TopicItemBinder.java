@@ -72,6 +72,7 @@ public class TopicItemBinder extends QuickItemBinder {
             topicHolder.setText(R.id.tv_sub_title, d.getSubTitle());
         }
 
+        holder = topicHolder;
         applyBackground();
     }
 

@@ -73,6 +73,7 @@ public class LoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         final boolean logHeaders = true;
+        StringBuffer out = new StringBuffer();
         Request request = chain.request();
         String url = request.url().toString();
         RequestBody requestBody = request.body();

@@ -28,7 +28,7 @@ public class BridgeWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		try {
 			url = URLDecoder.decode(url, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 			e.printStackTrace();
 		}
 		if (url.startsWith("yy://return/")) { // 如果是返回数据
@@ -44,7 +44,7 @@ public class BridgeWebViewClient extends WebViewClient {
 				if (dataParts.length >= 2) {
 					StringBuilder sb = new StringBuilder();
 					for (int i = 1; i < dataParts.length; i++) {
-						sb.append(dataParts[i]);
+						sb.append(i > 1 ? "/" : "").append(dataParts[i]);
 					}
 					returnData = sb.toString();
 				}

@@ -99,12 +99,15 @@ public final class LiveDetailObserver implements Observer {
         if (totalLines > 3) {
             // The first guess is scaled to three lines, less a 10-character margin. For example,
             // 200 chars on 5 lines gives 200 × 3 / 5 - 10 = 110.
-            int truncationIndex = (intro.length() * 3) / totalLines - 10;
+            int truncationIndex = Math.max(0, (intro.length() * 3) / totalLines - 10);
+            while (truncationIndex > 0 && TextLayoutUtil.getLineCount2(introSource, availableTextWidth, intro.substring(0, truncationIndex) + targetBaseContent) > 3) {
+                truncationIndex--;
+            }
             String truncatedText = intro.substring(0, truncationIndex);
             // 逐字扩展，直到拼上“查看更多”后恰好占满第 4 行
             while (truncationIndex < intro.length() - 1) {
                 int previous = truncationIndex++;
-                if (TextLayoutUtil.getLineCount2(introSource, availableTextWidth, intro.substring(0, truncationIndex) + targetBaseContent) == 4) {
+                if (TextLayoutUtil.getLineCount2(introSource, availableTextWidth, intro.substring(0, truncationIndex) + targetBaseContent) > 3) {
                     truncatedText = intro.substring(0, previous) + targetBaseContent;
                     break;
                 }

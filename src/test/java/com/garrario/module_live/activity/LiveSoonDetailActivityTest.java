@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.host.Screens;
+import server.Server;
 
 /** Job: an upcoming live (route /live/soon_detail): its details, and entering once it is near. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +49,20 @@ public class LiveSoonDetailActivityTest {
         assertEquals("行业趋势座谈", detail.titleView.getText().toString());
         assertEquals(null, detail.enterRoomView);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_title).getVisibility());
+    }
+
+    /** An introduction of four one-character lines (issue 90): cut after three, ending in 查看更多. */
+    @Test
+    public void introOfFourShortLinesEndsInMore() {
+        com.google.gson.JsonObject info = Server.store().live.room("room-later").info;
+        String seeded = info.get("liveIntroduction").getAsString();
+        info.addProperty("liveIntroduction", "甲\n乙\n丙\n丁");
+        try {
+            LiveSoonDetailActivity detail = open("room-later");
+            String intro = detail.introView.getText().toString();
+            assertTrue(intro, intro.startsWith("甲\n乙\n丙") && intro.endsWith("查看更多"));
+        } finally {
+            info.addProperty("liveIntroduction", seeded);
+        }
     }
 }

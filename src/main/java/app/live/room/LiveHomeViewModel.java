@@ -209,21 +209,30 @@ public class LiveHomeViewModel extends BaseViewModel<LiveRepository> {
     public final void checkRoomStatus(String roomId) {
         String statusUrl = host + "/yzn/api/live/publicService/getRoomStatus";
         io.reactivex.Flowable observable = CommonUtils.applyDefaultOption(repository.api.getRoomState(statusUrl, roomId));
+        final Disposable current = polling;
         BaseSubscriber<Integer> callback = new BaseSubscriber<Integer>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                pollRoomStatus(LiveHomeViewModel.this, roomId);
+                if (polling == current) {
+                    pollRoomStatus(LiveHomeViewModel.this, roomId);
+                }
             }
 
             @Override
             public void handleError(HttpException e) {
                 super.handleError(e);
-                pollRoomStatus(LiveHomeViewModel.this, roomId);
+                if (polling == current) {
+                    pollRoomStatus(LiveHomeViewModel.this, roomId);
+                }
             }
 
             @Override
             public void onData(Integer status) {
+                // A rebuild or cancelPolling since this check started replaced polling; ignore it.
+                if (polling != current) {
+                    return;
+                }
                 // Publishes only on change and only if index 1 exists, which buildSections fills
                 // with the living row.
                 if (sectionList.size() > 1 && liveStatus != status) {

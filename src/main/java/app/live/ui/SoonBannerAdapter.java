@@ -40,10 +40,11 @@ public class SoonBannerAdapter extends com.youth.banner.adapter.BannerAdapter {
         SoonBannerHolder holder = (SoonBannerHolder) srcHolder;
         HomeLiveItemBean bannerItem = (HomeLiveItemBean) data;
         // Room id "-1" is a placeholder page. Its content is hidden, the empty image is shown, and
-        // no click listener is set.
+        // the click listener is cleared.
         if("-1".equals(bannerItem.getRoomId())){
             holder.contentLayout.setVisibility(View.GONE);
             holder.cover.setImageResource(R.mipmap.live_soon_empty_img);
+            holder.cover.setOnClickListener(null);
         }else{
             AppUtils.loadImageWithPlaceholder(holder.cover.getContext(),holder.cover,bannerItem.getLiveMap(), R.mipmap.live_soon_living_default_image);
             holder.title.setText(bannerItem.getLiveName());
@@ -80,6 +81,8 @@ public class SoonBannerAdapter extends com.youth.banner.adapter.BannerAdapter {
                 holder.countdownLabel.setVisibility(View.GONE);
                 holder.countdown.setVisibility(View.GONE);
                 holder.startTime.setVisibility(View.VISIBLE);
+                holder.startTime.getPaint().setFakeBoldText(false);
+                holder.startTime.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
             }
 
 

@@ -147,11 +147,12 @@ public class LocationHelper implements AMapLocationListener {
             Logger2.a("AmapError","location Error, ErrCode:"
                     + amapLocation.getErrorCode() + ", errInfo:"
                     + amapLocation.getErrorInfo());
-            // On error the client is stopped but not destroyed, and every error reports failure
+            // On error the client is stopped and destroyed, and every error reports failure
             // again.
             errorCount++;
             if (client != null) {
                 client.stopLocation();
+                client.onDestroy();
             }
             if (callback != null) {
                 callback.onFailed();

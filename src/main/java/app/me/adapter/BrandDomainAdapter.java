@@ -17,11 +17,18 @@ import com.garrario.module_base.entity.PrivateDomainListBean;
 import com.garrario.module_base.entity.UserFootPrintInfo;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class BrandDomainAdapter extends BaseQuickAdapter {
     public boolean showPrivateDomain;
+    private final Map<TextView, LiveData> badgeSources = new HashMap<>();
+    private final Map<TextView, Observer> badgeObservers = new HashMap<>();
     /**
      * Computed once per adapter. Example: 1080 for sCounter, 60 px for 20 dp and 48 px for d16
      * give ((1080 − 60) / 4 − 48) / 2 = 103.5.
@@ -40,17 +47,29 @@ public class BrandDomainAdapter extends BaseQuickAdapter {
         ((TextView) helper.getView(com.pribevel.yunzhiniao.R.id.tv_brand_name)).setText(item.getBrandName());
         ((CardView) helper.getView(com.pribevel.yunzhiniao.R.id.collect_item_stroke)).setRadius(cardRadius);
         TextView textView = (TextView) helper.getView(com.pribevel.yunzhiniao.R.id.tv_badge_view);
-        // A product count is requested only while showPrivateDomain is set. Each such bind adds a
-        // new observer to the returned LiveData, writing into this row's badge.
+        // A product count is requested only while showPrivateDomain is set. Each bind drops this
+        // row's previous observer; a new one on the returned LiveData writes into this row's badge.
+        detachBadge(textView);
         if (showPrivateDomain) {
             MainViewModel mainViewModel = MainViewModel.getInstance((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity());
             // The brand's private-domain data is parsed here, and its shop domain goes with the
             // brand id to the count request.
             PrivateDomainListBean beans = PrivateDomainListBean.toList(item.getPrivateDomain());
-            mainViewModel.getProductTotal(beans.getShopDomain(),
-                    item.getBrandId())
-                    .observe((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
-                            new BadgeTextObserver(this, textView));
+            LiveData source = mainViewModel.getProductTotal(beans.getShopDomain(),
+                    item.getBrandId());
+            BadgeTextObserver observer = new BadgeTextObserver(this, textView);
+            source.observe((FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
+                            observer);
+            badgeSources.put(textView, source);
+            badgeObservers.put(textView, observer);
+        }
+    }
+
+    private void detachBadge(TextView textView) {
+        LiveData source = badgeSources.remove(textView);
+        Observer observer = badgeObservers.remove(textView);
+        if (source != null && observer != null) {
+            source.removeObserver(observer);
         }
     }
 }

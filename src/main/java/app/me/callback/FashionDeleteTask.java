@@ -20,17 +20,24 @@ public class FashionDeleteTask implements ConfirmListener {
         MyFashionActivity act = activity;
         // The position may be out of range if the list shrank, and in that case nothing is
         // deleted.
-        if (act.position >= act.dataList.size()) {
+        if (act.position >= act.adapter.getData().size()) {
             return;
         }
-        final NoveltyListBean noveltyListBean = (NoveltyListBean) act.dataList.get(act.position);
-        act.viewModel.deleteNovelty(noveltyListBean.getHost(), noveltyListBean.getNoveltyId());
-        ((NoveltyViewModel) act.viewModel).getDeleteResult().observe(act, new Observer<String>() {
+        final NoveltyListBean noveltyListBean = (NoveltyListBean) act.adapter.getData().get(act.position);
+        final NoveltyViewModel noveltyViewModel = (NoveltyViewModel) act.viewModel;
+        final boolean[] armed = new boolean[1];
+        noveltyViewModel.getDeleteResult().observe(act, new Observer<String>() {
             @Override
             public final void onChanged(String object1) {
+                if (!armed[0]) {
+                    return;
+                }
+                noveltyViewModel.getDeleteResult().removeObserver(this);
                 final MyFashionActivity current = activity;
                 current.adapter.removeAt(current.position);
             }
         });
+        armed[0] = true;
+        act.viewModel.deleteNovelty(noveltyListBean.getHost(), noveltyListBean.getNoveltyId());
     }
 }

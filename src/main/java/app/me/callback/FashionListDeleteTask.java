@@ -22,17 +22,23 @@ public class FashionListDeleteTask implements ConfirmListener {
         MyFashionListActivity act = activity;
         // The position may be out of range if the list shrank, and in that case nothing is
         // deleted.
-        if (act.position >= act.dataList.size()) {
+        if (act.position >= act.adapter.getData().size()) {
             return;
         }
-        final NoveltyListBean noveltyListBean = (NoveltyListBean) act.dataList.get(act.position);
-        act.viewModel.deleteNovelty(noveltyListBean.getHost(), noveltyListBean.getNoveltyId());
+        final NoveltyListBean noveltyListBean = (NoveltyListBean) act.adapter.getData().get(act.position);
+        final boolean[] armed = {false};
         ((NoveltyViewModel) act.viewModel).getDeleteResult().observe(act, new Observer<String>() {
             @Override
             public final void onChanged(String object1) {
+                if (!armed[0]) {
+                    return;
+                }
                 final MyFashionListActivity current = activity;
+                ((NoveltyViewModel) current.viewModel).getDeleteResult().removeObserver(this);
                 current.adapter.removeAt(current.position);
             }
         });
+        armed[0] = true;
+        act.viewModel.deleteNovelty(noveltyListBean.getHost(), noveltyListBean.getNoveltyId());
     }
 }

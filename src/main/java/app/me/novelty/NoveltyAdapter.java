@@ -90,7 +90,7 @@ public class NoveltyAdapter extends app.circle.list.NoveltyAdapter {
         if (TextUtils.isEmpty(aItem.getAddress())) {
             aHelper.setGone(R.id.tv_address, true);
         } else {
-            aHelper.setGone(R.id.tv_address, true)
+            aHelper.setGone(R.id.tv_address, false)
                     .setText(R.id.tv_address, aItem.getAddress());
         }
     }

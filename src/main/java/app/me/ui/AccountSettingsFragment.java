@@ -81,6 +81,9 @@ public class AccountSettingsFragment extends BaseMvvmFragment<UserViewModel> imp
             start(new ModifyPasswordFragment());
         } else if (v.getId() == R.id.replace_phone) {
             // Changing the phone is refused until a password has been set.
+            if (userAccount == null) {
+                return;
+            }
             if (!userAccount.isSetPwd()){
                 ToastUtils.showShort(cn.rongcloud.im.R.string.demand_set_pwd);
                 return;
@@ -90,6 +93,9 @@ public class AccountSettingsFragment extends BaseMvvmFragment<UserViewModel> imp
                 start(new SetPasswordFragment());
         }else if (v.getId() == R.id.btn_clear_account) {
             // Clearing is refused while an unregistration is already in progress.
+            if (userAccount == null) {
+                return;
+            }
             if (userAccount.isLogOuting()){
                 ToastUtils.showShort(cn.rongcloud.im.R.string.account_unregistering_hint);
                 return;

@@ -350,11 +350,10 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
     public final void loadSystemMessages() {
         MainViewModel mainViewModel = MainViewModel.get((androidx.fragment.app.FragmentActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         MutableLiveData data = new MutableLiveData<>();
-        // These observers are bound to the same owner used for the view model lookup, not to this
-        // fragment's lifecycle.
-        mainViewModel.getFootPrint("3").observe((LifecycleOwner) com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
+        // These observers are bound to this fragment's lifecycle, so they are removed with it.
+        mainViewModel.getFootPrint("3").observe(this,
                 new BrandDivideObserver(mainViewModel, data));
-        data.observe((LifecycleOwner) com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new UpdateObserver());
+        data.observe(this, new UpdateObserver());
     }
 
     /**
@@ -536,7 +535,9 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
 
     @Override
     public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
-        CommonUtils.isFastClickWithInterval(1500L);
+        if (CommonUtils.isFastClickWithInterval(1500L)) {
+            return;
+        }
         BaseMeSection baseMeSection = (BaseMeSection) adapter.getData().get(position);
         if (baseMeSection.isHeader()) {
             baseMeSection.getFlag().equals("base_toolbar_tab_control_fragment");

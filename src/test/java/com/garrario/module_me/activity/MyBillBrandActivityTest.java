@@ -122,7 +122,7 @@ public class MyBillBrandActivityTest {
      * issue 87 item 3: in 全部订单 the orders of the seeded invoices offer no 申请开票, so it goes to the order without one.
      */
     @Test
-    public void invoiceAppliedForOnAnOrderShowsAsApplying() {
+    public void invoiceAppliedForOnAnOrderShowsAsApplying() throws InterruptedException {
         JsonObject guide = Server.store().userByPhone("13800138000").jumpGuide;
         HomeSteps.guideToOrg("101"); // the launcher's sign-in lands a member of 101 on the home shell
         try {
@@ -137,6 +137,8 @@ public class MyBillBrandActivityTest {
             assertTrue(MeSteps.await(() -> before.applyingTab.getText().toString().contains("(1)")));
 
             // Me → 全部订单 → the shop → the done order NO9005 (保温杯, ¥129), without an invoice: 申请开票 → 个人 → 提交
+            // (after the Me menu's 1.5 s tap guard, which 我的发票's tap started)
+            Thread.sleep(1500);
             Screens.tap(menu(me, "全部订单"));
             MyBrandOfOrderAndCartActivity brands = (MyBrandOfOrderAndCartActivity) Screens.start(Screens.nextStarted());
             assertTrue(MeSteps.await(() -> brands.adapter.getData().size() == 1));
@@ -155,6 +157,7 @@ public class MyBillBrandActivityTest {
             assertTrue(MeSteps.await(invoice::isFinishing));
 
             // back on Me: 我的发票's 申请中 counts two, the new one among them with its amount and title
+            Thread.sleep(1500); // the Me menu's tap guard again, from 全部订单's tap
             MyBillActivity after = applying(me);
             assertTrue(MeSteps.await(() -> after.applyingTab.getText().toString().contains("(2)")));
             BillListFragment list = (BillListFragment) after.getSupportFragmentManager().getFragments().stream()

@@ -148,8 +148,8 @@ public class NearbyContainerFragment extends BaseMvvmFragment<NearbyStoreViewMod
         ViewPager viewPager = (ViewPager) findViewCompat(cn.rongcloud.im.R.id.container_viewpager);
         viewPager.setAdapter(adapter);
         segment.setupWithViewPager(viewPager);
-        // The observer is bound to the activity's lifecycle, not this fragment's.
-        LiveEventBus.get("global_bg_action").observe(mActivity, new BackgroundObserver(this));
+        // The observer is bound to this fragment's view lifecycle.
+        LiveEventBus.get("global_bg_action").observe(getViewLifecycleOwner(), new BackgroundObserver(this));
         
     }
     

@@ -49,6 +49,8 @@ public class NearbyShopController {
     public String orgId;
     public String brandId;
 
+    private MutableLiveData storeTopData;
+
     public NearbyShopController(NearbyStoreFragment host) {
         this.host = host;
     }
@@ -82,9 +84,13 @@ public class NearbyShopController {
         StoreTopCallback callback = new StoreTopCallback(viewModel, 0, viewModel.self, true, false, data);
         observable.subscribe(callback);
         viewModel.addDisposable(callback);
-        // The observer is bound to the host activity's lifecycle, so it stops receiving results
-        // once that activity is destroyed.
-        data.observe(controller.host.getActivity(), new StoreTopObserver(controller));
+        // The observer is bound to the host fragment's lifecycle, so it stops receiving results
+        // once that fragment is destroyed; the observer of the previous call is removed first.
+        if (controller.storeTopData != null) {
+            controller.storeTopData.removeObservers(controller.host);
+        }
+        controller.storeTopData = data;
+        data.observe(controller.host, new StoreTopObserver(controller));
     }
 
     /**

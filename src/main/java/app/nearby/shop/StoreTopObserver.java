@@ -83,7 +83,7 @@ public class StoreTopObserver implements Observer<StoreTopBean> {
             // An existing list instance is kept and its contents replaced, so anything holding
             // that list sees the new brands.
             List<BrandBean> brandList = brandAdapter.brands;
-            if (brandList != null) {
+            if (brandList != null && brandList != brands) {
                 brandList.clear();
                 brandAdapter.brands.addAll(brands);
             } else {

@@ -243,6 +243,9 @@ public class ArticleViewModel extends BaseViewModel<CategoryOperationRepository>
      * getZixunDetails(requestBody) without it.
      */
     public void loadZixunDetails(String zixunId) {
+        if (zixunDetails == null) {
+            zixunDetails = new MutableLiveData<>();
+        }
 
         String apiUrl = "/pd/api/v2/information/specific";
 

@@ -40,6 +40,8 @@ public class UserSession {
         imToken = SecurePrefs.getInstance().getString("im_token");
         if(TextUtils.isEmpty(imToken)){
             imToken = SPUtils.getInstance().getString("im_token", "");
+            //从大旧版进来,清空旧的im_token
+            SPUtils.getInstance().put("im_token", "");
         }
 
         permit = SecurePrefs.getInstance().getString("permit");

@@ -47,7 +47,9 @@ public final class PermissionFragment extends Fragment {
                     denied.add(permissions[i]);
                 }
             }
-            if (denied.isEmpty()) {
+            if (permissions.length == 0) {
+                handler.onDenied(getArguments().getStringArrayList("permission_group"), false);
+            } else if (denied.isEmpty()) {
                 handler.onGranted(granted, true);
             } else {
                 if (!granted.isEmpty()) {

@@ -41,14 +41,12 @@ public class ImageGridAdapter extends com.xuexiang.xui.widget.imageview.nine.Nin
     @Override
     public void onItemImageClick(ImageView imageView, int position, List imageBeanList) {
         if (deletable) {
-            // The LocalMedia list is built from the first bean list seen and then reused on later
-            // taps, even if the bean list changes.
-            if (selectedMedia.size() == 0) {
-                for (ImageBean imageBean : (List<ImageBean>) imageBeanList) {
-                    LocalMedia localMedia = new LocalMedia();
-                    localMedia.setPath(imageBean.getImageUrl());
-                    selectedMedia.add(localMedia);
-                }
+            // The LocalMedia list is rebuilt from the current bean list on every tap.
+            selectedMedia.clear();
+            for (ImageBean imageBean : (List<ImageBean>) imageBeanList) {
+                LocalMedia localMedia = new LocalMedia();
+                localMedia.setPath(imageBean.getImageUrl());
+                selectedMedia.add(localMedia);
             }
             // The view's context must be an Activity, or this cast throws.
             PictureSelectorHelper.openPreview((Activity) imageView.getContext(), position, selectedMedia);

@@ -85,10 +85,10 @@ public class CommentAdapter extends BaseQuickAdapter {
                 inflater.inflate(cn.rongcloud.im.R.layout.discuss_textview, ll_container_tv, true);//追加
                 //一条内容
                 TextView tv = (TextView) ll_container_tv.getChildAt(ll_container_tv.getChildCount() - 1);
-                String authorName = reply1.getUserName();
-                String replyName = reply1.getReplyuserName();
-                String discuss = reply1.getContent();
-                String concentValue =reply1.getCoverContent();//评论内容。
+                String authorName = escapeHtml(reply1.getUserName());
+                String replyName = escapeHtml(reply1.getReplyuserName());
+                String discuss = escapeHtml(reply1.getContent());
+                String concentValue =escapeHtml(reply1.getCoverContent());//评论内容。
                 //作者：内容
                 String key = app.util.AppUtils.concatThreeStrings("<font color='#999999'>", authorName, "：</font>");
                 String reply2 = "";
@@ -109,5 +109,9 @@ public class CommentAdapter extends BaseQuickAdapter {
 
         // Rebound on every bind so the report targets this row's current comment.
         holder.getView(R.id.iv_comment_report).setOnClickListener(new CommentReportClickListener(this,item));
+    }
+
+    private static String escapeHtml(String text) {
+        return text == null ? null : TextUtils.htmlEncode(text);
     }
 }

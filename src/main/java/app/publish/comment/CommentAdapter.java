@@ -89,10 +89,10 @@ public class CommentAdapter extends QuickItemBinder {
             // attachToRoot is false, so the parent's layout params are applied and the view is
             // added once, below.
             TextView tv = (TextView) inflater.inflate(cn.rongcloud.im.R.layout.discuss_textview, llTvList, false);
-            String userName = content.getUserName();
-            String childName = content.getReplyuserName();
-            String childContent = content.getContent();
-            String coverContent = content.getCoverContent();
+            String userName = escapeHtml(content.getUserName());
+            String childName = escapeHtml(content.getReplyuserName());
+            String childContent = escapeHtml(content.getContent());
+            String coverContent = escapeHtml(content.getCoverContent());
             // Each line reads "name：content" with the name in grey. With coverContent it becomes
             // "name：content//@replyName：cover".
             String nameFormat = "<font color='#999999'>" + userName + "：</font>";
@@ -155,5 +155,9 @@ public class CommentAdapter extends QuickItemBinder {
     @Override
     public int getLayoutId() {
         return R.layout.publish_item_novelty_comment;
+    }
+
+    private static String escapeHtml(String text) {
+        return text == null ? null : TextUtils.htmlEncode(text);
     }
 }

@@ -43,9 +43,10 @@ public class ReplyListAdapter extends BaseQuickAdapter {
         // If coverContent is set, the text becomes "content//@name：cover" with the name in grey.
         // Otherwise only the content is shown. The whole string goes through Html.fromHtml.
         String conentFormat = !TextUtils.isEmpty(coverContent) ?
-                "<font color='#999999'>" + "@" + childName + "</font>" : "";
+                "<font color='#999999'>" + "@" + escapeHtml(childName) + "</font>" : "";
         String formattedContent = !TextUtils.isEmpty(coverContent) ?
-                childContent + "//" + conentFormat + "：" + coverContent : childContent;
+                escapeHtml(childContent) + "//" + conentFormat + "：" + escapeHtml(coverContent)
+                : escapeHtml(childContent);
         tvContent.setText(Html.fromHtml(formattedContent));
         // The selected state follows isZeroValue(getZan()), the same test CommentAdapter uses to
         // choose between like and cancel.
@@ -53,5 +54,9 @@ public class ReplyListAdapter extends BaseQuickAdapter {
         // A new listener is set on each bind, so a recycled row reports the reply it currently
         // shows.
         holder.getView( R.id.iv_comment_report).setOnClickListener(new ReportClickListener(this,attention));
+    }
+
+    private static String escapeHtml(String text) {
+        return text == null ? null : TextUtils.htmlEncode(text);
     }
 }

@@ -43,7 +43,7 @@ public class SearchNewsAdapter extends BaseQuickAdapter {
 
             span.setSpan(grayForegroundColorSpan, 0, start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             span.setSpan(blackForegroundColorSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            span.setSpan(grayForegroundColorSpan, end, title.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            span.setSpan(new ForegroundColorSpan(grayColor), end, title.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         holder.setText(R.id.tv_search_result_title, span);
     }

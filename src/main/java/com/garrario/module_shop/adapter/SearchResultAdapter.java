@@ -37,7 +37,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<String, BaseViewHolder
                 // grey, 4–8 black and 8–9 grey.
                 spannableString.setSpan(grey, 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(black, index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(grey, end, item.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(grey.getForegroundColor()), end, item.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 helper.setText(R.id.tv_search_hint, spannableString);
                 return;
             }

@@ -42,9 +42,10 @@ public final class ActivityDetailBindObserver implements Observer {
 
         context.participants = context.details.getPics();
 
-        // Drops the last 3 characters, so "18:30:00" becomes "18:30". A null value or one shorter
-        // than 3 characters throws.
-        context.applyEndTimeText.setText(activityDetailsBean.getRegistrationDeadline().substring(0, activityDetailsBean.getRegistrationDeadline().length() - 3));
+        // Drops the last 3 characters, so "18:30:00" becomes "18:30". A null or empty value shows
+        // nothing; one of 1 or 2 characters throws.
+        String deadline = activityDetailsBean.getRegistrationDeadline();
+        context.applyEndTimeText.setText(TextUtils.isEmpty(deadline) ? "" : deadline.substring(0, deadline.length() - 3));
         context.contactPhoneText.setText(activityDetailsBean.getContactsNumber());
         context.cancelApplyTimeText.setText(activityDetailsBean.getCancellationTime().substring(0, activityDetailsBean.getCancellationTime().length() - 3));
 

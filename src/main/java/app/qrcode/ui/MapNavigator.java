@@ -47,8 +47,8 @@ public class MapNavigator implements OnItemSelectListener {
     }
     if ("高德地图".equals(item)) {
       // This branch passes mLat and mLong unchanged, without the conversion used above. The
-      // destination name is the title text, added to the URI without encoding.
-      String uri = "amapuri://route/plan/?sid=&sname=&did=&dlat=" + activity.mLat + "&dlon=" + activity.mLong + "&dname=" + activity.titleText.getText().toString()
+      // destination name is the title text, encoded before it is added to the URI.
+      String uri = "amapuri://route/plan/?sid=&sname=&did=&dlat=" + activity.mLat + "&dlon=" + activity.mLong + "&dname=" + Uri.encode(activity.titleText.getText().toString())
           + "&dev=0&t=0";
       Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(uri));
       intent.setPackage("com.autonavi.minimap");

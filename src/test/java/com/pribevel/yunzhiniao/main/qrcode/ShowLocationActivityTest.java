@@ -52,7 +52,8 @@ public class ShowLocationActivityTest {
         new app.qrcode.ui.MapNavigator(screen).onItemSelected(0, "高德地图");
         Intent nav = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", nav.getPackage());
-        assertTrue(nav.getData().toString().startsWith("amapuri://route/plan/?sid=&sname=&did=&dlat=39.909&dlon=116.397&dname=测试品牌旗舰店"));
+        assertTrue(nav.getData().toString().startsWith("amapuri://route/plan/?sid=&sname=&did=&dlat=39.909&dlon=116.397&dname="
+                + android.net.Uri.encode("测试品牌旗舰店")));
     }
 
     @Test

@@ -120,7 +120,11 @@ public class ReviewListFragment extends BaseQuickRefreshAdapterFragment<Activity
     public void reloadData() {
         // Cleared first, because every domain observer appends to this list.
         this.items.clear();
-        loadDomainRecords();
+        if (CollectionUtils.isEmpty(this.domainList)) {
+            setListDataWithState(this.items, 0);
+        } else {
+            loadDomainRecords();
+        }
     }
 
     @Override

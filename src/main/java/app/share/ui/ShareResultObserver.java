@@ -46,6 +46,7 @@ public final class ShareResultObserver implements Observer {
         // A null page bean shows the failure toast and stops before any dialog is built.
         if (sharePageBean == null) {
             ToastUtils.showShort(shareContext.activity.getString(R.string.share_fail));
+            shareContext.sharing = false;
             return;
         }
         // The organisation logo fills in the image only when none was given. An explicit imageUrl

@@ -52,8 +52,8 @@ public class ShareSession {
             return;
         }
 
-        // Blocks duplicate requests. ShareResultObserver clears the flag when a non-null page
-        // arrives.
+        // Blocks duplicate requests. ShareResultObserver clears the flag when the page request
+        // answers.
         if (sharing)
             return;
         else

@@ -98,8 +98,10 @@ public class ShareSession {
                 Map<String, Object> params1 = new HashMap<>();
                 UserSession userSession = UserSession.Holder.INSTANCE;
                 params1.put("userId", userSession.userId);
-                params1.put("userName", userSession.userInfo.getUserNickName());
-                params1.put("headPicture", userSession.userInfo.getUserImg());
+                if (null != userSession.userInfo) {
+                    params1.put("userName", userSession.userInfo.getUserNickName());
+                    params1.put("headPicture", userSession.userInfo.getUserImg());
+                }
                 extraStr = JsonUtils.toJson(params1);
                 break;
             case "22":
@@ -109,9 +111,9 @@ public class ShareSession {
                 p1.put("userId", session.userId);
                 p1.put("orgName", shareData.orgName);
                 p1.put("brandId", shareData.brandId);
-                p1.put("userName", session.userInfo.getUserNickName());
+                if (null != session.userInfo) p1.put("userName", session.userInfo.getUserNickName());
                 p1.put("icon", shareData.imageUrl);
-                p1.put("headPicture", session.userInfo.getUserImg());
+                if (null != session.userInfo) p1.put("headPicture", session.userInfo.getUserImg());
                 extraStr = JsonUtils.toJson(p1);
                 break;
             default:

@@ -49,7 +49,7 @@ public class AddressChooseAdapter extends com.chad.library.adapter.base.BaseQuic
         if (index != -1) {
             style.setSpan(mInGreySpan, 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             style.setSpan(mInBlackSpan, index, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            style.setSpan(mInGreySpan, end, bean.getAddressTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(mInGreySpan.getForegroundColor()), end, bean.getAddressTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.setText(R.id.address_title, style);
         } else {
             holder.setText(R.id.address_title, bean.getAddressTitle());

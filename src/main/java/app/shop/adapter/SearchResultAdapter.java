@@ -42,7 +42,7 @@ public class SearchResultAdapter extends BaseQuickAdapter {
             } else {
                 spannableString.setSpan(span, start, keywordIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(span1, keywordIndex, keywordEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(span, keywordEndIndex, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(span.getForegroundColor()), keywordEndIndex, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.setText(R.id.tv_search_hint, spannableString);
             }
         } else {

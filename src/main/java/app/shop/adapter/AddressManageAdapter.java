@@ -49,6 +49,8 @@ public class AddressManageAdapter extends com.chad.library.adapter.base.BaseQuic
         // position at bind time.
         if (defaultStatus != 1)
             linearLayout.setOnClickListener(new AddressDefaultSelectClick(this, helper, item));
+        else
+            linearLayout.setOnClickListener(null);
 
     }
 

@@ -1,6 +1,7 @@
 package com.garrario.module_shop.activity.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -124,6 +125,22 @@ public class AddressManageActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         Screens.tap(confirm.findViewById(io.rong.sight.R.id.tv_confirm));
         assertTrue(MeSteps.await(() -> again.adapter.getData().size() == 2));
+    }
+
+    /** Issue 90: after a refresh puts the new default first, tapping its 默认地址 leaves it the default. */
+    @Test
+    public void theDefaultRowAfterARefreshSetsNoOtherDefault() {
+        MeSteps.signIn();
+        AddressManageActivity page = open();
+        String first = page.adapter.getData().get(0).getAddressId();
+        String second = page.adapter.getData().get(1).getAddressId();
+        Screens.tap(row(page, 1).findViewById(R.id.address_default_select_lin));
+        assertTrue(MeSteps.await(() -> Server.store().shopOrders.address(second).get("defaultStatus").getAsInt() == 1
+                && page.adapter.getData().get(0).getDefaultStatus() == 0));
+        Screens.pull(page.refreshLayout);
+        assertTrue(MeSteps.await(() -> second.equals(page.adapter.getData().get(0).getAddressId())));
+        Screens.tap(row(page, 0).findViewById(R.id.address_default_select_lin));
+        assertFalse(MeSteps.await(() -> Server.store().shopOrders.address(first).get("defaultStatus").getAsInt() == 1));
     }
 
     /** Issue 54: a place search with no match says so in the empty view. */

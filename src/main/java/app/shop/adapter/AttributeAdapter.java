@@ -86,7 +86,7 @@ public class AttributeAdapter extends com.chad.library.adapter.base.BaseQuickAda
                     // The colour drawable must be a StateListDrawable of LayerDrawables. The first
                     // state tints layer 0 and the others tint layer 1; children without a layer 1
                     // are skipped.
-                    StateListDrawable stateListDrawable = (StateListDrawable) drawableSpecColorCheck;
+                    StateListDrawable stateListDrawable = (StateListDrawable) drawableSpecColorCheck.mutate();
                     Drawable.ConstantState drawableContainerState = stateListDrawable.getConstantState();
                     DrawableContainer.DrawableContainerState dcsC = (DrawableContainer.DrawableContainerState) drawableContainerState;
                     Drawable[] children = dcsC.getChildren();

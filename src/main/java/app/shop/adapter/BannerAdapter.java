@@ -84,6 +84,8 @@ public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter {
         holder.explore.setVisibility(View.GONE);
         if (data.getTitle() != null) {
             holder.title.setText(data.getTitle());
+        } else {
+            holder.title.setText("");
         }
         if (data.getSubTitle() != null && !TextUtils.isEmpty(data.getSubTitle())) {
             holder.subTitle.setVisibility(View.VISIBLE);
@@ -116,10 +118,11 @@ public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter {
             videoPlayer.setUpPlayerWithContext((Activity) holder.videoPlayer.getContext(), false, data.getVideoPath(), data.getCover(),
                     "", true, true, false);
 
-            if (getViewHolder() != null) {
+            if (getViewHolder() != null && holder.scrollObserver == null) {
                 // The container's context must be a LifecycleOwner, or this cast throws.
+                holder.scrollObserver = new BannerVideoScrollObserver(holder);
                 LiveEventBus.get("shop_video_scroll")
-                        .observe((LifecycleOwner) holder.container.getContext(), new BannerVideoScrollObserver(holder));
+                        .observe((LifecycleOwner) holder.container.getContext(), holder.scrollObserver);
             }
 
         } else {
@@ -145,6 +148,7 @@ public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter {
         public ViewStub videoContainer;
         public View videoView;
         public SampleCoverVideo videoPlayer;
+        private BannerVideoScrollObserver scrollObserver;
         public View container;
         public View titleLayout;
         public TextView explore;

@@ -65,10 +65,16 @@ public class CartQuantityWatcher implements TextWatcher {
         // as "5".
         if ("0".equals(num.substring(0, 1))) {
             editText.setText(num.substring(1));
+            return;
         }
         // Integer.valueOf throws NumberFormatException for non-digit text or for values past the
-        // int range.
-        int number = Integer.valueOf(num);
+        // int range; such text is treated as over stock.
+        int number;
+        try {
+            number = Integer.valueOf(num);
+        } catch (NumberFormatException e) {
+            number = Integer.MAX_VALUE;
+        }
         // Over stock, the field is reset to "1", which re-enters this watcher. No request is sent
         // for the rejected number.
         if (number > goods.getSkuMun()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_shop.ShopSteps;
@@ -53,6 +54,23 @@ public class CartActivityTest {
         ShadowDialog.getLatestDialog().findViewById(com.pribevel.yunzhiniao.R.id.tv_confirm).performClick();
         ShopSteps.await(() -> shop.cartOf("10001").isEmpty());
         assertTrue(shop.cartOf("10001").isEmpty());
+    }
+
+    /** Issue 90: a quantity typed past the int range is refused as over stock, not a crash. */
+    @Test
+    public void aQuantityTooLongIsResetToOne() {
+        ShopSteps.signIn();
+        ShopStore shop = Server.store().shop;
+        shop.addToCart("10001", "101", "101", "1011", 2);
+        CartActivity screen = (CartActivity) ShopSteps.open(
+                ARouter.getInstance().build("/shop/cart").withObject("parameter", ShopSteps.store()));
+        ShopSteps.await(() -> screen.cartFragment.cartAdapter != null && !screen.cartFragment.cartAdapter.getData().isEmpty());
+        View root = layout(screen.getWindow().getDecorView());
+        EditText count = root.findViewById(cn.rongcloud.im.R.id.tv_goods_count);
+        Screens.tap(count);
+        count.setText("99999999999");
+        assertEquals("1", count.getText().toString());
+        assertTrue(ShopSteps.await(() -> shop.cartOf("10001").get(0).quantity == 1));
     }
 
 }

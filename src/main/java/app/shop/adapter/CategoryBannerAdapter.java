@@ -58,8 +58,7 @@ public class CategoryBannerAdapter extends com.youth.banner.adapter.BannerAdapte
             viewHolder.priceText.setText(cn.rongcloud.im.R.string.text_product_price);
         }
         String productId = item.getProductId();
-        // Stock is checked only for a real product id; an empty id or "-1" leaves the badge
-        // unchanged.
+        // Stock is checked only for a real product id; an empty id or "-1" hides the badge.
         if (!TextUtils.isEmpty(productId)
                 && !"-1".equals(productId)) {
             if (item.getStock() < 1) {
@@ -68,6 +67,8 @@ public class CategoryBannerAdapter extends com.youth.banner.adapter.BannerAdapte
                 viewHolder.soldOutImage.setVisibility(View.GONE);
 
             }
+        } else {
+            viewHolder.soldOutImage.setVisibility(View.GONE);
         }
         AppUtils.loadImageWithPlaceholder(viewHolder.backgroundImage.getContext(), viewHolder.backgroundImage,
                 item.getPic(), cn.rongcloud.im.R.mipmap.bg_default_new_origin);

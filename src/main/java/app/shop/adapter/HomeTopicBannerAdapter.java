@@ -79,9 +79,10 @@ public class HomeTopicBannerAdapter extends com.youth.banner.adapter.BannerAdapt
             bannerViewHolder.videoPlayer.setUpPlayerWithContext((Activity) bannerViewHolder.videoPlayer.getContext(), false,
                     item.getVideoPath(), item.getCover(), "", true, true, false
             );
-            if (getViewHolder() != null) {
-                // The container's context must be a LifecycleOwner. An observer is added on every
-                // video bind where c is non-null.
+            if (getViewHolder() != null && !bannerViewHolder.scrollObserved) {
+                // The container's context must be a LifecycleOwner. An observer is added once per
+                // holder, on the first video bind where c is non-null.
+                bannerViewHolder.scrollObserved = true;
                 LiveEventBus.get("shop_video_scroll")
                         .observe((LifecycleOwner) bannerViewHolder.container.getContext(), new VideoScrollObserver(bannerViewHolder));
             }
@@ -111,6 +112,7 @@ public class HomeTopicBannerAdapter extends com.youth.banner.adapter.BannerAdapt
         public ViewStub videoStub;
         public View inflatedVideo;
         public SampleCoverVideo videoPlayer;
+        public boolean scrollObserved;
 
         public BannerViewHolder(View view) {
             super(view);

@@ -44,6 +44,8 @@ public class TopicProductAdapter extends BaseQuickAdapter<HomeTopicProductBean, 
                 && !"-1".equals(item.getProductId())
         ) {
             image_sold_out.setVisibility(item.getStock() < 1 ? View.VISIBLE : View.GONE);
+        } else {
+            image_sold_out.setVisibility(View.GONE);
         }
 
         TextView product_price = helper.getView(R.id.tv_price);

@@ -43,6 +43,8 @@ public class TopicProductGridAdapter extends TopicProductAdapter {
                 && !"-1".equals(item.getProductId())
         ) {
             image_sold_out.setVisibility(item.getStock() < 1 ? View.VISIBLE : View.GONE);
+        } else {
+            image_sold_out.setVisibility(View.GONE);
         }
 
 

@@ -121,6 +121,8 @@ public class TopicDetailBinder extends QuickItemBinder {
         baseViewHolder
             .getView(R.id.image_sold_out)
             .setVisibility(productItem.getStock() < 1L ? View.VISIBLE : View.GONE);
+      } else {
+        baseViewHolder.getView(R.id.image_sold_out).setVisibility(View.GONE);
       }
       baseViewHolder.getView(R.id.btn_single_order).setOnClickListener(new ProductClickListener(this, productItem));
     }

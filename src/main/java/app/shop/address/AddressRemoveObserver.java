@@ -19,9 +19,9 @@ public final class AddressRemoveObserver implements Observer<String> {
 
     @Override
     public final void onChanged(String s) {
-        // The row is removed by the index captured when deletion was requested, but only after the
+        // The row holding the bean captured when deletion was requested is removed, but only after the
         // server call emits. The deleted bean is then broadcast.
-        activity.adapter.getData().remove(position);
+        activity.adapter.getData().remove(bean);
         activity.adapter.notifyDataSetChanged();
         activity.postEvent("EVENT_DEL_ADDRESS", bean);
     }

@@ -1,6 +1,8 @@
 package app.shop.binder.aftersale;
 
+import android.content.res.ColorStateList;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
@@ -32,6 +34,11 @@ public class AfterSaleRecordBinder extends QuickItemBinder {
                 .setText(R.id.tv_order_number, "服务单号：" + entity.getAftersalesSn())
                 .setText(R.id.tv_shop_describe, entity.getProductName())
                 .setText(R.id.tv_shop_amount, "x" + entity.getProductQuantity());
+        TextView hint = holder.getView(R.id.tv_hint);
+        if (hint.getTag(R.id.tv_hint) == null) {
+            hint.setTag(R.id.tv_hint, hint.getTextColors());
+        }
+        hint.setTextColor((ColorStateList) hint.getTag(R.id.tv_hint));
         // Status picks the hint: 0 blank, 1 return or exchange in progress, 2 exchange succeeded,
         // 3 refund succeeded, 4 rejected, shown in red. Any other value sets no text.
         switch (entity.getStatus()) {

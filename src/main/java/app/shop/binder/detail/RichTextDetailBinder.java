@@ -25,6 +25,8 @@ public class RichTextDetailBinder extends QuickItemBinder {
      */
     public AgentWeb richTextView;
 
+    private ViewGroup richTextContainer;
+
     @Override
     public int getLayoutId() {
         return R.layout.shop_binder_richtext_detail;
@@ -36,11 +38,13 @@ public class RichTextDetailBinder extends QuickItemBinder {
         // serial number is shown as an empty string rather than the text "null".
         CommonItemBean textBean = (CommonTextItem) data;
         ((TextView)holder.getView(R.id.shop_detail_no)).setText(getContext().getString(R.string.shop_product_serial_num,textBean.getProductSn() == null ? "" : textBean.getProductSn()));
-        // The web view is created only on the first bind and kept in the field. Later binds reuse
-        // it, along with the container from that first holder, instead of building a new one each
-        // time.
-        if (null==richTextView){
-            richTextView = CommonUtils.createAgentWeb((Activity) holder.itemView.getContext(), (ViewGroup) holder.getView(R.id.ll_rich_text_container));
+        // The web view is created on the first bind and whenever the holder's container changes,
+        // and kept in the field. Later binds into the same container reuse it instead of building
+        // a new one each time.
+        ViewGroup container = (ViewGroup) holder.getView(R.id.ll_rich_text_container);
+        if (null==richTextView || container != richTextContainer){
+            richTextContainer = container;
+            richTextView = CommonUtils.createAgentWeb((Activity) holder.itemView.getContext(), container);
         }
         // The body must be a String or null; any other type throws here. The same value is passed
         // on its own and also concatenated into the page, and a null would be concatenated as the

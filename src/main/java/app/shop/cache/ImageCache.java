@@ -11,9 +11,9 @@ public class ImageCache {
         // 重写`sizeOf`方法计算缓存对象的大小，单位为kb
         @Override
         protected int sizeOf(String key, byte[] value) {
-            // Integer division in KB. A 1500-byte entry counts as 1, and entries under 1024 bytes
-            // count as 0.
-            return value.length / 1024;
+            // Integer division in KB plus one. A 1500-byte entry counts as 2, and entries under 1024 bytes
+            // count as 1.
+            return value.length / 1024 + 1;
         }
 
     };

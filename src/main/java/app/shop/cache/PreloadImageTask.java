@@ -11,6 +11,8 @@ import com.bumptech.glide.request.FutureTarget;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 
 public final class PreloadImageTask implements Runnable {
@@ -33,14 +35,20 @@ public final class PreloadImageTask implements Runnable {
             // height Integer.MIN_VALUE: no fixed height
             FutureTarget<File> simpleTarget = builder.submit(screenWidth, Integer.MIN_VALUE);
             try {
-                // get() waits until the download finishes or fails. Failures are only logged, and
-                // the steps below still run.
+                // get() waits until the download finishes or fails. Failures are logged and
+                // nothing is cached.
                 File file = simpleTarget.get();
                 Logger2.log("bitmap url:" + url);
+                data = readFile(file);
             } catch (ExecutionException e) {
                 e.printStackTrace();
+                return;
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
+            } catch (IOException e) {
+                e.printStackTrace();
+                return;
             }
 
             if (cacheRef.cache != null) {
@@ -50,6 +58,21 @@ public final class PreloadImageTask implements Runnable {
 
             Logger2.log("get start-end");
         }
+    }
+
+    private static byte[] readFile(File file) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        FileInputStream in = new FileInputStream(file);
+        try {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
+        }
+        return out.toByteArray();
     }
 
     public PreloadImageTask(ImageCache cacheRef, String url) {

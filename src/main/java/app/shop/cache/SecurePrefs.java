@@ -49,7 +49,7 @@ public class SecurePrefs {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return sharedPreferences.getString(key, "");
+        return sharedPreferences != null ? sharedPreferences.getString(key, "") : "";
     }
 
     /**

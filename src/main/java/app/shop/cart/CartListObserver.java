@@ -27,10 +27,12 @@ public final class CartListObserver implements Observer {
         } else {
             cart.fromNetwork = true;
             List recordList = list.getRecordList();
-            // An empty record list keeps the plain cart title and skips the item count.
+            // An empty first page shows the plain cart title and skips the item count.
             if (ViewBackgroundHelper.isEmpty(recordList)) {
                 String text = cart.view.getString(R.string.me_me_cat);
-                cart.view.titleView.setText(text);
+                if (1 == cart.pageNo) {
+                    cart.view.titleView.setText(text);
+                }
                 cart.view.showContent();
                 cart.applyBackground();
             } else {

@@ -32,6 +32,10 @@ public class EvaluationAdapter extends QuickItemBinder<Object> {
      * Expanded/collapsed state per adapter position. It survives view recycling.
      */
     public SparseBooleanArray expandStates;
+    /**
+     * Expanded/collapsed state of the shop reply per adapter position.
+     */
+    private final SparseBooleanArray replyExpandStates = new SparseBooleanArray();
 
     public EvaluationAdapter(boolean showMore) {
         this.showMore = showMore;
@@ -105,7 +109,7 @@ public class EvaluationAdapter extends QuickItemBinder<Object> {
 
         //店家回复
         ExpandableTextView mExpandableReply = helper.getView(R.id.expand_text_reply);
-        bindExpandText(mExpandableReply, position, listBean.getTreasurer());
+        bindExpandText(mExpandableReply, position, listBean.getTreasurer(), replyExpandStates);
         //评论
         helper.setText(cn.rongcloud.im.R.id.tv_like, AppUtils.emptyIfZero(listBean.getStars()))
                 .setText(cn.rongcloud.im.R.id.tv_discuss, AppUtils.defaultComment(listBean.getCommentNumber()));
@@ -118,12 +122,16 @@ public class EvaluationAdapter extends QuickItemBinder<Object> {
      * collapsed.
      */
     public void bindExpandText(ExpandableTextView expandableTextView, int position, String text) {
+        bindExpandText(expandableTextView, position, text, expandStates);
+    }
+
+    private void bindExpandText(ExpandableTextView expandableTextView, int position, String text, SparseBooleanArray stateMap) {
         if (TextUtils.isEmpty(text)) {
             expandableTextView.setVisibility(View.GONE);
         } else {
             expandableTextView.setVisibility(View.VISIBLE);
             //恢复该位置保存的展开状态
-            SparseBooleanArray states = expandableTextView.p = expandStates;
+            SparseBooleanArray states = expandableTextView.p = stateMap;
             expandableTextView.q = position;
             boolean collapsed = states.get(position, true);
             expandableTextView.clearAnimation();

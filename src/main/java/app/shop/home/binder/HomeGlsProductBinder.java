@@ -167,6 +167,9 @@ public class HomeGlsProductBinder extends QuickItemBinder {
                 scrollOffsets.put(StringHelper.concatStringInt("tag", adapterPosition), 0F);
                 recyclerView.setOnScrollChangeListener(new ProgressLineScrollListener(this, recyclerView, holder));
                 holder.getView(R.id.recycler_view_scrollbar).setVisibility(View.VISIBLE);
+            } else {
+                holder.getView(R.id.recycler_view).setVisibility(View.GONE);
+                holder.getView(R.id.recycler_view_scrollbar).setVisibility(View.GONE);
             }
         } else if (bean.getShowType() == 3) {
             holder.getView(R.id.recycler_view).setVisibility(View.GONE);
@@ -208,6 +211,9 @@ public class HomeGlsProductBinder extends QuickItemBinder {
                 scrollOffsets.put(StringHelper.concatStringInt("tag", adapterPosition), 0F);
                 recyclerView.setOnScrollChangeListener(new CategoryScrollListener(this, recyclerView, holder));
                 holder.getView(R.id.recycler_view_scrollbar).setVisibility(View.VISIBLE);
+            } else {
+                holder.getView(R.id.recycler_view).setVisibility(View.GONE);
+                holder.getView(R.id.recycler_view_scrollbar).setVisibility(View.GONE);
             }
         } else if (bean.getShowType() == 7) {
             holder.getView(R.id.recycler_view).setVisibility(View.GONE);

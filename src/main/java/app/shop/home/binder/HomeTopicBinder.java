@@ -74,10 +74,11 @@ public class HomeTopicBinder extends com.chad.library.adapter.base.binder.QuickI
             OutlineSupport.setTextColorFromBean(titleStyle, helper, R.id.tv_explore);
         }
 
-        // The title is only set when it is non-empty. Otherwise the view keeps whatever text it
-        // already had.
+        // The title is only set when it is non-empty. Otherwise the view's text is cleared.
         if (!TextUtils.isEmpty(t.getTitle())) {
             helper.setText(R.id.tv_banner_title, t.getTitle());
+        } else {
+            helper.setText(R.id.tv_banner_title, "");
         }
         // An empty subtitle is marked gone. When a subtitle exists, the view is explicitly shown
         // again.
@@ -205,7 +206,7 @@ public class HomeTopicBinder extends com.chad.library.adapter.base.binder.QuickI
             seeMoreBtn.setText(R.string.expansion_see_more);
             // With no more than previewCount products there is nothing more to show, so the button
             // is hidden.
-            if (t.getTopicRecProductDtoList().size() <= previewCount) seeMoreBtn.setVisibility(View.GONE);
+            seeMoreBtn.setVisibility(t.getTopicRecProductDtoList().size() <= previewCount ? View.GONE : View.VISIBLE);
             seeMoreBtn.setOnClickListener(new ExpandToggleListener(adapter, seeMoreBtn));
             // expanded is a field of the binder, so its state applies to every topic this binder
             // binds.

@@ -43,7 +43,9 @@ public class HomeVipBinder extends com.chad.library.adapter.base.binder.QuickIte
         // against that same list.
         VipMenuAdapter adapter = new VipMenuAdapter(member.getMenus());
         //item间间距
-        recyclerView.addItemDecoration(new SectionItemDecoration(15, 15, 18, 18));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SectionItemDecoration(15, 15, 18, 18));
+        }
         recyclerView.setAdapter(adapter);
         adapter.style = style;
         // The listener captures this bind's member, so tapped positions match the menus the

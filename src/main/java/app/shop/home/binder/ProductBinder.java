@@ -29,10 +29,12 @@ public class ProductBinder extends QuickItemBinder {
         //商品名字
         helper.setText(R.id.tv_goods, productBean.getProductName());
         // The sold-out mark follows stock (below 1) only for a non-empty id other than "-1". For
-        // other ids the mark's visibility is left as it was.
+        // other ids the mark is hidden.
         if (!TextUtils.isEmpty(productBean.getProductId()) && !"-1".equals(productBean.getProductId())) {
             //有效商品才根据库存显示售罄标志
             helper.getView(R.id.image_sold_out).setVisibility(productBean.getStock() < 1L ? View.VISIBLE : View.GONE);
+        } else {
+            helper.getView(R.id.image_sold_out).setVisibility(View.GONE);
         }
 
         String price = productBean.getPrice();

@@ -34,6 +34,7 @@ public final class CollectRemoveObserver implements Observer {
       // Removes by equals, one occurrence per removed item.
       adapter.getAdapter().getData().remove(list.get(i));
     }
+    adapter.getAdapter().notifyDataSetChanged();
     activity.allCheckbox.setChecked(false);
     // When nothing is left, leaves edit mode, shows the empty view and tells the collect fragment
     // to refresh.

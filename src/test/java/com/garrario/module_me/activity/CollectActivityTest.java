@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.footprint.collect.FootprintListFragment;
+import com.garrario.module_base.entity.UserFootPrintInfo;
 import app.host.Screens;
 import server.Server;
 
@@ -58,5 +59,43 @@ public class CollectActivityTest {
         List<String> shown = Screens.texts(brand.getStatusView()).stream()
                 .filter(t -> t.equals("运动短裤") || t.equals("保温杯")).collect(Collectors.toList());
         assertEquals(Arrays.asList("保温杯", "运动短裤"), shown);
+    }
+
+    @Test
+    public void deletingOneOfTwoGoodsShowsOnlyTheOther() {
+        MeSteps.signIn();
+        // favourite two goods of brand 201 (the other test here may have done so already)
+        for (String productId : new String[]{"104", "106"}) {
+            if (Server.store().shop.favoritesOf("10001").contains(productId)) {
+                continue;
+            }
+            ShopProductActivity detail = (ShopProductActivity) ShopSteps.open(
+                    ARouter.getInstance().build("/shop/details").withObject("parameter", ShopSteps.store().setId(productId)));
+            assertTrue(MeSteps.await(() -> detail.presenter.product != null && detail.presenter.product.getStock() != null));
+            detail.findViewById(com.pribevel.yunzhiniao.R.id.tv_to_pocket).performClick();
+            assertTrue(MeSteps.await(() -> Server.store().shop.favoritesOf("10001").contains(productId)));
+        }
+        UserFootPrintInfo.DivideBean shop = new UserFootPrintInfo.DivideBean();
+        shop.setBrandId("201");
+        CollectSingleBrandActivity brand = (CollectSingleBrandActivity) ShopSteps.open(
+                ARouter.getInstance().build("/shop/record_collect").withObject("parameter", shop));
+        assertTrue(MeSteps.await(() -> brand.adapter.getData().size() == 2));
+
+        // edit, pick the first of the two (保温杯), delete, confirm
+        Screens.tap(brand.mRightTitle);
+        MeSteps.clickChild(brand.recyclerView, 0, com.pribevel.yunzhiniao.R.id.layout_shop);
+        Screens.tap(brand.findViewById(com.pribevel.yunzhiniao.R.id.btn_delete));
+        MeSteps.confirm();
+        assertTrue(MeSteps.await(() -> Server.store().shop.favoritesOf("10001").size() == 1));
+        assertTrue(MeSteps.await(() -> brand.adapter.getData().size() == 1));
+
+        brand.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        brand.recyclerView.layout(0, 0, 1080, 1920);
+        List<String> shown = Screens.texts(brand.recyclerView).stream()
+                .filter(t -> t.equals("运动短裤") || t.equals("保温杯")).collect(Collectors.toList());
+        assertEquals(Arrays.asList("运动短裤"), shown);
+        // leave no favourites behind for the other test here
+        Server.store().shop.favoritesOf("10001").clear();
     }
 }

@@ -71,22 +71,24 @@ public final class MemberCardObserver
                 try {
                     BitMatrix bitMatrix = barcodeWriter.encode(cardNo,
                             BarcodeFormat.CODE_128, 241, 78, hashMap);
-                    // One ARGB int per pixel, row-major: 241 * 78 = 18798.
-                    int[] iArr = new int[18798];
-                    for (int i = 0; i < 78; i++) {
-                        for (int i2 = 0; i2 < 241; i2++) {
+                    int width = bitMatrix.getWidth();
+                    int height = bitMatrix.getHeight();
+                    // One ARGB int per pixel, row-major: width * height.
+                    int[] iArr = new int[width * height];
+                    for (int i = 0; i < height; i++) {
+                        for (int i2 = 0; i2 < width; i2++) {
                             if (bitMatrix.get(i2, i)) {
                                 // -16777216 is 0xFF000000, opaque black. The -1 below is
                                 // 0xFFFFFFFF, opaque white.
-                                iArr[(i * 241) + i2] = -16777216;
+                                iArr[(i * width) + i2] = -16777216;
                             } else {
-                                iArr[(i * 241) + i2] = -1;
+                                iArr[(i * width) + i2] = -1;
                             }
                         }
                     }
-                    bt = Bitmap.createBitmap(241, 78, Bitmap.Config.ARGB_8888);
-                    // The stride equals the width of 241, so the rows are read back to back.
-                    bt.setPixels(iArr, 0, 241, 0, 0, 241, 78);
+                    bt = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    // The stride equals the width, so the rows are read back to back.
+                    bt.setPixels(iArr, 0, width, 0, 0, width, height);
                 } catch (WriterException e) {
                     e.printStackTrace();
                 }

@@ -405,7 +405,7 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                     if (!TextUtils.isEmpty(email)) {
                         try {
                             String[] emails = email.split(",");
-                            String check = "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+                            String check = "^[a-z0-9A-Z]([-|_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
                             Pattern regex = Pattern.compile(check);
                             for (String tempMail : emails) {
                                 Matcher matcher = regex.matcher(tempMail);

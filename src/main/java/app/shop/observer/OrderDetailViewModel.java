@@ -70,6 +70,7 @@ public class OrderDetailViewModel extends BaseViewModel<ShopRepository> {
 
         // Item order is fixed: rider contact, then business contact, then every trace in the
         // bean's order; null traces throw NullPointerException here.
+        viewModel.items.clear();
         viewModel.items.add(riderHead);
         viewModel.items.add(businessHead);
         viewModel.items.addAll(orderLogisticsBean.getTraces());

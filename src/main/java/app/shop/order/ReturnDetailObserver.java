@@ -115,8 +115,8 @@ public final class ReturnDetailObserver implements Observer {
           activity.returnImage2.setVisibility(View.VISIBLE);
           activity.returnImage2.setOnClickListener(new ReturnPicPreviewSecond(activity, previewPictures));
         }
-        // The third slot needs exactly three parts from the split.
-        if (strings.length == 3) {
+        // The third slot needs at least three parts from the split.
+        if (strings.length >= 3) {
           AppUtils.loadImageWithPlaceholder(activity, activity.returnImage3, strings[2], R.mipmap.bg_default_new_origin);
           activity.returnImage3.setVisibility(View.VISIBLE);
           activity.returnImage3.setOnClickListener(new ReturnPicPreviewThird(activity, previewPictures));

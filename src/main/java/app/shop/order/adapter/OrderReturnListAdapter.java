@@ -87,6 +87,7 @@ public class OrderReturnListAdapter extends BaseQuickAdapter<OrderReturnRecordLi
         builder.create();
 
         LinearLayout layout1 = holder.getView(R.id.layout_shop_count);
+        layout1.removeAllViews();
         // Records without goods stop here and skip the card. Only the first item of a record is
         // ever shown.
         if (null == item.getOrderListItemInfos() || item.getOrderListItemInfos().size()<=0)return;

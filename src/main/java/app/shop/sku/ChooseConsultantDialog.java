@@ -90,6 +90,10 @@ public final class ChooseConsultantDialog extends CustomDialog.Builder {
     public void onClick(View v) {
         if (v.getId() == R.id.button_confirm) {
             if (privateChat) {
+                if (adapter.getSelectedConsultant() == null) {
+                    ToastUtils.showShort(context.getString(com.pribevel.yunzhiniao.R.string.shop_please_select_consultant));
+                    return;
+                }
                 // Starts the chat with the selected consultant's user id and name, then closes the
                 // dialog.
                 RongIM.getInstance().startPrivateChat(getActivity(), adapter.getSelectedConsultant().getUserId(), adapter.getSelectedConsultant().getUserName());

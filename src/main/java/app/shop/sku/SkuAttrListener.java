@@ -21,7 +21,7 @@ public class SkuAttrListener implements AttributeAdapter.AttributeSelectListener
     @Override
     public void onSelected() {
         // A stock is returned only when every attribute has a value and a matching SKU has stock.
-        // Otherwise nothing changes.
+        // Otherwise the selection falls back to no SKU.
         final SkuStockBean stockBean = this.dialog.findMatchingStock(this.dialog.product.productAttributeCategoryList, this.dialog.product.skuList);
         if (stockBean != null) {
             // Quantity is reset to 1 so a count picked for another SKU does not carry over.
@@ -29,6 +29,8 @@ public class SkuAttrListener implements AttributeAdapter.AttributeSelectListener
             this.dialog.numberView.setMaxValue(stockBean.getStock());
             this.dialog.product.selectedStock = stockBean;
             this.dialog.showStock(stockBean);
+        } else {
+            onDeselected();
         }
     }
 

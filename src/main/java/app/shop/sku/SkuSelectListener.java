@@ -26,11 +26,13 @@ public class SkuSelectListener implements AttributeAdapter.AttributeSelectListen
 
     @Override
     public void onSelected() {
-        // When no match is found, the previous selectedStock and the stock text stay as they were.
+        // When no match is found, the chosen stock is cleared and the total stock is shown again.
         SkuStockBean stockBean = owner.findMatchingStock(attrBean.getProductAttributeCategoryList(),attrBean.getSkuList());
         if (stockBean != null) {
             attrBean.selectedStock = stockBean;
             owner.showStock(stockBean);
+        } else {
+            onDeselected();
         }
     }
 

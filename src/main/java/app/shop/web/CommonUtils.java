@@ -376,7 +376,7 @@ public final class CommonUtils {
      */
     public static void loadTitledHtml(Activity activity, AgentWeb agentWeb, String title, String content, OnFinishListener listener) {
         agentWeb.getWebCreator().getWebView().setWebViewClient(new CallbackWebViewClient(listener));
-        loadHtmlContent(agentWeb, activity, content, HTML_HEAD + title + HTML_BODY_START + content + HTML_BODY_END);
+        loadHtmlContent(agentWeb, activity, content, HTML_HEAD + TextUtils.htmlEncode(String.valueOf(title)) + HTML_BODY_START + content + HTML_BODY_END);
     }
 
     /**

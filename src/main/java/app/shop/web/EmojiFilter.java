@@ -24,11 +24,13 @@ public class EmojiFilter implements InputFilter {
             } else {
                 //如果不能匹配,则该字符是Emoji表情
                 ToastUtils.showShort(R.string.cannot_input_emoji);
-                // 同时跳过下一个字符
-                i++;
+                // 如果下一个字符是低位代理,同时跳过
+                if (i + 1 < end && Character.isLowSurrogate(source.charAt(i + 1))) {
+                    i++;
+                }
             }
         }
-        if (source instanceof Spanned) {
+        if (source instanceof Spanned && buffer.length() == end - start) {
             SpannableString sp = new SpannableString(buffer);
             TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
             return sp;
@@ -46,7 +48,7 @@ public class EmojiFilter implements InputFilter {
                 codePoint == 0xA ||
                 codePoint == 0xD ||
                 (codePoint >= 0x20 && codePoint <= 0x29) ||
-                (codePoint >= 0x2A && codePoint <= 0x3A) ||
+                (codePoint >= 0x2A && codePoint <= 0x3F) ||
                 (codePoint >= 0x40 && codePoint <= 0xA8) ||
                 (codePoint >= 0xAF && codePoint <= 0x203B) ||
                 (codePoint >= 0x203D && codePoint <= 0x2048) ||

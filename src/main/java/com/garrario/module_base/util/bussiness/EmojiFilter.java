@@ -27,12 +27,14 @@ public class EmojiFilter implements InputFilter {
             if (!isEmoji) {
                 buffer.append(codePoint);
             } else {
-                // also skip the following char (second half of a surrogate pair)
-                i++;
+                // also skip the following char when it is the second half of a surrogate pair
+                if (i + 1 < end && Character.isLowSurrogate(source.charAt(i + 1))) {
+                    i++;
+                }
             }
         }
-        // For styled input, spans from the source range are copied onto the filtered text.
-        if (source instanceof Spanned) {
+        // For styled input with nothing removed, spans from the source range are copied onto it.
+        if (source instanceof Spanned && buffer.length() == end - start) {
             SpannableString sp = new SpannableString(buffer);
             TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
             return sp;
@@ -54,7 +56,7 @@ public class EmojiFilter implements InputFilter {
                 (codePoint == 0xA) ||
                 (codePoint == 0xD) ||
                 ((codePoint >= 0x20) && (codePoint <= 0x29)) ||
-                ((codePoint >= 0x2A) && (codePoint <= 0x3A)) ||
+                ((codePoint >= 0x2A) && (codePoint <= 0x3F)) ||
                 ((codePoint >= 0x40) && (codePoint <= 0xA8)) ||
                 ((codePoint >= 0xAF) && (codePoint <= 0x203B)) ||
                 ((codePoint >= 0x203D) && (codePoint <= 0x2048)) ||

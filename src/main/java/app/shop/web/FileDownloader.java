@@ -39,7 +39,13 @@ public class FileDownloader {
                 FileOutputStream out = null;
                 File dir2 = new File(dir);
                 if (!dir2.mkdirs()) {
-                    dir2.createNewFile();
+                    try {
+                        dir2.createNewFile();
+                    } catch (IOException e) {
+                        response.close();
+                        listener.onFail();
+                        return;
+                    }
                 }
                 String dir3 = dir2.getAbsolutePath();
                 String fileName2;
@@ -47,6 +53,11 @@ public class FileDownloader {
                     fileName2 = url.substring(url.lastIndexOf("/") + 1);
                 } else {
                     fileName2 = fileName;
+                }
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onFail();
+                    return;
                 }
                 try {
                     in = response.body().byteStream();
@@ -57,8 +68,10 @@ public class FileDownloader {
                     while ((len = in.read(buffer)) != -1) {
                         out.write(buffer, 0, len);
                         progress += len;
-                        int curr = (int) (1.0f * progress / total * 100);
-                        listener.onProgress(curr);
+                        if (total > 0) {
+                            int curr = (int) (1.0f * progress / total * 100);
+                            listener.onProgress(curr);
+                        }
                     }
                     out.flush();
                     listener.onSuccess(file);

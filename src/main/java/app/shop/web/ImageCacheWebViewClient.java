@@ -103,22 +103,34 @@ public class ImageCacheWebViewClient extends WebViewClient {
                     URL url = new URL(u);
                     HttpURLConnection connection = (HttpURLConnection) url
                             .openConnection();
-                    if (!cacheDirFile.exists()
-                            || !connection.getHeaderField("Content-Length").equals(
-                            String.valueOf(cacheDirFile.length()))) {
-                        InputStream in = null;
-                        connection.setRequestMethod("GET");
-                        connection.setConnectTimeout(20 * 1000);
-                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    connection.setRequestMethod("GET");
+                    connection.setConnectTimeout(20 * 1000);
+                    try {
+                        if (!cacheDirFile.exists()
+                                || !connection.getHeaderField("Content-Length").equals(
+                                String.valueOf(cacheDirFile.length()))) {
+                            InputStream in = null;
+                            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                                continue;
+                            }
                             in = connection.getInputStream();
+                            int len;
+                            byte tmp[] = new byte[4096];
+                            FileOutputStream fos = null;
+                            try {
+                                fos = new FileOutputStream(cacheDirFile);
+                                while ((len = in.read(tmp)) != -1) {
+                                    fos.write(tmp, 0, len);
+                                }
+                            } finally {
+                                if (fos != null) {
+                                    fos.close();
+                                }
+                                in.close();
+                            }
                         }
-                        int len;
-                        byte tmp[] = new byte[4096];
-                        FileOutputStream fos = new FileOutputStream(cacheDirFile);
-                        while ((len = in.read(tmp)) != -1) {
-                            fos.write(tmp, 0, len);
-                        }
-                        fos.close();
+                    } finally {
+                        connection.disconnect();
                     }
                 }
                 sb.append("图片已保存至：").append(cacheDirFile.getAbsolutePath());

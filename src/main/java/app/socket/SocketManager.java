@@ -125,6 +125,7 @@ public class SocketManager {
       msgType = root.optInt("type", -1);
     } catch (JSONException ignored) {
       ignored.printStackTrace();
+      return;
     }
 
     // Every message is parsed this way, including types that are then ignored.

@@ -33,7 +33,7 @@ public class CountDownHelper {
                     int second = (int)((millisUntilFinished + 15)/1000);
                     if(listener!=null){
                         listener.onTick2(second);
-                    }else {
+                    }else if(textView!=null){
                         textView.setText(second+"s");
                     }
                 }
@@ -42,7 +42,7 @@ public class CountDownHelper {
                 public void onFinish() {
                     if(listener!=null){
                         listener.onFinish2();
-                    }else {
+                    }else if(textView!=null){
                         textView.setText(textView.getResources().getString(R.string.xui_count_down_finish));
                     }
 

@@ -15,9 +15,11 @@ public class NumberRangeFilter implements InputFilter{
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Appends the insertion to the existing text and tests the whole number; bounds work
+            // Applies the edit to the existing text and tests the whole number; bounds work
             // in either order. With 1..100, "10" plus "5" gives 105 and is rejected.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            int input = Integer.parseInt(result);
             boolean isInRange = !(max > min ? (input < min || input > max) : (input < max || input > min));
             if (isInRange) return null;
         } catch (NumberFormatException nfe) {

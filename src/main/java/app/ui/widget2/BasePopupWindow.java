@@ -154,9 +154,8 @@ public class BasePopupWindow extends PopupWindow implements
 			return;
 		}
 
-		// Adds rather than replaces. The listener is held only by a SoftReference, so it may be
-		// cleared under memory pressure and then skipped.
-		addDismissObserver(new BasePopupWindow.WeakDismissListener(onDismissListener));
+		// Adds rather than replaces. The listener is held strongly until the popup is released.
+		addDismissObserver(popup -> onDismissListener.onDismiss());
 	}
 
 	@Override

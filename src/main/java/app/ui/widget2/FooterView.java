@@ -104,6 +104,7 @@ public class FooterView {
                         this.textModeView = ((ViewStub) rootView.findViewById(R.id.stub_mode_text)).inflate();
                     }
                     this.textModeView.setVisibility(View.VISIBLE);
+                    rootView.setVisibility(View.VISIBLE);
                     if (this.imageModeView != null) {
                         this.imageModeView.setVisibility(View.GONE);
                     }
@@ -128,6 +129,7 @@ public class FooterView {
                         int count = Math.min(3, footer.getContentList().size());
                         for (int i = 0; i < count; i++) {
                             Footer.ContentList contentItem = footer.getContentList().get(i);
+                            if (contentItem == null) continue;
                             if (i == 0) {
                                 bindContentText(contentView1, contentItem.isBold(), contentItem.isUnderline(), contentItem.getContent());
                             } else if (i == 1) {
@@ -145,6 +147,7 @@ public class FooterView {
                         this.imageModeView = ((ViewStub) rootView.findViewById(R.id.stub_mode_image)).inflate();
                     }
                     this.imageModeView.setVisibility(View.VISIBLE);
+                    rootView.setVisibility(View.VISIBLE);
                     if (this.textModeView != null) {
                         this.textModeView.setVisibility(View.GONE);
                     }
@@ -195,7 +198,7 @@ public class FooterView {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setTextColor(Color.BLACK);
         // The style is applied on top of the current typeface, keeping its family.
-        textView.setTypeface(textView.getTypeface(), bold ? Typeface.BOLD : Typeface.NORMAL);
+        textView.setTypeface(bold ? textView.getTypeface() : Typeface.create(textView.getTypeface(), Typeface.NORMAL), bold ? Typeface.BOLD : Typeface.NORMAL);
         if (underline) {
             TextStyleHelper.setUnderlineText(textView, content);
         } else {

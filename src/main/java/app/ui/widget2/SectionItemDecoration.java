@@ -179,7 +179,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.left = this.itemWidth - this.sideSpacing;
                 outRect.right = this.sideSpacing;
             } else {
-                outRect.left = this.columnSpacing - (this.itemWidth - sideSpacing);
+                outRect.left = this.sideSpacing + (colIndex - 1) * (this.columnSpacing - this.itemWidth);
                 outRect.right = this.itemWidth - outRect.left;
             }
 

@@ -82,7 +82,6 @@ public class RichContentFragment extends BaseTitleBarFragment {
 
     public void clearContent(MultipleStatusViewLinearLayout target) {
         int childCount = target.getChildCount();
-        target.removeAllViews();
         Log.e("clearContent","childCount="+childCount);
         for (int i = childCount; i > -1; i--) {
             View view = target.getChildAt(i);
@@ -90,6 +89,10 @@ public class RichContentFragment extends BaseTitleBarFragment {
                 target.removeView(view);
             }
         }
+        // The loading and empty views went with them (or at detach): forget them, so that
+        // showLoading and showEmpty add them again.
+        target.loadingView = null;
+        target.emptyView = null;
     }
 
     @Override

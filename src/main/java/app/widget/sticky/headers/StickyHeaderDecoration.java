@@ -60,7 +60,8 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         for (int i = 1; i < parent.getChildCount() && !renderInline; i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
-            if (position != RecyclerView.NO_POSITION && helper.startsGroup(position)) {
+            if (position != RecyclerView.NO_POSITION && helper.startsGroup(position)
+                    && helper.provider.getHeaderId(position) > 0) {
                 drawHeader(c, parent, helper.provider.getHeaderId(position), child.getTop() - height);
             }
         }

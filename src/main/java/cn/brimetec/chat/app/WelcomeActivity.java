@@ -59,10 +59,14 @@ public class WelcomeActivity extends AbsLifecycleActivity<GuideViewModel> {
                 String resourcesId = uri.getQueryParameter("resourcesId");
                 String linkType = uri.getQueryParameter("linkType");
                 bean.setCommunityId(communityId);
-                // A missing orgId leaves the bean's orgId unset. A non-numeric value makes
-                // Long.valueOf throw NumberFormatException.
+                // A missing orgId leaves the bean's orgId unset. A non-numeric value also
+                // leaves it unset.
                 if (orgId != null) {
-                    bean.setOrgId(Long.valueOf(orgId));
+                    try {
+                        bean.setOrgId(Long.valueOf(orgId));
+                    } catch (NumberFormatException e) {
+                        log("orgId " + orgId);
+                    }
                 }
                 bean.setType(type);
                 bean.setResourcesId(resourcesId);

@@ -106,16 +106,20 @@ public class ConsultantListAdapter extends RecyclerView.Adapter<ConsultantsListV
                 model.deleteOldConsultant(1, info.getId()).observe((LifecycleOwner) context, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
+                        if (aBoolean == null || !aBoolean) {
+                            return;
+                        }
                         CLog.i("删除成功");
                         DialogUtils.contentDefineDialog(context, "删除成功", () -> {
                             CLog.i("sure...");
                         });
+                        reload();
                     }
                 });
             }
         });
 
-        return false;
+        return true;
     }
 
     /**
@@ -154,6 +158,9 @@ public class ConsultantListAdapter extends RecyclerView.Adapter<ConsultantsListV
      * status 3 out when it reloads. After that come the dialog, registration, upload and reload.
      */
     private void onNewConsultantConfirmed(UserInfoConsultant oldConsultant, UserInfoConsultant newConsultant, CardViewModel model, Boolean aBoolean) {
+        if (aBoolean == null || !aBoolean) {
+            return;
+        }
         //更改原有的显示"我的顾问"的状态，以免显示出来。
         updateTargetInConsultants(oldConsultant);
         DialogUtils.contentDefineDialog(context, "您的专属顾问已更换为“" + newConsultant.getWlName() + "”", () -> {

@@ -61,6 +61,7 @@ public class ConsultantsListFragment extends Fragment {
                     recyclerView.setAdapter(adapter);
                     view.findViewById(R.id.textView_msg).setVisibility(View.GONE);
                 } else {
+                    recyclerView.setAdapter(null);
                     view.findViewById(R.id.textView_msg).setVisibility(View.VISIBLE);
                 }
             }

@@ -39,6 +39,7 @@ public class ConsultantsListFragment extends Fragment {
 
         // Tied to the view lifecycle, so the observer is removed when the fragment's view is
         // destroyed.
+        viewModel.consultantsList.removeObservers(getViewLifecycleOwner());
         viewModel.consultantsList.observe(getViewLifecycleOwner(), new Observer<List<UserInfoConsultant>>() {
             @Override
             public void onChanged(List<UserInfoConsultant> list) {

@@ -44,6 +44,9 @@ public class ContactListFragment extends BaseUserListFragment implements QuickIn
     //客户拥有的顾问数
     private int consultantsCnt;
 
+    private final Observer<List<UIUserInfo>> contactListObserver = this::updateContactList;
+    private final Observer<Integer> friendRequestObserver = this::updateFriendRequestHeader;
+
     private void updateContactList(List<UIUserInfo> users) {
         showContent();
         mAdapter.setUsers(users);
@@ -265,8 +268,8 @@ public class ContactListFragment extends BaseUserListFragment implements QuickIn
             addHeaderViewHolder(ChannelViewHolder.class, addValue);
         }
 
-        contactViewModel.contactListLiveData().observe(this, this::updateContactList);
-        contactViewModel.friendRequestUpdatedLiveData().observe(getActivity(), this::updateFriendRequestHeader);
+        contactViewModel.contactListLiveData().observe(getViewLifecycleOwner(), contactListObserver);
+        contactViewModel.friendRequestUpdatedLiveData().observe(getViewLifecycleOwner(), friendRequestObserver);
     }
 
 

@@ -107,6 +107,7 @@ public class FriendVerifyActivity extends WfcBaseActivity {
         dialog = WidgetUtils.getMiniLoadingDialog(this);
         dialog.setCancelable(true);
         dialog.show();
+        step = 0;
         step++;
         ContactViewModel contactViewModel = ViewModelProviders.of(this).get(ContactViewModel.class);
         contactViewModel.acceptFriendRequest(userInfo.uid).observe(this, this::handleAcceptResult);
@@ -117,9 +118,10 @@ public class FriendVerifyActivity extends WfcBaseActivity {
             contactViewModel.setFriendAlias(userInfo.uid, alia).observe(this, new Observer<OperateResult<Integer>>() {
                 @Override
                 public void onChanged(OperateResult<Integer> stringOperateResult) {
-                    if (stringOperateResult.isSuccess()) {
-                        finishAsyncWork();
+                    if (!stringOperateResult.isSuccess()) {
+                        ToastUtils.showShort("操作失败");
                     }
+                    finishAsyncWork();
                 }
             });
         }

@@ -298,6 +298,8 @@ public class FriendVerifyInfoFragment extends Fragment {
         // icon.
         if (userInfo.gender == 0) {
             genderImageView.setVisibility(View.GONE);
+        } else {
+            genderImageView.setVisibility(View.VISIBLE);
         }
         genderImageView.setImageResource(userInfo.gender == 1 ? R.mipmap.ic_yun_man : R.mipmap.ic_yun_woman);
     }

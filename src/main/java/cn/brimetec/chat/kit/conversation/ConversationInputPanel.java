@@ -123,6 +123,7 @@ public class ConversationInputPanel extends FrameLayout {
         forbiddenTextView.setVisibility(enabled ? View.GONE : View.VISIBLE);
         editText.setEnabled(enabled);
         extImageView.setEnabled(enabled);
+        sendButton.setEnabled(enabled);
     }
 
     private void sendText() {

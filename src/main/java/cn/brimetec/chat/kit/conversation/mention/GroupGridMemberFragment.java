@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,7 @@ public class GroupGridMemberFragment extends Fragment {
     private GroupInfo groupInfo;
     private final List<UIUserInfo> members = new ArrayList<>();
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    private LiveData<List<UIUserInfo>> memberLiveData;
 
     public static GroupGridMemberFragment newInstance(GroupInfo groupInfo) {
         GroupGridMemberFragment fragment = new GroupGridMemberFragment();
@@ -84,9 +86,12 @@ public class GroupGridMemberFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ViewModelProviders.of(this).get(GroupViewModel.class)
-                .getGroupMemberUIUserInfosLiveData(groupInfo.target, false)
-                .observe(getViewLifecycleOwner(), list -> {
+        if (memberLiveData != null) {
+            memberLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        memberLiveData = ViewModelProviders.of(this).get(GroupViewModel.class)
+                .getGroupMemberUIUserInfosLiveData(groupInfo.target, false);
+        memberLiveData.observe(getViewLifecycleOwner(), list -> {
                     members.clear();
                     members.addAll(list);
                     adapter.notifyDataSetChanged();

@@ -97,6 +97,7 @@ public class YunShareMessageViewHolder extends NormalMessageContentViewHolder {
   public void onClick() {
     YunShareMessageContent content = (YunShareMessageContent) message.message.content;
     String url = content.shareUrl;
+    if (TextUtils.isEmpty(url)) return;
     if(url.indexOf("http") >= 0){
       RouterUtil.navigationWebView(url);
     }else {

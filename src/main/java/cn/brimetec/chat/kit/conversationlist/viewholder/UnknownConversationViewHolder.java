@@ -79,6 +79,7 @@ public class UnknownConversationViewHolder extends ConversationViewHolder {
             conversationListViewModel.conversationListLiveData2().observe((LifecycleOwner) context, new Observer<List<ConversationInfo>>() {
                 @Override
                 public void onChanged(List<ConversationInfo> list) {
+                    conversationListViewModel.conversationListLiveData2().removeObserver(this);
                     CLog.i("查询到的会话数量 " + list.size());
                     for (int i = 0; i < list.size(); i++) {
                         ConversationInfo conversationInfoForRemove = list.get(i);
@@ -102,6 +103,7 @@ public class UnknownConversationViewHolder extends ConversationViewHolder {
             conversationListViewModel.conversationListLiveData2().observe((LifecycleOwner) context, new Observer<List<ConversationInfo>>() {
                 @Override
                 public void onChanged(List<ConversationInfo> list) {
+                    conversationListViewModel.conversationListLiveData2().removeObserver(this);
                     CLog.i("查询到的会话数量 " + list.size());
                     for (int i = 0; i < list.size(); i++) {
                         ConversationInfo conversationInfoForClear = list.get(i);
@@ -117,6 +119,8 @@ public class UnknownConversationViewHolder extends ConversationViewHolder {
 
     @Override
     protected void onBindConversationInfo(ConversationInfo conversationInfo) {
+        isFakeConversation = false;
+        showLabel = false;
         UserInfo userInfo = ChatManagerHolder.gChatManager.getUserInfo(conversationInfo.conversation.target, false);
         String name = userViewModel.getUserDisplayName(userInfo);
         String portrait = userInfo.portrait;
@@ -130,7 +134,7 @@ public class UnknownConversationViewHolder extends ConversationViewHolder {
         identityTag = UserNManager.getUserNManager().getIdentityTag();
         // Line 0 and the "mj_list" marker skip the consultant lookup and show the plain user name
         // and portrait.
-        if (conversationInfo.conversation.line == 0 || extra.equals("mj_list")) {
+        if (conversationInfo.conversation.line == 0 || "mj_list".equals(extra)) {
             nameTextView.setText(name);
             ChatGlideUtil.viewLoadUrl(fragment.getContext(), portrait, portraitImageView);
             return;
@@ -138,10 +142,13 @@ public class UnknownConversationViewHolder extends ConversationViewHolder {
 
         if (identityTag == 1 || identityTag == 3) {
             // The signed-in consultant's own id is the line of their multi-reception conversation.
-            long line = UserNManager.getUserNManager().getMyConsultantInfo().getId();
+            // Until it is cached, the row is treated as the multi-reception one.
+            UserInfoConsultant myConsultantInfo = UserNManager.getUserNManager().getMyConsultantInfo();
+            long line = myConsultantInfo != null ? myConsultantInfo.getId() : conversationInfo.conversation.line;
 
             if (conversationInfo.conversation.line != line) { //非多接待会话
                 nameTextView.setText(name);
+                ChatGlideUtil.viewLoadUrl(fragment.getContext(), portrait, portraitImageView);
 
                 if (conversationInfo.lastMessage == null) return;
                 CLog.i("sender " + conversationInfo.lastMessage.sender);
@@ -194,6 +201,7 @@ public class UnknownConversationViewHolder extends ConversationViewHolder {
             }
         } else {
             nameTextView.setText(name);
+            ChatGlideUtil.viewLoadUrl(fragment.getContext(), portrait, portraitImageView);
 
             if (conversationInfo.lastMessage == null) return;
             CLog.i("sender " + conversationInfo.lastMessage.sender);
@@ -251,10 +259,12 @@ public class UnknownConversationViewHolder extends ConversationViewHolder {
         } else {
             Intent intent;
             // Mirrors the binding rules. A non-zero line, no "mj_list" marker, identity tag 1 or
-            // 3, and a line equal to the user's own consultant id open the customers list.
-            if (conversationInfo.conversation.line != 0 && (conversationInfo.lastMessage == null || !conversationInfo.lastMessage.content.extra.equals("mj_list"))
+            // 3, and a line equal to the user's own consultant id (or that id not yet cached) open
+            // the customers list.
+            if (conversationInfo.conversation.line != 0 && (conversationInfo.lastMessage == null || !"mj_list".equals(conversationInfo.lastMessage.content.extra))
                 //遵顾问切换成员切换，显示不一样的聊天
-                && (identityTag == 1 || identityTag == 3) && conversationInfo.conversation.line == UserNManager.getUserNManager().getMyConsultantInfo().getId()) {
+                && (identityTag == 1 || identityTag == 3) && (UserNManager.getUserNManager().getMyConsultantInfo() == null
+                    || conversationInfo.conversation.line == UserNManager.getUserNManager().getMyConsultantInfo().getId())) {
                 intent = new Intent(fragment.getActivity(), ConversationWithCustomersActivity.class);
                 fragment.startActivity(intent);
             } else {
@@ -313,6 +323,7 @@ public class UnknownConversationViewHolder extends ConversationViewHolder {
      * notice opens the new chat when dismissed.
      */
     private void applyConsultantChange(UserInfoConsultant oldUserInfoConsultant, UserInfoConsultant userInfoConsultant, CardViewModel cardViewModel, Boolean v) {
+        if (!Boolean.TRUE.equals(v)) return;
         updateTargetInConsultants(oldUserInfoConsultant);
         DialogUtils.contentDefineDialog(context, "您的专属顾问已更换为“" + userInfoConsultant.getWlName() + "”", () -> {
             openChatWith(userInfoConsultant);
@@ -362,7 +373,7 @@ public class UnknownConversationViewHolder extends ConversationViewHolder {
         CLog.i("find target " + targetUid);
         List<UserInfoConsultant> list = UserNManager.getUserNManager().getMyConsultantList();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getUid().equals(targetUid)) {
+            if (targetUid.equals(list.get(i).getUid())) {
                 CLog.i("找到此用户了 ");
                 return list.get(i);
             }

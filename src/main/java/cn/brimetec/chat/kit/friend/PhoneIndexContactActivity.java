@@ -38,6 +38,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -112,6 +113,10 @@ public class PhoneIndexContactActivity extends BaseListLifecycleActivity<PhoneCo
         // search leaves this snapshot intact. The row objects are shared.
         wholeUsers = copyNewList(localFriends);
         setData(localFriends);
+        EditText searchText = findViewById(R.id.edt_search);
+        if (searchText != null && !TextUtils.isEmpty(searchText.getText())) {
+            filterString(searchText.getText().toString());
+        }
     }
 
     /**
@@ -519,6 +524,9 @@ public class PhoneIndexContactActivity extends BaseListLifecycleActivity<PhoneCo
             if (item.getUserInfo().uid == null) {
                 //给当前item设置颜色
                 helper.setBackgroundColor(R.id.iv_img, Color.parseColor("#"+getRandColorCode()));
+                Glide.with(PhoneIndexContactActivity.this).clear((View) helper.getView(R.id.iv_img));
+                helper.setImageDrawable(R.id.iv_img, null);
+                helper.setVisible(R.id.tv_last_name, true);
                 helper.setVisible(R.id.btn_add, true);
                 helper.setVisible(R.id.tv_label_add, false);
                 helper.setText(R.id.btn_add, "邀请");

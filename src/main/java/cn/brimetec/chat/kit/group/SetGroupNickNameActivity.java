@@ -63,7 +63,9 @@ public class SetGroupNickNameActivity extends WfcBaseActivity {
         }
     }
     private void onConfirmClick(View v) {
-        onOptionsItemSelected(confirmMenuItem);
+        if (confirmMenuItem.isEnabled()) {
+            onOptionsItemSelected(confirmMenuItem);
+        }
     }
 
     @Override

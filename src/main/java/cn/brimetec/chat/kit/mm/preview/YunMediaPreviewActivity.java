@@ -22,6 +22,7 @@ import com.garrario.module_me.R;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
+import com.youth.banner.util.BannerUtils;
 
 import java.util.List;
 
@@ -48,16 +49,22 @@ public class YunMediaPreviewActivity extends BaseActivity {
      */
     private void onVideoCheck() {
         currentPosition = banner.getCurrentItem();
-        RecyclerView.ViewHolder viewHolder =((MultipleTypesAdapter) banner.getAdapter()).getViewHolder(banner.getCurrentItem());
+        RecyclerView.ViewHolder viewHolder =((MultipleTypesAdapter) banner.getAdapter()).getViewHolder(
+                BannerUtils.getRealPosition(banner.isInfiniteLoop(), banner.getCurrentItem(), banner.getRealCount()));
         if (viewHolder instanceof  VideoHolder){
-            // Once any player exists, later video pages are resumed, not started with
+            // The same player is resumed; a different video page is started with
             // startPlayLogic.
             if (player != null) {
                 //把上一个视频给暂停了
                 player.onVideoPause();
                 //生命周期管理
-                player = ((VideoHolder)viewHolder).coverVideo;
-                player.onVideoResume();
+                SampleCoverVideo next = ((VideoHolder)viewHolder).coverVideo;
+                if (next != player) {
+                    player = next;
+                    player.startPlayLogic();
+                } else {
+                    player.onVideoResume();
+                }
             }else {
                 player = ((VideoHolder)viewHolder).coverVideo;
                 player.startPlayLogic();

@@ -192,7 +192,9 @@ public class ImageHolder extends RecyclerView.ViewHolder {
         // Downloads only when the entry has no local path and has a remote URL. Otherwise nothing
         // is saved.
         if (TextUtils.isEmpty(mediaEntry.getMediaLocalPath()) && !TextUtils.isEmpty(url)) {
-            String fileName = DownloadManager.md5(url) + url.substring(url.lastIndexOf('.'));
+            String lastSegment = Uri.parse(url).getLastPathSegment();
+            int dot = lastSegment == null ? -1 : lastSegment.lastIndexOf('.');
+            String fileName = DownloadManager.md5(url) + (dot >= 0 ? lastSegment.substring(dot) : "");
             DownloadManager.download(mediaEntry.getMediaUrl(), Config.PHOTO_SAVE_DIR, fileName, new DownloadManager.SimpleOnDownloadListener() {
                 @Override
                 public void onUiSuccess(File file) {

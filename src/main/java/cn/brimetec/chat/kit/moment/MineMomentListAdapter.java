@@ -34,7 +34,9 @@ public class MineMomentListAdapter extends BaseRecyclerAdapter<MomentBean> {
         if (position == 0 && item.getId() == null) {
             holder.visible(R.id.tv_address,View.GONE);
             holder.visible(R.id.tv_day,View.GONE);
+            holder.visible(R.id.tv_month, View.VISIBLE);
             holder.text(R.id.tv_month, "今天");
+            holder.visible(R.id.iv_pic, View.VISIBLE);
             Glide.with(holder.getContext()).load(R.mipmap.ic_moment_mine_camera).into(holder.getImageView(R.id.iv_pic));
             holder.visible(R.id.tv_view_content,View.GONE);
 
@@ -89,6 +91,8 @@ public class MineMomentListAdapter extends BaseRecyclerAdapter<MomentBean> {
                 // This branch binds both the text and the picture layouts, so each view is looked
                 // up before it is used.
                 if (holder.getView(R.id.iv_pic) != null) {
+                    holder.getView(R.id.iv_pic).setOnClickListener(null);
+                    holder.getView(R.id.iv_pic).setClickable(false);
                     if (!TextUtils.isEmpty(url)) {
                         holder.visible(R.id.iv_pic, View.VISIBLE);
                         ChatGlideUtil.viewLoadContentUrl(holder.getContext(), url, holder.getImageView(R.id.iv_pic), 4);
@@ -100,7 +104,7 @@ public class MineMomentListAdapter extends BaseRecyclerAdapter<MomentBean> {
                 holder.text(R.id.tv_view_content, item.getContent());
 
                 if (holder.getView(R.id.playImageView) != null) {
-                    if (item.getVideoState().equals("2")) {
+                    if ("2".equals(item.getVideoState())) {
                         holder.visible(R.id.playImageView, View.VISIBLE);
                         holder.text(R.id.tv_pic_number, "");
                     } else {

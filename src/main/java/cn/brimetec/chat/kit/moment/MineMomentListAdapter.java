@@ -83,9 +83,8 @@ public class MineMomentListAdapter extends BaseRecyclerAdapter<MomentBean> {
                 if (item.getImage() != null && item.getImage().size() > 0) {
                     url = item.getImage().get(0).getImageUrl();
                 }
-                // A video state of "2" makes the first video's PS1 replace the image URL. This
-                // assumes getVideos() holds at least one entry.
-                if ("2".equals(item.getVideoState())) {
+                // A video state of "2" makes the first video's PS1, if any, replace the image URL.
+                if ("2".equals(item.getVideoState()) && item.getVideos() != null && !item.getVideos().isEmpty()) {
                     url = item.getVideos().get(0).getPS1();
                 }
                 // This branch binds both the text and the picture layouts, so each view is looked
@@ -136,7 +135,7 @@ public class MineMomentListAdapter extends BaseRecyclerAdapter<MomentBean> {
             if (item.getImage() != null && item.getImage().size() > 0) {
                 url = item.getImage().get(0).getImageUrl();
             }
-            if ("2".equals(item.getVideoState())) {
+            if ("2".equals(item.getVideoState()) && item.getVideos() != null && !item.getVideos().isEmpty()) {
                 url = item.getVideos().get(0).getPS1();
             }
             // Only a null URL selects the text layout. An empty URL still gets the picture layout,

@@ -354,7 +354,7 @@ public class MomentDetailActivity extends AbsLifecycleActivity<MomentViewModel> 
 
         // The video branch uses only the first entry of getVideos, and the click preview receives
         // the URL exactly as stored.
-        if ("2".equals(momentBean.getVideoState()) && momentBean.getVideos() != null) {
+        if ("2".equals(momentBean.getVideoState()) && momentBean.getVideos() != null && !momentBean.getVideos().isEmpty()) {
             rlVideo.setVisibility(View.VISIBLE);
             String video = momentBean.getVideos().get(0).getVideoUrl();
             String newVideo = "";
@@ -433,9 +433,11 @@ public class MomentDetailActivity extends AbsLifecycleActivity<MomentViewModel> 
         List<MediaEntry> mediaList = new ArrayList<>();
         MediaEntry e = new MediaEntry();
         e.setType(1);
-        // If the frame image is null, getUrlsContent must be non-null and non-empty or this
-        // throws.
-        e.setThumbnailUrl(momentBean.getFrameImage() != null ? momentBean.getFrameImage() : momentBean.getUrlsContent().get(0));
+        // Without a frame image the thumbnail falls back to the first content URL, and then to
+        // the video's cover.
+        e.setThumbnailUrl(momentBean.getFrameImage() != null ? momentBean.getFrameImage()
+                : momentBean.getUrlsContent() != null && !momentBean.getUrlsContent().isEmpty() ? momentBean.getUrlsContent().get(0)
+                : momentBean.getVideos().get(0).getPS1());
         e.setMediaUrl(video);
         mediaList.add(e);
         YunMediaPreviewActivity.startActivity(this, mediaList, 0);

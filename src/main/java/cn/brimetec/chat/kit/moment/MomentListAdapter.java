@@ -143,13 +143,17 @@ public class MomentListAdapter extends BaseQuickAdapter<MomentBean, MomentViewHo
             }
 
             videoView.setOnClickListener((v) -> {
+                if (item.getVideos() == null || item.getVideos().isEmpty()) {
+                    return;
+                }
                 List<MediaEntry>list=new ArrayList<>();
                 MediaEntry mediaEntry=new MediaEntry();
                 // 1: video
                 mediaEntry.setType(1);
                 // When there is no frame image, the thumbnail falls back to the first entry of
-                // urlsContent.
-                mediaEntry.setThumbnailUrl(item.getFrameImage()!=null?item.getFrameImage():item.getUrlsContent().get(0));
+                // urlsContent, and then to the video's cover.
+                mediaEntry.setThumbnailUrl(item.getFrameImage()!=null?item.getFrameImage():
+                        (item.getUrlsContent()!=null&&!item.getUrlsContent().isEmpty()?item.getUrlsContent().get(0):item.getVideos().get(0).getPS1()));
                 mediaEntry.setMediaUrl(item.getVideos().get(0).getVideoUrl());
                 list.add(mediaEntry);
                 YunMediaPreviewActivity.startActivity(holder.getContext(),list,0);
@@ -212,18 +216,17 @@ public class MomentListAdapter extends BaseQuickAdapter<MomentBean, MomentViewHo
             if (item.isShowComment()) {
                 commentWidget.setVisibility(View.VISIBLE);
 
-                if(item.getComment()!=null&&item.getComment().size()>5){
-                    // This trims the bean's own comment list to its first five entries, and the
-                    // change persists across later binds. subList returns a view backed by the old
-                    // list, not a copy.
-                    item.setComment(item.getComment().subList(0,5));
+                List<CommentBean> list = item.getComment();
+                if(list!=null&&list.size()>5){
+                    // Only the first five comments are shown; the bean's own comment list is
+                    // left whole and a copy of the first five entries is displayed.
+                    list = new ArrayList<>(list.subList(0,5));
                 }
 
                 int count = item.getComment().size();
-                List<CommentBean> list = item.getComment();
-                // After trimming, the count is at most 5, so only exactly five comments take the
-                // "with more" variant. Four or fewer are added plainly.
-                if (count > 4) {
+                // More than five comments take the "with more" variant. Five or fewer are
+                // added plainly.
+                if (count > 5) {
                     commentWidget.addCommentsWithMore(list, false);
                 } else {
                     commentWidget.addComments(list, false);

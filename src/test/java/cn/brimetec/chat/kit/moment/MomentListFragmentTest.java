@@ -143,6 +143,40 @@ public class MomentListFragmentTest {
         }
     }
 
+    /** Issue 90: a post with exactly five comments shows all five in its feed row, with no more-comments row. */
+    @Test
+    public void fiveCommentsAllShowInTheFeed() {
+        synchronized (Server.store()) {
+            JsonObject post = Server.store().chat.moment("6001").deepCopy();
+            post.addProperty("id", "6091");
+            Server.store().chat.moments.add(post);
+            JsonObject first = Server.store().chat.comments("6001").get(0);
+            for (String text : new String[]{"天气真好。", "几点开门？", "周末人多吗？", "有停车位吗？", "可以预约吗？"}) {
+                JsonObject c = first.deepCopy();
+                c.addProperty("commentId", "691" + Server.store().chat.comments("6091").size());
+                c.addProperty("content", text);
+                Server.store().chat.comments("6091").add(c);
+            }
+        }
+        ViewGroup comments = MomentDetailActivityTest.post(moments().findViewById(R.id.recyclerView), "6091").findViewById(R.id.vertical_comment_widget);
+        assertTrue(Screens.texts(comments).toString(), Screens.texts(comments).toString().contains("可以预约吗？"));
+    }
+
+    /** Issue 90: a tap on a video post whose video is missing leaves the feed as it is. */
+    @Test
+    public void videoPostWithoutItsVideoStaysOnTap() {
+        synchronized (Server.store()) {
+            JsonObject post = Server.store().chat.moment("6002").deepCopy();
+            post.addProperty("id", "6092");
+            post.addProperty("image", "");
+            post.addProperty("videoState", "2");
+            Server.store().chat.moments.add(post);
+        }
+        View post = MomentDetailActivityTest.post(moments().findViewById(R.id.recyclerView), "6092");
+        Screens.tap(post.findViewById(R.id.imageView_video));
+        assertEquals(null, MomentDetailActivityTest.started());
+    }
+
     /** Issue 63 item 1: with no unread messages, a finger's pull at the top of the feed reloads it: a post written meanwhile shows. */
     @Test
     public void pullAtTheTopReloadsTheFeed() {

@@ -42,6 +42,7 @@ public class MomentMsgListAdapter extends BaseQuickAdapter<MomentMsgBean, BaseVi
             }
         }
         if(item.getType()==null){
+            helper.setText(R.id.tv_msg_content, "");
             return;
         }
         String text = "";
@@ -54,7 +55,7 @@ public class MomentMsgListAdapter extends BaseQuickAdapter<MomentMsgBean, BaseVi
                 if (item.getType().equals("2")) {
                     text = "评论你:"+item.getContent();
                 }else {
-                    return;
+                    text = "";
                 }
             }
         }

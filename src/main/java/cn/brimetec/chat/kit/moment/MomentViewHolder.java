@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -125,7 +124,7 @@ public class MomentViewHolder extends BaseViewHolder {
     public MomentViewHolder checked(@IdRes int viewId, boolean checked) {
         View view = findView(viewId);
         if (view instanceof CompoundButton) {
-            ((CheckBox) view).setChecked(checked);
+            ((CompoundButton) view).setChecked(checked);
         }
         return this;
     }
@@ -133,7 +132,7 @@ public class MomentViewHolder extends BaseViewHolder {
     public MomentViewHolder checkedListener(@IdRes int viewId, CompoundButton.OnCheckedChangeListener listener) {
         View view = findView(viewId);
         if (view instanceof CompoundButton) {
-            ((CheckBox) view).setOnCheckedChangeListener(listener);
+            ((CompoundButton) view).setOnCheckedChangeListener(listener);
         }
         return this;
     }

@@ -174,6 +174,8 @@ public class ReportPersonActivity extends WfcBaseActivity implements ImageSelect
             files.add(new File(PictureSelectorUtils.getFilePath(localMedia)));
         }
         MomentAddViewModel momentAddViewModel = ViewModelProviders.of(this).get(MomentAddViewModel.class);
+        momentAddViewModel.uploadPicUrl().removeObservers(this);
+        momentAddViewModel.uploadPicUrl().setValue(null);
         momentAddViewModel.uploadFilesReturnStr(files, new BackgroundCallback() {
             @Override
             public void handler(Object result) {
@@ -202,6 +204,8 @@ public class ReportPersonActivity extends WfcBaseActivity implements ImageSelect
         momentAddViewModel.uploadPicUrl().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
+                if (s == null)
+                    return;
                 param.setTipoffPictures(s);
                 submitData();
             }

@@ -22,14 +22,14 @@ public class ReportParam {
 
 
     /**
-     * Builds a new map on every call. Every key except tipoffPictures is always present, even when
-     * its field is null. supplyingContent starts as an empty string, so it is only null if set to
-     * null.
+     * Builds a new map on every call. Every key except tipoffPictures and refId is always present,
+     * even when its field is null. supplyingContent starts as an empty string, so it is only null
+     * if set to null.
      */
     public HashMap<String,Object> getParam(){
         HashMap<String,Object> params = new HashMap<>();
         params.put("supplyingContent",supplyingContent);
-        // tipoffPictures is the only optional key. A report without pictures carries no
+        // tipoffPictures and refId are the optional keys. A report without pictures carries no
         // tipoffPictures entry at all, rather than a null one.
         if (tipoffPictures != null){
             params.put("tipoffPictures",tipoffPictures);
@@ -38,6 +38,9 @@ public class ReportParam {
         params.put("tipoffChannelFrom",tipoffChannelFrom);
         params.put("tipoffUserId",tipoffUserId);
         params.put("userId",userId);
+        if (refId != null){
+            params.put("refId",refId);
+        }
         return params;
     }
 

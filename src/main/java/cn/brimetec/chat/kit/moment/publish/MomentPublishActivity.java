@@ -211,6 +211,7 @@ public class MomentPublishActivity extends AbsLifecycleActivity<MomentAddViewMod
         edtContent.setFilters(new InputFilter[]{new DialogBottomInputUtil.MyLengthFilter(1000, this)});
         requestPermission();
         initPicSelectRecycle();
+        register();
         initShareData();
         // Auto-opens a picker only when started through startPublishWithPic.
         if (getIntent().getBooleanExtra("isToSelect", false)) {
@@ -447,7 +448,9 @@ public class MomentPublishActivity extends AbsLifecycleActivity<MomentAddViewMod
 
     private void onLocationSelected(String result) {
         tvLocation.setText(result);
-        flashMomentBean.setAddress(result);
+        if (flashMomentBean != null) {
+            flashMomentBean.setAddress(result);
+        }
     }
 
 

@@ -126,7 +126,9 @@ public class AdviceFeedbackActivity extends AbsLifecycleActivity<MomentViewModel
                      // the joined URLs.
                      mModelView.uploadPicUrl().setValue(mImage);
         }).observe(this, this::onUploadFinished);
-        mModelView.uploadPicUrl().observe(this, this::onPicturesUploaded);
+        if (!mModelView.uploadPicUrl().hasObservers()) {
+            mModelView.uploadPicUrl().observe(this, this::onPicturesUploaded);
+        }
     }
 
     private void previewPicture(View v, int position) {

@@ -41,14 +41,14 @@ public class SearchFileActivity extends WfcBaseActivity {
     private FileListAdapter fileListAdapter;
 
     /**
-     * oldDt holds the current time and nowDt the message time. Same two-digit year plus same
+     * oldDt holds the current time and nowDt the message time. Same weekyear plus same
      * week-of-weekyear gives "本周". Anything else gives a "yyyy年-MM月" label.
      */
     private String getTime(long serverTime) {
         DateTime oldDt = new DateTime(System.currentTimeMillis());
         DateTime nowDt = new DateTime(serverTime);
         String timeStr = "本周";
-        if (oldDt.getYearOfCentury() == nowDt.getYearOfCentury() && oldDt.getWeekOfWeekyear() == nowDt.getWeekOfWeekyear()) {
+        if (oldDt.getWeekyear() == nowDt.getWeekyear() && oldDt.getWeekOfWeekyear() == nowDt.getWeekOfWeekyear()) {
             timeStr = "本周";
         } else {
             SimpleDateFormat format = TimeUtils.getSafeDateFormat("yyyy年-MM月");
@@ -67,7 +67,7 @@ public class SearchFileActivity extends WfcBaseActivity {
 
     // 按时间段把文件消息分组后交给适配器
     private void onSearchResult(SearchResult searchResult) {
-        // A null result or list shows the empty state. An empty list still shows content.
+        // A null result or list, or one without file messages, shows the empty state.
         if (searchResult != null && searchResult.result != null) {
             layout.showContent();
             List<Message> messageList = new ArrayList<>();
@@ -89,8 +89,12 @@ public class SearchFileActivity extends WfcBaseActivity {
                     }
                 }
             }
-            // Flushes the last group. With no file messages at all it adds ("", empty list).
-            fileListAdapter.addResult(oldTime, messageList);
+            // Flushes the last group. With no file messages at all it shows the empty state.
+            if (messageList.size() > 0) {
+                fileListAdapter.addResult(oldTime, messageList);
+            } else {
+                layout.showEmpty();
+            }
         } else {
             layout.showEmpty();
         }
@@ -98,9 +102,8 @@ public class SearchFileActivity extends WfcBaseActivity {
 
     private void search() {
         searchViewModel = ViewModelProviders.of(this).get(SearchViewModel.class);
-        // observeForever is not tied to the activity lifecycle. The observer stays registered
-        // until it is explicitly removed.
-        searchViewModel.getResultLiveData().observeForever(searchResultObserver);
+        // The observer is tied to the activity lifecycle and is removed when it is destroyed.
+        searchViewModel.getResultLiveData().observe(this, searchResultObserver);
         // The conversation arrives as JSON under "module", written by startActivity below.
         conversationMessageSearchModule = GsonUtils.fromJson(getIntent().getStringExtra("module"), ConversationMessageSearchModule.class);
         List<ConversationMessageSearchModule> searchModules = new ArrayList<>();

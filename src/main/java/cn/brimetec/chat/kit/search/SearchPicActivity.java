@@ -297,7 +297,7 @@ public class SearchPicActivity extends WfcBaseActivity {
     private String getTime(long serverTime) {
         DateTime dateTime = new DateTime(System.currentTimeMillis());
         DateTime dateTimePre = new DateTime(serverTime);
-        if (dateTime.getYearOfCentury() == dateTimePre.getYearOfCentury() && dateTime.getWeekOfWeekyear() == dateTimePre.getWeekOfWeekyear())
+        if (dateTime.getWeekyear() == dateTimePre.getWeekyear() && dateTime.getWeekOfWeekyear() == dateTimePre.getWeekOfWeekyear())
             return "本周";
         else if (dateTime.getYearOfCentury() == dateTimePre.getYearOfCentury() && dateTime.getMonthOfYear() == dateTimePre.getMonthOfYear())
             return "这月";

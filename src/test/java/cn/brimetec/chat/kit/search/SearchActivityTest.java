@@ -98,4 +98,15 @@ public class SearchActivityTest {
         MeSteps.clickChild(list, 0, 0);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(Arrays.asList("本周", "合同.docx")));
     }
+
+    /** Issue 90: the files entry of a chat without files shows the empty state, not a blank group. */
+    @Test
+    public void filesEntryOfAChatWithoutFilesSaysSo() {
+        ConversationActivity chat = ConversationActivityTest.open("20014", 0);
+        ConversationActivityTest.send(chat, "明天见");
+        openSearch(chat).findViewById(R.id.tv_file_history).performClick();
+        SearchFileActivity files = (SearchFileActivity) Screens.start(Screens.nextStarted());
+        assertTrue(MeSteps.await(() -> Screens.texts(files.findViewById(R.id.state_layout)).contains("暂无数据")));
+        assertEquals(0, ((RecyclerView) files.findViewById(R.id.recycle_pic_result)).getAdapter().getItemCount());
+    }
 }

@@ -266,9 +266,14 @@ public class SearchPicActivity extends WfcBaseActivity {
             if (messageContent instanceof MediaMessageContent) {
                 MediaMessageContent content = (MediaMessageContent) messageContent;
                 String remoteUrl = content.remoteUrl;
+                if (TextUtils.isEmpty(remoteUrl)) {
+                    continue;
+                }
                 // The file name is the MD5 of the URL plus the URL's extension, so a file
                 // downloaded earlier is found again and only rescanned.
-                String downloadName = DownloadManager.md5(remoteUrl) + remoteUrl.substring(remoteUrl.lastIndexOf('.'));
+                String lastSegment = Uri.parse(remoteUrl).getLastPathSegment();
+                int dot = lastSegment == null ? -1 : lastSegment.lastIndexOf('.');
+                String downloadName = DownloadManager.md5(remoteUrl) + (dot >= 0 ? lastSegment.substring(dot) : "");
                 File file = new File(Config.PHOTO_SAVE_DIR, downloadName);
                 if (file.exists()) {
                     toSystemPic(file);
@@ -320,7 +325,9 @@ public class SearchPicActivity extends WfcBaseActivity {
             }
         });
         picRecycleView.setLayoutManager(gridLayoutManager);
-        picRecycleView.addItemDecoration(new GridItemDecoration(4, UIUtils.dip2Px(1), true));
+        if (picRecycleView.getItemDecorationCount() == 0) {
+            picRecycleView.addItemDecoration(new GridItemDecoration(4, UIUtils.dip2Px(1), true));
+        }
         picRecycleView.setAdapter(picListAdapter);
     }
 
@@ -337,6 +344,14 @@ public class SearchPicActivity extends WfcBaseActivity {
         modules.add(conversationMessageSearchModule);
         // The image search runs first, and onSearchResult follows it with the video search ("视频").
         searchViewModel.search("图片", modules);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchViewModel != null) {
+            searchViewModel.getResultLiveData().removeObserver(searchResultObserver);
+        }
+        super.onDestroy();
     }
 
     /**

@@ -48,6 +48,12 @@ public class SearchViewModel extends ViewModel {
         return resultLiveData;
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        workHandler.getLooper().quitSafely();
+    }
+
     /**
      * An empty filter is ignored. A filter equal to the keyword still being searched is skipped.
      */
@@ -98,7 +104,9 @@ public class SearchViewModel extends ViewModel {
         }
 
         // Clearing lets the same filter be searched again later.
-        this.keyword = null;
+        if (keyword.equals(this.keyword)) {
+            this.keyword = null;
+        }
     }
 
     private void postResult(SearchableModule module, List<?> result) {

@@ -21,6 +21,7 @@ import cn.wildfirechat.remote.ChatManager;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.garrario.module_base.util.pure.FileIconUtil;
 import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
@@ -163,24 +164,31 @@ public class FileListAdapter extends BaseRecyclerAdapter<Message> {
 
             // 发送者头像
             ImageView sendHead = holder.getImageView(R.id.iv_send_head);
-            // When getUserInfo returns null, the portrait and name are not set.
+            // When getUserInfo returns null, the portrait and name are cleared.
             UserInfo userInfo = ChatManager.Instance().getUserInfo(finalItem.sender, false);
             if (userInfo!=null) {
                 ChatGlideUtil.viewLoadUrl(holder.getContext(), userInfo.portrait, sendHead, 0);
                 // 用户昵称
                 holder.text(R.id.tv_send_name, userInfo.displayName);
+            } else {
+                Glide.with(sendHead).clear(sendHead);
+                holder.text(R.id.tv_send_name, "");
             }
             // 时间
             holder.text(R.id.tv_send_time, TimeUtils.getMsgFormatTime(finalItem.serverTime));
             // 文件icon
             MessageContent content = finalItem.content;
-            // Only file content fills the icon, name and size.
+            // Only file content fills the icon, name and size; other content clears them.
             if (content instanceof FileMessageContent) {
                 holder.image(R.id.iv_icon_file, FileIconUtil.getFileTypeToIcon(((FileMessageContent) content).getName()));
                 // 文件名称
                 holder.text(R.id.tv_name, ((FileMessageContent) finalItem.content).getName());
                 // 文件大小
                 holder.text(R.id.tv_file_size, FileUtils.getReadableFileSize(((FileMessageContent) finalItem.content).getSize()));
+            } else {
+                holder.getImageView(R.id.iv_icon_file).setImageDrawable(null);
+                holder.text(R.id.tv_name, "");
+                holder.text(R.id.tv_file_size, "");
             }
             holder.click(R.id.rl_file_container, view1 -> {
                 FileDetailActivity.startActivity(holder.getContext(), finalItem);

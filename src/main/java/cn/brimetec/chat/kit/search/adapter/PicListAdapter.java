@@ -164,6 +164,7 @@ public class PicListAdapter extends BaseRecyclerAdapter<Message> {
             CheckBox checkBox = holder.getView(com.lqr.emoji.R.id.checkbox);
             // The checked state is set again from mSelectImgContent on every bind, because rows
             // are recycled.
+            checkBox.setOnCheckedChangeListener(null);
             if (mSelectImgContent.contains(finalItem)) {
                 checkBox.setChecked(true);
             }else {

@@ -12,6 +12,7 @@ import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
+import com.bumptech.glide.Glide;
 import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 
@@ -25,12 +26,15 @@ public class UserMessageAdapter extends BaseRecyclerAdapter<UiMessage> {
         Message item = uiMessage.message;
         // 发送者头像
         ImageView sendHead = holder.getImageView(R.id.iv_send_head);
-        // When getUserInfo returns null, the portrait and name are not set for the row.
+        // When getUserInfo returns null, the portrait and name are cleared for the row.
         UserInfo userInfo = ChatManager.Instance().getUserInfo(item.sender, false);
         if (userInfo!=null) {
             ChatGlideUtil.viewLoadUrl(holder.getContext(), userInfo.portrait, sendHead, 0);
             // 用户昵称
             holder.text(R.id.tv_send_name, userInfo.displayName);
+        } else {
+            Glide.with(sendHead).clear(sendHead);
+            holder.text(R.id.tv_send_name, "");
         }
         // 时间
         holder.text(R.id.tv_send_time, TimeUtils.getMsgFormatTime(item.serverTime));

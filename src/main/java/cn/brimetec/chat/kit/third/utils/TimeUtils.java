@@ -19,6 +19,12 @@ public class TimeUtils {
         Calendar msg = Calendar.getInstance();
         msg.setTimeInMillis(msgTimeMillis);
         Date date = new Date(msgTimeMillis);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        if (yesterday.get(Calendar.YEAR) == msg.get(Calendar.YEAR)
+                && yesterday.get(Calendar.DAY_OF_YEAR) == msg.get(Calendar.DAY_OF_YEAR)) {
+            return "昨天 " + new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
+        }
         if (now.get(Calendar.YEAR) != msg.get(Calendar.YEAR)) {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(date);
         }

@@ -277,6 +277,7 @@ public class UserInfoModifyActivity extends WfcBaseActivity {
         // An empty name stops the save with a prompt, and nothing is sent.
         if (TextUtils.isEmpty(_displayName)) {
             ToastUtils.showShort("请输入新的昵称");
+            dismissLoadingDialog();
             return;
         }
         list.add(new ModifyMyInfoEntry(ModifyMyInfoType.Modify_DisplayName, edtInputName.getText().toString()));

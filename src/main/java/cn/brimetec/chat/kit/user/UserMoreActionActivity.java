@@ -281,7 +281,7 @@ public class UserMoreActionActivity extends WfcBaseActivity implements CompoundB
         String uid   = userInfo.uid;
 
         if(userExtraBean.isPhoneVisible(uid)){
-            stringBuilder.append("手机号");
+            stringBuilder.append("手机号,");
         }
         if(userExtraBean.isCommunityVisible(uid)){
             stringBuilder.append("社群,");

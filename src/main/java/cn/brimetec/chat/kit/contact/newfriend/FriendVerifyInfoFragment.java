@@ -222,7 +222,7 @@ public class FriendVerifyInfoFragment extends Fragment {
         String userId = userInfo.uid;
         StringBuilder builder = new StringBuilder();
         if (myUserExtra.isPhoneVisible(userId)) {
-            builder.append("手机号");
+            builder.append("手机号,");
         }
         if (myUserExtra.isCommunityVisible(userId)) {
             builder.append("社群,");

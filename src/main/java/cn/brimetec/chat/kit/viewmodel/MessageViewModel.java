@@ -103,8 +103,9 @@ public class MessageViewModel extends ViewModel {
             return null;
         }
         String name;
-        if (content instanceof FileMessageContent && !TextUtils.isEmpty(((FileMessageContent) content).getName())) {
-            name = ((FileMessageContent) content).getName();
+        String fileName = content instanceof FileMessageContent ? baseName(((FileMessageContent) content).getName()) : null;
+        if (!TextUtils.isEmpty(fileName)) {
+            name = fileName;
         } else {
             String url = content.remoteUrl;
             int dot = url.lastIndexOf('.');
@@ -115,5 +116,13 @@ public class MessageViewModel extends ViewModel {
             dir = Utils.getApp().getFilesDir();
         }
         return new File(dir, name);
+    }
+
+    private static String baseName(String name) {
+        if (name == null) {
+            return null;
+        }
+        name = name.substring(Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\')) + 1);
+        return ".".equals(name) || "..".equals(name) ? null : name;
     }
 }

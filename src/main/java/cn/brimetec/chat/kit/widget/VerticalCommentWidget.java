@@ -155,10 +155,11 @@ public class VerticalCommentWidget extends LinearLayout implements ViewGroup.OnH
         if (newView instanceof TextView) {
 
 
-            // All callers here pass START, so a reused view keeps its existing listeners and only
-            // its text changes.
+            // All callers here pass START, so a reused view keeps its text view and gets its text
+            // and listeners set for the new index.
             if (translationState == TranslationState.START) {
                 ((TextView) newView).setText(commentContentSpan);
+                addOnItemClickPopupMenuListener(newView, index, translationState);
             } else {
                 newView = makeCommentItemView(commentContentSpan, index, translationState, isTranslationEnable);
             }
@@ -245,9 +246,9 @@ public class VerticalCommentWidget extends LinearLayout implements ViewGroup.OnH
                     }
                 })
                 .show();
-        // Returning false leaves the long press unconsumed, so the normal click can still fire
-        // when the finger lifts.
-        return false;
+        // Returning true consumes the long press, so the normal click does not fire when the
+        // finger lifts.
+        return true;
     }
 
     public static void showPopupMenu(Context context, OnItemClickPopupMenuListener listener, int position, View view, TranslationState translationState) {

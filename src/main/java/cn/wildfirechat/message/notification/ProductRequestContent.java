@@ -55,17 +55,38 @@ public class ProductRequestContent extends NotificationMessageContent {
         return null;
     }
 
-    public static final Parcelable.Creator<RecallMessageContent> CREATOR =
-            new Parcelable.Creator<RecallMessageContent>() {
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.orgId);
+        dest.writeString(this.productId);
+        dest.writeString(this.price);
+        dest.writeString(this.pic);
+        dest.writeString(this.name);
+        dest.writeString(this.storeId);
+    }
+
+    protected ProductRequestContent(Parcel in) {
+        super(in);
+        this.orgId = in.readString();
+        this.productId = in.readString();
+        this.price = in.readString();
+        this.pic = in.readString();
+        this.name = in.readString();
+        this.storeId = in.readString();
+    }
+
+    public static final Parcelable.Creator<ProductRequestContent> CREATOR =
+            new Parcelable.Creator<ProductRequestContent>() {
 
                 @Override
-                public RecallMessageContent createFromParcel(Parcel source) {
-                    return new RecallMessageContent(source);
+                public ProductRequestContent createFromParcel(Parcel source) {
+                    return new ProductRequestContent(source);
                 }
 
                 @Override
-                public RecallMessageContent[] newArray(int size) {
-                    return new RecallMessageContent[size];
+                public ProductRequestContent[] newArray(int size) {
+                    return new ProductRequestContent[size];
                 }
             };
 

@@ -260,7 +260,7 @@ abstract public class LocalTasks<T> extends ContextWrapper implements Parameteri
                     opreateInterface.asynCheckDelete(saveObj,new CheckDeleteHandler<T>(){
                         @Override
                         public void delete(SharedPreferencesSaveObj<T> obj) {
-                            deleteByTaskId(obj.getBucket(),obj.getKey(),obj.getTaskId());
+                            deleteByTaskId(obj.getBucket(),obj.getKey(),next.getKey());
                         }
                         @Override
                         public void retry(SharedPreferencesSaveObj<T> obj) {

@@ -200,7 +200,8 @@ public abstract class LocalTasks<T> extends ContextWrapper implements Parameteri
         if (lineupList.size() > 0) {
             Iterator<Map.Entry<String, SharedPreferencesSaveObj<T>>> entryIterator = lineupList.entrySet().iterator();
             if (entryIterator.hasNext()) {
-                SharedPreferencesSaveObj<T> topTask = entryIterator.next().getValue();
+                Map.Entry<String, SharedPreferencesSaveObj<T>> top = entryIterator.next();
+                SharedPreferencesSaveObj<T> topTask = top.getValue();
                 Runnable run = new Runnable() {
                     @Override
                     public void run() {
@@ -214,7 +215,7 @@ public abstract class LocalTasks<T> extends ContextWrapper implements Parameteri
                     handler.asynCheckDelete(topTask, new CheckDeleteHandler<T>() {
                         @Override
                         public void delete(SharedPreferencesSaveObj<T> saveObj) {
-                            deleteByTaskId(saveObj.getBucket(), saveObj.getKey(), saveObj.getTaskId());
+                            deleteByTaskId(saveObj.getBucket(), saveObj.getKey(), top.getKey());
                         }
 
                         @Override

@@ -23,10 +23,10 @@ public class AdvertObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         List list = (List) obj;
-        // A null or empty list clears the stored advert under advertBan_key; the advert held in
-        // memory is left as is.
+        // A null or empty list clears the advert held in memory and the one stored under
+        // advertBan_key.
         if (list == null || list.isEmpty()) {
-            Objects.requireNonNull(AdvertManager.getInstance());
+            AdvertManager.getInstance().advertBean = null;
             CommonUtils.putString(AppContextHolder.getInstance().prefs, "advertBan_key", "");
         } else {
             AdvertManager instance = AdvertManager.getInstance();

@@ -50,7 +50,7 @@ public class AdvertManager {
      * 增加屏蔽pv
      */
     public void increaseBanCount() {
-        banCount++;
+        banCount = loadBanCount() + 1;
         SPUtils.getInstance().put("advertBan_count_key", banCount);
 
         SPUtils.getInstance().put(

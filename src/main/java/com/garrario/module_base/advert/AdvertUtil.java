@@ -96,7 +96,7 @@ public class AdvertUtil {
     }
 
     public void advertCountAdd() {
-        currentAdvertFrequence++;
+        currentAdvertFrequence = getTodayAdvertCount() + 1;
         saveAdvertCount();
     }
 
@@ -168,5 +168,6 @@ public class AdvertUtil {
 
     public void setAdvertEmpty() {
         SPUtils.getInstance().put(SP_KEY, "");
+        currentAdvert = null;
     }
 }

@@ -18,9 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.home.HomeSteps;
+import app.home.ui.AdvertObserver;
 import app.home.repository.BannerRepository;
 import app.host.Screens;
 import app.shop.web.AdvertManager;
@@ -66,6 +68,19 @@ public class WelcomeAdTest {
         HomeSteps.signIn();
         AdvertManager manager = storeAdvertFromHomeBanners();
         manager.banCount = Integer.parseInt(manager.advertBean.getFrequency());
+
+        WelcomeActivity welcome = (WelcomeActivity) Screens.start(launcher());
+        assertFalse(welcome.findViewById(com.pribevel.yunzhiniao.R.id.ad_content).getVisibility() == View.VISIBLE);
+        assertNull(welcome.countDownTimer);
+    }
+
+    @Test
+    public void withdrawnAdvertIsNotShownAgain() {
+        HomeSteps.signIn();
+        AdvertManager manager = storeAdvertFromHomeBanners();
+        manager.banCount = 0;
+        // the next home banner call brings no advert: the advert is withdrawn
+        new AdvertObserver(null).onChanged(new ArrayList<>());
 
         WelcomeActivity welcome = (WelcomeActivity) Screens.start(launcher());
         assertFalse(welcome.findViewById(com.pribevel.yunzhiniao.R.id.ad_content).getVisibility() == View.VISIBLE);

@@ -23,6 +23,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.os.HandlerCompat;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -503,7 +504,7 @@ public abstract class BaseActivity extends SupportActivity {
     }
 
     public void postTaskDelayed(Runnable r, long delay) {
-        ThreadUtils.runOnUiThreadDelayed(r, delay);
+        HandlerCompat.postDelayed(ThreadUtils.getMainHandler(), r, this, delay);
     }
 
     public void getEventMsg(String key, Observer<Object> observer) {
@@ -534,7 +535,7 @@ public abstract class BaseActivity extends SupportActivity {
             mRootView.clearFocus();
             mRootView.removeAllViews();
         }
-        ThreadUtils.getMainHandler().removeCallbacks(null);
+        ThreadUtils.getMainHandler().removeCallbacksAndMessages(this);
         super.onDestroy();
     }
 

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Unlike the activity version, this class updates the status view on every result, and totalPage
- * starts at -1.
+ * Unlike the activity version, this class shows the empty status view for an empty first page,
+ * whatever the action, and totalPage starts at -1.
  */
 public abstract class BaseListBinderFragment<V extends AbsViewModel> extends AbsLifecycleFragment<V> implements OnRefreshLoadMoreListener {
     protected SmartRefreshLayout mSmartRefreshLayout;
@@ -197,8 +197,10 @@ public abstract class BaseListBinderFragment<V extends AbsViewModel> extends Abs
      * @instructions 显示数据
      */
     protected void setData(List<Object> list, int stats) {
-        // The status view is updated on every call, whatever the action is.
-        statusViewState(list);
+        // The status view is updated for the first page, whatever the action is.
+        if (page == 1) {
+            statusViewState(list);
+        }
         loadMoreState(stats);
         // Page 1 replaces the list; any later page appends to it.
         if (page == 1) {

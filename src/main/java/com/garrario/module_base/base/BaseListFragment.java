@@ -44,6 +44,17 @@ public abstract class BaseListFragment<V extends AbsViewModel, E> extends AbsLif
      * never matches until setTotalPage is called.
      */
     private int totalPage = -1;
+    /**
+     * True while load more is off because the first load came back empty.
+     */
+    private boolean loadMoreOffWhenEmpty;
+
+    private void restoreLoadMore() {
+        if (loadMoreOffWhenEmpty) {
+            loadMoreOffWhenEmpty = false;
+            setEnableLoadMore(true);
+        }
+    }
 
     private View getErrorView() {
         View errorView = getLayoutInflater().inflate(R.layout.base_error, mRecyclerView, false);
@@ -256,6 +267,7 @@ public abstract class BaseListFragment<V extends AbsViewModel, E> extends AbsLif
                 finishRefreshWithNoMoreData();
             } else {
                 resetNoMoreData();
+                restoreLoadMore();
             }
         } else if (action == 2) {
             mAdapter.addData(list);
@@ -266,10 +278,12 @@ public abstract class BaseListFragment<V extends AbsViewModel, E> extends AbsLif
             if (list == null || list.isEmpty()) {
                 // An empty first load keeps pull refresh but turns load more off.
                 setEnable(true, false);
+                loadMoreOffWhenEmpty = true;
                 getStatusView().showEmpty();
             } else {
                 mAdapter.setList(list);
                 getStatusView().showContent();
+                restoreLoadMore();
             }
         }
     }

@@ -166,6 +166,7 @@ public abstract class BaseListBinderActivity<V extends AbsViewModel> extends Abs
             }
         } else if (action == 0) {
             if (obj != null && !obj.isEmpty()) {
+                getStatusView().showContent();
                 mAdapter.setList(obj);
             } else {
                 getStatusView().showEmpty();

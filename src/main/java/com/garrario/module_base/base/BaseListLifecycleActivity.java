@@ -243,6 +243,7 @@ public abstract class BaseListLifecycleActivity<V extends AbsViewModel, E> exten
             }
         } else if (action == 0) {
             if (datas != null && !datas.isEmpty()) {
+                getStatusView().showContent();
                 mAdapter.setList(datas);
             } else {
                 getStatusView().showEmpty();

@@ -21,6 +21,7 @@ import io.reactivex.Flowable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -198,13 +199,13 @@ public class FileUploadRepository extends AbsRepository {
      * @param files 视频文件集合，每个文件以 file 参数名批量添加
      */
     public Flowable<BaseResponse<VideoBean>> uploadVideoFiles(List<File> files) {
-        Map<String, RequestBody> params = new HashMap<>();
+        Map<String, RequestBody> params = new IdentityHashMap<>();
         for (File file : files) {
             // Each file part is sent as multipart/form-data with UTF-8 rather than a media type
             // taken from the file.
             RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), file);
             // The quote in the key closes the part name and appends a filename, so every part is
-            // named file. Files with the same name share a key, and only the last one is sent. An
+            // named file. Keys are compared by identity, so files with the same name are all sent. An
             // empty list sends an empty map.
             params.put("file\"; filename=\"" + file.getName(), body);
         }

@@ -379,7 +379,7 @@ public class PublishFileViewModel<T extends AbsRepository> extends AbsViewModel 
 
             @Override
             public void onSuccess(AuthIMResponse responseModel) {
-                LogUtils.i("authIM token "+responseModel.getImToken());
+                LogUtils.i("authIM token received");
 
                 //保存imtoken
                 UserNManager.getUserNManager().setImToken(responseModel.getImToken());

@@ -188,7 +188,7 @@ public class DialogUtils {
         // The FrameLayout wrapper exists so the EditText can carry 15dp side margins inside the
         // AlertDialog view.
         FrameLayout mFrameLayout = new FrameLayout(c);
-        final EditText etInput = new EditText(c, null, R.style.EditTextStyle);
+        final EditText etInput = new EditText(c, null, 0, R.style.EditTextStyle);
         etInput.setHint(inputInfo.getHint());
         etInput.setText(inputInfo.getPreFill());
         mFrameLayout.addView(etInput);

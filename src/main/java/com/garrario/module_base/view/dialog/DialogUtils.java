@@ -1,5 +1,6 @@
 package com.garrario.module_base.view.dialog;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -379,6 +380,9 @@ public class DialogUtils {
         if (mMiniLoadingDialog == null) {
             mMiniLoadingDialog = WidgetUtils.getMiniLoadingDialog(context);
             mMiniLoadingDialog.setCancelable(true);
+            if (context instanceof Activity) {
+                mMiniLoadingDialog.setOwnerActivity((Activity) context);
+            }
         }
         mMiniLoadingDialog.show();
     }

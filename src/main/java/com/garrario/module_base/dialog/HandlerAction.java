@@ -2,6 +2,7 @@ package com.garrario.module_base.dialog;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 /**
  * The default methods post onto the main thread through one shared Handler unless getHandler is
@@ -28,7 +29,7 @@ public interface HandlerAction {
      * @param delayMillis   延时时间
      */
     default boolean postDelayed(Runnable r, long delayMillis) {
-        return getHandler().postDelayed(r, delayMillis);
+        return getHandler().postAtTime(r, this, SystemClock.uptimeMillis() + Math.max(0, delayMillis));
     }
 
     /**
@@ -37,7 +38,7 @@ public interface HandlerAction {
      * @param r             需要执行代码
      */
     default boolean post(Runnable r) {
-        return getHandler().post(r);
+        return getHandler().postAtTime(r, this, SystemClock.uptimeMillis());
     }
 
     /**
@@ -47,13 +48,14 @@ public interface HandlerAction {
      * @param uptimeMillis  指定时间
      */
     default boolean postAtTime(Runnable r, long uptimeMillis) {
-        return getHandler().postAtTime(r, uptimeMillis);
+        return getHandler().postAtTime(r, this, uptimeMillis);
     }
 
     /**
-     * 移除所有消息
+     * 移除消息（使用全局 Handler 时只移除本对象发送的消息）
      */
     default void removeCallbacks() {
-        getHandler().removeCallbacksAndMessages(null);
+        Handler handler = getHandler();
+        handler.removeCallbacksAndMessages(handler == HANDLER ? this : null);
     }
 }

@@ -76,10 +76,9 @@ public class CdzBean {
 
     public String getShareTitle() {
         // Null or empty titles are returned unchanged. Otherwise each call decodes the stored
-        // title from HTML and writes the result back, so a title read twice is decoded twice:
-        // "&amp;amp;" gives "&amp;" on the first read and "&" on the second.
+        // title from HTML and returns the result, leaving the stored title as it is.
         if (!TextUtils.isEmpty(shareTitle)) {
-            shareTitle = Html.fromHtml(shareTitle).toString();
+            return Html.fromHtml(shareTitle).toString();
         }
         return shareTitle;
     }

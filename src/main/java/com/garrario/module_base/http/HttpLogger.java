@@ -13,8 +13,8 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
 
         // 请求或者响应开始
         if (message.startsWith("--> POST")) {
-            // Only a POST request line clears the buffer, so lines from other methods pile onto
-            // the previous text.
+            // A POST request line clears the buffer; the buffer is also cleared after each
+            // exchange is printed.
             mMessage.setLength(0);
         }
         // 以{}或者[]形式的说明是响应结果的json数据，需要进行格式化
@@ -30,6 +30,7 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
             // The whole exchange is printed at once when the response ends, so it is not
             // interleaved with other log lines.
             Logger.e(TAG, mMessage.toString());
+            mMessage.setLength(0);
         }
     }
 }

@@ -30,12 +30,13 @@ public final class AssetsUtils {
         try {
             AssetManager assetManager = context.getAssets();
             // str is a path inside the app's assets folder.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(str)));
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(str)))) {
 
-            String line;
-            // readLine strips line endings, so lines are joined with nothing between them.
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+                String line;
+                // readLine strips line endings, so lines are joined with nothing between them.
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             // On a read error, whatever was read so far is returned, possibly "".

@@ -96,8 +96,10 @@ public class LanContextWrapper extends ContextWrapper {
      * @return 如:  "zh-CN"
      */
     public static String getPostLanStr() {
-        // Uses the top activity's configuration. Any locale other than English is sent as "zh-CN".
-        Locale locale = getLocale(ActivityUtils.getTopActivity());
+        // Uses the top activity's configuration, or the app context when there is none. Any
+        // locale other than English is sent as "zh-CN".
+        Context context = ActivityUtils.getTopActivity();
+        Locale locale = getLocale(context != null ? context : Constantss.mContext);
         if (Locale.CHINESE.equals(locale)) {
             return "zh-CN";
         } else if (Locale.ENGLISH.equals(locale)) {

@@ -63,6 +63,7 @@ public class AuthIMUtil {
 
                 if ("success".equals(data)) {
                     isStart = false;
+                    times = 0;
                 } else {
                     authIM();
                 }

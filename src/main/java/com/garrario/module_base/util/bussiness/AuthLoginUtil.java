@@ -61,6 +61,7 @@ public class AuthLoginUtil {
                 } else {
 //          times==3退出登录
                     if (times == 3) {
+                        times = 0;
                         exitLogin();
                     }
                 }

@@ -43,14 +43,14 @@ public class MapUtil {
     // 高德地图
     public static void openGaoDe(Context mContext, double slat, double slon, String sname) {
         // Despite the "s" prefix, slat, slon and sname fill the destination fields dlat, dlon and
-        // dname. The start fields are left empty. sname is appended without URL encoding.
+        // dname. The start fields are left empty. sname is URL encoded before it is appended.
         StringBuilder stringBuilder = new StringBuilder()
                 .append("amapuri://route/plan/?sid=&sname=&did=&dlat=")
                 .append(slat)
                 .append("&dlon=")
                 .append(slon)
                 .append("&dname=")
-                .append(sname)
+                .append(Uri.encode(sname))
                 .append("&dev=0&t=0");
 
         Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.

@@ -100,12 +100,11 @@ public class PhotoUtil {
 
     @SuppressLint("CheckResult")
     public static void loadBgRoundedCorners(Context context, ImageView iv, String url) {
-        // applyDefaultRequestOptions changes the defaults of the RequestManager for this context,
-        // so later Glide.with(context) loads inherit these drawables. The corner radius is 1
-        // pixel.
+        // The placeholder and error drawables apply to this request only, so other
+        // Glide.with(context) loads are unaffected. The corner radius is 1 pixel.
         Glide.with(context)
-                .applyDefaultRequestOptions(new RequestOptions().error(R.mipmap.bg_default_new_origin).placeholder(R.mipmap.bg_default_new_origin))
                 .load(url)
+                .apply(new RequestOptions().error(R.mipmap.bg_default_new_origin).placeholder(R.mipmap.bg_default_new_origin))
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(1))).into(iv);
     }
 

@@ -89,19 +89,19 @@ public class StringUtil {
 
     public static boolean checkStrAZ09CN(String word) {
         // The * quantifier lets the empty string match.
-        Pattern pattern = Pattern.compile("^[A-z0-9\\u4e00-\\u9fa5]*$");
+        Pattern pattern = Pattern.compile("^[A-Za-z0-9\\u4e00-\\u9fa5]*$");
         Matcher matcher = pattern.matcher(word);
         return matcher.matches();
     }
 
     public static boolean checkStrAZ09CNBlank(String word) {
-        Pattern pattern = Pattern.compile("^[ A-z0-9\\u4e00-\\u9fa5]*$");
+        Pattern pattern = Pattern.compile("^[ A-Za-z0-9\\u4e00-\\u9fa5]*$");
         Matcher matcher = pattern.matcher(word);
         return matcher.matches();
     }
 
     public static boolean checkStrAZCN(String word) {
-        Pattern pattern = Pattern.compile("^[A-z\\u4e00-\\u9fa5]*$");
+        Pattern pattern = Pattern.compile("^[A-Za-z\\u4e00-\\u9fa5]*$");
         Matcher matcher = pattern.matcher(word);
         return matcher.matches();
     }
@@ -225,10 +225,13 @@ public class StringUtil {
         }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < sets.size(); i++) {
-            sb.append(sets.get(i)).append(tag);
+            sb.append(sets.get(i));
+            if (i != sets.size() - 1) {
+                sb.append(tag);
+            }
         }
-        // Drops one trailing character; with "," and ["a","b"] the result is "a,b".
-        String str = sb.toString().substring(0, sb.toString().length() - 1);
+        // The tag goes only between items; with "," and ["a","b"] the result is "a,b".
+        String str = sb.toString();
         return str;
     }
 
@@ -360,7 +363,7 @@ public class StringUtil {
 
     public static String stringFilter(String str) {
         // Matched characters are removed, then the result is trimmed; a null str throws.
-        String regEx = "[`~!@#$%^&*()+-=|{}'::;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？_\"]";
+        String regEx = "[`~!@#$%^&*()+\\-=|{}'::;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？_\"]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         return m.replaceAll("").trim();

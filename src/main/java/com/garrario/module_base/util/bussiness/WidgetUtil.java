@@ -110,7 +110,7 @@ public class WidgetUtil {
         // used for the gap between tabs and for the left and right inner padding.
         int space = DensityUtils.dp2px(padding);
 
-        tabSegment.setHasIndicator(false);
+        tabSegment.setHasIndicator(hasIndicator);
         tabSegment.setTypefaceProvider(new TabSegment.TypefaceProvider() {
             @Nullable
             @Override
@@ -120,7 +120,7 @@ public class WidgetUtil {
 
             @Override
             public boolean isNormalTabBold() {
-                return false;
+                return isAllBold;
             }
 
             @Override
@@ -179,7 +179,7 @@ public class WidgetUtil {
     public static void intTabSegmentLeft(TabSegment tabSegment, int padding, boolean hasIndicator, boolean isAllBold, boolean isSelectBold) {
         int space = DensityUtils.dp2px(padding);
 
-        tabSegment.setHasIndicator(false);
+        tabSegment.setHasIndicator(hasIndicator);
         tabSegment.setTypefaceProvider(new TabSegment.TypefaceProvider() {
             @Nullable
             @Override
@@ -189,7 +189,7 @@ public class WidgetUtil {
 
             @Override
             public boolean isNormalTabBold() {
-                return false;
+                return isAllBold;
             }
 
             @Override

@@ -27,9 +27,8 @@ public final class AssetsUtils {
     public static String getString(String path) {
         Context context= Utils.getApp();
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(path)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(path)))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 stringBuilder.append(line);

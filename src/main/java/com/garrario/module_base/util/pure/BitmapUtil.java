@@ -3,6 +3,7 @@ package com.garrario.module_base.util.pure;
 import android.util.LruCache;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.bumptech.glide.Glide;
@@ -22,7 +23,7 @@ import java.util.concurrent.Future;
  * A process-wide singleton holding a byte cache keyed by URL.
  */
 public class BitmapUtil {
-    private static BitmapUtil instance ;
+    private static volatile BitmapUtil instance ;
 
     /**
      * maxMemory is in KB, and sizeOf also reports KB, so the units match. For example, a 256 MB
@@ -59,14 +60,20 @@ public class BitmapUtil {
 
         try {
             File file = future.get();
+            byte[] read = FileIOUtils.readFile2BytesByStream(file);
+            if (read == null)
+                return bitmapBytes;
+            bitmapBytes = read;
             LogUtils.d("bitmap url:" + url);
         } catch (ExecutionException e) {
             e.printStackTrace();
+            return bitmapBytes;
         } catch (InterruptedException e) {
             e.printStackTrace();
+            return bitmapBytes;
         }
 
-        // Whatever bitmapBytes holds is cached under the URL, so later calls return it without
+        // A successful download is cached under the URL, so later calls return it without
         // downloading again.
         if (mMemoryCache != null) {
             mMemoryCache.put(url, bitmapBytes);

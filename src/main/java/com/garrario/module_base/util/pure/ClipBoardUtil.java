@@ -33,7 +33,8 @@ public class ClipBoardUtil {
         if (clipboard != null && clipboard.hasPrimaryClip()) {
 
             if (clipboard.getPrimaryClip().getItemCount() > 0) {
-                time = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
+                CharSequence text = clipboard.getPrimaryClip().getItemAt(0).getText();
+                time = text == null ? "" : text.toString();
                 if (!TextUtils.isEmpty(time)) {
                     return time;
                 }

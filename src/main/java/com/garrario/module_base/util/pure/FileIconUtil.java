@@ -10,15 +10,16 @@ public class FileIconUtil {
         // default icon.
         if (mimeType == null)
             return R.mipmap.ic_default_file;
-        else if (mimeType.contains("doc") || mimeType.contains("docx"))
+        else if ((mimeType.contains("doc") || mimeType.contains("docx"))
+                && !mimeType.contains("spreadsheetml") && !mimeType.contains("presentationml"))
             return R.mipmap.ic_word;
-        else if (mimeType.contains("ppt") || mimeType.contains("pptx"))
+        else if (mimeType.contains("ppt") || mimeType.contains("pptx") || mimeType.contains("presentationml"))
             return R.mipmap.ic_ppt;
         else if (mimeType.contains("pdf"))
             return R.mipmap.ic_pdf;
         else if (mimeType.contains("txt"))
             return R.mipmap.ic_file_txt;
-        else if (mimeType.contains("xls") || mimeType.contains("xlsx"))
+        else if (mimeType.contains("xls") || mimeType.contains("xlsx") || mimeType.contains("spreadsheetml"))
             return R.mipmap.ic_excel;
         else {
             return R.mipmap.ic_default_file;

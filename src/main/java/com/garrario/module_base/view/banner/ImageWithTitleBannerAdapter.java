@@ -34,9 +34,11 @@ public class ImageWithTitleBannerAdapter extends BannerAdapter<BannerBean, Image
     @Override
     public void onBindView(BannerViewHolder holder, BannerBean data, int position, int size) {
         PhotoUtil.loadBgDefaultImg(holder.image_bg, data.getPicUrl(), DiskCacheStrategyEnum.ALL);
-        // A null title skips setText, so the view keeps whatever text it last showed.
+        // A null title clears the text, so a recycled view does not keep an older title.
         if (data.getTitle() != null) {
             holder.tvTitle.setText(data.getTitle());
+        } else {
+            holder.tvTitle.setText(null);
         }
     }
 

@@ -37,11 +37,13 @@ public class BottomListDialog {
             // Items have the form "text-tag"; the optional tag is kept on the view
             String[] split = s.split("-");
             // For example, "Camera-1" shows Camera with tag "1", and "a-b-c" shows a with tag b,
-            // dropping c. A string with no '-' shows whole and sets no tag.
+            // dropping c. A string with no '-' shows whole and clears the tag.
             TextView textView = (TextView) baseViewHolder.getView(R.id.tv_content);
             textView.setText(split[0]);
             if (split.length > 1) {
                 textView.setTag(split[1]);
+            } else {
+                textView.setTag(null);
             }
         }
     }
@@ -134,7 +136,7 @@ public class BottomListDialog {
             return super.setTextColor(contentColor, cancelColor);
         }
         public Builder setTitleColor(@ColorInt int seta) {
-            tvCancel.setTextColor(seta);
+            tvTitle.setTextColor(seta);
             return this;
         }
         /**

@@ -48,8 +48,8 @@ import java.util.List;
  */
 public class DialogUtils {
     /**
-     * One loading dialog is shared by all callers. It is built with the context of the first
-     * showLoadingDialog call and reused after that, so contexts passed later are ignored.
+     * One loading dialog is shared by all callers. It is rebuilt when showLoadingDialog is called
+     * with a context other than the one it was built for, and reused otherwise.
      */
     private static MiniLoadingDialog mMiniLoadingDialog;
 
@@ -341,7 +341,7 @@ public class DialogUtils {
     public static Dialog showInputDialog(Context context, int icon, String iitle, String msg, @NonNull InputInfo inputInfo, InputCallback inputCallback,
                                          String positionText, DialogInterface.OnClickListener onClickListener, String negativeText, DialogInterface.OnClickListener negativeListener) {
         FrameLayout container = new FrameLayout(context);
-        EditText etInput = new EditText(context, null, R.style.EditTextStyle);
+        EditText etInput = new EditText(context, null, 0, R.style.EditTextStyle);
         etInput.setHint(inputInfo.getHint());
         etInput.setText(inputInfo.getPreFill());
         // addView gives the EditText FrameLayout.LayoutParams, which is what makes the cast below
@@ -374,10 +374,10 @@ public class DialogUtils {
     }
 
     /**
-     * Reuses the shared instance, so the first context wins. Cancelable lets back close it.
+     * Reuses the shared instance while the context is the same. Cancelable lets back close it.
      */
     public static void showLoadingDialog(Context context) {
-        if (mMiniLoadingDialog == null) {
+        if (mMiniLoadingDialog == null || mMiniLoadingDialog.getOwnerActivity() != context) {
             mMiniLoadingDialog = WidgetUtils.getMiniLoadingDialog(context);
             mMiniLoadingDialog.setCancelable(true);
             if (context instanceof Activity) {

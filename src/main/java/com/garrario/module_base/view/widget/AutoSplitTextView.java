@@ -50,13 +50,14 @@ public class AutoSplitTextView extends AppCompatTextView {
                         fixedText.append(paragraph);
                     } else {
                         float lineWidth = 0;
-                        // A character that would overflow starts a new line. The --cnt makes the
+                        // A character that would overflow a non-empty line starts a new line. The --cnt makes the
                         // same character be tried again there. For example, at width 100 with 30px
                         // characters, three fit per line.
                         for (int cnt = 0; cnt != paragraph.length(); ++cnt) {
                             char ch = paragraph.charAt(cnt);
-                            lineWidth += tp.measureText(String.valueOf(ch));
-                            if (lineWidth <= textWidth) {
+                            float charWidth = tp.measureText(String.valueOf(ch));
+                            lineWidth += charWidth;
+                            if (lineWidth <= textWidth || lineWidth == charWidth) {
                                 fixedText.append(ch);
                             } else {
                                 fixedText.append("\n");

@@ -97,6 +97,7 @@ public class BannerIndicator extends LinearLayout {
 
     public void setData(int size) {
         removeAllViews();
+        currentIndex = 0;
         // One page or none hides the indicator, but the views are still built.
         if (size <= 1) {
             setVisibility(GONE);

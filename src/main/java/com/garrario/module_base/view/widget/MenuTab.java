@@ -25,12 +25,13 @@ public class MenuTab extends RadioGroup {
 
     public MenuTab(Context context) {
         super(context);
+        screenWidth = DisplayUtils.getDisplayMetrics2().widthPixels;
+        screenHalf = screenWidth / 2;
     }
 
     public MenuTab(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only the XML constructor sets these. After the one-argument constructor they stay 0, and
-        // tabs get width 0.
+        // Both constructors set these from the display width.
         screenWidth = DisplayUtils.getDisplayMetrics2().widthPixels;
         screenHalf = screenWidth / 2;
     }

@@ -1,6 +1,7 @@
 package com.garrario.module_shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,12 +10,16 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_shop.ShopSteps;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import app.host.Screens;
 import server.Server;
@@ -71,6 +76,32 @@ public class CartActivityTest {
         count.setText("99999999999");
         assertEquals("1", count.getText().toString());
         assertTrue(ShopSteps.await(() -> shop.cartOf("10001").get(0).quantity == 1));
+    }
+
+    /** Issue 92: a cart opened empty and filled meanwhile shows its line, no longer the empty-cart words. */
+    @Test
+    public void aCartFilledMeanwhileShowsItsLines() {
+        ShopSteps.signIn();
+        ShopStore shop = Server.store().shop;
+        emptyCart(shop);
+        CartActivity screen = (CartActivity) ShopSteps.open(
+                ARouter.getInstance().build("/shop/cart").withObject("parameter", ShopSteps.store()));
+        assertTrue(ShopSteps.await(() -> Screens.texts(layout(screen.getWindow().getDecorView())).contains("购物车空空如也")));
+        shop.addToCart("10001", "101", "101", "1011", 1);
+        LiveEventBus.get("UPDATE_CART").post("");
+        ShopSteps.await(() -> !screen.cartFragment.cartAdapter.getData().isEmpty());
+        View root = layout(screen.getWindow().getDecorView());
+        assertTrue(Screens.texts(root).contains("纯棉T恤"));
+        assertFalse(Screens.texts(root).toString(), Screens.texts(root).contains("购物车空空如也"));
+        emptyCart(shop);
+    }
+
+    private static void emptyCart(ShopStore shop) {
+        Set<Long> lines = new HashSet<>();
+        for (ShopStore.CartItem line : shop.cartOf("10001")) {
+            lines.add(line.cartItemId);
+        }
+        shop.removeFromCart("10001", lines);
     }
 
 }

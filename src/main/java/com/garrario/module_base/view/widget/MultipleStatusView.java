@@ -36,6 +36,7 @@ public class MultipleStatusView extends RelativeLayout {
     public View emptyView;
     private View errorView;
     private View noNetworkView;
+    private View customView;
     private int viewStatus = -1;
     private OnClickListener retryListener;
     private OnViewStatusChangeListener statusChangeListener;
@@ -145,6 +146,10 @@ public class MultipleStatusView extends RelativeLayout {
     }
 
     public void showLayout(View view, ViewGroup.LayoutParams params) {
+        if (customView != null && customView != view) {
+            removeView(customView);
+        }
+        customView = view;
         if (view.getParent() == null) {
             addView(view, params);
         }
@@ -169,7 +174,7 @@ public class MultipleStatusView extends RelativeLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             boolean stateView = child == loadingView || child == emptyView || child == errorView
-                    || child == noNetworkView;
+                    || child == noNetworkView || child == customView;
             child.setVisibility(child == shown || (content && !stateView) ? VISIBLE : GONE);
         }
     }

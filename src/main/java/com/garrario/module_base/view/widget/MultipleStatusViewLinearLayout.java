@@ -207,6 +207,8 @@ public class MultipleStatusViewLinearLayout extends LinearLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        emptyView = null;
+        errorView = null;
 
         if (!hiddenViewIds.isEmpty()) {
             hiddenViewIds.clear();

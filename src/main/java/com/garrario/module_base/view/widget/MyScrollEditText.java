@@ -52,7 +52,21 @@ public class MyScrollEditText extends AppCompatEditText {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeTextChangedListener(textWatcher);
+        detachedInputWatcher = inputWatcher;
         inputWatcher = null;
+    }
+
+    private InputWatcher detachedInputWatcher;
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeTextChangedListener(textWatcher);
+        addTextChangedListener(textWatcher);
+        if (inputWatcher == null) {
+            inputWatcher = detachedInputWatcher;
+        }
+        detachedInputWatcher = null;
     }
 
     @Override
@@ -124,7 +138,12 @@ public class MyScrollEditText extends AppCompatEditText {
             if (currentText.length() > 500) {
                 if (inputWatcher != null)
                     inputWatcher.onLimitExceeded();
-                s.delete(start - 1, end);
+                int excess = s.length() - 500;
+                if (end >= excess) {
+                    s.delete(end - excess, end);
+                } else {
+                    s.delete(500, s.length());
+                }
                 setText(s);
                 setSelection(s.length());
             } else {

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_publish.PublishFlow;
 import com.garrario.module_publish.activity.notice.NoticePublishActivityTest;
 import com.garrario.module_publish.entity.OrgListBean;
+import com.garrario.module_sign.SignSteps;
 import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -70,5 +71,19 @@ public class NoveltyPublicActivityTest {
         assertEquals(orgName, post.get("orgName").getAsString());
         assertEquals(1, post.getAsJsonArray("noveltyImage").size());
         assertTrue(PublishFlow.until(page::isFinishing));
+    }
+
+    /** Issue 92: a text past 500 characters is cut to its first 500, with the limit's notice. */
+    @Test
+    public void aTextPastTheLimitIsCutTo500() {
+        PublishFlow.login();
+        NoticePublishActivityTest.oldScreensSignedIn();
+        ARouter.getInstance().build("/publish/novelty").navigation();
+        NoveltyPublicActivity page = (NoveltyPublicActivity) Screens.start(Screens.nextStarted());
+        EditText content = page.findViewById(com.pribevel.yunzhiniao.R.id.edit_content);
+        String text = new String(new char[60]).replace("\0", "周末一起去爬山，带上水。");
+        content.setText(text);
+        assertTrue(SignSteps.toastShown("超出输入500字符限制"));
+        assertEquals(text.substring(0, 500), content.getText().toString());
     }
 }

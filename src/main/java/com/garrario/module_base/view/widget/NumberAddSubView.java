@@ -87,7 +87,7 @@ public class NumberAddSubView extends LinearLayout implements View.OnClickListen
                     drawable = a.getDrawable(0);
                 }
                 if (drawable != null)
-                    minusView.setBackground(drawable);
+                    addView.setBackground(drawable);
             }
             if (a.hasValue(4)) {
                 int resId = a.getResourceId(4, 0);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 
@@ -26,8 +27,8 @@ public class PoundTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
         // Every setText call, including text set from XML, gets a red asterisk prefix. The
-        // concatenation turns text into a String, dropping its spans, and null becomes "*null".
-        SpannableString spannableString = new SpannableString("*" + text);
+        // concatenation keeps any spans in text, and null is treated as empty.
+        SpannableString spannableString = new SpannableString(TextUtils.concat("*", text == null ? "" : text));
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
         // Only index 0, the asterisk, is colored. getText returns the text with the asterisk

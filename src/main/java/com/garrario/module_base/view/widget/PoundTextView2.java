@@ -2,6 +2,7 @@ package com.garrario.module_base.view.widget;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
@@ -27,8 +28,8 @@ public class PoundTextView2 extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
         // Same as PoundTextView, but the asterisk color comes from R.color.textColor. The
-        // concatenation drops any spans in text, and null becomes "*null".
-        SpannableString spannableString = new SpannableString("*" + text);
+        // concatenation keeps any spans in text, and null is treated as empty.
+        SpannableString spannableString = new SpannableString(TextUtils.concat("*", text == null ? "" : text));
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.textColor));
         // Only the asterisk at index 0 is colored. getText returns the prefixed text, so callers

@@ -145,6 +145,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         }
         orientationUtils.setEnable(false);
         this.coverUrl = coverUrl;
+        this.cacheWithPlay = cacheWithPlay;
         showCover(coverUrl);
         GSYVideoOptionBuilder gsyVideoOptionBuilder = new GSYVideoOptionBuilder();
         setBackFromFullScreenListener(new View.OnClickListener() {
@@ -206,7 +207,9 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
                         autoFullscreen = false;
                         if (!getGSYVideoManager().isPlaying()) {
                             mThumbImageViewLayout.setVisibility(VISIBLE);
-                            orientationSensor.enable();
+                            if (orientationSensor != null) {
+                                orientationSensor.enable();
+                            }
                         }
                         SampleCoverVideo.this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     }
@@ -611,6 +614,14 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         }
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (orientationSensor != null) {
+            enableOrientationSensor();
+        }
+    }
+
     /**
      * Pauses only when the host activity is finishing; detaching while it stays alive leaves
      * playback running.
@@ -618,6 +629,9 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (orientationSensor != null) {
+            orientationSensor.disable();
+        }
         if ((getContext() instanceof Activity) && ((Activity) getContext()).isFinishing()) {
             this.onVideoPause();
         }
@@ -688,6 +702,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         GSYBaseVideoPlayer player = super.startWindowFullscreen(context, actionBar, statusBar);
         SampleCoverVideo sampleCoverVideo = (SampleCoverVideo) player;
+        sampleCoverVideo.activity = activity;
         getBackButton().setVisibility(VISIBLE);
         Logger.logLongCustomLog("*****进入全屏", "yes");
         if (coverUrl != null || coverImage != null) {

@@ -90,11 +90,9 @@ public abstract class BaseAgentFragment extends BaseTitleBarFragment {
       appDir.mkdirs();
     }
     File file = new File(appDir, name);
-    try {
-      FileOutputStream fos = new FileOutputStream(file);
+    try (FileOutputStream fos = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
       fos.flush();
-      fos.close();
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -29,8 +29,8 @@ public class ParseWebHTML {
     private String url;
     private Consumer<Map> mapConsumer;
     /**
-     * One shared instance. Every getInstance call overwrites url, source and mapConsumer, so a
-     * later call changes what an earlier caller's briefing loads and where its result goes.
+     * One shared instance. Every getInstance call overwrites url, source and mapConsumer;
+     * makeBriefing reads url and mapConsumer at the moment it is called.
      */
     private static ParseWebHTML instance;
     private final static Handler HANDLER = new Handler(Looper.getMainLooper());
@@ -80,11 +80,13 @@ public class ParseWebHTML {
      * processHTML and mapConsumer runs. Always returns null.
      */
     public List<Object> makeBriefing() {
+        final String briefUrl = url;
+        final Consumer<Map> briefConsumer = mapConsumer;
         Observable.create(new ObservableOnSubscribe<Map>() {
             @Override
             public void subscribe(final ObservableEmitter<Map> emitter) throws Exception {
                 // The WebView is created and driven on the main thread. Both url and mapConsumer
-                // are read when this runnable runs, not when makeBriefing was called.
+                // are read when makeBriefing is called, not when this runnable runs.
                 ActivityUtils.getTopActivity().runOnUiThread(new Runnable() {
                     @SuppressLint("SetJavaScriptEnabled")
                     @Override
@@ -94,8 +96,8 @@ public class ParseWebHTML {
                         //解析网页之前; 启用js
                         webView.getSettings().setJavaScriptEnabled(true);
                         //添加对象 JS_bridge -- 调用js方法后回调processHTML
-                        webView.addJavascriptInterface(mapConsumer == null ? new WebPageBriefingGeneratorJS(url)
-                                : new WebPageBriefingGeneratorJS(url, mapConsumer)
+                        webView.addJavascriptInterface(briefConsumer == null ? new WebPageBriefingGeneratorJS(briefUrl)
+                                : new WebPageBriefingGeneratorJS(briefUrl, briefConsumer)
                                 , WebPageBriefingGeneratorJS.JS_NAME);
 
                         //以PC的UA加载网页
@@ -110,9 +112,8 @@ public class ParseWebHTML {
                                 webView.loadUrl(WebPageBriefingGeneratorJS.JS);
                             }
                         });
-                        // This is the field url, read at run time. A getInstance call made before
-                        // this point changes the address that gets loaded.
-                        webView.loadUrl(url);
+                        // This is the url captured when makeBriefing was called.
+                        webView.loadUrl(briefUrl);
                     }
                 });
             }
@@ -126,6 +127,8 @@ public class ParseWebHTML {
      * Same as makeBriefing(), plus a timeout callback after 5000 ms.
      */
     public List<Object> makeBriefing(final BackgroundCallback timeOutHandler) {
+        final String briefUrl = url;
+        final Consumer<Map> briefConsumer = mapConsumer;
         Observable.create(new ObservableOnSubscribe<Map>() {
             @Override
             public void subscribe(final ObservableEmitter<Map> emitter) throws Exception {
@@ -138,8 +141,8 @@ public class ParseWebHTML {
                         //解析网页之前; 启用js
                         webView.getSettings().setJavaScriptEnabled(true);
                         //添加对象 JS_bridge -- 调用js方法后回调processHTML
-                        webView.addJavascriptInterface(mapConsumer == null ? new WebPageBriefingGeneratorJS(url)
-                                        : new WebPageBriefingGeneratorJS(url, mapConsumer)
+                        webView.addJavascriptInterface(briefConsumer == null ? new WebPageBriefingGeneratorJS(briefUrl)
+                                        : new WebPageBriefingGeneratorJS(briefUrl, briefConsumer)
                                 , WebPageBriefingGeneratorJS.JS_NAME);
 
                         //以PC的UA加载网页
@@ -152,7 +155,7 @@ public class ParseWebHTML {
                                 webView.loadUrl(WebPageBriefingGeneratorJS.JS);
                             }
                         });
-                        webView.loadUrl(url);
+                        webView.loadUrl(briefUrl);
                     }
                 });
 
@@ -160,10 +163,10 @@ public class ParseWebHTML {
                 HANDLER.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Fires whether or not the briefing arrived, and passes url as read when
-                        // it fires. A null handler is skipped.
+                        // Fires whether or not the briefing arrived, and passes the url captured
+                        // when makeBriefing was called. A null handler is skipped.
                         if(timeOutHandler != null)
-                            timeOutHandler.handler(url);
+                            timeOutHandler.handler(briefUrl);
                     }
                 }, 5000);
             }

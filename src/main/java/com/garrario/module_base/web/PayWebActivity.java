@@ -116,6 +116,7 @@ public class PayWebActivity extends BaseActivity {
                 //判断是否为阿里支付的成功地址
 
                 if (payType == 1 && url.contains("success")) {
+                    getMiniLoadingDialog().dismiss();
                     finish();
                 }
                 boolean contains = !(url.startsWith("http") || url.startsWith("https"));

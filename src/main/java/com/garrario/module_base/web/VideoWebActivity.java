@@ -31,6 +31,7 @@ public class VideoWebActivity extends BaseWebActivity {
     @Autowired
     public String url;
     public boolean orientationEnabled = true;
+    private OrientationEventListener orientationListener;
 
     @Override
     public ViewGroup createContainer() {
@@ -52,16 +53,19 @@ public class VideoWebActivity extends BaseWebActivity {
         return new MiddlewareWebChromeBase() {
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                result.cancel();
                 return true;
             }
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
 
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                result.cancel();
                 return true;
             }
         };
@@ -75,7 +79,7 @@ public class VideoWebActivity extends BaseWebActivity {
         setCookie();
         super.initData(savedInstanceState);
 
-        OrientationEventListener orientationListener = new VideoOrientationListener(this, this, SensorManager.SENSOR_DELAY_NORMAL);
+        orientationListener = new VideoOrientationListener(this, this, SensorManager.SENSOR_DELAY_NORMAL);
         if (orientationListener.canDetectOrientation()) {
             orientationListener.enable();
         } else {
@@ -109,6 +113,9 @@ public class VideoWebActivity extends BaseWebActivity {
 
     @Override
     public void onDestroy() {
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
         webAgent.getJsAccessEntrace().quickCallJs("AppLeaveLiveRoom");
         super.onDestroy();
     }

@@ -16,6 +16,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -148,7 +150,11 @@ public class WebPageBriefingGeneratorJS {
                     if (tempImg.startsWith("//"))
                         map.put("img", "https:" + tempImg);
                     else if(!tempImg.contains("http:") && !tempImg.contains("https:")) {
-                        map.put("img", "https:" + tempImg);
+                        try {
+                            map.put("img", new URL(new URL(url.trim()), tempImg).toString());
+                        } catch (MalformedURLException e) {
+                            map.put("img", "https:" + tempImg);
+                        }
                     }
                 }
                 // Meta description, or '' when the page has none.

@@ -413,7 +413,9 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
                         isAutoFull = false;
                         if (!getGSYVideoManager().isPlaying()) {
                             mThumbImageViewLayout.setVisibility(VISIBLE);
-                            screenOrientationListener.enable();
+                            if (screenOrientationListener != null) {
+                                screenOrientationListener.enable();
+                            }
                         }
                         // Leaving fullscreen always requests portrait, whichever way it was
                         // entered.
@@ -706,6 +708,17 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     }
 
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        Activity hostActivity = CommonUtil.scanForActivity(getContext());
+        if (!isIfCurrentIsFullscreen() && hostActivity != null && hostActivity.isFinishing()
+                && screenOrientationListener != null) {
+            screenOrientationListener.disable();
+            screenOrientationListener = null;
+        }
+    }
 
     @Override
     public void startPlayLogic() {

@@ -44,8 +44,8 @@ public class AppUpdateService implements IAppUpdateService {
                 int oldName;
                 int newName = 0;
                 try {
-                    newName = Integer.parseInt(newNames[i]);
-                    oldName = Integer.parseInt(oldNames[i]);
+                    newName = parseSegment(newNames, i);
+                    oldName = parseSegment(oldNames, i);
 
                     if (newName != oldName) {
                         if (newName > oldName) {
@@ -107,6 +107,14 @@ public class AppUpdateService implements IAppUpdateService {
             //检查完更新
             finishCheckVersion.setValue(true);
         }
+    }
+
+    private static int parseSegment(String[] names, int i) {
+        if (i >= names.length) {
+            return 0;
+        }
+        String digits = names[i].trim().replaceFirst("^(\\d*).*$", "$1");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     @Override

@@ -112,8 +112,8 @@ public class JoinOrganizationActivity extends AbsLifecycleActivity<AlumniJoinVie
             //1,校友  2，中层  3，组织
 
             setIdentityGroupText(infoBean1.getName(), infoBean2.getName(), infoBean3.getName());
-            // The array is sized by the list, but only slots 0 to 2 are filled.
-            mFragments = new SupportFragment[infoList.size()];
+            // The array holds one fragment per radio button, slots 0 to 2.
+            mFragments = new SupportFragment[3];
             mSchoolFragment = (SchoolPersonnelFragment) RouterUtil.navFragment("/home/joinSchoolPersonnel", infoBean1);
             mZongHuiFragment = (ZongHuiFragment) RouterUtil.navFragment("/home/joinZonHui", infoBean2);
             mLocalOrgFragment = (LocalOrgFragment) RouterUtil.navFragment("/home/joinLocalOrg", bean);

@@ -361,6 +361,7 @@ public class SearchHomeActivity extends BaseListBinderActivity<HomeViewModel>
         // The indicator gets one dot per page, and onPageSelected keeps it in step with swipes.
         mIndicator.setData(recyclerViewList.size());
         mViewPager.setAdapter(menuAdapter);
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -434,8 +435,11 @@ public class SearchHomeActivity extends BaseListBinderActivity<HomeViewModel>
         } else if (id == R.id.tv_notice) {
             switchMenu(102, "");
         } else if (id == R.id.iv_rk_one || id == R.id.iv_rk_two || id == R.id.iv_rk_three) {
-            // Assumes setColumns has already put an Integer menuType on the tag.
-            switchMenu((int) v.getTag(), "");
+            // Only icons that setColumns has tagged with an Integer menuType open a menu.
+            Object tag = v.getTag();
+            if (tag instanceof Integer) {
+                switchMenu((Integer) tag, "");
+            }
         }
     }
 

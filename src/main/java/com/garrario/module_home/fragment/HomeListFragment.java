@@ -747,6 +747,7 @@ public class HomeListFragment extends BaseMultipleStatusFragment<HomeViewModel> 
         mIndicator.setData(tempList.size());
         //填充ViewPager
         mViewPager.setAdapter(mMenuAdapter);
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -503,6 +503,7 @@ public class HomeDataUtil {
         // The indicator gets one dot per page and follows whichever page the pager selects.
         mIndicator.setData(menuList.size());
         mViewPager.setAdapter(mAdapter);
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -405,10 +405,10 @@ public class EnterpriseSearchHomeActivity extends BaseListBinderActivity<HomeVie
         int menuType;
         if (id == R.id.iv_notice) {
             menuType = 102;
-        } else if (id == R.id.iv_rk_one || id == R.id.iv_rk_two || id == R.id.iv_rk_three) {
-            // Entry icons carry their menu type as an Integer tag. Any other tag type throws on
-            // the cast, and a null tag throws on unboxing.
-            menuType = (int) v.getTag();
+        } else if ((id == R.id.iv_rk_one || id == R.id.iv_rk_two || id == R.id.iv_rk_three) && v.getTag() instanceof Integer) {
+            // Entry icons carry their menu type as an Integer tag; an icon left untagged opens
+            // nothing.
+            menuType = (Integer) v.getTag();
         } else {
             return;
         }

@@ -47,10 +47,10 @@ public class AffiliatesActivity extends BaseMvpFragment<EnterpriseOrgViewModel> 
         // This is the default title. It is replaced only by a non-empty "title" entry from
         // mapParam.
         String title = getString(cn.rongcloud.im.R.string.text_under_org);
-        HashMap<String, Object> mapParam = parameter.getMapParam();
+        HashMap<String, Object> mapParam = parameter != null ? parameter.getMapParam() : null;
         if (mapParam != null) {
             // This local shadows the field parameter and holds only the title text.
-            String parameter = String.valueOf(mapParam.get("title"));
+            String parameter = mapParam.get("title") != null ? String.valueOf(mapParam.get("title")) : null;
             if (!TextUtils.isEmpty(parameter)) {
                 title = parameter;
             }

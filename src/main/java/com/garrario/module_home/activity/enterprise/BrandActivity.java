@@ -203,7 +203,9 @@ public class BrandActivity extends BaseMvpFragment<BrandEnterpriseViewModel> imp
             tradeSelector.activity.applyPublicHeader(bean.getHeader());
             Header header = bean.getHeader();
             // 头部类型为3时显示文字标题，否则加载头部图片
-            if (header.getHeadType() == 3 && !TextUtils.isEmpty(header.getHeadContent())) {
+            if (header == null) {
+                tradeSelector.activity.loadBrandHead("");
+            } else if (header.getHeadType() == 3 && !TextUtils.isEmpty(header.getHeadContent())) {
                 BrandActivity activity = tradeSelector.activity;
                 String headContent = header.getHeadContent();
                 activity.titleText.setVisibility(View.VISIBLE);

@@ -8,7 +8,10 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrario.module_base.entity.BrandPublicHeadFootBean;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.router.RouterUtil;
 import com.garrario.module_base.util.bussiness.AppStatusManager;
@@ -136,6 +139,18 @@ public class BrandActivityTest {
             brands.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             assertTrue(brands.isFinishing());
         }
+    }
+
+    /** The brand screen opens again when its cached public answer holds no header, as the app saves an answer without one. */
+    @Test
+    public void brandScreenOpensFromACachedAnswerWithoutAHeader() {
+        MeSteps.signIn();
+        AppStatusManager.setAppStatus(2); // as the launcher leaves it
+        SPUtils.getInstance().put("public_header_and_footer", GsonUtils.toJson(new BrandPublicHeadFootBean()));
+        ARouter.getInstance().build("/home/ENTERPRISE_SEARCH").navigation();
+        BrandActivity brands = (BrandActivity) Screens.start(Screens.nextStarted());
+        BrandSearchFragment all = (BrandSearchFragment) brands.tradeSelector.fragments[0];
+        assertTrue("every brand listed", MeSteps.await(() -> all.adapter.getItemCount() == 3));
     }
 
     /** Issue 48 item 3: the brand category page (no screen in the tree opens it) closes by its back arrow; issue 69: its header shows at the top (issue 72: below the status bar's pad). */

@@ -38,6 +38,6 @@ public class BrandPromotionFragment extends BaseAgentFragment {
     public String getCookieDomain() {
         Logger.debug(AppUtils.stringToBuilder("url:::BrandPromotionFragment::").append(url).toString());
         // The timestamp makes each returned address differ. For example, "u" becomes "u?time=123".
-        return url + "?time=" + System.currentTimeMillis();
+        return url + (String.valueOf(url).contains("?") ? "&" : "?") + "time=" + System.currentTimeMillis();
     }
 }

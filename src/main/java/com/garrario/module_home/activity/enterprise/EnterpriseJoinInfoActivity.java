@@ -620,6 +620,7 @@ public class EnterpriseJoinInfoActivity extends AbsLifecycleActivity<JoinViewMod
             lastPrivateDomain = parameter.getPrivateDomain();
             needShowPop = false;
             editTextEnterpriseName.setText("");
+            needShowPop = true;
         }
     }
 
@@ -627,6 +628,9 @@ public class EnterpriseJoinInfoActivity extends AbsLifecycleActivity<JoinViewMod
         mMemberBelongType = type;
         tvMemberBelongType.setText(name);
         selectMemberType();
+        if (mMemberBelongType == 0) {
+            lastPrivateDomain = parameter.getPrivateDomain();
+        }
     }
 
     private void onJoinSubmitted(UserInfoBean userinfo, PostJoinParam param, String data) {

@@ -178,9 +178,8 @@ public class EnterpriseManagerNewActivity extends AbsLifecycleActivity<ApplyMana
 
     @Override
     public void onClick(View v) {
-        // mId keeps the id of the last clicked view. Upload results are routed by it when they
-        // arrive, so the image goes to whichever slot was clicked last, not the one that started
-        // the upload.
+        // mId keeps the id of the last clicked view. Each picker callback copies it when created,
+        // so an upload result goes to the slot that started the upload.
         mId = v.getId();
         if (mId == R.id.iv_bg_license || mId == R.id.iv_authorize
                 || mId == R.id.iv_fr_positive || mId == R.id.iv_fr_obverse
@@ -229,6 +228,7 @@ public class EnterpriseManagerNewActivity extends AbsLifecycleActivity<ApplyMana
 
         // relegation picks the fragment that matches the checked organisation type: 0 for
         // radio_group, 1 otherwise. A null param stops submission without a message here.
+        if (mSupportFragment == null) return;
         PostJoinParam param = ((ApplyDutiesFragment) mSupportFragment[relegation]).getParam();
         if (param == null) return;
 
@@ -346,13 +346,13 @@ public class EnterpriseManagerNewActivity extends AbsLifecycleActivity<ApplyMana
         if (R.id.radio_group == checkedId) {
             relegation = 0;
             mOrganisation = 0;
-            fragment = mSupportFragment[0];
+            fragment = mSupportFragment == null ? null : mSupportFragment[0];
         } else {
             relegation = 1;
             mOrganisation = 2;
-            fragment = mSupportFragment[1];
+            fragment = mSupportFragment == null ? null : mSupportFragment[1];
         }
-        showHideFragment(fragment);
+        if (fragment != null) showHideFragment(fragment);
     }
 
     private void onFrGroupChecked(RadioGroup group, int checkedId) {
@@ -416,12 +416,12 @@ public class EnterpriseManagerNewActivity extends AbsLifecycleActivity<ApplyMana
         JoinOrgPageBean.OrganisationInfoBean info = data.getOrganisationInfo();
 
         agreementWebUrl = data.getAgreementWebUrl();
-        // Both fragments are rebuilt on every load, including retries. Fragment 0 is shown first,
-        // which matches the default relegation of 0.
+        // Both fragments are rebuilt on every load, including retries. The fragment for the current
+        // relegation is shown first.
         mSupportFragment = new SupportFragment[2];
         mSupportFragment[0] = ApplyDutiesFragment.getInstance(0, "").setData(info.getOrganisationTypeInfoList());
         mSupportFragment[1] = ApplyDutiesFragment.getInstance(1, "").setData(info.getOrganisationTypeInfoList());
-        loadMultipleRootFragment(R.id.frameLayout_id, 0, mSupportFragment);
+        loadMultipleRootFragment(R.id.frameLayout_id, relegation, mSupportFragment);
         mTvPhone.setText(UserNManager.getUserNManager().getPhone());
         mTvEnterpriseName.setText(parameter.getOrgName());
     }
@@ -435,6 +435,7 @@ public class EnterpriseManagerNewActivity extends AbsLifecycleActivity<ApplyMana
             shortToast("人脸比对成功");
         } else {
             mTvPass.setVisibility(View.VISIBLE);
+            face = null;
             mIvFace.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_face));
         }
     }
@@ -466,6 +467,7 @@ public class EnterpriseManagerNewActivity extends AbsLifecycleActivity<ApplyMana
     }
 
     private class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
+        private final int mId = EnterpriseManagerNewActivity.this.mId;
         @Override
         public void onResult(List<LocalMedia> result) {
             if (result == null || result.isEmpty()) return;

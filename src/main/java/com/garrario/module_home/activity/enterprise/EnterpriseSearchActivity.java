@@ -158,6 +158,7 @@ public class EnterpriseSearchActivity extends AbsLifecycleActivity<EnterpriseVie
                 // normally.
                 if (1 == lastIndex && ZIXUN_TYPE_SEARCH == currentZiXunType) {
                     postToSearch("");
+                    currentZiXunType = ZIXUN_TYPE_LIST;
                     EnterpriseSearchActivity.this.setViewMode(PAGE_TYPE_SEARCH_ENTERPRISE);
                     mEditText.setText("");
                     return true;

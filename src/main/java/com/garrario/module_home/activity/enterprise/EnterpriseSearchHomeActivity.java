@@ -236,7 +236,7 @@ public class EnterpriseSearchHomeActivity extends BaseListBinderActivity<HomeVie
     }
 
     /**
-     * Set in onStop and never set back, so a stopped and then resumed instance can still be closed
+     * Set in onStop and cleared in onStart, so only an instance that is stopped now can be closed
      * by the event.
      */
     private boolean isStoped = false;
@@ -335,6 +335,12 @@ public class EnterpriseSearchHomeActivity extends BaseListBinderActivity<HomeVie
     protected void onStop() {
         super.onStop();
         isStoped = true;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        isStoped = false;
     }
 
     @Override

@@ -156,7 +156,13 @@ public class UnderOrgActivity extends AbsLifecycleActivity<UnderViewModel> {
     @Override
     protected void onStop() {
         super.onStop();
-        // Never set back, so once stopped this instance stays eligible for closing by the event.
+        // Cleared again in onStart, so only a stopped instance is eligible for closing by the event.
         isStoped = true;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        isStoped = false;
     }
 }

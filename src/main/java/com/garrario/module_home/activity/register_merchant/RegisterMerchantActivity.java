@@ -64,7 +64,7 @@ public class RegisterMerchantActivity extends BaseMvpFragment<BrandEnterpriseVie
             dismissLoadingDialog();
         } else {
             // The draft replaces joinParam before the pager adapter is built below, so the pages
-            // start from the stored values.
+            // start from the stored values unless the draft belongs to another org.
             joinParam = JsonUtils.fromJson(s, MerJoinParam.class);
             dismissLoadingDialog();
             //先判断对应本地表单是否是本用户的，如果是则弹窗提示如果不是则忽略
@@ -84,6 +84,8 @@ public class RegisterMerchantActivity extends BaseMvpFragment<BrandEnterpriseVie
                 dialog.secondListener = new ActivityRefreshCallback(this);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
+            } else {
+                joinParam = new MerJoinParam();
             }
         }
         viewPager = findViewById(com.pribevel.yunzhiniao.R.id.at_re_mer_vp);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_base.interfaces.service.ISkipToReMerService;
+import com.garrario.module_home.entity.enterprise.MerJoinParam;
 import com.garrario.module_sign.SignSteps;
 import com.google.gson.JsonObject;
 import com.pribevel.yunzhiniao.R;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.base.util.AppContextHolder;
+import app.common.JsonUtils;
 import app.home.HomeSteps;
 import app.home.merchant.register.JoinPagerAdapter;
 import app.home.merchant.register2.MerAuthentFragment;
@@ -133,6 +136,26 @@ public class RegisterMerchantActivityTest {
         assertTrue(application.get("certificate").getAsString().startsWith("http"));
         assertEquals(RegisterMerFinishActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertTrue(form.isFinishing());
+    }
+
+    /** A form the user saved for another org is left out: none of it goes with this application. */
+    @Test
+    public void anotherOrgsSavedFormStaysOutOfTheApplication() throws Exception {
+        MerJoinParam saved = new MerJoinParam();
+        saved.setOrgId("999");
+        saved.setLegalCertificate("http://127.0.0.1/files/another-org.png");
+        AppContextHolder.getInstance().sharedPreferences.edit().putString("merChant", JsonUtils.toJson(saved)).commit();
+        RegisterMerchantActivity form = openForm();
+        int before = Server.store().merchantApplications.size();
+        fillCompany(page(form, 0), "城东书店有限公司");
+        ((MerCompanyFragment) page(form, 0)).nextStepButton.performClick();
+        fillApplicant(page(form, 1), "王五");
+        ((MerchantApplicantFragment) page(form, 1)).nextButton.performClick();
+        submitAuthent(page(form, 2));
+
+        assertTrue("applied", HomeSteps.await(() -> Server.store().merchantApplications.size() == before + 1));
+        JsonObject application = Server.store().merchantApplications.get(before);
+        assertTrue(String.valueOf(application), !application.has("legalCertificate") || application.get("legalCertificate").isJsonNull());
     }
 
     @Test

@@ -117,7 +117,7 @@ public class MerApplicantFrag extends AbsLifecycleFragment<HomeViewModel> implem
         this.identityList = paramList.get(companyType).getIdentityTypeInfoList();
         // identityType is not reset here, so the department list comes from the previously chosen
         // identity position under the new company type.
-        this.deptList = identityList.get(identityType).getCommunityDeptList();
+        this.deptList = identityList != null && identityList.size() > identityType ? identityList.get(identityType).getCommunityDeptList() : new ArrayList<>();
         branch_type_pub.setVisibility(deptList == null || deptList.size() <= 0 ? View.GONE : View.VISIBLE);
         //> 3.切换账号类型 clear
         identity_type.setText("");
@@ -174,7 +174,7 @@ public class MerApplicantFrag extends AbsLifecycleFragment<HomeViewModel> implem
         }
         //> 5.回显部门类型(自定义也算)
         if (been.getBranchMyType() == 0) {// 0代表选择的部门类型
-            this.deptList = identityList.get(identityType).getCommunityDeptList();
+            this.deptList = identityList != null && identityList.size() > identityType ? identityList.get(identityType).getCommunityDeptList() : null;
             if (deptList != null && deptList.size() > 0) {
                 branchType = been.getBranchType();//> 部门类型
                 if (branchType != -1) {// -1 代表未选择部门类型
@@ -194,7 +194,7 @@ public class MerApplicantFrag extends AbsLifecycleFragment<HomeViewModel> implem
         }
         //> 6.回显职务类型
         if (been.getJobType() == 0) {// 0代表选择的职务类型
-            this.postList = identityList.get(identityType).getCommunityPostList();
+            this.postList = identityList != null && identityList.size() > identityType ? identityList.get(identityType).getCommunityPostList() : null;
             if (postList != null) {
                 jobSelectType = been.getJobSelectType();//> 职务类型
                 // The size check keeps the saved position inside the post list.
@@ -499,7 +499,8 @@ public class MerApplicantFrag extends AbsLifecycleFragment<HomeViewModel> implem
                 }
             }
             //> 6.职务类型(可以自定义编辑)
-            if (TextUtils.isEmpty(job_type.getText().toString()) && TextUtils.isEmpty(job_type_my.getText().toString())) {
+            if ((TextUtils.isEmpty(job_type.getText().toString()) && TextUtils.isEmpty(job_type_my.getText().toString()))
+                    || (job_type.getText().toString().trim().equals("自定义") && TextUtils.isEmpty(job_type_my.getText().toString().trim()))) {
                 shortToast("请选择职务类型");
                 return;
             }
@@ -523,10 +524,10 @@ public class MerApplicantFrag extends AbsLifecycleFragment<HomeViewModel> implem
                     .setIdentityTypeId(identityList.get(identityType).getIdentityTypeId());
 
             //> 3.管理类型
-            been.setManageType(managementType);
+            been.setManageType(management_type.getVisibility() == View.VISIBLE ? managementType : -1);
             //>>----
             //>>> 4.部门类型
-            if (branch_type.getVisibility() == View.VISIBLE) {// 部门是否显示
+            if (branch_type_pub.getVisibility() == View.VISIBLE) {// 部门是否显示
                 been.setBranchType(branchType);
                 this.deptList = identityList.get(identityType).getCommunityDeptList();
                 // The 自定义 entry is appended after the departments, so its position equals

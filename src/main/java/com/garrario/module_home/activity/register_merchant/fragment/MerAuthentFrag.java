@@ -60,7 +60,8 @@ public class MerAuthentFrag extends AbsLifecycleFragment<ApplyManagerViewModel> 
     private int mId;
     private TextView mTvPass;
     /**
-     * Gates the final submit. It is cleared whenever a new comparison starts.
+     * Gates the final submit. It is cleared whenever a new comparison starts or an ID front
+     * image changes.
      */
     private boolean isFacePass = false;
 
@@ -243,12 +244,14 @@ public class MerAuthentFrag extends AbsLifecycleFragment<ApplyManagerViewModel> 
                 || mId == R.id.iv_sq_obverse) {
             selectFileCard(0);
         } else if (mId == R.id.iv_face) {
-            // For applyType 1, both ID fronts must be uploaded before a face photo can be taken.
+            // The legal ID front must be uploaded before a face photo can be taken; for
+            // applyType 1 the applicant ID front is required too.
+            if (TextUtils.isEmpty(frPositive)) {
+                shortToast("请先上传法人身份证正面");
+                return;
+            }
             if (been.getApplyType() == 1) {
-                if (TextUtils.isEmpty(frPositive)) {
-                    shortToast("请先上传法人身份证正面");
-                    return;
-                } else if (TextUtils.isEmpty(sqPositive)) {
+                if (TextUtils.isEmpty(sqPositive)) {
                     shortToast("请先上传申请人身份证正面");
                     return;
                 }
@@ -389,6 +392,7 @@ public class MerAuthentFrag extends AbsLifecycleFragment<ApplyManagerViewModel> 
                 been.setLegalCertificate(authorize);
             } else if (mId == R.id.iv_fr_positive) {
                 frPositive = fileUrl;
+                isFacePass = false;
                 ImageLoader.get().loadImage(mIvFrPositive, fileUrl);
                 //法人身份证正面
                 been.setLegalIdentityCardFront(frPositive);
@@ -399,6 +403,7 @@ public class MerAuthentFrag extends AbsLifecycleFragment<ApplyManagerViewModel> 
                 been.setLegalIdentityCardReverse(frObverse);
             } else if (mId == R.id.iv_sq_positive) {
                 sqPositive = fileUrl;
+                isFacePass = false;
                 ImageLoader.get().loadImage(mIvSqPositive, fileUrl);
                 //申请人身份证正面
                 been.setIdentityCardFront(sqPositive);

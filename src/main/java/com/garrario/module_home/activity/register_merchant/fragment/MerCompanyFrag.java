@@ -220,7 +220,7 @@ public class MerCompanyFrag extends AbsLifecycleFragment<HomeViewModel> implemen
             }
         });
         //行业分类
-        mViewModel.getTradeList(formateFlag).observe(getActivity(), new Observer<List<TradeBean>>() {
+        mViewModel.getTradeList(formateFlag).observe(getViewLifecycleOwner(), new Observer<List<TradeBean>>() {
             @Override
             public void onChanged(List<TradeBean> tradeBeanList) {
                 appendTradeList(tradeBeanList);
@@ -559,6 +559,7 @@ public class MerCompanyFrag extends AbsLifecycleFragment<HomeViewModel> implemen
     private void appendTradeList(List<TradeBean> tradeBeanList) {
         // A null or empty result leaves the current list untouched.
         if (tradeBeanList != null && tradeBeanList.size() > 0) {
+            this.tradeBeanList.clear();
             this.tradeBeanList.addAll(tradeBeanList);
         }
     }

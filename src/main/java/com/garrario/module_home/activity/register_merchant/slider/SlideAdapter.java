@@ -131,6 +131,7 @@ public class SlideAdapter extends BaseAdapter {
                 if (getCount() == 1) {
                     interfaces.showToast();
                 } else {
+                    hideSilde((SilderListViewDemo) parent);
                     mMessageItems.remove(position);
                     SlideAdapter.this.notifyDataSetChanged();
                 }

@@ -83,6 +83,8 @@ public class SliderViewDemo extends LinearLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
+                downY = ev.getY();
                 if (contentView.getVisibility()==VISIBLE){
                     close();//本身打开的则关闭，其他则直接关掉才对
                 }

@@ -18,6 +18,8 @@ public class ManageEntranceAdapter extends BaseQuickAdapter<String, BaseViewHold
         // Only the last row gets the right-hand label, e.g. position 3 when there are 4 items.
         if (holder.getAdapterPosition() == getData().size() - 1){
             holder.setText(R.id.tv_right,"发送到主页和群公告");
+        } else {
+            holder.setText(R.id.tv_right, "");
         }
     }
 }

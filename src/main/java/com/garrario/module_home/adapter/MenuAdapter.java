@@ -43,8 +43,8 @@ public class MenuAdapter extends PagerAdapter {
 
 
     public void setMenuList(List<RecyclerView> menuList) {
-        // The previous list is emptied before the new one replaces it and the pager refreshes.
-        if (this.menuList != null) {
+        // A previous, different list is emptied before the new one replaces it and the pager refreshes.
+        if (this.menuList != null && this.menuList != menuList) {
             this.menuList.clear();
         }
         this.menuList = menuList;

@@ -43,9 +43,11 @@ public class OrgTopicBannerAdapter extends com.youth.banner.adapter.BannerAdapte
         HomeBannerTopicBean data = (HomeBannerTopicBean) dataObject;
         AppUtils.loadImageWithPlaceholder(holder.imageBg.getContext(),
                 holder.imageBg, data.getCover(), R.mipmap.bg_default_new_origin);
-        // A null title leaves titleView unchanged.
+        // A null title clears titleView, so a recycled page never keeps another item's title.
         if (data.getTitle() != null) {
             holder.titleView.setText(data.getTitle());
+        } else {
+            holder.titleView.setText("");
         }
         // The subtitle is shown with the home_act_address text before it. When it is null or
         // empty, the view is hidden.

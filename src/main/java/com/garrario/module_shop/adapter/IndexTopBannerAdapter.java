@@ -59,6 +59,8 @@ public class IndexTopBannerAdapter extends BannerAdapter<HomeBannerTopicBean, In
         PhotoUtil.loadBgDefaultImg(holder.image_bg, mBeanCustom.getCover(), DiskCacheStrategyEnum.ALL);
         if (mBeanCustom.getTitle() != null) {
             holder.tvTitle.setText(mBeanCustom.getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
 
         if (mBeanCustom.getSubTitle() != null && !TextUtils.isEmpty(mBeanCustom.getSubTitle())) {

@@ -65,6 +65,8 @@ public class IndexTopBannerAdapter extends BannerAdapter<HomeBannerTopicBean, In
         PhotoUtil.loadBgDefaultImg(holder.image_bg, data.getCover(), DiskCacheStrategyEnum.ALL);
         if (data.getTitle() != null) {
             holder.tvTitle.setText(data.getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
         // Each optional line sets its visibility in both branches, so a recycled page never keeps
         // a label from another item.

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.binder.QuickItemBinder;
@@ -55,9 +56,7 @@ public class ShopFootBinder extends QuickItemBinder<OrgFootBean> {
         //设置瀑布流全屏
         setStaggeredFullScreen(baseViewHolder.itemView);
        // Only the index page keeps the "more category" link, and it is hidden elsewhere.
-       if (!shopFootBean.isIndex()){
-           baseViewHolder.setGone(R.id.tv_more_category,true);
-       }
+       baseViewHolder.setGone(R.id.tv_more_category,!shopFootBean.isIndex());
         WidgetUtil.addUnderLine((TextView) baseViewHolder.getView(R.id.tv_more_category));
         ImageView ivPic = baseViewHolder.getView(R.id.iv_pic_mode);
         // Picture width is the device width and height keeps a 750:364 ratio. For example, width
@@ -65,6 +64,7 @@ public class ShopFootBinder extends QuickItemBinder<OrgFootBean> {
         FrameLayout.LayoutParams layoutParams =new FrameLayout.LayoutParams(Constants.myDeviceWith,Constants.myDeviceWith*364/750);
         ivPic.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         ivPic.setLayoutParams(layoutParams);
+        Glide.with(ivPic.getContext()).clear(ivPic);
 
         View txtModeView =baseViewHolder.getView(R.id.ll_txt_mode);
         //根据模式展示参数
@@ -80,7 +80,7 @@ public class ShopFootBinder extends QuickItemBinder<OrgFootBean> {
                 Glide.with(ivPic.getContext())
                         .asBitmap()
                         .load(shopFootBean.getPic())
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget(ivPic) {
                             @Override
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 super.onLoadFailed(errorDrawable);
@@ -137,16 +137,22 @@ public class ShopFootBinder extends QuickItemBinder<OrgFootBean> {
             if(!TextUtils.isEmpty(shopFootBean.getContent1())){
                 baseViewHolder.setVisible(R.id.tv_content0,true);
                 baseViewHolder.setText(R.id.tv_content0,shopFootBean.getContent1());
+            } else {
+                baseViewHolder.setVisible(R.id.tv_content0,false);
             }
 
             if(!TextUtils.isEmpty(shopFootBean.getContent2())){
                 baseViewHolder.setVisible(R.id.tv_content1,true);
                 baseViewHolder.setText(R.id.tv_content1,shopFootBean.getContent2());
+            } else {
+                baseViewHolder.setVisible(R.id.tv_content1,false);
             }
 
             if(!TextUtils.isEmpty(shopFootBean.getContent3())){
                 baseViewHolder.setVisible(R.id.tv_content2,true);
                 WidgetUtil.addUnderLine((TextView) baseViewHolder.getView(R.id.tv_content2),shopFootBean.getContent3());
+            } else {
+                baseViewHolder.setVisible(R.id.tv_content2,false);
             }
 
             // Index i here is styled by entry i of getContentList().

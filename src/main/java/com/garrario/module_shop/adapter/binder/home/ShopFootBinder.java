@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.binder.QuickItemBinder;
@@ -48,10 +49,12 @@ public class ShopFootBinder extends QuickItemBinder<ShopFootBean> {
         if (!data.isIndex()) {
             baseViewHolder.setGone(R.id.tv_more_category, true);
         } else {
+            baseViewHolder.setGone(R.id.tv_more_category, false);
             baseViewHolder.getView(R.id.tv_more_category).setOnClickListener(view -> RouterUtil.navActivity("/shop/topiclist", ShopParameterUtil.getShopParam()));
         }
         LinearLayout view = baseViewHolder.getView(R.id.ll_txt_mode);
         HeightFixWidthWrapImageView iv_pic_mode = baseViewHolder.getView(R.id.iv_pic_mode);
+        Glide.with(iv_pic_mode.getContext()).clear(iv_pic_mode);
         // Only ftype 2 selects picture mode. The two containers are toggled in both branches
         // because holders are recycled between items.
         if (data.getFtype() == 2) {
@@ -68,9 +71,9 @@ public class ShopFootBinder extends QuickItemBinder<ShopFootBean> {
             if (TextUtils.isEmpty(data.getPic())) {
                 iv_pic_mode.setImageResource(R.mipmap.ic_default_company);
             } else {
-                // A SimpleTarget sets the bitmap itself, so a failure must put the fallback image
+                // The target sets the bitmap itself, so a failure must put the fallback image
                 // in place explicitly in onLoadFailed.
-                Glide.with(iv_pic_mode.getContext()).asBitmap().load(data.getPic()).into(new SimpleTarget<Bitmap>() {
+                Glide.with(iv_pic_mode.getContext()).asBitmap().load(data.getPic()).into(new BitmapImageViewTarget(iv_pic_mode) {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);

@@ -63,8 +63,12 @@ public class OrgLeaderAdapter extends BaseSectionQuickAdapter<SchoolPersonnelSec
         TextView tv_head = helper.getView(R.id.tv_item_head);
         LinearLayout linLayout = helper.getView(R.id.leader_lin);
         int postion = helper.getAdapterPosition();
+        LinearLayout mGroupLeaderBottomLin = helper.getView(R.id.bottom_group_item);
+        mGroupLeaderBottomLin.removeAllViews();
+        mGroupLeaderBottomLin.setVisibility(View.GONE);
         if (helper.getAdapterPosition() == 0) {
             tv_head.setText("核心团队");
+            tv_head.setVisibility(View.VISIBLE);
             iv.setVisibility(View.VISIBLE);
             iv_country.setVisibility(View.GONE);
             linLayout.setBackgroundColor(getContext().getResources().getColor(R.color.color_F1E4DA));
@@ -92,7 +96,6 @@ public class OrgLeaderAdapter extends BaseSectionQuickAdapter<SchoolPersonnelSec
             // list whose only row is position 0 never reaches this check, so it shows no footer.
             if (mFooterVo != null) {
                 if (postion == getItemCount() - 1) {
-                    LinearLayout mGroupLeaderBottomLin = helper.getView(R.id.bottom_group_item);
                     mGroupLeaderBottomLin.setVisibility(View.VISIBLE);
                     mGroupLeaderBottomLin.addView(AddFooter.addFooterView2(getContext(),mFooterVo,true));
                 }

@@ -37,10 +37,16 @@ public class OrgTreeAdapter extends BaseSectionQuickAdapter<SchoolPersonnelSecti
             OrgItemBean.ItoNameBean bean = (OrgItemBean.ItoNameBean)schoolPersonnelSection.getObject();
             helper.setText(R.id.tv_content, bean.getWord());
             LinearLayout mgroupProfileLin = helper.getView(R.id.group_profile_child_lin);
-            int OldPostion = helper.getOldPosition();
+            // The position within its department: rows since the department's header row.
+            int OldPostion = helper.getAdapterPosition() - getHeaderLayoutCount();
+            int start = OldPostion;
+            while (start > 0 && !getData().get(start - 1).isHeader()) {
+                start--;
+            }
+            OldPostion -= start;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            // Margins follow the old position. Even positions get a 22dp left margin and odd ones
-            // 10dp. Old positions 0 and 1 get a 19dp top margin and the rest 15dp. For example,
+            // Margins follow that position. Even positions get a 22dp left margin and odd ones
+            // 10dp. Positions 0 and 1 get a 19dp top margin and the rest 15dp. For example,
             // position 3 gives 10dp left and 15dp top.
             layoutParams.setMargins(DensityUtils.dp2px(OldPostion % 2 == 0 ? 22 : 10), DensityUtils.dp2px(OldPostion == 0 || OldPostion == 1 ? 19 : 15), 0, 0);
             mgroupProfileLin.setLayoutParams(layoutParams);

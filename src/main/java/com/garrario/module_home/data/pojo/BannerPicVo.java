@@ -12,13 +12,21 @@ public class BannerPicVo {
     private ArrayList<String> photo;
 
     /**
-     * Every BannerPicVo counts as equal to any other BannerPicVo, whatever its organization or
-     * photo.
+     * Two BannerPicVo objects are equal when their organization and photo are equal.
      */
     @Override
     public boolean equals(Object obj) {
-        if (obj instanceof BannerPicVo) return true;
-        return super.equals(obj);
+        if (this == obj) return true;
+        if (!(obj instanceof BannerPicVo)) return false;
+        BannerPicVo other = (BannerPicVo) obj;
+        return (organization == null ? other.organization == null : organization.equals(other.organization))
+                && (photo == null ? other.photo == null : photo.equals(other.photo));
+    }
+
+    @Override
+    public int hashCode() {
+        int result = organization == null ? 0 : organization.hashCode();
+        return 31 * result + (photo == null ? 0 : photo.hashCode());
     }
 
     public String getOrganization() {

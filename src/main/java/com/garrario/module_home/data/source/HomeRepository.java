@@ -153,9 +153,9 @@ public class HomeRepository extends AbsRepository {
         map.put("userId", getUserId());
         map.put("orgId", orgId);
         map.put("type", pageId);
-        // The cache key is this path plus orgId only. For orgId "12" the key is
-        // "/pd/api/org/fontNavCat/indexOrganizeList12".
-        String key = "/pd/api/org/fontNavCat/indexOrganizeList" + orgId;
+        // The cache key is this path plus orgId and pageId. For orgId "12" and pageId "3" the key is
+        // "/pd/api/org/fontNavCat/indexOrganizeList12_3".
+        String key = "/pd/api/org/fontNavCat/indexOrganizeList" + orgId + "_" + pageId;
         Flowable<BaseResponse<SecondNavigationBean>> cache = CacheUtil.getInstance().getCache(key, new TypeToken<BaseResponse<SecondNavigationBean>>() {
         }.getType());
         // 成功的响应写入缓存

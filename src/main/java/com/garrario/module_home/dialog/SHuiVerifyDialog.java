@@ -168,9 +168,10 @@ public class SHuiVerifyDialog {
                 showBottomDialog(qiyeCommunityPostList);
 
             } else if (viewId == R.id.tv_community_office) {
-                // Only the label resets here. communityPostId keeps its previous value until a new
-                // row is picked.
+                // Label and id are cleared before the list opens. Closing the list without a pick
+                // leaves no chamber post chosen.
                 tv_communityOffice.setText("选择商会职务");
+                communityPostId = "";
                 showShanghuiBottomDialog(shanghuiCommunityPostList);
             }
 

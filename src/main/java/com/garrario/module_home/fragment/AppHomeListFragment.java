@@ -100,7 +100,6 @@ public class AppHomeListFragment extends BaseMultipleStatusFragment<HomeViewMode
     private HomeDataUtil mHomeDataUtil;
     private View mHeadView;
     private int mCurrentPosition;
-    private Runnable runnable;
     private boolean isCertification=false;
     private boolean popFlag=false;
     BrandIdHep mBrandIdHep;
@@ -218,11 +217,10 @@ public class AppHomeListFragment extends BaseMultipleStatusFragment<HomeViewMode
             @Override
             public void onChanged(Object result) {
                 mOrgParam = (OrgParam) result;
-                // Saves the brand id under the org id that is being left, so this must run before
-                // mCurrentOrgId is replaced. resetOrgParam later reads the brand id back by the
-                // current org id.
-                mBrandIdHep.save(mCurrentOrgId,mOrgParam.getBrandId());
+                // Saves the brand id under the new org id, so this must run after mCurrentOrgId is
+                // replaced. resetOrgParam later reads the brand id back by the current org id.
                 mCurrentOrgId = mOrgParam.getOrgId();
+                mBrandIdHep.save(mCurrentOrgId,mOrgParam.getBrandId());
                 privateDomain = mOrgParam.getPrivateDomain();
                 privateDomainJson = mOrgParam.getPrivateDomainJson();
                 type = mOrgParam.getType();
@@ -428,15 +426,6 @@ public class AppHomeListFragment extends BaseMultipleStatusFragment<HomeViewMode
     private void switchMenu(int menuType, String newsId) {
         mHomeDataUtil.navActivity(menuType, newsId);
     }
-    /**
-     * Every emission of the novelty state runs the last action stored by collectLikeClick. The
-     * emitted value itself is not checked.
-     */
-    private void runPendingAction(String it) {
-        if (runnable != null) {
-            runnable.run();
-        }
-    }
     private void updateCdzItem(Object res) {
         CdzBean novelty = (CdzBean) res;
         mCdzItemBinder.upItem(novelty, mCurrentPosition);
@@ -497,29 +486,25 @@ public class AppHomeListFragment extends BaseMultipleStatusFragment<HomeViewMode
         // cancelled instead. Other values do nothing.
         if (operate == 0) {
             if (CdzUtil.getCollectSelect(novelty.getCollection())) {
-                mViewModel.requestNoveltyOperateCancel(privateDomain, id, operate);
-                // The local collect or like count changes only when the novelty state LiveData
-                // emits. Each click replaces the stored action, so only the latest one is pending.
-                runnable = () -> {
+                // The local collect or like count changes only when this click's own request
+                // answers, so taps on several items each update their own item.
+                mViewModel.requestNoveltyOperateCancel(privateDomain, id, operate).observe(this, s -> {
                     cancelCollect(novelty);
-                };
+                });
             } else {
-                mViewModel.requestNoveltyCollection(privateDomain, id, operate, novelty.getShareTitle(), novelty.getSharePic());
-                runnable = () -> {
+                mViewModel.requestNoveltyCollection(privateDomain, id, operate, novelty.getShareTitle(), novelty.getSharePic()).observe(this, s -> {
                     addCollect(novelty);
-                };
+                });
             }
         } else if (operate == 1) {
             if (CdzUtil.getZanSelect(novelty.getZan())) {
-                mViewModel.requestNoveltyOperateCancel(privateDomain, id, operate);
-                runnable = () -> {
+                mViewModel.requestNoveltyOperateCancel(privateDomain, id, operate).observe(this, s -> {
                     cancelLike(novelty);
-                };
+                });
             } else {
-                mViewModel.requestNoveltyOperate(privateDomain, id, operate);
-                runnable = () -> {
+                mViewModel.requestNoveltyOperate(privateDomain, id, operate).observe(this, s -> {
                     addLike(novelty);
-                };
+                });
             }
         }
 
@@ -533,11 +518,6 @@ public class AppHomeListFragment extends BaseMultipleStatusFragment<HomeViewMode
         registerRefreshNews();
         registerChangeCompanyFromChatOrSetting();
         registerCDZ();
-
-        // runs the pending collect/like update once the operation state arrives
-        mViewModel.getNoveltyStateLiveData().observe(this, s -> {
-            runPendingAction(s);
-        });
     }
 
     @Override

@@ -91,45 +91,55 @@ public class HomeViewModel extends AbsViewModel<HomeRepository> {
     /**
      * 收藏 / 点赞 (添加)
      */
-    public void requestNoveltyCollection(String orgId, String noveltyId, int operateObject, String title, String image) {
+    public MutableLiveData<String> requestNoveltyCollection(String orgId, String noveltyId, int operateObject, String title, String image) {
         HashMap<String, Object> params = putParams(noveltyId, operateObject);
         params.put("title", title);
         params.put("image", image);
+        MutableLiveData<String> reply = new MutableLiveData<>();
         addDisposable(mRepository.requestNoveltyOperate(orgId, params)
                 .subscribeWith(new RxSubscriber<String>(false) {
                     @Override
                     public void onSuccess(String giveUpCompeteId) {
                         // Add, add-with-details and cancel all write the same LiveData, so an
-                        // observer cannot tell which operation produced a value.
+                        // observer cannot tell which operation produced a value. The returned
+                        // LiveData answers this call alone.
                         getNoveltyStateLiveData().setValue(giveUpCompeteId);
+                        reply.setValue(giveUpCompeteId);
                     }
                 }));
+        return reply;
     }
 
     /**
      * 收藏/点赞 (添加)
      */
-    public void requestNoveltyOperate(String orgId, String noveltyId, int operateObject) {
+    public MutableLiveData<String> requestNoveltyOperate(String orgId, String noveltyId, int operateObject) {
+        MutableLiveData<String> reply = new MutableLiveData<>();
         addDisposable(mRepository.requestNoveltyOperate(orgId, putParams(noveltyId, operateObject))
                 .subscribeWith(new RxSubscriber<String>(false) {
                     @Override
                     public void onSuccess(String messageId) {
                         getNoveltyStateLiveData().setValue(messageId);
+                        reply.setValue(messageId);
                     }
                 }));
+        return reply;
     }
 
     /**
      * 收藏/点赞 (取消)
      */
-    public void requestNoveltyOperateCancel(String orgId, String noveltyId, int operateObject) {
+    public MutableLiveData<String> requestNoveltyOperateCancel(String orgId, String noveltyId, int operateObject) {
+        MutableLiveData<String> reply = new MutableLiveData<>();
         addDisposable(mRepository.requestNoveltyOperateCancel(orgId, putParams(noveltyId, operateObject))
                 .subscribeWith(new RxSubscriber<String>(false) {
                     @Override
                     public void onSuccess(String messageId) {
                         getNoveltyStateLiveData().setValue(messageId);
+                        reply.setValue(messageId);
                     }
                 }));
+        return reply;
     }
 
     /**

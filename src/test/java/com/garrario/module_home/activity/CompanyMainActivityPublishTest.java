@@ -22,6 +22,7 @@ import cn.wildfirechat.model.Conversation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.garrario.module_base.entity.CdzBean;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.hep.UserNManager;
 import com.garrario.module_base.router.RouterUtil;
@@ -45,6 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.host.Screens;
 import q.rorbin.badgeview.QBadgeView;
@@ -266,6 +269,37 @@ public class CompanyMainActivityPublishTest {
             Server.store().me.orgs.get("101").getAsJsonArray("banners").set(0, bannerBefore); // the stand-in's store outlives the test
             news.addProperty("title", newsTitle);
         }
+    }
+
+    /** Likes on the home tab's two posts, the second tapped before the first is answered, count once on each post. */
+    @Test
+    public void likesOnTwoPostsCountOnEachPost() throws InterruptedException {
+        CompanyMainActivity main = openOrg("101");
+        RecyclerView home = main.findViewById(R.id.home);
+        BaseBinderAdapter sections = (BaseBinderAdapter) home.getAdapter();
+        List<CdzBean> posts = new ArrayList<>();
+        assertTrue(MeSteps.await(() -> {
+            posts.clear();
+            for (Object row : sections.getData()) {
+                if (row instanceof CdzBean) {
+                    posts.add((CdzBean) row);
+                }
+            }
+            return posts.size() == 2;
+        }));
+        View root = main.getWindow().getDecorView();
+        for (CdzBean post : posts) {
+            int at = sections.getItemPosition(post) + sections.getHeaderLayoutCount();
+            home.scrollToPosition(at);
+            // laid out at phone size without running the app's queue, so no answer arrives between the taps
+            float dp = root.getResources().getDisplayMetrics().density;
+            root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(360 * dp), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(Math.round(640 * dp), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            tap(home.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_like));
+            Thread.sleep(350); // the app takes a tap within 300 ms of the last one for a repeat
+        }
+        assertTrue(MeSteps.await(() -> "1".equals(posts.get(0).getZanNumber()) && "1".equals(posts.get(1).getZanNumber())));
     }
 
     /** The picture on the home list's banner's first page, or null before it is laid out. */

@@ -76,12 +76,6 @@ public class EnterpriseSearchHomeActivity extends BaseListBinderActivity<HomeVie
 
     private String mNumber;
     private int mCurrentPosition;
-    /**
-     * The row update to apply when the next novelty state arrives. Each collect or like click
-     * replaces it, and it is never cleared, so each later emission replays the last click's update
-     * with the new number.
-     */
-    private Runnable runnable;
     /*【资讯】 点击收藏(操作类型：0),点赞(操作类型：1) 相关*/
 
 
@@ -141,19 +135,20 @@ public class EnterpriseSearchHomeActivity extends BaseListBinderActivity<HomeVie
         String id = spdfBean.getId();
         if (state == 0) {//收藏
             if (CdzUtil.getCollectSelect(spdfBean.getCollection())) {
-                mViewModel.requestNoveltyOperateCancel(parameter.getPrivateHost(), id, state);
-                runnable = () -> setCollectState(spdfBean);
+                // Each click's row update runs once, when its own request answers.
+                mViewModel.requestNoveltyOperateCancel(parameter.getPrivateHost(), id, state)
+                        .observe(this, number -> applyNoveltyState(number, () -> setCollectState(spdfBean)));
             } else {
-                mViewModel.requestNoveltyCollection(parameter.getPrivateHost(), id, state, spdfBean.getShareTitle(), spdfBean.getSharePic());
-                runnable = () -> resetCollectState(spdfBean);
+                mViewModel.requestNoveltyCollection(parameter.getPrivateHost(), id, state, spdfBean.getShareTitle(), spdfBean.getSharePic())
+                        .observe(this, number -> applyNoveltyState(number, () -> resetCollectState(spdfBean)));
             }
         } else if (state == 1) {//点赞
             if (CdzUtil.getZanSelect(spdfBean.getZan())) {
-                mViewModel.requestNoveltyOperateCancel(parameter.getPrivateHost(), id, state);
-                runnable = () -> setLikeState(spdfBean);
+                mViewModel.requestNoveltyOperateCancel(parameter.getPrivateHost(), id, state)
+                        .observe(this, number -> applyNoveltyState(number, () -> setLikeState(spdfBean)));
             } else {
-                mViewModel.requestNoveltyOperate(parameter.getPrivateHost(), id, state);
-                runnable = () -> resetLikeState(spdfBean);
+                mViewModel.requestNoveltyOperate(parameter.getPrivateHost(), id, state)
+                        .observe(this, number -> applyNoveltyState(number, () -> resetLikeState(spdfBean)));
             }
         }
     }
@@ -181,16 +176,13 @@ public class EnterpriseSearchHomeActivity extends BaseListBinderActivity<HomeVie
     protected void dataObserver() {
         // The CDZ event updates the row at mCurrentPosition, which is set by the last detail or
         // discuss click.
-        mViewModel.getNoveltyStateLiveData().observe(this, this::applyNoveltyState);
         getEventMsg("CDZ", this::refreshCdzItem);
         getEventMsg("close_activity_for_repeat", this::closeIfRepeated);
     }
 
-    private void applyNoveltyState(String number) {
+    private void applyNoveltyState(String number, Runnable update) {
         mNumber = number;
-        if (runnable != null) {
-            runnable.run();
-        }
+        update.run();
     }
 
     private void refreshCdzItem(Object event) {

@@ -86,6 +86,7 @@ public class HomeFragment extends AbsLifecycleFragment<HomeViewModel> implements
         // The listener captures this call's array, so clicks always index the fragments built
         // alongside these tabs.
         mTabSegment.setOnTabClickListener(index -> showHide(fragments,index));
+        lastIndex = 0;
         mTabSegment.selectTab(0);
         mTabSegment.notifyDataChanged();
         // Fragment 0 is shown first, matching selectTab(0) and the initial lastIndex of 0.

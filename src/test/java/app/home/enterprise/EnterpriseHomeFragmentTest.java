@@ -26,8 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
+import java.util.function.Consumer;
 
 import app.home.HomeSteps;
 import app.host.Screens;
@@ -166,6 +169,49 @@ public class EnterpriseHomeFragmentTest {
         assertTrue(HomeSteps.await(() -> feed.getAdapter().getItemCount() > 2));
         feed.scrollToPosition(2);
         assertTrue(HomeSteps.await(() -> Screens.texts(feed).contains("联盟路演日报名开始")));
+    }
+
+    /** Until the returned step runs, the server's org home data (indexPageData) goes out through the change. */
+    @SuppressWarnings("unchecked")
+    private static Runnable changeHomeData(Consumer<JsonObject> change) throws ReflectiveOperationException {
+        Field routes = Server.class.getDeclaredField("ROUTES");
+        routes.setAccessible(true);
+        String[] paths = {"/yzn/api/v2/org/index/indexPageData", "/yzn/api/org/index/indexPageData", "/pd/api/org/index/indexPageData"};
+        Server.Endpoint served = ((Map<String, Server.Endpoint>) routes.get(null)).get(paths[0]);
+        Server.route(request -> {
+            JsonObject data = (JsonObject) served.handle(request);
+            change.accept(data);
+            return data;
+        }, paths);
+        return () -> Server.route(served, paths);
+    }
+
+    /** Signs in and opens org 102's home as a consultant's store card does (/home/Enterprise_SearchHome), its feed loaded. */
+    private static Activity openAnotherOrgsHome() {
+        HomeSteps.signIn();
+        AppStatusManager.setAppStatus(2); // as the launcher leaves it
+        OrgParam org = new OrgParam();
+        org.setOrgId("102");
+        org.setCertification(true);
+        org.setPrivateDomain(System.getProperty("app.baseUrl") + "/org/102");
+        RouterUtil.navActivity("/home/Enterprise_SearchHome", org);
+        Activity home = Screens.start(Screens.nextStarted());
+        RecyclerView feed = home.findViewById(com.pribevel.yunzhiniao.R.id.recyclerView);
+        assertTrue(HomeSteps.await(() -> feed.getAdapter().getItemCount() > 2));
+        return home;
+    }
+
+    /** Another org's home whose server lists two fixed tiles: a finger on the third, which no tile filled, opens nothing. */
+    @Test
+    public void unfilledThirdTileOfAnotherOrgsHomeOpensNothing() throws Exception {
+        Runnable undo = changeHomeData(data -> data.getAsJsonObject("indexKingKongMenuRespVo").getAsJsonArray("indexFixKingKongList").remove(2));
+        try {
+            Activity home = openAnotherOrgsHome();
+            Screens.tap(home.findViewById(com.pribevel.yunzhiniao.R.id.iv_rk_three));
+            assertNull(Screens.nextStarted());
+        } finally {
+            undo.run();
+        }
     }
 
     /**

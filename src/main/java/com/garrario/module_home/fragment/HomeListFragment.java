@@ -283,7 +283,7 @@ public class HomeListFragment extends BaseMultipleStatusFragment<HomeViewModel> 
         } else if (id == R.id.tv_notice) {
             //通知
             switchMenu(102, "");
-        } else if (id == R.id.iv_rk_one || id == R.id.iv_rk_two || id == R.id.iv_rk_three) {
+        } else if ((id == R.id.iv_rk_one || id == R.id.iv_rk_two || id == R.id.iv_rk_three) && v.getTag() != null) {
             switchMenu((int) v.getTag(), "");
         }
     }

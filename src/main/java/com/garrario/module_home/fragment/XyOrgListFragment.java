@@ -76,9 +76,9 @@ public class XyOrgListFragment extends BaseListFragment<OrgViewModel, Organizati
     protected void dataObserver() {
         super.dataObserver();
         mViewModel.getStructureBranchLiveData().observe(this,recordListBeans -> {
-            // Only a non-empty list reaches setData and paging. A null or empty list shows the
-            // full-size empty view instead.
-            if(recordListBeans.getRecordList() != null && !recordListBeans.getRecordList().isEmpty()) {
+            // A non-empty list, or any list for a page after the first, reaches setData and paging.
+            // Otherwise a null or empty list shows the full-size empty view instead.
+            if(recordListBeans.getRecordList() != null && (!recordListBeans.getRecordList().isEmpty() || page > 1)) {
                 setData(recordListBeans.getRecordList());
                 setTotalPage(recordListBeans.getHasMore());
             }else {

@@ -303,6 +303,7 @@ public class LocalOrgFragment extends BaseFragment implements View.OnClickListen
      */
     private void loadAddressData() {
         options1Items = DemoDataProvider.getProvinceInfo();
+        options2Items = new ArrayList<>();
         for (ProvinceInfo info : options1Items) {
             List<String> list = new ArrayList<>();
             for (ProvinceInfo.City city : info.getCityList()) {

@@ -108,7 +108,7 @@ public class SchoolPersonnelFragment extends BaseFragment implements View.OnClic
 
     /**
      * Returns null after a toast when a check fails. The name is always required, and a post is
-     * required only for type 0. The same mPostBean instance is returned each time.
+     * required only for type 0. A fresh mPostBean instance is built on each call.
      */
     public PostBean getPostBean() {
         String name = getEdName();
@@ -116,6 +116,7 @@ public class SchoolPersonnelFragment extends BaseFragment implements View.OnClic
             shortToast("请输入姓名");
             return null;
         }
+        mPostBean = new PostBean();
         // Types 1 and 2 return without a post id or custom post name being set here.
         if (type != 0) {
             mPostBean.setUserName(name).setIdentityType(type).setLinkPhone(parameter.getPhone())

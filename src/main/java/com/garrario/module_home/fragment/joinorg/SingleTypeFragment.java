@@ -59,6 +59,10 @@ public class SingleTypeFragment extends AbsLifecycleFragment<EnterpriseViewModel
 
         mLayoutLead = getViewById(R.id.layout_manage);
         mLayoutStaff = getViewById(R.id.layout_staff_duties);
+        Bundle args = getArguments();
+        if (args != null) {
+            setRelegation(args.getInt("relegation", relegation));
+        }
 
         mTvManageDuties = getViewById(R.id.tv_manager_duties);
         mTvSzDuties = getViewById(R.id.tv_staff_division);

@@ -83,6 +83,17 @@ public class ZongHuiFragment extends AbsLifecycleFragment<AlumniJoinViewModel> i
                 shortToast("请输入姓名");
                 return;
             }
+            if (type == 1) {
+                if (TextUtils.isEmpty(mSelectDeptId)) {
+                    shortToast("请选择部门");
+                    return;
+                }
+                if (mSelectDeptId.equals(customDeptId)) {
+                    postBean.setCustomDeptName(getEdDepart());
+                } else {
+                    postBean.setDeptId(Integer.valueOf(mSelectDeptId));
+                }
+            }
             if (TextUtils.isEmpty(mSelectPostId)) {
                 shortToast("请选择一种职务");
                 return;
@@ -94,7 +105,8 @@ public class ZongHuiFragment extends AbsLifecycleFragment<AlumniJoinViewModel> i
             }
             postBean.setUserName(edName)
                     .setIsPublicPhone(mPhonePublic.isChecked() ? 1 : 0)
-                    .setIdentityType(type);
+                    .setIdentityType(type)
+                    .setLinkPhone(parameter.getPhone());
         });
     }
 
@@ -105,6 +117,7 @@ public class ZongHuiFragment extends AbsLifecycleFragment<AlumniJoinViewModel> i
             shortToast("请输入姓名");
             return null;
         }
+        mPostBean = new PostBean();
         if (type == 1) {
             if (TextUtils.isEmpty(mSelectDeptId)) {
                 shortToast("请选择部门");
@@ -174,6 +187,7 @@ public class ZongHuiFragment extends AbsLifecycleFragment<AlumniJoinViewModel> i
         //点击监听
         mGroupIdentity.setOnCheckedChangeListener((group, checkedId) -> {
             //如果选择完之后再切换单选 职务职务置空 UI 隐藏 输入框清空
+            mTvDuties.setText("");
             mTvDuties.setHint("选择职务");
             mSelectPostId = "";
             mEdDuties.setText("");

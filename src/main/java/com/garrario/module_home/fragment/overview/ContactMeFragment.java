@@ -49,7 +49,7 @@ public class ContactMeFragment extends BaseListBinderFragment<OrgViewModel> {
 
         // This is a raw list on purpose, because it mixes a String image with contact beans.
         // addItemBinder routes each row by its class.
-        List list = new ArrayList(memberList);
+        List list = memberList == null ? new ArrayList() : new ArrayList(memberList);
         if (!TextUtils.isEmpty(contactBean.getImage())) {
             // Index 0 keeps the image row above all contacts.
             list.add(0, contactBean.getImage());

@@ -77,9 +77,6 @@ public class SearchTabFragment extends BaseListFragment<EnterpriseViewModel, Sea
     protected void initContentView(Bundle savedInstanceState) {
         super.initContentView(savedInstanceState);
         isViewInitDone = true;
-        if (missSetPageData) {
-            setPageData(dataList, mode);
-        }
         ViewGroup.LayoutParams layoutParams=new LinearLayout.LayoutParams(Constants.myDeviceWith,ViewGroup.LayoutParams.WRAP_CONTENT);
         footerView = LayoutInflater.from(mContext).inflate(R.layout.home_shop_item_binder_foot_main, null);
         LogUtils.e("initContentView", "initContentView:::::" + footerView.getWidth());
@@ -90,6 +87,9 @@ public class SearchTabFragment extends BaseListFragment<EnterpriseViewModel, Sea
         tv_content2 = footerView.findViewById(R.id.tv_content2);
         vDivider = footerView.findViewById(R.id.v_divider);
         fillFooter();
+        if (missSetPageData) {
+            setPageData(dataList, mode);
+        }
         // canScrollVertically(-1) is true once the list has moved off its top, so the listener
         // learns whether content sits under the top edge.
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -149,6 +149,7 @@ public class SearchTabFragment extends BaseListFragment<EnterpriseViewModel, Sea
     public void setPageData(List<SearchItemBean> list, EnterpriseFragment.ViewMode mode) {
         if (list == null) return;
         dataList = list;
+        this.mode = mode;
         if (!isViewInitDone) {
             missSetPageData = true;
             return;
@@ -275,6 +276,9 @@ public class SearchTabFragment extends BaseListFragment<EnterpriseViewModel, Sea
             return;
         }
         List<SearchItemBean> dataList = searchItemList.getRecordList();
+        if (dataList == null) {
+            dataList = new ArrayList<>();
+        }
         if (mode == EnterpriseFragment.ViewMode.SEARCH) {
             List<SearchItemBean> filter = new ArrayList<>();
             if (dataList != null) {
@@ -290,7 +294,7 @@ public class SearchTabFragment extends BaseListFragment<EnterpriseViewModel, Sea
         // Page 1 replaces the adapter's data; later pages append to it.
         if (dataList.size() > 0) {
             if (page == 1) {
-                mAdapter.getData().clear();
+                mAdapter.setList(new ArrayList<>());
             }
             // With no keyword, or past the first page, the page is appended whole; only a
             // keyword's first page goes through processData, which also picks the empty or content
@@ -303,9 +307,9 @@ public class SearchTabFragment extends BaseListFragment<EnterpriseViewModel, Sea
             }
         } else {
             if (page == 1) {
-                mAdapter.getData().clear();
+                mAdapter.setList(new ArrayList<>());
+                processData(dataList);
             }
-            processData(dataList);
         }
         // 15 is the full page size, so a shorter page means the end has been reached.
         if (dataList.size() < 15) {
@@ -335,6 +339,9 @@ public class SearchTabFragment extends BaseListFragment<EnterpriseViewModel, Sea
         }
         // On page 1 everything fits on one screen, so the row would add nothing.
         linearLayout.setVisibility(page <= 1 ? View.GONE : View.VISIBLE);
+        if (linearLayout.getParent() == null) {
+            mAdapter.addFooterView(linearLayout, 0);
+        }
     }
 
 

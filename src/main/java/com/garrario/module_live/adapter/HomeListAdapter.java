@@ -109,6 +109,9 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeListSection, Ba
                                 // Removing before reposting keeps at most one pending copy of this
                                 // runnable.
                                 handler.removeCallbacks(this);
+                                if (!holder.getView(R.id.btn_countdown).getTag().equals(courseInfoBean.getStartTime())) {
+                                    return;
+                                }
                                 if(DataUtil.getDeltaTime(courseInfoBean.getStartTime()) < 0){
                                     holder.setText(R.id.btn_countdown,"");
                                     holder.setVisible(R.id.btn_countdown,false);
@@ -117,7 +120,7 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeListSection, Ba
                                     // Reschedules once per second until the start time passes.
                                     handler.postDelayed(this,1000);
                                     // Only rewrites the text while the tag still matches this
-                                    // course. The reschedule above happens either way.
+                                    // course. A tick whose tag no longer matches stops above.
                                     if (holder.getView(R.id.btn_countdown).getTag().equals(courseInfoBean.getStartTime())){
                                         holder.setText(R.id.btn_countdown, "倒计时:" + TimeUtils.getFitTimeSpanByNow(courseInfoBean.getStartTime(), 4));
                                     }
@@ -136,6 +139,9 @@ public class HomeListAdapter extends BaseSectionQuickAdapter<HomeListSection, Ba
             holder.setText(R.id.tv_person_num, courseInfoBean.getWatchCount() + "观看");
 
             //最后一个大小调整
+            if (holder.getViewOrNull(R.id.space_bottom) != null) {
+                holder.getView(R.id.space_bottom).setVisibility(View.GONE);
+            }
             if (getData().size() > 2) {
                 HomeListSection o = getData().get(getData().size() - 2);
                 if (o == section) {

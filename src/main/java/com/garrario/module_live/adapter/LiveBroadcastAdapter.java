@@ -49,13 +49,13 @@ public class LiveBroadcastAdapter extends BaseQuickAdapter<CourseInfoBean, BaseV
                         .setGone(R.id.layout_left, false);
 
                 // A status of -1 shows ic_no_examine and the more button, and -2 hides both. Any
-                // other status shows both, and iv_examine keeps whatever image it already had.
+                // other status shows both, and iv_examine shows no image, as the layout has it.
                 if (data.getStatusId() == -1) {
                     holder.setImageResource(R.id.iv_examine, R.mipmap.ic_no_examine).setVisible(R.id.iv_examine, true).setVisible(R.id.iv_item_more, true);
                 } else if (data.getStatusId() == -2) {
                     holder.setVisible(R.id.iv_item_more, false).setVisible(R.id.iv_examine, false);
                 } else {
-                    holder.setVisible(R.id.iv_item_more, true).setVisible(R.id.iv_examine, true);
+                    holder.setImageDrawable(R.id.iv_examine, null).setVisible(R.id.iv_item_more, true).setVisible(R.id.iv_examine, true);
                 }
                 break;
             case 1:

@@ -64,6 +64,7 @@ public class LiveSoonAdapter extends BaseQuickAdapter<CourseInfoBean, BaseViewHo
             if(DataUtil.getDeltaTime(courseInfoBean.getStartTime()) < 0){
                 holder.setText(R.id.btn_countdown,"");
                 holder.setVisible(R.id.btn_countdown,false);
+                holder.getView(R.id.btn_countdown).setTag(courseInfoBean.getStartTime());
             }else{
                 holder.setVisible(R.id.btn_countdown,true);
                 holder.setText(R.id.btn_countdown, "倒计时:" + TimeUtils.getFitTimeSpanByNow(courseInfoBean.getStartTime(), 4));
@@ -81,13 +82,13 @@ public class LiveSoonAdapter extends BaseQuickAdapter<CourseInfoBean, BaseViewHo
                                 holder.setText(R.id.btn_countdown,"");
                                 holder.setVisible(R.id.btn_countdown,false);
                             }else{
-                                holder.setVisible(R.id.btn_countdown,true);
                                 // Keeps ticking every second until the start time passes, whether
                                 // or not the text below is updated.
                                 handler.postDelayed(this,1000);
                                 // Only updates the text while the view still shows this course's
                                 // start time.
                                 if (holder.getView(R.id.btn_countdown).getTag().equals(courseInfoBean.getStartTime())){
+                                    holder.setVisible(R.id.btn_countdown,true);
                                     holder.setText(R.id.btn_countdown, "倒计时:" + TimeUtils.getFitTimeSpanByNow(courseInfoBean.getStartTime(), 4));
                                 }
                             }

@@ -111,6 +111,7 @@ public class GuideActivity extends AbsLifecycleActivity<GuideViewModel> implemen
      * matches, nothing is added.
      */
     private String postJson() {
+        postList.clear();
         if (null == mSearchBeanList || mSearchBeanList.isEmpty()) {
             postList.add(new GuidePostBean.SubmitVosBean().setOrgName(mLastInputText).setType(mType));
         } else {
@@ -135,10 +136,9 @@ public class GuideActivity extends AbsLifecycleActivity<GuideViewModel> implemen
         // Drops entries built for an earlier label before a new label is handled.
         postList.clear();
         LabelBean bean = mGridAdapter.getItem(position);
-        mType = bean.getType();
-        // The dialog opens only once this label's preview data arrives. mType is kept for later
-        // searches and the submit.
-        mViewModel.getLabelKanKan(mType).observe(this, bean1 -> showGuideDialog(position, bean, bean1));
+        // The dialog opens only once this label's preview data arrives. mType is set on confirm,
+        // together with the input text and search results it is submitted with.
+        mViewModel.getLabelKanKan(bean.getType()).observe(this, bean1 -> showGuideDialog(position, bean, bean1));
     }
 
     private void toMainActivity() {
@@ -164,7 +164,7 @@ public class GuideActivity extends AbsLifecycleActivity<GuideViewModel> implemen
                     public void inputChange(String keyword) {
                         // Each keyword change starts a search. The results are pushed into the
                         // dialog that mBuilder currently holds.
-                        mViewModel.getGuideSearch(mType, keyword)
+                        mViewModel.getGuideSearch(labelBean.getType(), keyword)
                                 .observe(GuideActivity.this, list -> showGuideDialog(keyword, list));
                     }
 
@@ -172,6 +172,7 @@ public class GuideActivity extends AbsLifecycleActivity<GuideViewModel> implemen
                     @Override
                     public void confirm(String lastInputText, List<SearchBean> searchBeanList) {
                         mLastInputText = lastInputText;
+                        mType = labelBean.getType();
                         // Copies the list, so the dialog changing its own list later does not
                         // alter what postJson matches against.
                         mSearchBeanList = new ArrayList<>(searchBeanList);

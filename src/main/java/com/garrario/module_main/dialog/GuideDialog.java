@@ -201,6 +201,9 @@ public class GuideDialog {
 
         public Builder setActionListener(ActionListener actionListener) {
             mActionListener = actionListener;
+            if (mDisposable.isDisposed()) {
+                editChanges();
+            }
             return this;
         }
 

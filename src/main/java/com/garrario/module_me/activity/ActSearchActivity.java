@@ -112,8 +112,8 @@ public class ActSearchActivity extends AbsLifecycleActivity<NoveltyViewModel> {
                 if (TextUtils.isEmpty(extra)) {
                     return false;
                 }
-                // The search key does not store the text in the map. It searches with the title
-                // the text stream wrote last.
+                // The search key stores the typed text as the title before searching.
+                map.put("title", extra);
                 mViewModel.getSearchActivity(map).observe(this, groupListBeanBaseResponse ->
                         mCurrentFragment.setDataList(new ArrayList<>(groupListBeanBaseResponse.getRecordList()))
                 );

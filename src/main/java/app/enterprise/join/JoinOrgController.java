@@ -238,7 +238,7 @@ public class JoinOrgController {
                 id = this.joinParam.getLinkPhone();
                 // Pattern: 11 characters, a leading 1, one character from the bracket set, then
                 // nine digits.
-                if (!TextUtils.isEmpty(id) && RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", id)) {
+                if (!TextUtils.isEmpty(id) && RegexUtils.isMatch("^[1][3456789][0-9]{9}$", id)) {
                     return true;
                 } else {
                     this.activity.shortToast(cn.rongcloud.im.R.string.base_ed_phone_tip);

@@ -357,7 +357,7 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                 if (TextUtils.isEmpty(mobile)) {
                     ToastUtils.showShort(getString(cn.rongcloud.im.R.string.input_phone_num));
                     return;
-                } else if (!com.blankj.utilcode.util.RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", mobile)) {
+                } else if (!com.blankj.utilcode.util.RegexUtils.isMatch("^[1][3456789][0-9]{9}$", mobile)) {
                     ToastUtils.showShort(getString(cn.rongcloud.im.R.string.base_ed_phone_tip));
                     return;
                 }

@@ -142,7 +142,7 @@ public class AdviceFeedbackActivity extends BaseMvpFragment<UserViewModel> imple
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("请输入手机号");
             return;
-        } else if (!RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
+        } else if (!RegexUtils.isMatch("^[1][3456789][0-9]{9}$", phone)) {
             ToastUtils.showShort("请填写正确的手机号!");
             return;
         } else if (TextUtils.isEmpty(text)) {

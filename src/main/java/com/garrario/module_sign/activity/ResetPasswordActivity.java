@@ -210,7 +210,7 @@ public class ResetPasswordActivity extends BaseMvpFragment<LoginViewModel>
             String password = AppUtils.getTrimmedText(passwordInput);
             // Requires 11 digits with a leading 1 and a second digit from 3 to 9. For example
             // 13812345678 passes and 12812345678 fails.
-            if (TextUtils.isEmpty(phone) || !RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
+            if (TextUtils.isEmpty(phone) || !RegexUtils.isMatch("^[1][3456789][0-9]{9}$", phone)) {
                 shortToast(getString(cn.rongcloud.im.R.string.base_ed_phone_tip));
                 phoneInput.setBackground(getResources().getDrawable(cn.rongcloud.im.R.drawable.base_sign_line_red));
                 return;
@@ -245,7 +245,7 @@ public class ResetPasswordActivity extends BaseMvpFragment<LoginViewModel>
         } else if (id == com.pribevel.yunzhiniao.R.id.bt_countdown) {
             // Requesting a code checks only the phone. The result arrives through the
             // getCodeResult observer.
-            if (TextUtils.isEmpty(phone) || !RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
+            if (TextUtils.isEmpty(phone) || !RegexUtils.isMatch("^[1][3456789][0-9]{9}$", phone)) {
                 shortToast(getString(cn.rongcloud.im.R.string.base_ed_phone_tip));
                 phoneInput.setBackground(getResources().getDrawable(cn.rongcloud.im.R.drawable.base_sign_line_red));
                 return;

@@ -229,7 +229,7 @@ public class ResetPasswordActivity2 extends BaseMvpFragment<LoginViewModel>
         } else if (id == com.pribevel.yunzhiniao.R.id.bt_countdown) {
             // TextUtils.isEmpty also catches a null session phone, so no code request is sent
             // without a number.
-            if (TextUtils.isEmpty(phone) || !RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
+            if (TextUtils.isEmpty(phone) || !RegexUtils.isMatch("^[1][3456789][0-9]{9}$", phone)) {
                 shortToast(getString(cn.rongcloud.im.R.string.base_ed_phone_tip));
                 return;
             }

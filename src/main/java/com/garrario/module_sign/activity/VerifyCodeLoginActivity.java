@@ -161,7 +161,7 @@ public class VerifyCodeLoginActivity extends BaseMvpFragment<LoginViewModel> imp
         if (id == R.id.bt_countdown) {
             // The same phone pattern is checked again before login. Keep both patterns in step.
             // The country picker's prefix is never part of the checked text.
-            if (TextUtils.isEmpty(tv_phone) || !RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", tv_phone)) {
+            if (TextUtils.isEmpty(tv_phone) || !RegexUtils.isMatch("^[1][3456789][0-9]{9}$", tv_phone)) {
                 shortToast(getString(cn.rongcloud.im.R.string.base_ed_phone_tip));
                 phoneEditText.setBackground(getResources().getDrawable(cn.rongcloud.im.R.drawable.base_sign_line_red));
                 return;
@@ -179,7 +179,7 @@ public class VerifyCodeLoginActivity extends BaseMvpFragment<LoginViewModel> imp
             if (!checkProtocol)
                 return;
             String tv_code = AppUtils.getTrimmedText(verifyCodeEditText);
-            if (TextUtils.isEmpty(tv_phone) || !RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", tv_phone)) {
+            if (TextUtils.isEmpty(tv_phone) || !RegexUtils.isMatch("^[1][3456789][0-9]{9}$", tv_phone)) {
                 shortToast(getString(cn.rongcloud.im.R.string.base_ed_phone_tip));
                 phoneEditText.setBackground(getResources().getDrawable(cn.rongcloud.im.R.drawable.base_sign_line_red));
                 return;

@@ -48,6 +48,18 @@ public class AdviceFeedbackActivityTest {
         assertEquals(before, Server.store().me.suggestions.size());
     }
 
+    @Test
+    public void aPhoneWithACommaIsNotSent() {
+        MeSteps.signIn();
+        int before = Server.store().me.suggestions.size();
+        AdviceFeedbackActivity page = (AdviceFeedbackActivity) Screens.start(MeSteps.route("/me/advice"));
+        page.phoneEditText.setText("1,380013800");
+        page.reportEditText.setText("希望增加夜间模式");
+        page.findViewById(io.rong.recognizer.R.id.btn_ok).performClick();
+        assertFalse(MeSteps.await(page::isFinishing));
+        assertEquals(before, Server.store().me.suggestions.size());
+    }
+
     private static ReportPersonActivity openReport() {
         MeSteps.signIn();
         ReportPersonActivity page = (ReportPersonActivity) Screens.start(

@@ -135,6 +135,9 @@ public class CollectActivityCopy extends BaseListBinderActivity<CollectViewModel
         // Each section shows its header bean followed by at most 3 records. For example, 5 records
         // give the header plus 3. An empty section adds no header.
         List<CollectBean> recordList = (List) pageRecordList.getRecordList();
+        if (recordList == null) {
+            recordList = new ArrayList<>();
+        }
         noveltyIdList = new ArrayList<>();
         for (int i = 0; i < recordList.size(); i++) {
             noveltyIdList.add(recordList.get(i).getArticleId());

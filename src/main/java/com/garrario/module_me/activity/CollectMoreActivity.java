@@ -131,17 +131,21 @@ public class CollectMoreActivity extends BaseListBinderActivity<CollectViewModel
      */
     private void onOrgRecordsLoaded(PageRecordList pageRecordList) {
         List<CollectBean> recordList = (List) pageRecordList.getRecordList();
-        // Rebuilt from the latest page each time a page loads.
-        noveltyIdList = new ArrayList<>();
+        if (recordList == null) {
+            recordList = new ArrayList<>();
+        }
+        // Accumulated across pages so ids from earlier pages are kept.
+        if (noveltyIdList == null) {
+            noveltyIdList = new ArrayList<>();
+        }
         for (int i = 0; i < recordList.size(); i++) {
             noveltyIdList.add(recordList.get(i).getArticleId());
         }
-        if (recordList.size() > 0) {
-            dataList.addAll(recordList);
-            // A page with fewer than 10 records passes 0, and a full page of 10 or more passes 1.
-            // An empty page does not call setData at all.
-            setData(new ArrayList(dataList), recordList.size() < 10 ? 0 : 1);
-        }
+        dataList.addAll(recordList);
+        // A page with fewer than 10 records passes 0, and a full page of 10 or more passes 1.
+        // An empty page passes 0 as well. setData appends later pages, so only this page's rows
+        // are passed.
+        setData(new ArrayList(recordList), recordList.size() < 10 ? 0 : 1);
     }
 
     /**
@@ -149,10 +153,10 @@ public class CollectMoreActivity extends BaseListBinderActivity<CollectViewModel
      */
     private void onPubRecordsLoaded(PageRecordList pageRecordList) {
         List<CollectBean> recordList = (List) pageRecordList.getRecordList();
-        if (recordList != null && recordList.size() > 0) {
+        if (recordList != null) {
             dataList.addAll(recordList);
             // Same rule as the org list: fewer than 10 records passes 0, otherwise 1.
-            setData(new ArrayList(dataList), recordList.size() < 10 ? 0 : 1);
+            setData(new ArrayList(recordList), recordList.size() < 10 ? 0 : 1);
         }
 
     }

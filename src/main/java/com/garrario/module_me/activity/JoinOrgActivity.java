@@ -93,14 +93,14 @@ public class JoinOrgActivity extends BaseListLifecycleActivity<JoinOrgViewModel,
             adapter.removeAt(i);
             isOutAction = true;
             // If the list is now empty, the exited org's id and its interface URL are reported.
-            // Otherwise the last remaining row's id and private domain are reported.
+            // Otherwise the last remaining row's id and its interface URL are reported.
             int size = mAdapter.getData().size();
             if(size == 0){
                 mOrgId = orgId;
                 mPrivateDomain = apiUrl;
             }else{
                 mOrgId = ((JoinOrgBean)mAdapter.getData().get(size - 1)).getOrgId();
-                mPrivateDomain = ((JoinOrgBean)mAdapter.getData().get(size - 1)).getPrivateDomain();
+                mPrivateDomain = PrivateDomainListBean.toList(((JoinOrgBean)mAdapter.getData().get(size - 1)).getPrivateDomain()).getInterface();
             }
         });
     }

@@ -36,10 +36,10 @@ public class MyOrderBrandActivity extends BaseListLifecycleActivity<PublishFileV
     @Autowired
     ShopParam shopParam;
     /**
-     * Static so it holds across instances. It is the global "shop_broadcast" domain from creation
-     * time, restored in onRestart because itemClick overwrites it.
+     * The global "shop_broadcast" domain from this screen's first creation, kept across
+     * recreation and restored in onRestart because itemClick overwrites it.
      */
-    private static String lastDomainUrl;
+    private String lastDomainUrl;
 
     @Override
     protected RecyclerView.LayoutManager LayoutManager() {
@@ -115,7 +115,7 @@ public class MyOrderBrandActivity extends BaseListLifecycleActivity<PublishFileV
         RetrofitUrlManager.getInstance().putDomain("shop_broadcast", ipDomainBean.getShopDomain());
         HashMap<String, Object> mapParam = new HashMap<>();
         // Order types sent: 18→-1, 19→0, 20→2, 21→3. Code 22 opens the cart instead. Code 23
-        // navigates nowhere, but the domain has already been switched.
+        // navigates nowhere, so the domain is put back.
         switch (parameter) {
             case "18":
                 mapParam.put("type", -1);
@@ -142,6 +142,7 @@ public class MyOrderBrandActivity extends BaseListLifecycleActivity<PublishFileV
                 RouterUtil.navCartActivity("/shop/cart", sp, 1, 1, shopParam);
                 break;
             case "23":
+                RetrofitUrlManager.getInstance().putDomain("shop_broadcast", lastDomainUrl);
                 break;
             default:
                 break;
@@ -153,7 +154,15 @@ public class MyOrderBrandActivity extends BaseListLifecycleActivity<PublishFileV
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Captured before any item click can replace the domain.
-        lastDomainUrl = RetrofitUrlManager.getInstance().fetchDomain("shop_broadcast").toString();
+        lastDomainUrl = savedInstanceState == null
+                ? RetrofitUrlManager.getInstance().fetchDomain("shop_broadcast").toString()
+                : savedInstanceState.getString("lastDomainUrl");
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("lastDomainUrl", lastDomainUrl);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class NoveltySearchActivity extends AbsLifecycleActivity<NoveltyViewModel
 
     private void textChanges() {
         // The IME search key queries only when the text is non-empty and the fragment holds no
-        // rows; otherwise it returns false. It sends mMap as it stands, with the keyword last
-        // stored by the debounced listener.
+        // rows; otherwise it returns false. It stores the typed text as "keyword" in mMap before
+        // sending it.
         mEditText.setOnEditorActionListener((textView, i, keyEvent) -> {
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 String trim = mEditText.getText().toString().trim();
@@ -91,6 +91,7 @@ public class NoveltySearchActivity extends AbsLifecycleActivity<NoveltyViewModel
                 int dataSize = mReleaseFragment.getDataSize();
                 if (dataSize != 0) return false;
 
+                mMap.put("keyword", trim);
                 mViewModel.getSearchNovelty(mMap).observe(NoveltySearchActivity.this, e -> {
                     mReleaseFragment.setDataList(new ArrayList<>(e.getList()));
                 });
@@ -100,6 +101,7 @@ public class NoveltySearchActivity extends AbsLifecycleActivity<NoveltyViewModel
 
         // Search once typing pauses; clear results when the box is emptied
         mDisposable = RxTextView.textChanges(mEditText)
+                .skipInitialValue()
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CharSequence::toString)
@@ -113,6 +115,7 @@ public class NoveltySearchActivity extends AbsLifecycleActivity<NoveltyViewModel
                     } else {
                         mMap.put("keyword", s);
                         mViewModel.getSearchNovelty(mMap).observe(NoveltySearchActivity.this, e -> {
+                            if (TextUtils.isEmpty(mEditText.getText().toString())) return;
                             mReleaseFragment.setDataList(new ArrayList<>(e.getList()));
                         });
                     }

@@ -113,8 +113,6 @@ public class NoveltyTypeActivity extends BaseListBinderActivity<NoveltyViewModel
                 if(list.getRecordList() !=null && list.getRecordList().size()>0){
                     listData.add(entity);
                 }
-
-                isTwice = true;
             }
 
             // Aggregate mode previews at most 3 items per org. For example, 7 records leave items
@@ -153,6 +151,9 @@ public class NoveltyTypeActivity extends BaseListBinderActivity<NoveltyViewModel
                 }
 
             }
+            if (!isSingleOrg()) {
+                isTwice = true;
+            }
         });
 
 
@@ -172,22 +173,16 @@ public class NoveltyTypeActivity extends BaseListBinderActivity<NoveltyViewModel
     }
 
     private void deleteNovelty(int position, String name) {
-        // listData indices match adapter positions because setData is always given listData.
-        NoveltyListBean noveltyListBean = (NoveltyListBean) listData.get(mClickPosition);
+        // mClickPosition is an adapter position, so the item is read from the adapter.
+        NoveltyListBean noveltyListBean = (NoveltyListBean) mAdapter.getItem(mClickPosition);
         mViewModel.getDeleteNovelty(noveltyListBean.getHost(), noveltyListBean.getNoveltyId());
-        mViewModel.getDeleteLiveDat().observe(NoveltyTypeActivity.this, new Observer<String>() {
-            @Override
-            public void onChanged(String s) {
-                mAdapter.removeAt(mClickPosition);
-            }
-        });
     }
 
     private void onRightDialogItemSelected(int position, String name) {
         // Matched against literal labels, so the me_delete string resource must read "删除" for
         // deletion to trigger.
         if (name.equals("查看")) {
-            NoveltyListBean noveltyListBean = (NoveltyListBean) listData.get(mClickPosition);
+            NoveltyListBean noveltyListBean = (NoveltyListBean) mAdapter.getItem(mClickPosition);
             RouterUtil.navNoveltyActivity(noveltyId, "", noveltyListBean.getHost());
         }
         if (name.equals("删除")) {
@@ -246,6 +241,12 @@ public class NoveltyTypeActivity extends BaseListBinderActivity<NoveltyViewModel
     @Override
     protected void initData(Bundle savedInstanceState) {
         listData = new ArrayList<>();
+        mViewModel.getDeleteLiveDat().observe(NoveltyTypeActivity.this, new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                mAdapter.removeAt(mClickPosition);
+            }
+        });
         if (ipDomainBean != null) {
             requestData(ipDomainBean);
         } else {

@@ -273,6 +273,9 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
     public void onDestroy() {
         super.onDestroy();
         // After this, getMiniLoadingDialog would build a new dialog.
+        if (loadingDialog3 != null) {
+            loadingDialog3.dismiss();
+        }
         loadingDialog3 = null;
     }
 }

@@ -97,6 +97,9 @@ public class ReportPersonActivity extends WfcBaseActivity implements ImageSelect
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mMiniLoadingDialog != null) {
+            mMiniLoadingDialog.dismiss();
+        }
         mMiniLoadingDialog = null;
     }
 

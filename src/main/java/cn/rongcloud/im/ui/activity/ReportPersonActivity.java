@@ -57,6 +57,9 @@ public class ReportPersonActivity extends TitleBaseActivity implements PictureAd
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mMiniLoadingDialog != null) {
+            mMiniLoadingDialog.dismiss();
+        }
         // Dropping the reference makes getMiniLoadingDialog build a new dialog if it is called
         // after destroy.
         mMiniLoadingDialog = null;

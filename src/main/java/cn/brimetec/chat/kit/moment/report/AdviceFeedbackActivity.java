@@ -258,6 +258,9 @@ public class AdviceFeedbackActivity extends AbsLifecycleActivity<MomentViewModel
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mMiniLoadingDialog != null) {
+            mMiniLoadingDialog.dismiss();
+        }
         // Cleared so that getMiniLoadingDialog builds a new dialog instead of reusing this
         // activity's.
         mMiniLoadingDialog = null;

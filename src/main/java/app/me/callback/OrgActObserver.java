@@ -6,17 +6,19 @@ import com.garrario.module_me.activity.SingleOrgActActivity2;
 
 public final class OrgActObserver implements Observer {
     public final SingleOrgActActivity2 activity;
+    public final int position;
 
     public OrgActObserver(SingleOrgActActivity2 activity) {
         this.activity = activity;
+        this.position = activity.pageIndex;
     }
 
     @Override
     public final void onChanged(Object o) {
         SingleOrgActActivity2 activity = this.activity;
-        // deletePosition is read when the result arrives, so it must be set before the delete
-        // request emits.
-        activity.adapter.removeAt(activity.pageIndex);
+        // The row is the one clicked when the delete was requested, so a later click does not
+        // change which row is removed.
+        activity.adapter.removeAt(position);
         // Shows the empty state once adapter.a_5 has no items left.
         if (activity.adapter.getData().isEmpty()) {
             activity.getStatusView().showEmpty();

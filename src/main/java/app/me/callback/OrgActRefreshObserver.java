@@ -5,20 +5,22 @@ import androidx.lifecycle.Observer;
 import com.garrario.module_me.activity.SingleOrgActActivity2;
 
 /**
- * Same handling as OrgActObserver: deletePosition is read at emit time, then empty state if
- * adapter.a_5 is empty.
+ * Same handling as OrgActObserver: the row clicked when the delete was requested is removed,
+ * then empty state if adapter.a_5 is empty.
  */
 public final class OrgActRefreshObserver implements Observer {
     public final SingleOrgActActivity2 activity;
+    public final int position;
 
     public OrgActRefreshObserver(SingleOrgActActivity2 activity) {
         this.activity = activity;
+        this.position = activity.pageIndex;
     }
 
     @Override
     public final void onChanged(Object o) {
         SingleOrgActActivity2 activity = this.activity;
-        activity.adapter.removeAt(activity.pageIndex);
+        activity.adapter.removeAt(position);
         if (activity.adapter.getData().isEmpty()) {
             activity.getStatusView().showEmpty();
         }

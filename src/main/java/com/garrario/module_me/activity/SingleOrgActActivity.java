@@ -33,10 +33,13 @@ public class SingleOrgActActivity extends BaseListBinderActivity<ActivityViewMod
     IpDomainBean ipDomainBean;
     private ActivityClickUtil mActivityClickUtil;
     /**
-     * Row index of the last click. Both delete callbacks remove the row at this index when the
-     * server answers, so a second click before then changes which row is removed.
+     * Row index of the last click. It is copied to deletePosition when a delete is requested.
      */
     private int clickPosition;
+    /**
+     * Row index recorded when a delete is requested. Both delete callbacks remove this row.
+     */
+    private int deletePosition;
 
     @Override
     protected void addItemBinder(BaseBinderAdapter adapter) {
@@ -50,6 +53,7 @@ public class SingleOrgActActivity extends BaseListBinderActivity<ActivityViewMod
         adapter.addItemBinder(ActivityListBean.class, itemBinder);
         adapter.addChildClickViewIds(R.id.iv_item_more);
         adapter.setOnItemClickListener((adapter1, view, position) -> handleItemClick(adapter1, view, position));
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> handleItemClick(adapter1, view, position));
     }
 
     //点击事件处理
@@ -103,11 +107,13 @@ public class SingleOrgActActivity extends BaseListBinderActivity<ActivityViewMod
      */
     @Override
     public void deleteActivity(String myPassport, String actId) {
+        deletePosition = clickPosition;
         mViewModel.postDeleteAct(myPassport, actId).observe(this, this::onActivityDeleted);
     }
 
     @Override
     public void deleteReview(String myPassport, String actId) {
+        deletePosition = clickPosition;
         mViewModel.postDeleteReview(myPassport, actId).observe(this, this::onReviewDeleted);
     }
 
@@ -115,12 +121,12 @@ public class SingleOrgActActivity extends BaseListBinderActivity<ActivityViewMod
      * 删除回调处理
      */
     private void onActivityDeleted(String data) {
-        // The returned string is not used. The row at clickPosition is dropped once the delete
+        // The returned string is not used. The row at deletePosition is dropped once the delete
         // call reports back.
-        removeItem(clickPosition);
+        removeItem(deletePosition);
     }
 
     private void onReviewDeleted(String data) {
-        removeItem(clickPosition);
+        removeItem(deletePosition);
     }
 }

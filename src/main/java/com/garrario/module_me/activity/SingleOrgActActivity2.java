@@ -43,7 +43,9 @@ public class SingleOrgActActivity2 extends BaseRecyclerAdapterFragment<ActivityV
         presenter = new ReviewActionHandler(mContext, ipDomainBean.getValue(), this);
         listAdapter.addItemBinder(MyActivityReviewListBean.class, new ReviewItemBinder());
         listAdapter.addChildClickViewIds(cn.rongcloud.im.R.id.iv_item_more);
-        listAdapter.setOnItemClickListener(new ReviewItemChildClickListener(this));
+        ReviewItemChildClickListener clickListener = new ReviewItemChildClickListener(this);
+        listAdapter.setOnItemClickListener(clickListener);
+        listAdapter.setOnItemChildClickListener(clickListener::onItemClick);
     }
 
     public final void loadData() {

@@ -178,6 +178,7 @@ public class UserInfoActivity extends BaseMvpFragment<UserViewModel> implements 
         shortToast(com.pribevel.yunzhiniao.R.string.me_inpu_nickname);
         return;
       }
+      if (UserSession.Holder.INSTANCE.userInfo == null) return;
       buildEditedUser();
       submitUserInfo();
       return;
@@ -195,6 +196,7 @@ public class UserInfoActivity extends BaseMvpFragment<UserViewModel> implements 
       shortToast(com.pribevel.yunzhiniao.R.string.me_inpu_nickname);
       return;
     }
+    if (UserSession.Holder.INSTANCE.userInfo == null) return;
     buildEditedUser();
     submitUserInfo();
   }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,16 +98,27 @@ public class ShopOrderAdapter extends BaseQuickAdapter<IpDomainBean, BaseViewHol
         // In cart mode the count for this shop domain and brand id is observed with the top
         // activity as owner; that activity must be a FragmentActivity or the cast throws.
         if (isCart) {
-            PublishFileViewModel.getInstance((FragmentActivity) ActivityUtils.getTopActivity())
-                    .getCartCnt(domainBean.getShopDomain(), domainBean.getBrandId())
-                    .observe((FragmentActivity) ActivityUtils.getTopActivity(), new Observer<Integer>() {
+            Object[] bound = collect_item_stroke.getTag() instanceof Object[] ? (Object[]) collect_item_stroke.getTag() : new Object[3];
+            if (bound[0] != null) {
+                ((LiveData<Integer>) bound[0]).removeObserver((Observer<Integer>) bound[1]);
+            }
+            if (bound[2] == null) {
+                bound[2] = generateBadgeView(collect_item_stroke);
+            }
+            final QBadgeView badgeView = (QBadgeView) bound[2];
+            badgeView.setBadgeNumber(0);
+            collect_item_stroke.setTag(bound);
+            bound[0] = PublishFileViewModel.getInstance((FragmentActivity) ActivityUtils.getTopActivity())
+                    .getCartCnt(domainBean.getShopDomain(), domainBean.getBrandId());
+            bound[1] = new Observer<Integer>() {
                         @Override
                         public void onChanged(Integer integer) {
-                            // Every count change attaches a badge with that number to the image
-                            // frame.
-                            generateBadgeView(collect_item_stroke).setBadgeNumber(integer);
+                            // Every count change sets that number on the image frame's single
+                            // badge.
+                            badgeView.setBadgeNumber(integer);
                         }
-                    });
+                    };
+            ((LiveData<Integer>) bound[0]).observe((FragmentActivity) ActivityUtils.getTopActivity(), (Observer<Integer>) bound[1]);
         }
     }
 

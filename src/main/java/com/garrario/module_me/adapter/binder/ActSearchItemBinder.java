@@ -95,9 +95,11 @@ public class ActSearchItemBinder extends QuickItemBinder<ActivityListBean> {
         if(!TextUtils.isEmpty(startTime)){
             return "活动时间:"+startTime;
         }
-        // Reached when the start time is empty, so only the end time is shown, and it may be empty
-        // too.
-        return "活动时间:"+endTime;
+        // Reached when the start time is empty, so only the end time is shown, if there is one.
+        if(!TextUtils.isEmpty(endTime)){
+            return "活动时间:"+endTime;
+        }
+        return "";
     }
 
     private String[] getTime(String time){

@@ -77,7 +77,9 @@ public class ReviewActionHandler {
         } else if (viewId == R.id.tv_act_delete) {
             ArrayList<String> data = new ArrayList<>();//删除活动
             data.add(deleteActionLabel);
-            CommonUtils.showListDialogWithCancel(context, data, new ReviewMenuListener(this, bean));
+            // The only entry here is an action, so it is handled as option 1 by its label.
+            ReviewMenuListener menuListener = new ReviewMenuListener(this, bean);
+            CommonUtils.showListDialogWithCancel(context, data, (position, text) -> menuListener.onItemSelected(1, text));
         }
     }
 

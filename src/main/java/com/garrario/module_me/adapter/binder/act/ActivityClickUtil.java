@@ -101,7 +101,8 @@ public class ActivityClickUtil {
         } else if (id == R.id.tv_act_delete) {
             List<String> dialogList = new ArrayList<>();
             dialogList.add(DELETE_ACTIVITY);
-            dialog(dialogList, bean);
+            // The only entry here is an action, so it is handled as option 1 by its label.
+            DialogUtils.showCancelBottomDialog(context, dialogList, (option, value) -> handleDialogChoice(bean, 1, value));
         }
     }
 

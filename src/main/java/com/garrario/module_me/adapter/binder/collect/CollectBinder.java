@@ -62,6 +62,7 @@ public class CollectBinder extends QuickItemBinder<CollectBean> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                tv_did_source.setText(data.getCreateTime());
             }
         } else {
             tv_did_source.setText(data.getCreateTime());

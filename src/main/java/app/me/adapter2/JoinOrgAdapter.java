@@ -29,7 +29,7 @@ public class JoinOrgAdapter extends BaseQuickAdapter {
         AppUtils.loadImageWithPlaceholder(getContext(), (ImageView) holder.getView(cn.rongcloud.im.R.id.iv_org),
                 bean.getIcon(), cn.rongcloud.im.R.mipmap.ic_default_company);
         holder.setText(R.id.tv_org, bean.getOrgName());
-        holder.setText(cn.rongcloud.im.R.id.tv_address, bean.getProvinceName() + "-" + bean.getCityName());
+        holder.setText(cn.rongcloud.im.R.id.tv_address, (bean.getProvinceName() == null ? "" : bean.getProvinceName()) + "-" + (bean.getCityName() == null ? "" : bean.getCityName()));
 
         // Entry is blocked if either the brand state or the org state equals 1.
         boolean forbidden = 1 == bean.getBrandState();

@@ -46,7 +46,7 @@ public class JoinOrgAdapter extends BaseQuickAdapter<JoinOrgBean, BaseViewHolder
         helper.setText(R.id.tv_org, item.getOrgName());
         // The listener is set on every bind so that a recycled row reports the item it now shows.
         helper.getView(R.id.content).setOnLongClickListener(view -> onContentLongClick(helper, item, view));
-        // A null province or city name shows as "null" through string concatenation.
-        helper.setText(R.id.tv_address, item.getProvinceName() + "-" + item.getCityName());
+        // A null province or city name shows as an empty part of the address.
+        helper.setText(R.id.tv_address, (item.getProvinceName() == null ? "" : item.getProvinceName()) + "-" + (item.getCityName() == null ? "" : item.getCityName()));
     }
 }

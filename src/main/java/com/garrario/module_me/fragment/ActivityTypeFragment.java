@@ -116,7 +116,11 @@ public class ActivityTypeFragment extends BaseListFragment<NoveltyViewModel, Act
                     list.add(DELETE);
                 }
             }
-            showReleaseDialog();
+            if (type == 0) {
+                showReleaseDialog();
+            } else {
+                showParticipateDialog();
+            }
         } else if (view.getId() == R.id.act_layout) {
             toDetail();
         }

@@ -49,13 +49,17 @@ public class ModifyPasswordFragment extends AbsLifecycleFragment<PersonalCenterV
                 if (userOrgList == null||userOrgList.getJoinOrgIp()==null||userOrgList.getJoinOrgIp().size()==0){
                     onBack();
                 }else{
+                    final int[] pending = {userOrgList.getJoinOrgIp().size()};
                     for (IpDomainBean ipDomainBean : userOrgList.getJoinOrgIp()){
                         // Observed with the activity as owner, so the callback can still run after
-                        // this fragment is gone. The same logout steps are attached to each
-                        // domain's reply.
+                        // this fragment is gone. The logout steps run once, after every domain
+                        // has replied.
                         publishFileViewModel.changePassword(ipDomainBean.getPrivateDomain(), password).observe(getActivity(), new Observer() {
                                     @Override
                                     public void onChanged(Object o) {
+                                        if (--pending[0] != 0) {
+                                            return;
+                                        }
                                         //清除用户退出登录相关信息
                                         EventKey.EventTool.postExitEvent();
                                         UserNManager.getUserNManager().outLogin();

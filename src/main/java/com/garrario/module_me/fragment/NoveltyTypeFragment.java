@@ -206,7 +206,9 @@ public class NoveltyTypeFragment extends BaseListBinderFragment<NoveltyViewModel
         // "CDZ" events carry a CdzBean, which refreshes the matching row in the binder.
         getEventMsg("CDZ", arg -> {
             CdzBean cdzBean = (CdzBean) arg;
-            mSpdfItemBinder.upItem(cdzBean,0);
+            if (mSpdfItemBinder != null) {
+                mSpdfItemBinder.upItem(cdzBean,0);
+            }
         });
     }
 

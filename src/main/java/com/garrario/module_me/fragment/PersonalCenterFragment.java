@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,6 +117,8 @@ public class PersonalCenterFragment extends AbsLifecycleFragment<PersonalCenterV
         ivSex.setImageResource(type == 1 ? R.mipmap.ic_yun_man : R.mipmap.ic_yun_woman);
         if (sex == 0) {//隐藏性别
             ivSex.setVisibility(View.GONE);
+        } else {
+            ivSex.setVisibility(View.VISIBLE);
         }
         // 加入社区
         View viewCommunity = getViewById(R.id.ll_community);
@@ -196,11 +199,18 @@ public class PersonalCenterFragment extends AbsLifecycleFragment<PersonalCenterV
     }
 
 
+    private Observer<Integer> cartNumObserver;
+    private LiveData<Integer> cartNumLiveData;
+
     private void requestCartNum() {
-        // The top activity is cast to both FragmentActivity and LifecycleOwner, so it must be a
+        // The top activity is cast to FragmentActivity, so it must be a
         // FragmentActivity. Otherwise the cast throws ClassCastException.
         PublishFileViewModel viewModel = PublishFileViewModel.getInstance((FragmentActivity) ActivityUtils.getTopActivity());
-        viewModel.getAllCartNum().observe((LifecycleOwner) ActivityUtils.getTopActivity(), new Observer<Integer>() {
+        if (cartNumLiveData != null) {
+            cartNumLiveData.removeObserver(cartNumObserver);
+        }
+        if (cartNumObserver == null) {
+            cartNumObserver = new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Debounce: each new count cancels the pending update, so only the last count
@@ -216,7 +226,10 @@ public class PersonalCenterFragment extends AbsLifecycleFragment<PersonalCenterV
                 };
                 mRecyclerView.postDelayed(refreshCartNum, 500);
             }
-        });
+            };
+        }
+        cartNumLiveData = viewModel.getAllCartNum();
+        cartNumLiveData.observe(this, cartNumObserver);
     }
 
     /**

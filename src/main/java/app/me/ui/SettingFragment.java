@@ -94,11 +94,10 @@ public class SettingFragment extends BaseMvvmFragment<UserViewModel> implements 
         } else if (view.getId() == R.id.message_tv) {
             try {
                 Intent localIntent = new Intent();
-                // The package and uid extras are set under both the platform keys and the
-                // "app_package"/"app_uid" keys that older Android releases read.
+                // The package extra is set under both the platform key and the "app_package" key,
+                // and the uid under the "app_uid" key, which older Android releases read.
                 localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 localIntent.putExtra("android.provider.extra.APP_PACKAGE", getActivity().getPackageName());
-                localIntent.putExtra("android.provider.extra.CHANNEL_ID", getActivity().getApplicationInfo().uid);
                 localIntent.putExtra("app_package", getActivity().getPackageName());
                 localIntent.putExtra("app_uid", getActivity().getApplicationInfo().uid);
                 startActivity(localIntent);

@@ -107,10 +107,8 @@ public class SettingMainFragment extends AbsLifecycleFragment<PersonalCenterView
 
             //同时带上新旧两种参数
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, getActivity().getPackageName());
-            // Keys alone decide which extras a settings app reads. The same package and uid are
-            // also sent under the legacy keys below.
-            intent.putExtra(Settings.EXTRA_CHANNEL_ID, getActivity().getApplicationInfo().uid);
-
+            // Keys alone decide which extras a settings app reads. The same package and the uid
+            // are also sent under the legacy keys below.
             intent.putExtra("app_package", getActivity().getPackageName());
             intent.putExtra("app_uid", getActivity().getApplicationInfo().uid);
             startActivity(intent);

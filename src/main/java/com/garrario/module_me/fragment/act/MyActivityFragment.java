@@ -42,6 +42,8 @@ public class MyActivityFragment extends BaseListBinderFragment<ActivityViewModel
     private int clickPosition;
     private List<Object> dataList = new ArrayList<>();
     private int mSize;
+    private int mReceived;
+    private List<List<Object>> mParts = new ArrayList<>();
 
     /**
      * The organization list travels as JSON in the arguments so it survives fragment recreation;
@@ -136,19 +138,21 @@ public class MyActivityFragment extends BaseListBinderFragment<ActivityViewModel
 
     private void appendPageRecords(IpDomainBean bean, int position, PageRecordList pageRecordList) {
         // Organizations with no records get no header row.
+        List<Object> part = mParts.get(position);
         if (!pageRecordList.getRecordList().isEmpty()) {
-            dataList.add(bean);
+            part.add(bean);
             // Each record is stamped with its organization's host, id and name, because publish
             // and delete read them from the record.
             for (ActivityListBean activityListBean : (List<ActivityListBean>) pageRecordList.getRecordList()) {
                 activityListBean.setHost(bean.getPrivateDomain());
                 activityListBean.setOrgId(bean.getOrgId());
                 activityListBean.setOrgName(bean.getOrgName());
-                dataList.add(activityListBean);
+                part.add(activityListBean);
             }
         }
-        // 最后一个组织的数据返回后再统一展示
-        if (position == mSize - 1) {
+        // 所有组织的数据返回后再按组织顺序统一展示
+        if (++mReceived == mSize) {
+            for (List<Object> p : mParts) dataList.addAll(p);
             setData(dataList, 0);
         }
     }
@@ -167,6 +171,9 @@ public class MyActivityFragment extends BaseListBinderFragment<ActivityViewModel
         // With no organizations, the list is shown empty right away.
         if (list != null && !list.isEmpty()) {
             mSize = list.size();
+            mReceived = 0;
+            mParts.clear();
+            for (int i = 0; i < mSize; i++) mParts.add(new ArrayList<>());
             for (int i = 0; i < mSize; i++)
                 requestData(i, list.get(i));
         } else setData(dataList, 0);

@@ -32,10 +32,11 @@ public class MessageFragment extends BaseListBinderFragment<CollectViewModel> {
 
     private List<Object> dataList = new ArrayList<>();
     /**
-     * Holds article ids from the latest private-domain page. Clicks use it to decide whether an
-     * article opens with that organisation's domain and id.
+     * Holds article ids from the private-domain pages loaded since page 1. Clicks use it to decide
+     * whether an article opens with that organisation's domain and id.
      */
     private List<Long> noveltyIdList;
+    private boolean noveltyHasMore;
     private List<com.garrario.module_base.entity.main.IpDomainBean> ipDomainBeanList;
 
     @Autowired
@@ -97,9 +98,9 @@ public class MessageFragment extends BaseListBinderFragment<CollectViewModel> {
 
     private void onPubListLoaded(PageRecordList<CollectBean> res) {
         List<CollectBean> collectList = res.getRecordList();
-        // The list is cleared only when the public page has items. An empty public page on page 1
-        // keeps what onNoveltyListLoaded just added.
-        if (collectList != null && collectList.size() > 0 && page == 1) {
+        // With no joined organisation, the list is cleared only when the public page has items.
+        // Otherwise onNoveltyListLoaded has already cleared it on page 1.
+        if (collectList != null && collectList.size() > 0 && page == 1 && (ipDomainBeanList == null || ipDomainBeanList.isEmpty())) {
             dataList.clear();
         }
         if (collectList != null && collectList.size() > 0) {
@@ -107,7 +108,7 @@ public class MessageFragment extends BaseListBinderFragment<CollectViewModel> {
         }
         setData(new ArrayList(dataList), 0);
         // a full page means there may be more to load
-        if (collectList != null && collectList.size() == 10) {
+        if ((collectList != null && collectList.size() == 10) || noveltyHasMore) {
             // 10 matches the pageSize sent by CollectRepository. requestData restarts the whole
             // chain, so the private-domain list is fetched at the new page too.
             page++;
@@ -117,15 +118,18 @@ public class MessageFragment extends BaseListBinderFragment<CollectViewModel> {
 
     private void onNoveltyListLoaded(PageRecordList<CollectBean> res) {
         List<CollectBean> novetyList = res.getRecordList();
-        // Rebuilt for every private-domain page, so it holds only that page's ids.
-        noveltyIdList = new ArrayList<>();
+        // Rebuilt on page 1 and extended by later private-domain pages.
+        if (page == 1 || noveltyIdList == null) {
+            noveltyIdList = new ArrayList<>();
+        }
+        noveltyHasMore = novetyList.size() == 10;
         for (int i = 0; i < novetyList.size(); i++) {
             noveltyIdList.add(novetyList.get(i).getArticleId());
         }
+        if (page == 1) {
+            this.dataList.clear();
+        }
         if (novetyList.size() > 0) {
-            if (page == 1) {
-                this.dataList.clear();
-            }
             this.dataList.addAll(novetyList);
         }
         // The public list is always fetched next, even when the private page is empty, so both
@@ -138,6 +142,7 @@ public class MessageFragment extends BaseListBinderFragment<CollectViewModel> {
         // getJoinOrgIp must not return null. With no joined organisation, only public favourites
         // are loaded.
         if (this.ipDomainBeanList.isEmpty()) {
+            noveltyHasMore = false;
             requestPubListData();
         } else {
             requestListData(this.ipDomainBeanList.get(0));

@@ -41,9 +41,13 @@ public abstract class HttpRequestHelper {
             RequestBody requestFile =
                     RequestBody.create(MediaType.get("multipart/form-data;charset=UTF-8"), file);
             // The key closes the part name and adds a filename attribute, e.g. photo.jpg gives
-            // files"; filename="photo.jpg. Files with the same name overwrite each other, so only
-            // the last is kept.
-            partMap.put(AppUtils.stringToBuilder("files\"; filename=\"").append(file.getName()).toString(), requestFile);
+            // files"; filename="photo.jpg. A repeated file name gets a numeric prefix, so each
+            // file keeps its own key.
+            String key = AppUtils.stringToBuilder("files\"; filename=\"").append(file.getName()).toString();
+            for (int copy = 1; partMap.containsKey(key); copy++) {
+                key = AppUtils.stringToBuilder("files\"; filename=\"").append(copy).append("_").append(file.getName()).toString();
+            }
+            partMap.put(key, requestFile);
         }
         return partMap;
     }

@@ -21,15 +21,19 @@ public abstract class AbsRepository {
     }
 
     /**
-     * Each key embeds a quoted filename, so as a part name a.jpg gives file"; filename="a.jpg. Two
-     * files with the same name share one key, and the later file replaces the earlier one.
+     * Each key embeds a quoted filename, so as a part name a.jpg gives file"; filename="a.jpg. A
+     * repeated file name gets a numeric prefix, so each file keeps its own key.
      */
     protected HashMap<String, RequestBody> getFileRequestBody(List<File> files) {
         HashMap<String, RequestBody> map = new HashMap<>();
         RequestBody fileBody;
         for (File file : files) {
             fileBody = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), file);
-            map.put("file\"; filename=\"" + file.getName(), fileBody);
+            String key = "file\"; filename=\"" + file.getName();
+            for (int copy = 1; map.containsKey(key); copy++) {
+                key = "file\"; filename=\"" + copy + "_" + file.getName();
+            }
+            map.put(key, fileBody);
         }
         return map;
     }
@@ -41,7 +45,11 @@ public abstract class AbsRepository {
         RequestBody fileBody;
         for (File file : files) {
             fileBody = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), file);
-            map.put("files\"; filename=\"" + file.getName(), fileBody);
+            String key = "files\"; filename=\"" + file.getName();
+            for (int copy = 1; map.containsKey(key); copy++) {
+                key = "files\"; filename=\"" + copy + "_" + file.getName();
+            }
+            map.put(key, fileBody);
         }
         return map;
     }

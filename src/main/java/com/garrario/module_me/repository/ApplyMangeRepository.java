@@ -141,8 +141,12 @@ public class ApplyMangeRepository extends AbsRepository {
             // part header built as name="<key>" becomes name="files"; filename="a.jpg".
             String requestFile = "files" + "\"" + "; filename=\"" + file.getName()
                     ;
-            // Keys depend only on the file name, so two files with the same name share one entry
-            // and only the later one is sent.
+            // Keys depend only on the file name, so a repeated name gets a numeric prefix to keep
+            // its own entry.
+            int copy = 1;
+            while (params.containsKey(requestFile)) {
+                requestFile = "files" + "\"" + "; filename=\"" + (copy++) + "_" + file.getName();
+            }
             params.put(requestFile, requestBody);
         }
 

@@ -9,6 +9,7 @@ import app.base.BaseMvpFragment;
 import app.shop.web.CommonUtils;
 import app.network.request.NoveltyApiHolder;
 import app.network.request.ProtocolInfoRequest;
+import app.network.request.CacheSaveResponseFunction;
 import app.viewmodel.ProtocolRequest;
 import app.viewmodel.UserViewModel;
 import app.util.AppUtils;
@@ -106,8 +107,9 @@ public class ProtocolInfoActivity extends BaseMvpFragment<UserViewModel> {
             }
         }
         // The network request is built on every open, whether or not a usable cached response was
-        // found.
-        Flowable source = Flowable.concat(cacheSource, repository.api.getProtocolInfo(sysProtocolId).compose(new SchedulerTransformer())).distinct(Object::toString);
+        // found. A successful response is written back under the same key.
+        Flowable source = Flowable.concat(cacheSource, repository.api.getProtocolInfo(sysProtocolId).compose(new SchedulerTransformer())
+                .map(new CacheSaveResponseFunction(requestKey))).distinct(Object::toString);
         ProtocolRequest subscriber = new ProtocolRequest(model, protocolData);
         source.subscribe(subscriber);
         model.addSubscribe(subscriber);

@@ -97,7 +97,14 @@ public class PersonalCenterRepository extends AbsRepository {
                         getCache(cacheKey, new TypeToken<BaseResponse<ProtocolInfoBean>>() {
                         }.getType(), 2592000000L),
                 userApi.getProtocolInfo(id)
-                        .compose(RxSchedulers.io_main()))
+                        .compose(RxSchedulers.io_main())
+                        .map(response -> {
+                            // only successful responses are cached
+                            if (response.isSuccess()) {
+                                CacheUtil.getInstance().putToCache(cacheKey, response);
+                            }
+                            return response;
+                        }))
                 .distinct(BaseResponse::toString);
     }
 

@@ -38,7 +38,7 @@ public class ZinXuFragment extends BaseMultipleStatusFragment<ZiXuViewModel> imp
     private TabSegment.OnTabSelectedListener mOnTabSelectedListener = new TabSegment.OnTabSelectedListener() {
         @Override
         public void onTabSelected(int index) {
-            currentNavId = mNavBeanList.get(0).getNavId();
+            currentNavId = mNavBeanList.get(index).getNavId();
             mViewPager.setCurrentItem(index);
         }
 
@@ -65,7 +65,7 @@ public class ZinXuFragment extends BaseMultipleStatusFragment<ZiXuViewModel> imp
 
         @Override
         public void onPageSelected(int position) {
-            currentNavId = mNavBeanList.get(0).getNavId();
+            currentNavId = mNavBeanList.get(position).getNavId();
             mTabSegment.selectTab(position, true, false);
         }
 
@@ -119,8 +119,10 @@ public class ZinXuFragment extends BaseMultipleStatusFragment<ZiXuViewModel> imp
             // Clearing mZiXuType stops the manage button from acting until the new categories
             // arrive.
             mZiXuType = null;
-            mAdapter.getFragmentList().clear();
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.getFragmentList().clear();
+                mAdapter.notifyDataSetChanged();
+            }
             mViewModel.getNewsNav(false);
         }
     }

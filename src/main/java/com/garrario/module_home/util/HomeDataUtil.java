@@ -561,9 +561,9 @@ public class HomeDataUtil {
         if (!stringSet.isEmpty() && list != null && list.size() != 0) {
             for (String s : stringSet) {
                 for (NewsListBean newsListBean : list) {
-                    // Matching uses contains, so a stored value "12" also removes an item whose id
-                    // is "312". Removal happens in place on the bean's own list.
-                    if (newsListBean.getId().contains(s)) {
+                    // An item is removed only when its id equals a stored value. Removal happens
+                    // in place on the bean's own list.
+                    if (s.equals(newsListBean.getId())) {
                         removeList.add(newsListBean);
                     }
                 }

@@ -94,9 +94,8 @@ public class ZinXuListFragment extends BaseListBinderFragment<ZiXuViewModel> imp
                 } else {
                     if (!TextUtils.isEmpty(bean.getUserName()))
                         bean.setAddress(bean.getUserName());
-                    // This branch assumes getImage() is non-null. Only the circle branch below
-                    // checks for null.
-                    int size = bean.getImage().size();
+                    // In this branch a null image list counts as zero images.
+                    int size = bean.getImage() == null ? 0 : bean.getImage().size();
                     // Row type depends on cover and image count. A cover or zero images gives
                     // text-image, 3 or more gives a grid, and 1 or 2 gives a single image. For
                     // example, 2 images with no cover shows only the first image.
@@ -192,8 +191,7 @@ public class ZinXuListFragment extends BaseListBinderFragment<ZiXuViewModel> imp
 
     /**
      * Filters the page's own list in place and returns that same list. An item is removed when its
-     * id contains any id stored under "detailid" as a substring, so stored "12" also removes item
-     * "123".
+     * id equals any id stored under "detailid".
      */
     private List<ZiXuListBean> getNoveltyListBeans(PageList<ZiXuListBean> beanPageList) {
         Set<String> stringSet = getContext().getSharedPreferences("config", Context.MODE_PRIVATE).getStringSet("detailid", new HashSet<>());
@@ -202,7 +200,7 @@ public class ZinXuListFragment extends BaseListBinderFragment<ZiXuViewModel> imp
         if (stringSet.isEmpty() || list == null || list.size() == 0) return list;
         for (String detaileId : stringSet) {
             for (ZiXuListBean noveltyListBean : list) {
-                if (noveltyListBean.getId().contains(detaileId)) {
+                if (detaileId.equals(noveltyListBean.getId())) {
                     pendingRemoveList.add(noveltyListBean);
                 }
             }
@@ -406,8 +404,8 @@ public class ZinXuListFragment extends BaseListBinderFragment<ZiXuViewModel> imp
     private volatile String lastKeyword;
 
     /**
-     * A keyword equal to the previous one is ignored. lastKeyword is never reset, so re-sending
-     * the same search after a refresh does nothing. A null payload becomes the string "null".
+     * A keyword equal to the previous one is ignored. A refresh resets lastKeyword, so the same
+     * search can be sent again afterwards. A null payload becomes the string "null".
      */
     private void onSearchKeywordEvent(Object keyword) {
         String keywordString = String.valueOf(keyword);
@@ -428,6 +426,7 @@ public class ZinXuListFragment extends BaseListBinderFragment<ZiXuViewModel> imp
     protected void refreshData(int type) {
         super.refreshData(type);
         mValue = "";
+        lastKeyword = null;
         mViewModel.getNoveltyList(getMap(mValue, page, navId));
     }
 

@@ -23,6 +23,10 @@ public final class PublishPicBackObserver implements Observer {
         if (list != null && !list.isEmpty()) {
             activity.setBackgroundImage((String) list.get(0));
         } else {
+            if (activity.fileIcon.getTag() != null) {
+                activity.fileIcon.setTag(null);
+                activity.dismissLoadingDialog();
+            }
             activity.shortToast(R.string.publish_pic_back_error);
         }
     }

@@ -47,7 +47,6 @@ import com.garrario.module_publish.entity.param.ActParam;
 import com.garrario.module_publish.vm.PublishViewModel;
 import com.xuexiang.xui.widget.picker.widget.TimePickerView;
 import com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder;
-import com.xuexiang.xui.widget.picker.widget.configure.TimePickerType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -447,9 +446,6 @@ public class ActPublishActivity extends AbsLifecycleActivity<PublishViewModel> i
             // dot gives "" and falls to the unsupported branch.
             int dotIndex = path.lastIndexOf(".");
             String fileType = dotIndex >= 0 ? path.substring(dotIndex) : "";
-            // The local path and fileInner are recorded before the type check runs.
-            param.setLocalAnnex(path);
-            fileInner = file;
             // The match is case-sensitive, so ".PDF" or ".DOCX" is rejected as unsupported.
             switch (fileType) {
                 case ".doc":
@@ -457,6 +453,9 @@ public class ActPublishActivity extends AbsLifecycleActivity<PublishViewModel> i
                 case ".ppt":
                 case ".docx":
                 case ".pptx":
+                    // The local path and fileInner are recorded only for a supported type.
+                    param.setLocalAnnex(path);
+                    fileInner = file;
                     mIvFileAdd.setVisibility(View.GONE);
                     mIvFile.setImageResource(FileIconUtil.getFileTypeToIcon(path));
                     mIvFileDelete.setVisibility(View.VISIBLE);
@@ -580,11 +579,8 @@ public class ActPublishActivity extends AbsLifecycleActivity<PublishViewModel> i
         param.setContacts(getEditText(mEdName));
         param.setContactsNumber(getEditText(mEdPhone));
         param.setWidth(0L);
-        // mHtml is read from the editor only while it is empty. Once it holds text, later calls
-        // reuse that first snapshot instead of rereading the editor.
-        if (TextUtils.isEmpty(mHtml)) {
-            mHtml = getHtml();
-        }
+        // mHtml is reread from the editor on every call.
+        mHtml = getHtml();
         param.setActivitiDescribe(mHtml);
         param.setTextHtml(mHtml);
         param.setOrgId(mOrgListBean.getOrgId());
@@ -629,7 +625,7 @@ public class ActPublishActivity extends AbsLifecycleActivity<PublishViewModel> i
                 ((date, v) -> textView.setText(TimeUtils.date2String(date, "yyyy-MM-dd HH:mm")))
         )
                 .setTitleText("时间选择")
-                .setType(TimePickerType.DATE)
+                .setType(new boolean[]{true, true, true, true, true, false})
                 .setDate(nowCal)
                 .setRangDate(beginCal, endCal)
                 .build();
@@ -655,6 +651,10 @@ public class ActPublishActivity extends AbsLifecycleActivity<PublishViewModel> i
             String url = (String) urls.get(0);
             setBgUrl(url);
         } else {
+            if (mIvFile.getTag() != null) {
+                mIvFile.setTag(null);
+                dismissLoadingDialog();
+            }
             shortToast(R.string.publish_pic_back_error);
         }
     }

@@ -132,8 +132,8 @@ public class ActRegisterActivity extends AbsLifecycleActivity<ActViewModel> impl
             shortToast(getString(R.string.publish_tip_num));
             return;
         }
-        // If the count does not parse as an int, the exception is only printed, the range checks
-        // are skipped and the text is still sent.
+        // If the count does not parse as an int (the field takes digits only, so it is too large),
+        // the exception is printed and the entry is rejected with the maximum tip.
         try {
             if (Integer.valueOf(registerNum) > parameter.getNumberPeers()) {
                 shortToast(getString(R.string.publish_canyu) + parameter.getNumberPeers() + getString(R.string.publish_person));
@@ -144,6 +144,8 @@ public class ActRegisterActivity extends AbsLifecycleActivity<ActViewModel> impl
             }
         } catch (Exception e) {
             e.printStackTrace();
+            shortToast(getString(R.string.publish_canyu) + parameter.getNumberPeers() + getString(R.string.publish_person));
+            return;
         }
         ActRegisterParam parm = new ActRegisterParam();
         parm.setUserId(UserNManager.getUserNManager().getUserId());

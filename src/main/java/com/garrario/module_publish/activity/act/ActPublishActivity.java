@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 // Route "/publish/ACT" belongs to ActivityPublishActivity, the main version of this screen.
 public class ActPublishActivity extends AbsLifecycleActivity<PublishViewModel> implements View.OnClickListener {
@@ -445,8 +446,8 @@ public class ActPublishActivity extends AbsLifecycleActivity<PublishViewModel> i
             // The extension keeps its leading dot, e.g. "/a/b.pdf" gives ".pdf". A path with no
             // dot gives "" and falls to the unsupported branch.
             int dotIndex = path.lastIndexOf(".");
-            String fileType = dotIndex >= 0 ? path.substring(dotIndex) : "";
-            // The match is case-sensitive, so ".PDF" or ".DOCX" is rejected as unsupported.
+            String fileType = dotIndex >= 0 ? path.substring(dotIndex).toLowerCase(Locale.ROOT) : "";
+            // The extension is lower-cased, so ".PDF" or ".DOCX" is accepted too.
             switch (fileType) {
                 case ".doc":
                 case ".pdf":

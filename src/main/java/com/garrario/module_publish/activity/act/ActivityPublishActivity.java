@@ -33,7 +33,6 @@ import app.common.DateFormats;
 import com.xuexiang.xui.utils.ThemeUtils;
 import com.xuexiang.xui.widget.picker.widget.TimePickerView;
 import com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder;
-import com.xuexiang.xui.widget.picker.widget.configure.TimePickerType;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -67,6 +66,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 @Route(path = "/publish/ACT")
 public class ActivityPublishActivity extends BaseMvpFragment<PublishViewModel> implements View.OnClickListener {
@@ -312,13 +312,10 @@ public class ActivityPublishActivity extends BaseMvpFragment<PublishViewModel> i
                 shortToast(R.string.publish_file_size);
                 return;
             }
-            // The extension keeps its dot and its case. "/x/a.pdf" gives ".pdf", but "/x/a.PDF"
-            // gives ".PDF", which matches no case and shows the unsupported toast. A path with no
-            // dot gives "".
+            // The extension keeps its dot and is lower-cased, so "/x/a.pdf" and "/x/a.PDF" both
+            // give ".pdf". A path with no dot gives "".
             int dotIndex = path.lastIndexOf(".");
-            String extension = dotIndex >= 0 ? path.substring(dotIndex) : "";
-            actParam.setLocalAnnex(path);
-            selectedFile = new File(path);
+            String extension = dotIndex >= 0 ? path.substring(dotIndex).toLowerCase(Locale.ROOT) : "";
             // Only these five extensions start an upload; every other extension only shows a
             // toast.
             switch (extension) {
@@ -327,6 +324,8 @@ public class ActivityPublishActivity extends BaseMvpFragment<PublishViewModel> i
                 case ".ppt":
                 case ".docx":
                 case ".pptx":
+                    actParam.setLocalAnnex(path);
+                    selectedFile = new File(path);
                     addFileIcon.setVisibility(View.GONE);
                     fileNameText.setText(path);
                     fileIcon.setImageResource(CommonUtils.getFileIconRes(path));
@@ -377,7 +376,7 @@ public class ActivityPublishActivity extends BaseMvpFragment<PublishViewModel> i
                     .setSubmitColor(ThemeUtils.resolveColor(mContext, io.rong.imkit.R.attr.colorAccent, 0))
                     .setCancelColor(ThemeUtils.resolveColor(mContext, io.rong.imkit.R.attr.colorAccent, 0))
                     .setTitleText(getString(cn.rongcloud.im.R.string.time_select))
-                    .setType(TimePickerType.DATE)
+                    .setType(new boolean[]{true, true, true, true, true, false})
                     .setDate(startCalendar)
                     .setRangDate(currentCalendar, maxCalendar);
             TimePickerView pickerView = options.build();

@@ -3,10 +3,13 @@ package com.garrario.module_publish.activity.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_base.entity.OrgParam;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -97,6 +101,20 @@ public class ActivityPublishActivityTest {
         page.themeEdit.append("（第二期）");
         Screens.tap(page.findViewById(com.pribevel.yunzhiniao.R.id.ed_theme_delete));
         assertEquals("", page.themeEdit.getText().toString());
+    }
+
+    /** Issue 92: a time field takes an hour and minute, so an activity can close, start and end on one day. */
+    @Test
+    public void aTimeFieldTakesTheHourAndMinute() {
+        ActivityPublishActivity page = open();
+        Screens.tap(page.startTimeView);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        // the picker shows the date, then the clock
+        TimePicker clock = (TimePicker) ((ViewGroup) Shadows.shadowOf(picker).getView()).getChildAt(1);
+        clock.setHour(19);
+        clock.setMinute(30);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(PublishFlow.until(() -> page.startTimeView.getText().toString().endsWith(" 19:30")));
     }
 
     @Test

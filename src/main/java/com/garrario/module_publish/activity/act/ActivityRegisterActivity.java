@@ -82,7 +82,7 @@ public class ActivityRegisterActivity extends BaseMvpFragment<ActivityViewModel>
                 } else {
                     // The pattern admits exactly 11 characters: "1", one character from the
                     // bracket class, then nine digits, e.g. 13812345678.
-                    if (TextUtils.isEmpty(phone) || !RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
+                    if (TextUtils.isEmpty(phone) || !RegexUtils.isMatch("^[1][3456789][0-9]{9}$", phone)) {
                         shortToast(getString(com.pribevel.yunzhiniao.R.string.publish_tip_phone));
                     } else {
                         if (TextUtils.isEmpty(regNum)) {
@@ -98,6 +98,8 @@ public class ActivityRegisterActivity extends BaseMvpFragment<ActivityViewModel>
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                shortToast(getString(com.pribevel.yunzhiniao.R.string.publish_canyu) + parameter.getNumberPeers() + getString(com.pribevel.yunzhiniao.R.string.publish_person));
+                                return;
                             }
                             ActRegisterParam actParam = new ActRegisterParam();
                             actParam.setUserId(UserSession.SessionHolder.INSTANCE.userId);

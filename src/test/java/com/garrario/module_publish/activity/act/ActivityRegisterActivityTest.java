@@ -36,6 +36,15 @@ public class ActivityRegisterActivityTest {
         assertTrue(PublishFlow.until(() -> limit.equals(PublishFlow.toast())));
     }
 
+    /** Issue 92: a count too long to read as a number is refused on the form, as a count over the limit is. */
+    @Test
+    public void aCountTooLongToReadIsRefusedOnTheForm() {
+        ActivityRegisterActivity screen = open("张三", "99999999999");
+        String limit = screen.getString(com.pribevel.yunzhiniao.R.string.publish_canyu) + 5
+                + screen.getString(com.pribevel.yunzhiniao.R.string.publish_person);
+        assertTrue(PublishFlow.until(() -> limit.equals(PublishFlow.toast())));
+    }
+
     @Test
     public void closedRegistrationShowsTheServersMessage() {
         ActivityRegisterActivity screen = open("张三", "2");

@@ -291,6 +291,16 @@ public class ActivityPublishActivity extends BaseMvpFragment<PublishViewModel> i
     }
 
     @Override
+    public void onDestroy() {
+        // The shared loader holds this screen, so it is released unless another screen replaced it.
+        if (RichTextConfig.getInstance().imageLoader instanceof PublishImageLoader
+                && ((PublishImageLoader) RichTextConfig.getInstance().imageLoader).activity == this) {
+            RichTextConfig.getInstance().imageLoader = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initStatusBar(View view) {
         ImmersionBar.with(this).statusBarDarkFont(true).navigationBarDarkIcon(true)
                 .statusBarColor(io.rong.recognizer.R.color.white).fitsSystemWindows(true)

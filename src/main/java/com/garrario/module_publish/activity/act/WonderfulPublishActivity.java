@@ -66,6 +66,8 @@ public class WonderfulPublishActivity extends BaseMvpFragment<PublishViewModel> 
      */
     @Autowired
     public OrgParam parameter;
+    // 本页面设置的图片加载器
+    private WonderfulImageLoader imageLoader;
 
     @Override
     public String getCenterTitleText() {
@@ -122,7 +124,8 @@ public class WonderfulPublishActivity extends BaseMvpFragment<PublishViewModel> 
         // 设置IP
         param.setIp(parameter.getPrivateDomain());
         // 设置自定义的图片加载器
-        RichTextConfig.getInstance().imageLoader = new WonderfulImageLoader(this);
+        imageLoader = new WonderfulImageLoader(this);
+        RichTextConfig.getInstance().imageLoader = imageLoader;
     }
 
     @Override
@@ -159,6 +162,10 @@ public class WonderfulPublishActivity extends BaseMvpFragment<PublishViewModel> 
 
     @Override
     public void onDestroy() {
+        if (imageLoader != null && RichTextConfig.getInstance().imageLoader == imageLoader) {
+            RichTextConfig.getInstance().imageLoader = null;
+        }
+        imageLoader = null;
         super.onDestroy();
     }
     @Override

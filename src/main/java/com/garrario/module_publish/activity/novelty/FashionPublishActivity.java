@@ -121,7 +121,7 @@ public class FashionPublishActivity extends BaseMvpFragment<PublishViewModel>
         findViewById(com.pribevel.yunzhiniao.R.id.fl_bold).setOnClickListener(this);
         boldCheckBox = findViewById(com.pribevel.yunzhiniao.R.id.iv_bold);
         // This sets a global loader on the shared RichTextConfig instance, so it keeps a reference
-        // to this screen until something else replaces it.
+        // to this screen until something else replaces it or onDestroy releases it.
         RichTextConfig.getInstance().imageLoader = new FashionImageLoader(FashionPublishActivity.this);
         if (param != null) {
             setCenterTextTitle(param.getOrgName());
@@ -485,5 +485,12 @@ public class FashionPublishActivity extends BaseMvpFragment<PublishViewModel>
         viewModel.addDisposable(observer);
     }
 
-
+    @Override
+    public void onDestroy() {
+        if (RichTextConfig.getInstance().imageLoader instanceof FashionImageLoader
+                && ((FashionImageLoader) RichTextConfig.getInstance().imageLoader).activity == this) {
+            RichTextConfig.getInstance().imageLoader = null;
+        }
+        super.onDestroy();
+    }
 }

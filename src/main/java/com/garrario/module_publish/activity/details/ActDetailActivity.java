@@ -151,7 +151,7 @@ public class ActDetailActivity extends AbsLifecycleActivity<DetailsViewModel> im
             // the url between the last '.' and the last '&'. For example, ".../x.pdf&t=1" gives
             // ".pdf". Any exception leaves the extension empty, and the file is then named by the
             // hash alone.
-            b = !TextUtils.isEmpty(value) ? value.substring(value.lastIndexOf('.'), value.length() - 1) : url.substring(url.lastIndexOf('.'), url.lastIndexOf('&'));
+            b = !TextUtils.isEmpty(value) ? value.substring(value.lastIndexOf('.')) : url.substring(url.lastIndexOf('.'), url.lastIndexOf('&'));
         } catch (Exception e) {
         }
         // The name depends only on the url, so the same annex maps to the same file and a second

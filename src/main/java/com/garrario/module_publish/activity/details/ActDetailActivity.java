@@ -570,7 +570,9 @@ public class ActDetailActivity extends AbsLifecycleActivity<DetailsViewModel> im
     @Override
     protected void rightClickL() {
         super.rightClickL();
-        share();
+        if (mDetailsBean != null) {
+            share();
+        }
     }
 
     public void showDiscuss() {

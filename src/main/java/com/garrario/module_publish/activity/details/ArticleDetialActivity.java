@@ -78,6 +78,7 @@ public class ArticleDetialActivity extends AbsLifecycleActivity<DetailsViewModel
      * applied.
      */
     private Runnable runnable;
+    private Runnable discussRunnable;
     private ZiXuDetailsBean mDetailsBean;
     private CdzBean mCdzBean;
     private int mDiscussNumber;
@@ -223,15 +224,15 @@ public class ArticleDetialActivity extends AbsLifecycleActivity<DetailsViewModel
         mViewModel.requestAddCommentDetails(host,id, content, "5");
         // Assigned after the request is sent. applyDiscussAdded runs it once the add-comment
         // response arrives.
-        runnable = ArticleDetialActivity.this::postDiscussResult;
+        discussRunnable = ArticleDetialActivity.this::postDiscussResult;
     }
 
     private void applyDiscussAdded(String haha) {
-        if (runnable != null) {
+        if (discussRunnable != null) {
             // Incremented before running the callback, so postDiscussResult publishes the new
             // total. For example, 4 becomes 5 and "评论 （5）" is shown.
             mDiscussNumber++;
-            runnable.run();
+            discussRunnable.run();
         }
     }
 
@@ -386,6 +387,9 @@ public class ArticleDetialActivity extends AbsLifecycleActivity<DetailsViewModel
     }
 
     private void showDialog() {
+        if (mNoveltyListBean == null){
+            return;
+        }
         share();
 
     }

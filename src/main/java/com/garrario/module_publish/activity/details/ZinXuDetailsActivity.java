@@ -389,7 +389,9 @@ public class ZinXuDetailsActivity extends AbsLifecycleActivity<DetailsViewModel>
     @Override
     protected void rightClickL() {
         super.rightClickL();
-        share();
+        if (mDetailsBean != null) {
+            share();
+        }
     }
 
     @Override

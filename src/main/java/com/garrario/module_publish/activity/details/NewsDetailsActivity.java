@@ -17,6 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.just.agentweb.AgentWeb;
 import com.garrario.module_base.base.AbsLifecycleActivity;
 import com.garrario.module_base.base.PublishFileViewModel;
+import com.garrario.module_base.config.URL;
 import com.garrario.module_base.database.DislikeDao;
 import com.garrario.module_base.entity.NavPageBean;
 import com.garrario.module_base.entity.OrgFootBean;
@@ -124,9 +125,9 @@ public class NewsDetailsActivity extends AbsLifecycleActivity<DetailsViewModel> 
         map.put("id", mNewsInfoBean.getId());
         String jsonMap = GsonUtils.toJson(map);
         // The view model and the observer are bound to whichever activity is on top when sharing
-        // starts.
+        // starts. Without a host the landing info comes from the public host.
         PublishFileViewModel.getInstance((FragmentActivity) ActivityUtils.getTopActivity())
-                .getLandingClientInfo(host, 3, jsonMap, orgId, 0).observe((LifecycleOwner) ActivityUtils.getTopActivity(), new Observer<SharePageBean>() {
+                .getLandingClientInfo(host != null ? host : URL.URL_PUBLIC_GLOBAL, 3, jsonMap, orgId, 0).observe((LifecycleOwner) ActivityUtils.getTopActivity(), new Observer<SharePageBean>() {
             @Override
             public void onChanged(SharePageBean sharePageBean) {
                 // This is cleared before the dialog opens so a later tap can share again.
@@ -164,7 +165,7 @@ public class NewsDetailsActivity extends AbsLifecycleActivity<DetailsViewModel> 
         // with an empty orgId.
         List<IpDomainBean> joinOrgIp = userOrgList.getJoinOrgIp();
         String orgId = "";
-        if (joinOrgIp != null) {
+        if (joinOrgIp != null && host != null) {
             for (IpDomainBean ipDomainBean : userOrgList.getJoinOrgIp()) {
                 if (host.contains(ipDomainBean.getPrivateDomain())) {
                     orgId = ipDomainBean.getOrgId();

@@ -325,9 +325,9 @@ public class ArticleDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
 
     // type 0 toggles the collection, any other type toggles the like
     public final void toggleLikeOrCollect(View view, int type) {
-        // parseInt throws if either count is null or not numeric.
-        int collectionCount = Integer.parseInt(novelty.getCollectionNumber());
-        int likeCount = Integer.parseInt(novelty.getZanNumber());
+        // A null or non-numeric count is read as 0.
+        int collectionCount = AppUtils.parseIntSafe(novelty.getCollectionNumber());
+        int likeCount = AppUtils.parseIntSafe(novelty.getZanNumber());
 
         // A selected view means the item is currently active, so the tap undoes it. Counts never
         // go below 0. For example, a collection count of "0" stays 0.

@@ -256,10 +256,9 @@ public class ArticleDetialActivity extends AbsLifecycleActivity<DetailsViewModel
     }
 
     private void changeSDFView(View view, int type1) {
-        // Needs setData to have run, and both counts must be integer strings; parseInt throws on
-        // empty or non-numeric text.
-        int mCollectNum = Integer.parseInt(mNoveltyListBean.getCollectionNumber());
-        int mLikeNum = Integer.parseInt(mNoveltyListBean.getZanNumber());
+        // Needs setData to have run. An empty or non-numeric count is read as 0.
+        int mCollectNum = DataUtil.stringToInt(mNoveltyListBean.getCollectionNumber());
+        int mLikeNum = DataUtil.stringToInt(mNoveltyListBean.getZanNumber());
         if (view.isSelected()) {
             if (type1 == 0) {
                 // Decrements stop at 0, so the count never goes negative.

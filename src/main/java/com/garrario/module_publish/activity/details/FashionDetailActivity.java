@@ -382,9 +382,9 @@ public class FashionDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
             pendingAction = new FashionOptionZeroRunnable(this, index);
         }
 
-        // parseInt throws NumberFormatException when a count is null or not numeric.
-        int collectionNumber = Integer.parseInt(novelty.getCollectionNumber());
-        int zanNumber = Integer.parseInt(novelty.getZanNumber());
+        // A null or non-numeric count is read as 0.
+        int collectionNumber = AppUtils.parseIntSafe(novelty.getCollectionNumber());
+        int zanNumber = AppUtils.parseIntSafe(novelty.getZanNumber());
         boolean selected = v.isSelected();
 
         // Counts are adjusted locally before the server answers. Decrements stop at 0, increments

@@ -66,6 +66,7 @@ public class NoveltyDetailActivity extends AbsLifecycleActivity<DetailsViewModel
     private NoveltyListBean mNoveltyListBean;
     private String mCollectNumber, mLikeNumber;
     private Runnable runnable;
+    private Runnable collectRunnable, likeRunnable;
     private boolean isCdzUpdate = false;
 
     @Override
@@ -278,12 +279,18 @@ public class NoveltyDetailActivity extends AbsLifecycleActivity<DetailsViewModel
     private void requestDetailsSDF(View v, int SDFType) {
         // Selection still reflects the state before this tap. It only changes in setDate once the
         // server answers. The counters below are updated at once, without waiting for that answer.
+        Runnable action;
         if (v.isSelected()) {
             mViewModel.cancelSDFDetails(noveltyId, "5", SDFType);
-            runnable = () -> onCancelSDFSuccess(SDFType);
+            action = () -> onCancelSDFSuccess(SDFType);
         } else {
             mViewModel.confirmSDFDetails(noveltyId, "5", SDFType, mCdzBean.getSharePic(), mCdzBean.getShareTitle());
-            runnable = () -> onConfirmSDFSuccess(SDFType);
+            action = () -> onConfirmSDFSuccess(SDFType);
+        }
+        if (SDFType == 0) {
+            collectRunnable = action;
+        } else {
+            likeRunnable = action;
         }
         changeSDFView(v, SDFType);
     }
@@ -297,10 +304,10 @@ public class NoveltyDetailActivity extends AbsLifecycleActivity<DetailsViewModel
     }
 
     private void changeSDFView(View v, int SDFType) {
-        // Integer.parseInt throws on a null, empty or non-numeric count. These fields must hold
-        // plain digits.
-        int collectCount = Integer.parseInt(mNoveltyListBean.getCollectionNumber());
-        int zanCount = Integer.parseInt(mNoveltyListBean.getZanNumber());
+        // The stored counts are read with DataUtil.stringToInt, as setData does for the discuss
+        // count.
+        int collectCount = DataUtil.stringToInt(mNoveltyListBean.getCollectionNumber());
+        int zanCount = DataUtil.stringToInt(mNoveltyListBean.getZanNumber());
         if (v.isSelected()) {
             if (SDFType == 0) {
                 // Decrements are floored at zero. For example, a stale count of 0 stays 0 after a
@@ -331,16 +338,20 @@ public class NoveltyDetailActivity extends AbsLifecycleActivity<DetailsViewModel
     private void onCollectResult(String tag) {
         // The server's returned count is stored only when a request from this screen is pending.
         // The pending action then applies it.
-        if (runnable != null) {
+        if (collectRunnable != null) {
             mCollectNumber = tag;
-            runnable.run();
+            Runnable r = collectRunnable;
+            collectRunnable = null;
+            r.run();
         }
     }
 
     private void onLikeResult(String tag) {
-        if (runnable != null) {
+        if (likeRunnable != null) {
             mLikeNumber = tag;
-            runnable.run();
+            Runnable r = likeRunnable;
+            likeRunnable = null;
+            r.run();
         }
     }
 

@@ -229,7 +229,9 @@ public class ZiXunDetailsActivity extends BaseMvpFragment<ArticleViewModel> impl
     @Override
     public void rightClickL() {
         super.rightClickL();
-        shareArticle();
+        if (detail != null) {
+            shareArticle();
+        }
     }
 
     @Override

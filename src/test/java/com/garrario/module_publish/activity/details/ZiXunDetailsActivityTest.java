@@ -1,6 +1,7 @@
 package com.garrario.module_publish.activity.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garrario.module_publish.PublishFlow;
@@ -26,6 +27,16 @@ public class ZiXunDetailsActivityTest {
         ZiXunDetailsActivity detail = (ZiXunDetailsActivity) Screens.start(Screens.nextStarted());
         assertTrue(PublishFlow.until(() -> "文化协会春季读书月启动".contentEquals(detail.titleView.getText())));
         return detail;
+    }
+
+    /** Issue 92: while a news item has not loaded (here one since removed), the title bar's share does nothing and the page stays. */
+    @Test
+    public void shareBeforeTheNewsHasLoadedDoesNothing() {
+        PublishFlow.login();
+        AppUtils.navigateWithString("/publishziXu/details", "n-removed");
+        ZiXunDetailsActivity detail = (ZiXunDetailsActivity) Screens.start(Screens.nextStarted());
+        Screens.tap(detail.findViewById(cn.rongcloud.im.R.id.iv_right_img));
+        assertFalse(detail.isFinishing());
     }
 
     @Test

@@ -9,9 +9,9 @@ public final class ArticleCommentObserver implements Observer<String> {
 
         @Override
         public final void onChanged(String str) {
-            // A change counts only while a pending action is set. discussCount goes up by one
+            // A change counts only while a comment action is set. discussCount goes up by one
             // before the action runs, so the action shows the new total.
-            Runnable pendingAction = this.activity.pendingAction;
+            Runnable pendingAction = this.activity.commentAction;
             if (pendingAction != null) {
                 ArticleDetailActivity articleDetailActivity = this.activity;
                 articleDetailActivity.discussCount++;

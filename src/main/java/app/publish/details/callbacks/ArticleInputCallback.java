@@ -12,8 +12,8 @@ public final class ArticleInputCallback implements InputCallback {
             // Submits the entered text as a discuss with state "5", using this article's host and
             // id.
             this.activity.viewModel.insertArticleComment(this.activity.host, this.activity.id, str, "5");
-            // The reply observers run this action, and only while it is non-null.
-            this.activity.pendingAction = new ArticleDiscussRunnable(this.activity);
+            // The comment observer runs this action, and only while it is non-null.
+            this.activity.commentAction = new ArticleDiscussRunnable(this.activity);
         }
 
         public ArticleInputCallback(ArticleDetailActivity activity) {

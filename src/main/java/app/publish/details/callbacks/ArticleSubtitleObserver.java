@@ -9,9 +9,9 @@ public final class ArticleSubtitleObserver implements Observer<String> {
 
         @Override
         public final void onChanged(String str) {
-            // This only acts while a pending action is set. The received string becomes zanNumber
+            // This only acts while a like action is set. The received string becomes zanNumber
             // before that action runs, so the action sees the new value.
-            Runnable pendingAction = this.activity.pendingAction;
+            Runnable pendingAction = this.activity.likeAction;
             if (pendingAction != null) {
                 ArticleDetailActivity articleDetailActivity = this.activity;
                 articleDetailActivity.zanNumber = str;

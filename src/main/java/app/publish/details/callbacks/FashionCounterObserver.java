@@ -12,11 +12,11 @@ public final class FashionCounterObserver implements Observer {
     }
 
     /**
-     * Counts one new comment only while an action is pending. pendingAction is not cleared here.
+     * Counts one new comment only while a comment action is set. commentAction is not cleared here.
      */
     @Override
     public final void onChanged(Object o) {
-        Runnable runnable = activity.pendingAction;
+        Runnable runnable = activity.commentAction;
         if (runnable != null) {
             activity.discussCount++;
             runnable.run();

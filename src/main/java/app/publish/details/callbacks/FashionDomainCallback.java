@@ -15,8 +15,8 @@ public final class FashionDomainCallback implements InputCallback {
     public final void onInput(String text) {
         FashionDetailActivity context = activity;
         context.viewModel.insertArticleComment(context.host, context.id, text, "5");
-        // Without pendingAction, FashionCounterObserver does not count the new comment or post
+        // Without commentAction, FashionCounterObserver does not count the new comment or post
         // DISCUSS_RESULT.
-        context.pendingAction = new FashionDiscussRunnable(context);
+        context.commentAction = new FashionDiscussRunnable(context);
     }
 }

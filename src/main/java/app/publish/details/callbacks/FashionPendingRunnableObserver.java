@@ -12,12 +12,12 @@ public final class FashionPendingRunnableObserver implements Observer {
     }
 
     /**
-     * Runs only with a pending action. zanNumber is stored before the action runs, so the action
+     * Runs only with a like action. zanNumber is stored before the action runs, so the action
      * sees it.
      */
     @Override
     public final void onChanged(Object o) {
-        Runnable runnable = activity.pendingAction;
+        Runnable runnable = activity.likeAction;
         if (runnable != null) {
             activity.zanNumber = (String) o;
             runnable.run();

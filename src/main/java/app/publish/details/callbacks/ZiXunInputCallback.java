@@ -14,7 +14,7 @@ public final class ZiXunInputCallback implements InputCallback {
             // by ZiXunDetailsObserver, or reading its id throws.
             this.activity.viewModel.insertArticleComment(AppConfig.apiUrl, this.activity.detail.getId(), str, "8");
             // DiscussResultTask runs later, when a comment observer sees this non-null action.
-            this.activity.pendingAction = new DiscussResultTask(this.activity);
+            this.activity.commentAction = new DiscussResultTask(this.activity);
         }
 
         public ZiXunInputCallback(ZiXunDetailsActivity activity) {

@@ -6,19 +6,21 @@ import com.garrario.module_publish.activity.details.ZiXunDetailsActivity;
 
 public final class ZiXunTextObserver implements Observer<String> {
         public final ZiXunDetailsActivity activity;
+        public final boolean like;
 
         @Override
         public final void onChanged(String str) {
-            // This only acts while a pending action is set. The string is stored in likeNumberText
-            // first, so the action reads the new value.
-            Runnable pendingAction = this.activity.pendingAction;
+            // This only acts while a like (or collect) action is set. The string is stored in
+            // likeNumberText first, so the action reads the new value.
+            Runnable pendingAction = like ? this.activity.likeAction : this.activity.pendingAction;
             if (pendingAction != null) {
                 this.activity.likeNumberText = str;
                 pendingAction.run();
             }
         }
 
-        public ZiXunTextObserver(ZiXunDetailsActivity activity) {
+        public ZiXunTextObserver(ZiXunDetailsActivity activity, boolean like) {
             this.activity = activity;
+            this.like = like;
         }
     }

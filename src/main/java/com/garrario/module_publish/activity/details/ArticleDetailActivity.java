@@ -79,7 +79,9 @@ public class ArticleDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
      * the previous screen can refresh.
      */
     public boolean dataChanged = false;
-    public Runnable pendingAction;
+    // The follow-ups for the latest collect (pendingAction), like and comment requests; each result
+    // observer runs its own.
+    public Runnable pendingAction, likeAction, commentAction;
     public ShareSession shareHelper;
     public int pageIndex;
 
@@ -361,16 +363,22 @@ public class ArticleDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
         else
             likeText.setText(cn.rongcloud.im.R.string.click_like);
 
-        // The counts above are updated before the request is sent. pendingAction is paired with
-        // the request: cancelling stores ArticleStateOnRunnable, and setting stores
+        // The counts above are updated before the request is sent. The action is paired with the
+        // request: cancelling stores ArticleStateOnRunnable, and setting stores
         // ArticleStateOffRunnable.
+        Runnable action;
         if (view.isSelected()) {
             viewModel.cancelOperation(id, "5", type);
-            pendingAction = new ArticleStateOnRunnable(this, type);
+            action = new ArticleStateOnRunnable(this, type);
         } else {
             // cdzInfo must be loaded for its share picture and title.
             viewModel.updateArticleOperation(id, "5", type, cdzInfo.getSharePic(), cdzInfo.getShareTitle());
-            pendingAction = new ArticleStateOffRunnable(this, type);
+            action = new ArticleStateOffRunnable(this, type);
+        }
+        if (type == 0) {
+            pendingAction = action;
+        } else {
+            likeAction = action;
         }
     }
 

@@ -73,11 +73,12 @@ public class ArticleDetialActivity extends AbsLifecycleActivity<DetailsViewModel
     private String mCollectNumber;
     private TabSegment mTabSegment;
     /**
-     * Set right after each request is sent and run by the matching LiveData callback. While it is
-     * null, those callbacks ignore emissions, so data arriving before any user action is not
-     * applied.
+     * Set right after each collect (runnable), like (likeRunnable) or comment (discussRunnable)
+     * request is sent and run by the matching LiveData callback. While one is null, its callback
+     * ignores emissions, so data arriving before any user action is not applied.
      */
     private Runnable runnable;
+    private Runnable likeRunnable;
     private Runnable discussRunnable;
     private ZiXuDetailsBean mDetailsBean;
     private CdzBean mCdzBean;
@@ -244,14 +245,20 @@ public class ArticleDetialActivity extends AbsLifecycleActivity<DetailsViewModel
         changeSDFView(view, type);
         // isSelected still holds the state from before the click, because changeSDFView does not
         // toggle it.
+        Runnable action;
         if (view.isSelected()) {
             mViewModel.cancelSDFDetails(id, "5", type);
             // On cancel the response writes "1" into the bean, and on confirm it writes "0".
             // CdzUtil maps each value to a selected state.
-            runnable = () -> setDetailsOn(type);
+            action = () -> setDetailsOn(type);
         } else {
             mViewModel.confirmSDFDetails(id, "5", type,mCdzBean.getSharePic(),mCdzBean.getShareTitle());
-            runnable = () -> setDetailsOff(type);
+            action = () -> setDetailsOff(type);
+        }
+        if (type == 0) {
+            runnable = action;
+        } else {
+            likeRunnable = action;
         }
     }
 
@@ -288,9 +295,9 @@ public class ArticleDetialActivity extends AbsLifecycleActivity<DetailsViewModel
     }
 
     private void applyLikeNumber(String likeNumber) {
-        if (runnable != null) {
+        if (likeRunnable != null) {
             mLikeNumber = likeNumber;
-            runnable.run();
+            likeRunnable.run();
         }
     }
 

@@ -82,9 +82,10 @@ public class FashionDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
     public CdzBean cdzInfo;
     public ShareSession shareHelper;
     /**
-     * Holds the follow-up for the latest collect/like request. Each toggle replaces it.
+     * Hold the follow-ups for the latest collect (pendingAction), like and comment requests. Each
+     * result observer runs its own.
      */
-    public Runnable pendingAction;
+    public Runnable pendingAction, likeAction, commentAction;
     public String collectionNumber; //收藏总数
     public String zanNumber ; //点赞总数
     public int discussCount; //评论总数
@@ -373,13 +374,19 @@ public class FashionDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
     public final void toggleCollectLike(View v, int index) {
         // The current selection decides between cancel and add, and each path queues its own
         // follow-up runnable. The view's selection is not flipped here.
+        Runnable action;
         if (v.isSelected()){
             viewModel.cancelOperation(id, "5", index);
-            pendingAction = new FashionOptionOneRunnable(this, index);
+            action = new FashionOptionOneRunnable(this, index);
         } else {
             viewModel.updateArticleOperation(id, "5",index,cdzInfo.getSharePic(),cdzInfo.getShareTitle());
 
-            pendingAction = new FashionOptionZeroRunnable(this, index);
+            action = new FashionOptionZeroRunnable(this, index);
+        }
+        if (index == 0) {
+            pendingAction = action;
+        } else {
+            likeAction = action;
         }
 
         // A null or non-numeric count is read as 0.

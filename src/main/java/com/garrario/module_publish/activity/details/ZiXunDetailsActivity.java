@@ -56,7 +56,9 @@ public class ZiXunDetailsActivity extends BaseMvpFragment<ArticleViewModel> impl
     public ZiXunDetailsBean detail;//详细
     public TabSegment tabSegment;
     public String likeNumberText;
-    public Runnable pendingAction;
+    // The follow-ups for the latest collect (pendingAction), like and comment requests; each result
+    // observer runs its own.
+    public Runnable pendingAction, likeAction, commentAction;
     public int discussCount;
 
     @Override
@@ -182,14 +184,20 @@ public class ZiXunDetailsActivity extends BaseMvpFragment<ArticleViewModel> impl
             likeView.setText(cn.rongcloud.im.R.string.click_like);
         }
         // Selection is not changed in this method, so this test matches toCancel.
+        Runnable action;
         if (view.isSelected()) {
             // Both the cancel and the update calls use operation code "8".
             viewModel.cancelOperation(detail.getId(), "8", type);
-            pendingAction = new ZiXunStateOnRunnable(this, type);
+            action = new ZiXunStateOnRunnable(this, type);
         } else {
             viewModel.updateArticleOperation(detail.getId(), "8",
                 type, getCoverUrl(), detail.getTitle());
-            pendingAction = new ZiXunStateOffRunnable(this, type);
+            action = new ZiXunStateOffRunnable(this, type);
+        }
+        if (type == 0) {
+            pendingAction = action;
+        } else {
+            likeAction = action;
         }
     }
 
@@ -242,8 +250,8 @@ public class ZiXunDetailsActivity extends BaseMvpFragment<ArticleViewModel> impl
         }
         // The LiveData is created if missing so that observe is never called on null.
         articleViewModel.zixunDetails.observe(this, new ZiXunDetailsObserver(this));
-        ((ArticleViewModel) this.viewModel).getOperationResult().observe(this, new ZiXunTextObserver(this));
-        ((ArticleViewModel) this.viewModel).getLikeOperationResult().observe(this, new ZiXunTextObserver(this));
+        ((ArticleViewModel) this.viewModel).getOperationResult().observe(this, new ZiXunTextObserver(this, false));
+        ((ArticleViewModel) this.viewModel).getLikeOperationResult().observe(this, new ZiXunTextObserver(this, true));
         ((ArticleViewModel) this.viewModel).getInsertCommentResult().observe(this, new ZiXunCommentObserver(this));
         observeEvent("DELETE_RESULT", (Observer) new ZiXunCommentCountObserver(this));
     }

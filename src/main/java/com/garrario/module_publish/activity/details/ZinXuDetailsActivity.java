@@ -58,10 +58,12 @@ public class ZinXuDetailsActivity extends AbsLifecycleActivity<DetailsViewModel>
     private TextView mTvCollect;
     private ZiXuDetailsBean mDetailsBean;
     /**
-     * Holds the UI refresh for the most recent comment, collect or like request. The shared result
-     * observers run whichever one was stored last.
+     * Hold the UI refresh for the most recent like (runnable), collect or comment request. Each
+     * result observer runs its own.
      */
     private Runnable runnable;
+    private Runnable collectRunnable;
+    private Runnable discussRunnable;
     private int mDiscussNumber;
     private String mNumber;  //点赞和收藏数量的内容传递
 
@@ -114,7 +116,7 @@ public class ZinXuDetailsActivity extends AbsLifecycleActivity<DetailsViewModel>
     @Override
     protected void dataObserver() {
         mViewModel.getZiXuDetailLiveData().observe(this, this::showDetails);
-        mViewModel.getCollectLiveData().observe(this, this::runCollectLikeNumber);
+        mViewModel.getCollectLiveData().observe(this, this::runCollectNumber);
         mViewModel.getLikeLiveData().observe(this, this::runCollectLikeNumber);
         mViewModel.discussDetailsLiveData().observe(this, this::onDiscussAdded);
         getEventMsg("DELETE_RESULT", this::adjustDiscussCount);
@@ -162,6 +164,20 @@ public class ZinXuDetailsActivity extends AbsLifecycleActivity<DetailsViewModel>
         }
     }
 
+    private void runCollectNumber(String msg) {
+        if (collectRunnable != null) {
+            collectRunnable.run();
+        }
+    }
+
+    private void setSdfRunnable(int index, Runnable r) {
+        if (index == 0) {
+            collectRunnable = r;
+        } else {
+            runnable = r;
+        }
+    }
+
     private void showDetails(ZiXuDetailsBean bean) {
         WebUtils.loadHtmlContent(this, mAgentWeb, bean.getContent());
         mDetailsBean = bean;
@@ -188,6 +204,7 @@ public class ZinXuDetailsActivity extends AbsLifecycleActivity<DetailsViewModel>
                 DiscussFragment.getInstance(URL.URL_PUBLIC_GLOBAL, mDetailsBean.getId(), "8"),
                 ZanFragment.getInstance(URL.URL_PUBLIC_GLOBAL, mDetailsBean.getId(), "8")};
         loadMultipleRootFragment(R.id.fragment, 0, mFragments);
+        lastIndex = 0;
         mTabSegment.setOnTabClickListener(index -> onTabSelected(mFragments, index));
 
         // In the bean's collection and zan fields, "0" marks the item as selected. The "0" and "1"
@@ -231,15 +248,15 @@ public class ZinXuDetailsActivity extends AbsLifecycleActivity<DetailsViewModel>
     private void sendComment(String content) {
         mViewModel.requestAddCommentDetails(URL.URL_PUBLIC_GLOBAL, mDetailsBean.getId(),
                 content, "8");
-        runnable = () -> updateDiscussTab();
+        discussRunnable = () -> updateDiscussTab();
     }
 
     private void onDiscussAdded(String data) {
-        if (runnable == null) return;
+        if (discussRunnable == null) return;
         // Incremented before running so the tab text and the DISCUSS_RESULT event both carry the
         // new total, for example 4 becomes 5.
         mDiscussNumber++;
-        runnable.run();
+        discussRunnable.run();
     }
 
     private void adjustDiscussCount(Object any) {
@@ -274,11 +291,11 @@ public class ZinXuDetailsActivity extends AbsLifecycleActivity<DetailsViewModel>
         // later restores the selection from the server's answer.
         if (v.isSelected()) {//已选中，再次点击取消，执行取消收藏和取消点赞
             mViewModel.cancelSDFDetails(mDetailsBean.getId(), resourcesType, index);
-            runnable = () -> onSdfCancelled(index);
+            setSdfRunnable(index, () -> onSdfCancelled(index));
         } else {
             mViewModel.confirmSDFDetails(mDetailsBean.getId(), resourcesType, index,
                     getSharePicUrl(), mDetailsBean.getTitle());
-            runnable = () -> onSdfConfirmed(index);
+            setSdfRunnable(index, () -> onSdfConfirmed(index));
         }
     }
 

@@ -79,11 +79,13 @@ public class NewsTypeActivity extends AbsLifecycleActivity<NewsViewModel> implem
 
     /**
      * Non-empty text searches the current category and hands the text to the current fragment.
-     * Empty text only clears the fragment's search. mCatListBean must already be set by
-     * getCurrent, because getSearchMap reads its navId.
+     * Empty text only clears the fragment's search. Nothing is searched until getCurrent sets
+     * mCatListBean, because getSearchMap reads its navId.
      */
     private void search(String text) throws Exception {
         if (!TextUtils.isEmpty(text)) {
+            if (mCatListBean == null)
+                return;
             HashMap<String, Object> map = getSearchMap();
             map.put("value", text);
             mViewModel.requestSearch(parameter.getPrivateHost(), map);
@@ -214,10 +216,10 @@ public class NewsTypeActivity extends AbsLifecycleActivity<NewsViewModel> implem
                 // Tabs are removed before the adapter check, so they go even when no adapter was
                 // built.
                 mMenuTab.removeAllViews();
-                if (mFragmentAdapter == null || mFragmentAdapter.getFragmentList() == null)
-                    return;
-                mFragmentAdapter.getFragmentList().clear();
-                mFragmentAdapter.notifyDataSetChanged();
+                if (mFragmentAdapter != null && mFragmentAdapter.getFragmentList() != null) {
+                    mFragmentAdapter.getFragmentList().clear();
+                    mFragmentAdapter.notifyDataSetChanged();
+                }
                 // Nulling this makes onClick ignore taps until the reloaded menu arrives.
                 mNewsClassList = null;
                 requestMenuData();

@@ -84,7 +84,7 @@ public class AddressSelectActivity  extends BaseActivity  implements LocationSou
     public LoadingDialog progressDialog;
     public String keyword;
     /**
-     * Used until the first successful location fix replaces it with amapLocation.getCountry().
+     * Used until the first successful location fix replaces it with amapLocation.getCity().
      */
     public String city = "深圳";
     public PoiSearch.Query poiQuery;
@@ -230,7 +230,7 @@ public class AddressSelectActivity  extends BaseActivity  implements LocationSou
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 16f));
                 userLocating = false;
                 keyWordInput.setText("");
-                city = amapLocation.getCountry();
+                city = amapLocation.getCity();
             } else {
                 //记录错误信息，ErrCode是错误码，errInfo是错误信息
                 Log.e("AmapErr", "定位失败," + amapLocation.getErrorCode() + ": "
@@ -328,9 +328,9 @@ public class AddressSelectActivity  extends BaseActivity  implements LocationSou
             int selectIndex = poiAdapter.selectedIndex;
             if (selectIndex > -1) {
                 PoiItem item = (PoiItem) poiAdapter.getItem(selectIndex);
-                // A null city name yields an empty address and drops the title as well. Otherwise
+                // A null city name yields the title alone. Otherwise
                 // the address is the city name followed directly by the title.
-                String address =   item.getCityName() == null ? "" :item.getCityName()+item.getTitle();
+                String address =   (item.getCityName() == null ? "" :item.getCityName())+item.getTitle();
                 LiveEventBus.get("change_location_event").post(address);
                 finish();
             }

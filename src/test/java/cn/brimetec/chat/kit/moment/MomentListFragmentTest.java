@@ -285,6 +285,31 @@ public class MomentListFragmentTest {
         assertTrue(MeSteps.await(() -> titles(picker).equals(Arrays.asList("湾畔茶餐厅")) && !picker.progressDialog.isShowing()));
     }
 
+    /** Issue 92: with a fix in Guangzhou, a typed word's tips are the places in Guangzhou only. */
+    @Test
+    public void tipsAreInTheCityOfTheFix() {
+        SPUtils.getInstance().put("first", true);
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+        // the phone stands by 天河路 in Guangzhou, and the user allows location
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(23.1322);
+        fix.setLongitude(113.3248);
+        fix.setTime(System.currentTimeMillis());
+        ShadowLocationManager phone = Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        phone.setLocationEnabled(true);
+        phone.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        phone.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        MomentPublishActivity publish = openPublish(moments());
+        publish.findViewById(R.id.ll_publish_location).performClick();
+        AddressSelectActivity picker = (AddressSelectActivity) Screens.start(Screens.nextStarted());
+        assertTrue(MeSteps.await(() -> titles(picker).contains("天河花园")));
+        // 花园 also names 科苑花园, in Shenzhen
+        picker.keyWordInput.setText("花园");
+        assertTrue(MeSteps.await(() -> picker.tipList != null && picker.tipList.size() == 1
+                && "天河花园".equals(picker.tipList.get(0).getName())));
+    }
+
     private static List<String> titles(AddressSelectActivity picker) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < picker.poiAdapter.getCount(); i++) {

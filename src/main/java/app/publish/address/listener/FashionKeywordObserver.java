@@ -14,14 +14,14 @@ public final class FashionKeywordObserver implements Observer {
     public FashionKeywordObserver(FashionListActivity activity) {this.activity = activity;}
 
     /**
-     * The title is set first, so a pending action reads the new title. The action is not cleared
-     * and runs again on each change.
+     * The title is set first, so a pending action reads the new title. Each change runs the oldest
+     * waiting action once.
      */
     @Override
     public final void onChanged(Object o) {
         final FashionListActivity activity = this.activity;
         activity.extraText = (String) o;
-        Runnable pendingAction = activity.fn;
+        Runnable pendingAction = activity.pendingFns.poll();
         if (pendingAction != null) {
             pendingAction.run();
         }

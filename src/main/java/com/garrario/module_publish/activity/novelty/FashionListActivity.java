@@ -46,6 +46,8 @@ import com.garrario.module_news.entity.ZiXunGridImgBean;
 import com.garrario.module_news.entity.ZiXunSingleImgItemBean;
 import com.garrario.module_news.entity.ZiXunTextImgVideoBean;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.HashMap;
 
 @Route(path = "/publish/novelty_list")
@@ -53,6 +55,8 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
     public Activity activity;
     public String extraText;
     public Runnable fn;
+    // Every click's follow-up, run in click order as the results arrive.
+    public final Deque<Runnable> pendingFns = new ArrayDeque<>();
     public CdzAdapter cdzAdapter;
     public ShareSession shareSession;
     @Autowired
@@ -249,8 +253,7 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
         if (optStatus == 0) {
             if (AppUtils.isZero(item.getCollection())) {
                 viewModel.cancelOperation(id, optStatus);
-                // fn keeps the follow-up for the latest click only. Each branch overwrites the
-                // previous one.
+                // fn keeps the follow-up for the latest click, and pendingFns queues it.
                 fn = new FashionActionTask(this, item);
             } else {
                 NoveltyViewModel model = viewModel;
@@ -274,6 +277,7 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
                 model.addDisposable(callback);
                 fn = new FashionLikeTask(this, item);
             }
+            pendingFns.add(fn);
         } else if (optStatus == 1) {
             if (AppUtils.isZeroValue(item.getZan())) {
                 viewModel.cancelOperation(id, optStatus);
@@ -288,6 +292,7 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
                 model.addDisposable(callback);
                 fn = new FashionCancelTask(this, item);
             }
+            pendingFns.add(fn);
         }
 
     }

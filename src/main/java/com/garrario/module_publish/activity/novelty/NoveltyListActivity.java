@@ -37,7 +37,9 @@ import com.garrario.module_publish.R;
 import com.garrario.module_publish.vm.NoveltyViewModel;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 
@@ -57,10 +59,11 @@ public class NoveltyListActivity extends BaseListBinderActivity<NoveltyViewModel
     private String mNumber;
     private CdzItemBinder mSpdfItemBinder;
     /**
-     * Holds the UI update for the last like/collect click, run when the result arrives. A second
-     * click before then replaces it, so the earlier result applies the later item's update.
+     * Holds the UI update for the last like/collect click. Each update is also queued and run in
+     * click order as the results arrive.
      */
     private Runnable runnable;
+    private final Deque<Runnable> pendingUpdates = new ArrayDeque<>();
     private Activity mActivity;
 
     @Override
@@ -192,8 +195,9 @@ public class NoveltyListActivity extends BaseListBinderActivity<NoveltyViewModel
      */
     private void onLikeCollectResult(String operate) {
         mNumber = operate;
-        if (runnable != null) {
-            runnable.run();
+        Runnable pending = pendingUpdates.poll();
+        if (pending != null) {
+            pending.run();
         }
     }
 
@@ -286,6 +290,7 @@ public class NoveltyListActivity extends BaseListBinderActivity<NoveltyViewModel
                             , item.getSharePic(), item.getShareTitle());
                     runnable = () -> setCollectSelected(item);
                 }
+                pendingUpdates.add(runnable);
                 break;
 
             case 1: //点赞
@@ -298,6 +303,7 @@ public class NoveltyListActivity extends BaseListBinderActivity<NoveltyViewModel
                     mViewModel.requestLikeCollect(id, clickType);
                     runnable = () -> setLikeSelected(item);
                 }
+                pendingUpdates.add(runnable);
                 break;
             default:
                 break;

@@ -100,9 +100,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
     }
 
     protected void convertTextView(TextView textView, ReplyBean replyBean) {
-        String userName = replyBean.getUserName();
-        String replyuserName = replyBean.getReplyuserName();
-        String content = replyBean.getContent();
+        String userName = TextUtils.htmlEncode(String.valueOf(replyBean.getUserName()));
+        String replyuserName = TextUtils.htmlEncode(String.valueOf(replyBean.getReplyuserName()));
+        String content = TextUtils.htmlEncode(String.valueOf(replyBean.getContent()));
         String coverContent = replyBean.getCoverContent();
         // Stays empty when coverContent is empty, since only the plain content is appended then.
         String result = "";
@@ -112,7 +112,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
             String replyUserStr = "<font color='#999999'>" + replyUser + "</font>";
             result = replyUserStr;
         }
-        replyStr += (TextUtils.isEmpty(coverContent) ? content : (content + "//" + result + "：" + coverContent));
+        replyStr += (TextUtils.isEmpty(coverContent) ? content : (content + "//" + result + "：" + TextUtils.htmlEncode(coverContent)));
         textView.setText(Html.fromHtml(replyStr));
 
     }

@@ -70,11 +70,11 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyBean, BaseViewHolder> {
         String start = "", end = "";
         start = "<font color='" + "#999999" + "'>" + name + "：" + "</font>";
         if (!TextUtils.isEmpty(replyContent)) {
-            end = "<font color='" + "#999999" + "'>" + "@" + replyName + "</font>";
+            end = "<font color='" + "#999999" + "'>" + "@" + TextUtils.htmlEncode(String.valueOf(replyName)) + "</font>";
         }
-        String contentStr = content;
+        String contentStr = TextUtils.htmlEncode(String.valueOf(content));
         if (!TextUtils.isEmpty(replyContent)) {
-            contentStr = contentStr + "//" + end + "：" + replyContent;
+            contentStr = contentStr + "//" + end + "：" + TextUtils.htmlEncode(replyContent);
         }
         holder.setText(Html.fromHtml(contentStr));
     }

@@ -95,9 +95,9 @@ public class CommentItemBinder extends QuickItemBinder<CommentBean> {
     }
 
     private void convertTextView(TextView holder, ReplyBean bean) {
-        String name = bean.getUserName();
-        String replyName = bean.getReplyuserName();
-        String content = bean.getContent();
+        String name = TextUtils.htmlEncode(String.valueOf(bean.getUserName()));
+        String replyName = TextUtils.htmlEncode(String.valueOf(bean.getReplyuserName()));
+        String content = TextUtils.htmlEncode(String.valueOf(bean.getContent()));
         String replyContent = bean.getCoverContent();
         String start = "", end = "";
         start = "<font color='" + "#999999" + "'>" + name + "：" + "</font>";
@@ -106,7 +106,7 @@ public class CommentItemBinder extends QuickItemBinder<CommentBean> {
         }
         String contentStr = content;
         if (!TextUtils.isEmpty(replyContent)) {
-            contentStr = content + "//" + end + "：" +replyContent;
+            contentStr = content + "//" + end + "：" + TextUtils.htmlEncode(replyContent);
         }
         holder.setText(Html.fromHtml(start + contentStr));
     }

@@ -60,7 +60,10 @@ public class ShareOrgAdapter extends BaseQuickAdapter  {
 
         indicator.setOnCheckedChangeListener(DefaultCheckedListener.INSTANCE);
         Switch switchBtn = (Switch) holder.getView( R.id.switch_btn);
-        // The switch listener is replaced on each bind, so it acts on this row's bean.
+        // The switch shows this row's chat state, and its listener is replaced on each bind, so it
+        // acts on this row's bean.
+        switchBtn.setOnCheckedChangeListener(null);
+        switchBtn.setChecked(orgListBean.getChatState() == 0);
         switchBtn.setOnCheckedChangeListener(new ChatStateCheckListener(orgListBean));
 
     }

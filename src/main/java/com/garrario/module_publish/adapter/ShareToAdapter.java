@@ -58,6 +58,8 @@ public class ShareToAdapter extends BaseQuickAdapter<OrgListBean, BaseViewHolder
         });
 
         Switch aSwitch = helper.getView(R.id.switch_btn);
+        aSwitch.setOnCheckedChangeListener(null);
+        aSwitch.setChecked(item.getChatState() == 0);
         // Writes straight to the bound item: switch on stores chat state 0, and off stores 1.
         aSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             item.setChatState(isChecked ? 0 : 1);

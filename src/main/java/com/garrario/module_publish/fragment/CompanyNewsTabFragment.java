@@ -99,7 +99,7 @@ public class CompanyNewsTabFragment extends BaseQuickRefreshStatusFragment<NewsV
         // NewsFilter.excludeStored before they are shown.
         List<NewsInfoBean> data = null == resource || resource.getRecordList() == null
                 ? new ArrayList<>() : NewsFilter.excludeStored(resource.getRecordList());
-        setListDataWithState(data, resource.getHasMore());
+        setListDataWithState(data, null != resource ? resource.getHasMore() : 0);
     }
 
     /**

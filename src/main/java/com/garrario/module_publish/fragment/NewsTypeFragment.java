@@ -144,7 +144,9 @@ public class NewsTypeFragment extends BaseListFragment<NewsViewModel, NewsInfoBe
             mMultipleStatusView.showEmpty();
         }
         setData(data);
-        setTotalPage(listPageBean.getHasMore());
+        if (listPageBean != null) {
+            setTotalPage(listPageBean.getHasMore());
+        }
     }
 
     private void requestData() {
@@ -179,7 +181,9 @@ public class NewsTypeFragment extends BaseListFragment<NewsViewModel, NewsInfoBe
             mMultipleStatusView.showEmpty();
         }
         setData(data);
-        setTotalPage(listPageBean.getHasMore());
+        if (listPageBean != null) {
+            setTotalPage(listPageBean.getHasMore());
+        }
     }
 
     private void onNewsRefreshEvent(Object event) {

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class PublishViewModel extends PublishFileViewModel<ActNewRepository> {
     /**
-     * Posted to locationStr when the listener receives a null location.
+     * Posted to locationStr when the listener receives a null or failed location.
      */
     public static final String LOCATION_FAILED = "定位失败";
     private AMapLocationClient locationClient;
@@ -61,7 +61,7 @@ public class PublishViewModel extends PublishFileViewModel<ActNewRepository> {
     }
 
     private void showLocationAddress(AMapLocation location) {
-        if (location != null) {
+        if (location != null && location.getErrorCode() == 0) {
             locationStr().setValue(location.getAddress());
         } else {
             locationStr().setValue(LOCATION_FAILED);

@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Handler;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -57,6 +58,29 @@ public class DragTopLayout extends FrameLayout {
         public SavedState(Parcelable superState) {
             super(superState);
         }
+
+        public SavedState(Parcel source) {
+            super(source);
+            state = source.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(state);
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
     }
 
     public DragTopLayout(Context context) {
@@ -121,7 +145,7 @@ public class DragTopLayout extends FrameLayout {
 
             // 0 when collapsed and 1 at the expanded height. For example, with collapse 100,
             // expanded 600 and offset 350, the value is 0.5.
-            slideOffset = (offset - collapseOffset) /
+            slideOffset = (offset - getPaddingTop() - collapseOffset) /
                     (float) (expandedOffset - collapseOffset);
 
             // Once the panel moves again, events are no longer forwarded to the content.
@@ -299,12 +323,12 @@ public class DragTopLayout extends FrameLayout {
         // The top view's bottom edge follows offset, so the header is pushed up as the content
         // collapses. For example, with expanded 600 and offset 350, it is laid out from
         // min(paddingTop, -250).
-        topView.layout(l, Math.min(topView.getPaddingTop(), offset - expandedOffset),
-                r, offset);
+        topView.layout(0, Math.min(topView.getPaddingTop(), offset - expandedOffset),
+                r - l, offset);
 
         // The content uses the offset from before this pass's adjustment.
-        contentView.layout(l, oldTop,
-                r, oldTop + contentView.getHeight());
+        contentView.layout(0, oldTop,
+                r - l, oldTop + contentView.getHeight());
 
     }
 
@@ -380,7 +404,9 @@ public class DragTopLayout extends FrameLayout {
                 event.setAction(MotionEvent.ACTION_DOWN);
                 touchStarted = true;
             }
+            event.offsetLocation(-contentView.getLeft(), -contentView.getTop());
             contentView.dispatchTouchEvent(event);
+            event.offsetLocation(contentView.getLeft(), contentView.getTop());
         }
 
         // Moving back below the start point stops forwarding, so the helper can drag the panel
@@ -389,10 +415,12 @@ public class DragTopLayout extends FrameLayout {
             resetDragState();
         }
 
-        // Up and cancel always reach the content so its gesture ends.
+        // Up and cancel always reach the content, in its frame, so its gesture ends.
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             resetDragState();
+            event.offsetLocation(-contentView.getLeft(), -contentView.getTop());
             contentView.dispatchTouchEvent(event);
+            event.offsetLocation(contentView.getLeft(), contentView.getTop());
         }
         // Every event is consumed, whether or not it was forwarded.
         return true;

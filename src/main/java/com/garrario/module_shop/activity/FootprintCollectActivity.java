@@ -250,6 +250,8 @@ public class FootprintCollectActivity extends BaseListBinderActivity<FootprintCo
         // normal back.
         if (isShowEmptyView) {
             mMultipleStatusView.showContent();
+            findViewById(R.id.tv_right_title).setVisibility(View.VISIBLE);
+            setMyTitle(mTotal);
             isShowEmptyView = false;
         } else {
             super.LeftClickL();

@@ -470,7 +470,7 @@ public class ProductDetailsActivity extends
         @Override
         public void onDismiss(BaseDialog dialog) {
 
-          buildSelectAttribute();
+          buildSelectAttribute(bean);
         }
       });
     }
@@ -538,10 +538,14 @@ public class ProductDetailsActivity extends
   }
 
   /**
-   * Reads this.bean, not the bean passed to the dialog. The info row is refreshed only if at least
-   * one attribute has a checked item.
+   * Reads this.bean; the SKU dialog passes its own bean instead. The info row is refreshed only if
+   * at least one attribute has a checked item.
    */
   public void buildSelectAttribute() {
+    buildSelectAttribute(bean);
+  }
+
+  private void buildSelectAttribute(ProductDetailBean bean) {
     String checkSp = "已选择:";
     boolean refresh = false;
     if (bean.getProductAttributeCategoryList() != null) {

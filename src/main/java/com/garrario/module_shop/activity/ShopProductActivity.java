@@ -194,6 +194,9 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
                             : "," + presenter.product.getShowPic());
                     //价格千分位
                     String price = presenter.product.getPrice();
+                    int dotIndex = price.indexOf('.');
+                    String fraction = dotIndex >= 0 ? price.substring(dotIndex) : "";
+                    price = dotIndex >= 0 ? price.substring(0, dotIndex) : price;
                     // Three characters at a time are moved from the right end into the builder,
                     // each with a leading comma. For example, "1234567" becomes "1,234,567", and
                     // "999" is left as is.
@@ -204,7 +207,7 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
                         builder.insert(0, ",");
                         price = price.substring(0, index);
                     }
-                    String priceText = price + builder.toString();
+                    String priceText = price + builder.toString() + fraction;
                     ShopProductShareBean shareBean = new ShopProductShareBean(presenter.product.getProductId(),
                             priceText, pics, presenter.product.getProductName(), presenter.param.getStoreId(),
                             presenter.param.getBrandId(), presenter.product.getBrandName(),
@@ -301,7 +304,7 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
                 }
             }
         } else if (id == R.id.tv_to_chat) {  //打开聊天层
-            if (!presenter.isEmptyProduct) {
+            if (!presenter.isEmptyProduct && presenter.product != null) {
                 presenter.chatService.startChat(presenter.activity, presenter.param.getShopPrivateDomain(),
                         presenter.param.getBrandId(), presenter.param.getStoreId(),
                         presenter.product.getStoreName());
@@ -352,11 +355,15 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
     @Override
     public void onStop() {
         super.onStop();
-        // add(index, element) inserts, so each stop shifts cachedItems and grows it by ten nulls
-        // at positions 0–9.
+        // Each stop sets positions 0–9 of cachedItems to null, adding slots only where they are
+        // missing.
         presenter.attrSelectionPending = true;
         for (int i = 0; i < 10; i++) {
-            presenter.emptySlots.add(i, null);
+            if (i < presenter.emptySlots.size()) {
+                presenter.emptySlots.set(i, null);
+            } else {
+                presenter.emptySlots.add(i, null);
+            }
         }
         // The title's center text is cleared and the detail video is released when the page is no
         // longer visible.

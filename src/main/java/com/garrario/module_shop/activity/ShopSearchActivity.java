@@ -255,6 +255,7 @@ public class ShopSearchActivity extends BaseQuickListFragment<HelpViewModel, Goo
                 .put(AppUtils.newBuilder("search_records")
                                 .append(TextUtils.isEmpty(shopParam.getRootOrgId())?"":shopParam.getRootOrgId()).toString()
                         , jsonArray.toString());
+        findViewById(R.id.imageButton_clear).setVisibility(View.VISIBLE);
         recordsAdapter.dataList.clear();
         recordsAdapter.dataList.addAll(saerchRecords);
         recordsAdapter.notifyDataSetChanged();

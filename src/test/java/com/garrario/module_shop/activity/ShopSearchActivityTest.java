@@ -50,4 +50,14 @@ public class ShopSearchActivityTest {
         assertEquals(View.VISIBLE, screen.emptyLayout.getVisibility());
         assertEquals(View.GONE, screen.searchResultLayout.getVisibility());
     }
+
+    /** Issue 92: the history the first search makes can be cleared at once. */
+    @Test
+    public void firstSearchOffersToClearItsHistory() {
+        ShopSearchActivity screen = open();
+        screen.searchEdit.setText("杯");
+        screen.findViewById(io.rong.recognizer.R.id.tv_search).performClick();
+        assertTrue(ShopSteps.await(() -> screen.recordsAdapter.dataList.contains("杯")));
+        assertEquals(View.VISIBLE, screen.findViewById(com.pribevel.yunzhiniao.R.id.imageButton_clear).getVisibility());
+    }
 }

@@ -101,7 +101,7 @@ public class ShopServiceHelpActivity extends BaseRecyclerAdapterFragment<HelpVie
 
     /**
      * The spinner is first filled with fixed placeholder data: 3 categories of 5 entries each.
-     * Brand store data for the store is then requested. The cache key combines the request
+     * The store's help list is then requested. The cache key combines the request
      * parameters with the path, so each store id has its own cache entry.
      */
     public final void loadHelpData() {
@@ -124,7 +124,7 @@ public class ShopServiceHelpActivity extends BaseRecyclerAdapterFragment<HelpVie
         MutableLiveData data = new MutableLiveData<>();
         ShopRepository repository = viewModel.repository;
         HashMap<String, Object> map = AppUtils.newParams(repository, "storeId", storeId);
-        String cacheKey = AppUtils.buildCacheKey(map, AppUtils.newBuilder("/yzn/mallplus/app/v2/brand/getBrandStore"));
+        String cacheKey = AppUtils.buildCacheKey(map, AppUtils.newBuilder("/yzn/mallplus/app/v2/help/storeHelpList"));
         // 先读缓存再请求网络，内容相同的结果只取一次
         // The store's help list (storeHelpList): getBrandStore answers a brand story, which this
         // list observer cannot read.

@@ -220,9 +220,10 @@ public class AddressChooseActivity extends BaseMvpFragment<AddressViewModel> imp
                         emptyView.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                         addressList.clear();
-                        // Distances are measured from the last known location, which must be
-                        // non-null here.
-                        LatLng lastLatLng = new LatLng(LocationHelper.lastLocation.getLatitude(),
+                        // Distances are measured from the last known location; without one, no
+                        // distance is set.
+                        LatLng lastLatLng = LocationHelper.lastLocation == null ? null
+                                : new LatLng(LocationHelper.lastLocation.getLatitude(),
                                 LocationHelper.lastLocation.getLongitude());
                         for (int i = 0; i < result.getPois().size(); i++) {
                             AddressChooseListBean addressChooseListBean = new AddressChooseListBean();
@@ -235,11 +236,13 @@ public class AddressChooseActivity extends BaseMvpFragment<AddressViewModel> imp
                             addressChooseListBean.setLongitude(result.getPois().get(i).getLatLonPoint().getLongitude());
                             LatLng current = new LatLng(result.getPois().get(i).getLatLonPoint().getLatitude(),
                                     result.getPois().get(i).getLatLonPoint().getLongitude());
-                            // 用AMapUtils计算了两个点的距离
-                            String distance = String.valueOf(AMapUtils.calculateLineDistance(lastLatLng, current));
-                            //距离处理
-                            String formatDistance = ViewBackgroundHelper.formatDistance(distance, false);
-                            addressChooseListBean.setDistance(formatDistance);
+                            if (lastLatLng != null) {
+                                // 用AMapUtils计算了两个点的距离
+                                String distance = String.valueOf(AMapUtils.calculateLineDistance(lastLatLng, current));
+                                //距离处理
+                                String formatDistance = ViewBackgroundHelper.formatDistance(distance, false);
+                                addressChooseListBean.setDistance(formatDistance);
+                            }
                             addressList.add(addressChooseListBean);
                         }
                         // The adapter gets the current search text together with the rebuilt rows.
@@ -292,5 +295,13 @@ public class AddressChooseActivity extends BaseMvpFragment<AddressViewModel> imp
         // The field is assigned only after requestLocation, so the stop call in the callback uses
         // whatever helper the field holds when the callback runs.
         this.locationHelper = locationHelper;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationHelper != null) {
+            locationHelper.stopLocation();
+        }
+        super.onDestroy();
     }
 }

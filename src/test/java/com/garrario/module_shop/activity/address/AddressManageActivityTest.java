@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 
 import app.host.Screens;
+import app.location.LocationHelper;
 import server.Server;
 
 /** Job 8: the delivery addresses: one picked, one added through the place search, made the default and deleted. */
@@ -158,5 +159,18 @@ public class AddressManageActivityTest {
         assertTrue(MeSteps.await(() -> chooser.emptyView.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, chooser.recyclerView.getVisibility());
         assertEquals(Arrays.asList("搜索结果为空"), Screens.texts(chooser.emptyView));
+    }
+
+    /** Issue 92: with no location fix yet, a place search lists its match. */
+    @Test
+    public void aPlaceSearchBeforeAnyFixListsItsMatch() {
+        SPUtils.getInstance().put("first", true);
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+        LocationHelper.lastLocation = null;
+        AddressChooseActivity chooser = (AddressChooseActivity) Screens.start(
+                new Intent(RuntimeEnvironment.getApplication(), AddressChooseActivity.class));
+        Screens.tap(chooser.searchEditText);
+        chooser.searchEditText.setText("花园");
+        assertTrue(MeSteps.await(() -> chooser.addressList.size() == 1));
     }
 }

@@ -73,6 +73,8 @@ public class AddressChooseCityActivity extends BaseMvpFragment<AddressViewModel>
     public StickyHeaderDecoration stickyDecoration;
     // Header位置信息的接口实现
     public HeaderProvider headerProvider;
+    // 当前的Header触摸监听
+    private StickyHeaderTouchListener stickyTouchListener;
 
     @Override
     public int getContentLayout() {
@@ -366,7 +368,7 @@ public class AddressChooseCityActivity extends BaseMvpFragment<AddressViewModel>
             pinyin = noPinyin ? "" : sb.toString();
             // Upper-cased first character of the pinyin, e.g. "beijing" gives "B"; anything other
             // than A-Z becomes "#".
-            String substring = pinyin.substring(0, 1).toUpperCase();
+            String substring = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             if (substring.matches("[A-Z]")) {//如果不是A-Z中的字母开头，统一用#代替
                 data.letter = substring;
             } else {
@@ -424,6 +426,10 @@ public class AddressChooseCityActivity extends BaseMvpFragment<AddressViewModel>
             StickyHeaderTouchListener touchListener = new StickyHeaderTouchListener(recyclerView, helper);
             // Header taps are delivered to this activity as OnHeaderClickListener.
             touchListener.headerClickListener = this;
+            if (stickyTouchListener != null) {
+                recyclerView.removeOnItemTouchListener(stickyTouchListener);
+            }
+            stickyTouchListener = touchListener;
             recyclerView.addOnItemTouchListener(touchListener);
             stickyDecoration = decoration;
             cityList.addItemDecoration(stickyDecoration);

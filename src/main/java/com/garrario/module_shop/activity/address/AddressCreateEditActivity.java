@@ -44,7 +44,6 @@ import com.xuexiang.xui.widget.button.switchbutton.SwitchButton;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * 地址管理
@@ -81,10 +80,6 @@ public class AddressCreateEditActivity extends BaseMvpFragment<AddressViewModel>
      */
     @Autowired
     public AddressListBean parameter;
-    /**
-     * Last bean handed to saveAddress, compared in onClick to skip a repeat submit.
-     */
-    public AddressListBean lastabl;
     @Autowired(name = "fromOrder")
     public boolean fromOrder;
 
@@ -212,15 +207,17 @@ public class AddressCreateEditActivity extends BaseMvpFragment<AddressViewModel>
             String[] contactInfoArray = new String[2];
             ContentResolver contentResolver = mContext.getContentResolver(); //得到一个ContentResolver对象
             //query方法，得到一个Cursor对象，这个对象中包含了联系人姓名，手机号，联系人ID，手机号ID等信息
+            Cursor cursor = null;
+            Cursor phoneCursor = null;
             try {
                 // The name comes from the Contacts row. The number comes from the first Phone row
                 // with the same CONTACT_ID.
-                Cursor cursor = contentResolver.query(uri, null, null, null, null);
+                cursor = contentResolver.query(uri, null, null, null, null);
                 if (cursor != null) {
                     cursor.moveToFirst();
                     contactInfoArray[0] = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));     //按行查询CPI中的联系人名字
                     String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID)); //从CPI中，获得对应的ID，也就是通讯录id
-                    Cursor phoneCursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                    phoneCursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{contactId}, null); //把ID相同的通讯录的另外一个分类的数据表(这里指的是Phone表) 存储在phoneCursor的Cursor对象中
                     if (phoneCursor != null) {
                         phoneCursor.moveToFirst();
@@ -234,6 +231,9 @@ public class AddressCreateEditActivity extends BaseMvpFragment<AddressViewModel>
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (phoneCursor != null) phoneCursor.close();
+                if (cursor != null) cursor.close();
             }
             if (contactInfoArray != null) {
                 String userName = contactInfoArray[0];
@@ -287,7 +287,7 @@ public class AddressCreateEditActivity extends BaseMvpFragment<AddressViewModel>
 
             // Example: 13812345678 passes, 12812345678 fails on the second digit, and anything not
             // 11 characters long fails.
-            if (!RegexUtils.isMatch("^[1][3,4,5,6,7,8,9][0-9]{9}$", phone)) {
+            if (!RegexUtils.isMatch("^[1][3456789][0-9]{9}$", phone)) {
                 shortToast(getString(R.string.shop_edit_phone_11));
                 return;
             }
@@ -299,8 +299,7 @@ public class AddressCreateEditActivity extends BaseMvpFragment<AddressViewModel>
                 shortToast(getString(R.string.shop_edit_detail_address));
                 return;
             }
-            // All checks passed, so the form is copied into parameter before comparing with the
-            // last submit.
+            // All checks passed, so the form is copied into parameter before it is submitted.
             parameter.setName(name);
             parameter.setPhoneNumber(phone);
             // Same crossed mapping as initData: area goes to province, province to city, and city
@@ -313,12 +312,8 @@ public class AddressCreateEditActivity extends BaseMvpFragment<AddressViewModel>
             parameter.setLongitude(longitude);
             parameter.setDetailAddress(detail);
             parameter.setUserId(viewModel.getUserId());
-            // After the first submit, lastabl is the same object as parameter. Objects.equals is
-            // then true, so later taps stop here until parameter is replaced.
-            if (Objects.equals(lastabl, parameter)) return;
-            lastabl = parameter;
             // isNewAddress() chooses create or update, and AddressSavedObserver handles the reply.
-            viewModel.saveAddress(isNewAddress(), lastabl).observe(this, new AddressSavedObserver(this));
+            viewModel.saveAddress(isNewAddress(), parameter).observe(this, new AddressSavedObserver(this));
         }
     }
 

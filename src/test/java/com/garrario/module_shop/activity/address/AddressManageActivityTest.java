@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.blankj.utilcode.util.SPUtils;
 import com.garrario.module_main.activity.WelcomeActivity;
 import com.garrario.module_me.activity.MeSteps;
+import com.google.gson.JsonObject;
 import com.pribevel.yunzhiniao.R;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.List;
 
 import app.host.Screens;
 import app.location.LocationHelper;
@@ -172,5 +174,39 @@ public class AddressManageActivityTest {
         Screens.tap(chooser.searchEditText);
         chooser.searchEditText.setText("花园");
         assertTrue(MeSteps.await(() -> chooser.addressList.size() == 1));
+    }
+
+    /** Issue 92: a save refused at the limit of 20 addresses goes through when tapped again once one is gone. */
+    @Test
+    public void aRefusedSaveGoesThroughWhenTappedAgain() {
+        SPUtils.getInstance().put("first", true);
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+        MeSteps.signIn();
+        AddressManageActivity page = open();
+        List<JsonObject> addresses = Server.store().shopOrders.addresses;
+        while (Server.store().shopOrders.addressesOf("10001").size() < 20) {
+            JsonObject more = addresses.get(1).deepCopy();
+            more.addProperty("addressId", "more" + addresses.size());
+            addresses.add(more);
+        }
+        Screens.tap(row(page, page.adapter.getData().size()).findViewById(R.id.btn_add));
+        Intent toEditor = Screens.nextStarted();
+        AddressCreateEditActivity editor = (AddressCreateEditActivity) Screens.start(toEditor);
+        ((EditText) editor.findViewById(R.id.ed_user_name)).setText("赵六");
+        ((EditText) editor.findViewById(R.id.ed_user_phone)).setText("13912345678");
+        Screens.tap(editor.findViewById(R.id.ed_address));
+        Intent toChooser = Screens.nextStarted();
+        AddressChooseActivity chooser = (AddressChooseActivity) Screens.start(toChooser);
+        chooser.searchEditText.setText("花园");
+        assertTrue(MeSteps.await(() -> chooser.addressList.size() == 1));
+        Screens.tap(chooser.recyclerView.getChildAt(0).findViewById(R.id.address_title));
+        Shadows.shadowOf(editor).receiveResult(toChooser, Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
+        ((EditText) editor.findViewById(R.id.ed_detail_address)).setText("3栋101");
+        Screens.tap(editor.findViewById(R.id.btn_ok));
+        assertFalse(MeSteps.await(editor::isFinishing));
+        addresses.removeIf(a -> a.get("addressId").getAsString().startsWith("more"));
+        Screens.tap(editor.findViewById(R.id.btn_ok));
+        assertTrue(MeSteps.await(editor::isFinishing));
+        assertTrue(addresses.removeIf(a -> "赵六".equals(a.get("name").getAsString())));
     }
 }

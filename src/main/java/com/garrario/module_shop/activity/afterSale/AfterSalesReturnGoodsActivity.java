@@ -244,7 +244,9 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
                 params.setDescription(description);
                 params.setProofPics("");
                 params.setReason(reason);
-                params.setOrderItemId(parameter.getOrderItemId());
+                if (parameter != null) {
+                    params.setOrderItemId(parameter.getOrderItemId());
+                }
                 // ApplySuccessFinishObserver receives the activity itself.
                 viewModel.submitAfterSale(params).observe(AfterSalesReturnGoodsActivity.this, new ApplySuccessFinishObserver(AfterSalesReturnGoodsActivity.this));
             }
@@ -351,7 +353,9 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
                 // All upload results are joined into the single proofPics string.
                 params.setProofPics(AppUtils.joinToString(objects));
                 params.setReason(reason);
-                params.setOrderItemId(parameter.getOrderItemId());
+                if (parameter != null) {
+                    params.setOrderItemId(parameter.getOrderItemId());
+                }
                 // ApplySuccessObserver is given this callback object, not the activity.
                 viewModel.submitAfterSale(params).observe(AfterSalesReturnGoodsActivity.this, new ApplySuccessObserver(this));
             }

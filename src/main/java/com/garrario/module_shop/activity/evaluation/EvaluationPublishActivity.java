@@ -235,8 +235,8 @@ public class EvaluationPublishActivity extends BaseMvpFragment<CollectViewModel>
     }
 
     /**
-     * Appends one entry per call to the review list, keyed by orderItemId, so two calls add two
-     * entries. A null or empty aImgs gives an empty imgs string. Otherwise, two URLs are joined
+     * Replaces the review list with one entry keyed by orderItemId, so a repeated call leaves a
+     * single entry. A null or empty aImgs gives an empty imgs string. Otherwise, two URLs are joined
      * into one comma-separated string. The list is then sent; once the server has it, the
      * "post_evaluation_action" event goes out and the page closes.
      */
@@ -245,6 +245,7 @@ public class EvaluationPublishActivity extends BaseMvpFragment<CollectViewModel>
         __evaluationParams.setUserId(UserManager.Holder.INSTANCE.userId);
         __evaluationParams.setOrderId(parameter.getOrderSn());
         List<PostEvaluationParams.ListParams> list = __evaluationParams.getReviewInformation();
+        list.clear();
         PostEvaluationParams.ListParams __listParams = new PostEvaluationParams.ListParams();
         __listParams.setScore(ratingBar.getRating());
         __listParams.setContent(contentEdit.getContentText());

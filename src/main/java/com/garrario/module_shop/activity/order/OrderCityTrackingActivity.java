@@ -149,6 +149,7 @@ import com.garrario.module_shop.entity.order.OrderLogisticsBean;
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     outState.putString("parameter", parameter);
+    mapView.onSaveInstanceState(outState);
   }
 
   @Override public void restoreSavedData(Bundle savedInstanceState) {

@@ -269,7 +269,7 @@ public final class EnterpriseHomeObserver implements Observer {
             AppContextHolder fashionCache = AppContextHolder.getInstance();
             String fashionTitle = interFlow.getTitle();
             fashionCache.sharedPreferences.edit().putString("KEY_FASHION_SHARE", fashionTitle).apply();
-            List<NoveltyListBean> list = interFlow.getList();
+            List<NoveltyListBean> list = interFlow.getList() != null ? interFlow.getList() : new ArrayList<>();
             ArrayList prePageList = new ArrayList<>();
             Iterator<NoveltyListBean> noveltyIterator = list.iterator();
 

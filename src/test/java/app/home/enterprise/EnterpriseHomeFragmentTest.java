@@ -201,6 +201,20 @@ public class EnterpriseHomeFragmentTest {
         return home;
     }
 
+    /** Home data whose posts block carries no list: the org's feed and another org's home still show their sections. */
+    @Test
+    public void postsBlockWithoutAListLeavesTheFeedsShowing() throws Exception {
+        Runnable undo = changeHomeData(data -> data.getAsJsonObject("componentInterFlowRespVo").remove("list"));
+        try {
+            Activity home = openAnotherOrgsHome();
+            assertTrue(Screens.texts(home.getWindow().getDecorView()).contains("组织概况"));
+            EnterpriseHomeFragment feed = openOrgHome();
+            assertTrue(HomeSteps.await(() -> feed.presenter.headerAdapter.getData().size() == 4));
+        } finally {
+            undo.run();
+        }
+    }
+
     /** Another org's home whose server lists two fixed tiles: a finger on the third, which no tile filled, opens nothing. */
     @Test
     public void unfilledThirdTileOfAnotherOrgsHomeOpensNothing() throws Exception {

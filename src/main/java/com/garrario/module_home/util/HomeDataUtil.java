@@ -429,7 +429,7 @@ public class HomeDataUtil {
             return mData;
         }
 
-        List<NoveltyListBean> list = mediaListBean.getList();
+        List<NoveltyListBean> list = mediaListBean.getList() != null ? mediaListBean.getList() : new ArrayList<>();
         List<NoveltyListBean> noveltyList = new ArrayList<>();
 
         for (NoveltyListBean noveltyListBean : list) {

@@ -446,6 +446,7 @@ public class OrderDetailsActivity extends BaseMvpFragment<AddressViewModel2> imp
                 invoiceApplyButton.setText(R.string.order_request_invoice);
                 // 确认收货
                 paymentButton.setText(R.string.order_ensure_receive_goods);
+                paymentButton.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 //收货完成

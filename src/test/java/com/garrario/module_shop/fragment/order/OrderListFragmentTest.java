@@ -1,6 +1,7 @@
 package com.garrario.module_shop.fragment.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garrario.module_me.activity.MeSteps;
@@ -61,6 +62,24 @@ public class OrderListFragmentTest {
         assertTrue(words[1] == amount[1] && words[0] < amount[0]);
         assertEquals(Arrays.asList("Goods total", paid.totalAmountText.getText().toString()),
                 Screens.texts((View) paid.totalAmountText.getParent()));
+    }
+
+    /** Details opened while the order waits to ship offer 确认收货 once they reload (as on coming back) after the seller sent it. */
+    @Test
+    public void detailsOfferConfirmReceiptOnceShipped() {
+        MeSteps.signIn();
+        OrderMineActivity page = (OrderMineActivity) Screens.start(ShopSteps.route("/shop/order_my", ShopSteps.shop()));
+        OrderDetailsActivity detail = openDetails(page, 2, page.waitShipFragment);
+        assertFalse(detail.paymentButton.isShown());
+        try {
+            Server.store().shopOrders.order("9002").addProperty("orderStatus", 2);
+            detail.loadOrderDetail();
+            assertTrue(MeSteps.await(() -> detail.orderDetail.getOrderStatus() == 2));
+            assertTrue(detail.paymentButton.isShown());
+            assertEquals("确认收货", detail.paymentButton.getText().toString());
+        } finally {
+            Server.store().shopOrders.order("9002").addProperty("orderStatus", 1);
+        }
     }
 
     /** Taps the first order's goods title on the tab and returns its details, scrolled to their foot. */

@@ -162,6 +162,7 @@ public class OrderListInvoiceActivity extends
                     for (int i = orderInvoicebeanList.size() - 1; i > -1; i--) {
                         setCurrentUI(orderInvoicebeanList.get(i));
                     }
+                    type = orderInvoicebeanList.get(0).getType() == 0 ? 0 : 1;
                 }
             }
         });
@@ -261,10 +262,12 @@ public class OrderListInvoiceActivity extends
                 liveData.observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
-                        Intent i = getIntent();
-                        i.putExtra("orderId", orderId);
-                        setResult(-1, i);
-                        finish();
+                        if (aBoolean) {
+                            Intent i = getIntent();
+                            i.putExtra("orderId", orderId);
+                            setResult(-1, i);
+                            finish();
+                        }
                     }
                 });
             }

@@ -118,7 +118,7 @@ public class OrderMineActivity extends BaseActivity {
         // DecimalFormat("0") turns a parsed 2.0 into "2", which parseInt accepts, giving page 3.
         // Fractions are rounded, so 1.5 becomes "2".
         if (parameter != null) {
-            if (parameter.getMapParam() != null) {
+            if (parameter.getMapParam() != null && parameter.getMapParam().get("type") != null) {
                 DecimalFormat df = new DecimalFormat("0");
                 viewPager.setCurrentItem(Integer.parseInt(df.format(parameter.getMapParam()
                         .get("type"))) + 1);

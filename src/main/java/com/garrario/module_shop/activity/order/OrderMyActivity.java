@@ -86,9 +86,9 @@ public class OrderMyActivity extends BaseActivity implements ShopParameterOwner 
 
         // Tabs and pages are paired by index, so the tab order above must match the adapter order.
         tabSegment.setupWithViewPager(viewPager,false);
-        if (parameter!=null && parameter.getMapParam()!=null){
+        if (parameter!=null && parameter.getMapParam()!=null && parameter.getMapParam().get("type")!=null){
             // The "type" value is formatted with pattern "0" before parsing; e.g. 2.0 becomes "2"
-            // and then 2. The map must hold a numeric "type", otherwise format throws.
+            // and then 2. A present "type" must be numeric, otherwise format throws.
             int type =Integer.parseInt(new DecimalFormat("0").format(parameter.getMapParam().get("type")));
             // Maps -1..3 onto pages 0..4; e.g. type 1 opens page 2.
             viewPager.setCurrentItem(type+1);

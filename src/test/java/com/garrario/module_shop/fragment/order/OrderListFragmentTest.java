@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.garrario.module_base.entity.ShopParam;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_shop.activity.ShopSteps;
 import com.garrario.module_shop.activity.order.OrderDetailsActivity;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.Arrays;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +64,17 @@ public class OrderListFragmentTest {
         assertTrue(words[1] == amount[1] && words[0] < amount[0]);
         assertEquals(Arrays.asList("Goods total", paid.totalAmountText.getText().toString()),
                 Screens.texts((View) paid.totalAmountText.getParent()));
+    }
+
+    /** A shop parameter whose map holds no "type" (as the store list leaves it: FLAG_TO_NEARBY) opens my orders on 全部. */
+    @Test
+    public void ordersOpenOnAllWhenTheMapHoldsNoType() {
+        MeSteps.signIn();
+        ShopParam shop = ShopSteps.shop();
+        shop.setMapParam(new HashMap<>());
+        shop.getMapParam().put("FLAG_TO_NEARBY", true);
+        OrderMineActivity page = (OrderMineActivity) Screens.start(ShopSteps.route("/shop/order_my", shop));
+        assertEquals(0, ((ViewPager) page.findViewById(cn.rongcloud.im.R.id.viewPager)).getCurrentItem());
     }
 
     /** Details opened while the order waits to ship offer 确认收货 once they reload (as on coming back) after the seller sent it. */

@@ -115,6 +115,10 @@ public class SortSearchActivity extends AbsLifecycleActivity<SortViewModel> impl
      */
     private boolean haveMore = true;
     /**
+     * Set while a scroll-triggered page is pending, so further scroll callbacks do not request again.
+     */
+    private boolean isLoadingMore = false;
+    /**
      * 1-based and sent as "pageIndex". Page 1 also builds the adapter and the header, and replaces
      * rather than appends.
      */
@@ -400,6 +404,7 @@ public class SortSearchActivity extends AbsLifecycleActivity<SortViewModel> impl
      * paging ends and the store footer appears.
      */
     private void showSearchResult(SearchByCategoryResultBean result) {
+        isLoadingMore = false;
         // 无结果时使用占位数据
         if (result == null || result.getPmsProductPageListProductInfoVos() == null) {
             result = mockData(result);
@@ -454,7 +459,8 @@ public class SortSearchActivity extends AbsLifecycleActivity<SortViewModel> impl
             sort_app_bar.setElevation(10);
         }
         //当滚动到底部加载更多
-        if (!v.canScrollVertically(1) && haveMore) {
+        if (!v.canScrollVertically(1) && haveMore && !isLoadingMore) {
+            isLoadingMore = true;
             page++;
             loadData();
         }
@@ -464,6 +470,9 @@ public class SortSearchActivity extends AbsLifecycleActivity<SortViewModel> impl
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         reloadData();
+        if (mSearchAdapter != null) {
+            mSearchAdapter.notifyDataSetChanged();
+        }
     }
 
     /**

@@ -72,7 +72,8 @@ public class TopicDetailActivity extends BaseListBinderActivity<ShopMainViewMode
         Object o = mAdapter.getItem(position);
         if(o instanceof ViewTypeEnum.TopicRecommand){
             String id = ((ViewTypeEnum.TopicRecommand) o).getData().getId();
-            RouterUtil.navActivity("/shop/topicDetail",parameter.setId(id));
+            ShopParam nextParam = GsonUtils.fromJson(GsonUtils.toJson(parameter), ShopParam.class);
+            RouterUtil.navActivity("/shop/topicDetail",nextParam.setId(id));
         }
 
     }

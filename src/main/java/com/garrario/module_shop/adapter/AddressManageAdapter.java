@@ -62,6 +62,8 @@ public class AddressManageAdapter extends BaseQuickAdapter<AddressListBean, Base
                 }
             });
 
+        } else {
+            linearLayout.setOnClickListener(null);
         }
     }
 

@@ -82,7 +82,8 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
     }
 
     /**
-     * Sets every store and every item to the same state and redraws all rows.
+     * Sets every store and every item to the same state, except that delisted items stay
+     * unchecked outside edit mode, and redraws all rows.
      */
     public void checkAll(boolean check) {
         initBigArray(check);
@@ -107,9 +108,8 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
         // setOuterCheckbox and initBigArray must run before the first bind, because both arrays
         // are read by layout position here.
         outerCheckbox.setChecked(outerCheckedArray[helper.getLayoutPosition()]);
-        // An unchecked store recomputes its totals from the item checks. A checked store keeps the
-        // totals already stored on its bean.
-        if (!outerCheckedArray[helper.getLayoutPosition()]) {
+        // Every store recomputes its totals from the item checks.
+        {
             int pos = helper.getLayoutPosition();
             CalTotalResult calTotalResult = calTotal(helper.getLayoutPosition(), item);
             dataList.get(pos).setAllCnt(calTotalResult.allCnt);
@@ -369,6 +369,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
                             CalTotalResult calTotalResult = calTotal(groupPos, item);
                             StringUtil.priceTotal2(helper.getView(R.id.tv_money), calTotalResult.total);
                             item.setAllCnt(calTotalResult.allCnt);
+                            item.setAllTotalPrice(String.valueOf(calTotalResult.total));
                             helper.setText(R.id.btn_settlement, calTotalResult.allCnt != 0 ? String.format(getContext().getResources().getString(R.string.shop_settlement_cnt), calTotalResult.allCnt) : "结算");
                         }
                     }
@@ -576,7 +577,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
             boolean[] temp = new boolean[len];
             if (check) {
                 for (int z = 0; z < temp.length; z++) {
-                    temp[z] = true;
+                    temp[z] = isEdit || dataList.get(i).getCartItems().get(z).getGoodsType() != 1;
                 }
             } else {
                 for (int z = 0; z < temp.length; z++) {

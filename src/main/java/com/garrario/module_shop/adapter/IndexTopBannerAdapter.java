@@ -55,7 +55,9 @@ public class IndexTopBannerAdapter extends BannerAdapter<HomeBannerTopicBean, In
     @Override
     public void onBindView(BannerViewHolder holder, HomeBannerTopicBean mBeanCustom, int position, int size) {
         // Every holder is given the same LayoutParams instance.
-        holder.image_bg.setLayoutParams(layoutParams);
+        if (layoutParams != null) {
+            holder.image_bg.setLayoutParams(layoutParams);
+        }
         PhotoUtil.loadBgDefaultImg(holder.image_bg, mBeanCustom.getCover(), DiskCacheStrategyEnum.ALL);
         if (mBeanCustom.getTitle() != null) {
             holder.tvTitle.setText(mBeanCustom.getTitle());

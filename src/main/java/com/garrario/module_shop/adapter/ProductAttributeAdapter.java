@@ -131,7 +131,9 @@ public class ProductAttributeAdapter extends BaseQuickAdapter<ProductAttributeVa
                         // The choice is cleared first, so onCancelAttribute always receives null
                         // as the item.
                         item.checkedItem = null;
-                        onCheckAttributeListener.onCancelAttribute(helper.getAdapterPosition(), item.checkedItem);
+                        if (onCheckAttributeListener != null) {
+                            onCheckAttributeListener.onCancelAttribute(helper.getAdapterPosition(), item.checkedItem);
+                        }
                     }
                     // Full refresh so every row recomputes its enabled chips against the new
                     // selection.
@@ -222,7 +224,7 @@ public class ProductAttributeAdapter extends BaseQuickAdapter<ProductAttributeVa
         checkedTextView.setGravity(Gravity.CENTER);
         // The drawable must be a StateListDrawable whose children are LayerDrawables of
         // GradientDrawables, or the casts throw.
-        StateListDrawable stateListDrawable = (StateListDrawable) DrawableUtils.getVectorDrawable(context, R.drawable.shop_select_attribute_check_color);
+        StateListDrawable stateListDrawable = (StateListDrawable) DrawableUtils.getVectorDrawable(context, R.drawable.shop_select_attribute_check_color).mutate();
         Drawable[] drawables = ((DrawableContainer.DrawableContainerState) stateListDrawable.getConstantState()).getChildren();
         for (int i = 0; i < drawables.length; i++) {
             LayerDrawable layerDrawable = (LayerDrawable ) drawables[i];

@@ -32,11 +32,11 @@ public class ShopCommodityBannerAdapter extends BannerAdapter<HomeProductBean, S
             holder.tvPrice.setText(mBeanCustom.getPrice());
         } else {
             int length = price.length();
-            // Any price containing "." loses its last three characters, which assumes two decimal
-            // places: "1234.50" becomes "1234", shown as "¥1,234". Only one comma is inserted,
+            // Any price containing "." loses the "." and everything after it:
+            // "1234.50" becomes "1234", shown as "¥1,234". Only one comma is inserted,
             // before the last three digits.
             if (price.contains(".")) {
-                price = price.substring(0, length - 3);
+                price = price.substring(0, price.indexOf("."));
             }
             length = price.length();
             if (length > 3) {

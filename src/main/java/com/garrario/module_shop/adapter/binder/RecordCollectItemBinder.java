@@ -161,6 +161,7 @@ public class RecordCollectItemBinder extends QuickItemBinder<FootprintCollectLis
         if (view.getId() == R.id.layout_shop) {
             if (isShowDelete) {
                 boolean isLocalCheck = mBooleanArray.get(position);
+                isAllCheck = false;
                 View viewById = holder.getView(R.id.checkbox);
                 viewById.setSelected(!isLocalCheck);
                 mBooleanArray.put(position, !isLocalCheck);
@@ -201,9 +202,10 @@ public class RecordCollectItemBinder extends QuickItemBinder<FootprintCollectLis
 
     /**
      * When the isAllCheck field is true the whole list is dropped; otherwise only the listed items
-     * are removed. Selections are left as they are.
+     * are removed. Selections and the all-check flag are cleared.
      */
     public void removeAllCheck(List<FootprintCollectListBean> deleteList) {
+        mBooleanArray.clear();
 
         if (isAllCheck) {
             getAdapter().setList(null);
@@ -212,14 +214,16 @@ public class RecordCollectItemBinder extends QuickItemBinder<FootprintCollectLis
                 getAdapter().remove(deleteList.get(i));
             }
         }
+        isAllCheck = false;
 
     }
 
     /**
      * Only FootprintCollectListBean positions are marked, so rows of other types such as day
-     * headers never reach getCheckedList. The isAllCheck field is not changed here.
+     * headers never reach getCheckedList. The isAllCheck field takes the given value.
      */
     public void upDateAllCheck(boolean isAllCheck) {
+        this.isAllCheck = isAllCheck;
         mBooleanArray.clear();
         List<Object> data = getData();
 

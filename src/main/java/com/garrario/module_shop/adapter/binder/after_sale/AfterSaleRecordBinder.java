@@ -1,7 +1,9 @@
 package com.garrario.module_shop.adapter.binder.after_sale;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -18,6 +20,8 @@ import org.jetbrains.annotations.NotNull;
  * 自定义Item Binder，售后记录
  */
 public class AfterSaleRecordBinder extends QuickItemBinder<AfterSaleRecordListBean> {
+
+    private ColorStateList hintDefaultColor;
 
     /**
      * Taps on tv_hint open the after-sale details page.
@@ -39,7 +43,11 @@ public class AfterSaleRecordBinder extends QuickItemBinder<AfterSaleRecordListBe
         int statusEnum = entity.getStatus();
         String status = "";
         // Status 0 gives blank text. Only status 4 changes the hint colour, to C84739; the other
-        // cases leave the colour as it was.
+        // known cases restore the layout's default hint colour.
+        TextView tvHint = baseViewHolder.getView(R.id.tv_hint);
+        if (hintDefaultColor == null) {
+            hintDefaultColor = tvHint.getTextColors();
+        }
         switch (statusEnum){
             case 0:
                 status = "";
@@ -60,6 +68,9 @@ public class AfterSaleRecordBinder extends QuickItemBinder<AfterSaleRecordListBe
             default:
                 // unknown status: leave the hint untouched
                 return;
+        }
+        if (statusEnum != 4) {
+            tvHint.setTextColor(hintDefaultColor);
         }
         baseViewHolder.setText(R.id.tv_hint,status);
     }

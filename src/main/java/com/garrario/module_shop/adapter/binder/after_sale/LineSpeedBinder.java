@@ -38,9 +38,9 @@ public class LineSpeedBinder extends QuickItemBinder<AfterSaleDetailsBean.StartB
         }
         if (entity.getState() == 1) {
             int line = R.color.shape_color_DDDDDD;
-            // notProcess is a field and is only ever set to true. The first state 1 row bound gets
-            // a brown top line linking it to the finished steps, and later ones get grey.
-            if (notProcess) {
+            // The first state 1 row in the data gets a brown top line linking it to the finished
+            // steps, and later ones get grey.
+            if (!isFirstPending(entity)) {
                 line = R.color.shape_color_DDDDDD;
             } else {
                 line = R.color.shape_color_A66354;
@@ -72,6 +72,15 @@ public class LineSpeedBinder extends QuickItemBinder<AfterSaleDetailsBean.StartB
      */
     private int color(int res){
         return ContextCompat.getColor(getContext(),res);
+    }
+
+    private boolean isFirstPending(AfterSaleDetailsBean.StartBean entity) {
+        for (Object item : getData()) {
+            if (item instanceof AfterSaleDetailsBean.StartBean && ((AfterSaleDetailsBean.StartBean) item).getState() == 1) {
+                return item == entity;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -79,22 +79,18 @@ public class CommoditySimpleAdapter extends BaseQuickAdapter<HomeProductBean, Ba
         priceTextView.setLayoutParams(childLayoutParams);
         String price = item.getPrice();
 
-        // The "商品价格" placeholder is shown as is. A price with a dot loses its last three
-        // characters, so two decimals are assumed: "12345.00" becomes "12345", then "12,345", then
-        // "¥12,345". Only one separator is inserted: "1234567" becomes "1234,567".
+        // The "商品价格" placeholder is shown as is. A price with a dot loses the dot and every
+        // digit after it: "12345.00" becomes "12345", then "12,345", then "¥12,345". A separator
+        // goes before every group of three digits: "1234567" becomes "1,234,567".
         if (!price.equals("商品价格")) {
-            int originalLength = price.length();
             if (price.contains(".")) {
-                price = price.substring(0, originalLength - 3);
+                price = price.substring(0, price.indexOf("."));
             }
 
-            // insert a thousands separator before the last three digits
+            // insert a thousands separator before every group of three digits
             int length = price.length();
-            if (length > 3) {
-                String head = price.substring(0, length - 3);
-                String tail = price.substring(length - 3, length);
-
-                price = head + "," + tail;
+            for (int i = length - 3; i > 0; i -= 3) {
+                price = price.substring(0, i) + "," + price.substring(i);
             }
             price = "¥" + price;
         }

@@ -33,14 +33,14 @@ public class ShopCommodityBannerAdapter extends BannerAdapter<HomeProductBean, S
         } else {
             int length = price.length();
             // Any price containing "." loses the "." and everything after it:
-            // "1234.50" becomes "1234", shown as "¥1,234". Only one comma is inserted,
-            // before the last three digits.
+            // "1234.50" becomes "1234", shown as "¥1,234". A comma goes before every group of
+            // three digits.
             if (price.contains(".")) {
                 price = price.substring(0, price.indexOf("."));
             }
             length = price.length();
-            if (length > 3) {
-                price = price.substring(0, length - 3) + "," + price.substring(length - 3, length);
+            for (int i = length - 3; i > 0; i -= 3) {
+                price = price.substring(0, i) + "," + price.substring(i);
             }
             holder.tvPrice.setText("¥" + price);
         }

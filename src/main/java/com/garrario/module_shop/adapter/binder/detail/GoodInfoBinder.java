@@ -54,16 +54,18 @@ public class GoodInfoBinder extends QuickItemBinder<ProductDetailType.ProductInf
         } else {
             int length = price.length();
             if (price.contains(".")) {
-                // This drops the last three characters and assumes two decimals: "1299.00" gives
+                // This drops the decimal point and every digit after it: "1299.00" gives
                 // "1299".
-                price = price.substring(0, length - 3);
+                price = price.substring(0, price.indexOf("."));
             }
             length = price.length();
             if (length > 3) {
-                StringBuffer stringBuffer = new StringBuffer();
-                // Only one comma is added, before the last three digits: "1299" gives "1,299" and
-                // "1234567" gives "1234,567".
-                stringBuffer.append(price.substring(0, length - 3)).append(",").append(price.substring(length - 3, length));
+                StringBuffer stringBuffer = new StringBuffer(price);
+                // A comma is added before every group of three digits: "1299" gives "1,299" and
+                // "1234567" gives "1,234,567".
+                for (int i = length - 3; i > 0; i -= 3) {
+                    stringBuffer.insert(i, ",");
+                }
                 price = stringBuffer.toString();
             }
             baseViewHolder.setText(R.id.tv_product_sell, "¥" + price);

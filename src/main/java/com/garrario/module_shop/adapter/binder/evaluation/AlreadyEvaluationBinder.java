@@ -66,7 +66,8 @@ public class AlreadyEvaluationBinder extends QuickItemBinder<EvaluationListBean>
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, EvaluationListBean data) {
-        // The same position keys the collapsed state for both the comment and the reply text.
+        // The comment text is keyed by position and the reply text by -(position + 1), so their
+        // collapsed states stay apart.
         int position = helper.getAdapterPosition();
         setUserHead(helper,data);
         setShopRating(helper,data);
@@ -75,7 +76,7 @@ public class AlreadyEvaluationBinder extends QuickItemBinder<EvaluationListBean>
         setGridImg(helper,data);
         setShopLink(helper,data);
         ExpandableTextView expandTextReplyView = helper.getView(R.id.expand_text_reply);
-        setExpandableText(expandTextReplyView,position,data.getTreasurer());
+        setExpandableText(expandTextReplyView,-(position + 1),data.getTreasurer());
         setLikeComment(helper,data);
         // This runs after every setter, so in product-detail mode it hides the goods link even
         // though setShopLink has already filled it in.

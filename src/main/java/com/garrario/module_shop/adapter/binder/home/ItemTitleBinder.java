@@ -15,10 +15,12 @@ public class ItemTitleBinder extends QuickItemBinder<ItemTitleBean> {
     public void convert(@NotNull BaseViewHolder helper, ItemTitleBean item) {
         // Spans every column.
         ViewUtil.setStaggeredFullScreen(helper.itemView);
-        // A null or empty title leaves the text unchanged, so a recycled holder keeps the previous
+        // A null or empty title clears the text, so a recycled holder does not keep the previous
         // title.
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_item_title, item.getTitle());
+        } else {
+            helper.setText(R.id.tv_item_title, "");
         }
     }
 

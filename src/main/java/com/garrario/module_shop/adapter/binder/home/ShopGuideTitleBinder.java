@@ -31,14 +31,20 @@ public class ShopGuideTitleBinder extends QuickItemBinder<ShopGuideTitleBean> {
             baseViewHolder.setVisible(R.id.iv_image, true);
             baseViewHolder.setGone(R.id.ll_content, true);
             final ImageView iv = baseViewHolder.getView(R.id.iv_image);
+            Object previous = iv.getTag(R.id.iv_image);
+            if (previous instanceof SimpleTarget) {
+                Glide.with(iv.getContext()).clear((SimpleTarget<?>) previous);
+            }
+            iv.setImageDrawable(null);
             // This target has no failure callback, so the view shows a bitmap only after a
             // successful load.
-            Glide.with(iv.getContext()).asBitmap().load(shopGuideTitleBean.getPicPath()).into(new SimpleTarget<Bitmap>() {
+            SimpleTarget<Bitmap> target = Glide.with(iv.getContext()).asBitmap().load(shopGuideTitleBean.getPicPath()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     iv.setImageBitmap(resource);
                 }
             });
+            iv.setTag(R.id.iv_image, target);
         } else {
             baseViewHolder.setVisible(R.id.ll_content, true);
             baseViewHolder.setGone(R.id.iv_image, true);

@@ -23,8 +23,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public class SubjectBinder extends QuickItemBinder<ViewTypeEnum.SubjectType> {
     /**
-     * Shared across all binds of this binder. It keeps the last converted list, so a null list
-     * leaves the previous item's slides here.
+     * Shared across all binds of this binder. It holds the list converted for the current bind,
+     * or null when that item has no list.
      */
     private ArrayList<BannerBean> bannerData;
 
@@ -37,7 +37,8 @@ public class SubjectBinder extends QuickItemBinder<ViewTypeEnum.SubjectType> {
     public void convert(@NotNull BaseViewHolder holder, ViewTypeEnum.SubjectType data) {
         ViewUtil.setStaggeredFullScreen(holder.itemView);
         Banner banner = holder.getView(R.id.banner);
-        // setData ignores null, so bannerData may still hold data from an earlier bind.
+        // setData ignores null, so bannerData is cleared first to drop data from an earlier bind.
+        bannerData = null;
         setData(data.getListData());
         if (bannerData != null) {//普通类Banner
             // Each slide carries its SubjectBean as extra. A click opens "/shop/subject" with it,

@@ -208,9 +208,8 @@ public class HomeTopicBinder extends com.chad.library.adapter.base.binder.QuickI
             // is hidden.
             seeMoreBtn.setVisibility(t.getTopicRecProductDtoList().size() <= previewCount ? View.GONE : View.VISIBLE);
             seeMoreBtn.setOnClickListener(new ExpandToggleListener(adapter, seeMoreBtn));
-            // expanded is a field of the binder, so its state applies to every topic this binder
-            // binds.
-            if (expanded && adapter.enabled) {//展开
+            // The new adapter starts collapsed, so a holder left expanded gets its down arrow back.
+            if (adapter.enabled) {//展开
                 seeMoreBtn.setText(R.string.expansion_see_more);
                 final Context context = seeMoreBtn.getContext();
                 Drawable drawable =
@@ -218,7 +217,7 @@ public class HomeTopicBinder extends com.chad.library.adapter.base.binder.QuickI
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 seeMoreBtn.setCompoundDrawables(null, null, drawable, null);
             }
-            if (adapter.getItemCount() == position - 1) expanded = false;
+            if (getAdapter().getItemCount() - 1 == position) expanded = false;
         } else {
             helper.setGone(com.pribevel.yunzhiniao.R.id.tv_all_commodity, true);
             recyclerView.setVisibility(View.GONE);

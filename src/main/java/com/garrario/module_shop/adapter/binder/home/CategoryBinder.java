@@ -187,17 +187,15 @@ public class CategoryBinder extends QuickItemBinder<ViewTypeEnum.CategoryType> {
         tabSegment.selectTab(0);
         setChildCategoryList(categoryBeans, 0);
 
-        // Static flag shared with ShopHomeFragment. It is cleared here, so only the first bind
-        // after a refresh resets the label.
-        if (ShopHomeFragment.isRefresh) {
-            if (mCategoryAdapter.isLimit()) {
-                tvAll.setText("展开更多");
-                Drawable drawable = ContextCompat.getDrawable(tvAll.getContext(), R.mipmap.ic_down_arrow_2);
-                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                tvAll.setCompoundDrawables(null, null, drawable, null);
-            }
-            ShopHomeFragment.isRefresh = false;
+        // The new adapter starts limited, so every bind resets the label and down arrow. The
+        // static flag shared with ShopHomeFragment is cleared here.
+        if (mCategoryAdapter.isLimit()) {
+            tvAll.setText("展开更多");
+            Drawable drawable = ContextCompat.getDrawable(tvAll.getContext(), R.mipmap.ic_down_arrow_2);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            tvAll.setCompoundDrawables(null, null, drawable, null);
         }
+        ShopHomeFragment.isRefresh = false;
 
         tvAll.setOnClickListener(new View.OnClickListener() {
             @Override

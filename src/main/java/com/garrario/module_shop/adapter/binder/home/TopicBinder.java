@@ -143,13 +143,13 @@ public class TopicBinder extends QuickItemBinder<TopicBean> {
                 }
             });
             //处理商品收起状态问题
-            if (ShopHomeFragment.isRefresh && adapter.isLimit()) {
+            if (adapter.isLimit()) {
                 view2.setText("展开更多");
                 Drawable drawable = ContextCompat.getDrawable(view2.getContext(), R.mipmap.ic_down_arrow_2);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 view2.setCompoundDrawables(null, null, drawable, null);
             }
-            if(adapter.getItemCount()==position-1){
+            if(getAdapter().getItemCount()-1==position){
                 ShopHomeFragment.isRefresh=false;
             }
         } else {

@@ -22,10 +22,12 @@ public class SubjectTitleBinder extends QuickItemBinder<String> {
     @Override
     public void convert(@NotNull BaseViewHolder holder, String title) {
         ViewUtil.setStaggeredFullScreen(holder.itemView);
-        // A null or empty title leaves the text untouched, so a recycled holder keeps its previous
+        // A null or empty title clears the text, so a recycled holder does not keep its previous
         // title.
         if (!TextUtils.isEmpty(title)) {
             holder.setText(R.id.tv_item_title, title);
+        } else {
+            holder.setText(R.id.tv_item_title, "");
         }
     }
 }

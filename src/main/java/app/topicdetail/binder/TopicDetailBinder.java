@@ -48,11 +48,14 @@ public class TopicDetailBinder extends QuickItemBinder {
       baseViewHolder.setText(R.id.tv_title_sub, topicDetailBean.getSubTitle());
     }
     baseViewHolder.setText(io.rong.imkit.R.id.tv_title, topicDetailBean.getTitle());
+    ViewGroup richTextContainer = (ViewGroup) baseViewHolder.getView(R.id.ll_rich_text_container);
+    this.richText = (AgentWeb) richTextContainer.getTag(R.id.ll_rich_text_container);
     if (this.richText == null) {
       this.richText =
           CommonUtils.createAgentWeb(
               (Activity) baseViewHolder.itemView.getContext(),
-              (ViewGroup) baseViewHolder.getView(R.id.ll_rich_text_container));
+              richTextContainer);
+      richTextContainer.setTag(R.id.ll_rich_text_container, this.richText);
     }
     Activity activity = (Activity) baseViewHolder.itemView.getContext();
     AgentWeb web = this.richText;

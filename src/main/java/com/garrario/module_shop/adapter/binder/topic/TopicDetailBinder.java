@@ -49,8 +49,8 @@ import org.jetbrains.annotations.NotNull;
 
 public class TopicDetailBinder extends QuickItemBinder<TopicBean> {
     /**
-     * Created at the first convert and reused for every later bind. The HTML content is reloaded
-     * on each bind.
+     * Created at the first convert of each holder and reused for that holder's later binds. The
+     * HTML content is reloaded on each bind.
      */
     AgentWeb mAgentWeb;
 
@@ -71,8 +71,11 @@ public class TopicDetailBinder extends QuickItemBinder<TopicBean> {
                 iv.setImageBitmap(resource);
             }
         });
+        ViewGroup richTextContainer = holder.getView(R.id.ll_rich_text_container);
+        mAgentWeb = (AgentWeb) richTextContainer.getTag(R.id.ll_rich_text_container);
         if (mAgentWeb == null) {
-            mAgentWeb = WebUtils.getAgentWeb((Activity) holder.itemView.getContext(), (ViewGroup) holder.getView(R.id.ll_rich_text_container));
+            mAgentWeb = WebUtils.getAgentWeb((Activity) holder.itemView.getContext(), richTextContainer);
+            richTextContainer.setTag(R.id.ll_rich_text_container, mAgentWeb);
         }
         WebUtils.loadTopicDetailHtmlContent((Activity) holder.itemView.getContext(), mAgentWeb, data.getContent(), null);
 
@@ -136,16 +139,23 @@ public class TopicDetailBinder extends QuickItemBinder<TopicBean> {
         holder.setText(R.id.title_shop, "/ " + data.getTitle() + " /");
         RecyclerView recyclerView = holder.getView(R.id.recycler_topic_commodity);
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
-        recyclerView.addItemDecoration(new GridDividerItemDecoration(recyclerView.getContext(), 2, DensityUtils.dp2px(13)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridDividerItemDecoration(recyclerView.getContext(), 2, DensityUtils.dp2px(13)));
+        }
         // A copy, so the adapter's list is separate from the bean's list.
         List<HomeProductBean> list = new ArrayList<>();
         list.addAll(data.getTopicRecProductDtoList());
         TextView tv_collapse = holder.getView(R.id.tv_all_commodity);
         tv_collapse.setText("展开更多");
+        Drawable downArrow = ContextCompat.getDrawable(tv_collapse.getContext(), R.mipmap.ic_down_arrow_2);
+        downArrow.setBounds(0, 0, downArrow.getMinimumWidth(), downArrow.getMinimumHeight());
+        tv_collapse.setCompoundDrawables(null, null, downArrow, null);
         // No toggle when there is nothing to expand. With 2 products and a limit of 2, it stays
         // hidden.
         if (data.getTopicRecProductDtoList().size() <= showLoadMoreNumber) {
             tv_collapse.setVisibility(View.GONE);
+        } else {
+            tv_collapse.setVisibility(View.VISIBLE);
         }
         final CommoditySimpleAdapter adpter = new CommoditySimpleAdapter(list, 0).setBackgroundColor(R.color.white);
         // Starts collapsed, showing at most showLoadMoreNumber items.

@@ -46,6 +46,9 @@ public class SortSearchAdapter extends BaseMultiItemQuickAdapter<SortSearchMulti
             // Full-width rows get a 10dp bottom gap and a shadow background.
             relativeLayout1.setMargins(DensityUtils.dp2px(0),0,DensityUtils.dp2px(0),DensityUtils.dp2px(10));
 
+            if (helper.getView(R.id.rl_item).getTag(R.id.rl_item) == null) {
+                helper.getView(R.id.rl_item).setTag(R.id.rl_item, helper.getView(R.id.rl_item).getLayoutParams());
+            }
             helper.getView(R.id.rl_item).setLayoutParams(relativeLayout1);
             options = new RequestOptions()
                     .placeholder(R.mipmap.bg_default_new_origin)
@@ -59,6 +62,10 @@ public class SortSearchAdapter extends BaseMultiItemQuickAdapter<SortSearchMulti
             int width = (DensityUtils.getDisplayMetrics().widthPixels-DensityUtils.dp2px(40))/ 2;
             int height = (width *1268)/946;
             helper.getView(R.id.rl_item).setBackgroundResource(R.color.white);
+            Object rlParams = helper.getView(R.id.rl_item).getTag(R.id.rl_item);
+            if (rlParams != null) {
+                helper.getView(R.id.rl_item).setLayoutParams((ViewGroup.LayoutParams) rlParams);
+            }
             params = new RelativeLayout.LayoutParams(width, height);
             params.setMargins(DensityUtils.dp2px(5),0,DensityUtils.dp2px(5),0);
         }

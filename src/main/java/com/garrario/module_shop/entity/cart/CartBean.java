@@ -293,6 +293,10 @@ public class CartBean {
             this.productId = productId;
         }
 
+        public void setProductId(long productId) {
+            this.productId = productId;
+        }
+
         public void setProductName(String productName) {
             this.productName = productName;
         }
@@ -302,6 +306,10 @@ public class CartBean {
         }
 
         public void setProductSkuId(int productSkuId) {
+            this.productSkuId = productSkuId;
+        }
+
+        public void setProductSkuId(long productSkuId) {
             this.productSkuId = productSkuId;
         }
 

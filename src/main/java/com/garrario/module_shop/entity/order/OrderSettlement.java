@@ -457,10 +457,7 @@ public class OrderSettlement {
                 this.discountAmount = discountAmount;
             }
 
-            /**
-             * The int argument is widened into the long field.
-             */
-            public void setProductId(int productId) {
+            public void setProductId(long productId) {
                 this.productId = productId;
             }
 

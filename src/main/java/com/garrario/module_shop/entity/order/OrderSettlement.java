@@ -380,6 +380,10 @@ public class OrderSettlement {
             this.payAmount = payAmount;
         }
 
+        public void setPayAmount(double payAmount) {
+            this.payAmount = payAmount;
+        }
+
         public void setStoreIcon(String storeIcon) {
             this.storeIcon = storeIcon;
         }

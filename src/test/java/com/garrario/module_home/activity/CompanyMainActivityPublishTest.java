@@ -22,6 +22,7 @@ import cn.wildfirechat.model.Conversation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrario.module_base.entity.CdzBean;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.hep.UserNManager;
@@ -33,6 +34,7 @@ import com.garrario.module_publish.activity.act.ActivityPublishActivity;
 import com.garrario.module_publish.activity.details.CompanyNewsDetailsActivity;
 import com.garrario.module_publish.activity.news.CompanyNewsActivity;
 import com.garrario.module_publish.activity.novelty.FashionPublishActivity;
+import com.garrario.module_shop.fragment.bottom_main.CartFragment;
 import com.google.gson.JsonObject;
 import com.pribevel.yunzhiniao.main.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -47,11 +49,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.host.Screens;
 import q.rorbin.badgeview.QBadgeView;
 import server.Server;
+import server.ShopStore;
 
 /** The org shell /home/Main: its "+" publish sheet (article and activity entries), its message button and the unread badge on it, its home tab's sections. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +155,49 @@ public class CompanyMainActivityPublishTest {
         assertTrue(MeSteps.await(() -> Screens.texts(tabs).contains("星河书店王府井店")));
         tap(cart);
         assertTrue(MeSteps.await(() -> Screens.texts(tabs).contains("休闲衬衫")));
+    }
+
+    /** Issue 94: the Cart tab loads the cart again when it is shown again and when the shell comes back to the front on it, so goods put in meanwhile (on another phone) are listed. */
+    @Test
+    public void cartTabListsGoodsPutInWhileItWasAwayOrBehind() {
+        ShopStore shop = Server.store().shop;
+        emptyCart(shop);
+        shop.addToCart("10001", "101", "104", "1041", 1);
+        try {
+            CompanyMainActivity main = openOrg("101");
+            View cart = main.findViewById(R.id.rb_cart);
+            View tabs = main.findViewById(R.id.frameLayout);
+            tap(cart);
+            assertTrue(MeSteps.await(() -> Screens.texts(tabs).contains("运动短裤")));
+            RecyclerView list = null;
+            for (androidx.fragment.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                list = tab instanceof CartFragment ? tab.getView().findViewById(com.garrario.module_shop.R.id.recyclerView) : list;
+            }
+            BaseQuickAdapter<?, ?> lines = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            List<?> shown = lines.getData();
+            tap(main.findViewById(R.id.rb_nearby));
+            MeSteps.await(() -> lines.getData() != shown); // a load the tab starts on leaving ends first
+
+            shop.addToCart("10001", "101", "103", "1031", 1);
+            tap(cart);
+            assertTrue(MeSteps.await(() -> Screens.texts(tabs).contains("牛仔裤")));
+
+            shop.addToCart("10001", "101", "105", "1051", 1);
+            Instrumentation device = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+            device.callActivityOnPause(main);
+            device.callActivityOnResume(main);
+            assertTrue(MeSteps.await(() -> Screens.texts(tabs).contains("陶瓷马克杯")));
+        } finally {
+            emptyCart(shop);
+        }
+    }
+
+    private static void emptyCart(ShopStore shop) {
+        Set<Long> lines = new HashSet<>();
+        for (ShopStore.CartItem line : shop.cartOf("10001")) {
+            lines.add(line.cartItemId);
+        }
+        shop.removeFromCart("10001", lines);
     }
 
     @Test

@@ -324,11 +324,10 @@ public class CartFragment extends BaseListFragment<CartViewModel, CartBean>
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // lazyLoad clears isFirst, so no reload happens here before the first load has run.
+        // lazyLoad clears isFirst, so no reload happens here before the first load has run. The
+        // hosts' onResume also calls this with true to reload the shown cart.
         if (!isFirst) {
-            if (hidden) {
-                lazyLoad();
-            }
+            lazyLoad();
         }
     }
 

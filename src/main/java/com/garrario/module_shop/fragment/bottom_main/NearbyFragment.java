@@ -53,6 +53,7 @@ public class NearbyFragment extends AbsLifecycleFragment<NearbyViewModel> implem
     int pageIndex = 0;
     int pageSize = 0;
     private SmartRefreshLayout smartRefreshLayout;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public static NearbyFragment getInstance() {
         NearbyFragment nearbyFragment = new NearbyFragment();
@@ -96,9 +97,11 @@ public class NearbyFragment extends AbsLifecycleFragment<NearbyViewModel> implem
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // Refresh reloads only once a brand reply has built the pager. Before that, a
-                    // pull does nothing here.
+                    // pull only closes the indicator.
                     if (mAdapter != null) {
                         requestTopData();
+                    } else {
+                        refreshLayout.finishRefresh();
                     }
                 }
             });
@@ -171,7 +174,10 @@ public class NearbyFragment extends AbsLifecycleFragment<NearbyViewModel> implem
         // A limit equal to the brand count keeps every ShopListFragment alive, so switching brands
         // does not recreate them.
         mViewPager.setOffscreenPageLimit(beanList.size());
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -189,7 +195,8 @@ public class NearbyFragment extends AbsLifecycleFragment<NearbyViewModel> implem
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
         if (mBrandAdapter != null) {
             int postion = mBrandAdapter.getCheckedPostion();
             // Restores the brand checked before this rebuild. The bound check stops a shorter new
@@ -200,8 +207,8 @@ public class NearbyFragment extends AbsLifecycleFragment<NearbyViewModel> implem
                 mAdapter.getItem(postion).lazyLoad();
             }
         }
-        // This is the only place the refresh indicator is closed, and it is reached only for
-        // replies with at least one brand.
+        // Closes the refresh indicator for replies with at least one brand; requestTopData closes
+        // it for other replies.
         smartRefreshLayout.finishRefresh();
 
     }
@@ -263,6 +270,8 @@ public class NearbyFragment extends AbsLifecycleFragment<NearbyViewModel> implem
                     // 每页 3 个品牌，向上取整得到页数
                     pageSize = (brandBeanList.size() + 2) / 3;
                     onPageSizeChanged(pageSize);
+                } else {
+                    smartRefreshLayout.finishRefresh();
                 }
                 List<NearByBannerBean> bannerBeanList = storeTopBean.getBannerBeanList();
                 if (bannerBeanList != null && bannerBeanList.size() > 0) {

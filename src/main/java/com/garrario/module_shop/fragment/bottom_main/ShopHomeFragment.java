@@ -441,7 +441,7 @@ public class ShopHomeFragment extends BaseListBinderFragment<ShopMainViewModel> 
 
     private void setCategoryTypeProduct(int position) {
         // Positions past the list fall back to generated empty products.
-        if (homeCateProBeans == null || homeCateProBeans.size() < position) {
+        if (homeCateProBeans == null || homeCateProBeans.size() <= position) {
             setEmptyProducts();
             return;
         }

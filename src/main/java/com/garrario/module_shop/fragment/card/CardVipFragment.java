@@ -151,7 +151,7 @@ public class CardVipFragment extends BaseMultipleStatusFragment<CardViewModel> i
 
 
         UserInfoBean userInfoBean1 = UserNManager.getUserNManager().getUserInfoBean();
-        PhotoUtil.loadHeadDefaultImg(shop_mem_vip_head, userInfoBean1.getUserImg());
+        PhotoUtil.loadHeadDefaultImg(shop_mem_vip_head, userInfoBean1 != null ? userInfoBean1.getUserImg() : headImg);
 
 
     }
@@ -186,7 +186,7 @@ public class CardVipFragment extends BaseMultipleStatusFragment<CardViewModel> i
         // Falls back to the logged-in user's nickname when the card has none.
         if (TextUtils.isEmpty(nickName)) {
             UserInfoBean userInfoBean = UserNManager.getUserNManager().getUserInfoBean();
-            nickName = userInfoBean.getUserNickName();
+            nickName = userInfoBean != null ? userInfoBean.getUserNickName() : null;
         }
 
         // 昵称打码，只保留首尾字符

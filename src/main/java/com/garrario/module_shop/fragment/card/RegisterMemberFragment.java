@@ -254,7 +254,7 @@ public class RegisterMemberFragment extends AbsLifecycleFragment<CardViewModel> 
     }
 
     private void onRegistered(Integer code) {
-        getMiniLoadingDialog().show();
+        getMiniLoadingDialog().dismiss();
         // Only code 0 counts as success. Any other code leaves the screen open.
         if (code == 0) { //注册成功
             shortToast("会员资料提交成功，请耐心等待审核");

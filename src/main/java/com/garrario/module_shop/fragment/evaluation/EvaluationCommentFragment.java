@@ -11,6 +11,7 @@ import com.garrario.module_shop.adapter.binder.evaluation.CommentItemAdapter;
 import com.garrario.module_shop.entity.evaluation.EvaluationAllComment;
 import com.garrario.module_shop.vm.EvaluationViewModel;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -66,7 +67,10 @@ public class EvaluationCommentFragment extends BaseListFragment<EvaluationViewMo
 
     private void showComments(EvaluationDetailsActivity mActivity, PageRecordList commentPageRecordList) {
         List<EvaluationAllComment> recordList =commentPageRecordList.getRecordList();
-        // recordList is dereferenced here, so a page without a record list is not handled.
+        // A page without a record list is treated as an empty page.
+        if(recordList == null){
+            recordList = Collections.emptyList();
+        }
         if(recordList.isEmpty()){
             setRecyclerViewEmpty();
         }else {

@@ -209,8 +209,9 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
     }
 
     /**
-     * Scans the adapter off the main thread and sets billStatus to 1 on the first order with this
-     * id. The row refresh is posted to the main thread; if no id matches, nothing changes.
+     * Scans the adapter on the main thread, posted from the pool, and sets billStatus to 1 on the
+     * first order with this id. The row refresh is posted to the main thread; if no id matches,
+     * nothing changes.
      */
     public void markOrderBilled(final String orderId) {
         // Double-checked lazy creation of the shared pool under ExecutorHolder.LOCK, so concurrent
@@ -238,7 +239,7 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
     }
 
     /**
-     * The scan of markOrderBilled, run on the pool.
+     * The scan of markOrderBilled, posted from the pool to the main thread.
      */
     public final class OrderItemChangeRunnable implements Runnable {
         public final OrderListFragment fragment = OrderListFragment.this;
@@ -250,17 +251,22 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
 
         @Override
         public void run() {
-            for (int i = 0; i < orderAdapter.getData().size(); i++) {
-                OrderListBean item = orderAdapter.getData().get(i);
-                if (item.getOrderId().equals(orderId)) {
-                    item.setBillStatus(1);
-                    OrderItemChangedListener listener = new OrderItemChangedListener(this, i);
-                    Observable.create(listener).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
-                    // Stops at the first match, so a duplicate order id later in the list
-                    // keeps its old status.
-                    break;
+            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                @Override
+                public void run() {
+                    for (int i = 0; i < orderAdapter.getData().size(); i++) {
+                        OrderListBean item = orderAdapter.getData().get(i);
+                        if (item.getOrderId().equals(orderId)) {
+                            item.setBillStatus(1);
+                            OrderItemChangedListener listener = new OrderItemChangedListener(OrderItemChangeRunnable.this, i);
+                            Observable.create(listener).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
+                            // Stops at the first match, so a duplicate order id later in the list
+                            // keeps its old status.
+                            break;
+                        }
+                    }
                 }
-            }
+            });
         }
     }
 

@@ -441,7 +441,7 @@ public class ShopMainRepository extends AbsRepository {
         HashMap<String, Object> params = new HashMap<>();
         params.put("storeId", storeId);
         // The cache key is this prefix plus the JSON of the store id.
-        String cacheName = "/yzn/mallplus/app/brand/getBrandStore" + GsonUtils.toJson(params);
+        String cacheName = "/yzn/mallplus/app/brand/getShopHelp" + GsonUtils.toJson(params);
         return Flowable.concat(CacheUtil.getInstance().getCache(cacheName, new TypeToken<BaseResponse<List<HelpListBean>>>() {
         }.getType()), liveApi.getShopHelp(params)
                 .compose(RxSchedulers.io_main())

@@ -32,8 +32,9 @@ public class ContactsUtil {
                 Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
                 if (phone != null) {
-                    phone.moveToFirst();
-                    contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    if (phone.moveToFirst()) {
+                        contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    }
                     phone.close();
                 }
                 //关闭游标
@@ -52,11 +53,13 @@ public class ContactsUtil {
      */
     public static String[] getWhilePhoneContacts(Uri uri, Context context) {
         String[] contact = new String[2];
+        Cursor cursor = null;
+        Cursor phones = null;
         try {
             //得到ContentResolver对象
             ContentResolver cr = context.getContentResolver();
             //取得电话本中开始一项的光标
-            Cursor cursor = cr.query(uri, null, null, null, null);
+            cursor = cr.query(uri, null, null, null, null);
             if (cursor == null) {
                 return null;
             } else {
@@ -71,7 +74,7 @@ public class ContactsUtil {
                 String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                 //获取联系人的电话号码
                 if (phoneCount > 0) {
-                    Cursor phones = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                    phones = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
                     if (phones == null) {
                         return null;
@@ -92,15 +95,20 @@ public class ContactsUtil {
                                 contact[1] = phoneBuilder.toString().substring(0, phoneBuilder.toString().length() - 1);
                             }
                         }
-                        phones.close();
                     }
                 }
-                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error e) {
             e.printStackTrace();
+        } finally {
+            if (phones != null) {
+                phones.close();
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return contact;
     }

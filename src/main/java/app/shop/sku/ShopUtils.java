@@ -87,9 +87,8 @@ public class ShopUtils {
                 buffer.append(" , ");
             }
             if (buffer.length() > 0) {
-                // This removes only the comma of the last separator, leaving two trailing spaces:
-                // "Red , L , " becomes "Red , L  ".
-                buffer.deleteCharAt(buffer.length() - 2);
+                // Removes the trailing " , ", so "Red , L , " becomes "Red , L".
+                buffer.setLength(buffer.length() - 3);
             }
         }
         return buffer.toString();

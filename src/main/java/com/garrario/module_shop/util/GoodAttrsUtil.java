@@ -35,10 +35,9 @@ public class GoodAttrsUtil {
             if (bean.sp4 != null) {
                 result.append(checkSp(bean.sp4) + " / ");
             }
-            // Removes only the last '/', so "Red / L / " becomes "Red / L  " with two trailing
-            // spaces.
+            // Removes the trailing " / ", so "Red / L / " becomes "Red / L".
             if(result.length()>0){
-                result.deleteCharAt(result.length()-2);
+                result.setLength(result.length()-3);
             }
         }
         return result.toString();

@@ -67,12 +67,13 @@ public class LocationUtil implements AMapLocationListener {
                         + amapLocation.getErrorInfo());
                 // time counts failures over the whole instance. With retry, the client keeps
                 // polling for the first five failures; after that, or without retry, it is
-                // stopped. The listener's onLocationFail runs on every failure, retried or not.
+                // stopped and destroyed. The listener's onLocationFail runs on every failure, retried or not.
                 time++;
                 if (retry && time <= 5) {
                 } else {
                     if (mlocationClient != null) {
                         mlocationClient.stopLocation();
+                        mlocationClient.onDestroy();
                     }
                 }
                 if(this.onLocationListener!=null){

@@ -96,7 +96,7 @@ public class FastScrollRecyclerView extends RecyclerView {
                     return super.onTouchEvent(event);
                 }
 
-                int sectionIndex = (int) Math.floor((y-getPaddingTop()-getPaddingBottom()-sideBarTop)/itemHeight);
+                int sectionIndex = (int) Math.floor((y-sideBarTop)/itemHeight);
 
                 // Clamp so touches at the band's edges still select the first or last letter.
                 if (sectionIndex < 0) sectionIndex=0;

@@ -13,6 +13,7 @@ public class CardView extends FrameLayout {
 
     public CardView(Context context) {
         super(context);
+        inflate(context, com.pribevel.yunzhiniao.R.layout.shop_member_card, this);
     }
 
     public CardView(Context context, AttributeSet attrs) {

@@ -106,7 +106,7 @@ public class SearchRecordsView extends LinearLayout {
             }
             else {
                 Logger.e("lineAdd " + lineAdd);
-                if (!lineAdd) {
+                if (!lineAdd || itemIndex == 0) {
                     Logger.e("还未添加，行数就超限了");
                     // 行未添加，就超长了
                     if (overlongItemIndices.contains(i)) {

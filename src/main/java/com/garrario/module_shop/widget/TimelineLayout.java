@@ -71,7 +71,7 @@ public class TimelineLayout extends LinearLayout {
         lineWidth = a.getDimensionPixelOffset(4, 4);
         lineColor = a.getColor(1, 0xffdddddd);
         dotRadius = a.getDimensionPixelSize(6, 8);
-        dotColor = a.getDimensionPixelOffset(5, 0xffa66354);
+        dotColor = a.getColor(5, 0xffa66354);
         a.recycle();
         // A LinearLayout skips onDraw by default. Without this, neither the line nor the dots
         // would be drawn.

@@ -109,6 +109,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         if (getItemCount() == 0) {
             removeAndRecycleAllViews(recycler);
             offsetX = offsetY = 0;
+            setPageCount(0);
             return;
         }
         if (state.isPreLayout()) {

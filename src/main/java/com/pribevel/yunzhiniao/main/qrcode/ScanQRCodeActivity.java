@@ -52,6 +52,7 @@ import io.reactivex.Flowable;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -160,8 +161,8 @@ public class ScanQRCodeActivity extends BaseMvpFragment<LoginViewModel> {
         Result result = null;
         Bitmap bitmap;
         String path = images.get(0).path;
-        try {
-          bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+        try (FileInputStream in = new FileInputStream(path)) {
+          bitmap = BitmapFactory.decodeStream(in);
           if (bitmap != null) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
@@ -181,6 +182,8 @@ public class ScanQRCodeActivity extends BaseMvpFragment<LoginViewModel> {
           e.printStackTrace();
         } catch (FormatException e) {
           e.printStackTrace();
+        } catch (IOException e) {
+          e.printStackTrace();
         }
         // Any caught decode error leaves result null and ends in the failure toast.
         Intent intent = new Intent();
@@ -188,11 +191,12 @@ public class ScanQRCodeActivity extends BaseMvpFragment<LoginViewModel> {
           Toast.makeText(this, "识别二维码失败", Toast.LENGTH_SHORT).show();
         } else if (isDirect) {
           handleScanResult(result.getText());
+          return;
         } else {
           intent.putExtra("SCAN_RESULT", result.getText());
           setResult(RESULT_OK, intent);
         }
-        // Once an image was picked the screen closes on success and failure alike.
+        // Once an image was picked the screen closes here, except when direct mode handles the result.
         finish();
       }
       return;

@@ -9,15 +9,26 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.garrario.module_sign.activity.PassLoginActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.lqr.imagepicker.bean.ImageItem;
 import com.pribevel.yunzhiniao.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import app.host.Screens;
 import app.org.UserSession;
@@ -90,6 +101,37 @@ public class ScanQRCodeActivityTest {
         assertNotNull(next[0]);
         assertEquals(code, next[0].getStringExtra("code"));
         assertEquals("scanned", Server.webLoginState(code));
+        assertTrue(scan.isFinishing());
+    }
+
+    /** A PC login code picked from the album (相册) opens the web-login confirm too. */
+    @Test
+    public void pcLoginCodePickedFromTheAlbumOpensWebLoginConfirm() throws Exception {
+        signIn();
+        String code = Server.createWebLoginCode();
+        BitMatrix matrix = new QRCodeWriter().encode("yzn://pcLogin/" + code, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File png = File.createTempFile("scan", ".png");
+        png.deleteOnExit();
+        ImageIO.write(image, "png", png);
+        ActivityController<ScanQRCodeActivity> screen = Robolectric.buildActivity(ScanQRCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanQRCodeActivity.class).putExtra("direct", true)).setup();
+        ScanQRCodeActivity scan = screen.get();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(new ImageItem(png.getPath()));
+        scan.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", picked));
+        if (scan.isFinishing()) {
+            screen.pause().stop().destroy(); // a closing screen goes, as on a device
+        }
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = Screens.nextStarted()) != null);
+        assertNotNull(next[0]);
+        assertEquals(code, next[0].getStringExtra("code"));
         assertTrue(scan.isFinishing());
     }
 

@@ -202,4 +202,12 @@ public class ShowLocationActivity extends BaseMvpFragment<LoginViewModel> implem
   public boolean hasTitle() {
     return false;
   }
+
+  @Override
+  public void onDestroy() {
+    if (locationManager != null) {
+      locationManager.removeUpdates(this);
+    }
+    super.onDestroy();
+  }
 }

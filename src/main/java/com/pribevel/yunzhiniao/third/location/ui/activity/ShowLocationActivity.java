@@ -284,5 +284,12 @@ public class ShowLocationActivity extends BaseActivity<IMyLocationAtView, MyLoca
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationManager != null)
+            mLocationManager.removeUpdates(this);
+        super.onDestroy();
+    }
+
 
 }

@@ -259,9 +259,9 @@ public final class SdkUtils {
 				boolean result = false;
 				if (wifiNetwork != null) {
 					result = wifiNetwork.isConnected();
-					if (!result && dataNetwork != null) {
-						result = dataNetwork.isConnected();
-					}
+				}
+				if (!result && dataNetwork != null) {
+					result = dataNetwork.isConnected();
 				}
 				return result;
 			} catch (Exception e) {
@@ -680,10 +680,13 @@ public final class SdkUtils {
 			result = new HashMap<>();
 		}
 
+		HttpURLConnection urlConnection = null;
+		OutputStream out = null;
+		InputStream is = null;
 		try {
 			String charset = "GBK";
 			URL postURL = new URL(url);
-			HttpURLConnection urlConnection = (HttpURLConnection) postURL.openConnection();
+			urlConnection = (HttpURLConnection) postURL.openConnection();
 			urlConnection.setRequestProperty("User-Agent", "Dalvik/1.6.0 (Linux; U; Android 4.4; Nexus 5 Build/KRT16M)");
 			urlConnection.setRequestProperty("Content-Type", "application/octet-stream");
 			urlConnection.setRequestMethod("POST");
@@ -691,7 +694,7 @@ public final class SdkUtils {
 			urlConnection.setDoOutput(true);
 			urlConnection.setFixedLengthStreamingMode(data.length);
 			urlConnection.setRequestProperty("Connection", "close");
-			OutputStream out = urlConnection.getOutputStream();
+			out = urlConnection.getOutputStream();
 			out.write(data);
 			out.flush();
 			out.close();
@@ -728,7 +731,7 @@ public final class SdkUtils {
 					}
 				}
 
-				final InputStream is = urlConnection.getInputStream();
+				is = urlConnection.getInputStream();
 				byte[] byData = readStream(is);
 
 				if (null != binCallback) {
@@ -759,6 +762,20 @@ public final class SdkUtils {
 				mapCallback.a(0, result);
 			}
 
+		} finally {
+			try {
+				if (null != out) {
+					out.close();
+				}
+			} catch (Throwable ignore) { /* do nothing */ }
+			try {
+				if (null != is) {
+					is.close();
+				}
+			} catch (Throwable ignore) { /* do nothing */ }
+			if (null != urlConnection) {
+				urlConnection.disconnect();
+			}
 		}
 	}
 

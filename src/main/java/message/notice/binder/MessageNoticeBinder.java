@@ -6,6 +6,7 @@ import app.common.JsonUtils;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_me.entity.MessageBean;
@@ -35,7 +36,10 @@ public class MessageNoticeBinder extends QuickItemBinder {
             helper.setGone(R.id.layout_commodity_msg, false);
             helper.setText(R.id.tv_trade_title, data.getContent());
             // extObj is a JSON string parsed on every bind. If it is missing or parses to null,
-            // the image and product name are not set for this row.
+            // the image and product name are left at the placeholder and empty text for this row.
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv_radius));
+            helper.setImageResource(R.id.iv_radius, cn.rongcloud.im.R.mipmap.bg_default_head);
+            helper.setText(R.id.tv_commodity_desc, "");
             if (data.getExtObj() != null) {
                 MessageExtBean extObj = JsonUtils.fromJson(data.getExtObj(), MessageExtBean.class);
                 if (extObj != null) {

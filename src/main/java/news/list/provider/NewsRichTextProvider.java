@@ -44,6 +44,7 @@ public class NewsRichTextProvider extends QuickItemBinder {
         // A null count hides the comment view. An empty string is still formatted, not replaced by
         // "0".
         if (discussNumber != null) {
+            commentView.setVisibility(View.VISIBLE);
             commentView.setText(commentView.getContext().getString(cn.rongcloud.im.R.string.comment_number_formatter, discussNumber));
         } else {
             commentView.setVisibility(View.GONE);

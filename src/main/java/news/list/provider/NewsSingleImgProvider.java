@@ -52,8 +52,7 @@ public class NewsSingleImgProvider extends QuickItemBinder {
             sourceView.setVisibility(View.VISIBLE);
             sourceView.setText(source);
         } else {
-            sourceView.setVisibility(View.VISIBLE);
-            sourceView.setText(source);
+            sourceView.setVisibility(View.GONE);
         }
         holder.setText(R.id.tv_single_title, item.getTitle())
                 .setText(R.id.tv_single_time, time);

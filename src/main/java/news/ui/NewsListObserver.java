@@ -74,7 +74,7 @@ public final class NewsListObserver implements Observer {
                             // A cover, or no images at all, selects the text/video layout. One or
                             // two images select the single-image layout, and three or more the
                             // grid. For example, 2 images and no cover give a single-image row.
-                            int noImageTitle = emp.getImage().size();
+                            int noImageTitle = emp.getImage() == null ? 0 : emp.getImage().size();
                             if (!TextUtils.isEmpty(emp.getCover()) || noImageTitle <= 0) {
                                 arrayList.add((Object) listFragment.toTextImgVideoBean(emp, true));
                             } else if (noImageTitle < 3) {

@@ -63,6 +63,30 @@ public class NewsTabFragmentTest {
         assertChannels(brandLandingNews());
     }
 
+    /** A titled post (kind 1) without pictures is listed as a text row. */
+    @Test
+    public void aTitledPostWithoutPicturesIsListed() {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", "n-post-1");
+        item.addProperty("navId", "1");
+        item.addProperty("kind", 1);
+        item.addProperty("title", "协会志愿者招募");
+        item.addProperty("words", "本周六上午集合。");
+        item.addProperty("addTime", "2024-06-02 08:00:00");
+        item.addProperty("videoState", "1");
+        Server.store().publish.news.add(item);
+        try {
+            NewsTabFragment news = brandLandingNews();
+            assertTrue(HomeSteps.await(() -> news.pagerAdapter != null && news.pagerAdapter.getCount() == 3));
+            NewsListFragment culture = news.pagerAdapter.getItem(0);
+            news.tabSelectListener.onTabSelected(0);
+            assertTrue(HomeSteps.await(() -> culture.adapter != null
+                    && new Gson().toJson(culture.adapter.getData()).contains("协会志愿者招募")));
+        } finally {
+            Server.store().publish.news.remove(item);
+        }
+    }
+
     @Test
     public void savedChannelsEachShowTheirOwnNews() {
         JsonObject item = new JsonObject();

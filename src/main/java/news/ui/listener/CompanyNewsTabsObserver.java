@@ -1,5 +1,8 @@
 package news.ui.listener;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import app.pager.TabPagerAdapter;
@@ -62,6 +65,15 @@ public final class CompanyNewsTabsObserver implements Observer {
             // 设置pager
             activity.viewPager.removeAllViewsInLayout();
             activity.viewPager.removeAllViews();
+            activity.viewPager.setAdapter(null);
+            // Pages of the previous list are tagged by position; drop them so the new adapter builds its own.
+            FragmentManager fm = activity.getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            for (int i = 0; i < size; i++) {
+                Fragment f = fm.findFragmentByTag("android:switcher:" + activity.viewPager.getId() + ":" + i);
+                if (f != null) ft.remove(f);
+            }
+            ft.commitNowAllowingStateLoss();
             activity.viewPager.setAdapter(activity.fragmentAdapter);
             activity.viewPager.setCurrentItem(0);
             // Keeps every page alive; with 5 columns all 5 fragments are retained while switching.

@@ -3,6 +3,8 @@ package com.garrario.module_news.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrario.module_base.base.BaseMultipleStatusFragment;
@@ -103,6 +105,13 @@ public class ZinXuFragment extends BaseMultipleStatusFragment<ZiXuViewModel> imp
         }
         mViewPager.removeAllViewsInLayout();
         mViewPager.removeAllViews();
+        mViewPager.setAdapter(null);
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        for (int i = 0; i < mNavBeanList.size(); i++) {
+            Fragment f = getChildFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + i);
+            if (f != null) ft.remove(f);
+        }
+        ft.commitNowAllowingStateLoss();
         mViewPager.setAdapter(mAdapter);
         mTabSegment.selectTab(0);
         // The limit equals the page count, so every category page stays alive instead of being

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -268,6 +270,13 @@ public class NewsTypeActivity extends AbsLifecycleActivity<NewsViewModel> implem
         // not shown.
         mViewPager.removeAllViewsInLayout();
         mViewPager.removeAllViews();
+        mViewPager.setAdapter(null);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < size; i++) {
+            Fragment f = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + i);
+            if (f != null) ft.remove(f);
+        }
+        ft.commitNowAllowingStateLoss();
         mViewPager.setAdapter(mFragmentAdapter);
         // The first category becomes current, which search and listing results depend on.
         getCurrent(0);

@@ -3,6 +3,7 @@ package com.garrario.module_publish.activity.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Arrays;
+
 import app.home.HomeSteps;
 import app.home.enterprise.EnterpriseHomeFragment;
 import app.host.Screens;
+import server.Server;
 
 /** Job 5: an organisation's company news, one tab per category, the first tab's list loaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +41,25 @@ public class CompanyNewsActivityTest {
         assertTrue(PublishFlow.until(() -> first.newsAdapter != null && first.newsAdapter.getData().size() > 0));
         assertEquals(1, first.newsAdapter.getData().size());
         assertEquals("协会召开年度会员大会", ((NewsInfoBean) first.newsAdapter.getData().get(0)).getTitle());
+    }
+
+    /** Columns saved in a new order (the manager's result 102) give each page its new column's news. */
+    @Test
+    public void reorderedColumnsShowTheirOwnNews() {
+        PublishFlow.login();
+        CompanyNewsActivity news = (CompanyNewsActivity) PublishFlow.open("/publish/news_type_list", PublishFlow.org("101"));
+        assertTrue(PublishFlow.until(() -> news.fragmentAdapter != null && news.fragmentAdapter.getItem(0).newsAdapter != null));
+        CompanyNewsTabFragment old = news.fragmentAdapter.getItem(0);
+        Server.store().publish.userNewsCategories.put("10001|101", Arrays.asList("c2", "c1", "c3"));
+        try {
+            news.onActivityResult(101, 102, new Intent().putExtra("change", true));
+            assertTrue(PublishFlow.until(() -> news.fragmentAdapter.getCount() == 3 && news.fragmentAdapter.getItem(0) != old));
+            CompanyNewsTabFragment first = news.fragmentAdapter.getItem(0);
+            assertTrue(PublishFlow.until(() -> first.isAdded() && first.newsAdapter != null && first.newsAdapter.getData().size() == 1));
+            assertEquals("会员张老师的书法展开幕", ((NewsInfoBean) first.newsAdapter.getData().get(0)).getTitle());
+        } finally {
+            Server.store().publish.userNewsCategories.remove("10001|101");
+        }
     }
 
     /** Signs in to org 101's home (tab 1 of /main/merge) and taps its 新闻资讯 tile by finger. */

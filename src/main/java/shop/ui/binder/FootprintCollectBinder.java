@@ -108,6 +108,7 @@ public class FootprintCollectBinder extends com.chad.library.adapter.base.binder
         } else {
             holder.getView(R.id.iv_collect_cover).setVisibility(View.GONE);
             holder.getView(R.id.textView_under_stock).setVisibility(View.GONE);
+            holder.getView(R.id.image_pro_down).setVisibility(View.GONE);
             ImageView imageView1 = holder.getView(R.id.image_sold_out);
             // The sold-out badge shows when stock is below 1. For product IDs 0 and -1 its
             // visibility is left unchanged.
@@ -146,7 +147,7 @@ public class FootprintCollectBinder extends com.chad.library.adapter.base.binder
                     // while store and product ID come from the item.
                     param.setBrandId(String.valueOf(listener.outer.parameter.getBrandId()));
                     param.setOrgId(String.valueOf(listener.outer.parameter.getOrgId()));
-                    param.setBrandName(param.getBrandName());
+                    param.setBrandName(listener.outer.parameter.getBrandName());
                     param.setStoreId(entity.getStoreId());
                     param.setId(String.valueOf(entity.getProductId()));
                     param.setPrivateDomainJson(listener.outer.parameter.getPrivateDomain());

@@ -62,6 +62,30 @@ public class CollectActivityTest {
     }
 
     @Test
+    public void aCollectedGoodsOpensItsDetailsUnderTheBrandsName() {
+        MeSteps.signIn();
+        if (!Server.store().shop.favoritesOf("10001").contains("104")) {
+            ShopProductActivity detail = (ShopProductActivity) ShopSteps.open(
+                    ARouter.getInstance().build("/shop/details").withObject("parameter", ShopSteps.store().setId("104")));
+            assertTrue(MeSteps.await(() -> detail.presenter.product != null && detail.presenter.product.getStock() != null));
+            detail.findViewById(com.pribevel.yunzhiniao.R.id.tv_to_pocket).performClick();
+            assertTrue(MeSteps.await(() -> Server.store().shop.favoritesOf("10001").contains("104")));
+        }
+        UserFootPrintInfo.DivideBean shop = new UserFootPrintInfo.DivideBean();
+        shop.setBrandId("201");
+        shop.setBrandName("星河书店");
+        CollectSingleBrandActivity brand = (CollectSingleBrandActivity) ShopSteps.open(
+                ARouter.getInstance().build("/shop/record_collect").withObject("parameter", shop));
+        assertTrue(MeSteps.await(() -> brand.adapter.getData().size() > 0));
+
+        MeSteps.clickChild(brand.recyclerView, 0, com.pribevel.yunzhiniao.R.id.layout_shop);
+        Intent details = Screens.nextStarted();
+        assertEquals(ShopProductActivity.class.getName(), details == null ? null : details.getComponent().getClassName());
+        assertTrue(details.getStringExtra("parameter"), details.getStringExtra("parameter").contains("\"brandName\":\"星河书店\""));
+        Server.store().shop.favoritesOf("10001").clear();
+    }
+
+    @Test
     public void deletingOneOfTwoGoodsShowsOnlyTheOther() {
         MeSteps.signIn();
         // favourite two goods of brand 201 (the other test here may have done so already)

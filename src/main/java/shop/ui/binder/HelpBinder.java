@@ -3,6 +3,7 @@ package shop.ui.binder;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -10,6 +11,8 @@ import com.garrario.module_shop.entity.HelperBean;
 
 import io.rong.imkit.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -65,7 +68,15 @@ public class HelpBinder extends com.chad.library.adapter.base.binder.QuickItemBi
             ll_layout_detail.setVisibility(View.VISIBLE);
 
             ViewGroup group = (ViewGroup) holder.findView(com.pribevel.yunzhiniao.R.id.ll_rich_text_container);
+            List<WebView> oldWebViews = new ArrayList<>();
+            collectWebViews(group, oldWebViews);
             group.removeAllViews();
+            for (WebView oldWebView : oldWebViews) {
+                if (oldWebView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) oldWebView.getParent()).removeView(oldWebView);
+                }
+                oldWebView.destroy();
+            }
             com.just.agentweb.AgentWeb mAgentWeb = CommonUtils.createAgentWeb((Activity) holder.itemView.getContext(), group);
             CommonUtils.loadNoteDetail((Activity) holder.itemView.getContext(), mAgentWeb, decodedContent);
 
@@ -75,6 +86,19 @@ public class HelpBinder extends com.chad.library.adapter.base.binder.QuickItemBi
             // bind.
             ll_layout_detail.setVisibility(View.GONE);
             iv_staus_help.setImageResource(com.pribevel.yunzhiniao.R.mipmap.ic_help_add);
+        }
+    }
+
+    private static void collectWebViews(View view, List<WebView> out) {
+        if (view instanceof WebView) {
+            out.add((WebView) view);
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectWebViews(g.getChildAt(i), out);
+            }
         }
     }
 }

@@ -118,6 +118,7 @@ public class ShopFootBinder extends QuickItemBinder<ShopFootBean> {
                         RouterUtil.bannerNavActivity((FragmentActivity) ActivityUtils.getTopActivity(), bean, null);
                     }
                 });
+            }
                 String content1 = data.getContent1();
                 TextView view3 = baseViewHolder.getView(R.id.tv_content1);
                 // A line is shown only when its text is non-null and non-empty. It takes its style
@@ -158,7 +159,6 @@ public class ShopFootBinder extends QuickItemBinder<ShopFootBean> {
                 } else {
                     view5.setVisibility(View.GONE);
                 }
-            }
         }
     }
 

@@ -35,10 +35,10 @@ final class HomeEndpoints {
         Server.route(HomeEndpoints::consultInfo, "/pd/api/platform/getConsultInfo");
         Server.route(HomeEndpoints::versionInfo,
                 "/pd/api/v2/user/SysVersionClient/getVersionInfo", "/pd/api/user/SysVersionClient/getVersionInfo");
-        // home area, job 8: register as a merchant (the form's page data, the application)
+        // home area: register as a merchant (the form's page data, the application)
         Server.route(HomeEndpoints::merchantPage, "/pd/api/v2/org/organize/applyCommunityAdminPageData");
         Server.route(HomeEndpoints::merchantApply, "/pd/api/v2/org/organize/applyCommunityAdmin");
-        // home area, job 9: the organisation overview
+        // home area: the organisation overview
         Server.route(HomeEndpoints::overview, "/yzn/api/v2/cms/surveyInfo/orgSurveyList");
         // plus: the joined orgs that CompanyMainActivity's home tab (AppHomeListFragment) loads first
         Server.route(HomeEndpoints::joinedOrgNav, "/pd/api/org/fontNavCat/indexOrganizeList");

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.host.Screens;
 
-/** Job 11 (update check): settings asks /home/app_update, which compares the server's version with the app's. */
+/** Settings asks /home/app_update, which compares the server's version with the app's. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateServiceImplTest {
 

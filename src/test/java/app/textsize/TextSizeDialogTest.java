@@ -17,7 +17,7 @@ import app.host.Screens;
 import app.publish.address.listener.FashionFontSizeSelector;
 
 /**
- * Job 3: the text-size picker of the article editor. Robolectric's WebView is never laid out (no
+ * The text-size picker of the article editor. Robolectric's WebView is never laid out (no
  * size), so the editor can't take the focus the size button waits for: the picker is driven
  * through the listeners the button's tap puts on it.
  */

@@ -21,7 +21,7 @@ import app.home.HomeSteps;
 import app.host.Screens;
 import server.Server;
 
-/** Issue 10 job 4: the news tab shows the user's channels, each channel's page listing its own news. */
+/** The news tab shows the user's channels, each channel's page listing its own news. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabFragmentTest {
 

@@ -40,7 +40,7 @@ import app.api.service.ChatServiceProvider;
 import app.host.Screens;
 import io.rong.imkit.conversation.RongConversationActivity;
 
-/** Job 18: contact a store's consultant (shop menu "StoreGuide", member card). */
+/** Contact a store's consultant (shop menu "StoreGuide", member card). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatServiceImplTest {
 
@@ -82,7 +82,7 @@ public class ChatServiceImplTest {
         assertTrue(app.host.Screens.texts(dialog.getWindow().getDecorView()).contains("星河书店王府井店"));
     }
 
-    /** Issue: 讯聊 in a page's share sheet forwards its link into a chat; the other user reads it there. */
+    /** 讯聊 in a page's share sheet forwards its link into a chat; the other user reads it there. */
     @Test
     public void xunliaoInAShareSheetForwardsTheLinkToAChat() {
         String friend = ConversationActivityTest.signInBySms("13566660411");

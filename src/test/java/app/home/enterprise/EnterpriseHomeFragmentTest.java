@@ -36,7 +36,7 @@ import app.home.HomeSteps;
 import app.host.Screens;
 import server.Server;
 
-/** Issue 6 job 5: the organisation home feed (tab 1 of /main/merge) loads its sections; a tile or notice opens. */
+/** The organisation home feed (tab 1 of /main/merge) loads its sections; a tile or notice opens. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseHomeFragmentTest {
 
@@ -54,7 +54,7 @@ public class EnterpriseHomeFragmentTest {
         assertEquals("会费缴纳通知", feed.richTitle.getText().toString());
         assertEquals("组织概况", feed.rankOneText.getText().toString());
         assertEquals(5, feed.presenter.kingView.getData().size());
-        // issue 48 item 8: the org's seeded brand show heads the sections, then news, activities, posts
+        // The org's seeded brand show heads the sections, then news, activities, posts
         assertEquals(4, feed.presenter.headerAdapter.getData().size());
         assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).containsAll(
                 Arrays.asList("星河书店 · 星河画廊", "协会旗下的书店与画廊", "协会召开年度会员大会"))));
@@ -106,9 +106,9 @@ public class EnterpriseHomeFragmentTest {
         EnterpriseHomeFragment feed = openOrgHome();
         assertEquals(1, feed.presenter.eventRouter.getRealCount());
         Screens.tap(((HomeActivity) feed.getActivity()).rbExplore);
-        feed.recyclerView2.scrollToPosition(2); // below the news, whose pictures hold 150dp (issue 75)
+        feed.recyclerView2.scrollToPosition(2); // below the news, whose pictures hold 150dp
         assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("秋夜诗歌朗读会")));
-        // issue 78 item 2: the activity's served cover fills its page above the words, not 1 px high
+        // The activity's served cover fills its page above the words, not 1 px high
         View[] page = new View[1];
         assertTrue("cover loaded", HomeSteps.await(() -> {
             layOut(feed.recyclerView2.getRootView());
@@ -126,7 +126,7 @@ public class EnterpriseHomeFragmentTest {
         assertTrue(HomeSteps.await(() -> Screens.texts(feed.recyclerView2).contains("湖边的银杏黄了")));
     }
 
-    /** Issue 81 item 2: the seeded 春季读书会 on 探索's activity banner opens its detail. */
+    /** The seeded 春季读书会 on 探索's activity banner opens its detail. */
     @Test
     public void seededActivityOnExploresBannerOpensItsDetail() {
         EnterpriseHomeFragment feed = openOrgHome();
@@ -229,7 +229,7 @@ public class EnterpriseHomeFragmentTest {
     }
 
     /**
-     * Issue 75 items 2 and 3: from the launcher, 探索 shows the org header's words at the top left
+     * From the launcher, 探索 shows the org header's words at the top left
      * beside a menu icon that a finger opens the brand directory with; its top banner's served
      * picture fills the banner, its menu icons are 44dp squares above their words and its news
      * picture holds a fixed height.

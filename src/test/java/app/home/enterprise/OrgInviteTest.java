@@ -25,7 +25,7 @@ import app.host.Screens;
 import app.org.UserSession;
 import server.Server;
 
-/** Issue 6 job 11 (invite): the org home's "邀请好友" tile makes the org's invitation landing page and shares it to WeChat. */
+/** The org home's "邀请好友" tile makes the org's invitation landing page and shares it to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgInviteTest {
 

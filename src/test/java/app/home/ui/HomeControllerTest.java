@@ -23,7 +23,7 @@ import app.home.HomeSteps;
 import app.host.Screens;
 import server.Server;
 
-/** Issue 6 job 3: a shared link brought to /main/merge (HomeController.handleNavPage) opens its content. */
+/** A shared link brought to /main/merge (HomeController.handleNavPage) opens its content. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeControllerTest {
 
@@ -55,7 +55,7 @@ public class HomeControllerTest {
         assertEquals(1, home.presenter.currentTab);
     }
 
-    /** Issue 45 item 2: a shared link of a store (星河画廊湖滨店) switches the shop and leaves 探索 filled. */
+    /** A shared link of a store (星河画廊湖滨店) switches the shop and leaves 探索 filled. */
     @Test
     public void sharedShopLinkLeavesTheOrgHomeFilled() {
         HomeActivity home = openLink("101", "50", "104");

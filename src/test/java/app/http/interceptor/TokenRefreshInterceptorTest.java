@@ -81,7 +81,7 @@ public class TokenRefreshInterceptorTest {
         assertTrue(startedScreens().contains(VerifyCodeLoginActivity.class.getName()));
     }
 
-    /** Issue 45 item 3: 确定 on an old screen's expiry notice signs out, so the app, opened again, asks to sign in. */
+    /** 确定 on an old screen's expiry notice signs out, so the app, opened again, asks to sign in. */
     @Test
     public void oldScreensExpiryNoticeSignsOut() {
         signIn();

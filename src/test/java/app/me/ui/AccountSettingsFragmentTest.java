@@ -24,7 +24,7 @@ import app.host.Screens;
 import app.org.UserSession;
 import server.Server;
 
-/** Job 4: account security: change the password or the login phone, close the account. */
+/** Account security: change the password or the login phone, close the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsFragmentTest {
 

@@ -40,7 +40,7 @@ import app.host.Screens;
 import q.rorbin.badgeview.QBadgeView;
 import server.Server;
 
-/** Job 1: the Me page shows the signed-in user, the menu grid and the unread-message badge. */
+/** The Me page shows the signed-in user, the menu grid and the unread-message badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 
@@ -73,7 +73,7 @@ public class MeFragmentTest {
         assertEquals(SysMessageActivity.class.getName(), next.getComponent().getClassName());
         assertNull(badge(me.badgeView));
 
-        // issue 48 item 3: the title bar's scan and settings icons show and open their screens
+        // The title bar's scan and settings icons show and open their screens
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Screens.tap(icon(me, com.pribevel.yunzhiniao.R.id.iv_scan));
         assertEquals(ScanQRCodeActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
@@ -96,7 +96,7 @@ public class MeFragmentTest {
         return Screens.texts(list);
     }
 
-    /** Issue 21 job 6: Me's cart badge and its member cards come from what the user holds. */
+    /** Me's cart badge and its member cards come from what the user holds. */
     @Test
     public void cartBadgeAndMemberCards() {
         MeSteps.signIn();

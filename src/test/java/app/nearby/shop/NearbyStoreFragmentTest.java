@@ -40,7 +40,7 @@ import app.host.Screens;
 import app.location.LocationHelper;
 import server.Server;
 
-/** Issue 7 job 2: the nearby tab lists the brand's stores; picking one makes it the shop of tab 0. */
+/** The nearby tab lists the brand's stores; picking one makes it the shop of tab 0. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyStoreFragmentTest {
 
@@ -89,7 +89,7 @@ public class NearbyStoreFragmentTest {
         assertTrue("switched shop", HomeSteps.await(() -> "星河书店王府井店".equals(shop.headerHolder.shopNameView.getText().toString())));
     }
 
-    /** Issue 45 items 1 and 2: after another brand's store is picked twice, 附近 lists stores and 探索 shows the org's home. */
+    /** After another brand's store is picked twice, 附近 lists stores and 探索 shows the org's home. */
     @Test
     public void afterTwoStoreSwitchesNearbyListsStoresAndExploreShowsTheOrgHome() {
         NearbyStoreFragment first = openNearby(116.4, 39.91);
@@ -103,7 +103,7 @@ public class NearbyStoreFragmentTest {
         assertTrue("org home", HomeSteps.await(() -> shown(home).contains("会费缴纳通知")));
     }
 
-    /** Issue 78 item 1: a pull on 附近门店 reloads it and its header goes; a brand tile then still turns to its brand's page. */
+    /** A pull on 附近门店 reloads it and its header goes; a brand tile then still turns to its brand's page. */
     @Test
     public void pullOnNearbyEndsAndItsBrandTilesStillTurnThePages() {
         standAt(116.4, 39.91);
@@ -153,7 +153,7 @@ public class NearbyStoreFragmentTest {
         return Screens.texts(root);
     }
 
-    /** Job 6: the org's brands only, and each store's distance from where the user stands. */
+    /** The org's brands only, and each store's distance from where the user stands. */
     @Test
     public void storesShowTheirDistanceFromTheUserAndOnlyTheOrgsBrands() {
         // a brand of another org (102), with a store of its own
@@ -187,7 +187,7 @@ public class NearbyStoreFragmentTest {
     }
 
     /**
-     * Issue 75 item 3: on 附近门店 the banner's picture fills the banner and each store row's picture
+     * On 附近门店 the banner's picture fills the banner and each store row's picture
      * has its fixed height, the placeholder shape at that size and a served picture loaded whole (not 1 px).
      */
     @Test

@@ -31,9 +31,9 @@ import server.Server;
 import shop.ui.binder.HomeBannerTopicItem;
 
 /**
- * Issue 7 job 1: tab 0 of /main/merge shows the shop's home page from the server's store (issue 21 job 1: laid out at phone size);
- * issue 40 item 2: only the topics and categories holding goods of the store's brand; issue 69 item 2: the mall's name as its title (issue 72: inside the bar).
- * Issue 75 item 1: the store line shows its brand, the list and its topics the store's footer, both as the server changes them.
+ * Tab 0 of /main/merge shows the shop's home page from the server's store (laid out at phone size);
+ * only the topics and categories holding goods of the store's brand; the mall's name as its title (inside the bar).
+ * The store line shows its brand, the list and its topics the store's footer, both as the server changes them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeFragmentTest {
@@ -50,16 +50,16 @@ public class ShopHomeFragmentTest {
         ShopHomeFragment shop = (ShopHomeFragment) home.presenter.fragments[0];
         assertTrue("home rows", HomeSteps.await(() -> !shop.contentLoader.items.isEmpty()));
         assertEquals("星河书店旗舰店", shop.headerHolder.shopNameView.getText().toString());
-        // issue 69 item 2: the title bar shows the mall header's text in its colour
+        // The title bar shows the mall header's text in its colour
         assertTrue(HomeSteps.await(() -> shop.tvTitle.isShown() && "星河商城".contentEquals(shop.tvTitle.getText())));
         assertEquals(0xFF333333, shop.tvTitle.getCurrentTextColor());
-        // issue 72 item 2: the title and the store line lie inside the bar, below the status bar's pad
+        // The title and the store line lie inside the bar, below the status bar's pad
         android.graphics.Rect bar = onScreen(shop.appBarLayout);
         bar.top += shop.appBarLayout.getPaddingTop();
         for (android.view.View shown : new android.view.View[]{shop.tvTitle, shop.headerHolder.shopNameView}) {
             assertTrue(onScreen(shown) + " in " + bar, shop.appBarLayout.getPaddingTop() > 0 && bar.contains(onScreen(shown)));
         }
-        // issue 75 item 1: the store line reads brand | store, and the list ends with the store's footer
+        // The store line reads brand | store, and the list ends with the store's footer
         assertEquals(Arrays.asList("星河书店", "星河书店旗舰店"), Screens.texts(shop.headerHolder.rootView));
         assertTrue(shop.headerHolder.titleView.getWidth() > 0 && shop.headerHolder.divider.isShown());
         assertFooter(shop, "©2024 星河书店");
@@ -82,7 +82,7 @@ public class ShopHomeFragmentTest {
         assertEquals("夏日上新", topic.getTitle());
         assertEquals(rows.size(), shop.contentLoader.adapter.getData().size());
 
-        // Issue 21 job 1: a phone-sized layout scrolled to the topic row lays out the topic's banner pages
+        // A phone-sized layout scrolled to the topic row lays out the topic's banner pages
         RecyclerView list = shop.recyclerView;
         ((StaggeredGridLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(rows.indexOf(topic), 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
@@ -92,8 +92,8 @@ public class ShopHomeFragmentTest {
         assertTrue("topic banner page laid out", banner.getViewPager2().getChildAt(0) instanceof RecyclerView
                 && ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildCount() > 0);
 
-        // Issue 28 job 4: tapping the topic's banner opens the topic's detail with its goods;
-        // issue 78 item 5: by a finger on the cover, whole (3:4) in its banner, above the goods
+        // Tapping the topic's banner opens the topic's detail with its goods;
+        // By a finger on the cover, whole (3:4) in its banner, above the goods
         View cover = ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0).findViewById(R.id.image_bg);
         Screens.tap(cover);
         assertEquals("banner holds the cover", cover.getWidth() * 4 / 3, banner.getHeight());
@@ -102,11 +102,11 @@ public class ShopHomeFragmentTest {
         assertEquals("t1", next.getStringExtra("mTopicId"));
         android.app.Activity detail = Screens.start(next);
         assertTrue(HomeSteps.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains("休闲衬衫")));
-        // issue 75 item 1: the topic page shows the store's footer too
+        // The topic page shows the store's footer too
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("©2025 星河书局"));
     }
 
-    /** Issue 40 item 2: a store of another brand, picked on the nearby tab, lists only the topics and categories with its brand's goods. */
+    /** A store of another brand, picked on the nearby tab, lists only the topics and categories with its brand's goods. */
     @Test
     public void anotherBrandsStoreListsOnlyTopicsAndCategoriesWithItsGoods() {
         // a goods item of 星河画廊 (brand 203) in 上衣, in a new topic with one of 星河书店's

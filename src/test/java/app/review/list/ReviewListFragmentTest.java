@@ -20,7 +20,7 @@ import java.util.List;
 import app.host.Screens;
 import server.Server;
 
-/** Job 6: the reviews tab of my activities lists my review; deleting it removes it on the server. */
+/** The reviews tab of my activities lists my review; deleting it removes it on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewListFragmentTest {
 

@@ -157,7 +157,7 @@ public class CompanyMainActivityPublishTest {
         assertTrue(MeSteps.await(() -> Screens.texts(tabs).contains("休闲衬衫")));
     }
 
-    /** Issue 94: the Cart tab loads the cart again when it is shown again and when the shell comes back to the front on it, so goods put in meanwhile (on another phone) are listed. */
+    /** The Cart tab loads the cart again when it is shown again and when the shell comes back to the front on it, so goods put in meanwhile (on another phone) are listed. */
     @Test
     public void cartTabListsGoodsPutInWhileItWasAwayOrBehind() {
         ShopStore shop = Server.store().shop;
@@ -242,7 +242,7 @@ public class CompanyMainActivityPublishTest {
         assertTrue(MeSteps.await(() -> Screens.texts(home).contains("书法班开始报名")));
     }
 
-    /** Issue 78 item 3: the home tab's banner holds 160dp with its served picture whole, its menus' icons stand above their words, and 新闻资讯's opens the news list. */
+    /** The home tab's banner holds 160dp with its served picture whole, its menus' icons stand above their words, and 新闻资讯's opens the news list. */
     @Test
     public void homeTabShowsItsBannerAndMenuIconsAndTheNewsIconOpensTheNews() {
         CompanyMainActivity main = openOrg("101");
@@ -276,7 +276,7 @@ public class CompanyMainActivityPublishTest {
     }
 
     /**
-     * Issue 81 item 1: a pull on the home list ends and shows the banner and the news item the server changed
+     * A pull on the home list ends and shows the banner and the news item the server changed
      * meanwhile. (The host's bitmaps hold no pixels, so the new banner is told by where a tap on it goes.)
      */
     @Test
@@ -363,7 +363,7 @@ public class CompanyMainActivityPublishTest {
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
-    /** Issue 45 item 5: the home tab of an org the member hasn't joined (no outside domain) loads from the home host. */
+    /** The home tab of an org the member hasn't joined (no outside domain) loads from the home host. */
     @Test
     public void homeTabLoadsForAnOrgNotJoined() {
         Server.store().me.user("10001").joinedOrgs.remove("102");

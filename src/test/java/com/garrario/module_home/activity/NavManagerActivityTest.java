@@ -21,7 +21,7 @@ import app.home.HomeSteps;
 import app.host.Screens;
 import server.Server;
 
-/** Job 12 (top nav): /home/NAV_MANAGER lists the user's categories and the others; "edit", a drag and "done" save the order. */
+/** /home/NAV_MANAGER lists the user's categories and the others; "edit", a drag and "done" save the order. */
 @RunWith(RobolectricTestRunner.class)
 public class NavManagerActivityTest {
 

@@ -34,14 +34,14 @@ import app.pager.TabPagerAdapter;
 import app.web.bridge.RichContentFragment;
 import server.Server;
 
-/** Issue 6 job 9: the org home's "组织概况" tile opens the overview (/home/org_introduction): its tabs, the profile page and (issue 44) a leader's details. */
+/** The org home's "组织概况" tile opens the overview (/home/org_introduction): its tabs, the profile page and a leader's details. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgOverviewActivityTest {
 
     @Test
     public void overviewTileShowsTheProfileAndContactTabs() {
         HomeSteps.guideToOrg("101");
-        // issue 57: 林晓舟 holds ten positions, more than fit below the leader's photo
+        // 林晓舟 holds ten positions, more than fit below the leader's photo
         JsonArray positions = Server.store().me.orgs.get("101").getAsJsonArray("leaders").get(0).getAsJsonObject()
                 .getAsJsonArray("orgLeaderInfoRespVos").get(0).getAsJsonObject().getAsJsonArray("positionList");
         for (int i = 2; i <= 10; i++) {
@@ -70,7 +70,7 @@ public class OrgOverviewActivityTest {
         assertTrue(page.contains("星河文化协会"));
         assertTrue(page.contains("成立于2010年"));
 
-        // issue 44: the leaders tab; a finger on a leader's area (name, office, picture) opens the leader's details
+        // The leaders tab; a finger on a leader's area (name, office, picture) opens the leader's details
         Screens.tap(overview.menuTab.getChildAt(1));
         GroupLeaderFragment leaders = (GroupLeaderFragment) ((TabPagerAdapter<?>) overview.viewPager.getAdapter()).getItem(1);
         assertTrue("leaders", HomeSteps.await(() -> leaders.adapter3.getData().size() == 2));
@@ -90,7 +90,7 @@ public class OrgOverviewActivityTest {
         Screens.tap(last.itemView);
     }
 
-    /** Issue 90: scrolling the leaders, a leader without positions shows none, not those of the row scrolled off. */
+    /** Scrolling the leaders, a leader without positions shows none, not those of the row scrolled off. */
     @Test
     public void leaderWithoutPositionShowsNoneWhenScrolledTo() {
         HomeSteps.guideToOrg("101");

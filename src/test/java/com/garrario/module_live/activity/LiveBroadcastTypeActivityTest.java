@@ -28,7 +28,7 @@ import app.host.Screens;
 import server.Server;
 
 /**
- * Issue 9 job 10: the live-course entry of the old "me" tab opens my live courses, listed from the org's course host;
+ * The live-course entry of the old "me" tab opens my live courses, listed from the org's course host;
  * a tap opens the course through its org's domains (the old path), and the replay's share makes a landing page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +84,7 @@ public class LiveBroadcastTypeActivityTest {
         assertTrue(page.get("content").getAsString().contains("\"id\":\"c1\""));
     }
 
-    /** Issue 32: a course not started yet (status 1-3) opens its upcoming page from its org's host. */
+    /** A course not started yet (status 1-3) opens its upcoming page from its org's host. */
     @Test
     public void aCourseNotStartedOpensItsPage() {
         RecyclerView rows = openMyCourses();

@@ -102,7 +102,7 @@ public class LiveMainListActivityTest {
         assertFalse(shown101.contains("创业者夜谈") || shown101.contains("路演日全程回放"));
     }
 
-    /** Issue 24 job 3: the org home's 直播 tile opens that org's live home, for each org. */
+    /** The org home's 直播 tile opens that org's live home, for each org. */
     @Test
     public void theOrgHomesLiveTileOpensItsLiveHome() {
         LiveStore.Room room = new LiveStore.Room();

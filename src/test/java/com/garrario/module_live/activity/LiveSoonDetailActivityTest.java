@@ -51,7 +51,7 @@ public class LiveSoonDetailActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_title).getVisibility());
     }
 
-    /** An introduction of four one-character lines (issue 90): cut after three, ending in 查看更多. */
+    /** An introduction of four one-character lines: cut after three, ending in 查看更多. */
     @Test
     public void introOfFourShortLinesEndsInMore() {
         com.google.gson.JsonObject info = Server.store().live.room("room-later").info;

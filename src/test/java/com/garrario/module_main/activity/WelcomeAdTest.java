@@ -27,7 +27,7 @@ import app.home.repository.BannerRepository;
 import app.host.Screens;
 import app.shop.web.AdvertManager;
 
-/** Job 2: the launch ad a stored user sees (stored by the home banner call), its countdown and skip. */
+/** The launch ad a stored user sees (stored by the home banner call), its countdown and skip. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeAdTest {
 

@@ -17,7 +17,7 @@ import java.util.List;
 import app.host.Screens;
 import server.Server;
 
-/** Job 9: send feedback with my phone; report a comment with a reason and a text. */
+/** Send feedback with my phone; report a comment with a reason and a text. */
 @RunWith(RobolectricTestRunner.class)
 public class AdviceFeedbackActivityTest {
 

@@ -99,7 +99,7 @@ public class AppManagerActivityTest {
         assertTrue("dot", MeSteps.await(() -> "".equals(MeFragmentTest.badge((QBadgeView) box.getChildAt(1)))));
     }
 
-    /** Issue 51 item 1: the old me page's scan icon opens the scanner; a store's share code read there switches the shell to that store. */
+    /** The old me page's scan icon opens the scanner; a store's share code read there switches the shell to that store. */
     @Test
     public void oldMePageScanOfAStoreCodeSwitchesTheShell() {
         PersonalCenterFragment me = openOldMe();

@@ -24,7 +24,7 @@ import com.garrario.module_base.entity.UserFootPrintInfo;
 import app.host.Screens;
 import server.Server;
 
-/** Job 7: collected goods, grouped by shop; a shop opens its collected goods (issue 21 job 6: from what the user favourited). */
+/** Collected goods, grouped by shop; a shop opens its collected goods (from what the user favourited). */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
 

@@ -33,7 +33,7 @@ import app.me.ui.MeFragment;
 import me.callbacks.bill.BillListFragment;
 import server.Server;
 
-/** Job 8: my invoices by shop (issue 81: a seeded one's 详情 shows its order), and the orders or cart of a shop; issue 66 item 2: an invoice applied for on an order among them. */
+/** My invoices by shop (a seeded one's 详情 shows its order), and the orders or cart of a shop; an invoice applied for on an order among them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBillBrandActivityTest {
 
@@ -48,7 +48,7 @@ public class MyBillBrandActivityTest {
         MyBillActivity billPage = (MyBillActivity) Screens.start(bills);
         assertTrue(MeSteps.await(() -> billPage.applyingTab != null && billPage.applyingTab.getText().toString().contains("1")));
 
-        // issue 81 item 2: the seeded invoice's 详情 shows its order, at the invoice's amount
+        // The seeded invoice's 详情 shows its order, at the invoice's amount
         BillListFragment applying = (BillListFragment) billPage.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BillListFragment && ((BillListFragment) f).billStatus == 0).findFirst().get();
         assertTrue(MeSteps.await(() -> applying.adapter.getData().size() == 1 && applying.recyclerView.isShown()));
@@ -61,8 +61,8 @@ public class MyBillBrandActivityTest {
     }
 
     /**
-     * Issue 84 item 4: from the launcher, each seeded invoice's 详情 shows an order at the store the invoice names;
-     * issue 87 item 3: the order holds the invoice, its 发票 line showing the invoice's title, and offers no 申请开票.
+     * From the launcher, each seeded invoice's 详情 shows an order at the store the invoice names;
+     * the order holds the invoice, its 发票 line showing the invoice's title, and offers no 申请开票.
      */
     @Test
     public void eachInvoicesOrderIsAtTheInvoicesStore() {
@@ -118,8 +118,8 @@ public class MyBillBrandActivityTest {
     }
 
     /**
-     * Issue 66 item 2: from the launcher, an invoice applied for on a done order shows under 我的发票's 申请中, whose count rises by one;
-     * issue 87 item 3: in 全部订单 the orders of the seeded invoices offer no 申请开票, so it goes to the order without one.
+     * From the launcher, an invoice applied for on a done order shows under 我的发票's 申请中, whose count rises by one;
+     * in 全部订单 the orders of the seeded invoices offer no 申请开票, so it goes to the order without one.
      */
     @Test
     public void invoiceAppliedForOnAnOrderShowsAsApplying() throws InterruptedException {

@@ -15,7 +15,7 @@ import java.util.List;
 import app.host.Screens;
 import server.Server;
 
-/** Job 6: my posts, grouped by organisation; delete one. */
+/** My posts, grouped by organisation; delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFashionListActivityTest {
 

@@ -33,7 +33,7 @@ import app.me.ui.MeFragment;
 import app.review.list.ReviewListFragment;
 import server.Server;
 
-/** Job 6: my organisations (quit one, a manager can't) and my activities. */
+/** My organisations (quit one, a manager can't) and my activities. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrgActivityTest {
 
@@ -111,7 +111,7 @@ public class MyOrgActivityTest {
         shell.newIntent(enter).restart().resume();
     }
 
-    /** Issue 40 item 1: 进入 brings the one shell back, on the org's home; another org switches it. */
+    /** 进入 brings the one shell back, on the org's home; another org switches it. */
     @Test
     public void enterSwitchesTheOneShell() throws PackageManager.NameNotFoundException {
         Screens.awaitHttp();

@@ -22,7 +22,7 @@ import app.host.Screens;
 import app.me.ui.MeFragment;
 import app.org.UserSession;
 
-/** Job 3: settings (about, protocol link, clear the cache), then log out back to the login screen. */
+/** Settings (about, protocol link, clear the cache), then log out back to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

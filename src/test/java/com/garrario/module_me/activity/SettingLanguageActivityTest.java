@@ -37,7 +37,7 @@ import app.home.enterprise.EnterpriseHomeFragment;
 import app.host.Screens;
 import server.Server;
 
-/** Job 3: a phone set to Chinese switches the app to English in Settings; "finish" saves it and relaunches the org shell, in English, on the user's org; the main version's settings and home shell follow it, and back to Chinese. */
+/** A phone set to Chinese switches the app to English in Settings; "finish" saves it and relaunches the org shell, in English, on the user's org; the main version's settings and home shell follow it, and back to Chinese. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class SettingLanguageActivityTest {
@@ -102,7 +102,7 @@ public class SettingLanguageActivityTest {
         assertTrue(Screens.texts(settings.getWindow().getDecorView()).containsAll(Arrays.asList("设置", "退出登录")));
     }
 
-    /** Issue 36 item 2: a member of 101 looks at a brand page of org 102 from the org home's brand directory and goes back; the language switch's shell shows their own org. */
+    /** A member of 101 looks at a brand page of org 102 from the org home's brand directory and goes back; the language switch's shell shows their own org. */
     @Test
     public void afterAnotherOrgsBrandPageTheShellShowsTheMembersOwnOrg() {
         // a new brand of org 102, listed last, with its store

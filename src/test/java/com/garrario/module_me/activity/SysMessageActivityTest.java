@@ -18,7 +18,7 @@ import com.garrario.module_publish.PublishFlow;
 import com.garrario.module_shop.activity.order.OrderTrackingActivity;
 import server.Server;
 
-/** Job 5: read the privacy policy; read, mark read and delete system messages (issue 81: the shipping one's link shows its order). */
+/** Read the privacy policy; read, mark read and delete system messages (the shipping one's link shows its order). */
 @RunWith(RobolectricTestRunner.class)
 public class SysMessageActivityTest {
 
@@ -38,7 +38,7 @@ public class SysMessageActivityTest {
         SysMessageActivity page = (SysMessageActivity) Screens.start(MeSteps.route("/me/systemMessage"));
         assertTrue(MeSteps.await(() -> messages(page.adapter.getData()) == 3));
 
-        // issue 81 item 2: the shipping message's link shows its order's track
+        // The shipping message's link shows its order's track
         int shipped = 0;
         while (!(page.adapter.getData().get(shipped) instanceof MessageBean)
                 || !"m2".equals(((MessageBean) page.adapter.getData().get(shipped)).getId())) shipped++;

@@ -15,7 +15,7 @@ import app.host.Screens;
 import app.me.ui.MeFragment;
 import server.Server;
 
-/** Job 2: edit my profile from the Me page header; the server keeps it and the Me page shows it. */
+/** Edit my profile from the Me page header; the server keeps it and the Me page shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.host.Screens;
 import server.Server;
 
-/** Job 10: confirm a web login whose QR code was scanned. */
+/** Confirm a web login whose QR code was scanned. */
 @RunWith(RobolectricTestRunner.class)
 public class WebQrLoginActivityTest {
 

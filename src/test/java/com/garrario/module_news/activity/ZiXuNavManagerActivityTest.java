@@ -21,7 +21,7 @@ import news.ui.NewsTabFragment;
 import news.ui.NewsTabFragmentTest;
 import server.Server;
 
-/** Issue 10 job 4: the news tab's manage button opens the channel manager; an added channel is saved and the tab shows it. */
+/** The news tab's manage button opens the channel manager; an added channel is saved and the tab shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ZiXuNavManagerActivityTest {
 

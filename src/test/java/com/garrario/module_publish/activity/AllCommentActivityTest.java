@@ -18,7 +18,7 @@ import app.host.Screens;
 import app.publish.comment.listener.ReplyPublishCallback;
 import app.router.ARouterHelper;
 
-/** Job 3: "see all comments" of an org's post lists its comments; a reply to one is listed under it. */
+/** "see all comments" of an org's post lists its comments; a reply to one is listed under it. */
 @RunWith(RobolectricTestRunner.class)
 public class AllCommentActivityTest {
 
@@ -49,7 +49,7 @@ public class AllCommentActivityTest {
         assertEquals("谢谢夸奖", replies.adapter.getData().get(0).getContent());
     }
 
-    /** Issue 43: on all replies, a reply's buttons answer it and delete it. */
+    /** On all replies, a reply's buttons answer it and delete it. */
     @Test
     public void answersAndDeletesRepliesByTapping() {
         AllCommentActivity comments = openComments();

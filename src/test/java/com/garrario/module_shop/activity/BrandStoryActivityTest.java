@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.host.Screens;
 
-/** Job 10: a brand's story and the shop's help centre. */
+/** A brand's story and the shop's help centre. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandStoryActivityTest {
 

@@ -38,7 +38,7 @@ import app.shop.member.MemberRegisterFragment;
 import io.rong.imkit.conversation.RongConversationActivity;
 import server.Server;
 
-/** Job 9: a shop's membership card shows the member's card; issue 21 job 5: the shop home's 立即开通会员 registers one. */
+/** A shop's membership card shows the member's card; the shop home's 立即开通会员 registers one. */
 @RunWith(RobolectricTestRunner.class)
 public class CardActivityTest {
 
@@ -52,7 +52,7 @@ public class CardActivityTest {
                 .filter(f -> f instanceof MemberCardFragment).peek(f -> card[0] = (MemberCardFragment) f)
                 .anyMatch(f -> ((MemberCardFragment) f).cardDetails != null)));
         assertTrue(MeSteps.await(() -> card[0].tvCardNo.getText().toString().contains("VIP000001")));
-        // issue 57 item 5: 专属顾问 opens the chat with the card's consultant, 门店列表 the store list
+        // 专属顾问 opens the chat with the card's consultant, 门店列表 the store list
         List<String> shown = Screens.texts(card[0].getView());
         assertTrue(shown.contains("Exclusive consultant") && shown.contains("Store list")); // the tests run in English
         Screens.tap(card[0].findViewCompat(com.pribevel.yunzhiniao.R.id.advice));
@@ -61,7 +61,7 @@ public class CardActivityTest {
         Intent stores = Screens.nextStarted();
         assertEquals(HomeActivity.class.getName(), stores.getComponent().getClassName());
         assertTrue(stores.getStringExtra("mShopParam").contains("\"FLAG_TO_NEARBY\":true"));
-        // issue 54: the page's own title bar, with its back arrow, sits above the card; the arrow closes the page
+        // The page's own title bar, with its back arrow, sits above the card; the arrow closes the page
         View back = card[0].findViewCompat(cn.rongcloud.im.R.id.iv_left_back);
         Screens.tap(back);
         int[] arrow = new int[2];
@@ -89,7 +89,7 @@ public class CardActivityTest {
         store.addProperty("storeId", "s9");
         store.addProperty("storeName", "测试品牌湖畔店");
         Server.store().shop.stores.add(0, store);
-        // issue 60 item 4: two consultants serve there (李顾问 20002, 张顾问 20003)
+        // Two consultants serve there (李顾问 20002, 张顾问 20003)
         for (long id : new long[]{502, 503}) {
             JsonObject adviser = Server.store().chat.advisers.get(id).deepCopy();
             adviser.addProperty("id", id + 10);
@@ -138,7 +138,7 @@ public class CardActivityTest {
         assertEquals("注册成功", com.garrario.module_shop.ShopSteps.lastToast());
         assertEquals("林晓风", Server.store().shopOrders.card("10001", "s9").get("userNickName").getAsString());
 
-        // issue 28 job 5: the shop home, read again, knows the member: it shows the 会员卡 menu and
+        // The shop home, read again, knows the member: it shows the 会员卡 menu and
         // 立即开通会员 no longer reopens the registration
         assertTrue(HomeSteps.await(() -> shop.contentLoader.homeIndex.isMember() == 1));
         assertTrue(HomeSteps.await(() -> Screens.texts(row(shop.recyclerView, member)).contains("会员卡")));
@@ -146,7 +146,7 @@ public class CardActivityTest {
         assertEquals("您已经是尊贵的VIP会员", com.garrario.module_shop.ShopSteps.lastToast());
         assertEquals(null, Screens.nextStarted());
 
-        // issue 60 item 4: the new card's 专属顾问 opens the chat with the chosen consultant
+        // The new card's 专属顾问 opens the chat with the chosen consultant
         found.clear();
         row(shop.recyclerView, member).findViewsWithText(found, "会员卡", View.FIND_VIEWS_WITH_TEXT);
         Screens.tap(found.get(0));
@@ -160,8 +160,7 @@ public class CardActivityTest {
     }
 
     /**
-     * Issue 45 item 4: Me → 会员卡 lists under each org only the cards of its own stores; issue 48
-     * item 7: an org with cards at stores of two brands lists them once.
+     * Me → 会员卡 lists under each org only the cards of its own stores; an org with cards at stores of two brands lists them once.
      */
     @Test
     public void eachOrgListsOnlyItsOwnCards() {

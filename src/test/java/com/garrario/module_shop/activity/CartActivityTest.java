@@ -25,7 +25,7 @@ import app.host.Screens;
 import server.Server;
 import server.ShopStore;
 
-/** Issue 7 job 9: the cart (lines per store, quantity, delete checked lines). */
+/** The cart (lines per store, quantity, delete checked lines). */
 @RunWith(RobolectricTestRunner.class)
 public class CartActivityTest {
 
@@ -61,7 +61,7 @@ public class CartActivityTest {
         assertTrue(shop.cartOf("10001").isEmpty());
     }
 
-    /** Issue 90: a quantity typed past the int range is refused as over stock, not a crash. */
+    /** A quantity typed past the int range is refused as over stock, not a crash. */
     @Test
     public void aQuantityTooLongIsResetToOne() {
         ShopSteps.signIn();
@@ -78,7 +78,7 @@ public class CartActivityTest {
         assertTrue(ShopSteps.await(() -> shop.cartOf("10001").get(0).quantity == 1));
     }
 
-    /** Issue 92: a cart opened empty and filled meanwhile shows its line, no longer the empty-cart words. */
+    /** A cart opened empty and filled meanwhile shows its line, no longer the empty-cart words. */
     @Test
     public void aCartFilledMeanwhileShowsItsLines() {
         ShopSteps.signIn();

@@ -28,7 +28,7 @@ import app.ui.home.banner.holder.LongImageHolder;
 import server.Server;
 import server.ShopStore;
 
-/** Issue 7 jobs 6-8: goods detail, pick a SKU and add it to the cart, favourite and unfavourite. */
+/** Goods detail, pick a SKU and add it to the cart, favourite and unfavourite. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopProductActivityTest {
 
@@ -61,7 +61,7 @@ public class ShopProductActivityTest {
         assertTrue(Screens.texts(screen.getWindow().getDecorView()).contains("纯棉T恤"));
     }
 
-    /** Issue 51: a tap on the goods' picture opens it full screen. */
+    /** A tap on the goods' picture opens it full screen. */
     @Test
     public void tappedPictureOpensFullScreen() {
         ShopProductActivity screen = open("101");

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 
-/** Issue 7 job 4: search the store's goods by keyword (suggestions, results, history). */
+/** Search the store's goods by keyword (suggestions, results, history). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSearchActivityTest {
 
@@ -51,7 +51,7 @@ public class ShopSearchActivityTest {
         assertEquals(View.GONE, screen.searchResultLayout.getVisibility());
     }
 
-    /** Issue 92: the history the first search makes can be cleared at once. */
+    /** The history the first search makes can be cleared at once. */
     @Test
     public void firstSearchOffersToClearItsHistory() {
         ShopSearchActivity screen = open();

@@ -19,7 +19,7 @@ import java.security.Permission;
 import app.home.HomeSteps;
 import app.host.Screens;
 
-/** Issue 6 job 1: the five tabs of /main/merge switch; a second back press within 2 s leaves. */
+/** The five tabs of /main/merge switch; a second back press within 2 s leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

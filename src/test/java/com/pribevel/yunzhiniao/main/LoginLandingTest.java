@@ -16,7 +16,7 @@ import app.home.HomeSteps;
 import app.host.Screens;
 import server.Server;
 
-/** Issue 5's landing: after a real login the jump guide opens /main/merge on the tab its forward type names. */
+/** After a real login the jump guide opens /main/merge on the tab its forward type names. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginLandingTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.host.Screens;
 
-/** Issue 12 job 1: the conversation list of the chat home (/im/main, the shop's message button). */
+/** The conversation list of the chat home (/im/main, the shop's message button). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

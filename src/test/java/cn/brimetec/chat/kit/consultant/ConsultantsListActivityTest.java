@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.host.Screens;
 import server.Server;
 
-/** Issue 12 job 2: my consultants (the Me tab's "联系客服" route), then a chat with one of them. */
+/** My consultants (the Me tab's "联系客服" route), then a chat with one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultantsListActivityTest {
 
@@ -48,7 +48,7 @@ public class ConsultantsListActivityTest {
         assertEquals(501, conversation.line);
     }
 
-    /** Issue 23 job 1: a chat with one of my consultants shows in the chat home's list, on the consultant's line. */
+    /** A chat with one of my consultants shows in the chat home's list, on the consultant's line. */
     @Test
     public void chatWithMyConsultantShowsInTheChatHome() {
         MainActivityTest.signIn();

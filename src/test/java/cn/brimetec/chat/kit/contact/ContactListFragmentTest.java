@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.host.Screens;
 
-/** Issue 12 job 3: browse contacts (the chat home's contacts tab), with the consultants entry. */
+/** Browse contacts (the chat home's contacts tab), with the consultants entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactListFragmentTest {
 

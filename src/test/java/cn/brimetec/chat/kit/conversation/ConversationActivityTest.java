@@ -52,7 +52,7 @@ import app.host.Screens;
 import app.org.UserSession;
 import server.Server;
 
-/** Issue 12 job 1: one-to-one text chat (the chat a consultant's row opens), through the IM stand-in. */
+/** One-to-one text chat (the chat a consultant's row opens), through the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
 
@@ -127,7 +127,7 @@ public class ConversationActivityTest {
         assertEquals(ChatManager.Instance().getUserId(), messages.get(0).sender);
     }
 
-    /** Issue 23 job 2: what I send to a user shows in their chat with me, unread until they read it. */
+    /** What I send to a user shows in their chat with me, unread until they read it. */
     @Test
     public void sentTextReachesTheOtherUserUnreadUntilRead() {
         String friend = signInBySms("13566660201");
@@ -149,7 +149,7 @@ public class ConversationActivityTest {
         assertEquals(0, ChatManager.Instance().getConversation(withMe).unreadCount.unread);
     }
 
-    /** Issue 23 job 3: signed in as another account, the chat client is that account's. */
+    /** Signed in as another account, the chat client is that account's. */
     @Test
     public void anotherAccountSignedInChatsAsItself() {
         ConversationActivity mine = open("20004", 0);
@@ -231,7 +231,7 @@ public class ConversationActivityTest {
         return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
 
-    /** Issue 54: a file message opens the file's page on a tap on its name. */
+    /** A file message opens the file's page on a tap on its name. */
     @Test
     public void fileMessageOpensOnATapOnItsName() throws Exception {
         ConversationActivity chat = open("20007", 0);
@@ -242,7 +242,7 @@ public class ConversationActivityTest {
         assertEquals(FileDetailActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
-    /** Issue 54: a shared link in the chat opens on a tap on its words. */
+    /** A shared link in the chat opens on a tap on its words. */
     @Test
     public void sharedLinkOpensOnATapOnItsWords() {
         MainActivityTest.signIn();

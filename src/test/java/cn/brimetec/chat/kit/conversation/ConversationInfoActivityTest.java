@@ -14,7 +14,7 @@ import org.robolectric.Shadows;
 
 import app.host.Screens;
 
-/** Issue 12 job 6: report the other user from a chat's settings (toolbar menu, then 举报). */
+/** Report the other user from a chat's settings (toolbar menu, then 举报). */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationInfoActivityTest {
 

@@ -54,7 +54,7 @@ import javax.imageio.ImageIO;
 
 import app.host.Screens;
 
-/** Issue 12 job 3: add a friend (the contacts tab's add entry), accepted with an alias by the other side; my QR code. */
+/** Add a friend (the contacts tab's add entry), accepted with an alias by the other side; my QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFriendOrGroupActivityTest {
 
@@ -206,7 +206,7 @@ public class AddFriendOrGroupActivityTest {
         assertNotNull(((ImageView) qr.findViewById(R.id.qrCodeImageView)).getDrawable());
     }
 
-    /** Issue 54: the picture of my QR code, in its entry, opens my QR code on a tap. */
+    /** The picture of my QR code, in its entry, opens my QR code on a tap. */
     @Test
     public void myQrCodeOpensOnATapOnItsPicture() {
         Screens.tap(open().findViewById(R.id.iv_qr_view));

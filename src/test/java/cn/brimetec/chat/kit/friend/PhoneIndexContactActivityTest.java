@@ -44,7 +44,7 @@ import app.org.UserSession;
 import server.Server;
 import server.Store;
 
-/** Issue 12 job 3: find friends among the phone contacts (add friend, 添加手机联系人) and invite the others by SMS. */
+/** Find friends among the phone contacts (add friend, 添加手机联系人) and invite the others by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneIndexContactActivityTest {
 
@@ -162,7 +162,7 @@ public class PhoneIndexContactActivityTest {
         assertEquals("测试用户通过手机通讯录邀请你加为好友 ， 点击进入" + page + "?from=10001  【云知鸟】", sms[0].getStringExtra("sms_body"));
     }
 
-    /** Issue 23 job 4: a contact who registered in the app since is offered 添加, not an SMS invite. */
+    /** A contact who registered in the app since is offered 添加, not an SMS invite. */
     @Test
     public void contactRegisteredSinceIsOfferedAsAUser() {
         String joined = ConversationActivityTest.signInBySms("13655550404");

@@ -25,7 +25,7 @@ import app.host.Screens;
 import app.ui.widget.PickedPhotos;
 import server.Server;
 
-/** Issue 12 job 5: someone's album (a feed author's profile) and my album's cover. */
+/** Someone's album (a feed author's profile) and my album's cover. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMomentActivityTest {
 

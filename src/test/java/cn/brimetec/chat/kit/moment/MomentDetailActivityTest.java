@@ -35,7 +35,7 @@ import java.util.List;
 import app.host.Screens;
 import server.Server;
 
-/** Issue 12 job 5: a moment's detail (a tap on a feed post), with like, comment, reply and delete. */
+/** A moment's detail (a tap on a feed post), with like, comment, reply and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentDetailActivityTest {
 
@@ -175,7 +175,7 @@ public class MomentDetailActivityTest {
         assertEquals("20001", ((UserInfo) next.getParcelableExtra("userInfo")).uid);
     }
 
-    /** Issue 54: a post of words only shows no video, play or share boxes. */
+    /** A post of words only shows no video, play or share boxes. */
     @Test
     public void textPostShowsNoMediaBoxes() {
         MomentDetailActivity detail = open("6001");
@@ -188,7 +188,7 @@ public class MomentDetailActivityTest {
         assertEquals(new ArrayList<String>(), shown);
     }
 
-    /** Issue 54: a post's single picture opens the preview when the picture itself is tapped. */
+    /** A post's single picture opens the preview when the picture itself is tapped. */
     @Test
     public void singlePictureOpensThePreview() {
         onePicture();
@@ -196,7 +196,7 @@ public class MomentDetailActivityTest {
         assertEquals(YunMediaPreviewActivity.class.getName(), started());
     }
 
-    /** Issue 54: a shared page opens when its title is tapped. */
+    /** A shared page opens when its title is tapped. */
     @Test
     public void sharedPageOpensOnItsTitle() {
         String link = sharedPage();
@@ -216,7 +216,7 @@ public class MomentDetailActivityTest {
         assertEquals("0", comment("6002", "这款颜色很好看").get("pid").getAsString());
     }
 
-    /** Issue 57: on a phone, each of a post's three comments is laid out and shows when scrolled to. */
+    /** On a phone, each of a post's three comments is laid out and shows when scrolled to. */
     @Test
     public void everyCommentShows() {
         synchronized (Server.store()) {

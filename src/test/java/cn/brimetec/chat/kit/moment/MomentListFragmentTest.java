@@ -44,7 +44,7 @@ import app.chat.service.ChatServiceImplTest;
 import app.host.Screens;
 import server.Server;
 
-/** Issue 12 job 5: moments: the feed of the chat home's moments tab, and publishing a post. */
+/** Moments: the feed of the chat home's moments tab, and publishing a post. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentListFragmentTest {
 
@@ -92,7 +92,7 @@ public class MomentListFragmentTest {
         assertEquals(height + " in " + list.getHeight(), post.getMeasuredHeight(), height);
     }
 
-    /** Issue 54: a post of words only shows no video, play or share boxes. */
+    /** A post of words only shows no video, play or share boxes. */
     @Test
     public void textPostShowsNoMediaBoxes() {
         View post = MomentDetailActivityTest.post(moments().findViewById(R.id.recyclerView), "6001");
@@ -105,7 +105,7 @@ public class MomentListFragmentTest {
         assertEquals(new ArrayList<String>(), shown);
     }
 
-    /** Issue 54: a post's single picture opens the preview when the picture itself is tapped. */
+    /** A post's single picture opens the preview when the picture itself is tapped. */
     @Test
     public void singlePictureOpensThePreview() {
         MomentDetailActivityTest.onePicture();
@@ -114,7 +114,7 @@ public class MomentListFragmentTest {
         assertEquals(YunMediaPreviewActivity.class.getName(), MomentDetailActivityTest.started());
     }
 
-    /** Issue 54: a shared page opens when its title is tapped. */
+    /** A shared page opens when its title is tapped. */
     @Test
     public void sharedPageOpensOnItsTitle() {
         String link = MomentDetailActivityTest.sharedPage();
@@ -124,7 +124,7 @@ public class MomentListFragmentTest {
         assertEquals(link, next == null ? null : next.getStringExtra("url"));
     }
 
-    /** Issue 60: on a phone, each of a post's three comments shows in its feed row, one under another. */
+    /** On a phone, each of a post's three comments shows in its feed row, one under another. */
     @Test
     public void everyCommentShowsInTheFeed() {
         synchronized (Server.store()) {
@@ -143,7 +143,7 @@ public class MomentListFragmentTest {
         }
     }
 
-    /** Issue 90: a post with exactly five comments shows all five in its feed row, with no more-comments row. */
+    /** A post with exactly five comments shows all five in its feed row, with no more-comments row. */
     @Test
     public void fiveCommentsAllShowInTheFeed() {
         synchronized (Server.store()) {
@@ -162,7 +162,7 @@ public class MomentListFragmentTest {
         assertTrue(Screens.texts(comments).toString(), Screens.texts(comments).toString().contains("可以预约吗？"));
     }
 
-    /** Issue 90: a tap on a video post whose video is missing leaves the feed as it is. */
+    /** A tap on a video post whose video is missing leaves the feed as it is. */
     @Test
     public void videoPostWithoutItsVideoStaysOnTap() {
         synchronized (Server.store()) {
@@ -177,7 +177,7 @@ public class MomentListFragmentTest {
         assertEquals(null, MomentDetailActivityTest.started());
     }
 
-    /** Issue 63 item 1: with no unread messages, a finger's pull at the top of the feed reloads it: a post written meanwhile shows. */
+    /** With no unread messages, a finger's pull at the top of the feed reloads it: a post written meanwhile shows. */
     @Test
     public void pullAtTheTopReloadsTheFeed() {
         synchronized (Server.store()) {
@@ -202,14 +202,14 @@ public class MomentListFragmentTest {
         assertTrue(MeSteps.await(() -> Screens.texts(feed).contains("秋季新款到了。")));
     }
 
-    /** Issue 54: in 发布动态 a tap on 所在位置 opens the place picker. */
+    /** In 发布动态 a tap on 所在位置 opens the place picker. */
     @Test
     public void placeOpensOnItsWords() {
         Screens.tap(openPublish(moments()).findViewById(R.id.tv_content_location));
         assertEquals(AddressSelectActivity.class.getName(), MomentDetailActivityTest.started());
     }
 
-    /** Issue 54: in 发布动态 a tap on 好友 opens the audience picker. */
+    /** In 发布动态 a tap on 好友 opens the audience picker. */
     @Test
     public void audienceOpensOnItsWords() {
         Screens.tap(openPublish(moments()).findViewById(R.id.tv_content_to));
@@ -223,7 +223,7 @@ public class MomentListFragmentTest {
         publish.findViewById(R.id.right_button).performClick();
         assertTrue(MeSteps.await(() -> published("今天的新品不错")));
         assertTrue(publish.isFinishing());
-        // issue 23 job 6: posted without a place, the post has none
+        // Posted without a place, the post has none
         JsonObject post = moment("今天的新品不错");
         assertEquals("", post.has("address") ? post.get("address").getAsString() : "");
         RecyclerView list = moments().findViewById(R.id.recyclerView);
@@ -234,7 +234,7 @@ public class MomentListFragmentTest {
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("今天的新品不错") && !Screens.texts(list).contains("所在位置"));
     }
 
-    /** Issue 24 job 1: the place is picked in the picker (a typed word's tip, then a place near it); the moment carries it. */
+    /** The place is picked in the picker (a typed word's tip, then a place near it); the moment carries it. */
     @Test
     public void placePickedInThePickerIsPublished() {
         // the launcher, as each start of the app passes it, with the first run's terms accepted
@@ -258,7 +258,7 @@ public class MomentListFragmentTest {
         assertEquals("深圳市科苑花园", moment("搬进新家了").get("address").getAsString());
     }
 
-    /** Issue 32 job 1: with location allowed and a fix on the phone, the picker lists the places near it, nearest first, and a category tapped before any word lists its places. */
+    /** With location allowed and a fix on the phone, the picker lists the places near it, nearest first, and a category tapped before any word lists its places. */
     @Test
     public void pickerListsThePlacesNearThePhone() {
         SPUtils.getInstance().put("first", true);
@@ -285,7 +285,7 @@ public class MomentListFragmentTest {
         assertTrue(MeSteps.await(() -> titles(picker).equals(Arrays.asList("湾畔茶餐厅")) && !picker.progressDialog.isShowing()));
     }
 
-    /** Issue 92: with a fix in Guangzhou, a typed word's tips are the places in Guangzhou only. */
+    /** With a fix in Guangzhou, a typed word's tips are the places in Guangzhou only. */
     @Test
     public void tipsAreInTheCityOfTheFix() {
         SPUtils.getInstance().put("first", true);
@@ -326,7 +326,7 @@ public class MomentListFragmentTest {
         assertTrue(!publish.isFinishing());
     }
 
-    /** Issue: 朋友圈 in a page's share sheet opens the moment publisher with the page's link, and publishes it. */
+    /** 朋友圈 in a page's share sheet opens the moment publisher with the page's link, and publishes it. */
     @Test
     public void momentsInAShareSheetPublishesTheLink() {
         MainActivityTest.signIn();

@@ -26,7 +26,7 @@ import java.util.List;
 import app.host.Screens;
 import server.Server;
 
-/** Issue 12 job 5: interaction notifications (the moments tab's unread button); a tap opens the post. */
+/** Interaction notifications (the moments tab's unread button); a tap opens the post. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentMsgActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.host.Screens;
 import server.Server;
 
-/** Issue 12 job 6: report a user (/im/report, as a person's "more" page opens it). */
+/** Report a user (/im/report, as a person's "more" page opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportPersonActivityTest {
 

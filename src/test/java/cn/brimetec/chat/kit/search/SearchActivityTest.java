@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import app.host.Screens;
 
-/** Issue 12 job 4: search a chat's history, from the chat's settings (toolbar menu, then 查找聊天记录). */
+/** Search a chat's history, from the chat's settings (toolbar menu, then 查找聊天记录). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -99,7 +99,7 @@ public class SearchActivityTest {
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(Arrays.asList("本周", "合同.docx")));
     }
 
-    /** Issue 90: the files entry of a chat without files shows the empty state, not a blank group. */
+    /** The files entry of a chat without files shows the empty state, not a blank group. */
     @Test
     public void filesEntryOfAChatWithoutFilesSaysSo() {
         ConversationActivity chat = ConversationActivityTest.open("20014", 0);

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.host.Screens;
 
-/** Issue 12 job 3: send a person's card into a chat (a friend's profile, 资料设置, 把他推荐给朋友, pick the chat). */
+/** Send a person's card into a chat (a friend's profile, 资料设置, 把他推荐给朋友, pick the chat). */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendUserCardTest {
 

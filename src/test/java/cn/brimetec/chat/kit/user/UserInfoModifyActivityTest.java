@@ -28,7 +28,7 @@ import app.host.Screens;
 import app.org.UserSession;
 import server.Server;
 
-/** Issue 12 job 3: edit my profile (my own portrait in a chat opens my profile; its header opens 修改信息). */
+/** Edit my profile (my own portrait in a chat opens my profile; its header opens 修改信息). */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoModifyActivityTest {
 
@@ -67,7 +67,7 @@ public class UserInfoModifyActivityTest {
         modify.findViewById(R.id.btn_ok).performClick();
         assertTrue(MeSteps.await(modify::isFinishing));
         assertEquals("小测", nickName());
-        // issue 23 job 4: the chat's profile follows the account
+        // The chat's profile follows the account
         assertEquals("小测", ChatManager.Instance().getUserInfo("10001", false).displayName);
         UserInfoActivity me = myProfileInAChat();
         assertTrue(MeSteps.await(() -> Screens.texts(me.getWindow().getDecorView()).contains("小测")));

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.host.Screens;
 import server.Server;
 
-/** Issue 12 job 3: a person's profile (a moment author's, a friend's) and its settings: block, delete, moment permission. */
+/** A person's profile (a moment author's, a friend's) and its settings: block, delete, moment permission. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMoreActionActivityTest {
 

@@ -37,7 +37,7 @@ import app.host.Screens;
 import app.location.LocationHelper;
 import server.Server;
 
-/** Job 9 (subsidiaries): the org home's "affiliates" tile opens /home/UnderOrg with the org's totals and tree. */
+/** The org home's "affiliates" tile opens /home/UnderOrg with the org's totals and tree. */
 @RunWith(RobolectricTestRunner.class)
 public class AffiliatesActivityTest {
 
@@ -67,7 +67,7 @@ public class AffiliatesActivityTest {
         assertTrue("tree loaded", HomeSteps.await(() -> screen.adapter.getData().size() == 1));
         assertEquals("1", screen.orgNumText.getText().toString());
         assertEquals("2", screen.cityNumText.getText().toString());
-        // issue 26 job 6: the org's seeded stores: its bookshop's two in Beijing, its gallery's one in Hangzhou
+        // The org's seeded stores: its bookshop's two in Beijing, its gallery's one in Hangzhou
         assertEquals("3", screen.shopNumText.getText().toString());
         // a single org: its row hides the store link, and the area panel shows under it
         assertEquals("101", screen.adapter.getData().get(0).getOrgId());
@@ -96,7 +96,7 @@ public class AffiliatesActivityTest {
         List<String> shown = Screens.texts(screen.getWindow().getDecorView());
         assertTrue(String.valueOf(shown), shown.containsAll(Arrays.asList("门店总数：5家", "北京市：", "共2家门店", "浙江省：", "共3家门店", "杭州市：", "2家门店", "宁波市：", "1家门店")));
         assertTrue(panel[0].areaAdapter.getData().get(3) instanceof AffiliatesDistributedBean.AreaCount.SubArea);
-        // issue 26 job 6: the totals above count the org's stores (these and its gallery's) and their cities
+        // The totals above count the org's stores (these and its gallery's) and their cities
         assertTrue(HomeSteps.await(() -> "6".equals(screen.shopNumText.getText().toString())
                 && "3".equals(screen.cityNumText.getText().toString()) && panel[0].mHeadFootBean != null));
 
@@ -105,7 +105,7 @@ public class AffiliatesActivityTest {
         AffiliatesShopListFragment stores = (AffiliatesShopListFragment) list.getSupportFragmentManager().findFragmentById(io.rong.recognizer.R.id.container_fragment);
         assertTrue("stores listed", HomeSteps.await(() -> stores.adapter.getData().size() == 2));
         List<String> rows = Screens.texts(list.getWindow().getDecorView());
-        // titled with the brand's name, the same in the shop as in the directory (issue 26 job 6)
+        // titled with the brand's name, the same in the shop as in the directory
         assertEquals(String.valueOf(rows), Arrays.asList("星河书店", "杭州市（2家门店）", "0571-80000000", "距您1.5km", "星河书店湖滨店", "杭州市中山路1号",
                 "0571-80000000", "距您8.9km", "星河书店城北店", "杭州市中山路1号"), rows);
         // the nearest store's area opens it, its 距您… button shows where it is
@@ -116,12 +116,12 @@ public class AffiliatesActivityTest {
         assertTrue(shop.getStringExtra("mShopParam").contains("hz1"));
         Screens.tap(row.findViewById(cn.rongcloud.im.R.id.tv_navigate));
         assertEquals("星河书店湖滨店", Screens.nextStarted().getStringExtra("mTitle"));
-        // issue 75: the brand's footer (getBrandLogoInfo) ends the list
+        // The brand's footer (getBrandLogoInfo) ends the list
         stores.recyclerView.scrollToPosition(stores.adapter.getItemCount() - 1);
         assertTrue("the brand's footer", HomeSteps.await(() -> Screens.texts(stores.recyclerView).containsAll(Arrays.asList("©2024 星河书店", "保留所有权利", "帮助&服务"))));
     }
 
-    /** Issue 31 job 1: a member of 101 looks at another org's brand page (东城咖啡, org 102) from the brand directory; back on their org's home, 北京市 still lists their org's two stores. */
+    /** A member of 101 looks at another org's brand page (东城咖啡, org 102) from the brand directory; back on their org's home, 北京市 still lists their org's two stores. */
     @Test
     public void anotherOrgsBrandPageLeavesTheMembersOwnStores() {
         EnterpriseHomeFragment feed = openOrgHome();

@@ -48,7 +48,7 @@ import com.garrario.module_shop.activity.CardActivityTest;
 
 import server.Server;
 
-/** Issue 6 job 6: the jump guide of type 2 opens the brand search, which lists the industries and their brands; a brand opens its shop. */
+/** The jump guide of type 2 opens the brand search, which lists the industries and their brands; a brand opens its shop. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandActivity2Test {
 
@@ -94,7 +94,7 @@ public class BrandActivity2Test {
         brand.addProperty("bizType", "2");
         brand.addProperty("brandState", 1);
         Server.store().brand.getAsJsonArray("brands").add(brand);
-        // issue 26 job 3: its store, one goods item of its own in the seeded topic, and the user's card there
+        // Its store, one goods item of its own in the seeded topic, and the user's card there
         JsonObject store = Server.store().shop.store("101").deepCopy();
         store.addProperty("storeId", "s204");
         store.addProperty("storeName", "湖畔茶舍西湖店");
@@ -133,7 +133,7 @@ public class BrandActivity2Test {
         }
         assertTrue(String.valueOf(goods), goods.contains("龙井礼盒") && !goods.contains("纯棉T恤"));
         assertTrue(goods.contains("保留所有权利"));
-        // issue 31 job 5: the store's own slogan (its copy of store 101's), not the default
+        // The store's own slogan (its copy of store 101's), not the default
         assertTrue(String.valueOf(goods), goods.contains("以书会友") && !goods.contains("匠心之作"));
         // the user's card there: 会员 in the more menu opens it (mode 2)
         page.findViewById(com.garrario.module_shop.R.id.iv_toolbar_more).performClick();
@@ -146,7 +146,7 @@ public class BrandActivity2Test {
         page.findViewById(com.garrario.module_shop.R.id.category_more).performClick();
         Activity sort = Screens.start(Screens.nextStarted());
         assertTrue(Screens.texts(sort.getWindow().getDecorView()).contains("湖畔茶舍"));
-        // issue 31 job 5: only the categories of its goods (龙井礼盒: 家居), not 服装
+        // Only the categories of its goods (龙井礼盒: 家居), not 服装
         assertTrue(HomeSteps.await(() -> Screens.texts(sort.getWindow().getDecorView()).contains("家居")));
         assertFalse(Screens.texts(sort.getWindow().getDecorView()).contains("服装"));
     }
@@ -179,7 +179,7 @@ public class BrandActivity2Test {
         assertEquals(1, ChatManager.Instance().getMessages(line, 0, true, 20, null).size());
     }
 
-    /** Issue 31 job 3: with location allowed, a brand tap locates the user (the old module's AMap client) and enters the brand's store. */
+    /** With location allowed, a brand tap locates the user (the old module's AMap client) and enters the brand's store. */
     @Test
     public void tappingABrandWithLocationAllowedEntersItsStore() {
         // the launcher, as each start of the app passes it, with the first run's terms accepted
@@ -202,7 +202,7 @@ public class BrandActivity2Test {
         assertTrue(shop[0].getStringExtra("parameter"), shop[0].getStringExtra("parameter").contains("\"storeId\":\"103\""));
     }
 
-    /** Issue 31 job 2: the brand page's topic banner, its 去看看 row and its category tiles open the store's topic and goods. */
+    /** The brand page's topic banner, its 去看看 row and its category tiles open the store's topic and goods. */
     @Test
     public void brandPageTopicsAndCategoriesOpenTheStoresTopicAndGoods() {
         // a brand of the user's own with its store, a goods item in 杯具 and a topic of its own
@@ -250,7 +250,7 @@ public class BrandActivity2Test {
         assertFalse(Screens.texts(goods.getWindow().getDecorView()).contains("陶瓷马克杯"));
     }
 
-    /** Issue 37 items 3 and 4: the brand page's 附近 tab lists the store nearest the phone first, and its topic page only the brand's goods. */
+    /** The brand page's 附近 tab lists the store nearest the phone first, and its topic page only the brand's goods. */
     @Test
     public void brandPageListsTheNearestStoreFirstAndOnlyItsGoodsInATopic() {
         // a goods item of 东城咖啡 in the topic 星河书店's page shows
@@ -306,7 +306,7 @@ public class BrandActivity2Test {
         assertTrue(String.valueOf(shown), shown.indexOf("星河书店王府井店") < shown.indexOf("星河书店旗舰店"));
     }
 
-    /** Issue 36 item 1: a category tile on another org's brand page leaves the member's shop tab on the member's own store. */
+    /** A category tile on another org's brand page leaves the member's shop tab on the member's own store. */
     @Test
     public void anotherOrgsCategoryTileLeavesTheMembersShopOnItsStore() {
         // a goods item of 东城咖啡 (org 102, store 103) in 裤装
@@ -354,7 +354,7 @@ public class BrandActivity2Test {
         assertTrue(HomeSteps.await(() -> Screens.texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("星河书店", "休闲衬衫"))));
     }
 
-    /** Issue 63 item 3: 探索's menu opens the brand directory, whose two tab pictures show in a bar of ordinary height (issue 69: below the header) and open their pages. */
+    /** 探索's menu opens the brand directory, whose two tab pictures show in a bar of ordinary height (below the header) and open their pages. */
     @Test
     public void brandDirectoryTabsShowTheirPicturesAndOpenTheirPages() {
         HomeSteps.guideToOrg("101");
@@ -374,9 +374,9 @@ public class BrandActivity2Test {
         float density = brands.getResources().getDisplayMetrics().density;
         assertTrue("bar height " + brands.tabSegment.getHeight(), brands.tabSegment.getHeight() > 0 && brands.tabSegment.getHeight() <= 56 * density);
         android.graphics.Rect bar = onScreen(brands.tabSegment);
-        // issue 69 item 1: the public header's text stands at the top, above the tabs
+        // The public header's text stands at the top, above the tabs
         assertTrue("品牌精选".contentEquals(brands.titleText.getText()) && brands.titleText.isShown() && onScreen(brands.titleText).bottom <= bar.top);
-        // issue 72 item 1: below the status bar's pad
+        // Below the status bar's pad
         assertTrue(brands.titleBarLayout.getHeight() > 0 && onScreen(brands.titleText).top >= onScreen(brands.titleBarLayout).bottom);
         for (android.widget.ImageView icon : new android.widget.ImageView[]{list, news}) {
             android.graphics.Rect shown = onScreen(icon);

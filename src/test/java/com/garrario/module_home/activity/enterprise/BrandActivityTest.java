@@ -32,7 +32,7 @@ import app.home.brand.BrandSearchFragment;
 import app.host.Screens;
 import server.Server;
 
-/** Issue 6 job 6: the search of the old home (/home/Main) opens the brand search: the brands, a keyword search, a found brand's shop. */
+/** The search of the old home (/home/Main) opens the brand search: the brands, a keyword search, a found brand's shop. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandActivityTest {
 
@@ -106,7 +106,7 @@ public class BrandActivityTest {
         }
     }
 
-    /** Issue 66 item 1: the old shell's brand screen shows the public header (issue 69: at the top), also when it opens again from the cached answer, and its two tabs switch pages. */
+    /** The old shell's brand screen shows the public header (at the top), also when it opens again from the cached answer, and its two tabs switch pages. */
     @Test
     public void oldBrandScreenOpensAgainWithItsHeaderAndTabs() {
         MeSteps.signIn();
@@ -126,9 +126,9 @@ public class BrandActivityTest {
             ViewGroup tabs = (ViewGroup) brands.tabSegment.getChildAt(0);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the bar's scroll to its tab ends
             Screens.tap(tabs.getChildAt(1));
-            // issue 69 item 1: the title stands at the top, above the tabs and pages
+            // The title stands at the top, above the tabs and pages
             assertTrue("title above the tabs", top(brands.titleText) + brands.titleText.getHeight() <= top(brands.tabSegment));
-            // issue 72 item 1: and below the status bar's pad
+            // And below the status bar's pad
             assertTrue("title below the pad", brands.titleBarLayout.getHeight() > 0 && top(brands.titleText) >= top(brands.titleBarLayout) + brands.titleBarLayout.getHeight());
             assertTrue(brands.tradeSelector.fragments[1].isVisible() && !brands.tradeSelector.fragments[0].isVisible());
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -153,7 +153,7 @@ public class BrandActivityTest {
         assertTrue("every brand listed", MeSteps.await(() -> all.adapter.getItemCount() == 3));
     }
 
-    /** Issue 48 item 3: the brand category page (no screen in the tree opens it) closes by its back arrow; issue 69: its header shows at the top (issue 72: below the status bar's pad). */
+    /** The brand category page (no screen in the tree opens it) closes by its back arrow; its header shows at the top (below the status bar's pad). */
     @Test
     public void brandCategoryPageClosesByItsBack() {
         MeSteps.signIn();
@@ -163,7 +163,7 @@ public class BrandActivityTest {
         assertTrue("header shown", MeSteps.await(() -> "品牌精选".contentEquals(page.titleText.getText())));
         Screens.tap(page.backButton);
         assertTrue(page.isFinishing());
-        // issue 69 item 1: the text header stands at the top, above the page
+        // The text header stands at the top, above the page
         assertTrue(page.titleText.isShown() && top(page.titleText) + page.titleText.getHeight() <= top(page.findViewById(R.id.fl_content)));
         assertTrue("title below the pad", page.titleBar.getHeight() > 0 && top(page.titleText) >= top(page.titleBar) + page.titleBar.getHeight());
     }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.host.Screens;
 import server.Server;
 
-/** Issue 6 job 6: a failing brand list makes the brand search load the industries; the brand tab, tapped again, offers them, and a pick retitles it and is kept for the search. */
+/** A failing brand list makes the brand search load the industries; the brand tab, tapped again, offers them, and a pick retitles it and is kept for the search. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandActivityTradeTest {
 

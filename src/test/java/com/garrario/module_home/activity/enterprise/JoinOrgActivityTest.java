@@ -28,7 +28,7 @@ import app.host.Screens;
 import app.org.UserSession;
 import server.Server;
 
-/** Job 7: join an organisation: the join form (/home/enterprise_join) loads, is filled in and sent. */
+/** Join an organisation: the join form (/home/enterprise_join) loads, is filled in and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinOrgActivityTest {
 

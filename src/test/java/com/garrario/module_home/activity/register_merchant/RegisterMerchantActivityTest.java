@@ -36,7 +36,7 @@ import app.host.Screens;
 import app.ui.widget.PickedPhotos;
 import server.Server;
 
-/** Job 8: register as a merchant: the three-step form the "me" page's merchant entry opens, then the application. */
+/** Register as a merchant: the three-step form the "me" page's merchant entry opens, then the application. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterMerchantActivityTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.home.HomeSteps;
 import app.host.Screens;
 
-/** Job 8 (part): the settle-in consultants' numbers, as the merchant form's "consult" link opens them. */
+/** The settle-in consultants' numbers, as the merchant form's "consult" link opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class SettleConsultActivityTest {
 

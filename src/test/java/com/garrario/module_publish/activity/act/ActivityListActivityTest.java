@@ -23,7 +23,7 @@ import app.activity.ActivityListFragment;
 import app.activity.ReviewListFragment;
 import app.host.Screens;
 
-/** Job 7: an organisation's activities (first tab) loaded from its host; a finger on a row's cover opens the activity; issue 81: the seeded activity and review open their details. */
+/** An organisation's activities (first tab) loaded from its host; a finger on a row's cover opens the activity; the seeded activity and review open their details. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityListActivityTest {
 
@@ -42,12 +42,12 @@ public class ActivityListActivityTest {
         Screens.tap(PublishFlow.inRow(activities.adapter4.getRecyclerView(), 0, com.pribevel.yunzhiniao.R.id.iv_bg));
         Intent detail = Screens.nextStarted();
         assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
-        // issue 81 item 2: the seeded activity's detail opens and shows it
+        // The seeded activity's detail opens and shows it
         ActivityDetailActivity shown = (ActivityDetailActivity) Screens.start(detail);
         assertTrue(PublishFlow.until(() -> "春季读书会".contentEquals(shown.titleText.getText())));
         assertEquals("杭州市西湖区文三路1号", shown.addressText.getText().toString());
         assertEquals("2024-04-20 18:00", shown.applyEndTimeText.getText().toString());
-        // issue 84 item 2: its cover (the placeholder, as it has none) fills the phone's width, 180dp high
+        // Its cover (the placeholder, as it has none) fills the phone's width, 180dp high
         assertTrue(PublishFlow.until(() -> shown.coverImage.getDrawable() != null));
         assertEquals("360x180", shown.coverImage.getWidth() + "x" + shown.coverImage.getHeight());
 

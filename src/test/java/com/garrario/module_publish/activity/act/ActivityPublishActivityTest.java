@@ -35,7 +35,7 @@ import app.publish.callback.PublishPermissionCallback;
 import app.ui.widget.PickedPhotos;
 import server.Server;
 
-/** Issue 10 job 7: publish an activity (cover, form, description), preview it, publish from the preview. */
+/** Publish an activity (cover, form, description), preview it, publish from the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPublishActivityTest {
 
@@ -81,7 +81,7 @@ public class ActivityPublishActivityTest {
         return page;
     }
 
-    /** Issue 48: the camera button (iv_take) takes a picture for the content, as the form's onClick has it. */
+    /** The camera button (iv_take) takes a picture for the content, as the form's onClick has it. */
     @Test
     public void cameraButtonPutsAPictureInTheContent() throws Exception {
         ActivityPublishActivity page = open();
@@ -93,7 +93,7 @@ public class ActivityPublishActivityTest {
         assertTrue(PublishFlow.until(() -> page.viewModel.getImageUploadResult().getValue() != null));
     }
 
-    /** Issue 48: the clear button the form shows while a field holds text can be tapped, and empties the field. */
+    /** The clear button the form shows while a field holds text can be tapped, and empties the field. */
     @Test
     public void clearingAFieldByItsButton() throws Exception {
         ActivityPublishActivity page = openFilled();
@@ -103,7 +103,7 @@ public class ActivityPublishActivityTest {
         assertEquals("", page.themeEdit.getText().toString());
     }
 
-    /** Issue 92: a time field takes an hour and minute, so an activity can close, start and end on one day. */
+    /** A time field takes an hour and minute, so an activity can close, start and end on one day. */
     @Test
     public void aTimeFieldTakesTheHourAndMinute() {
         ActivityPublishActivity page = open();
@@ -124,7 +124,7 @@ public class ActivityPublishActivityTest {
         ActivityPreViewActivity preview = (ActivityPreViewActivity) Screens.start(Screens.nextStarted());
         assertEquals("夏季读书会", preview.titleView.getText().toString());
         assertEquals("图书馆三楼", ((TextView) preview.addressView).getText().toString());
-        // issue 84 item 2: the picked cover, served, fills the phone's width, 180dp high
+        // The picked cover, served, fills the phone's width, 180dp high
         assertTrue(PublishFlow.until(() -> preview.coverView.getDrawable() instanceof BitmapDrawable));
         assertEquals("360x180", preview.coverView.getWidth() + "x" + preview.coverView.getHeight());
 

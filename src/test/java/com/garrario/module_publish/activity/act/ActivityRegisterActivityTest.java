@@ -36,7 +36,7 @@ public class ActivityRegisterActivityTest {
         assertTrue(PublishFlow.until(() -> limit.equals(PublishFlow.toast())));
     }
 
-    /** Issue 92: a count too long to read as a number is refused on the form, as a count over the limit is. */
+    /** A count too long to read as a number is refused on the form, as a count over the limit is. */
     @Test
     public void aCountTooLongToReadIsRefusedOnTheForm() {
         ActivityRegisterActivity screen = open("张三", "99999999999");

@@ -23,7 +23,7 @@ import app.publish.callback.WonderfulPermissionCallback;
 import app.ui.widget.PickedPhotos;
 import server.Server;
 
-/** Issue 10 job 7: publish a review of an activity (cover, title, text) through its preview, then read it. */
+/** Publish a review of an activity (cover, title, text) through its preview, then read it. */
 @RunWith(RobolectricTestRunner.class)
 public class WonderfulPublishActivityTest {
 
@@ -50,7 +50,7 @@ public class WonderfulPublishActivityTest {
 
         WonderfulPreViewActivity preview = (WonderfulPreViewActivity) Screens.start(Screens.nextStarted());
         assertEquals("读书会回顾", preview.titleView.getText().toString());
-        // issue 84 item 2: the picked cover, served, fills the phone's width, 180dp high
+        // The picked cover, served, fills the phone's width, 180dp high
         assertTrue(PublishFlow.until(() -> preview.coverView.getDrawable() instanceof BitmapDrawable));
         assertEquals("360x180", preview.coverView.getWidth() + "x" + preview.coverView.getHeight());
         preview.findViewById(com.pribevel.yunzhiniao.R.id.btn_publish).performClick();

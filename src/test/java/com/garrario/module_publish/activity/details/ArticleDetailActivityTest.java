@@ -21,7 +21,7 @@ import app.attrs.AppUtils;
 import app.host.Screens;
 import app.publish.comment2.CommentListFragment;
 
-/** Job 2: an article of an organisation opened from a feed shows its title. */
+/** An article of an organisation opened from a feed shows its title. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
 
@@ -31,11 +31,11 @@ public class ArticleDetailActivityTest {
         AppUtils.openArticleDetail("p3", "5", PublishFlow.org("102").getPrivateDomain(), "102");
         ArticleDetailActivity detail = (ArticleDetailActivity) Screens.start(Screens.nextStarted());
         assertTrue(PublishFlow.until(() -> "创业沙龙回顾".contentEquals(detail.detailsTitleText.getText())));
-        // issue 81 item 2: the seeded article's line under its title names no "null" address
+        // The seeded article's line under its title names no "null" address
         assertEquals("  2024-05-06 20:00:00", detail.sourceText.getText().toString());
     }
 
-    /** Issue 43/44: the comments show on opening; 评论 opens the box; a comment's buttons like, answer and delete it. */
+    /** The comments show on opening; 评论 opens the box; a comment's buttons like, answer and delete it. */
     @Test
     public void commentsByTappingTheButtons() {
         PublishFlow.login();
@@ -53,7 +53,7 @@ public class ArticleDetailActivityTest {
         PublishFlow.send("配图很用心");
         assertTrue(PublishFlow.until(() -> rows.size() == 2 && "配图很用心".equals(rows.get(0).getContent())));
 
-        // issue 84 item 1: at zero likes the comment's like shows its icon and 点赞
+        // At zero likes the comment's like shows its icon and 点赞
         TextView like = (TextView) PublishFlow.inRow(list[0].recyclerView, 0, cn.rongcloud.im.R.id.tv_like);
         assertEquals("", like.getText().toString());
         assertEquals("点赞", String.valueOf(like.getHint()));
@@ -69,7 +69,7 @@ public class ArticleDetailActivityTest {
         assertEquals("照片拍得真好！", rows.get(0).getContent());
     }
 
-    /** Issue 54: an article not yet examined (p3) shows no 收藏/评论/点赞/分享. */
+    /** An article not yet examined (p3) shows no 收藏/评论/点赞/分享. */
     @Test
     public void anArticleNotYetExaminedShowsNoActions() {
         PublishFlow.login();

@@ -20,7 +20,7 @@ import app.attrs.AppUtils;
 import app.host.Screens;
 import app.publish.comment2.UserListFragment;
 
-/** Job 3: after a like on an article, its "点赞" tab lists who liked it, also when the article opens again. */
+/** After a like on an article, its "点赞" tab lists who liked it, also when the article opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleLikersTest {
 
@@ -54,7 +54,7 @@ public class ArticleLikersTest {
         assertTrue(PublishFlow.until(() -> list.isVisible() && list.adapter.getData().size() == 1));
         assertEquals("测试用户", ((UserBean) list.adapter.getData().get(0)).getUserName());
 
-        // opened again, its tab lists the like when it first shows (issue 43 item 2)
+        // opened again, its tab lists the like when it first shows
         AppUtils.openArticleDetail("p1", "5", PublishFlow.org("101").getPrivateDomain(), "101");
         ArticleDetailActivity again = (ArticleDetailActivity) Screens.start(Screens.nextStarted());
         assertTrue(PublishFlow.until(() -> again.novelty != null && tab(again.tabSegment, "点赞 1") != null));

@@ -31,7 +31,7 @@ import app.host.Screens;
 import server.PublishStore;
 import server.Server;
 
-/** Job 3 on a post of an org's feed: share it (the share sheet opens, the share counts), hide it, collect, like and comment on it. */
+/** On a post of an org's feed: share it (the share sheet opens, the share counts), hide it, collect, like and comment on it. */
 @RunWith(RobolectricTestRunner.class)
 public class FashionDetailActivityTest {
 
@@ -123,7 +123,7 @@ public class FashionDetailActivityTest {
         assertEquals("宁波市天一阁", detail.tvLocation.getText().toString());
     }
 
-    /** Issue 84 item 2: the post's author picture shows at the comment rows' size, 36dp square. */
+    /** The post's author picture shows at the comment rows' size, 36dp square. */
     @Test
     public void aPostShowsItsAuthorsPictureAtItsSize() {
         FashionDetailActivity detail = openP1();
@@ -131,7 +131,7 @@ public class FashionDetailActivityTest {
         assertEquals("36x36", detail.ivHead.getWidth() + "x" + detail.ivHead.getHeight());
     }
 
-    /** Issue 24 job 2: a quick post left without a place is stored without one, and its detail shows none. */
+    /** A quick post left without a place is stored without one, and its detail shows none. */
     @Test
     public void aPostLeftWithoutAPlaceHasNone() {
         PublishFlow.login();
@@ -152,7 +152,7 @@ public class FashionDetailActivityTest {
         assertEquals(View.GONE, detail.tvLocation.getVisibility());
     }
 
-    /** Issue 48: 收藏, 点赞 and 评论 show their words while their counts are 0, so a finger collects, likes and comments on a post. */
+    /** 收藏, 点赞 and 评论 show their words while their counts are 0, so a finger collects, likes and comments on a post. */
     @Test
     public void collectsLikesAndCommentsOnThePostFromItsPage() {
         FashionDetailActivity detail = openP1();
@@ -174,7 +174,7 @@ public class FashionDetailActivityTest {
         assertEquals("光影真漂亮", comments.get(comments.size() - 1).get("content").getAsString());
     }
 
-    /** Issue 54: a post not yet examined (p2, sent back) shows no 收藏/评论/点赞/分享. */
+    /** A post not yet examined (p2, sent back) shows no 收藏/评论/点赞/分享. */
     @Test
     public void aPostNotYetExaminedShowsNoActions() {
         PublishFlow.login();

@@ -17,7 +17,7 @@ import app.attrs.AppUtils;
 import app.host.Screens;
 import server.Server;
 
-/** Job 4: a news (资讯) item opened from the feed shows its detail; liking it counts one, a second tap takes it back; it is collected and commented on from its page. */
+/** A news (资讯) item opened from the feed shows its detail; liking it counts one, a second tap takes it back; it is collected and commented on from its page. */
 @RunWith(RobolectricTestRunner.class)
 public class ZiXunDetailsActivityTest {
 
@@ -29,7 +29,7 @@ public class ZiXunDetailsActivityTest {
         return detail;
     }
 
-    /** Issue 92: while a news item has not loaded (here one since removed), the title bar's share does nothing and the page stays. */
+    /** While a news item has not loaded (here one since removed), the title bar's share does nothing and the page stays. */
     @Test
     public void shareBeforeTheNewsHasLoadedDoesNothing() {
         PublishFlow.login();
@@ -55,7 +55,7 @@ public class ZiXunDetailsActivityTest {
         assertEquals(detail.getString(cn.rongcloud.im.R.string.click_like), detail.likeView.getText().toString());
     }
 
-    /** Issue 48: 收藏 and 评论 show their words while their counts are 0, so a finger collects and comments on a news item. */
+    /** 收藏 and 评论 show their words while their counts are 0, so a finger collects and comments on a news item. */
     @Test
     public void collectsAndCommentsOnTheNewsFromItsPage() throws InterruptedException {
         ZiXunDetailsActivity detail = openN1();

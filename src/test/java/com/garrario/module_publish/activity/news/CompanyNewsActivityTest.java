@@ -27,7 +27,7 @@ import app.home.enterprise.EnterpriseHomeFragment;
 import app.host.Screens;
 import server.Server;
 
-/** Job 5: an organisation's company news, one tab per category, the first tab's list loaded. */
+/** An organisation's company news, one tab per category, the first tab's list loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyNewsActivityTest {
 
@@ -76,7 +76,7 @@ public class CompanyNewsActivityTest {
     }
 
     /**
-     * Issue 60 item 3: a finger on a news row opens that item's details. Issue 63 item 2: the row
+     * A finger on a news row opens that item's details. The row
      * reads the plain summary and the details page loads the html body.
      */
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.host.Screens;
 
-/** Job 5: company news search, from the company news screen's search button to the results screen. */
+/** Company news search, from the company news screen's search button to the results screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsSearchActivityTest {
 
@@ -48,7 +48,7 @@ public class NewsSearchActivityTest {
         assertEquals(0, search.searchAdapter.getData().size());
     }
 
-    /** Issue 60 item 3: a finger on a suggestion opens that news item's details. */
+    /** A finger on a suggestion opens that news item's details. */
     @Test
     public void aFingerOnASuggestionOpensItsDetails() {
         NewsSearchActivity search = openSearch();

@@ -19,7 +19,7 @@ import java.util.List;
 import app.host.Screens;
 import server.Server;
 
-/** Job 6: an organisation's notices, opened from the org home's tile; a tapped notice opens its detail. */
+/** An organisation's notices, opened from the org home's tile; a tapped notice opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListActivityTest {
 

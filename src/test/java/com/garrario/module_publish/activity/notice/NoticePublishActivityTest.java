@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.attrs.AppUtils;
 import app.host.Screens;
 
-/** Issue 10 job 6: publish a notice from the org's management entrance; it then lists among the org's notices. */
+/** Publish a notice from the org's management entrance; it then lists among the org's notices. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticePublishActivityTest {
 

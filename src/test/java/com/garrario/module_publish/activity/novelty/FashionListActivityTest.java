@@ -23,7 +23,7 @@ import app.host.Screens;
 import server.PublishStore;
 import server.Server;
 
-/** Job 3 rule: a share from the org feed counts too, but its sheet has no 屏蔽 (the feed names no module to hide from). */
+/** A share from the org feed counts too, but its sheet has no 屏蔽 (the feed names no module to hide from). */
 @RunWith(RobolectricTestRunner.class)
 public class FashionListActivityTest {
 
@@ -47,7 +47,7 @@ public class FashionListActivityTest {
         assertTrue(String.valueOf(texts), texts.contains("举报") && !texts.contains("屏蔽"));
     }
 
-    /** Job 9: collecting a post from the list stores the collection and turns the row's collect button on with the new count. */
+    /** Collecting a post from the list stores the collection and turns the row's collect button on with the new count. */
     @Test
     public void collectingAPostUpdatesItsRow() {
         PublishFlow.login();
@@ -79,7 +79,7 @@ public class FashionListActivityTest {
         }));
     }
 
-    /** Issue 84 item 1: at zero likes a row's like shows its icon and 点赞; a tap likes the post, a second tap unlikes it. */
+    /** At zero likes a row's like shows its icon and 点赞; a tap likes the post, a second tap unlikes it. */
     @Test
     public void aRowsLikeShowsAtZeroAndTapsLikeAndUnlike() throws InterruptedException {
         PublishFlow.login();

@@ -28,7 +28,7 @@ import app.host.Screens;
 import app.ui.widget.PickedPhotos;
 import server.Server;
 
-/** Issue 10 job 1: publish a quick post (text, a photo, a location, a target organisation); the org then holds the post. */
+/** Publish a quick post (text, a photo, a location, a target organisation); the org then holds the post. */
 @RunWith(RobolectricTestRunner.class)
 public class NoveltyPublicActivityTest {
 
@@ -73,7 +73,7 @@ public class NoveltyPublicActivityTest {
         assertTrue(PublishFlow.until(page::isFinishing));
     }
 
-    /** Issue 92: a text past 500 characters is cut to its first 500, with the limit's notice. */
+    /** A text past 500 characters is cut to its first 500, with the limit's notice. */
     @Test
     public void aTextPastTheLimitIsCutTo500() {
         PublishFlow.login();

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import app.host.Screens;
 import app.location.LocationHelper;
 
-/** Job 10 (city picker): the indexed list of the local province asset, searched, then one picked; issue 57: 当前定位 names the fix's city. */
+/** The indexed list of the local province asset, searched, then one picked; 当前定位 names the fix's city. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressChooseCityActivityTest {
 
@@ -57,7 +57,7 @@ public class AddressChooseCityActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, screen.cityEmptyView.getVisibility());
         assertEquals(View.GONE, screen.cityList.getVisibility());
-        // issue 54: the empty view says so
+        // The empty view says so
         assertEquals(Arrays.asList("搜索结果为空"), Screens.texts(screen.cityEmptyView));
     }
 

@@ -35,7 +35,7 @@ import app.host.Screens;
 import app.location.LocationHelper;
 import server.Server;
 
-/** Job 8: the delivery addresses: one picked, one added through the place search, made the default and deleted. */
+/** The delivery addresses: one picked, one added through the place search, made the default and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManageActivityTest {
 
@@ -130,7 +130,7 @@ public class AddressManageActivityTest {
         assertTrue(MeSteps.await(() -> again.adapter.getData().size() == 2));
     }
 
-    /** Issue 90: after a refresh puts the new default first, tapping its 默认地址 leaves it the default. */
+    /** After a refresh puts the new default first, tapping its 默认地址 leaves it the default. */
     @Test
     public void theDefaultRowAfterARefreshSetsNoOtherDefault() {
         MeSteps.signIn();
@@ -146,7 +146,7 @@ public class AddressManageActivityTest {
         assertFalse(MeSteps.await(() -> Server.store().shopOrders.address(first).get("defaultStatus").getAsInt() == 1));
     }
 
-    /** Issue 54: a place search with no match says so in the empty view. */
+    /** A place search with no match says so in the empty view. */
     @Test
     public void aPlaceSearchWithNoMatchSaysSo() {
         // the launcher, with the first run's terms accepted, lets the place search start
@@ -163,7 +163,7 @@ public class AddressManageActivityTest {
         assertEquals(Arrays.asList("搜索结果为空"), Screens.texts(chooser.emptyView));
     }
 
-    /** Issue 92: with no location fix yet, a place search lists its match. */
+    /** With no location fix yet, a place search lists its match. */
     @Test
     public void aPlaceSearchBeforeAnyFixListsItsMatch() {
         SPUtils.getInstance().put("first", true);
@@ -176,7 +176,7 @@ public class AddressManageActivityTest {
         assertTrue(MeSteps.await(() -> chooser.addressList.size() == 1));
     }
 
-    /** Issue 92: a save refused at the limit of 20 addresses goes through when tapped again once one is gone. */
+    /** A save refused at the limit of 20 addresses goes through when tapped again once one is gone. */
     @Test
     public void aRefusedSaveGoesThroughWhenTappedAgain() {
         SPUtils.getInstance().put("first", true);

@@ -34,7 +34,7 @@ import server.ShopOrderStore;
 
 import java.util.List;
 
-/** Issue 8 job 6: apply for after-sale on a shipped order's item (reason, photo), see it in the return records, revoke it. */
+/** Apply for after-sale on a shipped order's item (reason, photo), see it in the return records, revoke it. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesReturnGoodsActivityTest {
 
@@ -68,7 +68,7 @@ public class AfterSalesReturnGoodsActivityTest {
         PickedPhotos.allow();
         Screens.tap(apply.picRecycler.getChildAt(0));
         PickedPhotos.pick("proof.png");
-        // issue 60: the picked photo shows in its cell
+        // The picked photo shows in its cell
         assertTrue(ShopSteps.await(() -> ((ImageView) apply.picRecycler.getChildAt(0)).getDrawable() != null));
         apply.describeEdit.setContentText("尺码不合适");
         Screens.tap(apply.findViewById(com.pribevel.yunzhiniao.R.id.btn_post));
@@ -91,7 +91,7 @@ public class AfterSalesReturnGoodsActivityTest {
         Intent shown = opened[0];
         assertEquals(OrderReturnDetailActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals(applied.get("saleId").getAsString(), shown.getStringExtra("parameter"));
-        // issue 57 item 4: the detail of the return sent with one photo shows that photo and no empty boxes
+        // The detail of the return sent with one photo shows that photo and no empty boxes
         OrderReturnDetailActivity page = (OrderReturnDetailActivity) Screens.start(shown);
         assertTrue(ShopSteps.await(() -> page.returnDetail != null));
         layout(page.getWindow().getDecorView());
@@ -104,7 +104,7 @@ public class AfterSalesReturnGoodsActivityTest {
         assertTrue(ShopSteps.await(() -> applied.get("status").getAsInt() == ShopOrderStore.RETURN_REVOKED));
     }
 
-    /** Issue 54 item 6: a pending return sent without photos shows no refusal lines and no picture boxes. */
+    /** A pending return sent without photos shows no refusal lines and no picture boxes. */
     @Test
     public void aPendingReturnWithoutPhotosShowsNoRefusalAndNoPictures() {
         ShopSteps.signIn();

@@ -42,7 +42,7 @@ import app.ui.home.banner.holder.LongImageHolder;
 import app.ui.widget.PickedPhotos;
 import server.Server;
 
-/** Issue 8 job 7: write an evaluation for a completed order's goods (rating, text, photo); read a goods item's evaluations by type. */
+/** Write an evaluation for a completed order's goods (rating, text, photo); read a goods item's evaluations by type. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationPublishActivityTest {
 
@@ -86,12 +86,12 @@ public class EvaluationPublishActivityTest {
         return (EvaluationPublishActivity) Screens.start(Screens.nextStarted());
     }
 
-    /** Issue 21 job 4: from the done order's 评价 button to the goods' evaluation list and counts. */
+    /** From the done order's 评价 button to the goods' evaluation list and counts. */
     @Test
     public void writesAnEvaluationWithAnUploadedPhoto() throws Exception {
         EvaluationPublishActivity page = publishPage();
         assertEquals("陶瓷马克杯", page.describeText.getText().toString());
-        // issue 87 item 1: the bar is five stars wide, so a finger at its centre is on the third star and gives three
+        // The bar is five stars wide, so a finger at its centre is on the third star and gives three
         Screens.tap(page.ratingBar);
         int star = starWidth(page.ratingBar);
         assertEquals("the bar's width", 5 * star, page.ratingBar.getWidth());
@@ -120,7 +120,7 @@ public class EvaluationPublishActivityTest {
                 ARouter.getInstance().build("/shop/evaluation_type").withString("parameter", "105"));
         assertTrue(ShopSteps.await(() -> list.fragments[0].adapter != null && list.fragments[0].adapter.getData().size() == 2));
         assertTrue(shown(list.fragments[0].recyclerView).contains("釉色温润，容量刚好"));
-        // issue 84 item 1: nobody liked the new evaluation, so its like shows 点赞, not selected
+        // Nobody liked the new evaluation, so its like shows 点赞, not selected
         View row = null;
         for (int i = 0; i < list.fragments[0].recyclerView.getChildCount(); i++) {
             View each = list.fragments[0].recyclerView.getChildAt(i);
@@ -130,7 +130,7 @@ public class EvaluationPublishActivityTest {
         assertEquals("点赞", String.valueOf(like.getHint()));
         assertNotNull(like.getCompoundDrawablesRelative()[0]);
         assertFalse("shown as liked", like.isSelected());
-        // issue 87: its 3 shows on a bar of five stars; it is anonymous, so 匿名评价 shows under 匿名用户
+        // Its 3 shows on a bar of five stars; it is anonymous, so 匿名评价 shows under 匿名用户
         RatingBar stars = row.findViewById(com.pribevel.yunzhiniao.R.id.rating_bar);
         assertEquals(5, stars.getNumStars());
         assertEquals(3, stars.getRating(), 0f);
@@ -165,7 +165,7 @@ public class EvaluationPublishActivityTest {
         assertTrue(list.fragments[4].adapter.getData().isEmpty());
     }
 
-    /** Issue 57: on a phone, three photos fill the grid's first row and its add cell, on the second, shows. Issue 60: each photo shows in its cell. */
+    /** On a phone, three photos fill the grid's first row and its add cell, on the second, shows. Each photo shows in its cell. */
     @Test
     public void addCellShowsBelowThreePhotos() throws Exception {
         // the goods not yet reviewed (this class's tests share the server)

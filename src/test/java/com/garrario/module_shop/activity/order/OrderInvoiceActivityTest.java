@@ -26,7 +26,7 @@ import java.util.Collections;
 import app.host.Screens;
 import server.Server;
 
-/** Job 5: from the detail of a done order without an invoice (the seeded invoices' orders offer none), leave the invoice form by 上一步, then request a personal electronic invoice by 提交; the order keeps its title, shown in its details; issue 54: the form shows the order's number and amount. */
+/** From the detail of a done order without an invoice (the seeded invoices' orders offer none), leave the invoice form by 上一步, then request a personal electronic invoice by 提交; the order keeps its title, shown in its details; the form shows the order's number and amount. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderInvoiceActivityTest {
 

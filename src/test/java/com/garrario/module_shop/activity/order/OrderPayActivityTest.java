@@ -26,7 +26,7 @@ import app.host.Screens;
 import com.garrario.module_shop.entity.order.OrderPayBean;
 import server.Server;
 
-/** Job 2: pay an unpaid order: the pay options and amount load; 支付宝 is chosen by a tap on its name and 确认支付 opens Alipay's cashier; back from it the order stays unpaid (no billing service) and the app shows 支付失败 without a pay way or amount. */
+/** Pay an unpaid order: the pay options and amount load; 支付宝 is chosen by a tap on its name and 确认支付 opens Alipay's cashier; back from it the order stays unpaid (no billing service) and the app shows 支付失败 without a pay way or amount. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayActivityTest {
 

@@ -20,7 +20,7 @@ import app.host.Screens;
 import server.Server;
 import server.ShopStore;
 
-/** Issue 8 job 1: settle the cart's checked lines and place the order; the server's order holds the cart's lines and total; issue 44: the address is chosen by tapping its row; issue 48: with two goods shown, the remark and 提交 are tapped on a phone-size screen; issue 54: the discount row holds its amount; issue 57: the member card's discount prices the goods, the total and the order. */
+/** Settle the cart's checked lines and place the order; the server's order holds the cart's lines and total; the address is chosen by tapping its row; with two goods shown, the remark and 提交 are tapped on a phone-size screen; the discount row holds its amount; the member card's discount prices the goods, the total and the order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSubmitActivityTest {
 
@@ -40,17 +40,17 @@ public class OrderSubmitActivityTest {
 
         OrderSubmitActivity submit = (OrderSubmitActivity) Screens.start(Screens.nextStarted());
         assertTrue(ShopSteps.await(() -> submit.addressText.getText().length() > 0));
-        // issue 44: the user taps the address row and picks the other address on the address page
+        // The user taps the address row and picks the other address on the address page
         Screens.tap(submit.findViewById(com.pribevel.yunzhiniao.R.id.layout_address));
         AddressManageActivity addresses = (AddressManageActivity) Screens.start(Screens.nextStarted());
         assertTrue(ShopSteps.await(() -> addresses.adapter.getData().size() == 2));
         Screens.tap(addresses.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(com.pribevel.yunzhiniao.R.id.iv_address_edit));
         assertTrue(ShopSteps.await(() -> submit.addressText.getText().toString().contains("示例小区")));
         assertTrue(Screens.texts(submit.goodsLayout).containsAll(Arrays.asList("纯棉T恤", "休闲衬衫")));
-        // issue 57: the user's seeded 金卡会员 card at the store (9.0 折) prices the goods at 90%
+        // The user's seeded 金卡会员 card at the store (9.0 折) prices the goods at 90%
         assertTrue(Screens.texts(submit.goodsLayout).stream().anyMatch(t -> t.startsWith("折后价")));
         assertEquals("¥" + (long) (total * 0.9), submit.shopMoneyText.getText().toString());
-        // issue 54: the discount row holds its amount
+        // The discount row holds its amount
         assertTrue(Screens.texts(submit.findViewById(com.pribevel.yunzhiniao.R.id.relativeLayout_discount)).toString().contains("-¥"));
         int before = Server.store().shopOrders.ordersOf("10001", -1, null).size();
         Screens.tap(submit.remarkEdit);

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.host.Screens;
 
-/** Job 5: track a shipped order's delivery: the carrier, its number and the track. */
+/** Track a shipped order's delivery: the carrier, its number and the track. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTrackingActivityTest {
 
@@ -27,7 +27,7 @@ public class OrderTrackingActivityTest {
         assertTrue(MeSteps.await(() -> page.adapter.getData().size() > 0));
     }
 
-    /** Issue 84 item 3: m2's 查看订单详情 shows order 9003's first goods' (牛仔裤's) served picture, not the placeholder. */
+    /** m2's 查看订单详情 shows order 9003's first goods' (牛仔裤's) served picture, not the placeholder. */
     @Test
     public void shippedMessagesLinkShowsTheGoodsPicture() {
         MeSteps.signIn();

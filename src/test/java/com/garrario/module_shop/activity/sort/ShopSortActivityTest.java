@@ -35,7 +35,7 @@ import app.host.Screens;
 import app.nearby.shop.ShopHomeFragment;
 import server.Server;
 
-/** Issue 7 job 3: the shop's category tree, then a category's goods list (issue 21 jobs 2, 3: shown, re-sorted); issue 78 item 4: its title bar. */
+/** The shop's category tree, then a category's goods list (shown, re-sorted); its title bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSortActivityTest {
 
@@ -105,13 +105,13 @@ public class ShopSortActivityTest {
         assertEquals("com.garrario.module_shop.activity.sort.ShopSortGoodsActivity", goods.getComponent().getClassName());
         assertTrue(goods.getStringExtra("mShopParam"), goods.getStringExtra("mShopParam").contains("\"storeId\":\"101\""));
 
-        // issue 21 job 2: the category's goods show, not the no-network view
+        // The category's goods show, not the no-network view
         ShopSortGoodsActivity list = (ShopSortGoodsActivity) Screens.start(goods);
         List<String> names = Arrays.asList("陶瓷马克杯", "玻璃水杯", "保温杯");
         assertTrue(ShopSteps.await(() -> loaded(list).size() >= 3));
         assertEquals(MultipleStatusView.STATUS_CONTENT, list.getStatusView().getViewStatus());
         assertEquals(Arrays.asList("玻璃水杯", "陶瓷马克杯", "保温杯"), shownGoods(list, names));
-        // issue 21 job 3: re-sorting by price lists each good once, cheapest first
+        // Re-sorting by price lists each good once, cheapest first
         list.ordersHeaderLayout.performClick();
         tapRow(list.sortsRecyclerView, "价格由低到高");
         assertTrue(String.valueOf(loaded(list)), ShopSteps.await(() -> {
@@ -121,7 +121,7 @@ public class ShopSortActivityTest {
         assertEquals(names, shownGoods(list, names));
     }
 
-    /** Issue 78 item 4: a category tile of the shop home opens its goods under the store's title, beside the search entry. */
+    /** A category tile of the shop home opens its goods under the store's title, beside the search entry. */
     @Test
     public void categoryGoodsShowTheStoreTitleBesideTheSearch() {
         HomeSteps.guideToOrg("101");

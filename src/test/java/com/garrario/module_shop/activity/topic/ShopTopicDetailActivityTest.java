@@ -31,8 +31,8 @@ import app.nearby.shop.ShopHomeFragment;
 import server.Server;
 
 /**
- * Issue 7 job 5: a topic page with its goods, opened as the shop home opens it.
- * Issue 81 item 3: a topic changed between two visits shows the store's footer once.
+ * A topic page with its goods, opened as the shop home opens it.
+ * A topic changed between two visits shows the store's footer once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTopicDetailActivityTest {
@@ -55,7 +55,7 @@ public class ShopTopicDetailActivityTest {
     }
 
     /**
-     * Issue 81 item 3: from the launcher, the shop tab's topic cover opens the topic; its goods
+     * From the launcher, the shop tab's topic cover opens the topic; its goods
      * change on the server; back, and the cover opens it again: the cached answer, then the
      * server's, each set the store's footer, which shows once.
      */

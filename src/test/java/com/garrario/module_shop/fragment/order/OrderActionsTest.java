@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.host.Screens;
 import server.Server;
 
-/** Job 4: an unpaid order's buttons in the list: the store's name opens the store, 立即付款 the pay screen, 取消订单 closes it. */
+/** An unpaid order's buttons in the list: the store's name opens the store, 立即付款 the pay screen, 取消订单 closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActionsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.host.Screens;
 import server.Server;
 
-/** Job 3: my orders by status; issue 54: an order's details show its pay time and pay way only once it is paid. */
+/** My orders by status; an order's details show its pay time and pay way only once it is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListFragmentTest {
 
@@ -55,7 +55,7 @@ public class OrderListFragmentTest {
         assertEquals(Arrays.asList("Payment time", Server.store().shopOrders.order("9002").get("payTime").getAsString()),
                 Screens.texts(paid.payTimeLayout));
         assertTrue(paid.orderNumberText.isShown() && !paid.discountText.isShown()); // no discount on this order
-        // issue 60 item 5: each amount shows beside its words, e.g. 实付 on the paid amount's row
+        // Each amount shows beside its words, e.g. 实付 on the paid amount's row
         int[] words = new int[2];
         int[] amount = new int[2];
         paid.payDescText.getLocationInWindow(words);

@@ -34,7 +34,7 @@ import app.host.Screens;
 import app.org.UserSession;
 import server.Server;
 
-/** Job 40 (and 13's scan step): scanning a store share link or a PC login code. */
+/** Scanning a store share link or a PC login code. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQRCodeActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.host.Screens;
 
-/** Job 38: a location on a map, then navigation in an installed map app. */
+/** A location on a map, then navigation in an installed map app. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowLocationActivityTest {
 
@@ -64,7 +64,7 @@ public class ShowLocationActivityTest {
         assertEquals(null, screen.navDialog);
     }
 
-    /** Issue 37: a place sent without its address gets the nearest known one's; the locate button moves to the phone's fix. */
+    /** A place sent without its address gets the nearest known one's; the locate button moves to the phone's fix. */
     @Test
     public void looksUpTheAddressAndMovesToThePhonesFix() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -87,7 +87,7 @@ public class ShowLocationActivityTest {
         assertEquals(22.5383, screen.marker.getPosition().getLatitude(), 1e-9);
     }
 
-    /** Issue 40: a place over 1 km from every known one gets no address. */
+    /** A place over 1 km from every known one gets no address. */
     @Test
     public void leavesTheAddressEmptyFarFromEveryKnownPlace() {
         Screens.awaitHttp();

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.host.Screens;
 
-/** Issue 12 job 4: forward a message into another chat (long press on it, 转发, pick the chat). */
+/** Forward a message into another chat (long press on it, 转发, pick the chat). */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardActivityTest {
 

@@ -42,7 +42,7 @@ import javax.imageio.ImageIO;
 import app.host.Screens;
 import app.ui.widget.PickedPhotos;
 
-/** Issue 12 job 4: a picture sent in a chat opens full screen on a tap, and from there goes on to another chat. */
+/** A picture sent in a chat opens full screen on a tap, and from there goes on to another chat. */
 @RunWith(RobolectricTestRunner.class)
 public class YunMediaPreviewActivityTest {
 

@@ -16,27 +16,34 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import i.a.a.a_2;
-import i.a.a.c_2;
-import i.a.a.d_2;
-import i.a.a.e_2;
-import i.a.a.i_2;
-import i.a.a.k_2;
-import i.a.a.t;
+import me.yokeyword.fragmentation.EnterAnimationListener;
+import me.yokeyword.fragmentation.ExtraTransaction;
+import me.yokeyword.fragmentation.ISupportActivity;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.PostAction;
+import me.yokeyword.fragmentation.ShowHideAction;
+import me.yokeyword.fragmentation.ShowSoftInputAction;
+import me.yokeyword.fragmentation.SupportFragmentDelegate;
+import me.yokeyword.fragmentation.SupportHelper;
+import me.yokeyword.fragmentation.TransactionDelegate;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
+import me.yokeyword.fragmentation.helper.internal.AnimatorHelper;
+import me.yokeyword.fragmentation.helper.internal.ChildExitAnimation;
+import me.yokeyword.fragmentation.helper.internal.NoneAnimationFixed;
 import me.yokeyword.fragmentation.helper.internal.ResultRecord;
+import me.yokeyword.fragmentation.helper.internal.VisibleDelegate;
 
 /**
  * Base fragment that feeds its lifecycle callbacks into mDelegate, which keeps visibility,
- * animation and result state. The host activity must implement c_2, or onAttach throws.
+ * animation and result state. The host activity must implement ISupportActivity, or onAttach throws.
  */
-public class BaseSupportFragment extends Fragment implements d_2 {
+public class BaseSupportFragment extends Fragment implements ISupportFragment {
 
     public Context mContext;
     public AppActivity mActivity;
 
-    public final i_2 mDelegate = new i_2(this);
+    public final SupportFragmentDelegate mDelegate = new SupportFragmentDelegate(this);
 
     public BaseSupportFragment() {
     }
@@ -47,7 +54,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i.a.a.w.a.e_2 visibility = mDelegate.f();
+        VisibleDelegate visibility = mDelegate.f();
         // On recreation, the visibility flags come back from the keys written in
         // onSaveInstanceState, so the two key sets must stay in step.
         if (savedInstanceState != null) {
@@ -74,7 +81,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
         } else {
             // The class loader must be set before getParcelable, or unparcelling the
             // FragmentAnimator may fail to find its class.
-            savedInstanceState.setClassLoader(i_2.class.getClassLoader());
+            savedInstanceState.setClassLoader(SupportFragmentDelegate.class.getClassLoader());
             mDelegate.p = savedInstanceState;
             mDelegate.c = (FragmentAnimator) savedInstanceState.getParcelable("fragmentation_state_save_animator");
             savedInstanceState.getBoolean("fragmentation_state_save_status");
@@ -82,10 +89,10 @@ public class BaseSupportFragment extends Fragment implements d_2 {
         }
         // The helper is built only after the animator is settled, and from the application
         // context.
-        mDelegate.d = new i.a.a.w.a.c_2(mDelegate.s.getApplicationContext(), mDelegate.c);
+        mDelegate.d = new AnimatorHelper(mDelegate.s.getApplicationContext(), mDelegate.c);
         Animation animation = mDelegate.c();
         if (animation != null) {
-            mDelegate.c().setAnimationListener(new i.a.a.h_2(mDelegate, animation));
+            mDelegate.c().setAnimationListener(new EnterAnimationListener(mDelegate, animation));
         }
     }
 
@@ -133,7 +140,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
         // An existing helper is updated in place, so later transitions use the new animator. The
         // null check covers calls made before onCreate builds the helper.
         mDelegate.c = fragmentAnimator;
-        i.a.a.w.a.c_2 animHelper = mDelegate.d;
+        AnimatorHelper animHelper = mDelegate.d;
         if (animHelper != null) {
             animHelper.b(fragmentAnimator);
         }
@@ -166,7 +173,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
                     animation = mDelegate.d.f;
                 }
             } else if (transit == 8194) {
-                i.a.a.w.a.c_2 animHelper = mDelegate.d;
+                AnimatorHelper animHelper = mDelegate.d;
                 if (enter) {
                     animation = animHelper.e;
                 } else {
@@ -184,19 +191,19 @@ public class BaseSupportFragment extends Fragment implements d_2 {
                 // Two exits get a helper-built animation that lasts as long as the close-exit one:
                 // a user-visible ViewPager child, and a shown child whose parent is being removed.
                 if (!enter) {
-                    i.a.a.w.a.c_2 animHelper = mDelegate.d;
+                    AnimatorHelper animHelper = mDelegate.d;
                     Fragment fragment = mDelegate.r;
                     if (fragment.getTag() != null && fragment.getTag().startsWith("android:switcher:") && fragment.getUserVisibleHint()
                             || fragment.getParentFragment() != null && fragment.getParentFragment().isRemoving() && !fragment.isHidden()) {
-                        animation = new i.a.a.w.a.b_2(animHelper);
+                        animation = new ChildExitAnimation(animHelper);
                         animation.setDuration(animHelper.d.getDuration());
                     }
                 }
             }
         } else if (transit == 8194 && enter) {
-            i.a.a.w.a.c_2 animHelper = mDelegate.d;
+            AnimatorHelper animHelper = mDelegate.d;
             if (animHelper.b == null) {
-                animHelper.b = new i.a.a.w.a.a_2(animHelper);
+                animHelper.b = new NoneAnimationFixed(animHelper);
             }
             animation = animHelper.b;
         } else {
@@ -208,7 +215,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        i.a.a.w.a.e_2 visibility = mDelegate.f();
+        VisibleDelegate visibility = mDelegate.f();
         // "android:switcher:" 开头的 tag 表示该 Fragment 位于 ViewPager 中
         if (visibility.e || visibility.k.getTag() == null || !visibility.k.getTag().startsWith("android:switcher:")) {
             if (visibility.e) {
@@ -262,7 +269,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        i.a.a.w.a.e_2 visibility = mDelegate.f();
+        VisibleDelegate visibility = mDelegate.f();
         if (!hidden && !visibility.k.isResumed()) {
             visibility.g();
         } else if (hidden) {
@@ -275,7 +282,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        i.a.a.w.a.e_2 visibility = mDelegate.f();
+        VisibleDelegate visibility = mDelegate.f();
         // Hint changes act only while resumed, or when becoming visible before being added. A
         // callback fires only when visibility.a actually changes.
         if (visibility.k.isResumed() || !visibility.k.isAdded() && isVisibleToUser) {
@@ -291,7 +298,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
     @Override
     public void onPause() {
         super.onPause();
-        i.a.a.w.a.e_2 visibility = mDelegate.f();
+        VisibleDelegate visibility = mDelegate.f();
         // A pending visibility.g is cancelled and f is set, so onResume reruns e() instead.
         if (visibility.g != null) {
             if (visibility.h == null) {
@@ -311,7 +318,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
     @Override
     public void onResume() {
         super.onResume();
-        i.a.a.w.a.e_2 visibility = mDelegate.f();
+        VisibleDelegate visibility = mDelegate.f();
         // Until onDestroyView sets d, resuming restores visibility unless c says the fragment was
         // invisible when it left. After that, only a run cancelled in onPause is redone.
         if (!visibility.d) {
@@ -331,10 +338,10 @@ public class BaseSupportFragment extends Fragment implements d_2 {
         // This cast throws ClassCastException for a non-Activity context before the interface
         // check is reached.
         Activity activity = (Activity) context;
-        if (!(activity instanceof c_2)) {
+        if (!(activity instanceof ISupportActivity)) {
             throw new RuntimeException(activity.getClass().getSimpleName() + " must impl ISupportActivity!");
         }
-        c_2 supportActivity = mDelegate.t = (c_2) activity;
+        ISupportActivity supportActivity = mDelegate.t = (ISupportActivity) activity;
         // mActivity is cast from the same object, so the host must also be an AppActivity and a
         // FragmentActivity.
         mDelegate.s = (androidx.fragment.app.FragmentActivity) activity;
@@ -347,7 +354,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
     public void onSaveInstanceState(Bundle outState) {
         // These keys must match the ones read back in onCreate.
         super.onSaveInstanceState(outState);
-        i.a.a.w.a.e_2 visibility = mDelegate.f();
+        VisibleDelegate visibility = mDelegate.f();
         outState.putBoolean("fragmentation_invisible_when_leave", visibility.c);
         outState.putBoolean("fragmentation_compat_replace", visibility.e);
         outState.putParcelable("fragmentation_state_save_animator", mDelegate.c);
@@ -367,7 +374,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
                 if (arguments != null) {
                     ResultRecord record = (ResultRecord) arguments.getParcelable("fragment_arg_result_record");
                     if (record != null) {
-                        ((d_2) fragment.getFragmentManager().getFragment(fragment.getArguments(), "fragmentation_state_save_result"))
+                        ((ISupportFragment) fragment.getFragmentManager().getFragment(fragment.getArguments(), "fragmentation_state_save_result"))
                                 .onFragmentResult(record.a, record.b, record.c);
                     }
                 }
@@ -392,7 +399,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
      * @param containerId 容器id
      * @param toFragment  目标Fragment
      */
-    public void loadRootFragment(int containerId, @NonNull d_2 toFragment) {
+    public void loadRootFragment(int containerId, @NonNull ISupportFragment toFragment) {
         // Added to the back stack, with animation disabled.
         mDelegate.m.n(mDelegate.b(), containerId, toFragment, true, false);
     }
@@ -403,7 +410,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
      * @param containerId 容器id
      * @param toFragment  目标Fragment
      */
-    public void loadRootFragment(int containerId, @NonNull d_2 toFragment, boolean addToBackStack, boolean allowAnimation) {
+    public void loadRootFragment(int containerId, @NonNull ISupportFragment toFragment, boolean addToBackStack, boolean allowAnimation) {
         mDelegate.m.n(mDelegate.b(), containerId, toFragment, addToBackStack, allowAnimation);
     }
 
@@ -415,7 +422,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
      * @param toFragments 目标Fragments
      */
     @SuppressWarnings("unused")
-    public void loadMultipleRootFragment(int containerId, int showPosition, d_2... toFragments) {
+    public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
         mDelegate.m.m(mDelegate.b(), containerId, showPosition, toFragments);
     }
 
@@ -425,10 +432,10 @@ public class BaseSupportFragment extends Fragment implements d_2 {
      * @param showFragment 需要show的Fragment
      */
     @SuppressWarnings("unused")
-    public void showHideFragment(d_2 showFragment) {
-        k_2 transaction = mDelegate.m;
+    public void showHideFragment(ISupportFragment showFragment) {
+        TransactionDelegate transaction = mDelegate.m;
         FragmentManager manager = mDelegate.b();
-        transaction.g(manager, new t(transaction, manager, showFragment, null));
+        transaction.g(manager, new ShowHideAction(transaction, manager, showFragment, null));
     }
 
     /**
@@ -438,10 +445,10 @@ public class BaseSupportFragment extends Fragment implements d_2 {
      * @param hideFragment 需要hide的Fragment
      */
     @SuppressWarnings("unused")
-    public void showHideFragment(d_2 showFragment, d_2 hideFragment) {
-        k_2 transaction = mDelegate.m;
+    public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
+        TransactionDelegate transaction = mDelegate.m;
         FragmentManager manager = mDelegate.b();
-        transaction.g(manager, new t(transaction, manager, showFragment, hideFragment));
+        transaction.g(manager, new ShowHideAction(transaction, manager, showFragment, hideFragment));
     }
 
     /**
@@ -449,7 +456,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
      *
      * @param toFragment 目标Fragment
      */
-    public void start(d_2 toFragment) {
+    public void start(ISupportFragment toFragment) {
         // Launch mode 0 is the plain start.
         mDelegate.g(toFragment, 0);
     }
@@ -460,7 +467,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
      * @param toFragment 目标Fragment
      * @param launchMode 启动模式
      */
-    public void start(d_2 toFragment, int launchMode) {
+    public void start(ISupportFragment toFragment, int launchMode) {
         mDelegate.g(toFragment, launchMode);
     }
 
@@ -470,7 +477,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
      * @param toFragment 目标Fragment
      */
     @SuppressWarnings("unused")
-    public void startWithPop(d_2 toFragment) {
+    public void startWithPop(ISupportFragment toFragment) {
         mDelegate.m.s(mDelegate.r.getFragmentManager(), mDelegate.q, toFragment);
     }
 
@@ -482,7 +489,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
      * @param includeTargetFragment 是否包含该fragment
      */
     @SuppressWarnings("unused")
-    public void startWithPopTo(d_2 toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
+    public void startWithPopTo(ISupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
         mDelegate.m.t(mDelegate.r.getFragmentManager(), mDelegate.q, toFragment, targetFragmentClass.getName(), includeTargetFragment);
     }
 
@@ -492,12 +499,12 @@ public class BaseSupportFragment extends Fragment implements d_2 {
      * @param toFragment  目标Fragment
      * @param requestCode 请求码,用于返回onFragmentResult()方法使用
      */
-    public void startForResult(d_2 toFragment, int requestCode) {
+    public void startForResult(ISupportFragment toFragment, int requestCode) {
         // requestCode goes along with the start and comes back in onFragmentResult.
         mDelegate.m.e(mDelegate.r.getFragmentManager(), mDelegate.q, toFragment, requestCode, 0, 1);
     }
 
-    public void replaceFragment(d_2 toFragment, boolean addToBackStack) {
+    public void replaceFragment(ISupportFragment toFragment, boolean addToBackStack) {
         // 10: 加入回退栈, 11: 不加入回退栈
         mDelegate.m.e(mDelegate.r.getFragmentManager(), mDelegate.q, toFragment, 0, 0, addToBackStack ? 10 : 11);
     }
@@ -565,7 +572,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
         final InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         view.requestFocus();
         // Runs 200 ms after focus is requested.
-        view.postDelayed(new i.a.a.j_2(imm, view), 200L);
+        view.postDelayed(new ShowSoftInputAction(imm, view), 200L);
     }
 
     /**
@@ -586,8 +593,8 @@ public class BaseSupportFragment extends Fragment implements d_2 {
      * 如果你想在出栈后, 立刻进行FragmentTransaction操作，请使用该方法
      */
     public void post(final Runnable runnable) {
-        k_2 transaction = mDelegate.m;
-        transaction.d_4.a(new i.a.a.s(transaction, runnable));
+        TransactionDelegate transaction = mDelegate.m;
+        transaction.d_4.a(new PostAction(transaction, runnable));
     }
 
     /**
@@ -627,54 +634,54 @@ public class BaseSupportFragment extends Fragment implements d_2 {
 
     @Deprecated
     public void enqueueAction(Runnable runnable) {
-        k_2 transaction = mDelegate.m;
-        transaction.d_4.a(new i.a.a.s(transaction, runnable));
+        TransactionDelegate transaction = mDelegate.m;
+        transaction.d_4.a(new PostAction(transaction, runnable));
     }
 
     /**
      * 获取栈内的fragment对象
      */
-    public <T extends d_2> T findFragment(Class<T> fragmentClass) {
-        return e_2.c(getFragmentManager(), fragmentClass);
+    public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
+        return SupportHelper.c(getFragmentManager(), fragmentClass);
     }
 
-    public <T extends d_2> T findFragment(String tag) {
-        return e_2.d(null, tag, getFragmentManager());
+    public <T extends ISupportFragment> T findFragment(String tag) {
+        return SupportHelper.d(null, tag, getFragmentManager());
     }
 
     /**
      * @return 获取Fragment动画加强体
      */
-    public a_2 extraTransaction() {
-        k_2 transaction = mDelegate.m;
+    public ExtraTransaction extraTransaction() {
+        TransactionDelegate transaction = mDelegate.m;
         // m is set in onAttach, so calling this earlier throws.
         if (transaction == null) {
             throw new RuntimeException(mDelegate.r.getClass().getSimpleName() + " not attach!");
         }
-        return new a_2.a_3<>((androidx.fragment.app.FragmentActivity) mDelegate.t, mDelegate.q, transaction, false);
+        return new ExtraTransaction.ExtraTransactionImpl<>((androidx.fragment.app.FragmentActivity) mDelegate.t, mDelegate.q, transaction, false);
     }
 
-    public d_2 getPreFragment() {
-        return e_2.h(this);
+    public ISupportFragment getPreFragment() {
+        return SupportHelper.h(this);
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends d_2> T findChildFragment(Class<T> fragmentClass) {
-        return e_2.c(getChildFragmentManager(), fragmentClass);
+    public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
+        return SupportHelper.c(getChildFragmentManager(), fragmentClass);
     }
 
     /**
      * 获取栈顶的fragment
      */
-    public d_2 getTopFragment() {
-        return e_2.i(getFragmentManager());
+    public ISupportFragment getTopFragment() {
+        return SupportHelper.i(getFragmentManager());
     }
 
     /**
      * 获取栈顶的child fragment
      */
-    public d_2 getTopChildFragment() {
-        return e_2.i(getChildFragmentManager());
+    public ISupportFragment getTopChildFragment() {
+        return SupportHelper.i(getChildFragmentManager());
     }
 
     /**
@@ -687,7 +694,7 @@ public class BaseSupportFragment extends Fragment implements d_2 {
     }
 
     @Override
-    public i_2 getSupportDelegate() {
+    public SupportFragmentDelegate getSupportDelegate() {
         return mDelegate;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Fragmentation's SupportActivity (the app keeps it in this package): an
-// AppCompatActivity whose fragments form a Fragmentation back stack (engine in i.a.a). A back
+// AppCompatActivity whose fragments form a Fragmentation back stack (engine in me.yokeyword.fragmentation). A back
 // press goes to the active fragment first, then to onBackPressedSupport.
 package com.garrario.module_base.base;
 
@@ -7,12 +7,12 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i.a.a.SupportActivityDelegate;
-import i.a.a.c_2;
-import i.a.a.d_2;
+import me.yokeyword.fragmentation.ISupportActivity;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportActivityDelegate;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public abstract class SupportActivity extends AppCompatActivity implements c_2 {
+public abstract class SupportActivity extends AppCompatActivity implements ISupportActivity {
 
     private final SupportActivityDelegate mDelegate = new SupportActivityDelegate(this);
 
@@ -44,21 +44,21 @@ public abstract class SupportActivity extends AppCompatActivity implements c_2 {
     }
 
     /** Loads the first fragment into the container (on the back stack, without animation). */
-    public void loadRootFragment(int containerId, d_2 toFragment) {
+    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
         mDelegate.loadRootFragment(containerId, toFragment, true, false);
     }
 
     /** Loads sibling fragments into the container; the one at showPosition is shown. */
-    public void loadMultipleRootFragment(int containerId, int showPosition, d_2... toFragments) {
+    public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
         mDelegate.loadMultipleRootFragment(containerId, showPosition, toFragments);
     }
 
     /** Shows showFragment and hides every other fragment. */
-    public void showHideFragment(d_2 showFragment) {
+    public void showHideFragment(ISupportFragment showFragment) {
         mDelegate.showHideFragment(showFragment, null);
     }
 
-    public void showHideFragment(d_2 showFragment, d_2 hideFragment) {
+    public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
         mDelegate.showHideFragment(showFragment, hideFragment);
     }
 

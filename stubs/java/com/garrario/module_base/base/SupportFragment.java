@@ -1,7 +1,7 @@
 // Stand-in for Fragmentation's SupportFragment (the app keeps it in this package): a fragment on
-// a Fragmentation back stack (engine in i.a.a). It reports onSupportVisible / onSupportInvisible
+// a Fragmentation back stack (engine in me.yokeyword.fragmentation). It reports onSupportVisible / onSupportInvisible
 // as the user sees it or stops seeing it, and onLazyInitView the first time. Its host must be a
-// SupportActivity (or another i.a.a.c_2).
+// SupportActivity (or another ISupportActivity).
 package com.garrario.module_base.base;
 
 import android.app.Activity;
@@ -15,19 +15,19 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import i.a.a.d_2;
-import i.a.a.i_2;
-import i.a.a.j_2;
-import i.a.a.k_2;
-import i.a.a.t;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.ShowHideAction;
+import me.yokeyword.fragmentation.ShowSoftInputAction;
+import me.yokeyword.fragmentation.SupportFragmentDelegate;
+import me.yokeyword.fragmentation.TransactionDelegate;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public abstract class SupportFragment extends Fragment implements d_2 {
+public abstract class SupportFragment extends Fragment implements ISupportFragment {
 
     protected FragmentActivity mActivity;
     protected Context mContext;
 
-    protected final i_2 mDelegate = new i_2(this);
+    protected final SupportFragmentDelegate mDelegate = new SupportFragmentDelegate(this);
 
     @Override
     public void onAttach(Context context) {
@@ -97,7 +97,7 @@ public abstract class SupportFragment extends Fragment implements d_2 {
     }
 
     @Override
-    public i_2 getSupportDelegate() {
+    public SupportFragmentDelegate getSupportDelegate() {
         return mDelegate;
     }
 
@@ -142,28 +142,28 @@ public abstract class SupportFragment extends Fragment implements d_2 {
     }
 
     /** Loads the first child fragment into the container (on the back stack, without animation). */
-    public void loadRootFragment(int containerId, d_2 toFragment) {
+    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
         mDelegate.m.n(getChildFragmentManager(), containerId, toFragment, true, false);
     }
 
     /** Loads sibling child fragments into the container; the one at showPosition is shown. */
-    public void loadMultipleRootFragment(int containerId, int showPosition, d_2... toFragments) {
+    public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
         mDelegate.m.m(getChildFragmentManager(), containerId, showPosition, toFragments);
     }
 
     /** Shows showFragment and hides every other child fragment. */
-    public void showHideFragment(d_2 showFragment) {
+    public void showHideFragment(ISupportFragment showFragment) {
         showHideFragment(showFragment, null);
     }
 
-    public void showHideFragment(d_2 showFragment, d_2 hideFragment) {
-        k_2 transaction = mDelegate.m;
-        transaction.g(getChildFragmentManager(), new t(transaction, getChildFragmentManager(), showFragment, hideFragment));
+    public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
+        TransactionDelegate transaction = mDelegate.m;
+        transaction.g(getChildFragmentManager(), new ShowHideAction(transaction, getChildFragmentManager(), showFragment, hideFragment));
     }
 
     /** Starts a sibling fragment on top of this one. */
-    public void start(d_2 toFragment) {
-        mDelegate.g(toFragment, k_2.STANDARD);
+    public void start(ISupportFragment toFragment) {
+        mDelegate.g(toFragment, TransactionDelegate.STANDARD);
     }
 
     public void pop() {
@@ -187,6 +187,6 @@ public abstract class SupportFragment extends Fragment implements d_2 {
         }
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         view.requestFocus();
-        view.postDelayed(new j_2(imm, view), 200L);
+        view.postDelayed(new ShowSoftInputAction(imm, view), 200L);
     }
 }

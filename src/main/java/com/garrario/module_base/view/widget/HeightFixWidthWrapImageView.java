@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import i.a.a.e_2;
+import me.yokeyword.fragmentation.SupportHelper;
 
 public class HeightFixWidthWrapImageView extends AppCompatImageView {
 
@@ -43,12 +43,12 @@ public class HeightFixWidthWrapImageView extends AppCompatImageView {
             measureWidth = DisplayUtils.getDisplayMetrics2().widthPixels;
             measuredHeight = (int) (measureWidth / bm);
         } else if (2 == showType) {
-            measuredHeight = e_2.b(getContext(), 50.0F);
+            measuredHeight = SupportHelper.b(getContext(), 50.0F);
             // ceil keeps the width from being cut below the ratio. For example, a height of 150
             // and a ratio of 1.5 give a width of 225.
             measureWidth = (int) Math.ceil(measuredHeight * bm);
         } else {
-            measuredHeight = e_2.b(getContext(), 35.0F);
+            measuredHeight = SupportHelper.b(getContext(), 35.0F);
             measureWidth = (int) Math.ceil(measuredHeight * bm);
         }
         setMeasuredDimension(measureWidth, measuredHeight);

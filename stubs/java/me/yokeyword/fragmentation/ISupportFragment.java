@@ -1,12 +1,12 @@
-// Stand-in for Fragmentation (as the app names it: i.a.a.d_2 is ISupportFragment): what a
+// Stand-in for Fragmentation's ISupportFragment: what a
 // fragment on the Fragmentation back stack answers to.
-package i.a.a;
+package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public interface d_2 {
+public interface ISupportFragment {
 
     /** Called once, the first time the fragment becomes visible. */
     void onLazyInitView(Bundle savedInstanceState);
@@ -29,5 +29,5 @@ public interface d_2 {
     /** True when the fragment consumed the back press. */
     boolean onBackPressedSupport();
 
-    i_2 getSupportDelegate();
+    SupportFragmentDelegate getSupportDelegate();
 }

@@ -1,8 +1,8 @@
-// Stand-in for Fragmentation (as the app names it: i.a.a.k_2 is TransactionDelegate): the
+// Stand-in for Fragmentation's TransactionDelegate: the
 // fragment stack operations, as real FragmentManager transactions. A started fragment is added
 // on top of (and hides) the one that started it, in that one's container, and goes on the back
 // stack under its class name, which is also its tag; pop takes it off again.
-package i.a.a;
+package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import me.yokeyword.fragmentation.helper.internal.ResultRecord;
 
-public class k_2 {
+public class TransactionDelegate {
 
     public static final String ARG_ROOT_STATUS = "fragmentation_arg_root_status";
     public static final String ARG_CONTAINER = "fragmentation_arg_container";
@@ -44,9 +44,9 @@ public class k_2 {
     private static final String TAG = "Fragmentation";
 
     public final ActionQueue d_4 = new ActionQueue();
-    private final c_2 support;
+    private final ISupportActivity support;
 
-    public k_2(c_2 support) {
+    public TransactionDelegate(ISupportActivity support) {
         this.support = support;
     }
 
@@ -59,7 +59,7 @@ public class k_2 {
         return args;
     }
 
-    private static String tagOf(d_2 fragment) {
+    private static String tagOf(ISupportFragment fragment) {
         return fragment.getClass().getName();
     }
 
@@ -69,7 +69,7 @@ public class k_2 {
     }
 
     /** Replaces the container's content with the root fragment. */
-    public void n(final FragmentManager fm, final int containerId, final d_2 to, final boolean addToBackStack,
+    public void n(final FragmentManager fm, final int containerId, final ISupportFragment to, final boolean addToBackStack,
                   final boolean allowAnimation) {
         d_4.a(() -> {
             Bundle args = args((Fragment) to);
@@ -86,7 +86,7 @@ public class k_2 {
     }
 
     /** Adds sibling roots to the container; only the one at showPosition stays shown. */
-    public void m(final FragmentManager fm, final int containerId, final int showPosition, final d_2... tos) {
+    public void m(final FragmentManager fm, final int containerId, final int showPosition, final ISupportFragment... tos) {
         d_4.a(() -> {
             FragmentTransaction ft = fm.beginTransaction();
             for (int i = 0; i < tos.length; i++) {
@@ -103,14 +103,14 @@ public class k_2 {
         });
     }
 
-    void showHide(FragmentManager fm, d_2 show, d_2 hide) {
+    void showHide(FragmentManager fm, ISupportFragment show, ISupportFragment hide) {
         if (show == hide) {
             return;
         }
         FragmentTransaction ft = fm.beginTransaction().show((Fragment) show);
         if (hide == null) {
             for (Fragment fragment : fm.getFragments()) {
-                if (fragment != show && fragment instanceof d_2) {
+                if (fragment != show && fragment instanceof ISupportFragment) {
                     ft.hide(fragment);
                 }
             }
@@ -121,7 +121,7 @@ public class k_2 {
     }
 
     /** Starts to from from; type and launch mode as the constants above. */
-    public void e(final FragmentManager fm, final d_2 from, final d_2 to, final int requestCode, final int launchMode,
+    public void e(final FragmentManager fm, final ISupportFragment from, final ISupportFragment to, final int requestCode, final int launchMode,
                   final int type) {
         d_4.a(() -> {
             Bundle args = args((Fragment) to);
@@ -154,7 +154,7 @@ public class k_2 {
         });
     }
 
-    private static int containerOf(d_2 fragment) {
+    private static int containerOf(ISupportFragment fragment) {
         if (fragment == null) {
             return 0;
         }
@@ -167,15 +167,15 @@ public class k_2 {
     }
 
     /** singleTop / singleTask: an existing fragment of the class gets the new arguments instead. */
-    private boolean handleLaunchMode(FragmentManager fm, d_2 to, int launchMode) {
-        d_2 existing = null;
+    private boolean handleLaunchMode(FragmentManager fm, ISupportFragment to, int launchMode) {
+        ISupportFragment existing = null;
         if (launchMode == SINGLETOP) {
-            d_2 top = e_2.i(fm);
+            ISupportFragment top = SupportHelper.i(fm);
             if (top != null && top.getClass() == to.getClass()) {
                 existing = top;
             }
         } else if (launchMode == SINGLETASK) {
-            existing = e_2.d(to.getClass(), null, fm);
+            existing = SupportHelper.d(to.getClass(), null, fm);
             if (existing != null) {
                 p(tagOf(to), false, null, fm, Integer.MAX_VALUE);
             }
@@ -194,10 +194,10 @@ public class k_2 {
     }
 
     /** Removes from and starts to in its place, on top of the fragment below from. */
-    public void s(final FragmentManager fm, final d_2 from, final d_2 to) {
+    public void s(final FragmentManager fm, final ISupportFragment from, final ISupportFragment to) {
         d_4.a(() -> {
             int container = containerOf(from);
-            d_2 below = e_2.h((Fragment) from);
+            ISupportFragment below = SupportHelper.h((Fragment) from);
             boolean stacked = isTopOfBackStack(fm, tagOf(from));
             if (stacked) {
                 fm.popBackStack();
@@ -218,11 +218,11 @@ public class k_2 {
     }
 
     /** Pops to the fragment tagged targetTag (itself too when include), then starts to. */
-    public void t(final FragmentManager fm, final d_2 from, final d_2 to, final String targetTag, final boolean include) {
+    public void t(final FragmentManager fm, final ISupportFragment from, final ISupportFragment to, final String targetTag, final boolean include) {
         d_4.a(() -> {
             Fragment target = fm.findFragmentByTag(targetTag);
-            d_2 newTop = target instanceof d_2 && !include ? (d_2) target
-                    : target != null ? e_2.h(target) : from;
+            ISupportFragment newTop = target instanceof ISupportFragment && !include ? (ISupportFragment) target
+                    : target != null ? SupportHelper.h(target) : from;
             int container = containerOf(from);
             p(targetTag, include, null, fm, Integer.MAX_VALUE);
             args((Fragment) to).putInt(ARG_CONTAINER, container);

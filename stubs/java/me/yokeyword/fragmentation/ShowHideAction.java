@@ -1,17 +1,17 @@
 // Stand-in for Fragmentation: the queued action of showHideFragment.
-package i.a.a;
+package me.yokeyword.fragmentation;
 
 import androidx.fragment.app.FragmentManager;
 
-public final class t implements Runnable {
+public final class ShowHideAction implements Runnable {
 
-    private final k_2 transactionDelegate;
+    private final TransactionDelegate transactionDelegate;
     private final FragmentManager manager;
-    private final d_2 show;
-    private final d_2 hide;
+    private final ISupportFragment show;
+    private final ISupportFragment hide;
 
     /** hide null: every other fragment of the manager is hidden. */
-    public t(k_2 transactionDelegate, FragmentManager manager, d_2 show, d_2 hide) {
+    public ShowHideAction(TransactionDelegate transactionDelegate, FragmentManager manager, ISupportFragment show, ISupportFragment hide) {
         this.transactionDelegate = transactionDelegate;
         this.manager = manager;
         this.show = show;

@@ -1,15 +1,15 @@
 // Stand-in for Fragmentation: the queued action of post(runnable). The runnable runs on the next
 // main-loop turn, after the fragment transactions queued before it.
-package i.a.a;
+package me.yokeyword.fragmentation;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public final class s implements Runnable {
+public final class PostAction implements Runnable {
 
     private final Runnable runnable;
 
-    public s(k_2 transactionDelegate, Runnable runnable) {
+    public PostAction(TransactionDelegate transactionDelegate, Runnable runnable) {
         this.runnable = runnable;
     }
 

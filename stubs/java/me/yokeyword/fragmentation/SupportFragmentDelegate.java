@@ -1,4 +1,4 @@
-// Stand-in for Fragmentation (as the app names it: i.a.a.i_2 is SupportFragmentDelegate): the
+// Stand-in for Fragmentation's SupportFragmentDelegate: the
 // state a Fragmentation fragment keeps. Its base class feeds the lifecycle in (app.base's
 // BaseSupportFragment does it itself; the on* methods below do it for other bases).
 // Fields: a root status; b shared-element start; c animator; d loaded animations; e animations
@@ -6,7 +6,7 @@
 // created yet; k started as a replace; l container id; m transactions; o bundle for the next
 // singleTop/singleTask start; p saved state; q/r the fragment; s/t the host activity;
 // u animator comes from the activity; w root view was clickable; x "enter animation ended".
-package i.a.a;
+package me.yokeyword.fragmentation;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -22,14 +22,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
+import me.yokeyword.fragmentation.helper.internal.AnimatorHelper;
 import me.yokeyword.fragmentation.helper.internal.ResultRecord;
+import me.yokeyword.fragmentation.helper.internal.VisibleDelegate;
 
-public class i_2 {
+public class SupportFragmentDelegate {
 
     public int a;
     public boolean b;
     public FragmentAnimator c;
-    public i.a.a.w.a.c_2 d;
+    public AnimatorHelper d;
     public boolean e;
     public int f = Integer.MIN_VALUE;
     public int g = Integer.MIN_VALUE;
@@ -37,13 +39,13 @@ public class i_2 {
     public boolean j = true;
     public boolean k;
     public int l;
-    public k_2 m;
+    public TransactionDelegate m;
     public Bundle o;
     public Bundle p;
-    public final d_2 q;
+    public final ISupportFragment q;
     public final Fragment r;
     public FragmentActivity s;
-    public c_2 t;
+    public ISupportActivity t;
     public boolean u = true;
     public boolean w;
     public final Runnable x = new Runnable() {
@@ -54,11 +56,11 @@ public class i_2 {
                 return;
             }
             final View view = r.getView();
-            d_2 pre = e_2.h(r);
+            ISupportFragment pre = SupportHelper.h(r);
             if (view == null || pre == null) {
                 return;
             }
-            i.a.a.w.a.c_2 preAnimations = pre.getSupportDelegate().d;
+            AnimatorHelper preAnimations = pre.getSupportDelegate().d;
             long preExit = preAnimations == null ? 0 : preAnimations.e.getDuration();
             Animation enter = c();
             long delay = preExit - (enter == null ? 0 : enter.getDuration());
@@ -67,9 +69,9 @@ public class i_2 {
     };
 
     private Handler handler;
-    private i.a.a.w.a.e_2 visibleDelegate;
+    private VisibleDelegate visibleDelegate;
 
-    public i_2(d_2 supportFragment) {
+    public SupportFragmentDelegate(ISupportFragment supportFragment) {
         this.q = supportFragment;
         this.r = (Fragment) supportFragment;
     }
@@ -112,16 +114,16 @@ public class i_2 {
         return handler;
     }
 
-    public i.a.a.w.a.e_2 f() {
+    public VisibleDelegate f() {
         if (visibleDelegate == null) {
-            visibleDelegate = new i.a.a.w.a.e_2(q);
+            visibleDelegate = new VisibleDelegate(q);
         }
         return visibleDelegate;
     }
 
     /** Starts a fragment from this one with a launch mode. */
-    public void g(d_2 toFragment, int launchMode) {
-        m.e(r.getFragmentManager(), q, toFragment, 0, launchMode, k_2.TYPE_ADD);
+    public void g(ISupportFragment toFragment, int launchMode) {
+        m.e(r.getFragmentManager(), q, toFragment, 0, launchMode, TransactionDelegate.TYPE_ADD);
     }
 
     /** After the enter animation, x runs; fragments take touches again. */
@@ -133,10 +135,10 @@ public class i_2 {
     // Lifecycle steps for bases that forward their callbacks.
 
     public void onAttach(Activity activity) {
-        if (!(activity instanceof c_2)) {
+        if (!(activity instanceof ISupportActivity)) {
             throw new RuntimeException(activity.getClass().getSimpleName() + " must impl ISupportActivity!");
         }
-        t = (c_2) activity;
+        t = (ISupportActivity) activity;
         s = (FragmentActivity) activity;
         m = t.getSupportDelegate().c();
     }
@@ -145,23 +147,23 @@ public class i_2 {
         f().onCreate(savedInstanceState);
         Bundle arguments = r.getArguments();
         if (arguments != null) {
-            a = arguments.getInt(k_2.ARG_ROOT_STATUS, 0);
-            l = arguments.getInt(k_2.ARG_CONTAINER);
-            k = arguments.getBoolean(k_2.ARG_REPLACE, false);
+            a = arguments.getInt(TransactionDelegate.ARG_ROOT_STATUS, 0);
+            l = arguments.getInt(TransactionDelegate.ARG_CONTAINER);
+            k = arguments.getBoolean(TransactionDelegate.ARG_REPLACE, false);
         }
         if (savedInstanceState == null) {
             d();
         } else {
             p = savedInstanceState;
-            l = savedInstanceState.getInt(k_2.ARG_CONTAINER);
+            l = savedInstanceState.getInt(TransactionDelegate.ARG_CONTAINER);
         }
-        d = new i.a.a.w.a.c_2(s.getApplicationContext(), d());
+        d = new AnimatorHelper(s.getApplicationContext(), d());
     }
 
     /** The animator's animation for an open (4097) or close (8194) transition, else none. */
     public Animation onCreateAnimation(int transit, boolean enter) {
         if (transit == FragmentTransaction.TRANSIT_FRAGMENT_OPEN) {
-            return enter ? (a == k_2.ROOT_ANIM_DISABLE ? d.a() : d.c) : d.f;
+            return enter ? (a == TransactionDelegate.ROOT_ANIM_DISABLE ? d.a() : d.c) : d.f;
         }
         if (transit == FragmentTransaction.TRANSIT_FRAGMENT_CLOSE) {
             return enter ? d.e : d.d;
@@ -183,7 +185,7 @@ public class i_2 {
 
     public void onSaveInstanceState(Bundle outState) {
         f().onSaveInstanceState(outState);
-        outState.putInt(k_2.ARG_CONTAINER, l);
+        outState.putInt(TransactionDelegate.ARG_CONTAINER, l);
     }
 
     public void onDestroyView() {
@@ -199,14 +201,14 @@ public class i_2 {
         if (arguments == null || manager == null) {
             return;
         }
-        ResultRecord record = arguments.getParcelable(k_2.ARG_RESULT_RECORD);
+        ResultRecord record = arguments.getParcelable(TransactionDelegate.ARG_RESULT_RECORD);
         if (record == null) {
             return;
         }
         try {
-            Fragment from = manager.getFragment(arguments, k_2.STATE_SAVE_RESULT);
-            if (from instanceof d_2) {
-                ((d_2) from).onFragmentResult(record.a, record.b, record.c);
+            Fragment from = manager.getFragment(arguments, TransactionDelegate.STATE_SAVE_RESULT);
+            if (from instanceof ISupportFragment) {
+                ((ISupportFragment) from).onFragmentResult(record.a, record.b, record.c);
             }
         } catch (IllegalStateException ignored) {
             // the starting fragment is gone

@@ -1,9 +1,9 @@
 // Stand-in for Fragmentation: the state and back-press handling of an activity that hosts
-// Fragmentation fragments (what c_2.getSupportDelegate() returns).
+// Fragmentation fragments (what ISupportActivity.getSupportDelegate() returns).
 // c: pop several fragments at once without animation; d: fragments take touches (false while an
 // enter animation runs: the activity's dispatchTouchEvent should then swallow touches);
 // g: background resource for root fragments without one (0: the theme's window background).
-package i.a.a;
+package me.yokeyword.fragmentation;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -18,18 +18,18 @@ public class SupportActivityDelegate {
     public boolean d = true;
     public int g;
 
-    private final c_2 support;
+    private final ISupportActivity support;
     private final FragmentActivity activity;
-    private final k_2 transactionDelegate;
+    private final TransactionDelegate transactionDelegate;
     private FragmentAnimator fragmentAnimator;
 
-    public SupportActivityDelegate(c_2 support) {
+    public SupportActivityDelegate(ISupportActivity support) {
         this.support = support;
         this.activity = (FragmentActivity) support;
-        this.transactionDelegate = new k_2(support);
+        this.transactionDelegate = new TransactionDelegate(support);
     }
 
-    public k_2 c() {
+    public TransactionDelegate c() {
         return transactionDelegate;
     }
 
@@ -51,13 +51,13 @@ public class SupportActivityDelegate {
 
     /** Offers the press to the active fragment and its parents, then to the activity. */
     public void onBackPressed() {
-        d_2 fragment = e_2.getActiveFragment(manager(), null);
+        ISupportFragment fragment = SupportHelper.getActiveFragment(manager(), null);
         while (fragment != null) {
             if (fragment.onBackPressedSupport()) {
                 return;
             }
             Fragment parent = ((Fragment) fragment).getParentFragment();
-            fragment = parent instanceof d_2 ? (d_2) parent : null;
+            fragment = parent instanceof ISupportFragment ? (ISupportFragment) parent : null;
         }
         support.onBackPressedSupport();
     }
@@ -71,23 +71,23 @@ public class SupportActivityDelegate {
         }
     }
 
-    public void loadRootFragment(int containerId, d_2 toFragment, boolean addToBackStack, boolean allowAnimation) {
+    public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean addToBackStack, boolean allowAnimation) {
         transactionDelegate.n(manager(), containerId, toFragment, addToBackStack, allowAnimation);
     }
 
-    public void loadMultipleRootFragment(int containerId, int showPosition, d_2... toFragments) {
+    public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
         transactionDelegate.m(manager(), containerId, showPosition, toFragments);
     }
 
-    public void showHideFragment(d_2 showFragment, d_2 hideFragment) {
-        transactionDelegate.g(manager(), new t(transactionDelegate, manager(), showFragment, hideFragment));
+    public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
+        transactionDelegate.g(manager(), new ShowHideAction(transactionDelegate, manager(), showFragment, hideFragment));
     }
 
     public void pop() {
         transactionDelegate.o(manager());
     }
 
-    public d_2 getTopFragment() {
-        return e_2.i(manager());
+    public ISupportFragment getTopFragment() {
+        return SupportHelper.i(manager());
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for Fragmentation: while a fragment's enter animation runs, the host activity ignores
 // touches on fragments (its delegate's d flag is false for the animation's duration).
-package i.a.a;
+package me.yokeyword.fragmentation;
 
 import android.view.animation.Animation;
 
-public final class h_2 implements Animation.AnimationListener {
+public final class EnterAnimationListener implements Animation.AnimationListener {
 
-    private final i_2 delegate;
+    private final SupportFragmentDelegate delegate;
     private final Animation enter;
 
-    public h_2(i_2 delegate, Animation enter) {
+    public EnterAnimationListener(SupportFragmentDelegate delegate, Animation enter) {
         this.delegate = delegate;
         this.enter = enter;
     }

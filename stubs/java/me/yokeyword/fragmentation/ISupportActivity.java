@@ -1,10 +1,10 @@
-// Stand-in for Fragmentation (as the app names it: i.a.a.c_2 is ISupportActivity): an activity
+// Stand-in for Fragmentation's ISupportActivity: an activity
 // that hosts Fragmentation fragments. It must be a FragmentActivity.
-package i.a.a;
+package me.yokeyword.fragmentation;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public interface c_2 {
+public interface ISupportActivity {
 
     SupportActivityDelegate getSupportDelegate();
 

@@ -1,6 +1,6 @@
-// Stand-in for Fragmentation (as the app names it: i.a.a.e_2 is SupportHelper): lookups over a
+// Stand-in for Fragmentation's SupportHelper: lookups over a
 // FragmentManager's fragments (in the order they were added) and a dp-to-px helper.
-package i.a.a;
+package me.yokeyword.fragmentation;
 
 import android.content.Context;
 
@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-public final class e_2 {
+public final class SupportHelper {
 
-    private e_2() {
+    private SupportHelper() {
     }
 
     /** dp to px, rounded. */
@@ -20,50 +20,50 @@ public final class e_2 {
     }
 
     /** The fragment of this class on the manager's stack (tagged with its class name), or null. */
-    public static <T extends d_2> T c(FragmentManager fragmentManager, Class<T> fragmentClass) {
+    public static <T extends ISupportFragment> T c(FragmentManager fragmentManager, Class<T> fragmentClass) {
         return d(fragmentClass, null, fragmentManager);
     }
 
     /** The fragment with this tag (or, without a tag, tagged with the class name), or null. */
     @SuppressWarnings("unchecked")
-    public static <T extends d_2> T d(Class<?> fragmentClass, String tag, FragmentManager fragmentManager) {
+    public static <T extends ISupportFragment> T d(Class<?> fragmentClass, String tag, FragmentManager fragmentManager) {
         Fragment fragment = fragmentManager.findFragmentByTag(tag != null ? tag : fragmentClass.getName());
-        return fragment instanceof d_2 ? (T) fragment : null;
+        return fragment instanceof ISupportFragment ? (T) fragment : null;
     }
 
     /** The Fragmentation fragment added before this one to the same manager, or null. */
-    public static d_2 h(Fragment fragment) {
+    public static ISupportFragment h(Fragment fragment) {
         FragmentManager manager = fragment.getFragmentManager();
         if (manager == null) {
             return null;
         }
         List<Fragment> fragments = manager.getFragments();
         for (int i = fragments.indexOf(fragment) - 1; i >= 0; i--) {
-            if (fragments.get(i) instanceof d_2) {
-                return (d_2) fragments.get(i);
+            if (fragments.get(i) instanceof ISupportFragment) {
+                return (ISupportFragment) fragments.get(i);
             }
         }
         return null;
     }
 
     /** The last added Fragmentation fragment of the manager, or null. */
-    public static d_2 i(FragmentManager fragmentManager) {
+    public static ISupportFragment i(FragmentManager fragmentManager) {
         List<Fragment> fragments = fragmentManager.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (fragments.get(i) instanceof d_2) {
-                return (d_2) fragments.get(i);
+            if (fragments.get(i) instanceof ISupportFragment) {
+                return (ISupportFragment) fragments.get(i);
             }
         }
         return null;
     }
 
     /** The deepest resumed, shown fragment under the manager, or parent when there is none. */
-    public static d_2 getActiveFragment(FragmentManager fragmentManager, d_2 parent) {
+    public static ISupportFragment getActiveFragment(FragmentManager fragmentManager, ISupportFragment parent) {
         List<Fragment> fragments = fragmentManager.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
-            if (fragment instanceof d_2 && fragment.isResumed() && !fragment.isHidden() && fragment.getUserVisibleHint()) {
-                return getActiveFragment(fragment.getChildFragmentManager(), (d_2) fragment);
+            if (fragment instanceof ISupportFragment && fragment.isResumed() && !fragment.isHidden() && fragment.getUserVisibleHint()) {
+                return getActiveFragment(fragment.getChildFragmentManager(), (ISupportFragment) fragment);
             }
         }
         return parent;

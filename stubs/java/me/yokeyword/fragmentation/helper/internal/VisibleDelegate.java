@@ -1,4 +1,4 @@
-// Stand-in for Fragmentation (as the app names it: i.a.a.w.a.e_2 is VisibleDelegate): works out
+// Stand-in for Fragmentation's VisibleDelegate: works out
 // when a fragment becomes visible or invisible to the user (shown, resumed, user-visible hint,
 // parent visible) and calls onSupportVisible / onSupportInvisible (and onLazyInitView the first
 // time), passing the change on to its child fragments.
@@ -6,7 +6,7 @@
 // left; d not yet visible once; e first view creation may still be a replace; f a queued
 // dispatch was cancelled by onPause; g the queued dispatch; h its handler; i saved state;
 // k the fragment.
-package i.a.a.w.a;
+package me.yokeyword.fragmentation.helper.internal;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,9 +14,9 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import i.a.a.d_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
-public class e_2 {
+public class VisibleDelegate {
 
     public boolean a;
     public boolean b = true;
@@ -27,10 +27,10 @@ public class e_2 {
     public Runnable g;
     public Handler h;
     public Bundle i;
-    private final d_2 j;
+    private final ISupportFragment j;
     public final Fragment k;
 
-    public e_2(d_2 supportFragment) {
+    public VisibleDelegate(ISupportFragment supportFragment) {
         this.j = supportFragment;
         this.k = (Fragment) supportFragment;
     }
@@ -77,8 +77,8 @@ public class e_2 {
             return;
         }
         for (Fragment child : k.getChildFragmentManager().getFragments()) {
-            if (child instanceof d_2 && !child.isHidden() && child.getUserVisibleHint()) {
-                ((d_2) child).getSupportDelegate().f().c(visible);
+            if (child instanceof ISupportFragment && !child.isHidden() && child.getUserVisibleHint()) {
+                ((ISupportFragment) child).getSupportDelegate().f().c(visible);
             }
         }
     }
@@ -93,8 +93,8 @@ public class e_2 {
 
     private boolean isParentInvisible() {
         Fragment parent = k.getParentFragment();
-        if (parent instanceof d_2) {
-            return !((d_2) parent).isSupportVisible();
+        if (parent instanceof ISupportFragment) {
+            return !((ISupportFragment) parent).isSupportVisible();
         }
         return parent != null && !parent.isVisible();
     }
@@ -127,8 +127,8 @@ public class e_2 {
     public void g() {
         c = false;
         for (Fragment child : k.getChildFragmentManager().getFragments()) {
-            if (child instanceof d_2 && !child.isHidden() && child.getUserVisibleHint()) {
-                ((d_2) child).getSupportDelegate().f().g();
+            if (child instanceof ISupportFragment && !child.isHidden() && child.getUserVisibleHint()) {
+                ((ISupportFragment) child).getSupportDelegate().f().g();
             }
         }
     }

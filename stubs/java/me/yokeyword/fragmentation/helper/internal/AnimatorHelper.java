@@ -1,8 +1,8 @@
-// Stand-in for Fragmentation (as the app names it: i.a.a.w.a.c_2 is AnimatorHelper): the
+// Stand-in for Fragmentation's AnimatorHelper: the
 // animations loaded from a FragmentAnimator. c: enter, d: exit, e: popEnter, f: popExit; a
 // resource id 0 gives an animation that does nothing. b is a do-nothing animation the caller
 // makes on demand.
-package i.a.a.w.a;
+package me.yokeyword.fragmentation.helper.internal;
 
 import android.content.Context;
 import android.view.animation.AlphaAnimation;
@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public class c_2 {
+public class AnimatorHelper {
 
     public Animation b;
     public Animation c;
@@ -22,7 +22,7 @@ public class c_2 {
     private final Context context;
     private Animation none;
 
-    public c_2(Context context, FragmentAnimator animator) {
+    public AnimatorHelper(Context context, FragmentAnimator animator) {
         this.context = context;
         b(animator);
     }

@@ -1,6 +1,6 @@
 // Stand-in for Fragmentation: runs fragment actions in order on the main thread (at once when
 // already there).
-package i.a.a;
+package me.yokeyword.fragmentation;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,15 +1,15 @@
 // Stand-in for Fragmentation: shows the soft keyboard for a view (posted by showSoftInput).
-package i.a.a;
+package me.yokeyword.fragmentation;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public final class j_2 implements Runnable {
+public final class ShowSoftInputAction implements Runnable {
 
     private final InputMethodManager imm;
     private final View view;
 
-    public j_2(InputMethodManager imm, View view) {
+    public ShowSoftInputAction(InputMethodManager imm, View view) {
         this.imm = imm;
         this.view = view;
     }

@@ -1,19 +1,19 @@
-// Stand-in for Fragmentation (as the app names it: i.a.a.a_2 is ExtraTransaction): a transaction
+// Stand-in for Fragmentation's ExtraTransaction: a transaction
 // with extra options, made by extraTransaction(). The app sets no options on it yet.
-package i.a.a;
+package me.yokeyword.fragmentation;
 
 import androidx.fragment.app.FragmentActivity;
 
-public abstract class a_2 {
+public abstract class ExtraTransaction {
 
-    public static final class a_3<T extends d_2> extends a_2 {
+    public static final class ExtraTransactionImpl<T extends ISupportFragment> extends ExtraTransaction {
 
         private final FragmentActivity activity;
         private final T supportFragment;
-        private final k_2 transactionDelegate;
+        private final TransactionDelegate transactionDelegate;
         private final boolean fromActivity;
 
-        public a_3(FragmentActivity activity, T supportFragment, k_2 transactionDelegate, boolean fromActivity) {
+        public ExtraTransactionImpl(FragmentActivity activity, T supportFragment, TransactionDelegate transactionDelegate, boolean fromActivity) {
             this.activity = activity;
             this.supportFragment = supportFragment;
             this.transactionDelegate = transactionDelegate;

@@ -54,45 +54,45 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VisibleDelegate visibility = mDelegate.f();
+        VisibleDelegate visibility = mDelegate.getVisibleDelegate();
         // On recreation, the visibility flags come back from the keys written in
         // onSaveInstanceState, so the two key sets must stay in step.
         if (savedInstanceState != null) {
-            visibility.i = savedInstanceState;
-            visibility.c = savedInstanceState.getBoolean("fragmentation_invisible_when_leave");
-            visibility.e = savedInstanceState.getBoolean("fragmentation_compat_replace");
+            visibility.mSaveInstanceState = savedInstanceState;
+            visibility.mInvisibleWhenLeave = savedInstanceState.getBoolean("fragmentation_invisible_when_leave");
+            visibility.mFirstCreateViewCompatReplace = savedInstanceState.getBoolean("fragmentation_compat_replace");
         }
         // Launch options are read from the arguments on every creation. The three custom animation
         // values default to Integer.MIN_VALUE, which later means none was set.
-        Bundle arguments = mDelegate.r.getArguments();
+        Bundle arguments = mDelegate.mFragment.getArguments();
         if (arguments != null) {
-            mDelegate.a = arguments.getInt("fragmentation_arg_root_status", 0);
-            mDelegate.b = arguments.getBoolean("fragmentation_arg_is_shared_element", false);
-            mDelegate.l = arguments.getInt("fragmentation_arg_container");
-            mDelegate.k = arguments.getBoolean("fragmentation_arg_replace", false);
-            mDelegate.f = arguments.getInt("fragmentation_arg_custom_enter_anim", Integer.MIN_VALUE);
-            mDelegate.g = arguments.getInt("fragmentation_arg_custom_exit_anim", Integer.MIN_VALUE);
-            mDelegate.h = arguments.getInt("fragmentation_arg_custom_pop_exit_anim", Integer.MIN_VALUE);
+            mDelegate.mRootStatus = arguments.getInt("fragmentation_arg_root_status", 0);
+            mDelegate.mIsSharedElement = arguments.getBoolean("fragmentation_arg_is_shared_element", false);
+            mDelegate.mContainerId = arguments.getInt("fragmentation_arg_container");
+            mDelegate.mReplaceMode = arguments.getBoolean("fragmentation_arg_replace", false);
+            mDelegate.mCustomEnterAnim = arguments.getInt("fragmentation_arg_custom_enter_anim", Integer.MIN_VALUE);
+            mDelegate.mCustomExitAnim = arguments.getInt("fragmentation_arg_custom_exit_anim", Integer.MIN_VALUE);
+            mDelegate.mCustomPopExitAnim = arguments.getInt("fragmentation_arg_custom_pop_exit_anim", Integer.MIN_VALUE);
         }
-        // A new fragment takes its animator from mDelegate.d(). A restored one takes the saved
+        // A new fragment takes its animator from mDelegate.getFragmentAnimator(). A restored one takes the saved
         // animator, and the saved container id replaces the argument value.
         if (savedInstanceState == null) {
-            mDelegate.d();
+            mDelegate.getFragmentAnimator();
         } else {
             // The class loader must be set before getParcelable, or unparcelling the
             // FragmentAnimator may fail to find its class.
             savedInstanceState.setClassLoader(SupportFragmentDelegate.class.getClassLoader());
-            mDelegate.p = savedInstanceState;
-            mDelegate.c = (FragmentAnimator) savedInstanceState.getParcelable("fragmentation_state_save_animator");
+            mDelegate.mSaveInstanceState = savedInstanceState;
+            mDelegate.mFragmentAnimator = (FragmentAnimator) savedInstanceState.getParcelable("fragmentation_state_save_animator");
             savedInstanceState.getBoolean("fragmentation_state_save_status");
-            mDelegate.l = savedInstanceState.getInt("fragmentation_arg_container");
+            mDelegate.mContainerId = savedInstanceState.getInt("fragmentation_arg_container");
         }
         // The helper is built only after the animator is settled, and from the application
         // context.
-        mDelegate.d = new AnimatorHelper(mDelegate.s.getApplicationContext(), mDelegate.c);
-        Animation animation = mDelegate.c();
+        mDelegate.mAnimHelper = new AnimatorHelper(mDelegate._mActivity.getApplicationContext(), mDelegate.mFragmentAnimator);
+        Animation animation = mDelegate.getEnterAnim();
         if (animation != null) {
-            mDelegate.c().setAnimationListener(new EnterAnimationListener(mDelegate, animation));
+            mDelegate.getEnterAnim().setAnimationListener(new EnterAnimationListener(mDelegate, animation));
         }
     }
 
@@ -118,7 +118,7 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
         // By default this uses the host activity's animator.
-        return mDelegate.t.getFragmentAnimator();
+        return mDelegate.mSupport.getFragmentAnimator();
     }
 
     /**
@@ -127,7 +127,7 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
      * @return FragmentAnimator
      */
     public FragmentAnimator getFragmentAnimator() {
-        return mDelegate.d();
+        return mDelegate.getFragmentAnimator();
     }
 
     /**
@@ -139,12 +139,12 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
     public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
         // An existing helper is updated in place, so later transitions use the new animator. The
         // null check covers calls made before onCreate builds the helper.
-        mDelegate.c = fragmentAnimator;
-        AnimatorHelper animHelper = mDelegate.d;
+        mDelegate.mFragmentAnimator = fragmentAnimator;
+        AnimatorHelper animHelper = mDelegate.mAnimHelper;
         if (animHelper != null) {
-            animHelper.b(fragmentAnimator);
+            animHelper.notifyChanged(fragmentAnimator);
         }
-        mDelegate.u = false;
+        mDelegate.mAnimByActivity = false;
     }
 
     @Override
@@ -155,59 +155,59 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         Animation animation;
-        // Unless the activity delegate's c flag or mDelegate.e is set, open and close transits
+        // Unless the activity delegate's mPopMultipleNoAnim or mDelegate.mLockAnim is set, open and close transits
         // take their enter and exit animations from the helper.
-        if (!mDelegate.t.getSupportDelegate().c && !mDelegate.e) {
+        if (!mDelegate.mSupport.getSupportDelegate().mPopMultipleNoAnim && !mDelegate.mLockAnim) {
             // 4097 为打开事务(TRANSIT_FRAGMENT_OPEN), 8194 为关闭事务(TRANSIT_FRAGMENT_CLOSE)
             if (transit == 4097) {
                 if (enter) {
-                    // Root status 1, read from fragmentation_arg_root_status, uses mDelegate.d.a()
+                    // Root status 1, read from fragmentation_arg_root_status, uses mDelegate.mAnimHelper.getNoneAnim()
                     // instead of the regular enter animation.
-                    if (mDelegate.a == 1) {
-                        animation = mDelegate.d.a();
+                    if (mDelegate.mRootStatus == 1) {
+                        animation = mDelegate.mAnimHelper.getNoneAnim();
                     } else {
-                        animation = mDelegate.d.c;
-                        mDelegate.a(animation);
+                        animation = mDelegate.mAnimHelper.enterAnim;
+                        mDelegate.fixAnimationListener(animation);
                     }
                 } else {
-                    animation = mDelegate.d.f;
+                    animation = mDelegate.mAnimHelper.popExitAnim;
                 }
             } else if (transit == 8194) {
-                AnimatorHelper animHelper = mDelegate.d;
+                AnimatorHelper animHelper = mDelegate.mAnimHelper;
                 if (enter) {
-                    animation = animHelper.e;
+                    animation = animHelper.popEnterAnim;
                 } else {
-                    animation = animHelper.d;
+                    animation = animHelper.exitAnim;
                 }
             } else {
-                // For any other transit, a shared-element enter posts mDelegate.x and sets the
-                // activity's d flag. onActivityCreated takes the same step when no enter animation
+                // For any other transit, a shared-element enter posts mDelegate.mNotifyEnterAnimEndRunnable and sets the
+                // activity's mFragmentClickable flag. onActivityCreated takes the same step when no enter animation
                 // runs.
-                if (mDelegate.b && enter) {
-                    mDelegate.e().post(mDelegate.x);
-                    mDelegate.t.getSupportDelegate().d = true;
+                if (mDelegate.mIsSharedElement && enter) {
+                    mDelegate.getHandler().post(mDelegate.mNotifyEnterAnimEndRunnable);
+                    mDelegate.mSupport.getSupportDelegate().mFragmentClickable = true;
                 }
                 animation = null;
                 // Two exits get a helper-built animation that lasts as long as the close-exit one:
                 // a user-visible ViewPager child, and a shown child whose parent is being removed.
                 if (!enter) {
-                    AnimatorHelper animHelper = mDelegate.d;
-                    Fragment fragment = mDelegate.r;
+                    AnimatorHelper animHelper = mDelegate.mAnimHelper;
+                    Fragment fragment = mDelegate.mFragment;
                     if (fragment.getTag() != null && fragment.getTag().startsWith("android:switcher:") && fragment.getUserVisibleHint()
                             || fragment.getParentFragment() != null && fragment.getParentFragment().isRemoving() && !fragment.isHidden()) {
                         animation = new ChildExitAnimation(animHelper);
-                        animation.setDuration(animHelper.d.getDuration());
+                        animation.setDuration(animHelper.exitAnim.getDuration());
                     }
                 }
             }
         } else if (transit == 8194 && enter) {
-            AnimatorHelper animHelper = mDelegate.d;
-            if (animHelper.b == null) {
-                animHelper.b = new NoneAnimationFixed(animHelper);
+            AnimatorHelper animHelper = mDelegate.mAnimHelper;
+            if (animHelper.noneAnimFixed == null) {
+                animHelper.noneAnimFixed = new NoneAnimationFixed(animHelper);
             }
-            animation = animHelper.b;
+            animation = animHelper.noneAnimFixed;
         } else {
-            animation = mDelegate.d.a();
+            animation = mDelegate.mAnimHelper.getNoneAnim();
         }
         return animation;
     }
@@ -215,27 +215,27 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        VisibleDelegate visibility = mDelegate.f();
+        VisibleDelegate visibility = mDelegate.getVisibleDelegate();
         // "android:switcher:" 开头的 tag 表示该 Fragment 位于 ViewPager 中
-        if (visibility.e || visibility.k.getTag() == null || !visibility.k.getTag().startsWith("android:switcher:")) {
-            if (visibility.e) {
-                visibility.e = false;
+        if (visibility.mFirstCreateViewCompatReplace || visibility.mFragment.getTag() == null || !visibility.mFragment.getTag().startsWith("android:switcher:")) {
+            if (visibility.mFirstCreateViewCompatReplace) {
+                visibility.mFirstCreateViewCompatReplace = false;
             }
-            visibility.e();
+            visibility.initVisible();
         }
-        View view = mDelegate.r.getView();
+        View view = mDelegate.mFragment.getView();
         if (view != null) {
-            // The old clickability is kept in mDelegate.w. The view is then made clickable so
+            // The old clickability is kept in mDelegate.mRootViewClickable. The view is then made clickable so
             // touches stop at it.
-            mDelegate.w = view.isClickable();
+            mDelegate.mRootViewClickable = view.isClickable();
             view.setClickable(true);
             // Only a root-status 0 fragment outside a ViewPager that has no background gets one.
-            // It uses the activity delegate's g, or the theme's windowBackground when g is 0.
-            if ((mDelegate.r.getTag() == null || !mDelegate.r.getTag().startsWith("android:switcher:"))
-                    && mDelegate.a == 0 && view.getBackground() == null) {
-                int background = mDelegate.t.getSupportDelegate().g;
+            // It uses the activity delegate's mDefaultFragmentBackground, or the theme's windowBackground when that is 0.
+            if ((mDelegate.mFragment.getTag() == null || !mDelegate.mFragment.getTag().startsWith("android:switcher:"))
+                    && mDelegate.mRootStatus == 0 && view.getBackground() == null) {
+                int background = mDelegate.mSupport.getSupportDelegate().mDefaultFragmentBackground;
                 if (background == 0) {
-                    TypedArray array = mDelegate.s.getTheme()
+                    TypedArray array = mDelegate._mActivity.getTheme()
                             .obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
                     int resourceId = array.getResourceId(0, 0);
                     array.recycle();
@@ -246,51 +246,51 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
             }
         }
         // A new fragment outside a ViewPager whose root status is not 1 applies its custom enter
-        // animation, but a replace does so only while j is set. MIN_VALUE means none, 0 means
-        // mDelegate.d.a(), and any other value is an animation resource id.
-        if (savedInstanceState == null && mDelegate.a != 1
-                && (mDelegate.r.getTag() == null || !mDelegate.r.getTag().startsWith("android:switcher:"))
-                && (!mDelegate.k || mDelegate.j)) {
-            int enterAnim = mDelegate.f;
+        // animation, but a replace does so only while mFirstCreateView is set. MIN_VALUE means none, 0 means
+        // mDelegate.mAnimHelper.getNoneAnim(), and any other value is an animation resource id.
+        if (savedInstanceState == null && mDelegate.mRootStatus != 1
+                && (mDelegate.mFragment.getTag() == null || !mDelegate.mFragment.getTag().startsWith("android:switcher:"))
+                && (!mDelegate.mReplaceMode || mDelegate.mFirstCreateView)) {
+            int enterAnim = mDelegate.mCustomEnterAnim;
             if (enterAnim != Integer.MIN_VALUE) {
-                mDelegate.a(enterAnim == 0 ? mDelegate.d.a() : AnimationUtils.loadAnimation(mDelegate.s, enterAnim));
+                mDelegate.fixAnimationListener(enterAnim == 0 ? mDelegate.mAnimHelper.getNoneAnim() : AnimationUtils.loadAnimation(mDelegate._mActivity, enterAnim));
             }
         } else {
-            // In every other case mDelegate.x is posted straight away, with no enter animation.
-            mDelegate.e().post(mDelegate.x);
-            mDelegate.t.getSupportDelegate().d = true;
+            // In every other case mDelegate.mNotifyEnterAnimEndRunnable is posted straight away, with no enter animation.
+            mDelegate.getHandler().post(mDelegate.mNotifyEnterAnimEndRunnable);
+            mDelegate.mSupport.getSupportDelegate().mFragmentClickable = true;
         }
-        // j only counts once and is cleared here.
-        if (mDelegate.j) {
-            mDelegate.j = false;
+        // mFirstCreateView only counts once and is cleared here.
+        if (mDelegate.mFirstCreateView) {
+            mDelegate.mFirstCreateView = false;
         }
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        VisibleDelegate visibility = mDelegate.f();
-        if (!hidden && !visibility.k.isResumed()) {
-            visibility.g();
+        VisibleDelegate visibility = mDelegate.getVisibleDelegate();
+        if (!hidden && !visibility.mFragment.isResumed()) {
+            visibility.onFragmentShownWhenNotResumed();
         } else if (hidden) {
-            visibility.h(false);
+            visibility.safeDispatchUserVisibleHint(false);
         } else {
-            visibility.d();
+            visibility.enqueueDispatchVisible();
         }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        VisibleDelegate visibility = mDelegate.f();
+        VisibleDelegate visibility = mDelegate.getVisibleDelegate();
         // Hint changes act only while resumed, or when becoming visible before being added. A
-        // callback fires only when visibility.a actually changes.
-        if (visibility.k.isResumed() || !visibility.k.isAdded() && isVisibleToUser) {
-            boolean visible = visibility.a;
+        // callback fires only when visibility.mIsSupportVisible actually changes.
+        if (visibility.mFragment.isResumed() || !visibility.mFragment.isAdded() && isVisibleToUser) {
+            boolean visible = visibility.mIsSupportVisible;
             if (!visible && isVisibleToUser) {
-                visibility.h(true);
+                visibility.safeDispatchUserVisibleHint(true);
             } else if (visible && !isVisibleToUser) {
-                visibility.c(false);
+                visibility.dispatchSupportVisible(false);
             }
         }
     }
@@ -298,37 +298,37 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
     @Override
     public void onPause() {
         super.onPause();
-        VisibleDelegate visibility = mDelegate.f();
-        // A pending visibility.g is cancelled and f is set, so onResume reruns e() instead.
-        if (visibility.g != null) {
-            if (visibility.h == null) {
-                visibility.h = new Handler(Looper.getMainLooper());
+        VisibleDelegate visibility = mDelegate.getVisibleDelegate();
+        // A pending visibility.taskDispatchSupportVisible is cancelled and mAbortInitVisible is set, so onResume reruns initVisible() instead.
+        if (visibility.taskDispatchSupportVisible != null) {
+            if (visibility.mHandler == null) {
+                visibility.mHandler = new Handler(Looper.getMainLooper());
             }
-            visibility.h.removeCallbacks(visibility.g);
-            visibility.f = true;
-        } else if (visibility.a && visibility.f(visibility.k)) {
-            visibility.b = false;
-            visibility.c = false;
-            visibility.c(false);
+            visibility.mHandler.removeCallbacks(visibility.taskDispatchSupportVisible);
+            visibility.mAbortInitVisible = true;
+        } else if (visibility.mIsSupportVisible && visibility.isFragmentVisible(visibility.mFragment)) {
+            visibility.mNeedDispatch = false;
+            visibility.mInvisibleWhenLeave = false;
+            visibility.dispatchSupportVisible(false);
         } else {
-            visibility.c = true;
+            visibility.mInvisibleWhenLeave = true;
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        VisibleDelegate visibility = mDelegate.f();
-        // Until onDestroyView sets d, resuming restores visibility unless c says the fragment was
+        VisibleDelegate visibility = mDelegate.getVisibleDelegate();
+        // Until onDestroyView sets mIsFirstVisible, resuming restores visibility unless mInvisibleWhenLeave says the fragment was
         // invisible when it left. After that, only a run cancelled in onPause is redone.
-        if (!visibility.d) {
-            if (!visibility.a && !visibility.c && visibility.f(visibility.k)) {
-                visibility.b = false;
-                visibility.c(true);
+        if (!visibility.mIsFirstVisible) {
+            if (!visibility.mIsSupportVisible && !visibility.mInvisibleWhenLeave && visibility.isFragmentVisible(visibility.mFragment)) {
+                visibility.mNeedDispatch = false;
+                visibility.dispatchSupportVisible(true);
             }
-        } else if (visibility.f) {
-            visibility.f = false;
-            visibility.e();
+        } else if (visibility.mAbortInitVisible) {
+            visibility.mAbortInitVisible = false;
+            visibility.initVisible();
         }
     }
 
@@ -341,25 +341,25 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
         if (!(activity instanceof ISupportActivity)) {
             throw new RuntimeException(activity.getClass().getSimpleName() + " must impl ISupportActivity!");
         }
-        ISupportActivity supportActivity = mDelegate.t = (ISupportActivity) activity;
+        ISupportActivity supportActivity = mDelegate.mSupport = (ISupportActivity) activity;
         // mActivity is cast from the same object, so the host must also be an AppActivity and a
         // FragmentActivity.
-        mDelegate.s = (androidx.fragment.app.FragmentActivity) activity;
-        mDelegate.m = supportActivity.getSupportDelegate().c();
+        mDelegate._mActivity = (androidx.fragment.app.FragmentActivity) activity;
+        mDelegate.mTransactionDelegate = supportActivity.getSupportDelegate().getTransactionDelegate();
         this.mContext = context;
-        this.mActivity = (AppActivity) mDelegate.s;
+        this.mActivity = (AppActivity) mDelegate._mActivity;
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // These keys must match the ones read back in onCreate.
         super.onSaveInstanceState(outState);
-        VisibleDelegate visibility = mDelegate.f();
-        outState.putBoolean("fragmentation_invisible_when_leave", visibility.c);
-        outState.putBoolean("fragmentation_compat_replace", visibility.e);
-        outState.putParcelable("fragmentation_state_save_animator", mDelegate.c);
-        outState.putBoolean("fragmentation_state_save_status", mDelegate.r.isHidden());
-        outState.putInt("fragmentation_arg_container", mDelegate.l);
+        VisibleDelegate visibility = mDelegate.getVisibleDelegate();
+        outState.putBoolean("fragmentation_invisible_when_leave", visibility.mInvisibleWhenLeave);
+        outState.putBoolean("fragmentation_compat_replace", visibility.mFirstCreateViewCompatReplace);
+        outState.putParcelable("fragmentation_state_save_animator", mDelegate.mFragmentAnimator);
+        outState.putBoolean("fragmentation_state_save_status", mDelegate.mFragment.isHidden());
+        outState.putInt("fragmentation_arg_container", mDelegate.mContainerId);
     }
 
     @Override
@@ -368,14 +368,14 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
         // saved under fragmentation_state_save_result before destruction. IllegalStateException
         // from the manager is ignored.
         if (mDelegate != null) {
-            Fragment fragment = mDelegate.r;
+            Fragment fragment = mDelegate.mFragment;
             try {
                 Bundle arguments = fragment.getArguments();
                 if (arguments != null) {
                     ResultRecord record = (ResultRecord) arguments.getParcelable("fragment_arg_result_record");
                     if (record != null) {
                         ((ISupportFragment) fragment.getFragmentManager().getFragment(fragment.getArguments(), "fragmentation_state_save_result"))
-                                .onFragmentResult(record.a, record.b, record.c);
+                                .onFragmentResult(record.requestCode, record.resultCode, record.resultBundle);
                     }
                 }
             } catch (IllegalStateException e) {}
@@ -385,11 +385,11 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
 
     @Override
     public void onDestroyView() {
-        // The flags are set and the posted mDelegate.x is removed, so nothing runs against the
+        // The flags are set and the posted mDelegate.mNotifyEnterAnimEndRunnable is removed, so nothing runs against the
         // destroyed view.
-        mDelegate.t.getSupportDelegate().d = true;
-        mDelegate.f().d = true;
-        mDelegate.e().removeCallbacks(mDelegate.x);
+        mDelegate.mSupport.getSupportDelegate().mFragmentClickable = true;
+        mDelegate.getVisibleDelegate().mIsFirstVisible = true;
+        mDelegate.getHandler().removeCallbacks(mDelegate.mNotifyEnterAnimEndRunnable);
         super.onDestroyView();
     }
 
@@ -401,7 +401,7 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
      */
     public void loadRootFragment(int containerId, @NonNull ISupportFragment toFragment) {
         // Added to the back stack, with animation disabled.
-        mDelegate.m.n(mDelegate.b(), containerId, toFragment, true, false);
+        mDelegate.mTransactionDelegate.loadRootTransaction(mDelegate.getChildFragmentManager(), containerId, toFragment, true, false);
     }
 
     /**
@@ -411,7 +411,7 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
      * @param toFragment  目标Fragment
      */
     public void loadRootFragment(int containerId, @NonNull ISupportFragment toFragment, boolean addToBackStack, boolean allowAnimation) {
-        mDelegate.m.n(mDelegate.b(), containerId, toFragment, addToBackStack, allowAnimation);
+        mDelegate.mTransactionDelegate.loadRootTransaction(mDelegate.getChildFragmentManager(), containerId, toFragment, addToBackStack, allowAnimation);
     }
 
     /**
@@ -423,7 +423,7 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
      */
     @SuppressWarnings("unused")
     public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
-        mDelegate.m.m(mDelegate.b(), containerId, showPosition, toFragments);
+        mDelegate.mTransactionDelegate.loadMultipleRootTransaction(mDelegate.getChildFragmentManager(), containerId, showPosition, toFragments);
     }
 
     /**
@@ -433,9 +433,9 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
      */
     @SuppressWarnings("unused")
     public void showHideFragment(ISupportFragment showFragment) {
-        TransactionDelegate transaction = mDelegate.m;
-        FragmentManager manager = mDelegate.b();
-        transaction.g(manager, new ShowHideAction(transaction, manager, showFragment, null));
+        TransactionDelegate transaction = mDelegate.mTransactionDelegate;
+        FragmentManager manager = mDelegate.getChildFragmentManager();
+        transaction.enqueue(manager, new ShowHideAction(transaction, manager, showFragment, null));
     }
 
     /**
@@ -446,9 +446,9 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
      */
     @SuppressWarnings("unused")
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
-        TransactionDelegate transaction = mDelegate.m;
-        FragmentManager manager = mDelegate.b();
-        transaction.g(manager, new ShowHideAction(transaction, manager, showFragment, hideFragment));
+        TransactionDelegate transaction = mDelegate.mTransactionDelegate;
+        FragmentManager manager = mDelegate.getChildFragmentManager();
+        transaction.enqueue(manager, new ShowHideAction(transaction, manager, showFragment, hideFragment));
     }
 
     /**
@@ -458,7 +458,7 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
      */
     public void start(ISupportFragment toFragment) {
         // Launch mode 0 is the plain start.
-        mDelegate.g(toFragment, 0);
+        mDelegate.start(toFragment, 0);
     }
 
     /**
@@ -468,7 +468,7 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
      * @param launchMode 启动模式
      */
     public void start(ISupportFragment toFragment, int launchMode) {
-        mDelegate.g(toFragment, launchMode);
+        mDelegate.start(toFragment, launchMode);
     }
 
     /**
@@ -478,7 +478,7 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
      */
     @SuppressWarnings("unused")
     public void startWithPop(ISupportFragment toFragment) {
-        mDelegate.m.s(mDelegate.r.getFragmentManager(), mDelegate.q, toFragment);
+        mDelegate.mTransactionDelegate.startWithPop(mDelegate.mFragment.getFragmentManager(), mDelegate.mSupportF, toFragment);
     }
 
     /**
@@ -490,7 +490,7 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
      */
     @SuppressWarnings("unused")
     public void startWithPopTo(ISupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        mDelegate.m.t(mDelegate.r.getFragmentManager(), mDelegate.q, toFragment, targetFragmentClass.getName(), includeTargetFragment);
+        mDelegate.mTransactionDelegate.startWithPopTo(mDelegate.mFragment.getFragmentManager(), mDelegate.mSupportF, toFragment, targetFragmentClass.getName(), includeTargetFragment);
     }
 
     /**
@@ -501,12 +501,12 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
      */
     public void startForResult(ISupportFragment toFragment, int requestCode) {
         // requestCode goes along with the start and comes back in onFragmentResult.
-        mDelegate.m.e(mDelegate.r.getFragmentManager(), mDelegate.q, toFragment, requestCode, 0, 1);
+        mDelegate.mTransactionDelegate.dispatchStartTransaction(mDelegate.mFragment.getFragmentManager(), mDelegate.mSupportF, toFragment, requestCode, 0, 1);
     }
 
     public void replaceFragment(ISupportFragment toFragment, boolean addToBackStack) {
         // 10: 加入回退栈, 11: 不加入回退栈
-        mDelegate.m.e(mDelegate.r.getFragmentManager(), mDelegate.q, toFragment, 0, 0, addToBackStack ? 10 : 11);
+        mDelegate.mTransactionDelegate.dispatchStartTransaction(mDelegate.mFragment.getFragmentManager(), mDelegate.mSupportF, toFragment, 0, 0, addToBackStack ? 10 : 11);
     }
 
     /**
@@ -529,12 +529,12 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
     public void setFragmentResult(int resultCode, Bundle bundle) {
         // This only fills the ResultRecord already held in the arguments, and onDestroy delivers
         // it. A fragment not started for a result has no record, so nothing happens.
-        Bundle arguments = mDelegate.r.getArguments();
+        Bundle arguments = mDelegate.mFragment.getArguments();
         if (arguments != null && arguments.containsKey("fragment_arg_result_record")) {
             ResultRecord record = (ResultRecord) arguments.getParcelable("fragment_arg_result_record");
             if (record != null) {
-                record.b = resultCode;
-                record.c = bundle;
+                record.resultCode = resultCode;
+                record.resultBundle = bundle;
             }
         }
     }
@@ -549,14 +549,14 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
      * @param newBundle
      */
     public void putNewBundle(Bundle newBundle) {
-        mDelegate.o = newBundle;
+        mDelegate.mNewBundle = newBundle;
     }
 
     /**
      * 隐藏软键盘
      */
     public void hideSoftInput() {
-        Activity activity = mDelegate.r.getActivity();
+        Activity activity = mDelegate.mFragment.getActivity();
         if (activity == null) return;
         View view = activity.getWindow().getDecorView();
         if (view == null || view.getContext() == null) return;
@@ -579,22 +579,22 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
      * 出栈
      */
     public void pop() {
-        mDelegate.m.o(mDelegate.r.getFragmentManager());
+        mDelegate.mTransactionDelegate.pop(mDelegate.mFragment.getFragmentManager());
     }
 
     /**
      * 子栈出栈
      */
     public void popChild() {
-        mDelegate.m.o(mDelegate.b());
+        mDelegate.mTransactionDelegate.pop(mDelegate.getChildFragmentManager());
     }
 
     /**
      * 如果你想在出栈后, 立刻进行FragmentTransaction操作，请使用该方法
      */
     public void post(final Runnable runnable) {
-        TransactionDelegate transaction = mDelegate.m;
-        transaction.d_4.a(new PostAction(transaction, runnable));
+        TransactionDelegate transaction = mDelegate.mTransactionDelegate;
+        transaction.mActionQueue.enqueue(new PostAction(transaction, runnable));
     }
 
     /**
@@ -607,81 +607,81 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
         // Integer.MAX_VALUE takes the place of the popAnim that the four-argument overload
         // accepts.
-        mDelegate.m.p(targetFragmentClass.getName(), includeTargetFragment, null, mDelegate.r.getFragmentManager(), Integer.MAX_VALUE);
+        mDelegate.mTransactionDelegate.popTo(targetFragmentClass.getName(), includeTargetFragment, null, mDelegate.mFragment.getFragmentManager(), Integer.MAX_VALUE);
     }
 
     public void popToChild(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        mDelegate.m.p(targetFragmentClass.getName(), includeTargetFragment, null, mDelegate.b(), Integer.MAX_VALUE);
+        mDelegate.mTransactionDelegate.popTo(targetFragmentClass.getName(), includeTargetFragment, null, mDelegate.getChildFragmentManager(), Integer.MAX_VALUE);
     }
 
     @SuppressWarnings("unused")
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        mDelegate.m.p(targetFragmentClass.getName(), includeTargetFragment, afterPopTransactionRunnable, mDelegate.r.getFragmentManager(), Integer.MAX_VALUE);
+        mDelegate.mTransactionDelegate.popTo(targetFragmentClass.getName(), includeTargetFragment, afterPopTransactionRunnable, mDelegate.mFragment.getFragmentManager(), Integer.MAX_VALUE);
     }
 
     public void popToChild(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        mDelegate.m.p(targetFragmentClass.getName(), includeTargetFragment, afterPopTransactionRunnable, mDelegate.b(), Integer.MAX_VALUE);
+        mDelegate.mTransactionDelegate.popTo(targetFragmentClass.getName(), includeTargetFragment, afterPopTransactionRunnable, mDelegate.getChildFragmentManager(), Integer.MAX_VALUE);
     }
 
     @SuppressWarnings("unused")
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int popAnim) {
-        mDelegate.m.p(targetFragmentClass.getName(), includeTargetFragment, afterPopTransactionRunnable, mDelegate.r.getFragmentManager(), popAnim);
+        mDelegate.mTransactionDelegate.popTo(targetFragmentClass.getName(), includeTargetFragment, afterPopTransactionRunnable, mDelegate.mFragment.getFragmentManager(), popAnim);
     }
 
     public void popToChild(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int popAnim) {
-        mDelegate.m.p(targetFragmentClass.getName(), includeTargetFragment, afterPopTransactionRunnable, mDelegate.b(), popAnim);
+        mDelegate.mTransactionDelegate.popTo(targetFragmentClass.getName(), includeTargetFragment, afterPopTransactionRunnable, mDelegate.getChildFragmentManager(), popAnim);
     }
 
     @Deprecated
     public void enqueueAction(Runnable runnable) {
-        TransactionDelegate transaction = mDelegate.m;
-        transaction.d_4.a(new PostAction(transaction, runnable));
+        TransactionDelegate transaction = mDelegate.mTransactionDelegate;
+        transaction.mActionQueue.enqueue(new PostAction(transaction, runnable));
     }
 
     /**
      * 获取栈内的fragment对象
      */
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
-        return SupportHelper.c(getFragmentManager(), fragmentClass);
+        return SupportHelper.findFragment(getFragmentManager(), fragmentClass);
     }
 
     public <T extends ISupportFragment> T findFragment(String tag) {
-        return SupportHelper.d(null, tag, getFragmentManager());
+        return SupportHelper.findStackFragment(null, tag, getFragmentManager());
     }
 
     /**
      * @return 获取Fragment动画加强体
      */
     public ExtraTransaction extraTransaction() {
-        TransactionDelegate transaction = mDelegate.m;
-        // m is set in onAttach, so calling this earlier throws.
+        TransactionDelegate transaction = mDelegate.mTransactionDelegate;
+        // mTransactionDelegate is set in onAttach, so calling this earlier throws.
         if (transaction == null) {
-            throw new RuntimeException(mDelegate.r.getClass().getSimpleName() + " not attach!");
+            throw new RuntimeException(mDelegate.mFragment.getClass().getSimpleName() + " not attach!");
         }
-        return new ExtraTransaction.ExtraTransactionImpl<>((androidx.fragment.app.FragmentActivity) mDelegate.t, mDelegate.q, transaction, false);
+        return new ExtraTransaction.ExtraTransactionImpl<>((androidx.fragment.app.FragmentActivity) mDelegate.mSupport, mDelegate.mSupportF, transaction, false);
     }
 
     public ISupportFragment getPreFragment() {
-        return SupportHelper.h(this);
+        return SupportHelper.getPreFragment(this);
     }
 
     @SuppressWarnings("unchecked")
     public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
-        return SupportHelper.c(getChildFragmentManager(), fragmentClass);
+        return SupportHelper.findFragment(getChildFragmentManager(), fragmentClass);
     }
 
     /**
      * 获取栈顶的fragment
      */
     public ISupportFragment getTopFragment() {
-        return SupportHelper.i(getFragmentManager());
+        return SupportHelper.getTopFragment(getFragmentManager());
     }
 
     /**
      * 获取栈顶的child fragment
      */
     public ISupportFragment getTopChildFragment() {
-        return SupportHelper.i(getChildFragmentManager());
+        return SupportHelper.getTopFragment(getChildFragmentManager());
     }
 
     /**
@@ -690,7 +690,7 @@ public class BaseSupportFragment extends Fragment implements ISupportFragment {
     @Override
     public final boolean isSupportVisible() {
         // Reads the flag that the visibility callbacks above maintain.
-        return mDelegate.f().a;
+        return mDelegate.getVisibleDelegate().mIsSupportVisible;
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class ActionQueue {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public void a(Runnable action) {
+    public void enqueue(Runnable action) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             action.run();
         } else {

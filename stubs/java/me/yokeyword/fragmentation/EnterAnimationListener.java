@@ -1,5 +1,5 @@
 // Stand-in for Fragmentation: while a fragment's enter animation runs, the host activity ignores
-// touches on fragments (its delegate's d flag is false for the animation's duration).
+// touches on fragments (its delegate's mFragmentClickable is false for the animation's duration).
 package me.yokeyword.fragmentation;
 
 import android.view.animation.Animation;
@@ -16,9 +16,9 @@ public final class EnterAnimationListener implements Animation.AnimationListener
 
     @Override
     public void onAnimationStart(Animation animation) {
-        final SupportActivityDelegate activityDelegate = delegate.t.getSupportDelegate();
-        activityDelegate.d = false;
-        delegate.e().postDelayed(() -> activityDelegate.d = true, enter.getDuration());
+        final SupportActivityDelegate activityDelegate = delegate.mSupport.getSupportDelegate();
+        activityDelegate.mFragmentClickable = false;
+        delegate.getHandler().postDelayed(() -> activityDelegate.mFragmentClickable = true, enter.getDuration());
     }
 
     @Override

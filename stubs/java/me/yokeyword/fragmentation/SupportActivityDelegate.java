@@ -1,8 +1,9 @@
 // Stand-in for Fragmentation: the state and back-press handling of an activity that hosts
 // Fragmentation fragments (what ISupportActivity.getSupportDelegate() returns).
-// c: pop several fragments at once without animation; d: fragments take touches (false while an
-// enter animation runs: the activity's dispatchTouchEvent should then swallow touches);
-// g: background resource for root fragments without one (0: the theme's window background).
+// mPopMultipleNoAnim: pop several fragments at once without animation; mFragmentClickable:
+// fragments take touches (false while an enter animation runs: the activity's dispatchTouchEvent
+// should then swallow touches); mDefaultFragmentBackground: background resource for root fragments
+// without one (0: the theme's window background).
 package me.yokeyword.fragmentation;
 
 import androidx.core.app.ActivityCompat;
@@ -14,9 +15,9 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public class SupportActivityDelegate {
 
-    public boolean c;
-    public boolean d = true;
-    public int g;
+    public boolean mPopMultipleNoAnim;
+    public boolean mFragmentClickable = true;
+    public int mDefaultFragmentBackground;
 
     private final ISupportActivity support;
     private final FragmentActivity activity;
@@ -29,7 +30,7 @@ public class SupportActivityDelegate {
         this.transactionDelegate = new TransactionDelegate(support);
     }
 
-    public TransactionDelegate c() {
+    public TransactionDelegate getTransactionDelegate() {
         return transactionDelegate;
     }
 
@@ -65,29 +66,29 @@ public class SupportActivityDelegate {
     /** Default for the activity: pop while more than one fragment is stacked, else finish. */
     public void onBackPressedSupport() {
         if (manager().getBackStackEntryCount() > 1) {
-            transactionDelegate.o(manager());
+            transactionDelegate.pop(manager());
         } else {
             ActivityCompat.finishAfterTransition(activity);
         }
     }
 
     public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean addToBackStack, boolean allowAnimation) {
-        transactionDelegate.n(manager(), containerId, toFragment, addToBackStack, allowAnimation);
+        transactionDelegate.loadRootTransaction(manager(), containerId, toFragment, addToBackStack, allowAnimation);
     }
 
     public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
-        transactionDelegate.m(manager(), containerId, showPosition, toFragments);
+        transactionDelegate.loadMultipleRootTransaction(manager(), containerId, showPosition, toFragments);
     }
 
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
-        transactionDelegate.g(manager(), new ShowHideAction(transactionDelegate, manager(), showFragment, hideFragment));
+        transactionDelegate.enqueue(manager(), new ShowHideAction(transactionDelegate, manager(), showFragment, hideFragment));
     }
 
     public void pop() {
-        transactionDelegate.o(manager());
+        transactionDelegate.pop(manager());
     }
 
     public ISupportFragment getTopFragment() {
-        return SupportHelper.i(manager());
+        return SupportHelper.getTopFragment(manager());
     }
 }

@@ -1,11 +1,8 @@
 // Stand-in for Fragmentation's SupportFragmentDelegate: the
 // state a Fragmentation fragment keeps. Its base class feeds the lifecycle in (app.base's
 // BaseSupportFragment does it itself; the on* methods below do it for other bases).
-// Fields: a root status; b shared-element start; c animator; d loaded animations; e animations
-// locked; f/g/h custom enter/exit/popExit animation (Integer.MIN_VALUE: none); j view not
-// created yet; k started as a replace; l container id; m transactions; o bundle for the next
-// singleTop/singleTask start; p saved state; q/r the fragment; s/t the host activity;
-// u animator comes from the activity; w root view was clickable; x "enter animation ended".
+// mCustomEnterAnim/mCustomExitAnim/mCustomPopExitAnim: Integer.MIN_VALUE means none; mNewBundle:
+// bundle for the next singleTop/singleTask start; mFirstCreateView: view not created yet.
 package me.yokeyword.fragmentation;
 
 import android.app.Activity;
@@ -28,43 +25,43 @@ import me.yokeyword.fragmentation.helper.internal.VisibleDelegate;
 
 public class SupportFragmentDelegate {
 
-    public int a;
-    public boolean b;
-    public FragmentAnimator c;
-    public AnimatorHelper d;
-    public boolean e;
-    public int f = Integer.MIN_VALUE;
-    public int g = Integer.MIN_VALUE;
-    public int h = Integer.MIN_VALUE;
-    public boolean j = true;
-    public boolean k;
-    public int l;
-    public TransactionDelegate m;
-    public Bundle o;
-    public Bundle p;
-    public final ISupportFragment q;
-    public final Fragment r;
-    public FragmentActivity s;
-    public ISupportActivity t;
-    public boolean u = true;
-    public boolean w;
-    public final Runnable x = new Runnable() {
+    public int mRootStatus;
+    public boolean mIsSharedElement;
+    public FragmentAnimator mFragmentAnimator;
+    public AnimatorHelper mAnimHelper;
+    public boolean mLockAnim;
+    public int mCustomEnterAnim = Integer.MIN_VALUE;
+    public int mCustomExitAnim = Integer.MIN_VALUE;
+    public int mCustomPopExitAnim = Integer.MIN_VALUE;
+    public boolean mFirstCreateView = true;
+    public boolean mReplaceMode;
+    public int mContainerId;
+    public TransactionDelegate mTransactionDelegate;
+    public Bundle mNewBundle;
+    public Bundle mSaveInstanceState;
+    public final ISupportFragment mSupportF;
+    public final Fragment mFragment;
+    public FragmentActivity _mActivity;
+    public ISupportActivity mSupport;
+    public boolean mAnimByActivity = true;
+    public boolean mRootViewClickable;
+    public final Runnable mNotifyEnterAnimEndRunnable = new Runnable() {
         @Override
         public void run() {
-            q.onEnterAnimationEnd(p);
-            if (w) {
+            mSupportF.onEnterAnimationEnd(mSaveInstanceState);
+            if (mRootViewClickable) {
                 return;
             }
-            final View view = r.getView();
-            ISupportFragment pre = SupportHelper.h(r);
+            final View view = mFragment.getView();
+            ISupportFragment pre = SupportHelper.getPreFragment(mFragment);
             if (view == null || pre == null) {
                 return;
             }
-            AnimatorHelper preAnimations = pre.getSupportDelegate().d;
-            long preExit = preAnimations == null ? 0 : preAnimations.e.getDuration();
-            Animation enter = c();
+            AnimatorHelper preAnimations = pre.getSupportDelegate().mAnimHelper;
+            long preExit = preAnimations == null ? 0 : preAnimations.popEnterAnim.getDuration();
+            Animation enter = getEnterAnim();
             long delay = preExit - (enter == null ? 0 : enter.getDuration());
-            e().postDelayed(() -> view.setClickable(false), Math.max(0, delay));
+            getHandler().postDelayed(() -> view.setClickable(false), Math.max(0, delay));
         }
     };
 
@@ -72,64 +69,64 @@ public class SupportFragmentDelegate {
     private VisibleDelegate visibleDelegate;
 
     public SupportFragmentDelegate(ISupportFragment supportFragment) {
-        this.q = supportFragment;
-        this.r = (Fragment) supportFragment;
+        this.mSupportF = supportFragment;
+        this.mFragment = (Fragment) supportFragment;
     }
 
     /** The fragment's child manager. */
-    public FragmentManager b() {
-        return r.getChildFragmentManager();
+    public FragmentManager getChildFragmentManager() {
+        return mFragment.getChildFragmentManager();
     }
 
     /** The enter animation: the custom one, else the animator's. */
-    public Animation c() {
-        if (f == Integer.MIN_VALUE) {
-            return d != null ? d.c : null;
+    public Animation getEnterAnim() {
+        if (mCustomEnterAnim == Integer.MIN_VALUE) {
+            return mAnimHelper != null ? mAnimHelper.enterAnim : null;
         }
         try {
-            return AnimationUtils.loadAnimation(s, f);
+            return AnimationUtils.loadAnimation(_mActivity, mCustomEnterAnim);
         } catch (Exception ex) {
             return null;
         }
     }
 
     /** The animator: the fragment's own, else the activity's. */
-    public FragmentAnimator d() {
-        if (t == null) {
+    public FragmentAnimator getFragmentAnimator() {
+        if (mSupport == null) {
             throw new RuntimeException("Fragment has not been attached to Activity!");
         }
-        if (c == null) {
-            c = q.onCreateFragmentAnimator();
-            if (c == null) {
-                c = t.getFragmentAnimator();
+        if (mFragmentAnimator == null) {
+            mFragmentAnimator = mSupportF.onCreateFragmentAnimator();
+            if (mFragmentAnimator == null) {
+                mFragmentAnimator = mSupport.getFragmentAnimator();
             }
         }
-        return c;
+        return mFragmentAnimator;
     }
 
-    public Handler e() {
+    public Handler getHandler() {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
         return handler;
     }
 
-    public VisibleDelegate f() {
+    public VisibleDelegate getVisibleDelegate() {
         if (visibleDelegate == null) {
-            visibleDelegate = new VisibleDelegate(q);
+            visibleDelegate = new VisibleDelegate(mSupportF);
         }
         return visibleDelegate;
     }
 
     /** Starts a fragment from this one with a launch mode. */
-    public void g(ISupportFragment toFragment, int launchMode) {
-        m.e(r.getFragmentManager(), q, toFragment, 0, launchMode, TransactionDelegate.TYPE_ADD);
+    public void start(ISupportFragment toFragment, int launchMode) {
+        mTransactionDelegate.dispatchStartTransaction(mFragment.getFragmentManager(), mSupportF, toFragment, 0, launchMode, TransactionDelegate.TYPE_ADD);
     }
 
-    /** After the enter animation, x runs; fragments take touches again. */
-    public void a(Animation enterAnimation) {
-        e().postDelayed(x, enterAnimation.getDuration());
-        t.getSupportDelegate().d = true;
+    /** After the enter animation, mNotifyEnterAnimEndRunnable runs; fragments take touches again. */
+    public void fixAnimationListener(Animation enterAnimation) {
+        getHandler().postDelayed(mNotifyEnterAnimEndRunnable, enterAnimation.getDuration());
+        mSupport.getSupportDelegate().mFragmentClickable = true;
     }
 
     // Lifecycle steps for bases that forward their callbacks.
@@ -138,66 +135,66 @@ public class SupportFragmentDelegate {
         if (!(activity instanceof ISupportActivity)) {
             throw new RuntimeException(activity.getClass().getSimpleName() + " must impl ISupportActivity!");
         }
-        t = (ISupportActivity) activity;
-        s = (FragmentActivity) activity;
-        m = t.getSupportDelegate().c();
+        mSupport = (ISupportActivity) activity;
+        _mActivity = (FragmentActivity) activity;
+        mTransactionDelegate = mSupport.getSupportDelegate().getTransactionDelegate();
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        f().onCreate(savedInstanceState);
-        Bundle arguments = r.getArguments();
+        getVisibleDelegate().onCreate(savedInstanceState);
+        Bundle arguments = mFragment.getArguments();
         if (arguments != null) {
-            a = arguments.getInt(TransactionDelegate.ARG_ROOT_STATUS, 0);
-            l = arguments.getInt(TransactionDelegate.ARG_CONTAINER);
-            k = arguments.getBoolean(TransactionDelegate.ARG_REPLACE, false);
+            mRootStatus = arguments.getInt(TransactionDelegate.ARG_ROOT_STATUS, 0);
+            mContainerId = arguments.getInt(TransactionDelegate.ARG_CONTAINER);
+            mReplaceMode = arguments.getBoolean(TransactionDelegate.ARG_REPLACE, false);
         }
         if (savedInstanceState == null) {
-            d();
+            getFragmentAnimator();
         } else {
-            p = savedInstanceState;
-            l = savedInstanceState.getInt(TransactionDelegate.ARG_CONTAINER);
+            mSaveInstanceState = savedInstanceState;
+            mContainerId = savedInstanceState.getInt(TransactionDelegate.ARG_CONTAINER);
         }
-        d = new AnimatorHelper(s.getApplicationContext(), d());
+        mAnimHelper = new AnimatorHelper(_mActivity.getApplicationContext(), getFragmentAnimator());
     }
 
     /** The animator's animation for an open (4097) or close (8194) transition, else none. */
     public Animation onCreateAnimation(int transit, boolean enter) {
         if (transit == FragmentTransaction.TRANSIT_FRAGMENT_OPEN) {
-            return enter ? (a == TransactionDelegate.ROOT_ANIM_DISABLE ? d.a() : d.c) : d.f;
+            return enter ? (mRootStatus == TransactionDelegate.ROOT_ANIM_DISABLE ? mAnimHelper.getNoneAnim() : mAnimHelper.enterAnim) : mAnimHelper.popExitAnim;
         }
         if (transit == FragmentTransaction.TRANSIT_FRAGMENT_CLOSE) {
-            return enter ? d.e : d.d;
+            return enter ? mAnimHelper.popEnterAnim : mAnimHelper.exitAnim;
         }
         return null;
     }
 
     public void onActivityCreated(Bundle savedInstanceState) {
-        f().onActivityCreated();
-        View view = r.getView();
+        getVisibleDelegate().onActivityCreated();
+        View view = mFragment.getView();
         if (view != null) {
-            w = view.isClickable();
+            mRootViewClickable = view.isClickable();
             view.setClickable(true);
         }
-        e().post(x);
-        t.getSupportDelegate().d = true;
-        j = false;
+        getHandler().post(mNotifyEnterAnimEndRunnable);
+        mSupport.getSupportDelegate().mFragmentClickable = true;
+        mFirstCreateView = false;
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        f().onSaveInstanceState(outState);
-        outState.putInt(TransactionDelegate.ARG_CONTAINER, l);
+        getVisibleDelegate().onSaveInstanceState(outState);
+        outState.putInt(TransactionDelegate.ARG_CONTAINER, mContainerId);
     }
 
     public void onDestroyView() {
-        t.getSupportDelegate().d = true;
-        f().onDestroyView();
-        e().removeCallbacks(x);
+        mSupport.getSupportDelegate().mFragmentClickable = true;
+        getVisibleDelegate().onDestroyView();
+        getHandler().removeCallbacks(mNotifyEnterAnimEndRunnable);
     }
 
     /** Hands a started-for-result fragment's result to the fragment that started it. */
     public void onDestroy() {
-        Bundle arguments = r.getArguments();
-        FragmentManager manager = r.getFragmentManager();
+        Bundle arguments = mFragment.getArguments();
+        FragmentManager manager = mFragment.getFragmentManager();
         if (arguments == null || manager == null) {
             return;
         }
@@ -208,7 +205,7 @@ public class SupportFragmentDelegate {
         try {
             Fragment from = manager.getFragment(arguments, TransactionDelegate.STATE_SAVE_RESULT);
             if (from instanceof ISupportFragment) {
-                ((ISupportFragment) from).onFragmentResult(record.a, record.b, record.c);
+                ((ISupportFragment) from).onFragmentResult(record.requestCode, record.resultCode, record.resultBundle);
             }
         } catch (IllegalStateException ignored) {
             // the starting fragment is gone

@@ -15,24 +15,24 @@ public final class SupportHelper {
     }
 
     /** dp to px, rounded. */
-    public static int b(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /** The fragment of this class on the manager's stack (tagged with its class name), or null. */
-    public static <T extends ISupportFragment> T c(FragmentManager fragmentManager, Class<T> fragmentClass) {
-        return d(fragmentClass, null, fragmentManager);
+    public static <T extends ISupportFragment> T findFragment(FragmentManager fragmentManager, Class<T> fragmentClass) {
+        return findStackFragment(fragmentClass, null, fragmentManager);
     }
 
     /** The fragment with this tag (or, without a tag, tagged with the class name), or null. */
     @SuppressWarnings("unchecked")
-    public static <T extends ISupportFragment> T d(Class<?> fragmentClass, String tag, FragmentManager fragmentManager) {
+    public static <T extends ISupportFragment> T findStackFragment(Class<?> fragmentClass, String tag, FragmentManager fragmentManager) {
         Fragment fragment = fragmentManager.findFragmentByTag(tag != null ? tag : fragmentClass.getName());
         return fragment instanceof ISupportFragment ? (T) fragment : null;
     }
 
     /** The Fragmentation fragment added before this one to the same manager, or null. */
-    public static ISupportFragment h(Fragment fragment) {
+    public static ISupportFragment getPreFragment(Fragment fragment) {
         FragmentManager manager = fragment.getFragmentManager();
         if (manager == null) {
             return null;
@@ -47,7 +47,7 @@ public final class SupportHelper {
     }
 
     /** The last added Fragmentation fragment of the manager, or null. */
-    public static ISupportFragment i(FragmentManager fragmentManager) {
+    public static ISupportFragment getTopFragment(FragmentManager fragmentManager) {
         List<Fragment> fragments = fragmentManager.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             if (fragments.get(i) instanceof ISupportFragment) {

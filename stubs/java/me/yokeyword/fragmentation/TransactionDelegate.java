@@ -43,7 +43,7 @@ public class TransactionDelegate {
 
     private static final String TAG = "Fragmentation";
 
-    public final ActionQueue d_4 = new ActionQueue();
+    public final ActionQueue mActionQueue = new ActionQueue();
     private final ISupportActivity support;
 
     public TransactionDelegate(ISupportActivity support) {
@@ -64,14 +64,14 @@ public class TransactionDelegate {
     }
 
     /** Queues an action for the manager. */
-    public void g(FragmentManager fragmentManager, Runnable action) {
-        d_4.a(action);
+    public void enqueue(FragmentManager fragmentManager, Runnable action) {
+        mActionQueue.enqueue(action);
     }
 
     /** Replaces the container's content with the root fragment. */
-    public void n(final FragmentManager fm, final int containerId, final ISupportFragment to, final boolean addToBackStack,
+    public void loadRootTransaction(final FragmentManager fm, final int containerId, final ISupportFragment to, final boolean addToBackStack,
                   final boolean allowAnimation) {
-        d_4.a(() -> {
+        mActionQueue.enqueue(() -> {
             Bundle args = args((Fragment) to);
             args.putInt(ARG_ROOT_STATUS, allowAnimation ? ROOT_ANIM_ENABLE : ROOT_ANIM_DISABLE);
             args.putInt(ARG_CONTAINER, containerId);
@@ -86,8 +86,8 @@ public class TransactionDelegate {
     }
 
     /** Adds sibling roots to the container; only the one at showPosition stays shown. */
-    public void m(final FragmentManager fm, final int containerId, final int showPosition, final ISupportFragment... tos) {
-        d_4.a(() -> {
+    public void loadMultipleRootTransaction(final FragmentManager fm, final int containerId, final int showPosition, final ISupportFragment... tos) {
+        mActionQueue.enqueue(() -> {
             FragmentTransaction ft = fm.beginTransaction();
             for (int i = 0; i < tos.length; i++) {
                 Fragment fragment = (Fragment) tos[i];
@@ -121,15 +121,15 @@ public class TransactionDelegate {
     }
 
     /** Starts to from from; type and launch mode as the constants above. */
-    public void e(final FragmentManager fm, final ISupportFragment from, final ISupportFragment to, final int requestCode, final int launchMode,
+    public void dispatchStartTransaction(final FragmentManager fm, final ISupportFragment from, final ISupportFragment to, final int requestCode, final int launchMode,
                   final int type) {
-        d_4.a(() -> {
+        mActionQueue.enqueue(() -> {
             Bundle args = args((Fragment) to);
             int container = containerOf(from);
             args.putInt(ARG_CONTAINER, container);
             if (type == TYPE_ADD_RESULT || type == TYPE_ADD_RESULT_WITHOUT_HIDE) {
                 ResultRecord record = new ResultRecord();
-                record.a = requestCode;
+                record.requestCode = requestCode;
                 args.putParcelable(ARG_RESULT_RECORD, record);
                 fm.putFragment(args, STATE_SAVE_RESULT, (Fragment) from);
             }
@@ -158,7 +158,7 @@ public class TransactionDelegate {
         if (fragment == null) {
             return 0;
         }
-        int container = fragment.getSupportDelegate().l;
+        int container = fragment.getSupportDelegate().mContainerId;
         View view = ((Fragment) fragment).getView();
         if (container == 0 && view != null && view.getParent() instanceof View) {
             container = ((View) view.getParent()).getId();
@@ -170,14 +170,14 @@ public class TransactionDelegate {
     private boolean handleLaunchMode(FragmentManager fm, ISupportFragment to, int launchMode) {
         ISupportFragment existing = null;
         if (launchMode == SINGLETOP) {
-            ISupportFragment top = SupportHelper.i(fm);
+            ISupportFragment top = SupportHelper.getTopFragment(fm);
             if (top != null && top.getClass() == to.getClass()) {
                 existing = top;
             }
         } else if (launchMode == SINGLETASK) {
-            existing = SupportHelper.d(to.getClass(), null, fm);
+            existing = SupportHelper.findStackFragment(to.getClass(), null, fm);
             if (existing != null) {
-                p(tagOf(to), false, null, fm, Integer.MAX_VALUE);
+                popTo(tagOf(to), false, null, fm, Integer.MAX_VALUE);
             }
         }
         if (existing == null) {
@@ -185,7 +185,7 @@ public class TransactionDelegate {
         }
         Bundle args = args((Fragment) to);
         args.remove(ARG_CONTAINER);
-        Bundle newBundle = to.getSupportDelegate().o;
+        Bundle newBundle = to.getSupportDelegate().mNewBundle;
         if (newBundle != null) {
             args.putAll(newBundle);
         }
@@ -194,10 +194,10 @@ public class TransactionDelegate {
     }
 
     /** Removes from and starts to in its place, on top of the fragment below from. */
-    public void s(final FragmentManager fm, final ISupportFragment from, final ISupportFragment to) {
-        d_4.a(() -> {
+    public void startWithPop(final FragmentManager fm, final ISupportFragment from, final ISupportFragment to) {
+        mActionQueue.enqueue(() -> {
             int container = containerOf(from);
-            ISupportFragment below = SupportHelper.h((Fragment) from);
+            ISupportFragment below = SupportHelper.getPreFragment((Fragment) from);
             boolean stacked = isTopOfBackStack(fm, tagOf(from));
             if (stacked) {
                 fm.popBackStack();
@@ -218,13 +218,13 @@ public class TransactionDelegate {
     }
 
     /** Pops to the fragment tagged targetTag (itself too when include), then starts to. */
-    public void t(final FragmentManager fm, final ISupportFragment from, final ISupportFragment to, final String targetTag, final boolean include) {
-        d_4.a(() -> {
+    public void startWithPopTo(final FragmentManager fm, final ISupportFragment from, final ISupportFragment to, final String targetTag, final boolean include) {
+        mActionQueue.enqueue(() -> {
             Fragment target = fm.findFragmentByTag(targetTag);
             ISupportFragment newTop = target instanceof ISupportFragment && !include ? (ISupportFragment) target
-                    : target != null ? SupportHelper.h(target) : from;
+                    : target != null ? SupportHelper.getPreFragment(target) : from;
             int container = containerOf(from);
-            p(targetTag, include, null, fm, Integer.MAX_VALUE);
+            popTo(targetTag, include, null, fm, Integer.MAX_VALUE);
             args((Fragment) to).putInt(ARG_CONTAINER, container);
             FragmentTransaction ft = fm.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                     .add(container, (Fragment) to, tagOf(to));
@@ -241,8 +241,8 @@ public class TransactionDelegate {
     }
 
     /** Takes the top fragment off the back stack. */
-    public void o(final FragmentManager fm) {
-        d_4.a(() -> {
+    public void pop(final FragmentManager fm) {
+        mActionQueue.enqueue(() -> {
             if (fm.getBackStackEntryCount() > 0 && !fm.isStateSaved()) {
                 fm.popBackStack();
             }
@@ -254,9 +254,9 @@ public class TransactionDelegate {
      * fragment outside the back stack stays. afterPop runs once the pop is done. popAnim is not
      * used: pops use the fragments' own pop animations.
      */
-    public void p(final String targetTag, final boolean include, final Runnable afterPop, final FragmentManager fm,
+    public void popTo(final String targetTag, final boolean include, final Runnable afterPop, final FragmentManager fm,
                   final int popAnim) {
-        d_4.a(() -> {
+        mActionQueue.enqueue(() -> {
             if (fm.findFragmentByTag(targetTag) == null) {
                 Log.e(TAG, "Pop failure! Can't find FragmentTag:" + targetTag + " in the FragmentManager's Stack.");
                 return;

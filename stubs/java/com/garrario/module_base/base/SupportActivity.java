@@ -29,7 +29,7 @@ public abstract class SupportActivity extends AppCompatActivity implements ISupp
     /** Touches are swallowed while a fragment's enter animation runs. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        return !mDelegate.d || super.dispatchTouchEvent(ev);
+        return !mDelegate.mFragmentClickable || super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -57,25 +57,25 @@ public abstract class SupportFragment extends Fragment implements ISupportFragme
     @Override
     public void onResume() {
         super.onResume();
-        mDelegate.f().onResume();
+        mDelegate.getVisibleDelegate().onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mDelegate.f().onPause();
+        mDelegate.getVisibleDelegate().onPause();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        mDelegate.f().onHiddenChanged(hidden);
+        mDelegate.getVisibleDelegate().onHiddenChanged(hidden);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        mDelegate.f().setUserVisibleHint(isVisibleToUser);
+        mDelegate.getVisibleDelegate().setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
@@ -115,12 +115,12 @@ public abstract class SupportFragment extends Fragment implements ISupportFragme
 
     @Override
     public final boolean isSupportVisible() {
-        return mDelegate.f().a;
+        return mDelegate.getVisibleDelegate().mIsSupportVisible;
     }
 
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
-        return mDelegate.t.getFragmentAnimator();
+        return mDelegate.mSupport.getFragmentAnimator();
     }
 
     @Override
@@ -143,12 +143,12 @@ public abstract class SupportFragment extends Fragment implements ISupportFragme
 
     /** Loads the first child fragment into the container (on the back stack, without animation). */
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
-        mDelegate.m.n(getChildFragmentManager(), containerId, toFragment, true, false);
+        mDelegate.mTransactionDelegate.loadRootTransaction(getChildFragmentManager(), containerId, toFragment, true, false);
     }
 
     /** Loads sibling child fragments into the container; the one at showPosition is shown. */
     public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
-        mDelegate.m.m(getChildFragmentManager(), containerId, showPosition, toFragments);
+        mDelegate.mTransactionDelegate.loadMultipleRootTransaction(getChildFragmentManager(), containerId, showPosition, toFragments);
     }
 
     /** Shows showFragment and hides every other child fragment. */
@@ -157,17 +157,17 @@ public abstract class SupportFragment extends Fragment implements ISupportFragme
     }
 
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
-        TransactionDelegate transaction = mDelegate.m;
-        transaction.g(getChildFragmentManager(), new ShowHideAction(transaction, getChildFragmentManager(), showFragment, hideFragment));
+        TransactionDelegate transaction = mDelegate.mTransactionDelegate;
+        transaction.enqueue(getChildFragmentManager(), new ShowHideAction(transaction, getChildFragmentManager(), showFragment, hideFragment));
     }
 
     /** Starts a sibling fragment on top of this one. */
     public void start(ISupportFragment toFragment) {
-        mDelegate.g(toFragment, TransactionDelegate.STANDARD);
+        mDelegate.start(toFragment, TransactionDelegate.STANDARD);
     }
 
     public void pop() {
-        mDelegate.m.o(getFragmentManager());
+        mDelegate.mTransactionDelegate.pop(getFragmentManager());
     }
 
     public void hideSoftInput() {

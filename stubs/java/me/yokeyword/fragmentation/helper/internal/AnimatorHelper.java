@@ -1,7 +1,6 @@
 // Stand-in for Fragmentation's AnimatorHelper: the
-// animations loaded from a FragmentAnimator. c: enter, d: exit, e: popEnter, f: popExit; a
-// resource id 0 gives an animation that does nothing. b is a do-nothing animation the caller
-// makes on demand.
+// animations loaded from a FragmentAnimator; a resource id 0 gives an animation that does
+// nothing. noneAnimFixed is a do-nothing animation the caller makes on demand.
 package me.yokeyword.fragmentation.helper.internal;
 
 import android.content.Context;
@@ -13,22 +12,22 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public class AnimatorHelper {
 
-    public Animation b;
-    public Animation c;
-    public Animation d;
-    public Animation e;
-    public Animation f;
+    public Animation noneAnimFixed;
+    public Animation enterAnim;
+    public Animation exitAnim;
+    public Animation popEnterAnim;
+    public Animation popExitAnim;
 
     private final Context context;
     private Animation none;
 
     public AnimatorHelper(Context context, FragmentAnimator animator) {
         this.context = context;
-        b(animator);
+        notifyChanged(animator);
     }
 
     /** The shared animation that does nothing. */
-    public Animation a() {
+    public Animation getNoneAnim() {
         if (none == null) {
             none = noAnimation();
         }
@@ -36,11 +35,11 @@ public class AnimatorHelper {
     }
 
     /** Reloads the four animations from another animator. */
-    public void b(FragmentAnimator animator) {
-        c = load(animator == null ? 0 : animator.getEnter());
-        d = load(animator == null ? 0 : animator.getExit());
-        e = load(animator == null ? 0 : animator.getPopEnter());
-        f = load(animator == null ? 0 : animator.getPopExit());
+    public void notifyChanged(FragmentAnimator animator) {
+        enterAnim = load(animator == null ? 0 : animator.getEnter());
+        exitAnim = load(animator == null ? 0 : animator.getExit());
+        popEnterAnim = load(animator == null ? 0 : animator.getPopEnter());
+        popExitAnim = load(animator == null ? 0 : animator.getPopExit());
     }
 
     private Animation load(int resId) {

@@ -1,5 +1,5 @@
-// Stand-in for Fragmentation: the result of a fragment started for a result. a: request code,
-// b: result code (0 = cancelled until set), c: result data.
+// Stand-in for Fragmentation: the result of a fragment started for a result. resultCode is 0
+// (cancelled) until set.
 package me.yokeyword.fragmentation.helper.internal;
 
 import android.os.Bundle;
@@ -8,17 +8,17 @@ import android.os.Parcelable;
 
 public final class ResultRecord implements Parcelable {
 
-    public int a;
-    public int b;
-    public Bundle c;
+    public int requestCode;
+    public int resultCode;
+    public Bundle resultBundle;
 
     public ResultRecord() {
     }
 
     private ResultRecord(Parcel in) {
-        a = in.readInt();
-        b = in.readInt();
-        c = in.readBundle(getClass().getClassLoader());
+        requestCode = in.readInt();
+        resultCode = in.readInt();
+        resultBundle = in.readBundle(getClass().getClassLoader());
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class ResultRecord implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(a);
-        dest.writeInt(b);
-        dest.writeBundle(c);
+        dest.writeInt(requestCode);
+        dest.writeInt(resultCode);
+        dest.writeBundle(resultBundle);
     }
 
     public static final Creator<ResultRecord> CREATOR = new Creator<ResultRecord>() {

@@ -2,10 +2,9 @@
 // when a fragment becomes visible or invisible to the user (shown, resumed, user-visible hint,
 // parent visible) and calls onSupportVisible / onSupportInvisible (and onLazyInitView the first
 // time), passing the change on to its child fragments.
-// Fields: a visible now; b dispatch to children on the next change; c was invisible when it
-// left; d not yet visible once; e first view creation may still be a replace; f a queued
-// dispatch was cancelled by onPause; g the queued dispatch; h its handler; i saved state;
-// k the fragment.
+// mNeedDispatch: dispatch to children on the next change; mIsFirstVisible: not yet visible once;
+// mFirstCreateViewCompatReplace: first view creation may still be a replace; mAbortInitVisible: a
+// queued dispatch was cancelled by onPause.
 package me.yokeyword.fragmentation.helper.internal;
 
 import android.os.Bundle;
@@ -18,81 +17,81 @@ import me.yokeyword.fragmentation.ISupportFragment;
 
 public class VisibleDelegate {
 
-    public boolean a;
-    public boolean b = true;
-    public boolean c;
-    public boolean d = true;
-    public boolean e = true;
-    public boolean f;
-    public Runnable g;
-    public Handler h;
-    public Bundle i;
-    private final ISupportFragment j;
-    public final Fragment k;
+    public boolean mIsSupportVisible;
+    public boolean mNeedDispatch = true;
+    public boolean mInvisibleWhenLeave;
+    public boolean mIsFirstVisible = true;
+    public boolean mFirstCreateViewCompatReplace = true;
+    public boolean mAbortInitVisible;
+    public Runnable taskDispatchSupportVisible;
+    public Handler mHandler;
+    public Bundle mSaveInstanceState;
+    private final ISupportFragment mSupportF;
+    public final Fragment mFragment;
 
     public VisibleDelegate(ISupportFragment supportFragment) {
-        this.j = supportFragment;
-        this.k = (Fragment) supportFragment;
+        this.mSupportF = supportFragment;
+        this.mFragment = (Fragment) supportFragment;
     }
 
     private Handler handler() {
-        if (h == null) {
-            h = new Handler(Looper.getMainLooper());
+        if (mHandler == null) {
+            mHandler = new Handler(Looper.getMainLooper());
         }
-        return h;
+        return mHandler;
     }
 
     /** Calls onSupportVisible / onSupportInvisible when the visibility really changes. */
-    public void c(boolean visible) {
+    public void dispatchSupportVisible(boolean visible) {
         if (visible && isParentInvisible()) {
             return;
         }
-        if (a == visible) {
-            b = true;
+        if (mIsSupportVisible == visible) {
+            mNeedDispatch = true;
             return;
         }
-        a = visible;
+        mIsSupportVisible = visible;
         if (visible) {
             if (checkAddState()) {
                 return;
             }
-            j.onSupportVisible();
-            if (d) {
-                d = false;
-                j.onLazyInitView(i);
+            mSupportF.onSupportVisible();
+            if (mIsFirstVisible) {
+                mIsFirstVisible = false;
+                mSupportF.onLazyInitView(mSaveInstanceState);
             }
             dispatchChildren(true);
         } else {
             dispatchChildren(false);
-            j.onSupportInvisible();
+            mSupportF.onSupportInvisible();
         }
     }
 
     private void dispatchChildren(boolean visible) {
-        if (!b) {
-            b = true;
+        if (!mNeedDispatch) {
+            mNeedDispatch = true;
             return;
         }
         if (checkAddState()) {
             return;
         }
-        for (Fragment child : k.getChildFragmentManager().getFragments()) {
+        for (Fragment child : mFragment.getChildFragmentManager().getFragments()) {
             if (child instanceof ISupportFragment && !child.isHidden() && child.getUserVisibleHint()) {
-                ((ISupportFragment) child).getSupportDelegate().f().c(visible);
+                ((ISupportFragment) child).getSupportDelegate().getVisibleDelegate().dispatchSupportVisible(visible);
             }
         }
     }
 
     private boolean checkAddState() {
-        if (!k.isAdded()) {
-            a = !a;
+        if (!mFragment.isAdded()) {
+            mIsSupportVisible = !mIsSupportVisible;
             return true;
         }
         return false;
     }
 
     private boolean isParentInvisible() {
-        Fragment parent = k.getParentFragment();
+        Fragment parent = mFragment.getParentFragment();
         if (parent instanceof ISupportFragment) {
             return !((ISupportFragment) parent).isSupportVisible();
         }
@@ -100,47 +99,47 @@ public class VisibleDelegate {
     }
 
     /** Queues a "visible" dispatch on the main thread. */
-    public void d() {
-        g = () -> {
-            g = null;
-            c(true);
+    public void enqueueDispatchVisible() {
+        taskDispatchSupportVisible = () -> {
+            taskDispatchSupportVisible = null;
+            dispatchSupportVisible(true);
         };
-        handler().post(g);
+        handler().post(taskDispatchSupportVisible);
     }
 
     /** First visibility after the view is created. */
-    public void e() {
-        if (!c && !k.isHidden() && k.getUserVisibleHint()) {
-            Fragment parent = k.getParentFragment();
-            if (parent == null || f(parent)) {
-                b = false;
-                h(true);
+    public void initVisible() {
+        if (!mInvisibleWhenLeave && !mFragment.isHidden() && mFragment.getUserVisibleHint()) {
+            Fragment parent = mFragment.getParentFragment();
+            if (parent == null || isFragmentVisible(parent)) {
+                mNeedDispatch = false;
+                safeDispatchUserVisibleHint(true);
             }
         }
     }
 
-    public boolean f(Fragment fragment) {
+    public boolean isFragmentVisible(Fragment fragment) {
         return !fragment.isHidden() && fragment.getUserVisibleHint();
     }
 
     /** Shown while not resumed: it no longer counts as left invisible, nor do its children. */
-    public void g() {
-        c = false;
-        for (Fragment child : k.getChildFragmentManager().getFragments()) {
+    public void onFragmentShownWhenNotResumed() {
+        mInvisibleWhenLeave = false;
+        for (Fragment child : mFragment.getChildFragmentManager().getFragments()) {
             if (child instanceof ISupportFragment && !child.isHidden() && child.getUserVisibleHint()) {
-                ((ISupportFragment) child).getSupportDelegate().f().g();
+                ((ISupportFragment) child).getSupportDelegate().getVisibleDelegate().onFragmentShownWhenNotResumed();
             }
         }
     }
 
     /** The first "visible" is queued (and an "invisible" before it dropped); later ones go at once. */
-    public void h(boolean visible) {
-        if (d) {
+    public void safeDispatchUserVisibleHint(boolean visible) {
+        if (mIsFirstVisible) {
             if (visible) {
-                d();
+                enqueueDispatchVisible();
             }
         } else {
-            c(visible);
+            dispatchSupportVisible(visible);
         }
     }
 
@@ -148,70 +147,70 @@ public class VisibleDelegate {
 
     public void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            i = savedInstanceState;
-            c = savedInstanceState.getBoolean("fragmentation_invisible_when_leave");
-            e = savedInstanceState.getBoolean("fragmentation_compat_replace");
+            mSaveInstanceState = savedInstanceState;
+            mInvisibleWhenLeave = savedInstanceState.getBoolean("fragmentation_invisible_when_leave");
+            mFirstCreateViewCompatReplace = savedInstanceState.getBoolean("fragmentation_compat_replace");
         }
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        outState.putBoolean("fragmentation_invisible_when_leave", c);
-        outState.putBoolean("fragmentation_compat_replace", e);
+        outState.putBoolean("fragmentation_invisible_when_leave", mInvisibleWhenLeave);
+        outState.putBoolean("fragmentation_compat_replace", mFirstCreateViewCompatReplace);
     }
 
     public void onActivityCreated() {
-        if (e || k.getTag() == null || !k.getTag().startsWith("android:switcher:")) {
-            e = false;
-            e();
+        if (mFirstCreateViewCompatReplace || mFragment.getTag() == null || !mFragment.getTag().startsWith("android:switcher:")) {
+            mFirstCreateViewCompatReplace = false;
+            initVisible();
         }
     }
 
     public void onResume() {
-        if (!d) {
-            if (!a && !c && f(k)) {
-                b = false;
-                c(true);
+        if (!mIsFirstVisible) {
+            if (!mIsSupportVisible && !mInvisibleWhenLeave && isFragmentVisible(mFragment)) {
+                mNeedDispatch = false;
+                dispatchSupportVisible(true);
             }
-        } else if (f) {
-            f = false;
-            e();
+        } else if (mAbortInitVisible) {
+            mAbortInitVisible = false;
+            initVisible();
         }
     }
 
     public void onPause() {
-        if (g != null) {
-            handler().removeCallbacks(g);
-            f = true;
-        } else if (a && f(k)) {
-            b = false;
-            c = false;
-            c(false);
+        if (taskDispatchSupportVisible != null) {
+            handler().removeCallbacks(taskDispatchSupportVisible);
+            mAbortInitVisible = true;
+        } else if (mIsSupportVisible && isFragmentVisible(mFragment)) {
+            mNeedDispatch = false;
+            mInvisibleWhenLeave = false;
+            dispatchSupportVisible(false);
         } else {
-            c = true;
+            mInvisibleWhenLeave = true;
         }
     }
 
     public void onHiddenChanged(boolean hidden) {
-        if (!hidden && !k.isResumed()) {
-            g();
+        if (!hidden && !mFragment.isResumed()) {
+            onFragmentShownWhenNotResumed();
         } else if (hidden) {
-            h(false);
+            safeDispatchUserVisibleHint(false);
         } else {
-            d();
+            enqueueDispatchVisible();
         }
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (k.isResumed() || !k.isAdded() && isVisibleToUser) {
-            if (!a && isVisibleToUser) {
-                h(true);
-            } else if (a && !isVisibleToUser) {
-                c(false);
+        if (mFragment.isResumed() || !mFragment.isAdded() && isVisibleToUser) {
+            if (!mIsSupportVisible && isVisibleToUser) {
+                safeDispatchUserVisibleHint(true);
+            } else if (mIsSupportVisible && !isVisibleToUser) {
+                dispatchSupportVisible(false);
             }
         }
     }
 
     public void onDestroyView() {
-        d = true;
+        mIsFirstVisible = true;
     }
 }

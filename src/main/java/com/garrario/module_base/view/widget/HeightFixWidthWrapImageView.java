@@ -43,12 +43,12 @@ public class HeightFixWidthWrapImageView extends AppCompatImageView {
             measureWidth = DisplayUtils.getDisplayMetrics2().widthPixels;
             measuredHeight = (int) (measureWidth / bm);
         } else if (2 == showType) {
-            measuredHeight = SupportHelper.b(getContext(), 50.0F);
+            measuredHeight = SupportHelper.dpToPx(getContext(), 50.0F);
             // ceil keeps the width from being cut below the ratio. For example, a height of 150
             // and a ratio of 1.5 give a width of 225.
             measureWidth = (int) Math.ceil(measuredHeight * bm);
         } else {
-            measuredHeight = SupportHelper.b(getContext(), 35.0F);
+            measuredHeight = SupportHelper.dpToPx(getContext(), 35.0F);
             measureWidth = (int) Math.ceil(measuredHeight * bm);
         }
         setMeasuredDimension(measureWidth, measuredHeight);

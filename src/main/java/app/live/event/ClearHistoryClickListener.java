@@ -35,7 +35,7 @@ public final class ClearHistoryClickListener implements DialogInterface.OnClickL
         if (activity.dialog != null) {
             activity.dialog.dismiss();
         }
-        ((HotVideoListViewModel) activity.viewModel).hostId = "";
+        activity.viewModel.hostId = "";
         // Emptying the stored liveSearch preference keeps the history empty on the next launch.
         AppUtils.putStringPref(AppContextHolder.getInstance().sharedPreferences, "liveSearch", "");
     }

@@ -87,7 +87,7 @@ public class HomeSectionAdapter extends BaseSectionQuickAdapter {
             banner.isAutoLoop(false);
             banner.setIndicator(new ScrollIndicator(banner.getContext()));
             banner.setIndicatorGravity(1);
-            banner.setIndicatorMargins(new com.youth.banner.config.IndicatorConfig.Margins(0, 0, 0, (int) com.youth.banner.util.BannerUtils.dp2px(60.0F)));
+            banner.setIndicatorMargins(new com.youth.banner.config.IndicatorConfig.Margins(0, 0, 0, com.youth.banner.util.BannerUtils.dp2px(60.0F)));
             com.youth.banner.indicator.Indicator indicator = banner.getIndicator();
             // The indicator colour is changed only if the banner holds an indicator.
             if (indicator != null) {

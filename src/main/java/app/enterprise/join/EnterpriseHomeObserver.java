@@ -15,7 +15,6 @@ import app.home.section.FashionCombineBinder;
 import app.home.section.SectionData;
 import app.home.section.TopicBannerAdapter;
 import app.home.section.TopicBannerData;
-import app.home.repository.OrgHomeRepository;
 import app.home.enterprise.EnterpriseHomeFragment;
 import app.home.placeholder.HomePlaceholder;
 import app.home.vm.HomeKeywordViewModel;
@@ -385,7 +384,7 @@ public final class EnterpriseHomeObserver implements Observer {
         // Each change creates a new LiveData for the head and foot result. It is observed with the
         // host's lifecycle owner.
         MutableLiveData headFootData = new MutableLiveData<>();
-        io.reactivex.Flowable headFootStream = ((OrgHomeRepository)viewModel.repository).fetchOrgHeadFoot(headDomain, headOrgId);
+        io.reactivex.Flowable headFootStream = viewModel.repository.fetchOrgHeadFoot(headDomain, headOrgId);
         OrgHeadFootCallback callback = new OrgHeadFootCallback(viewModel, false, headFootData);
         headFootStream.subscribe(callback);
         viewModel.addSubscribe(callback);

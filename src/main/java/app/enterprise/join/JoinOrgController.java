@@ -270,7 +270,7 @@ public class JoinOrgController {
 
         int index;
         for (index = 0; index < this.adminManageTypes.size(); ++index) {
-            JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean.ApplyAdminManageTypeList adminType = (JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean.ApplyAdminManageTypeList) this.adminManageTypes.get(index);
+            JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean.ApplyAdminManageTypeList adminType = this.adminManageTypes.get(index);
             // Null entries are skipped, so a name list can be shorter than its source and picker
             // indexes then shift.
             if (adminType != null) {
@@ -282,7 +282,7 @@ public class JoinOrgController {
         int size = this.identityTypes.size();
 
         for (index = 0; index < size; ++index) {
-            JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean.IdentityTypeInfoListBean identity = (JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean.IdentityTypeInfoListBean) this.identityTypes.get(index);
+            JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean.IdentityTypeInfoListBean identity = this.identityTypes.get(index);
             if (identity != null) {
                 this.identityNames.add(identity.getName());
             }

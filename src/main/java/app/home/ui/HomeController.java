@@ -27,14 +27,12 @@ import app.org.OrgParamHolder;
 import app.org.OrgParamSaveTask;
 import app.shop.observer.CartCountObserver;
 import app.shop.observer.SettlementViewModel;
-import app.shop.request.ShopRepository;
 import app.shop.web.ShopParamHelper;
 import app.shop.web.ShopParamSaver;
 import app.shop.web.CommonUtils;
 import app.viewmodel.main.BooleanLiveDataObserver;
 import app.viewmodel.main.MainViewModel;
 import app.viewmodel.main.UserBaseViewModel;
-import app.viewmodel.main.UserViewModel;
 
 import com.pribevel.yunzhiniao.R;
 import com.pribevel.yunzhiniao.main.HomeActivity;
@@ -325,7 +323,7 @@ public class HomeController {
 
                     MutableLiveData userLiveData = new MutableLiveData<>();
                     io.reactivex.Flowable obs = CommonUtils.applyDefaultOption(
-                            ((UserViewModel) userBaseViewModel.repository).userApi.isCanOpen(orgIdStr));
+                            userBaseViewModel.repository.userApi.isCanOpen(orgIdStr));
                     BooleanLiveDataObserver observer =
                             new BooleanLiveDataObserver(
                                     userBaseViewModel, 1,
@@ -346,7 +344,7 @@ public class HomeController {
     public final void loadHomeData() {
         SettlementViewModel settlementViewModel = homeViewModel;
         io.reactivex.Flowable fetchProductTotal =
-                ((ShopRepository) settlementViewModel.repository).fetchProductTotal(null);
+                settlementViewModel.repository.fetchProductTotal(null);
         CartCountObserver cartCountObserver =
                 new CartCountObserver(settlementViewModel, false);
         fetchProductTotal.subscribe(cartCountObserver);

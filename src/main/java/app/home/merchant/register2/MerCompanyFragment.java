@@ -17,7 +17,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.BaseMvvmFragment;
 import app.dialog.BottomListDialog2;
 import app.home.merchant.register.event.ShowSaveEvent;
-import app.home.repository.OrgHomeRepository;
 import app.home.trade.TradeDialog;
 import app.home.vm.HomeKeywordViewModel;
 import app.home.vm.TradeListCallback;
@@ -154,7 +153,7 @@ public class MerCompanyFragment extends BaseMvvmFragment<HomeKeywordViewModel> i
         // 请求行业类目数据
         HomeKeywordViewModel keywordViewModel = viewModel;
         MutableLiveData tradeData = new MutableLiveData<>();
-        io.reactivex.Flowable tradeRequest = ((OrgHomeRepository) keywordViewModel.repository).fetchIndustryTrades("1");
+        io.reactivex.Flowable tradeRequest = keywordViewModel.repository.fetchIndustryTrades("1");
         TradeListCallback tradeCallback = new TradeListCallback(keywordViewModel, tradeData);
         // The callback is also registered with the view model through addDisposable.
         tradeRequest.subscribe(tradeCallback);

@@ -1,6 +1,8 @@
 package app.live.event;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -114,11 +116,9 @@ public final class LiveDetailObserver implements Observer {
             }
             SpannableString spannableString = new SpannableString(truncatedText);
             presetContent = spannableString;
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers only the last four characters of the
-            // text.
-            spannableString.setSpan(new LinkSpan(expandListener), truncatedText.length() - 4, truncatedText.length(), 33);
-            // StyleSpan(1) is bold.
-            spannableString.setSpan(new StyleSpan(1), truncatedText.length() - 4, truncatedText.length(), 33);
+            // The span covers only the last four characters of the text.
+            spannableString.setSpan(new LinkSpan(expandListener), truncatedText.length() - 4, truncatedText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), truncatedText.length() - 4, truncatedText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         activity.introView.setText((CharSequence) presetContent);
         // LinkMovementMethod is required for the LinkSpan to receive clicks.

@@ -1,5 +1,7 @@
 package app.live.event;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.garrario.module_base.entity.main.LivePageList;
@@ -18,12 +20,12 @@ public final class LiveSearchPageObserver implements Observer {
         LivePageList list = (LivePageList) obj;
         int page = activity.loadState;
         boolean z = false;
-        // Only the first page switches from history to results, using 0 for VISIBLE and 8 for
-        // GONE. Later pages leave visibility alone.
+        // Only the first page switches from history to results. Later pages leave visibility
+        // alone.
         if (page == 1) {
-            activity.contentLayout.setVisibility(0);
-            activity.historyLayout.setVisibility(8);
-            activity.refreshLayout3.setVisibility(0);
+            activity.contentLayout.setVisibility(View.VISIBLE);
+            activity.historyLayout.setVisibility(View.GONE);
+            activity.refreshLayout3.setVisibility(View.VISIBLE);
         }
         activity.getStatusView().showContent();
         list.getTotalPage();

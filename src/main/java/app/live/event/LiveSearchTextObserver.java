@@ -1,6 +1,7 @@
 package app.live.event;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import com.pribevel.yunzhiniao.R;
@@ -26,9 +27,9 @@ public final class LiveSearchTextObserver implements Consumer {
         // emitted value.
         if (TextUtils.isEmpty(sequence.toString())) {
             activity.getStatusView().showContent();
-            activity.contentLayout.setVisibility(0);
-            activity.refreshLayout3.setVisibility(8);
-            activity.historyLayout.setVisibility(0);
+            activity.contentLayout.setVisibility(View.VISIBLE);
+            activity.refreshLayout3.setVisibility(View.GONE);
+            activity.historyLayout.setVisibility(View.VISIBLE);
             editText.setBackgroundResource(R.drawable.live_shape_search);
         } else {
             editText.setBackgroundResource(R.drawable.live_search_edit_bg);

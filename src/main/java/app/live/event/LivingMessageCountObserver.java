@@ -1,5 +1,7 @@
 package app.live.event;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.pribevel.yunzhiniao.R;
@@ -19,9 +21,9 @@ public final class LivingMessageCountObserver implements Observer {
         // Counts below 1, including 0 and negatives, hide the badge. Otherwise the count is
         // formatted into its text.
         if (integer.intValue() < 1) {
-            activity.unreadCountText.setVisibility(8);
+            activity.unreadCountText.setVisibility(View.GONE);
         } else {
-            activity.unreadCountText.setVisibility(0);
+            activity.unreadCountText.setVisibility(View.VISIBLE);
             activity.unreadCountText.setText(activity.getString(R.string.live_num_new_message, integer));
         }
     }

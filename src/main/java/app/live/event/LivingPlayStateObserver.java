@@ -1,5 +1,7 @@
 package app.live.event;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.garrario.module_live.activity.LivingActivity;
@@ -19,14 +21,14 @@ public final class LivingPlayStateObserver implements Observer {
         int i = 0;
         // state 2 starts playback; state 3 keeps the live views visible
         if (intValue == 2) {
-            activity.liveStatusText.setVisibility(0);
-            activity.personNumText.setVisibility(0);
+            activity.liveStatusText.setVisibility(View.VISIBLE);
+            activity.personNumText.setVisibility(View.VISIBLE);
             activity.player.startPlayLogic();
         } else {
-            // For values other than 2 and 3, both layouts are hidden (8 is GONE) before
+            // For values other than 2 and 3, both layouts are hidden before
             // updateState runs.
-            activity.liveStatusText.setVisibility(integer.intValue() == 3 ? 0 : 8);
-            activity.personNumText.setVisibility(integer.intValue() != 3 ? 8 : i);
+            activity.liveStatusText.setVisibility(integer.intValue() == 3 ? View.VISIBLE : View.GONE);
+            activity.personNumText.setVisibility(integer.intValue() != 3 ? View.GONE : View.VISIBLE);
             activity.player.onPlayStateChanged(integer);
         }
     }

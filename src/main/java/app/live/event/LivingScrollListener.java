@@ -25,8 +25,8 @@ public class LivingScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         switch (newState) {
-            // 0 is SCROLL_STATE_IDLE, so the check runs only after scrolling stops.
-            case 0:
+            // The check runs only after scrolling stops.
+            case RecyclerView.SCROLL_STATE_IDLE:
                 // If the list cannot scroll further down, it is at the bottom and new messages may
                 // auto-scroll.
                 boolean canScroll = recyclerView.canScrollVertically(1);

@@ -33,9 +33,9 @@ public final class ScrollHideListener implements NestedScrollView.OnScrollChange
         // the button.
         if (diff > 0) {
             View view = activity.enterRoomView;
-            // Skips while a hide is running or the button is already GONE (8), so animations do
+            // Skips while a hide is running or the button is already GONE, so animations do
             // not stack.
-            if (view != null && !activity.animating && view.getVisibility() != 8) {
+            if (view != null && !activity.animating && view.getVisibility() != View.GONE) {
                 // The button slides 50 dp down while fading to 30% alpha over 500 ms.
                 float translationY = DisplayUtils.dpToPx(50.0f);
                 ObjectAnimator anim1 = ObjectAnimator.ofFloat(activity.enterRoomView, "translationY", new float[]{0.0f, translationY});

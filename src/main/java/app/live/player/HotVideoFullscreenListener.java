@@ -1,5 +1,6 @@
 package app.live.player;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.garrario.module_live.widget.HotVideoView;
@@ -13,8 +14,7 @@ public final class HotVideoFullscreenListener implements View.OnClickListener {
         hotVideoView.startWindowFullscreen(hotVideoView.getContext(), true, true);
         com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(hotVideoView.muted);
         if (!hotVideoView.isVerticalVideo()) {
-            // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
-            hotVideoView.activity.setRequestedOrientation(0);
+            hotVideoView.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
 

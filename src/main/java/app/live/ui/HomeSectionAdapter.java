@@ -18,6 +18,7 @@ import com.garrario.module_live.entity.HomeListSection;
 import com.garrario.module_live.entity.HomeLiveItemBean;
 import com.garrario.module_live.widget.LiveVideoView;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -86,7 +87,7 @@ public class HomeSectionAdapter extends BaseSectionQuickAdapter {
             banner.setAdapter(bannerAdapter);
             banner.isAutoLoop(false);
             banner.setIndicator(new ScrollIndicator(banner.getContext()));
-            banner.setIndicatorGravity(1);
+            banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
             banner.setIndicatorMargins(new com.youth.banner.config.IndicatorConfig.Margins(0, 0, 0, com.youth.banner.util.BannerUtils.dp2px(60.0F)));
             com.youth.banner.indicator.Indicator indicator = banner.getIndicator();
             // The indicator colour is changed only if the banner holds an indicator.

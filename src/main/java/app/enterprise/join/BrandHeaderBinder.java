@@ -1,6 +1,7 @@
 package app.enterprise.join;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import app.base.BaseSupportFragment;
 import app.home.vm.enterprise.BrandEnterpriseViewModel;
@@ -31,9 +32,8 @@ public class BrandHeaderBinder {
                 if (header.getHeadType() == 3 && !TextUtils.isEmpty(header.getHeadContent())) {
                     BrandActivity2 brandActivity = this.activity;
                     String headContent = header.getHeadContent();
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    brandActivity.titleText.setVisibility(0);
-                    brandActivity.brandHeadImage.setVisibility(8);
+                    brandActivity.titleText.setVisibility(View.VISIBLE);
+                    brandActivity.brandHeadImage.setVisibility(View.GONE);
                     brandActivity.titleText.setText(headContent);
                 } else {
                     String picturePath;

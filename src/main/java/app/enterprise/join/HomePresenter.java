@@ -1,6 +1,7 @@
 package app.enterprise.join;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -249,21 +250,21 @@ public class HomePresenter implements TopicBannerBinder.OnBannerItemClickListene
                 // The layout tag holds menuType as an Integer.
                 binding.rankOneLayout.setTag(Integer.valueOf(menuType));
                 binding.rankOneText.setText(name);
-                binding.rankOneText.setVisibility(0);
+                binding.rankOneText.setVisibility(View.VISIBLE);
             } else if (1 == i) {
                 AppUtils.loadImageWithPlaceholder(binding.getContext(),
                         binding.rankTwoImage,
                         picPath, R.mipmap.bg_default_new_origin);
                 binding.rankTwoLayout.setTag(Integer.valueOf(menuType));
                 binding.rankTwoText.setText(name);
-                binding.rankTwoText.setVisibility(0);
+                binding.rankTwoText.setVisibility(View.VISIBLE);
             } else {
                 AppUtils.loadImageWithPlaceholder(binding.getContext(),
                         binding.rankThreeImage,
                         picPath, R.mipmap.bg_default_new_origin);
                 binding.rankThreeLayout.setTag(Integer.valueOf(menuType));
                 binding.rankThreeText.setText(name);
-                binding.rankThreeText.setVisibility(0);
+                binding.rankThreeText.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.enterprise.join;
 
+import android.view.View;
+
 import app.dialog.OnItemSelectListener2;
 
 import com.garrario.module_home.entity.enterprise.CommunityDeptListBean;
@@ -45,14 +47,13 @@ public class IdentityTypePickListener implements OnItemSelectListener2 {
             }
         }
         if (presenter.isManagerMode()) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            presenter.activity.manageDepartmentView.setVisibility(0);
-            presenter.activity.staffDepartmentView.setVisibility(8);
-            presenter.activity.managerLabelView.setVisibility(0);
+            presenter.activity.manageDepartmentView.setVisibility(View.VISIBLE);
+            presenter.activity.staffDepartmentView.setVisibility(View.GONE);
+            presenter.activity.managerLabelView.setVisibility(View.VISIBLE);
         } else if (presenter.isBranchIdentity()) {
-            presenter.activity.manageDepartmentView.setVisibility(8);
-            presenter.activity.staffDepartmentView.setVisibility(0);
-            presenter.activity.managerLabelView.setVisibility(8);
+            presenter.activity.manageDepartmentView.setVisibility(View.GONE);
+            presenter.activity.staffDepartmentView.setVisibility(View.VISIBLE);
+            presenter.activity.managerLabelView.setVisibility(View.GONE);
         }
         presenter.resetFields();
     }

@@ -3,6 +3,7 @@ package app.enterprise.join;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.lifecycle.Observer;
@@ -62,7 +63,7 @@ public class SearchResultObserver implements Observer {
             if (activity.popupWindow == null) {
                 View view = LayoutInflater.from(activity)
                         .inflate(com.pribevel.yunzhiniao.R.layout.home_pop_enterprise_search_result, null);
-                (activity.popupWindow = new PopupWindow(view, -2, -2, true)).setOutsideTouchable(true);
+                (activity.popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)).setOutsideTouchable(true);
                 activity.popupWindow.setFocusable(false);
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(io.rong.recognizer.R.id.recyclerView);
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity));

@@ -1,6 +1,7 @@
 package app.home.affiliates;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -34,8 +35,8 @@ public final class AffiliatesOrgObserver implements Observer {
             AffiliatesBean.Org org = bean.getOrg();
             if (bean.getOrgCount() > 1) {
                 org.setHeadQuarter(true);
-                // 8 is View.GONE, so the distributed area is hidden when there are several orgs.
-                fragment.frameLayout.setVisibility(8);
+                // The distributed area is hidden when there are several orgs.
+                fragment.frameLayout.setVisibility(View.GONE);
                 // The top org is put at position 0 of its own child list, so it is listed first.
                 orgs.add(0, org);
                 AffiliatesTreeAdapter adapter = fragment.adapter;

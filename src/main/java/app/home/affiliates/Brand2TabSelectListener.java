@@ -1,5 +1,7 @@
 package app.home.affiliates;
 
+import android.view.View;
+
 import app.base.AppActivity;
 import app.base.BaseSupportFragment;
 import app.enterprise.join.BrandHeaderBinder;
@@ -32,9 +34,9 @@ public final class Brand2TabSelectListener implements TabSegment.f_2 {
             binder.currentIndex = index;
         }
         if (index == 0) {
-            activity.searchHolderImage.setVisibility(0);
+            activity.searchHolderImage.setVisibility(View.VISIBLE);
         } else {
-            activity.searchHolderImage.setVisibility(8);
+            activity.searchHolderImage.setVisibility(View.GONE);
         }
     }
 }

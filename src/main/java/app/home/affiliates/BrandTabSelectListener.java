@@ -9,8 +9,10 @@ import app.ui.widget.ViewBackgroundHelper;
 import app.attrs.AppUtils;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -53,9 +55,8 @@ public final class BrandTabSelectListener implements TabSegment.f_2 {
                 View view = LayoutInflater.from(brandActivity).inflate(R.layout.home_brand_type_popwindow, null);
                 view.findViewById(R.id.view_blank).setOnClickListener(new BrandPopupHideClick(brandActivity));
                 RecyclerView tradeRecyclerView = (RecyclerView) view.findViewById(R.id.rv_brand_type);
-                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height; true makes the popup
-                // focusable.
-                brandActivity.popupWindow = new PopupWindow(view, -1, -2, true);
+                // true makes the popup focusable.
+                brandActivity.popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 // With clipping off, the popup may extend past the screen bounds.
                 brandActivity.popupWindow.setClippingEnabled(false);
                 brandActivity.popupWindow.setOnDismissListener(new BrandPopupDismissListener(brandActivity));
@@ -75,9 +76,9 @@ public final class BrandTabSelectListener implements TabSegment.f_2 {
                 PopupWindow popupWindow = brandActivity.popupWindow;
                 View parentView = brandActivity.contentRoot;
                 int tabHeight = DisplayUtils.dpToPx(50.0F);
-                // 80 is Gravity.BOTTOM. The y offset lifts the popup above the navigation bar plus
-                // a 50dp tab strip; for example, a 48px bar at 3x density gives 48 + 150 = 198px.
-                popupWindow.showAtLocation(parentView, 80, 0, AppUtils.getNavigationBarHeight(brandActivity) + tabHeight);
+                // The y offset lifts the popup above the navigation bar plus a 50dp tab strip; for
+                // example, a 48px bar at 3x density gives 48 + 150 = 198px.
+                popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, AppUtils.getNavigationBarHeight(brandActivity) + tabHeight);
                 // The theme colour is applied on every show, with v_divider excluded from it.
                 if (!TextUtils.isEmpty(brandActivity.keyword)) {
                     ArrayList<Integer> excludeIds = new ArrayList<>();
@@ -86,11 +87,11 @@ public final class BrandTabSelectListener implements TabSegment.f_2 {
                 }
             }
         }
-        // 0 is VISIBLE and 8 is GONE, so the filter appears only on the first tab.
+        // The filter appears only on the first tab.
         if (index == 0) {
-            activity.searchHolderImage.setVisibility(0);
+            activity.searchHolderImage.setVisibility(View.VISIBLE);
         } else {
-            activity.searchHolderImage.setVisibility(8);
+            activity.searchHolderImage.setVisibility(View.GONE);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrario.module_base.view.banner.indicator.VariableIndicator;
 import com.garrario.module_home.entity.HomeBannerTopicBean;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ public class TopicBannerBinder extends com.chad.library.adapter.base.binder.Quic
         bannerView = (Banner) helper.getView(R.id.banner);
         bannerView.setAdapter(new OrgTopicBannerAdapter(bannerData));
         bannerView.setIndicator(new VariableIndicator(bannerView.getContext()));
-        bannerView.setIndicatorGravity(1);
+        bannerView.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         bannerView.isAutoLoop(false);
         bannerView.setScrollTime(5);
         // A new adapter and click listener are created on every bind.

@@ -11,6 +11,7 @@ import com.garrario.module_base.entity.home.OrgTopicBean;
 import com.garrario.module_base.view.banner.indicator.VariableIndicator;
 import com.garrario.module_home.entity.OrgTopicBannerBean;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,7 @@ public class TopicItemBinder extends QuickItemBinder {
         banner = topicHolder.getView(R.id.banner);
         banner.setAdapter(bannerAdapter);
         banner.setIndicator(new VariableIndicator(banner.getContext()));
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
 
         banner.setScrollTime(5);
         banner.isAutoLoop(true);

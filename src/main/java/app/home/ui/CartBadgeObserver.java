@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import android.view.Gravity;
 import android.widget.RadioButton;
 
 import androidx.lifecycle.Observer;
@@ -28,7 +29,7 @@ public class CartBadgeObserver implements Observer {
             // reuse.
             if (qBadgeView == null) {
                 QBadgeView qBadgeView2 = new QBadgeView(homeActivity);
-                qBadgeView2.j(8388661);
+                qBadgeView2.j(Gravity.END | Gravity.TOP);
                 qBadgeView2.l(2.0f, true);
                 qBadgeView2.g = false;
                 qBadgeView2.invalidate();

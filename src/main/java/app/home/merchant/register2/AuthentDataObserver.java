@@ -1,6 +1,7 @@
 package app.home.merchant.register2;
 
 import app.home.merchant.register.event.ShowSaveEvent;
+import android.view.View;
 
 import com.xuexiang.xui.widget.imageview.ImageLoader;
 
@@ -38,8 +39,8 @@ public final class AuthentDataObserver implements Observer {
             ImageLoader.get().loadImage(fragment.obverseImage, fragment.legalBackPath);
         }
         int i = fragment.joinParam.getApplyType();
-        // 8 is View.GONE and 0 is View.VISIBLE, matching the rule in initViewsAfterCreate.
-        fragment.legalLayout.setVisibility(i == 0 ? 8 : 0);
+        // Matches the rule in initViewsAfterCreate.
+        fragment.legalLayout.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
         // Applicant and authorization paths are restored only for applyType 1. For other types
         // they keep their earlier values.
         if (i == 1) {

@@ -3,6 +3,7 @@ package app.home.merchant.register2;
 import app.base.BaseSupportFragment;
 import app.dialog.AuthorizationDialog;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -19,8 +20,7 @@ public final class TipDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         BaseSupportFragment fragment = this.fragment;
         AuthorizationDialog authorizationDialog = new AuthorizationDialog(fragment.mContext);
-        // 17 equals Gravity.CENTER, which is CENTER_HORIZONTAL 1 combined with CENTER_VERTICAL 16.
-        authorizationDialog.setGravity(17);
+        authorizationDialog.setGravity(Gravity.CENTER);
         authorizationDialog.show();
     }
 }

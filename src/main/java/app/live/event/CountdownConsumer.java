@@ -31,9 +31,6 @@ public final class CountdownConsumer implements io.reactivex.functions.Consumer 
 
     @Override
     public final void accept(Object obj) {
-        Long delayTime = (Long) obj;
-        LiveSoonDetailActivity activity = this.activity;
-        String startTime = this.startTime;
         // Recomputed on each call from the start time and the clock offset stored by
         // LiveDetailObserver.
         long difference = AppUtils.calcTimeDifference(startTime, activity.liveItem.getDiffTime());

@@ -27,7 +27,6 @@ public final class DeleteHistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LiveSearchActivity activity = this.activity;
         // Throws NullPointerException before any dialog work if the activity reference is null.
         Objects.requireNonNull(activity);
         // 懒加载单例

@@ -19,7 +19,6 @@ public final class HotVideoDetailObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        HotVideoDetailActivity activity = this.activity;
         HotVideoBean bean = (HotVideoBean) obj;
         // A null bean is ignored, which leaves the previous video and texts on screen.
         if (bean != null) {

@@ -22,7 +22,6 @@ public final class LiveListHeadObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        BaseActivity activity = this.activity;
         LiveListHeadBean bean = (LiveListHeadBean) obj;
         // type 1 shows a text title, otherwise the title is an image
         if (bean.type == 1) {

@@ -24,7 +24,6 @@ public final class LiveMainItemClickListener implements OnItemChildClickListener
      */
     @Override
     public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i2) {
-        LiveMainListActivity activity = this.activity;
         HomeListSection section = (HomeListSection) adapter.getData().get(i2);
         if (view.getId() == R.id.tv_more_title) {
             activity.openSoonList(section.getTitle());

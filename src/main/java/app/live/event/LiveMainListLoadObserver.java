@@ -27,7 +27,6 @@ public final class LiveMainListLoadObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        LiveMainListActivity activity = this.activity;
         List list = (List) obj;
         // The page state and finished refresh are set before the adapter gets the new list.
         activity.loadState = 2;

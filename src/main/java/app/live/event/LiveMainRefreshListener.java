@@ -15,7 +15,6 @@ public final class LiveMainRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        LiveMainListActivity activity = this.activity;
         // k() is called as soon as loadData returns.
         activity.loadLiveInfo();
         activity.refreshLayout.finishRefresh();

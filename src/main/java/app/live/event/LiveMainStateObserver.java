@@ -13,7 +13,6 @@ public final class LiveMainStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        LiveMainListActivity activity = this.activity;
         Integer integer = (Integer) obj;
         // Values above 3 reload the whole list, and 2 or 3 only redraw row 1. 1 or less does
         // nothing.

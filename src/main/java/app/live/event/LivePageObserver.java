@@ -25,7 +25,6 @@ public final class LivePageObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        LiveSoonListActivity activity = this.activity;
         LivePageList livePageList = (LivePageList) t;
         // Throws NullPointerException early if the activity is null.
         Objects.requireNonNull(activity);

@@ -16,7 +16,6 @@ public final class LiveSearchItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int i2) {
-        LiveSearchActivity activity = this.activity;
         // The entry is taken by position from historyAdapter.a_5, so positions must match that
         // list.
         String s = (String) activity.historyAdapter.getData().get(i2);

@@ -16,10 +16,8 @@ public final class LiveSearchPageObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        LiveSearchActivity activity = this.activity;
         LivePageList list = (LivePageList) obj;
         int page = activity.loadState;
-        boolean z = false;
         // Only the first page switches from history to results. Later pages leave visibility
         // alone.
         if (page == 1) {
@@ -31,7 +29,7 @@ public final class LiveSearchPageObserver implements Observer {
         list.getTotalPage();
         // More pages remain while totalPage exceeds page. For example, totalPage 3 and page 3
         // gives false.
-        boolean hasMore = list.getTotalPage() > activity.loadState ? true : z;
+        boolean hasMore = list.getTotalPage() > activity.loadState;
         activity.statusController.refreshLayout.setNoMoreData(!hasMore);
         activity.setAdapterData(list.getList());
     }

@@ -15,7 +15,6 @@ public final class LiveSearchResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        LiveSearchActivity activity = this.activity;
         List list = (List) obj;
         // Each emission hands the whole list to historyAdapter through f.
         activity.historyAdapter.setList(list);

@@ -20,8 +20,6 @@ public final class LiveSearchTextObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        LiveSearchActivity activity = this.activity;
-        EditText editText = this.editText;
         CharSequence sequence = (CharSequence) obj;
         // Empty text returns to the history view. Any other text starts a fresh search for each
         // emitted value.

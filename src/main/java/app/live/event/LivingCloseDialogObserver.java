@@ -18,7 +18,6 @@ public final class LivingCloseDialogObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         LivingActivity activity = this.activity;
-        Integer integer = (Integer) obj;
         // The emitted value is unused, and every change shows the closing notice. Confirming
         // finishes the activity. The second button label is empty.
         CommonUtils.showDialog(activity, activity.getString(R.string.warm_tips),

@@ -14,7 +14,6 @@ public final class LivingCurrentItemObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        LivingActivity activity = this.activity;
         // Stored before refreshLiveInfo runs, so the refresh reads the new item. A null value is
         // stored too.
         activity.liveItem = (HomeLiveItemBean) obj;

@@ -13,7 +13,6 @@ public final class LivingDelayedScrollClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        LivingActivity activity = this.activity;
         // Deferred 250 ms, and the item count is read when the runnable runs rather than at click
         // time.
         activity.messageList.postDelayed(new LivingScrollRunnable(activity), 250L);

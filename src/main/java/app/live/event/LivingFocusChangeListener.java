@@ -13,7 +13,6 @@ public final class LivingFocusChangeListener implements View.OnFocusChangeListen
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        LivingActivity activity = this.activity;
         // Only gaining focus acts, scrolling 250 ms later through the recycler view. Losing focus
         // does nothing.
         if (z) {

@@ -18,7 +18,6 @@ public final class LivingInputStateObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        LivingActivity activity = this.activity;
         int intValue = (Integer) obj;
         // Clearing first drops any draft typed before the lock arrived.
         if (intValue != 0) {

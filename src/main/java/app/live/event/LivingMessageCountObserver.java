@@ -16,7 +16,6 @@ public final class LivingMessageCountObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        LivingActivity activity = this.activity;
         Integer integer = (Integer) obj;
         // Counts below 1, including 0 and negatives, hide the badge. Otherwise the count is
         // formatted into its text.

@@ -17,7 +17,6 @@ public final class LivingMessageListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        LivingActivity activity = this.activity;
         List list = (List) obj;
         LiveMessageAdapter adapter = activity.messageAdapter;
         // The adapter takes the new list as is and redraws every row. An empty list passes -1 to

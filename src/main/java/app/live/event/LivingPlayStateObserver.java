@@ -15,12 +15,9 @@ public final class LivingPlayStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        LivingActivity activity = this.activity;
         Integer integer = (Integer) obj;
-        int intValue = integer;
-        int i = 0;
         // state 2 starts playback; state 3 keeps the live views visible
-        if (intValue == 2) {
+        if (integer == 2) {
             activity.liveStatusText.setVisibility(View.VISIBLE);
             activity.personNumText.setVisibility(View.VISIBLE);
             activity.player.startPlayLogic();

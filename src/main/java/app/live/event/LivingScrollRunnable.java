@@ -11,7 +11,6 @@ public final class LivingScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LivingActivity activity = this.activity;
         // The count is read at run time, so messages added during the delay are included.
         activity.scrollToPosition(activity.messageAdapter.getItemCount() - 1);
     }

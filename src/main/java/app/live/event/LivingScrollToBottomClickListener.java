@@ -13,7 +13,6 @@ public final class LivingScrollToBottomClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        LivingActivity activity = this.activity;
         // Scrolls to the last message. With no messages the target position is -1.
         activity.scrollToPosition(activity.messageAdapter.getItemCount() - 1);
     }

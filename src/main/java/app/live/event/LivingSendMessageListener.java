@@ -36,7 +36,6 @@ public final class LivingSendMessageListener implements TextView.OnEditorActionL
      */
     @Override
     public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
-        LivingActivity activity = this.activity;
         LiveRoomViewModel viewModel = activity.viewModel;
         String s = activity.editComment.getText().toString();
         // Sending is allowed while forbiddenState is unset or at most 0. Any positive state blocks

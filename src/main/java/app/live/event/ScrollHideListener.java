@@ -27,7 +27,6 @@ public final class ScrollHideListener implements NestedScrollView.OnScrollChange
 
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldscrollX, int oldScrollY) {
-        LiveSoonDetailActivity activity = this.activity;
         int diff = scrollY - oldScrollY;
         // A positive delta means the content moved down. Any other change, including zero, shows
         // the button.

@@ -10,7 +10,6 @@ public final class HotVideoFullscreenListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HotVideoView hotVideoView = this.hotVideoView;
         hotVideoView.startWindowFullscreen(hotVideoView.getContext(), true, true);
         com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setNeedMute(hotVideoView.muted);
         if (!hotVideoView.isVerticalVideo()) {

@@ -15,7 +15,6 @@ public final class PlayProgressConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        LiveVideoView liveVideoView = this.liveVideoView;
         Long l = (Long) obj;
         // Treats the tick value as seconds, e.g. tick 30 gives 30000 ms. The int cast overflows
         // after about 24.8 days of ticks.
@@ -32,10 +31,9 @@ public final class PlayProgressConsumer implements Consumer {
                 }
                 // Far behind the live edge: restart playback; slightly behind: play faster to catch up
                 if (liveVideoView.errorCount - currentPositionWhenPlaying - liveVideoView.tickCount <= 5000 || !liveVideoView.getCurrentPlayer().getGSYVideoManager().isPlaying()) {
-                    int i = liveVideoView.errorCount;
                     // With offset 2000 at 30000 ms, position 26500 gives 3500 > 3000, so 1.1x.
                     // Position 27500 gives 2500, so back to 1.0x.
-                    if (((long) (i - currentPositionWhenPlaying)) > liveVideoView.tickCount + 1000L) {
+                    if (((long) (liveVideoView.errorCount - currentPositionWhenPlaying)) > liveVideoView.tickCount + 1000L) {
                         StringBuilder builder = AppUtils.stringToBuilder("duration=");
                         AppUtils.appendFourValues(builder, liveVideoView.errorCount, ",position=", currentPositionWhenPlaying, ",firstDiff=");
                         com.blankj.utilcode.util.LogUtils.d(builder.append(liveVideoView.tickCount).toString());

@@ -9,7 +9,6 @@ public final class PlayStartConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        LiveVideoView liveVideoView = this.liveVideoView;
         liveVideoView.startPlayLogic();
         liveVideoView.startTick();
     }

@@ -23,10 +23,9 @@ public class BrandHeadFootObserver implements Observer {
     public void onChanged(Object bean) {
         BrandPublicHeadFootBean headFoot = (BrandPublicHeadFootBean)bean;
         this.helper.bindHeader(headFoot);
-        BrandHeaderBinder binder = this.helper;
-        Objects.requireNonNull(binder);
+        Objects.requireNonNull(helper);
         if (headFoot != null && headFoot.getStyle() != null) {
-            binder.activity.applyBrandStyle();
+            helper.activity.applyBrandStyle();
         }
         Objects.requireNonNull(this.helper);
         AppContextHolder cache = AppContextHolder.getInstance();

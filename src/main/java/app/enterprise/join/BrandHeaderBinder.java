@@ -30,11 +30,10 @@ public class BrandHeaderBinder {
             Header header = brandPublicHeadFootBean.getHeader();
             if (header != null) {
                 if (header.getHeadType() == 3 && !TextUtils.isEmpty(header.getHeadContent())) {
-                    BrandActivity2 brandActivity = this.activity;
                     String headContent = header.getHeadContent();
-                    brandActivity.titleText.setVisibility(View.VISIBLE);
-                    brandActivity.brandHeadImage.setVisibility(View.GONE);
-                    brandActivity.titleText.setText(headContent);
+                    activity.titleText.setVisibility(View.VISIBLE);
+                    activity.brandHeadImage.setVisibility(View.GONE);
+                    activity.titleText.setText(headContent);
                 } else {
                     String picturePath;
                     if ((picturePath = header.getPicturePath()) == null) {

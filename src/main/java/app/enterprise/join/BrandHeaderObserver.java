@@ -17,7 +17,6 @@ public class BrandHeaderObserver implements Observer {
         // bean must not be null, since getStyle is called on it.
         BrandPublicHeadFootBean bean = (BrandPublicHeadFootBean) paramObject;
         this.presenter.showHeader(bean);
-        BrandCategoryHeaderHandler presenter = this.presenter;
         BrandPublicHeadFootBean.BrandStyleBean style = bean.getStyle();
         if (style != null) {
             presenter.activity.adjustContentLayout();

@@ -374,7 +374,6 @@ public class HomePresenter implements TopicBannerBinder.OnBannerItemClickListene
                     shareData.imageUrl = indexInfo.getCommunityIcon();
                     shareData.description = com.xuexiang.xui.utils.ResUtils.getString(R.string.invite_download_yzn_app);
                     shareData.validate();
-                    ShareSession shareHelper = this.shareHelper;
                     shareHelper.shareData = shareData;
                     shareHelper.share();
                 }

@@ -11,7 +11,6 @@ public class JobPickListener implements OnItemSelectListener2 {
 
     @Override
     public void onItemSelected(int paramInt, String paramString1, String paramString2) {
-        JoinFormHelper helper = this.helper;
         helper.postList.size();
         helper.joinParam.setCustomJob(false);
         helper.joinParam.setJobIndex(paramInt);

@@ -294,7 +294,6 @@ public class JoinOrgController {
      * new LiveData, so each observer sees only its own response.
      */
     public void searchOrgs(String keyword) {
-        BrandEnterpriseViewModel viewModel = this.viewModel;
         String domain = this.orgParam.getPrivateDomain();
         String rootId = this.orgParam.getOrgId();
         Objects.requireNonNull(viewModel);

@@ -1,13 +1,11 @@
 package app.enterprise.join;
 
 import android.app.Activity;
-import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
 import com.xuexiang.xui.utils.ResUtils;
 import app.shop.web.CommonUtils;
-import app.ui.widget.DisplayUtils;
 
 import cn.rongcloud.im.R;
 
@@ -25,13 +23,11 @@ public class JoinResultObserver implements Observer {
         // A result that fails isJoinSuccess and is not "1" shows a network error toast. Otherwise
         // a dialog shows the success text when isJoinSuccess holds, else the wait text.
         String result = (String) paramObject;
-        JoinOrgController presenter = this.presenter;
         if (!presenter.isZeroId(result) && !"1".equals(result)) {
             ToastUtils.showShort(R.string.msg_net_err);
         } else {
             Activity activity = presenter.activity;
             int messageId = presenter.isZeroId(result) ? R.string.join_company_success : R.string.join_company_wait;
-            Context context = DisplayUtils.appContext;
             String message = ResUtils.getString(messageId);
             RefreshHomeAction listener = new RefreshHomeAction(presenter, result);
             CommonUtils.showTipDialog(activity, activity.getString(R.string.warm_tips), message, activity.getString(R.string.back_home), "", listener);

@@ -20,8 +20,6 @@ public final class JoinResultObserver2 implements Observer {
      * JoinOrgAction; any code not listed shows nothing.
      */
     @Override public final void onChanged(Object o) {
-        HomePresenter owner = this.owner;
-        OrgParam orgParam = this.orgParam;
         Integer status = (Integer) o;
         
         // 200 opens the join page directly, with no dialog.

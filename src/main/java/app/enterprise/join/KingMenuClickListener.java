@@ -20,11 +20,10 @@ public final class KingMenuClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        HomePresenter host = this.presenter;
-        if (host.checkCertification()) {
+        if (presenter.checkCertification()) {
             HorizontalKingListBean kingBean = (HorizontalKingListBean) adapter.getData().get(position);
             kingBean.getMenuType();
-            host.handleMenuClick(kingBean.getMenuType(), kingBean.getName(), "");
+            presenter.handleMenuClick(kingBean.getMenuType(), kingBean.getName(), "");
         }
 
     }

@@ -11,7 +11,6 @@ public class ManageTypePickListener implements OnItemSelectListener2 {
 
     @Override
     public void onItemSelected(int paramInt, String paramString1, String paramString2) {
-        JoinFormHelper helper = this.helper;
         helper.joinParam.setManageType(paramInt);
         helper.refreshView();
     }

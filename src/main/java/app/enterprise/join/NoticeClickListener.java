@@ -7,7 +7,6 @@ public final class NoticeClickListener implements View.OnClickListener {
     public final HomePresenter owner;
 
     @Override public final void onClick(View it) {
-        HomePresenter owner = this.owner;
         // Only the first notice opens, and only if the list is non-empty and that notice's id is
         // non-empty.
         if (owner.noticeList != null && !owner.noticeList.isEmpty()&&!TextUtils.isEmpty(owner.noticeList.get(0).getId())) {

@@ -15,7 +15,6 @@ public final class OrgListObserver implements Observer {
 
 	@Override
 	public final void onChanged(Object paramObject) {
-		TradeListPresenter presenter = this.presenter;
 		List list = (List) paramObject;
 		if (ViewBackgroundHelper.isNotEmpty(list)) {
 			presenter.view.showContent();

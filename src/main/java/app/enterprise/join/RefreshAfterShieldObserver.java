@@ -16,10 +16,9 @@ public final class RefreshAfterShieldObserver implements Observer {
     }
     @Override
     public final void onChanged(Object data) {
-        HomePresenter host = this.presenter;
-        Objects.requireNonNull(host);
+        Objects.requireNonNull(presenter);
         Logger2.debug("屏蔽了某些内容之后要刷新");
-        host.loadHomeData(true);
+        presenter.loadHomeData(true);
     }
 
 }

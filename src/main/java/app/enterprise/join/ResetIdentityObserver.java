@@ -2,8 +2,6 @@ package app.enterprise.join;
 
 import androidx.lifecycle.Observer;
 
-import app.home.merchant.register.event.ShowSaveEvent;
-
 public final class ResetIdentityObserver implements Observer {
 
     /**
@@ -12,8 +10,6 @@ public final class ResetIdentityObserver implements Observer {
      */
     @Override
     public final void onChanged(Object it) {
-        JoinFormHelper controller = this.controller;
-        ShowSaveEvent event = (ShowSaveEvent) it;
         controller.joinParam.setIdentityIndex(-1);
         controller.joinParam.setIdentityTypeId(-1);
         controller.resetSelections();

@@ -1,6 +1,5 @@
 package app.enterprise.join;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.affiliates.JoinOrgDismissListener;
 import com.xuexiang.xui.utils.ResUtils;
-import app.ui.widget.DisplayUtils;
 
 import cn.rongcloud.im.R;
 
@@ -40,7 +38,6 @@ public class SearchResultObserver implements Observer {
         if (list == null) {
             list = new ArrayList<>();
         }
-        JoinOrgController presenter = this.presenter;
         List<SearchOrgsUnderGroup> results = presenter.searchOrgs;
         // With searchResults null, nothing is shown, not even the popup.
         if (results != null) {
@@ -50,7 +47,6 @@ public class SearchResultObserver implements Observer {
                 SearchOrgsUnderGroup group = new SearchOrgsUnderGroup();
                 // The placeholder row carries org id -1 rather than a real id.
                 group.setOrgId(-1L);
-                Context context = DisplayUtils.appContext;
                 group.setOrgName(ResUtils.getString(R.string.result_is_empty));
                 presenter.searchOrgs.add(group);
             } else {

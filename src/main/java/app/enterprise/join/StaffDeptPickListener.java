@@ -11,7 +11,6 @@ public class StaffDeptPickListener implements OnItemSelectListener2 {
 
     @Override
     public void onItemSelected(int paramInt, String paramString1, String paramString2) {
-        JoinFormHelper helper = this.helper;
         helper.deptList.size();
         helper.joinParam.setCustomDept(false);
         helper.joinParam.setStaffDeptIndex(paramInt);

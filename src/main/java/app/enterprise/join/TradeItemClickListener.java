@@ -19,7 +19,6 @@ public class TradeItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> paramBaseAdapter2, View paramView, int paramInt) {
-        JoinOrgState state = this.state;
         TradeBean bean = (TradeBean) paramBaseAdapter2.getData().get(paramInt);
         for (TradeBean item : state.tradeAdapter.getData()) {
             item.setSelected(false);

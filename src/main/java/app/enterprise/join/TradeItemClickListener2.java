@@ -20,7 +20,6 @@ public class TradeItemClickListener2 implements OnItemClickListener {
      */
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        TradeListPresenter owner = this.owner;
         TradeBean bean = (TradeBean) adapter.getData().get(position);
         for (TradeBean trade : owner.tradeAdapter.getData()) {
             trade.setSelected(false);

@@ -23,7 +23,6 @@ public final class TradeListLoadObserver implements Observer {
 
     @Override
     public final void onChanged(Object paramObject) {
-        TradeSelector presenter = this.presenter;
         List list = (List) paramObject;
         // A null or empty result leaves tradeList, preferences and the shown name untouched.
         if (list != null && list.size() > 0) {

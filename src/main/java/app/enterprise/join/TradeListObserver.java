@@ -18,7 +18,6 @@ public final class TradeListObserver implements Observer {
 
 	@Override
 	public final void onChanged(Object tradeList) {
-		JoinOrgState state = this.state;
 		List list = (List) tradeList;
 		if (ViewBackgroundHelper.isNotEmpty(list)) {
 			state.host.showContent();

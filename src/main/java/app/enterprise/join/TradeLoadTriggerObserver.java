@@ -9,7 +9,6 @@ public final class TradeLoadTriggerObserver implements Observer {
 
 	@Override
 	public final void onChanged(Object paramObject) {
-		TradeSelector presenter = this.presenter;
 		// A null emission throws on unboxing. A load starts only on true while tradeList is still
 		// empty.
 		boolean booleanValue = (Boolean) paramObject;

@@ -19,10 +19,9 @@ public final class VersionCheckObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MutableLiveData mutableLiveData = this.liveData;
         AppVersionInfoBean appVersionInfoBean = (AppVersionInfoBean) obj;
         if (appVersionInfoBean == null || appVersionInfoBean.getVersion() == null) {
-            mutableLiveData.setValue(null);
+            liveData.setValue(null);
         } else {
             // Only the first "v" and the first "V" are removed, so "v2.1.0" splits into 2, 1, 0.
             String[] newParts = appVersionInfoBean.getVersion().replaceFirst("v", "").replaceFirst("V", "").split("\\.");
@@ -48,7 +47,7 @@ public final class VersionCheckObserver implements Observer {
                 }
             }
             appVersionInfoBean.setCanUpdate(canUpdate);
-            mutableLiveData.setValue(appVersionInfoBean);
+            liveData.setValue(appVersionInfoBean);
         }
     }
 }

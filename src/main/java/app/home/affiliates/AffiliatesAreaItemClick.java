@@ -16,8 +16,6 @@ public class AffiliatesAreaItemClick implements com.chad.library.adapter.base.li
 
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int index) {
-        AffiliatesDistributedFragment fragment = this.fragment;
-        int defaultIndex = AffiliatesDistributedFragment.DEFAULT_INDEX;
         Object item = baseAdapter.getData().get(index);
         if (item instanceof AffiliatesDistributedBean.AreaCount.SubArea) {
             AffiliatesDistributedBean.AreaCount.SubArea area = (AffiliatesDistributedBean.AreaCount.SubArea) item;

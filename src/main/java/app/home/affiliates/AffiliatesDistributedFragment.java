@@ -124,7 +124,6 @@ public class AffiliatesDistributedFragment extends BaseMvvmFragment<EnterpriseOr
             @Override
             public void onConfirm() {
                 AffiliatesDistributedFragment fragment = AffiliatesDistributedFragment.this;
-                int defaultIndex = AffiliatesDistributedFragment.DEFAULT_INDEX;
                 fragment.startLocation();
             }
         }, false);
@@ -145,7 +144,6 @@ public class AffiliatesDistributedFragment extends BaseMvvmFragment<EnterpriseOr
         baseAdapter.setOnItemClickListener(new AffiliatesAreaItemClick(this));
         this.recyclerView.setAdapter(baseAdapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        EnterpriseOrgViewModel viewModel = this.viewModel;
         // Created lazily so there is something to observe before the first result.
         if (viewModel.distributedLiveData == null) {
             viewModel.distributedLiveData = new MutableLiveData<>();

@@ -1,13 +1,11 @@
 package app.home.affiliates;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
 import cn.rongcloud.im.R;
 
-import app.ui.widget.DisplayUtils;
 import com.garrario.module_base.entity.AffiliatesDistributedBean;
 
 import java.util.ArrayList;
@@ -26,11 +24,8 @@ public class AffiliatesDistributedObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         AffiliatesDistributedBean bean = (AffiliatesDistributedBean) o;
-        AffiliatesDistributedFragment fragment = this.fragment;
-        int defaultIndex = AffiliatesDistributedFragment.DEFAULT_INDEX;
         if (bean != null) {
             int storeCount = bean.getCount();
-            Context context = DisplayUtils.appContext;
             // The count fills the integer placeholder of the total format; for example, 12 stores
             // formats as 12.
             String total = String.format(com.xuexiang.xui.utils.ResUtils.getString(R.string.affiliates_store_total_format), Integer.valueOf(storeCount));

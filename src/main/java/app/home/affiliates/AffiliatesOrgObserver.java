@@ -27,7 +27,6 @@ public final class AffiliatesOrgObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        AffiliatesFragment fragment = this.fragment;
         AffiliatesBean bean = (AffiliatesBean) o;
         // A null response or a zero count leaves every view unchanged.
         if (bean != null && bean.getOrgCount() > 0) {

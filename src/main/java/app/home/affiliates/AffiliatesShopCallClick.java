@@ -17,7 +17,6 @@ public final class AffiliatesShopCallClick implements ConfirmListener {
 
     @Override
     public final void onConfirm() {
-        AffiliatesShopBean shopBean = this.shopBean;
         com.blankj.utilcode.util.PhoneUtils.dial(shopBean.getTelephone());
     }
 }

@@ -16,7 +16,6 @@ public final class Brand2FragmentLoader implements Runnable {
 
     @Override
     public final void run() {
-        BrandActivity2 activity = this.activity;
         activity.loadMultipleRootFragment(R.id.fl_content, 0, activity.headerBinder.fragments);
     }
 }

@@ -22,7 +22,6 @@ public final class Brand2TabSelectListener implements TabSegment.f_2 {
 
     @Override
     public final void a(int index) {
-        BrandActivity2 activity = this.activity;
         BrandHeaderBinder binder = activity.headerBinder;
         int currentIndex = binder.currentIndex;
         if (index != currentIndex) {

@@ -16,7 +16,6 @@ public final class BrandCategoryFragmentLoader implements Runnable {
 
     @Override
     public final void run() {
-        BrandCategoryActivity activity = this.activity;
         activity.loadMultipleRootFragment(R.id.fl_content, 0, activity.presenter.presenter);
     }
 }

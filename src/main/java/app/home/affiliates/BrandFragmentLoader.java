@@ -16,7 +16,6 @@ public final class BrandFragmentLoader implements Runnable {
 
     @Override
     public final void run() {
-        BrandActivity activity = this.activity;
         activity.loadMultipleRootFragment(R.id.fl_content, 0, activity.tradeSelector.fragments);
     }
 }

@@ -16,7 +16,6 @@ public final class BrandPopupHideClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrandActivity activity = this.activity;
         if (activity.popupWindow.isShowing()) {
             activity.popupWindow.dismiss();
         }

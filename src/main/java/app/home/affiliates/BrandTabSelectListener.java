@@ -37,7 +37,6 @@ public final class BrandTabSelectListener implements TabSegment.f_2 {
 
     @Override
     public final void a(int index) {
-        BrandActivity activity = this.activity;
         TradeSelector selector = activity.tradeSelector;
         int currentIndex = selector.currentIndex;
         if (index != currentIndex) {

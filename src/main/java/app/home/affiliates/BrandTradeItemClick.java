@@ -23,8 +23,6 @@ public final class BrandTradeItemClick implements com.chad.library.adapter.base.
 
     @Override
     public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int index) {
-        BrandActivity activity = this.activity;
-        CategoryAdapter adapter = this.adapter;
         TradeSelector selector = activity.tradeSelector;
         TradeBean bean = selector.trades.get(index);
         // A null entry still dismisses the popup and moves the highlight, but changes no filter.

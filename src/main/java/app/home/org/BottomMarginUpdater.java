@@ -21,8 +21,6 @@ public final class BottomMarginUpdater implements Runnable {
     @Override
     public final void run() {
         // This runs as a posted task, so location and height are read after layout.
-        NearbyStoreAdapter adapter = this.adapter;
-        RelativeLayout container = this.container;
         int[] location = new int[2];
         container.getLocationInWindow(location);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) container.getLayoutParams();

@@ -34,11 +34,10 @@ public final class TradeDialog extends CustomDialog.Builder<TradeDialog> impleme
         this.dismiss2();
         if (this.industryForm != null) {
             TradeBean dic = (TradeBean) adapter.getData().get(position);
-            PageHolder holder = this.industryForm;
             String name = dic.getName();
             String id = String.valueOf(dic.getId());
 
-            MerCompanyFragment page = holder.page;
+            MerCompanyFragment page = this.industryForm.page;
             Objects.requireNonNull(page);
             // Stored on the page and in the join parameter; a non-numeric id makes parseInt throw.
             int industryType = page.industryType = Integer.parseInt(id);

@@ -182,11 +182,10 @@ public class HomeController {
         fragments[1] = enterpriseHomeFrag;
 
         // 首页商城 Fragment
-        ShopParam homeShopParam = this.shopParam;
         ShopHomeFragment shopHomeFrag = new ShopHomeFragment();
         Bundle shopArgs = new Bundle();
         // Shop params travel as JSON in the arguments under KEY_SHOP_PARAM.
-        shopArgs.putString("KEY_SHOP_PARAM", JsonUtils.toJson(homeShopParam));
+        shopArgs.putString("KEY_SHOP_PARAM", JsonUtils.toJson(this.shopParam));
         shopHomeFrag.setArguments(shopArgs);
         fragments[0] = shopHomeFrag;
 

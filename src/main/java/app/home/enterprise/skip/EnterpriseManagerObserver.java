@@ -14,7 +14,6 @@ public final class EnterpriseManagerObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        SkipToMerchantService service = this.service;
         JoinOrgPageBean bean = (JoinOrgPageBean) value;
         Objects.requireNonNull(service);
         // Null data or missing organisation info means no navigation.

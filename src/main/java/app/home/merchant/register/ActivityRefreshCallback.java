@@ -17,7 +17,6 @@ public final class ActivityRefreshCallback implements SecondClickListener {
 
     @Override
     public void onClick() {
-        int i = RegisterMerchantActivity.INITIAL_PAGE;
         this.activity.clearSavedForm();
     }
 }

@@ -4,8 +4,6 @@ import app.dialog.FirstClickListener;
 
 import com.blankj.utilcode.util.SPUtils;
 
-import android.app.Activity;
-
 import com.garrario.module_home.activity.register_merchant.RegisterMerchantActivity;
 
 /**
@@ -22,8 +20,6 @@ public final class MerchantNameSaver implements FirstClickListener {
 
     @Override
     public void onClick() {
-        Activity activity = this.activity;
-        String merchantName = this.merchantName;
         // The key is spelled "merChant". Anything reading the value back must use the same casing.
         SPUtils.getInstance().put("merChant", merchantName);
 

@@ -4,7 +4,6 @@ import app.dialog.FirstClickListener;
 import app.home.merchant.register.event.ShowSaveEvent;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.garrario.module_home.activity.register_merchant.RegisterMerchantActivity;
 
 /**
  * Keeps no state, so one shared INSTANCE can serve every dialog.
@@ -14,7 +13,6 @@ public final class SaveDataEventSender implements FirstClickListener {
 
     @Override
     public void onClick() {
-        int i = RegisterMerchantActivity.INITIAL_PAGE;
         // ShowSaveEvent stores no field, so the 0 never reaches observers. Only the fact that the
         // event fired matters to listeners on this key.
         LiveEventBus.get("to_show_save_merchant_data").post(new ShowSaveEvent(0));

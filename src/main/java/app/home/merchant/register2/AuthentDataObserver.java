@@ -1,6 +1,5 @@
 package app.home.merchant.register2;
 
-import app.home.merchant.register.event.ShowSaveEvent;
 import android.view.View;
 
 import com.xuexiang.xui.widget.imageview.ImageLoader;
@@ -9,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 /**
  * Refills the authentication page from the shared joinParam when a save event arrives. The event
- * itself is cast but never read.
+ * itself is never read.
  */
 public final class AuthentDataObserver implements Observer {
     public final MerAuthentFragment fragment;
@@ -20,8 +19,6 @@ public final class AuthentDataObserver implements Observer {
 
     @Override
     public void onChanged(Object event) {
-        MerAuthentFragment fragment = this.fragment;
-        ShowSaveEvent showSaveEvent = (ShowSaveEvent) event;
         // Each path field is assigned even when the value is null or empty. Only non-empty paths
         // are loaded into views.
         fragment.licensePath = fragment.joinParam.getCertificate();

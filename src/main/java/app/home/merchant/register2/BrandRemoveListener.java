@@ -15,8 +15,6 @@ public final class BrandRemoveListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        MerCompanyFragment merCompanyFragment = this.owner;
-        View view2 = this.brandView;
-        merCompanyFragment.brandLayout.removeView(view2);
+        owner.brandLayout.removeView(brandView);
     }
 }

@@ -25,16 +25,14 @@ public final class BrandTypeCallback implements OnItemSelectListener2 {
 
     @Override // app.dialog.OnItemSelectListener2
     public final void onItemSelected(int i, String str, String str2) {
-        BrandTypePickerListener brandTypePickerListener = this.picker;
-        TextView textView = this.brandTextView;
-        Objects.requireNonNull(brandTypePickerListener);
+        Objects.requireNonNull(picker);
         // Index 0 is the first dialog row and shows "brand in"; any other index shows "brand out".
         int i2 = i == 0 ? R.string.home_brand_in : R.string.home_brand_out;
-        textView.setText(ResourceUtils.getString(i2));
+        brandTextView.setText(ResourceUtils.getString(i2));
         // The tag holds the picked index in the same form MerchantDataObserver uses when it
         // restores saved brands.
-        textView.setTag(Integer.valueOf(i));
-        MerCompanyFragment merCompanyFragment2 = brandTypePickerListener.page;
+        brandTextView.setTag(Integer.valueOf(i));
+        MerCompanyFragment merCompanyFragment2 = picker.page;
         merCompanyFragment2.nextStepButton.setEnabled(!merCompanyFragment2.isInputInvalid());
     }
 }

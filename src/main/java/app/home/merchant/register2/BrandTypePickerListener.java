@@ -31,11 +31,10 @@ public class BrandTypePickerListener implements View.OnClickListener {
         arrayList.add(ResourceUtils.getString(R.string.home_brand_out));
         BottomListDialog2 bottomListDialog2 = new BottomListDialog2(this.page.getActivity());
         bottomListDialog2.adapter.setList(arrayList);
-        TextView textView = this.hintView;
-        bottomListDialog2.listener = new BrandTypeCallback(this, textView);
+        bottomListDialog2.listener = new BrandTypeCallback(this, hintView);
         // The dialog title is the view's hint, so the view needs a hint; getHint() returns null
         // without one.
-        bottomListDialog2.setTitle(textView.getHint().toString());
+        bottomListDialog2.setTitle(hintView.getHint().toString());
         bottomListDialog2.show();
     }
 }

@@ -18,9 +18,6 @@ public class ConfirmActionCallback implements ConfirmListener {
 
     @Override // app.dialog.ConfirmListener
     public void onConfirm() {
-        MerAuthentFragment merAuthentFragment = this.pageHost;
-        int i = this.position;
-        int i2 = MerAuthentFragment.PERMISSION_REQUEST_CODE;
-        AppUtils.requestPermissions(merAuthentFragment.mActivity, new DelayedPickerTask(merAuthentFragment, i), merAuthentFragment.permissions);
+        AppUtils.requestPermissions(pageHost.mActivity, new DelayedPickerTask(pageHost, position), pageHost.permissions);
     }
 }

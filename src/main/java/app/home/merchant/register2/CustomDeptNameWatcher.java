@@ -21,8 +21,7 @@ public class CustomDeptNameWatcher implements TextWatcher {
         JoinFormHelper joinFormHelper = this.fragment.formState;
         // Trimmed, so whitespace-only input is stored as empty.
         joinFormHelper.joinParam.setCustomDeptName(editable.toString().trim());
-        MerchantApplicantFragment merchantApplicantFragment = this.fragment;
-        merchantApplicantFragment.nextButton.setEnabled(!merchantApplicantFragment.formState.isFormIncomplete());
+        fragment.nextButton.setEnabled(!fragment.formState.isFormIncomplete());
     }
 
     @Override // android.text.TextWatcher

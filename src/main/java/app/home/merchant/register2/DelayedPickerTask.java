@@ -17,9 +17,6 @@ public class DelayedPickerTask implements PermissionCallback {
 
     @Override
     public void onGranted() {
-        final MerAuthentFragment fragment = this.fragment;
-        final int step = this.step;
-        int i = MerAuthentFragment.PERMISSION_REQUEST_CODE;
         // A step of 3 opens the crop picker. Any other value opens the general single-image
         // picker.
         fragment.openMediaPicker(step);

@@ -20,11 +20,10 @@ public final class ListAppendObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        MerCompanyFragment merCompanyFragment = this.owner;
         List<TradeBean> list = (List) obj;
-        Objects.requireNonNull(merCompanyFragment);
+        Objects.requireNonNull(owner);
         if (list != null && list.size() > 0) {
-            merCompanyFragment.tradeList.addAll(list);
+            owner.tradeList.addAll(list);
         }
     }
 }

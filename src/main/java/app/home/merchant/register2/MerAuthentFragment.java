@@ -283,8 +283,6 @@ public class MerAuthentFragment extends BaseMvvmFragment<EnterpriseViewModel> im
                             this.joinParam.setIdentityCardReverse(this.legalBackPath);
                         }
 
-                        EnterpriseViewModel viewModel = this.viewModel;
-                        MerJoinParam joinParam = this.joinParam;
                         // A new LiveData is created per submit, and only EnterpriseFinishObserver
                         // watches it.
                         MutableLiveData data = new MutableLiveData<>();

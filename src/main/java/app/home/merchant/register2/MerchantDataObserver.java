@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.home.merchant.register.event.ShowSaveEvent;
-
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_home.activity.register_merchant.RegisterMerchantActivity;
 import com.garrario.module_home.entity.enterprise.JoinOrgPageBean;
@@ -34,7 +32,6 @@ public final class MerchantDataObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(final Object obj) {
         final MerCompanyFragment merCompanyFragment = this.owner;
-        ShowSaveEvent showSaveEvent = (ShowSaveEvent) obj;
         String orgName = merCompanyFragment.joinParam.getOrgName();
         // An empty saved value leaves whatever the field already holds.
         if (!TextUtils.isEmpty(orgName)) {

@@ -1,6 +1,5 @@
 package app.home.merchant.register2;
 
-import app.base.BaseSupportFragment;
 import app.dialog.AuthorizationDialog;
 
 import android.view.Gravity;
@@ -18,7 +17,6 @@ public final class TipDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BaseSupportFragment fragment = this.fragment;
         AuthorizationDialog authorizationDialog = new AuthorizationDialog(fragment.mContext);
         authorizationDialog.setGravity(Gravity.CENTER);
         authorizationDialog.show();

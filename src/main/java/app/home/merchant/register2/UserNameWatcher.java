@@ -21,8 +21,7 @@ public class UserNameWatcher implements TextWatcher {
         JoinFormHelper joinFormHelper = this.fragment.formState;
         // Trimmed, so a name made only of spaces is stored as empty.
         joinFormHelper.joinParam.setUserName(editable.toString().trim());
-        MerchantApplicantFragment merchantApplicantFragment = this.fragment;
-        merchantApplicantFragment.nextButton.setEnabled(!merchantApplicantFragment.formState.isFormIncomplete());
+        fragment.nextButton.setEnabled(!fragment.formState.isFormIncomplete());
     }
 
     @Override // android.text.TextWatcher

@@ -30,7 +30,7 @@ public final class CountdownConsumer implements io.reactivex.functions.Consumer 
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object tick) {
         // Recomputed on each call from the start time and the clock offset stored by
         // LiveDetailObserver.
         long difference = AppUtils.calcTimeDifference(startTime, activity.liveItem.getDiffTime());

@@ -18,8 +18,8 @@ public final class HotVideoDetailObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        HotVideoBean bean = (HotVideoBean) obj;
+    public final void onChanged(Object video) {
+        HotVideoBean bean = (HotVideoBean) video;
         // A null bean is ignored, which leaves the previous video and texts on screen.
         if (bean != null) {
             String url = bean.getUrl();

@@ -21,8 +21,8 @@ public final class LiveListHeadObserver implements Observer {
      * Only text titles pass through AppUtils.formatTitle.
      */
     @Override
-    public final void onChanged(Object obj) {
-        LiveListHeadBean bean = (LiveListHeadBean) obj;
+    public final void onChanged(Object head) {
+        LiveListHeadBean bean = (LiveListHeadBean) head;
         // type 1 shows a text title, otherwise the title is an image
         if (bean.type == 1) {
             activity.setCenterTextTitle(AppUtils.formatTitle(bean.title));

@@ -23,8 +23,8 @@ public final class LiveMainItemClickListener implements OnItemChildClickListener
      * list must be one.
      */
     @Override
-    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i2) {
-        HomeListSection section = (HomeListSection) adapter.getData().get(i2);
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        HomeListSection section = (HomeListSection) adapter.getData().get(position);
         if (view.getId() == R.id.tv_more_title) {
             activity.openSoonList(section.getTitle());
         } else if (view.getId() == R.id.iv_live_logo || view.getId() == R.id.player_container) {

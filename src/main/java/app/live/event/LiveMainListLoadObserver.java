@@ -26,8 +26,8 @@ public final class LiveMainListLoadObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        List list = (List) obj;
+    public final void onChanged(Object sections) {
+        List list = (List) sections;
         // The page state and finished refresh are set before the adapter gets the new list.
         activity.loadState = 2;
         activity.refreshLayout.finishRefresh(true);

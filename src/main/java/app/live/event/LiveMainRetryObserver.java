@@ -12,7 +12,7 @@ public final class LiveMainRetryObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Any emitted value, whatever it holds, triggers a full reload.
         this.activity.loadLiveInfo();
     }

@@ -12,13 +12,13 @@ public final class LiveMainStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Integer integer = (Integer) obj;
+    public final void onChanged(Object value) {
+        Integer state = (Integer) value;
         // Values above 3 reload the whole list, and 2 or 3 only redraw row 1. 1 or less does
         // nothing.
-        if (integer.intValue() > 3) {
+        if (state.intValue() > 3) {
             activity.loadLiveInfo();
-        } else if (integer.intValue() > 1) {
+        } else if (state.intValue() > 1) {
             activity.adapter.notifyItemChanged(1);
         }
     }

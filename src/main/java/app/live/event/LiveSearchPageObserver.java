@@ -15,8 +15,8 @@ public final class LiveSearchPageObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        LivePageList list = (LivePageList) obj;
+    public final void onChanged(Object pageList) {
+        LivePageList list = (LivePageList) pageList;
         int page = activity.loadState;
         // Only the first page switches from history to results. Later pages leave visibility
         // alone.

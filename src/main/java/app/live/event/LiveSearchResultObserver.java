@@ -14,8 +14,8 @@ public final class LiveSearchResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        List list = (List) obj;
+    public final void onChanged(Object keywords) {
+        List list = (List) keywords;
         // Each emission hands the whole list to historyAdapter through f.
         activity.historyAdapter.setList(list);
     }

@@ -19,8 +19,8 @@ public final class LiveSearchTextObserver implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        CharSequence sequence = (CharSequence) obj;
+    public final void accept(Object text) {
+        CharSequence sequence = (CharSequence) text;
         // Empty text returns to the history view. Any other text starts a fresh search for each
         // emitted value.
         if (TextUtils.isEmpty(sequence.toString())) {

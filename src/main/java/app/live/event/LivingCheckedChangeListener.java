@@ -12,9 +12,9 @@ public final class LivingCheckedChangeListener implements CompoundButton.OnCheck
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Plain messages send this value as checked. Replies use the replied-to message's value
         // instead.
-        this.activity.viewModel.checked = z;
+        this.activity.viewModel.checked = isChecked;
     }
 }

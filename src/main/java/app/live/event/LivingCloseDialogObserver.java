@@ -16,7 +16,7 @@ public final class LivingCloseDialogObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         LivingActivity activity = this.activity;
         // The emitted value is unused, and every change shows the closing notice. Confirming
         // finishes the activity. The second button label is empty.

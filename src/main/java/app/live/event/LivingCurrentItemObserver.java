@@ -13,10 +13,10 @@ public final class LivingCurrentItemObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object item) {
         // Stored before refreshLiveInfo runs, so the refresh reads the new item. A null value is
         // stored too.
-        activity.liveItem = (HomeLiveItemBean) obj;
+        activity.liveItem = (HomeLiveItemBean) item;
         activity.refreshLiveInfo();
     }
 }

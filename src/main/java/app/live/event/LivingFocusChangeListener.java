@@ -12,10 +12,10 @@ public final class LivingFocusChangeListener implements View.OnFocusChangeListen
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Only gaining focus acts, scrolling 250 ms later through the recycler view. Losing focus
         // does nothing.
-        if (z) {
+        if (hasFocus) {
             activity.messageList.postDelayed(new LivingScrollRunnable(activity), 250L);
         }
     }

@@ -17,19 +17,19 @@ public final class LivingInputStateObserver implements Observer {
      * hint.
      */
     @Override
-    public final void onChanged(Object obj) {
-        int intValue = (Integer) obj;
+    public final void onChanged(Object value) {
+        int state = (Integer) value;
         // Clearing first drops any draft typed before the lock arrived.
-        if (intValue != 0) {
+        if (state != 0) {
             activity.editComment.setText("");
         }
-        activity.editComment.setEnabled(intValue == 0);
-        activity.editComment.setFocusableInTouchMode(intValue == 0);
+        activity.editComment.setEnabled(state == 0);
+        activity.editComment.setFocusableInTouchMode(state == 0);
         // 1: user is muted, 2: discussion closed for everyone
-        if (intValue == 1) {
+        if (state == 1) {
             activity.editComment.setHint(R.string.live_you_haven_forbidden_speech);
             activity.askCheckBox.setEnabled(false);
-        } else if (intValue == 2) {
+        } else if (state == 2) {
             activity.askCheckBox.setEnabled(false);
             activity.editComment.setHint(R.string.live_user_discuss_close);
         } else {

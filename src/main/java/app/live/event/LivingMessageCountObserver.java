@@ -15,15 +15,15 @@ public final class LivingMessageCountObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Integer integer = (Integer) obj;
+    public final void onChanged(Object value) {
+        Integer count = (Integer) value;
         // Counts below 1, including 0 and negatives, hide the badge. Otherwise the count is
         // formatted into its text.
-        if (integer.intValue() < 1) {
+        if (count.intValue() < 1) {
             activity.unreadCountText.setVisibility(View.GONE);
         } else {
             activity.unreadCountText.setVisibility(View.VISIBLE);
-            activity.unreadCountText.setText(activity.getString(R.string.live_num_new_message, integer));
+            activity.unreadCountText.setText(activity.getString(R.string.live_num_new_message, count));
         }
     }
 }

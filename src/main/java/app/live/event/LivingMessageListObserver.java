@@ -16,8 +16,8 @@ public final class LivingMessageListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        List list = (List) obj;
+    public final void onChanged(Object messages) {
+        List list = (List) messages;
         LiveMessageAdapter adapter = activity.messageAdapter;
         // The adapter takes the new list as is and redraws every row. An empty list passes -1 to
         // scrollToPosition.

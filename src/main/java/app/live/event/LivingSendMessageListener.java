@@ -35,7 +35,7 @@ public final class LivingSendMessageListener implements TextView.OnEditorActionL
      * sent: muted, empty, or over-long text.
      */
     @Override
-    public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         LiveRoomViewModel viewModel = activity.viewModel;
         String s = activity.editComment.getText().toString();
         // Sending is allowed while forbiddenState is unset or at most 0. Any positive state blocks

@@ -17,10 +17,10 @@ public final class LivingTabSelectListener implements TabSegment.f_2 {
      * lists resets the unread count to 0.
      */
     @Override
-    public final void a(int i2) {
+    public final void a(int index) {
         LiveRoomViewModel viewModel = this.activity.viewModel;
         boolean hostOnly = true;
-        if (i2 != 1) {
+        if (index != 1) {
             hostOnly = false;
         }
         viewModel.isFilterMode = hostOnly;

@@ -14,11 +14,11 @@ public final class PlayProgressConsumer implements Consumer {
     public final LiveVideoView liveVideoView;
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
-        Long l = (Long) obj;
+    public final void accept(Object value) {
+        Long tick = (Long) value;
         // Treats the tick value as seconds, e.g. tick 30 gives 30000 ms. The int cast overflows
         // after about 24.8 days of ticks.
-        liveVideoView.errorCount = (int) (l.longValue() * 1000);
+        liveVideoView.errorCount = (int) (tick.longValue() * 1000);
         if (!(liveVideoView.getCurrentPlayer().getGSYVideoManager() == null || liveVideoView.getCurrentPlayer().getGSYVideoManager().getPlayer() == null)) {
             int currentPositionWhenPlaying = (int) liveVideoView.getCurrentPlayer().getCurrentPositionWhenPlaying();
             com.blankj.utilcode.util.LogUtils.d(AppUtils.concatStringInt("LiveVideoView player position=", currentPositionWhenPlaying), AppUtils.stringToBuilder("duration is =").append(liveVideoView.errorCount).toString(), AppUtils.stringToBuilder("firstDiff = ").append(liveVideoView.tickCount).toString());

@@ -8,7 +8,7 @@ public final class PlayStartConsumer implements Consumer {
     public final LiveVideoView liveVideoView;
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object tick) {
         liveVideoView.startPlayLogic();
         liveVideoView.startTick();
     }

@@ -14,7 +14,7 @@ public final class LiveStatusConsumer implements Consumer {
      * must arrive there.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object tick) {
         viewModel.liveStatus.setValue(1);
         viewModel.timerDisposable.dispose();
         viewModel.timerDisposable = null;

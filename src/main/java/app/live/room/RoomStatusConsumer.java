@@ -15,7 +15,7 @@ public final class RoomStatusConsumer implements Consumer {
      * The emitted value is ignored; each emission triggers one checkRoomStatus for roomId.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object tick) {
         viewModel.checkRoomStatus(roomId);
     }
 }

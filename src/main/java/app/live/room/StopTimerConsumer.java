@@ -14,7 +14,7 @@ public final class StopTimerConsumer implements Consumer {
      * again.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object tick) {
         viewModel.starting = false;
         viewModel.disposable.dispose();
         viewModel.disposable = null;

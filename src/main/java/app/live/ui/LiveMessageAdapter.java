@@ -51,12 +51,12 @@ public class LiveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int i2) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // Must agree with onCreateViewHolder: type 1 gets a UserViewHolder, and every other type a
         // ContentViewHolder. Of the other types, only 1000 and -1 get text set here.
-        if (messages.get(i2).getType() == 1) {
+        if (messages.get(position).getType() == 1) {
             UserViewHolder userMessageHolder = (UserViewHolder) holder;
-            LiveUIMessage liveUIMessage = messages.get(i2);
+            LiveUIMessage liveUIMessage = messages.get(position);
             AppUtils.loadImageWithPlaceholder(userMessageHolder.avatar.getContext(), userMessageHolder.avatar, liveUIMessage.getMsg().avatar, R.mipmap.avatar_def);
             userMessageHolder.userName.setText(liveUIMessage.getFrom().nickName);
             userMessageHolder.mark.setVisibility(liveUIMessage.getMsg().admin ? View.VISIBLE : View.GONE);
@@ -83,18 +83,18 @@ public class LiveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
             // The listener gets the position at bind time. It reads the list when clicked.
-            userMessageHolder.content.setOnClickListener(new MentionClickListener(this, i2));
+            userMessageHolder.content.setOnClickListener(new MentionClickListener(this, position));
             return;
         }
-        if (messages.get(i2).getType() == 1000){
+        if (messages.get(position).getType() == 1000){
             ContentViewHolder tipViewHolder = (ContentViewHolder) holder;
-            String tip = messages.get(i2).getContent();
+            String tip = messages.get(position).getContent();
             tipViewHolder.content.setText(tip);
             return;
         }
-        if (messages.get(i2).getType() == -1){
+        if (messages.get(position).getType() == -1){
             ContentViewHolder tipViewHolder = (ContentViewHolder) holder;
-            String tip = messages.get(i2).getContent();
+            String tip = messages.get(position).getContent();
             tipViewHolder.content.setText(tip);
         }
     }

@@ -13,9 +13,9 @@ public class BrandHeaderObserver implements Observer {
     public final BrandCategoryHeaderHandler presenter;
 
     @Override
-    public void onChanged(Object paramObject) {
+    public void onChanged(Object header) {
         // bean must not be null, since getStyle is called on it.
-        BrandPublicHeadFootBean bean = (BrandPublicHeadFootBean) paramObject;
+        BrandPublicHeadFootBean bean = (BrandPublicHeadFootBean) header;
         this.presenter.showHeader(bean);
         BrandPublicHeadFootBean.BrandStyleBean style = bean.getStyle();
         if (style != null) {
@@ -33,7 +33,7 @@ public class BrandHeaderObserver implements Observer {
         AppUtils.putString(holder.prefs, "brand_public_header_and_footer", json);
     }
 
-    public BrandHeaderObserver(BrandCategoryHeaderHandler paramBrandCategoryHeaderHandler) {
-        this.presenter = paramBrandCategoryHeaderHandler;
+    public BrandHeaderObserver(BrandCategoryHeaderHandler presenter) {
+        this.presenter = presenter;
     }
 }

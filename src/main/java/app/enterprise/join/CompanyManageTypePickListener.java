@@ -5,14 +5,14 @@ import app.dialog.OnItemSelectListener2;
 public class CompanyManageTypePickListener implements OnItemSelectListener2 {
 	public final JoinOrgController presenter;
 
-	public CompanyManageTypePickListener(JoinOrgController paramJoinOrgController) {
-		this.presenter = paramJoinOrgController;
+	public CompanyManageTypePickListener(JoinOrgController presenter) {
+		this.presenter = presenter;
 	}
 
 	@Override
-	public void onItemSelected(int paramInt, String paramString1, String paramString2) {
-		presenter.joinParam.setCompanyManageType(presenter.adminManageTypes.get(paramInt).getManageType());
-		presenter.activity.manageDepartmentView.setText(paramString1);
+	public void onItemSelected(int position, String textShow, String funId) {
+		presenter.joinParam.setCompanyManageType(presenter.adminManageTypes.get(position).getManageType());
+		presenter.activity.manageDepartmentView.setText(textShow);
 		presenter.activity.submitButton.setEnabled(presenter.validate(false));
 	}
 }

@@ -15,15 +15,15 @@ import com.garrario.module_home.entity.enterprise.JoinOrgPageBean;
 public class IdentityTypePickListener implements OnItemSelectListener2 {
     public final JoinOrgController presenter;
 
-    public IdentityTypePickListener(JoinOrgController paramJoinOrgController) {
-        this.presenter = paramJoinOrgController;
+    public IdentityTypePickListener(JoinOrgController presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void onItemSelected(int paramInt, String paramString1, String paramString2) {
-        presenter.identityType = paramInt;
-        JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean.IdentityTypeInfoListBean bean = presenter.identityTypes.get(paramInt);
-        presenter.activity.identityTypeView.setText(paramString1);
+    public void onItemSelected(int position, String textShow, String funId) {
+        presenter.identityType = position;
+        JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean.IdentityTypeInfoListBean bean = presenter.identityTypes.get(position);
+        presenter.activity.identityTypeView.setText(textShow);
         presenter.joinParam.setIdentityTypeId(bean.getIdentityTypeId());
         // Dept names are rebuilt only when isSecondIdentity holds, and null dept entries are
         // skipped.

@@ -29,8 +29,8 @@ public class JoinFormHelper {
     public List<CommunityDeptListBean> deptList;
     public List<CommunityPostListBean> postList;
 
-    public JoinFormHelper(MerchantApplicantFragment paramMerchantApplicantFragment) {
-        this.view = paramMerchantApplicantFragment;
+    public JoinFormHelper(MerchantApplicantFragment view) {
+        this.view = view;
     }
 
     /**
@@ -127,8 +127,8 @@ public class JoinFormHelper {
     }
 
     // -1 marks a selection that has not been made yet
-    public final boolean isUnset(int paramInt) {
-        return -1 == paramInt;
+    public final boolean isUnset(int value) {
+        return -1 == value;
     }
 
     /**

@@ -20,8 +20,8 @@ public class JoinOrgState {
 	 */
 	public String selectedTradeId = "-1";
 
-	public JoinOrgState(BrandCategoryFragment paramBrandCategoryFragment) {
-		this.host = paramBrandCategoryFragment;
+	public JoinOrgState(BrandCategoryFragment host) {
+		this.host = host;
 	}
 
 }

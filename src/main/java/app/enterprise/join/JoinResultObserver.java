@@ -14,15 +14,15 @@ import com.blankj.utilcode.util.ToastUtils;
 public class JoinResultObserver implements Observer {
     public final JoinOrgController presenter;
 
-    public JoinResultObserver(JoinOrgController paramJoinOrgController) {
-        this.presenter = paramJoinOrgController;
+    public JoinResultObserver(JoinOrgController presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void onChanged(Object paramObject) {
+    public void onChanged(Object value) {
         // A result that fails isJoinSuccess and is not "1" shows a network error toast. Otherwise
         // a dialog shows the success text when isJoinSuccess holds, else the wait text.
-        String result = (String) paramObject;
+        String result = (String) value;
         if (!presenter.isZeroId(result) && !"1".equals(result)) {
             ToastUtils.showShort(R.string.msg_net_err);
         } else {

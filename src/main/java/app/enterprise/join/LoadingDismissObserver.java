@@ -6,12 +6,12 @@ public final class LoadingDismissObserver implements Observer {
     public final BrandFragmentPresenter presenter;
 
     @Override
-    public final void onChanged(Object paramObject) {
+    public final void onChanged(Object value) {
         // Any emitted value, including null, only dismisses the loading dialog.
         presenter.view.dismissLoadingDialog();
     }
 
-    public LoadingDismissObserver(BrandFragmentPresenter paramBrandFragmentPresenter) {
-        this.presenter = paramBrandFragmentPresenter;
+    public LoadingDismissObserver(BrandFragmentPresenter presenter) {
+        this.presenter = presenter;
     }
 }

@@ -5,13 +5,13 @@ import app.dialog.OnItemSelectListener2;
 public class ManageTypePickListener implements OnItemSelectListener2 {
     public final JoinFormHelper helper;
 
-    public ManageTypePickListener(JoinFormHelper paramJoinFormHelper) {
-        this.helper = paramJoinFormHelper;
+    public ManageTypePickListener(JoinFormHelper helper) {
+        this.helper = helper;
     }
 
     @Override
-    public void onItemSelected(int paramInt, String paramString1, String paramString2) {
-        helper.joinParam.setManageType(paramInt);
+    public void onItemSelected(int position, String textShow, String funId) {
+        helper.joinParam.setManageType(position);
         helper.refreshView();
     }
 }

@@ -14,8 +14,8 @@ public final class OrgListObserver implements Observer {
 	public final TradeListPresenter presenter;
 
 	@Override
-	public final void onChanged(Object paramObject) {
-		List list = (List) paramObject;
+	public final void onChanged(Object trades) {
+		List list = (List) trades;
 		if (ViewBackgroundHelper.isNotEmpty(list)) {
 			presenter.view.showContent();
 			presenter.tradeAdapter.setList(list);
@@ -25,7 +25,7 @@ public final class OrgListObserver implements Observer {
 		}
 	}
 
-	public OrgListObserver(TradeListPresenter paramTradeListPresenter) {
-		this.presenter = paramTradeListPresenter;
+	public OrgListObserver(TradeListPresenter presenter) {
+		this.presenter = presenter;
 	}
 }

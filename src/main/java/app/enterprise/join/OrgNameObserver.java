@@ -6,12 +6,12 @@ public final class OrgNameObserver implements Observer {
     public final TradeSelector presenter;
 
     @Override
-    public final void onChanged(Object paramObject) {
+    public final void onChanged(Object name) {
         // String.valueOf turns a null value into the text "null".
-        presenter.activity.refreshTabs(String.valueOf(paramObject));
+        presenter.activity.refreshTabs(String.valueOf(name));
     }
 
-    public OrgNameObserver(TradeSelector paramTradeSelector) {
-        this.presenter = paramTradeSelector;
+    public OrgNameObserver(TradeSelector presenter) {
+        this.presenter = presenter;
     }
 }

@@ -7,19 +7,19 @@ import com.garrario.module_home.activity.enterprise.JoinOrgActivity;
 public class OrgTypePickListener implements OnItemSelectListener2 {
 	public final JoinOrgController presenter;
 
-	public OrgTypePickListener(JoinOrgController paramJoinOrgController) {
-		this.presenter = paramJoinOrgController;
+	public OrgTypePickListener(JoinOrgController presenter) {
+		this.presenter = presenter;
 	}
 
 	@Override
-	public void onItemSelected(int paramInt, String paramString1, String paramString2) {
+	public void onItemSelected(int position, String textShow, String funId) {
 		// Position 0 joins the page's own organisation with search off. Position 1 enables search
 		// and clears the search text.
-		presenter.orgType = paramInt;
-		if (paramInt == 0) {
+		presenter.orgType = position;
+		if (position == 0) {
 			presenter.joinParam.setOrgId(String.valueOf(presenter.pageBean.getOrgId()));
 			presenter.activity.setSubCompanyNameVisible(false);
-		} else if (1 == paramInt) {
+		} else if (1 == position) {
 			presenter.activity.setSubCompanyNameVisible(true);
 			JoinOrgActivity activity = presenter.activity;
 			activity.subCompanyNameEdit.setText("");
@@ -29,8 +29,8 @@ public class OrgTypePickListener implements OnItemSelectListener2 {
 		// Any org type pick clears the identity, and -1 means no identity chosen.
 		presenter.identityType = -1;
 		JoinOrgActivity activity = presenter.activity;
-		activity.companyTypeView.setText(paramString1);
-		if (paramInt == 1) {
+		activity.companyTypeView.setText(textShow);
+		if (position == 1) {
 			// The search text was cleared above, so this searches with an empty string.
 			activity.joinPresenter.searchOrgs(activity.subCompanyNameEdit.getText().toString());
 		}

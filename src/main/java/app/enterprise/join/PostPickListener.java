@@ -5,16 +5,16 @@ import app.dialog.OnItemSelectListener2;
 public class PostPickListener implements OnItemSelectListener2 {
 	public final JoinOrgController presenter;
 
-	public PostPickListener(JoinOrgController paramJoinOrgController) {
-		this.presenter = paramJoinOrgController;
+	public PostPickListener(JoinOrgController presenter) {
+		this.presenter = presenter;
 	}
 
 	@Override
-	public void onItemSelected(int paramInt, String paramString1, String paramString2) {
+	public void onItemSelected(int position, String textShow, String funId) {
 		presenter.customPostFlag = false;
-		presenter.joinParam.setPostId(presenter.postList.get(paramInt).getPostId());
+		presenter.joinParam.setPostId(presenter.postList.get(position).getPostId());
 		presenter.activity.setCustomJobVisible(presenter.customPostFlag);
-		presenter.activity.managerStaffJobView.setText(paramString1);
+		presenter.activity.managerStaffJobView.setText(textShow);
 		presenter.activity.submitButton.setEnabled(presenter.validate(false));
 	}
 }

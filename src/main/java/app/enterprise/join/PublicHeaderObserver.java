@@ -8,11 +8,11 @@ public final class PublicHeaderObserver implements Observer {
     public final TradeSelector presenter;
 
     @Override
-    public final void onChanged(Object paramObject) {
-        presenter.activity.applyPublicHeader((PublicHeader) paramObject);
+    public final void onChanged(Object header) {
+        presenter.activity.applyPublicHeader((PublicHeader) header);
     }
 
-    public PublicHeaderObserver(TradeSelector paramTradeSelector) {
-        this.presenter = paramTradeSelector;
+    public PublicHeaderObserver(TradeSelector presenter) {
+        this.presenter = presenter;
     }
 }

@@ -27,13 +27,13 @@ import java.util.List;
 public class SearchResultObserver implements Observer {
     public final JoinOrgController presenter;
 
-    public SearchResultObserver(JoinOrgController paramJoinOrgController) {
-        this.presenter = paramJoinOrgController;
+    public SearchResultObserver(JoinOrgController presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void onChanged(Object paramObject) {
-        List list = (List) paramObject;
+    public void onChanged(Object orgs) {
+        List list = (List) orgs;
         // A null result is treated as no results.
         if (list == null) {
             list = new ArrayList<>();

@@ -5,16 +5,16 @@ import app.dialog.OnItemSelectListener2;
 public class StaffDeptPickListener implements OnItemSelectListener2 {
     public final JoinFormHelper helper;
 
-    public StaffDeptPickListener(JoinFormHelper paramJoinFormHelper) {
-        this.helper = paramJoinFormHelper;
+    public StaffDeptPickListener(JoinFormHelper helper) {
+        this.helper = helper;
     }
 
     @Override
-    public void onItemSelected(int paramInt, String paramString1, String paramString2) {
+    public void onItemSelected(int position, String textShow, String funId) {
         helper.deptList.size();
         helper.joinParam.setCustomDept(false);
-        helper.joinParam.setStaffDeptIndex(paramInt);
-        helper.joinParam.setDeptId(helper.deptList.get(paramInt).getDeptId());
+        helper.joinParam.setStaffDeptIndex(position);
+        helper.joinParam.setDeptId(helper.deptList.get(position).getDeptId());
         helper.refreshView();
     }
 }

@@ -13,13 +13,13 @@ import com.garrario.module_home.data.pojo.TradeBean;
 public class TradeItemClickListener implements OnItemClickListener {
     public final JoinOrgState state;
 
-    public TradeItemClickListener(JoinOrgState paramJoinOrgState) {
-        this.state = paramJoinOrgState;
+    public TradeItemClickListener(JoinOrgState state) {
+        this.state = state;
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter<?, ?> paramBaseAdapter2, View paramView, int paramInt) {
-        TradeBean bean = (TradeBean) paramBaseAdapter2.getData().get(paramInt);
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        TradeBean bean = (TradeBean) adapter.getData().get(position);
         for (TradeBean item : state.tradeAdapter.getData()) {
             item.setSelected(false);
         }

@@ -22,8 +22,8 @@ public final class TradeListLoadObserver implements Observer {
     public final TradeSelector presenter;
 
     @Override
-    public final void onChanged(Object paramObject) {
-        List list = (List) paramObject;
+    public final void onChanged(Object trades) {
+        List list = (List) trades;
         // A null or empty result leaves tradeList, preferences and the shown name untouched.
         if (list != null && list.size() > 0) {
             SharedPreferences prefs = AppContextHolder.getInstance().prefs;
@@ -54,7 +54,7 @@ public final class TradeListLoadObserver implements Observer {
         }
     }
 
-    public TradeListLoadObserver(TradeSelector paramTradeSelector) {
-        this.presenter = paramTradeSelector;
+    public TradeListLoadObserver(TradeSelector presenter) {
+        this.presenter = presenter;
     }
 }

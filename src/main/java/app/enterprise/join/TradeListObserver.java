@@ -42,7 +42,7 @@ public final class TradeListObserver implements Observer {
 		}
 	}
 
-	public TradeListObserver(JoinOrgState paramJoinOrgState) {
-		this.state = paramJoinOrgState;
+	public TradeListObserver(JoinOrgState state) {
+		this.state = state;
 	}
 }

@@ -8,17 +8,17 @@ public final class TradeLoadTriggerObserver implements Observer {
 	public final TradeSelector presenter;
 
 	@Override
-	public final void onChanged(Object paramObject) {
+	public final void onChanged(Object value) {
 		// A null emission throws on unboxing. A load starts only on true while tradeList is still
 		// empty.
-		boolean booleanValue = (Boolean) paramObject;
+		boolean shouldLoad = (Boolean) value;
 		// load the trade list only once
-		if (booleanValue && ViewBackgroundHelper.isEmpty(presenter.trades)) {
+		if (shouldLoad && ViewBackgroundHelper.isEmpty(presenter.trades)) {
 			presenter.viewModel.getTrades("1").observe(presenter.activity, new TradeListLoadObserver(presenter));
 		}
 	}
 
-	public TradeLoadTriggerObserver(TradeSelector paramTradeSelector) {
-		this.presenter = paramTradeSelector;
+	public TradeLoadTriggerObserver(TradeSelector presenter) {
+		this.presenter = presenter;
 	}
 }

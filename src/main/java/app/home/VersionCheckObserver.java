@@ -13,13 +13,13 @@ import com.garrario.module_base.entity.AppVersionInfoBean;
 public final class VersionCheckObserver implements Observer {
     public final MutableLiveData liveData;
 
-    public VersionCheckObserver(MutableLiveData mutableLiveData) {
-        this.liveData = mutableLiveData;
+    public VersionCheckObserver(MutableLiveData liveData) {
+        this.liveData = liveData;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        AppVersionInfoBean appVersionInfoBean = (AppVersionInfoBean) obj;
+    public final void onChanged(Object versionInfo) {
+        AppVersionInfoBean appVersionInfoBean = (AppVersionInfoBean) versionInfo;
         if (appVersionInfoBean == null || appVersionInfoBean.getVersion() == null) {
             liveData.setValue(null);
         } else {

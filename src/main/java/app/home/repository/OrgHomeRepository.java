@@ -68,13 +68,13 @@ public class OrgHomeRepository extends HttpRequestHelper {
                 cacheRecord.delete();
                 cache = Flowable.empty();
             } else {
-                String str = cacheRecord.getResponse();
+                String response = cacheRecord.getResponse();
                 // A stored response that fails to parse, or parses to null, gives an empty cache
                 // instead of an error; the network request below is still built.
                 try {
-                    Object obj = JsonUtils.fromJson(str, type);
-                    Objects.requireNonNull(obj, "item is null");
-                    cache = new FlowableJust(obj);
+                    Object item = JsonUtils.fromJson(response, type);
+                    Objects.requireNonNull(item, "item is null");
+                    cache = new FlowableJust(item);
                 } catch(Exception ex) {
                     ex.printStackTrace();
                     cache = Flowable.empty();

@@ -21,8 +21,8 @@ public class AdvertObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        List list = (List) obj;
+    public void onChanged(Object adverts) {
+        List list = (List) adverts;
         // A null or empty list clears the advert held in memory and the one stored under
         // advertBan_key.
         if (list == null || list.isEmpty()) {

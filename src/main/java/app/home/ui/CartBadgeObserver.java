@@ -12,14 +12,14 @@ import q.rorbin.badgeview.QBadgeView;
 public class CartBadgeObserver implements Observer {
     public final HomeController controller;
 
-    public CartBadgeObserver(HomeController homeController) {
-        this.controller = homeController;
+    public CartBadgeObserver(HomeController controller) {
+        this.controller = controller;
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         // A null value throws on unboxing.
-        Integer num = (Integer) obj;
+        Integer num = (Integer) value;
         if (num.intValue() > 0) {
             int intValue = num.intValue();
             HomeActivity homeActivity = this.controller.activity;
@@ -28,23 +28,23 @@ public class CartBadgeObserver implements Observer {
             // The badge is built once, bound to the cart button, and kept on the activity for
             // reuse.
             if (qBadgeView == null) {
-                QBadgeView qBadgeView2 = new QBadgeView(homeActivity);
-                qBadgeView2.j(Gravity.END | Gravity.TOP);
-                qBadgeView2.l(2.0f, true);
-                qBadgeView2.g = false;
-                qBadgeView2.invalidate();
-                qBadgeView2.m(12.0f, 3.0f, true);
-                qBadgeView2.b(radioButton);
-                qBadgeView = qBadgeView2;
+                QBadgeView newBadge = new QBadgeView(homeActivity);
+                newBadge.j(Gravity.END | Gravity.TOP);
+                newBadge.l(2.0f, true);
+                newBadge.g = false;
+                newBadge.invalidate();
+                newBadge.m(12.0f, 3.0f, true);
+                newBadge.b(radioButton);
+                qBadgeView = newBadge;
             }
             qBadgeView.k(intValue);
             homeActivity.badgeView = qBadgeView;
             return;
         }
         // A count of zero or below goes only to an existing badge; none is created for it.
-        QBadgeView qBadgeView3 = this.controller.activity.badgeView;
-        if (qBadgeView3 != null) {
-            qBadgeView3.e(true);
+        QBadgeView badge = this.controller.activity.badgeView;
+        if (badge != null) {
+            badge.e(true);
         }
     }
 }

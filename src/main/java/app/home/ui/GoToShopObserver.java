@@ -9,12 +9,12 @@ import androidx.lifecycle.Observer;
 public class GoToShopObserver implements Observer<Object> {
     public final HomeController controller;
 
-    public GoToShopObserver(HomeController homeController) {
-        this.controller = homeController;
+    public GoToShopObserver(HomeController controller) {
+        this.controller = controller;
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         this.controller.activity.selectHomeTab();
     }
 }

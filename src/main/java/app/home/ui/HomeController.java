@@ -123,14 +123,14 @@ public class HomeController {
      * An empty first value counts as unchanged; a non-empty one against an empty second counts as
      * changed. ("a","") gives true, ("","a") false, ("a","a") false.
      */
-    public final boolean isChanged(final String str, final String str1) {
-        if (!isNotEmpty(str)) {
+    public final boolean isChanged(final String candidate, final String current) {
+        if (!isNotEmpty(candidate)) {
             return false;
         }
-        if (!isNotEmpty(str1)) {
+        if (!isNotEmpty(current)) {
             return true;
         }
-        return !str.equals(str1);
+        return !candidate.equals(current);
     }
 
     public final boolean hasOrgPrivateDomain() {

@@ -5,15 +5,15 @@ import androidx.lifecycle.Observer;
 public class HomeRefreshObserver implements Observer<Object> {
     public final HomeController controller;
 
-    public HomeRefreshObserver(HomeController homeController) {
-        this.controller = homeController;
+    public HomeRefreshObserver(HomeController controller) {
+        this.controller = controller;
     }
 
     /**
      * Any emission returns the user to the home tab; the value is ignored.
      */
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         this.controller.activity.selectHomeTab();
     }
 }

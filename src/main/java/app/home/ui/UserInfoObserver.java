@@ -15,8 +15,8 @@ public class UserInfoObserver implements Observer {
      * Null values are ignored; only a non-null user replaces the session's user info.
      */
     @Override
-    public void onChanged(Object obj) {
-        UserInfoBean userInfoBean = (UserInfoBean) obj;
+    public void onChanged(Object value) {
+        UserInfoBean userInfoBean = (UserInfoBean) value;
         if (userInfoBean != null) {
             UserSession.SessionHolder.INSTANCE.setUserInfo(userInfoBean);
         }

@@ -35,12 +35,12 @@ public final class AuthentDataObserver implements Observer {
         if (fragment.legalBackPath != null && !"".equals(fragment.legalBackPath)) {
             ImageLoader.get().loadImage(fragment.obverseImage, fragment.legalBackPath);
         }
-        int i = fragment.joinParam.getApplyType();
+        int applyType = fragment.joinParam.getApplyType();
         // Matches the rule in initViewsAfterCreate.
-        fragment.legalLayout.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
+        fragment.legalLayout.setVisibility(applyType == 0 ? View.GONE : View.VISIBLE);
         // Applicant and authorization paths are restored only for applyType 1. For other types
         // they keep their earlier values.
-        if (i == 1) {
+        if (applyType == 1) {
             fragment.frontPath = fragment.joinParam.getIdentityCardFront();
             if (fragment.frontPath != null && !"".equals(fragment.frontPath)) {
                 ImageLoader.get().loadImage(fragment.legalFrontImage, fragment.frontPath);

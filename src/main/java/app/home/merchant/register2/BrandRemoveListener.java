@@ -9,9 +9,9 @@ public final class BrandRemoveListener implements View.OnClickListener {
     public final View brandView;
     public final MerCompanyFragment owner;
 
-    public BrandRemoveListener(MerCompanyFragment merCompanyFragment, View view) {
-        this.owner = merCompanyFragment;
-        this.brandView = view;
+    public BrandRemoveListener(MerCompanyFragment owner, View brandView) {
+        this.owner = owner;
+        this.brandView = brandView;
     }
 
     public final void onClick(View view) {

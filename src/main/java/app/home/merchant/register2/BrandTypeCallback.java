@@ -18,21 +18,21 @@ public final class BrandTypeCallback implements OnItemSelectListener2 {
     public final TextView brandTextView;
     public final BrandTypePickerListener picker;
 
-    public BrandTypeCallback(BrandTypePickerListener brandTypePickerListener, TextView textView) {
-        this.picker = brandTypePickerListener;
-        this.brandTextView = textView;
+    public BrandTypeCallback(BrandTypePickerListener picker, TextView brandTextView) {
+        this.picker = picker;
+        this.brandTextView = brandTextView;
     }
 
     @Override // app.dialog.OnItemSelectListener2
-    public final void onItemSelected(int i, String str, String str2) {
+    public final void onItemSelected(int position, String textShow, String funId) {
         Objects.requireNonNull(picker);
         // Index 0 is the first dialog row and shows "brand in"; any other index shows "brand out".
-        int i2 = i == 0 ? R.string.home_brand_in : R.string.home_brand_out;
-        brandTextView.setText(ResourceUtils.getString(i2));
+        int textId = position == 0 ? R.string.home_brand_in : R.string.home_brand_out;
+        brandTextView.setText(ResourceUtils.getString(textId));
         // The tag holds the picked index in the same form MerchantDataObserver uses when it
         // restores saved brands.
-        brandTextView.setTag(Integer.valueOf(i));
-        MerCompanyFragment merCompanyFragment2 = picker.page;
-        merCompanyFragment2.nextStepButton.setEnabled(!merCompanyFragment2.isInputInvalid());
+        brandTextView.setTag(Integer.valueOf(position));
+        MerCompanyFragment page = picker.page;
+        page.nextStepButton.setEnabled(!page.isInputInvalid());
     }
 }

@@ -19,9 +19,9 @@ public class BrandTypePickerListener implements View.OnClickListener {
     public final MerCompanyFragment page;
     public final TextView hintView;
 
-    public BrandTypePickerListener(MerCompanyFragment merCompanyFragment, TextView textView) {
-        this.page = merCompanyFragment;
-        this.hintView = textView;
+    public BrandTypePickerListener(MerCompanyFragment page, TextView hintView) {
+        this.page = page;
+        this.hintView = hintView;
     }
 
     public void onClick(View view) {
@@ -29,12 +29,12 @@ public class BrandTypePickerListener implements View.OnClickListener {
         List<String> arrayList = new ArrayList<>();
         arrayList.add(ResourceUtils.getString(R.string.home_brand_in));
         arrayList.add(ResourceUtils.getString(R.string.home_brand_out));
-        BottomListDialog2 bottomListDialog2 = new BottomListDialog2(this.page.getActivity());
-        bottomListDialog2.adapter.setList(arrayList);
-        bottomListDialog2.listener = new BrandTypeCallback(this, hintView);
+        BottomListDialog2 listDialog = new BottomListDialog2(this.page.getActivity());
+        listDialog.adapter.setList(arrayList);
+        listDialog.listener = new BrandTypeCallback(this, hintView);
         // The dialog title is the view's hint, so the view needs a hint; getHint() returns null
         // without one.
-        bottomListDialog2.setTitle(hintView.getHint().toString());
-        bottomListDialog2.show();
+        listDialog.setTitle(hintView.getHint().toString());
+        listDialog.show();
     }
 }

@@ -9,9 +9,9 @@ public final class BrandViewRemoveListener implements View.OnClickListener {
     public final View brandView;
     public final MerCompanyFragment owner;
 
-    public BrandViewRemoveListener(MerCompanyFragment merCompanyFragment, View view) {
-        this.owner = merCompanyFragment;
-        this.brandView = view;
+    public BrandViewRemoveListener(MerCompanyFragment owner, View brandView) {
+        this.owner = owner;
+        this.brandView = brandView;
     }
 
     public final void onClick(View view) {

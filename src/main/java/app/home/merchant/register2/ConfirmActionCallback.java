@@ -11,9 +11,9 @@ public class ConfirmActionCallback implements ConfirmListener {
     public final MerAuthentFragment pageHost;
     public final int position;
 
-    public ConfirmActionCallback(MerAuthentFragment merAuthentFragment, int i) {
-        this.pageHost = merAuthentFragment;
-        this.position = i;
+    public ConfirmActionCallback(MerAuthentFragment pageHost, int position) {
+        this.pageHost = pageHost;
+        this.position = position;
     }
 
     @Override // app.dialog.ConfirmListener

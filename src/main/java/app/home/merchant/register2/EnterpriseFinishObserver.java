@@ -16,7 +16,7 @@ public final class EnterpriseFinishObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         AppUtils.navigate("/home/enterprise_manager_new_finish");
         fragment.getActivity().finish();
     }

@@ -15,7 +15,7 @@ public final class ImageUploadObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        owner.onSelectionFinished((List) obj);
+    public final void onChanged(Object images) {
+        owner.onSelectionFinished((List) images);
     }
 }

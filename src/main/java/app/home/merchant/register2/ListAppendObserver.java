@@ -14,13 +14,13 @@ import java.util.Objects;
 public final class ListAppendObserver implements Observer {
     public final MerCompanyFragment owner;
 
-    public ListAppendObserver(MerCompanyFragment merCompanyFragment) {
-        this.owner = merCompanyFragment;
+    public ListAppendObserver(MerCompanyFragment owner) {
+        this.owner = owner;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        List<TradeBean> list = (List) obj;
+    public final void onChanged(Object trades) {
+        List<TradeBean> list = (List) trades;
         Objects.requireNonNull(owner);
         if (list != null && list.size() > 0) {
             owner.tradeList.addAll(list);

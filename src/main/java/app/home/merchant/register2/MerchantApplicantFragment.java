@@ -68,14 +68,14 @@ public class MerchantApplicantFragment extends BaseMvvmFragment<HomeKeywordViewM
      * longer showing. The dialog is still stored when the activity is finishing and it is not
      * shown.
      */
-    public void showOptionDialog(List<String> list, String str, OnItemSelectListener2 onItemSelectListener2) {
+    public void showOptionDialog(List<String> options, String title, OnItemSelectListener2 listener) {
         Dialog dialog = this.dialog;
         if (dialog == null || !dialog.isShowing()) {
-            BottomListDialog2 bottomListDialog2 = new BottomListDialog2(getActivity());
-            bottomListDialog2.adapter.setList(list);
-            bottomListDialog2.listener = onItemSelectListener2;
-            bottomListDialog2.setTitle(str);
-            CustomDialog customDialog = bottomListDialog2.build();
+            BottomListDialog2 listDialog = new BottomListDialog2(getActivity());
+            listDialog.adapter.setList(options);
+            listDialog.listener = listener;
+            listDialog.setTitle(title);
+            CustomDialog customDialog = listDialog.build();
             this.dialog = customDialog;
             if (!getActivity().isFinishing()) {
                 customDialog.show();
@@ -114,8 +114,8 @@ public class MerchantApplicantFragment extends BaseMvvmFragment<HomeKeywordViewM
             if (!formHelper.validateIdentityType()) {
                 List<String> arrayList = new ArrayList<>();
                 int size = formHelper.manageTypes.size();
-                for (int i2 = 0; i2 < size; i2++) {
-                    arrayList.add(formHelper.manageTypes.get(i2).getManageTypeName());
+                for (int i = 0; i < size; i++) {
+                    arrayList.add(formHelper.manageTypes.get(i).getManageTypeName());
                 }
                 MerchantApplicantFragment fragment = formHelper.view;
                 fragment.showOptionDialog(arrayList, ResourceUtils.getString(R.string.reg_mer_management_type), new ManageTypePickListener(formHelper));
@@ -125,8 +125,8 @@ public class MerchantApplicantFragment extends BaseMvvmFragment<HomeKeywordViewM
             if (!formHelper.validateIdentityType()) {
                 List<String> arrayList = new ArrayList<>();
                 int size = formHelper.deptList.size();
-                for (int i3 = 0; i3 < size; i3++) {
-                    arrayList.add(formHelper.deptList.get(i3).getDeptName());
+                for (int i = 0; i < size; i++) {
+                    arrayList.add(formHelper.deptList.get(i).getDeptName());
                 }
                 MerchantApplicantFragment fragment = formHelper.view;
                 fragment.showOptionDialog(arrayList, ResourceUtils.getString(R.string.reg_mer_branch_type), new StaffDeptPickListener(formHelper));
@@ -144,8 +144,8 @@ public class MerchantApplicantFragment extends BaseMvvmFragment<HomeKeywordViewM
                 } else {
                     List<String> arrayList = new ArrayList<>();
                     int size = formHelper.postList.size();
-                    for (int i4 = 0; i4 < size; i4++) {
-                        arrayList.add(formHelper.postList.get(i4).getPostName());
+                    for (int i = 0; i < size; i++) {
+                        arrayList.add(formHelper.postList.get(i).getPostName());
                     }
                     MerchantApplicantFragment fragment = formHelper.view;
                     fragment.showOptionDialog(arrayList, ResourceUtils.getString(R.string.reg_mer_select_job), new JobPickListener(formHelper));
@@ -261,15 +261,15 @@ public class MerchantApplicantFragment extends BaseMvvmFragment<HomeKeywordViewM
         EditText editText3 = (EditText) findViewCompat(R.id.branch_type_my);
         this.customDeptEdit = editText3;
         editText3.addTextChangedListener(new CustomDeptNameWatcher(this));
-        JoinFormHelper joinFormHelper2 = this.formState;
-        joinFormHelper2.joinParam.setOperationType(0);
+        JoinFormHelper formHelper = this.formState;
+        formHelper.joinParam.setOperationType(0);
         // Management types come only from the first organisation type, so that list must be
         // non-empty.
-        joinFormHelper2.manageTypes = (joinFormHelper2.orgInfo.getOrganisationTypeInfoList().get(0)).getApplyAdminManageTypeList();
+        formHelper.manageTypes = (formHelper.orgInfo.getOrganisationTypeInfoList().get(0)).getApplyAdminManageTypeList();
         // Both bus subscriptions are bound to this fragment's lifecycle and stop delivering once
         // it is destroyed.
-        LiveEventBus.get("to_show_save_merchant_data", ShowSaveEvent.class).observe(joinFormHelper2.view, new ResetOrgObserver(joinFormHelper2));
-        LiveEventBus.get("register_merapplication_company", ShowSaveEvent.class).observe(joinFormHelper2.view, new ResetIdentityObserver(joinFormHelper2));
+        LiveEventBus.get("to_show_save_merchant_data", ShowSaveEvent.class).observe(formHelper.view, new ResetOrgObserver(formHelper));
+        LiveEventBus.get("register_merapplication_company", ShowSaveEvent.class).observe(formHelper.view, new ResetIdentityObserver(formHelper));
     }
 
     public int getLayoutResId() {

@@ -25,12 +25,12 @@ import app.resource.util.ResourceUtils;
 public final class MerchantDataObserver implements Observer {
     public final MerCompanyFragment owner;
 
-    public MerchantDataObserver(MerCompanyFragment merCompanyFragment) {
-        this.owner = merCompanyFragment;
+    public MerchantDataObserver(MerCompanyFragment owner) {
+        this.owner = owner;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(final Object obj) {
+    public final void onChanged(final Object event) {
         final MerCompanyFragment merCompanyFragment = this.owner;
         String orgName = merCompanyFragment.joinParam.getOrgName();
         // An empty saved value leaves whatever the field already holds.
@@ -92,12 +92,12 @@ public final class MerchantDataObserver implements Observer {
         }
         List<MerJoinParam.AddBrandBean> brandNameList = merCompanyFragment.joinParam.getBrandNameList();
         if (brandNameList != null && brandNameList.size() > 0) {
-            for (int i2 = 0; i2 < brandNameList.size(); i2++) {
-                MerJoinParam.AddBrandBean addBrandBean = brandNameList.get(i2);
+            for (int i = 0; i < brandNameList.size(); i++) {
+                MerJoinParam.AddBrandBean addBrandBean = brandNameList.get(i);
                 // The first brand fills the row already at child 0, which must exist; its names
                 // are written even when empty. Each later brand gets a newly inflated row appended
                 // after it.
-                if (i2 == 0) {
+                if (i == 0) {
                     View childAt = merCompanyFragment.brandLayout.getChildAt(0);
                     TextView textView = (TextView) childAt.findViewById(R.id.select_brand_type);
                     textView.setTag(Integer.valueOf(addBrandBean.getBrand()));

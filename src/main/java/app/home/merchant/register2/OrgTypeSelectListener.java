@@ -22,11 +22,11 @@ public final class OrgTypeSelectListener implements OnItemSelectListener2 {
     }
 
     @Override
-    public final void onItemSelected(int i, String str, String str2) {
-        if (fragment.organisationType != ((JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean) organisationTypes.get(i)).getType() || !fragment.orgTypeChosen) {
+    public final void onItemSelected(int position, String textShow, String funId) {
+        if (fragment.organisationType != ((JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean) organisationTypes.get(position)).getType() || !fragment.orgTypeChosen) {
             fragment.orgTypeChosen = true;
-            fragment.organisationType = ((JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean) organisationTypes.get(i)).getType();
-            fragment.companyTypeView.setText(str);
+            fragment.organisationType = ((JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean) organisationTypes.get(position)).getType();
+            fragment.companyTypeView.setText(textShow);
             fragment.joinParam.setOrganisation(fragment.organisationType);
             // Posts the chosen type so other pages can react to the change.
             LiveEventBus.get("register_merapplication_company").post(new ShowSaveEvent(fragment.organisationType));

@@ -49,8 +49,8 @@ public class StepIndicator {
      * applicant label. Step 3 lights everything. Any other value changes nothing and leaves the
      * previous state showing.
      */
-    public void setStep(int i) {
-        if (i == 1) {
+    public void setStep(int step) {
+        if (step == 1) {
             setDotActive(this.dot1, true);
             setDotActive(this.dot2, false);
             setDotActive(this.dot3, false);
@@ -61,7 +61,7 @@ public class StepIndicator {
             setLabelActive(this.companyLabel, true);
             setLabelActive(this.applicantLabel, false);
             setLabelActive(this.authLabel, false);
-        } else if (i == 2) {
+        } else if (step == 2) {
             setDotActive(this.dot1, true);
             setDotActive(this.dot2, true);
             setDotActive(this.dot3, false);
@@ -72,7 +72,7 @@ public class StepIndicator {
             setLabelActive(this.companyLabel, true);
             setLabelActive(this.applicantLabel, true);
             setLabelActive(this.authLabel, false);
-        } else if (i == 3) {
+        } else if (step == 3) {
             setDotActive(this.dot1, true);
             setDotActive(this.dot2, true);
             setDotActive(this.dot3, true);
@@ -89,16 +89,16 @@ public class StepIndicator {
     /**
      * An active dot shows the selected mipmap; an inactive one shows the gray oval drawable.
      */
-    public final void setDotActive(ImageView imageView, boolean z) {
-        imageView.setImageResource(z ? cn.rongcloud.im.R.mipmap.register_merchant_selected
+    public final void setDotActive(ImageView imageView, boolean active) {
+        imageView.setImageResource(active ? cn.rongcloud.im.R.mipmap.register_merchant_selected
                 : cn.rongcloud.im.R.drawable.backroud_oval_999_5);
     }
 
-    public final void setLineActive(View view, boolean z) {
-        view.setBackgroundColor(z ? Color.BLACK : grayColor);
+    public final void setLineActive(View view, boolean active) {
+        view.setBackgroundColor(active ? Color.BLACK : grayColor);
     }
 
-    public final void setLabelActive(TextView textView, boolean z) {
-        textView.setTextColor(z ? Color.BLACK : grayColor);
+    public final void setLabelActive(TextView textView, boolean active) {
+        textView.setTextColor(active ? Color.BLACK : grayColor);
     }
 }

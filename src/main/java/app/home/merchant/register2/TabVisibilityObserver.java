@@ -17,8 +17,8 @@ public final class TabVisibilityObserver implements Observer {
         this.owner = owner;
     }
 
-    public final void onChanged(Object obj) {
-        LegalAuthentEvent legalAuthentEvent = (LegalAuthentEvent) obj;
+    public final void onChanged(Object event) {
+        LegalAuthentEvent legalAuthentEvent = (LegalAuthentEvent) event;
         int     code     = legalAuthentEvent.code;
         owner.legalLayout.setVisibility(code == 0 ? View.GONE : View.VISIBLE);
         owner.authorizeText.setVisibility(code == 0 ? View.GONE : View.VISIBLE);

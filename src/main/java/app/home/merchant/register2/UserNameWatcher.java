@@ -12,8 +12,8 @@ import app.enterprise.join.JoinFormHelper;
 public class UserNameWatcher implements TextWatcher {
     public final MerchantApplicantFragment fragment;
 
-    public UserNameWatcher(MerchantApplicantFragment merchantApplicantFragment) {
-        this.fragment = merchantApplicantFragment;
+    public UserNameWatcher(MerchantApplicantFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.text.TextWatcher
@@ -25,10 +25,10 @@ public class UserNameWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

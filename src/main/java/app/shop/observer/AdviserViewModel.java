@@ -28,8 +28,7 @@ public class AdviserViewModel extends BaseViewModel<ShopRepository> {
             }
 
             @Override
-            public void onData(AdviserBean obj) {
-                AdviserBean adviserBean = (AdviserBean) obj;
+            public void onData(AdviserBean adviserBean) {
                 liveData.setValue(adviserBean);
             }
         };

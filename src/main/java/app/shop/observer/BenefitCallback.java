@@ -18,8 +18,7 @@ public class BenefitCallback extends BaseSubscriber<BenefitBean> {
      * Uses postValue, so observers are notified later on the main thread, not during this call.
      */
     @Override
-    public void onData(BenefitBean obj) {
-        BenefitBean benefitBean = (BenefitBean) obj;
+    public void onData(BenefitBean benefitBean) {
         result.postValue(benefitBean);
     }
 }

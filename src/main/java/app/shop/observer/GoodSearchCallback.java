@@ -20,8 +20,7 @@ public class GoodSearchCallback extends BaseSubscriber<PageRecordList<GoodSearch
      * here.
      */
     @Override
-    public void onData(PageRecordList<GoodSearchBean> obj) {
-        PageRecordList<GoodSearchBean> pageRecordList = (PageRecordList<GoodSearchBean>) obj;
+    public void onData(PageRecordList<GoodSearchBean> pageRecordList) {
         result.setValue(pageRecordList.getRecordList());
     }
 }

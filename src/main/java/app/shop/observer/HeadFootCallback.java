@@ -14,8 +14,7 @@ public class HeadFootCallback extends BaseSubscriber<HeadFootBean> {
     }
 
     @Override
-    public void onData(HeadFootBean obj) {
-        HeadFootBean footBeans = (HeadFootBean) obj;
+    public void onData(HeadFootBean footBeans) {
         result.setValue(footBeans);
     }
 

@@ -17,8 +17,7 @@ public class HeadFootResultCallback extends BaseSubscriber<HeadFootBean> {
     }
 
     @Override
-    public void onData(HeadFootBean obj) {
-        HeadFootBean footBeans = (HeadFootBean) obj;
+    public void onData(HeadFootBean footBeans) {
         result.setValue(footBeans);
     }
 }

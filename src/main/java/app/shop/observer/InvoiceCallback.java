@@ -22,8 +22,7 @@ public class InvoiceCallback extends BaseSubscriber<List<OrderInvoicebean>> {
     }
 
     @Override
-    public void onData(List<OrderInvoicebean> obj) {
-        List<OrderInvoicebean> orderInvoicebeans = (List<OrderInvoicebean>) obj;
+    public void onData(List<OrderInvoicebean> orderInvoicebeans) {
         result.setValue(orderInvoicebeans);
     }
 }

@@ -20,8 +20,7 @@ public class MemberNoticeCallback extends BaseSubscriber<MemberNoticeBean> {
     }
 
     @Override
-    public void onData(MemberNoticeBean obj) {
-        MemberNoticeBean noticeBean = (MemberNoticeBean) obj;
+    public void onData(MemberNoticeBean noticeBean) {
         result.setValue(noticeBean);
     }
 }

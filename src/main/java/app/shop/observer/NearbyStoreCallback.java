@@ -9,8 +9,8 @@ import com.garrario.module_base.entity.NearbyStoreBean;
 import java.util.List;
 
 /**
- * Forwards the nearby-store list into result as received; the cast is unchecked, so the response
- * must really hold NearbyStoreBean elements.
+ * Forwards the nearby-store list into result as received; its elements are not checked, so the
+ * response must really hold NearbyStoreBean elements.
  */
 public class NearbyStoreCallback extends BaseSubscriber<List<NearbyStoreBean>> {
     private final MutableLiveData result;
@@ -21,8 +21,7 @@ public class NearbyStoreCallback extends BaseSubscriber<List<NearbyStoreBean>> {
     }
 
     @Override
-    public void onData(List<NearbyStoreBean> obj) {
-        List<NearbyStoreBean> list = (List<NearbyStoreBean>) obj;
+    public void onData(List<NearbyStoreBean> list) {
         result.setValue(list);
     }
 }

@@ -15,8 +15,7 @@ public class OrderLogisticsCallback extends BaseSubscriber<OrderLogisticsBean> {
     }
 
     @Override
-    public void onData(OrderLogisticsBean obj) {
-        OrderLogisticsBean orderLogisticsBean = (OrderLogisticsBean) obj;
+    public void onData(OrderLogisticsBean orderLogisticsBean) {
         OrderDetailViewModel.bindLogistics(viewModel, orderLogisticsBean);
     }
 

@@ -25,8 +25,7 @@ public class PublicHeadFootCallback extends BaseSubscriber<PublicHeadFootBean> {
     }
 
     @Override
-    public void onData(PublicHeadFootBean obj) {
-        PublicHeadFootBean orEqual = (PublicHeadFootBean) obj;
-        result.setValue(orEqual);
+    public void onData(PublicHeadFootBean headFoot) {
+        result.setValue(headFoot);
     }
 }

@@ -20,8 +20,7 @@ public class ReturnDetailCallback extends BaseSubscriber<OrderReturnDetailBean> 
     }
 
     @Override
-    public void onData(OrderReturnDetailBean obj) {
-        OrderReturnDetailBean returnDetailBean = (OrderReturnDetailBean) obj;
+    public void onData(OrderReturnDetailBean returnDetailBean) {
         result.setValue(returnDetailBean);
     }
 }

@@ -22,8 +22,7 @@ public class ReturnReasonCallback extends BaseSubscriber<List<OrderReturnReason>
     }
 
     @Override
-    public void onData(List<OrderReturnReason> obj) {
-        List<OrderReturnReason> reasons = (List<OrderReturnReason>) obj;
+    public void onData(List<OrderReturnReason> reasons) {
         result.setValue(reasons);
     }
 }

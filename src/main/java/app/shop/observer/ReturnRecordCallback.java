@@ -21,8 +21,7 @@ public class ReturnRecordCallback extends BaseSubscriber<PageRecordList<OrderRet
      * unwrap the records themselves.
      */
     @Override
-    public void onData(PageRecordList<OrderReturnRecordListBean> obj) {
-        PageRecordList<OrderReturnRecordListBean> returnRecordListBean = (PageRecordList<OrderReturnRecordListBean>) obj;
+    public void onData(PageRecordList<OrderReturnRecordListBean> returnRecordListBean) {
         result.setValue(returnRecordListBean);
     }
 }

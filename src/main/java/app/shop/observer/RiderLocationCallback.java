@@ -22,8 +22,7 @@ public class RiderLocationCallback extends BaseSubscriber<RiderLocationBean> {
     }
 
     @Override
-    public void onData(RiderLocationBean obj) {
-        RiderLocationBean riderLocationBean = (RiderLocationBean) obj;
+    public void onData(RiderLocationBean riderLocationBean) {
         LatLonPoint sendPoint = new LatLonPoint(riderLocationBean.getSendLatitude(), riderLocationBean.getSendLongitude());
         LatLonPoint receiverPoint = new LatLonPoint(riderLocationBean.getReceiverLatitude(), riderLocationBean.getReceiverLongitude());
         // The list always holds the sender first and the receiver second; the rider is added third

@@ -17,8 +17,7 @@ public class ShopHomeCallback extends BaseSubscriber<ShopHomeIndexBean> {
     }
 
     @Override
-    public void onData(ShopHomeIndexBean obj) {
-        ShopHomeIndexBean shopHomeIndexBean = (ShopHomeIndexBean) obj;
+    public void onData(ShopHomeIndexBean shopHomeIndexBean) {
         result.setValue(shopHomeIndexBean);
     }
 

@@ -20,8 +20,7 @@ public class StoreTopCallback extends BaseSubscriber<StoreTopBean> {
     }
 
     @Override
-    public void onData(StoreTopBean obj) {
-        StoreTopBean storeTopBean = (StoreTopBean) obj;
+    public void onData(StoreTopBean storeTopBean) {
         result.setValue(storeTopBean);
     }
 }

@@ -19,8 +19,7 @@ public class StringListCallback extends BaseSubscriber<List<String>> {
     }
 
     @Override
-    public void onData(List<String> obj) {
-        List<String> list = (List<String>) obj;
+    public void onData(List<String> list) {
         result.setValue(list);
     }
 }

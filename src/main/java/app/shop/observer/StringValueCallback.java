@@ -24,8 +24,7 @@ public class StringValueCallback extends BaseSubscriber<String> {
     }
 
     @Override
-    public void onData(String obj) {
-        String value = (String) obj;
+    public void onData(String value) {
         result.setValue(value);
     }
 }

@@ -19,8 +19,7 @@ public class TopicDetailCallback extends BaseSubscriber<TopicDetailBean> {
      * Forwards the topic detail into result with setValue, so this must run on the main thread.
      */
     @Override
-    public void onData(TopicDetailBean obj) {
-        TopicDetailBean topicDetailBean = (TopicDetailBean) obj;
+    public void onData(TopicDetailBean topicDetailBean) {
         result.setValue(topicDetailBean);
     }
 }

@@ -14,8 +14,7 @@ public class UnreadCountCallback extends BaseSubscriber<Integer> {
     }
 
     @Override
-    public void onData(Integer obj) {
-        Integer redDots = (Integer) obj;
+    public void onData(Integer redDots) {
         viewModel.unreadCount.setValue(redDots);
     }
 }

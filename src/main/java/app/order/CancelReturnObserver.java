@@ -19,7 +19,6 @@ public final class CancelReturnObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        ReturnRecordListFragment fragment = this.fragment;
         String result = (String) o;
         ToastUtils.showShort(fragment.getString(R.string.cancel_return_success));
         fragment.loadRecords();

@@ -23,11 +23,9 @@ public final class CancelReturnTask implements ReturnGoodsListener {
      */
     @Override
     public final void onConfirm() {
-        ReturnRecordListFragment fragment = this.fragment;
-        OrderReturnRecordListBean recordListBean = this.returnRecord;
         Objects.requireNonNull(fragment);
-        if (recordListBean.getOrderListItemInfos() != null && recordListBean.getOrderListItemInfos().size() > 0) {  //orderListItemInfos集合
-            ((AfterSaleViewModel) fragment.viewModel).getAfterSaleDetail(recordListBean.getSaleId()).observe(fragment, new CancelReturnObserver(fragment));
+        if (returnRecord.getOrderListItemInfos() != null && returnRecord.getOrderListItemInfos().size() > 0) {  //orderListItemInfos集合
+            fragment.viewModel.getAfterSaleDetail(returnRecord.getSaleId()).observe(fragment, new CancelReturnObserver(fragment));
         }
 
     }

@@ -24,7 +24,6 @@ public final class DeleteOrderObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        BaseTitleBarFragment fragment = this.fragment;
         Boolean succeed = (Boolean) o;
         Objects.requireNonNull(fragment);
         ToastUtils.showShort(succeed ? R.string.delete_order_succeed : R.string.delete_order_failed);

@@ -19,7 +19,6 @@ public final class DeleteRecordObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        ReturnRecordListFragment fragment = this.fragment;
         String result = (String) o;
         ToastUtils.showShort(fragment.getString(R.string.delete_record_success));
         fragment.loadRecords();

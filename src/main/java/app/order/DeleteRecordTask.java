@@ -31,8 +31,6 @@ public final class DeleteRecordTask implements ReturnGoodsListener {
      */
     @Override
     public final void onConfirm() {
-        ReturnRecordListFragment fragment = this.fragment;
-        OrderReturnRecordListBean returnRecord = this.returnRecord;
         Objects.requireNonNull(fragment);
         if (returnRecord.getOrderListItemInfos() != null && returnRecord.getOrderListItemInfos().size() > 0) {
             AfterSaleViewModel viewModel = (AfterSaleViewModel) fragment.viewModel;

@@ -24,8 +24,6 @@ public final class InvoiceRequestObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        OrderListFragment fragment = this.fragment;
-        OrderListBean orderBean = this.orderBean;
         Boolean result = (Boolean) o;
         fragment.dismissLoadingDialog();
         boolean success = result;

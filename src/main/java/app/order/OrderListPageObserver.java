@@ -23,7 +23,6 @@ public final class OrderListPageObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        BaseQuickRefreshFragment fragment = this.fragment;
         PageRecordList list = (PageRecordList) o;
         Objects.requireNonNull(fragment);
         if (list.getRecordList() == null) {

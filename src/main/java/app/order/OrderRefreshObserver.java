@@ -18,7 +18,6 @@ public final class OrderRefreshObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        BaseTitleBarFragment fragment = this.fragment;
         String result = (String) o;
         fragment.postEvent("refresh_action", null);
     }

@@ -31,8 +31,6 @@ public final class RemindSellerObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        OrderListFragment fragment = this.fragment;
-        OrderListBean orderBean = this.orderBean;
         int position = this.position;
         String result = (String) o;
         Objects.requireNonNull(fragment);

@@ -21,8 +21,6 @@ public final class ReturnCancelTask implements ConfirmListener {
      */
     @Override
     public final void onConfirm() {
-        OrderListFragment fragment = this.fragment;
-        String saleId = this.saleId;
         ((AddressViewModel2) fragment.viewModel).loadList(saleId).observe(fragment, new OrderRefreshObserver(fragment));
     }
 }

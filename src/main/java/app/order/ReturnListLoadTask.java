@@ -21,8 +21,6 @@ public final class ReturnListLoadTask implements ReturnGoodsListener {
      */
     @Override
     public final void onConfirm() {
-        OrderListFragment fragment = this.fragment;
-        String orderNo = this.orderNo;
         ((AddressViewModel2) fragment.viewModel).verifyState(orderNo).observe(fragment, new DeleteOrderObserver(fragment));
     }
 }

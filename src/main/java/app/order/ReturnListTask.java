@@ -21,8 +21,6 @@ public final class ReturnListTask implements ConfirmListener {
      */
     @Override
     public final void onConfirm() {
-        OrderListFragment fragment = this.fragment;
-        String orderNo = this.orderNo;
         ((AddressViewModel2) fragment.viewModel).loadDetail(orderNo).observe(fragment, new ReturnRefreshObserver(fragment));
     }
 }

@@ -22,7 +22,6 @@ public final class ReturnRecordListObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        ReturnRecordListFragment fragment = this.fragment;
         PageRecordList list = (PageRecordList) o;
         Objects.requireNonNull(fragment);
         int hasMore = 0;

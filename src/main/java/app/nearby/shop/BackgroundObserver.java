@@ -21,7 +21,6 @@ public final class BackgroundObserver implements Observer {
     
     @Override
     public final void onChanged(Object it) {
-        BaseTitleBarFragment fragment = this.fragment;
         BaseStyleBean style = AppUtils.sBaseStyle;//设置全局背景
         // With no style loaded or the background disabled, the root keeps its current background.
         if (style != null && style.isBackground()) {

@@ -127,8 +127,6 @@ public class NearbyContainerFragment extends BaseMvvmFragment<NearbyStoreViewMod
         segment.o();
         /*初始化view pager*/
         com.xuexiang.xui.adapter.FragmentAdapter adapter = new com.xuexiang.xui.adapter.FragmentAdapter<>(getChildFragmentManager());
-        String orgId = this.orgId;
-        String brandId = this.brandId;
         Fragment fragment = new NearbyStoreFragment();
         Bundle args = new Bundle();
         args.putString("orgId", orgId);

@@ -158,7 +158,6 @@ public class NearbyStoreFragment extends BaseMvvmFragment<NearbyStoreViewModel> 
      */
     @Override
     public void lazyLoad() {
-        NearbyShopController controller = this.controller;
         BrandAdapter brandAdapter = new BrandAdapter();
         controller.brandAdapter = brandAdapter;
         brandAdapter.listener = new NearbyTabCallbackHolder(controller);

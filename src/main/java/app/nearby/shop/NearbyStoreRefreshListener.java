@@ -23,10 +23,8 @@ public class NearbyStoreRefreshListener
     
     @Override
     public void onRefresh(RefreshLayout it) {
-        BaseMvvmFragment nearbyStoreFragment = this.owner;
-        int pageIndex = NearbyStoreFragment.PAGE_INDEX;
         // pageState is set to 0 before the network check, so the answer's onContent or onError ends the refresh.
-        nearbyStoreFragment.PageState = 0;
+        owner.PageState = 0;
         // Offline shows a toast and ends the refresh. Online, reloading goes through the location
         // permission check first.
         if (!CommonUtils.isNetworkAvailable()) {

@@ -31,7 +31,6 @@ public class AddressDefaultSelectClick implements View.OnClickListener {
         AddressListener listener = this.adapter.callback;
         // The position is read at tap time, not at bind time.
         int position = holder.getAdapterPosition();
-        AddressListBean bean = this.bean;
         // The bean is marked default locally before the server request is sent.
         bean.setDefaultStatus(1);
         AddressViewModel addressViewModel = ((AddressManageActivity) listener).viewModel;

@@ -81,7 +81,6 @@ public class CartAdapter extends com.chad.library.adapter.base.BaseQuickAdapter 
         // Settling one store: only checked goods of the store at position are sent. All other
         // goods, in every store, are kept as the remaining cart.
         if (R.id.btn_settlement == v.getId()) {
-            SelectionListener listener = this.listener;
             CheckData data = new CheckData();
             List<CartBean> cartBeans = new ArrayList<>();
             StringBuffer stringBuffer = new StringBuffer();

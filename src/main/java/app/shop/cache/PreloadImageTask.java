@@ -21,8 +21,6 @@ public final class PreloadImageTask implements Runnable {
 
     @Override
     public final void run() {
-        ImageCache cacheRef = this.cacheRef;
-        String url = this.url;
         // A cache hit does no download.
         if (cacheRef.cache != null && cacheRef.cache.get(url) != null) {
             cacheRef.cache.get(url);

@@ -11,7 +11,6 @@ public final class CartDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object refresh) {
-        CartPresenter cart = this.cart;
         // The adapter and the title count are refreshed from the same cartBeans list.
         cart.model.setList(cart.cartBeans);
         cart.updateCartCount(cart.cartBeans);

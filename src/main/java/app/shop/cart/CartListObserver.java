@@ -19,7 +19,6 @@ public final class CartListObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        CartPresenter cart = this.cart;
         PageRecordList list = (PageRecordList) t;
         // A null page means the request failed, so only the failure state is shown.
         if (null == list) {

@@ -11,7 +11,6 @@ public final class EditModeObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        CartPresenter cart = this.cart;
         // Auto-unboxing throws NullPointerException if a null Boolean is posted.
         cart.fromNetwork = (Boolean) t;
     }

@@ -13,15 +13,14 @@ public final class TitleObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        ProductDetailPresenter headerholder = this.headerHolder;
         HeadFootBean headFootBean = (HeadFootBean) t;
         // With no header, or a null payload, the title falls back to the brand name from the shop
         // parameters.
         if (null == headFootBean || null == headFootBean.getHeader()) {
-            String brandName = headerholder.param.getBrandName();
-            headerholder.activity.setCenterTextTitle(brandName);
+            String brandName = headerHolder.param.getBrandName();
+            headerHolder.activity.setCenterTextTitle(brandName);
         } else {
-            headerholder.activity.setupShopCenterTitle(headFootBean.getHeader());
+            headerHolder.activity.setupShopCenterTitle(headFootBean.getHeader());
         }
     }
 }

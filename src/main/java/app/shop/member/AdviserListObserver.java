@@ -31,7 +31,6 @@ public final class AdviserListObserver
      */
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        MemberRegisterFragment activity = this.activity;
         AdviserBean bean = (AdviserBean) obj;
         Objects.requireNonNull(activity);
         if (bean != null) {

@@ -22,7 +22,6 @@ public class BenefitContentObserver
      */
     @Override // androidx.lifecycle.Observer
     public void onChanged(Object obj) {
-        MemberRegisterFragment activity = this.activity;
         BenefitBean benefitBean = (BenefitBean) obj;
         String content = benefitBean.getContent();
         if (!TextUtils.isEmpty(content)) {

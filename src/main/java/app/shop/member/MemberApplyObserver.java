@@ -21,7 +21,6 @@ public final class MemberApplyObserver implements Observer {
      */
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        MemberRegisterFragment activity = this.activity;
         String str = (String) obj;
         Objects.requireNonNull(activity);
         ToastUtils.showShort(str);

@@ -64,8 +64,6 @@ class MemberCardFragment
     public final void loadMemberCard() {
         // Each call creates a new LiveData and adds a new MemberCardObserver bound to this
         // fragment's lifecycle. The request's observer is handed to the view model's disposables.
-        AdviserViewModel viewModel = this.viewModel;
-        String storeId = this.storeId;
         Objects.requireNonNull(viewModel);
         MutableLiveData<CardDetailsBean> liveData = new MutableLiveData<>();
         ShopRepository repository = viewModel.repository;

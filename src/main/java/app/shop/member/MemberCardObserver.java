@@ -38,7 +38,6 @@ public final class MemberCardObserver
      */
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        MemberCardFragment fragment = this.fragment;
         CardDetailsBean bean = (CardDetailsBean) obj;
         Objects.requireNonNull(fragment);
         if (bean != null) {

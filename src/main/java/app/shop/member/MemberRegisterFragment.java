@@ -290,8 +290,7 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
         consultantList.addItemDecoration(new GridSpacingItemDecoration(3, 5, 5, false));
         // Advisers are requested for this brand and store as soon as the views exist, before
         // lazyLoad runs.
-        String brandId = this.brandId;
-        ((AdviserViewModel)viewModel).getAdviser(brandId, storeId).observe(this, new AdviserListObserver(this));
+        viewModel.getAdviser(brandId, storeId).observe(this, new AdviserListObserver(this));
     }
 
     /**
@@ -463,15 +462,14 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
                 if (consultantAdapter != null && consultantAdapter.getSelectedConsultant() != null) {
                     param.setRoleUserId(consultantAdapter.getSelectedConsultant().getUserId());
                 }
-                AdviserViewModel model = viewModel;
                 MutableLiveData applyResult = new MutableLiveData<>();
-                ShopRepository repository = model.repository;
+                ShopRepository repository = viewModel.repository;
                 // 提交时带上当前会话的用户ID
                 param.setUserId(UserSession.Holder.INSTANCE.userId);
                 io.reactivex.Flowable observable = AppUtils.applySchedulers(repository.shopApi.signUpMemberCard(param));
-                MemberAppliedObserver subscriber = new MemberAppliedObserver(model, 1, model.self, applyResult);
+                MemberAppliedObserver subscriber = new MemberAppliedObserver(viewModel, 1, viewModel.self, applyResult);
                 observable.subscribe(subscriber);
-                model.addDisposable(subscriber);
+                viewModel.addDisposable(subscriber);
                 // Each submit creates a new LiveData and a new observer, so repeated taps send
                 // separate requests.
                 applyResult.observe(this, new MemberApplyObserver(this));
@@ -485,13 +483,11 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
     @Override
     public void lazyLoad() {
         loadMemberNotice();
-        AdviserViewModel model = viewModel;
-        String brandId = this.brandId;
         MutableLiveData benefitData = new MutableLiveData<>();
-        io.reactivex.Flowable observable = AppUtils.applySchedulers(model.repository.shopApi.getBenefitConfig(brandId));
-        BenefitCallback subscriber = new BenefitCallback(model, benefitData);
+        io.reactivex.Flowable observable = AppUtils.applySchedulers(viewModel.repository.shopApi.getBenefitConfig(brandId));
+        BenefitCallback subscriber = new BenefitCallback(viewModel, benefitData);
         observable.subscribe(subscriber);
-        model.addDisposable(subscriber);
+        viewModel.addDisposable(subscriber);
         benefitData.observe(this, new BenefitContentObserver(this));
     }
 
@@ -500,15 +496,13 @@ public class MemberRegisterFragment extends BaseMvvmFragment<AdviserViewModel> i
      * memberNotice.
      */
     public final void loadMemberNotice() {
-        AdviserViewModel model = viewModel;
-        String memberStore = this.storeId;
         MutableLiveData<MemberNoticeBean> noticeData = new MutableLiveData<>();
-        ShopRepository repository = model.repository;
-        HashMap params = AppUtils.newSingleParamMap(repository, "storeId", memberStore);
+        ShopRepository repository = viewModel.repository;
+        HashMap params = AppUtils.newSingleParamMap(repository, "storeId", storeId);
         io.reactivex.Flowable observable = AppUtils.applySchedulers(repository.shopApi.getMemberNoticeUrl(params));
-        MemberNoticeCallback subscriber = new MemberNoticeCallback(model, 0, model.self, noticeData);
+        MemberNoticeCallback subscriber = new MemberNoticeCallback(viewModel, 0, viewModel.self, noticeData);
         observable.subscribe(subscriber);
-        model.addDisposable(subscriber);
+        viewModel.addDisposable(subscriber);
         noticeData.observe(this, new Observer<MemberNoticeBean>() {
             @Override
             public void onChanged(MemberNoticeBean bean) {

@@ -100,7 +100,6 @@ public final class ChooseConsultantDialog extends CustomDialog.Builder {
                 dismiss2();
             } else if (listener != null) {
                 if (adapter.getSelectedConsultant() != null) {
-                    ConsultantListener listener = this.listener;
                     NewConsultantInfo newConsultantInfo = adapter.getSelectedConsultant();
                     // The listener must be a ConsultantPickListener. Any other ConsultantListener
                     // implementation throws ClassCastException here.

@@ -24,10 +24,6 @@ public final class InputSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EditText input = this.input;
-        TextView confirmButton = this.confirmButton;
-        InputCallback callback = this.callback;
-        BottomSheet dialog = this.dialog;
         String text = input.getText().toString();
         if (!TextUtils.isEmpty(text)) {
             confirmButton.setEnabled(false);

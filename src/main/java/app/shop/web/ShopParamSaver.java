@@ -16,7 +16,6 @@ public final class ShopParamSaver implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter result) {
-        ShopParam shopParam = this.shopParam;
         SecurePrefs.getInstance().putString("key_shop_param_info", GsonUtils.toJson(shopParam));
     }
 }

@@ -23,10 +23,7 @@ public final class CategoryTabListener implements TabSegment.f_2 {
 
     @Override
     public final void a(int index) {
-        HomeCategoryBinder binder = this.owner;
-        BaseViewHolder holder = this.holder;
-        List categoryList = this.categories;
-        binder.bindChildren(holder, (CategoryBean) categoryList.get(index));
-        binder.bindBanner(holder, (CategoryBean) categoryList.get(index));
+        owner.bindChildren(holder, (CategoryBean) categories.get(index));
+        owner.bindBanner(holder, (CategoryBean) categories.get(index));
     }
 }

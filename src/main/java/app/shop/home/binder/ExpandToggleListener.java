@@ -26,8 +26,6 @@ public final class ExpandToggleListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        TopicProductAdapter adapter = this.adapter;
-        TextView view = this.textView;
         adapter.enabled = !adapter.enabled;
         // The whole list is refreshed, since the flag changes how many items the adapter shows.
         adapter.notifyDataSetChanged();
@@ -35,15 +33,15 @@ public final class ExpandToggleListener implements View.OnClickListener {
         // enabled true offers "see more" with a down arrow. enabled false offers "pack up" with an
         // up arrow.
         if(adapter.enabled) {
-            view.setText(R.string.expansion_see_more);
-            drawable = ContextCompat.getDrawable(view.getContext(), R.mipmap.ic_down_arrow_2);
+            textView.setText(R.string.expansion_see_more);
+            drawable = ContextCompat.getDrawable(textView.getContext(), R.mipmap.ic_down_arrow_2);
         }else {
-            view.setText(R.string.pack_up);
-            drawable = ContextCompat.getDrawable(view.getContext(), R.mipmap.ic_up_arrow_2);
+            textView.setText(R.string.pack_up);
+            drawable = ContextCompat.getDrawable(textView.getContext(), R.mipmap.ic_up_arrow_2);
         }
         // setCompoundDrawables draws using the drawable's bounds, so they are set to its own
         // minimum size first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        view.setCompoundDrawables(null, null, drawable, null);
+        textView.setCompoundDrawables(null, null, drawable, null);
     }
 }

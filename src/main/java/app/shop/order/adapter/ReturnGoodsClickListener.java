@@ -46,10 +46,6 @@ public final class ReturnGoodsClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        OrderDetailsAdapter adapter = this.adapter;
-        OrderDetailBean orderDetail = this.orderDetail;
-        TextView returnButton = this.returnButton;
-        ShopInfosBean shopInfo = this.shopInfo;
         if (adapter.isStoreForbidden(orderDetail)) {
             ToastUtils.showShort(R.string.store_forbidden);
         } else if (adapter.callback != null) {

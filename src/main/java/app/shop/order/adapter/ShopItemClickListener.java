@@ -32,9 +32,6 @@ public final class ShopItemClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        OrderDetailsAdapter adapter = this.adapter;
-        com.garrario.module_shop.entity.order.OrderDetailBean orderDetail = this.orderDetail;
-        ShopInfosBean shopInfo = this.shopInfo;
         if (adapter.isStoreForbidden(orderDetail)) {
             ToastUtils.showShort(R.string.goods_removed);
         } else {

@@ -32,8 +32,6 @@ public final class StoreClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        OrderDetailsAdapter adapter = this.adapter;
-        OrderDetailBean orderDetail = this.orderDetail;
         if (adapter.isStoreForbidden(orderDetail)) {
             ToastUtils.showShort(R.string.store_forbidden);
         } else {

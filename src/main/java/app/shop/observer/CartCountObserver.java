@@ -5,8 +5,8 @@ import app.net.subscriber.BaseSubscriber;
 public class CartCountObserver extends BaseSubscriber<Integer> {
     public final SettlementViewModel settlement;
 
-    public CartCountObserver(SettlementViewModel settlementViewModel, boolean showErrors) {
-        super(showErrors);
+    public CartCountObserver(SettlementViewModel settlementViewModel, boolean showToast) {
+        super(showToast);
         this.settlement = settlementViewModel;
     }
 

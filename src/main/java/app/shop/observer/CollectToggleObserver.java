@@ -12,8 +12,8 @@ import app.net.subscriber.BaseSubscriber;
 public class CollectToggleObserver extends BaseSubscriber<String> {
     public final MutableLiveData result;
 
-    public CollectToggleObserver(SettlementViewModel settlementViewModel, boolean showErrors, MutableLiveData result) {
-        super(showErrors);
+    public CollectToggleObserver(SettlementViewModel settlementViewModel, boolean showToast, MutableLiveData result) {
+        super(showToast);
         this.result = result;
     }
 

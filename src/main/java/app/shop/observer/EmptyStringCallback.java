@@ -13,8 +13,8 @@ public class EmptyStringCallback extends BaseSubscriber<String> {
 
     private final MutableLiveData result;
 
-    public EmptyStringCallback(BadgeViewModel badgeViewModel, int i, BaseViewModel baseViewModel, MutableLiveData result) {
-        super(i, baseViewModel);
+    public EmptyStringCallback(BadgeViewModel badgeViewModel, int mode, BaseViewModel baseViewModel, MutableLiveData result) {
+        super(mode, baseViewModel);
         this.result=result;
     }
 

@@ -10,8 +10,8 @@ import com.garrario.module_shop.entity.search.GoodSearchBean;
 public class GoodSearchCallback extends BaseSubscriber<PageRecordList<GoodSearchBean>> {
     private final MutableLiveData result;
 
-    public GoodSearchCallback(HelpViewModel helpViewModel, int i, BaseViewModel helpViewModel1, MutableLiveData result) {
-        super(i, helpViewModel1);
+    public GoodSearchCallback(HelpViewModel helpViewModel, int mode, BaseViewModel liveDataHolder, MutableLiveData result) {
+        super(mode, liveDataHolder);
         this.result=result;
     }
 

@@ -16,8 +16,8 @@ public class InvoiceCallback extends BaseSubscriber<List<OrderInvoicebean>> {
 
     private final MutableLiveData result;
 
-    public InvoiceCallback(InvoiceViewModel invoiceViewModel, int state, BaseViewModel invoiceViewModel1, MutableLiveData result) {
-        super(state, invoiceViewModel1);
+    public InvoiceCallback(InvoiceViewModel invoiceViewModel, int state, BaseViewModel liveDataHolder, MutableLiveData result) {
+        super(state, liveDataHolder);
         this.result=result;
     }
 

@@ -11,11 +11,11 @@ public class MemberNoticeCallback extends BaseSubscriber<MemberNoticeBean> {
     private final MutableLiveData result;
 
     /**
-     * noErrorToastWhenConflict is passed through as BaseSubscriber's first argument; this class
+     * mode is passed through as BaseSubscriber's first argument; this class
      * only forwards the MemberNoticeBean to result.
      */
-    public MemberNoticeCallback(AdviserViewModel adviserViewModel, int noErrorToastWhenConflict, BaseViewModel adviserViewModel1, MutableLiveData result) {
-        super(noErrorToastWhenConflict, adviserViewModel1);
+    public MemberNoticeCallback(AdviserViewModel adviserViewModel, int mode, BaseViewModel liveDataHolder, MutableLiveData result) {
+        super(mode, liveDataHolder);
         this.result=result;
     }
 

@@ -15,8 +15,8 @@ import java.util.List;
 public class NearbyStoreCallback extends BaseSubscriber<List<NearbyStoreBean>> {
     private final MutableLiveData result;
 
-    public NearbyStoreCallback(NearbyStoreViewModel nearbyStoreViewModel, int i, BaseViewModel nearbyStoreViewModel1, MutableLiveData result) {
-        super(i, nearbyStoreViewModel1);
+    public NearbyStoreCallback(NearbyStoreViewModel nearbyStoreViewModel, int mode, BaseViewModel liveDataHolder, MutableLiveData result) {
+        super(mode, liveDataHolder);
         this.result=result;
     }
 

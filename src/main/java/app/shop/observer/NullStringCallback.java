@@ -9,8 +9,8 @@ public class NullStringCallback extends BaseSubscriber<String> {
 
     private final MutableLiveData result;
 
-    public NullStringCallback(AfterSaleViewModel afterSaleViewModel, int i, BaseViewModel afterSaleViewModel1, MutableLiveData result) {
-        super(i, afterSaleViewModel1);
+    public NullStringCallback(AfterSaleViewModel afterSaleViewModel, int mode, BaseViewModel liveDataHolder, MutableLiveData result) {
+        super(mode, liveDataHolder);
         this.result=result;
     }
 

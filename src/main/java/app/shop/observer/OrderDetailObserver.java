@@ -9,8 +9,8 @@ import com.garrario.module_shop.entity.order.OrderDetailBean;
 
 public class OrderDetailObserver extends BaseSubscriber<OrderDetailBean> {
     public final MutableLiveData result;
-    public OrderDetailObserver( AddressViewModel2 addressViewModel, int flags, BaseViewModel baseViewModel, boolean showErrorToast, boolean colseLoading, MutableLiveData result) {
-        super(flags, baseViewModel, showErrorToast, colseLoading);
+    public OrderDetailObserver( AddressViewModel2 addressViewModel, int flags, BaseViewModel baseViewModel, boolean showErrorToast, boolean showToast, MutableLiveData result) {
+        super(flags, baseViewModel, showErrorToast, showToast);
         this.result=result;
     }
 

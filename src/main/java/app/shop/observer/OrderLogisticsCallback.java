@@ -9,8 +9,8 @@ public class OrderLogisticsCallback extends BaseSubscriber<OrderLogisticsBean> {
 
     private final OrderDetailViewModel viewModel;
 
-    public OrderLogisticsCallback(OrderDetailViewModel orderDetailViewModel, int i, BaseViewModel orderDetailViewModel1) {
-        super(i, orderDetailViewModel1);
+    public OrderLogisticsCallback(OrderDetailViewModel orderDetailViewModel, int mode, BaseViewModel liveDataHolder) {
+        super(mode, liveDataHolder);
         this.viewModel=orderDetailViewModel;
     }
 

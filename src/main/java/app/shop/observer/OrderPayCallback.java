@@ -8,8 +8,8 @@ public class OrderPayCallback extends BaseSubscriber<OrderPayBean> {
 
     private final AddressViewModel2 viewModel;
 
-    public OrderPayCallback(AddressViewModel2 orderPayViewModel, int i, BaseViewModel orderPayViewModel1) {
-        super(i, orderPayViewModel1);
+    public OrderPayCallback(AddressViewModel2 orderPayViewModel, int mode, BaseViewModel liveDataHolder) {
+        super(mode, liveDataHolder);
         this.viewModel=orderPayViewModel;
     }
 

@@ -14,8 +14,8 @@ public class OrderPayResultCallback extends BaseSubscriber<OrderPayBean> {
 
     private final MutableLiveData result;
 
-    public OrderPayResultCallback(AddressViewModel2 orderPayViewModel, int i, BaseViewModel orderPayViewModel1, MutableLiveData result) {
-        super(i, orderPayViewModel1);
+    public OrderPayResultCallback(AddressViewModel2 orderPayViewModel, int mode, BaseViewModel liveDataHolder, MutableLiveData result) {
+        super(mode, liveDataHolder);
         this.result=result;
     }
 

@@ -9,8 +9,8 @@ public class PublicHeadFootCallback extends BaseSubscriber<PublicHeadFootBean> {
 
     private final MutableLiveData result;
 
-    public PublicHeadFootCallback(HelpViewModel helpViewModel, boolean b, MutableLiveData result) {
-        super(b);
+    public PublicHeadFootCallback(HelpViewModel helpViewModel, boolean showToast, MutableLiveData result) {
+        super(showToast);
         this.result=result;
     }
 

@@ -14,8 +14,8 @@ public class ReturnDetailCallback extends BaseSubscriber<OrderReturnDetailBean> 
 
     private final MutableLiveData result;
 
-    public ReturnDetailCallback(AfterSaleViewModel afterSaleViewModel, int i, BaseViewModel afterSaleViewModel1, MutableLiveData result) {
-        super(i, afterSaleViewModel1);
+    public ReturnDetailCallback(AfterSaleViewModel afterSaleViewModel, int mode, BaseViewModel liveDataHolder, MutableLiveData result) {
+        super(mode, liveDataHolder);
         this.result=result;
     }
 

@@ -16,8 +16,8 @@ public class ReturnReasonCallback extends BaseSubscriber<List<OrderReturnReason>
 
     private final MutableLiveData result;
 
-    public ReturnReasonCallback(AfterSaleViewModel afterSaleViewModel, int i, BaseViewModel afterSaleViewModel1, MutableLiveData result) {
-        super(i, afterSaleViewModel1);
+    public ReturnReasonCallback(AfterSaleViewModel afterSaleViewModel, int mode, BaseViewModel liveDataHolder, MutableLiveData result) {
+        super(mode, liveDataHolder);
         this.result=result;
     }
 

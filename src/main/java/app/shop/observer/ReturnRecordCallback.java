@@ -11,8 +11,8 @@ public class ReturnRecordCallback extends BaseSubscriber<PageRecordList<OrderRet
 
     private final MutableLiveData result;
 
-    public ReturnRecordCallback(AfterSaleViewModel afterSaleViewModel, int pre, BaseViewModel afterSaleViewModel1, MutableLiveData result) {
-        super(pre, afterSaleViewModel1);
+    public ReturnRecordCallback(AfterSaleViewModel afterSaleViewModel, int mode, BaseViewModel liveDataHolder, MutableLiveData result) {
+        super(mode, liveDataHolder);
         this.result=result;
     }
 

@@ -11,8 +11,8 @@ import com.garrario.module_shop.entity.home.ShopHomeIndexBean;
 public class ShopHomeCallback extends BaseSubscriber<ShopHomeIndexBean> {
     private final MutableLiveData result;
 
-    public ShopHomeCallback(HelpViewModel helpViewModel, int i, BaseViewModel helpViewModel1, MutableLiveData result) {
-        super(i, helpViewModel1);
+    public ShopHomeCallback(HelpViewModel helpViewModel, int mode, BaseViewModel liveDataHolder, MutableLiveData result) {
+        super(mode, liveDataHolder);
         this.result=result;
     }
 

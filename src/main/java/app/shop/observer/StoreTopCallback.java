@@ -14,8 +14,8 @@ public class StoreTopCallback extends BaseSubscriber<StoreTopBean> {
 
     private final MutableLiveData result;
 
-    public StoreTopCallback(NearbyStoreViewModel nearbyStoreViewModel, int i, BaseViewModel nearbyStoreViewModel1, boolean b, boolean b1, MutableLiveData result) {
-        super(i, nearbyStoreViewModel1, b, b1);
+    public StoreTopCallback(NearbyStoreViewModel nearbyStoreViewModel, int mode, BaseViewModel liveDataHolder, boolean showErrors, boolean showToast, MutableLiveData result) {
+        super(mode, liveDataHolder, showErrors, showToast);
         this.result=result;
     }
 

@@ -9,8 +9,8 @@ public class StringValueCallback extends BaseSubscriber<String> {
 
     private final MutableLiveData result;
 
-    public StringValueCallback(AddressViewModel addressViewModel, int i, BaseViewModel addressViewModel1, MutableLiveData result) {
-        super(i, addressViewModel1);
+    public StringValueCallback(AddressViewModel addressViewModel, int mode, BaseViewModel liveDataHolder, MutableLiveData result) {
+        super(mode, liveDataHolder);
         this.result=result;
     }
 

@@ -13,8 +13,8 @@ import app.net.subscriber.BaseSubscriber;
 public class ToggleObserver extends BaseSubscriber<String> {
     public final MutableLiveData result;
 
-    public ToggleObserver(AddressViewModel2 addressViewModel, int flags, BaseViewModel baseViewModel, boolean showErrorToast, boolean colseLoading, MutableLiveData result) {
-        super(flags, baseViewModel, showErrorToast, colseLoading);
+    public ToggleObserver(AddressViewModel2 addressViewModel, int flags, BaseViewModel baseViewModel, boolean showErrorToast, boolean showToast, MutableLiveData result) {
+        super(flags, baseViewModel, showErrorToast, showToast);
         this.result = result;
     }
 

@@ -9,8 +9,8 @@ public class ToggleStringCallback extends BaseSubscriber<String> {
 
     private final MutableLiveData result;
 
-    public ToggleStringCallback(InvoiceViewModel invoiceViewModel, int state, BaseViewModel invoiceViewModel1, boolean b, boolean b1, MutableLiveData result) {
-        super(state, invoiceViewModel1, b, b1);
+    public ToggleStringCallback(InvoiceViewModel invoiceViewModel, int state, BaseViewModel liveDataHolder, boolean showErrors, boolean showToast, MutableLiveData result) {
+        super(state, liveDataHolder, showErrors, showToast);
         this.result=result;
     }
 

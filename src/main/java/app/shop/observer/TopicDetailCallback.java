@@ -10,8 +10,8 @@ public class TopicDetailCallback extends BaseSubscriber<TopicDetailBean> {
 
     private final MutableLiveData result;
 
-    public TopicDetailCallback(HelpViewModel helpViewModel, int i, BaseViewModel helpViewModel1, MutableLiveData result) {
-        super(i, helpViewModel1);
+    public TopicDetailCallback(HelpViewModel helpViewModel, int mode, BaseViewModel liveDataHolder, MutableLiveData result) {
+        super(mode, liveDataHolder);
         this.result=result;
     }
 

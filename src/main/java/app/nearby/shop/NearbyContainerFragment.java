@@ -135,8 +135,7 @@ public class NearbyContainerFragment extends BaseMvvmFragment<NearbyStoreViewMod
         // The first page gets its own argument bundle built from this fragment's ids.
         adapter.addFragment(fragment, titles.get(0));
         String message = "OrgParamHep.getOrgParam():::::::::::" + OrgParamHolder.loadOrgParam();
-        Object[] objArr = new Object[0];
-        com.orhanobut.logger.Logger.e(message, objArr);
+        com.orhanobut.logger.Logger.e(message, new Object[0]);
         OrgParam orgParam = OrgParamHolder.loadOrgParam();
         // The under-org page comes from ARouter with the stored OrgParam under "parameter". The
         // result is cast to BaseSupportFragment.

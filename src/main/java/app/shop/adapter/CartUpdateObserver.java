@@ -13,10 +13,9 @@ public final class CartUpdateObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        CartBean.Goods it = (CartBean.Goods) value;
-        int flag = CartAdapter.defaultFlag;
+        CartBean.Goods goods = (CartBean.Goods) value;
         // A null goods value posts nothing. Otherwise both events fire, in this order.
-        if (it != null) {
+        if (goods != null) {
             LiveEventBus.get("SET_NEED_CACHE").post(false);
             LiveEventBus.get("UPDATE_CART").post("");
         }

@@ -23,8 +23,8 @@ public class SearchResultAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object str) {
-        String text = (String) str;
+    public void convert(BaseViewHolder holder, Object item) {
+        String text = (String) item;
         // With an empty text or keyword, the plain text is shown.
         if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(keyword)) {
             ForegroundColorSpan span = new ForegroundColorSpan(getContext().getResources().getColor(cn.rongcloud.im.R.color.color_text_999999));

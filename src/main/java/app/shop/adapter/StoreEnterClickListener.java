@@ -22,8 +22,8 @@ class StoreEnterClickListener implements View.OnClickListener {
         final CartAdapter cartAdapter = adapter;
         final CartBean item = cartItem;
         // A store state of 1 blocks entry and only shows the forbidden toast.
-        boolean z = 1 == item.getStoreState();
-        if (z) {
+        boolean forbidden = 1 == item.getStoreState();
+        if (forbidden) {
             ToastUtils.showShort(R.string.store_forbidden);
         } else {
             final CartAdapter.SelectionListener mListener = cartAdapter.listener;

@@ -13,12 +13,12 @@ public final class VideoScrollObserver implements Observer {
     public final HomeTopicBannerAdapter.BannerViewHolder holder;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object scrollEvent) {
     
                                 // A value of 1 always pauses a playing video and saves its
                                 // position. Any other value decides by screen position. The posted
                                 // value must be an Integer.
-                                if (((Integer) obj).intValue() == 1) {
+                                if (((Integer) scrollEvent).intValue() == 1) {
                             if (holder.videoPlayer.isInPlayingState()) {
                                 holder.videoPlayer.onVideoPause();
                                 HomeTopicBannerAdapter.cache.put(holder.videoPlayer.getTag(), (int) holder.videoPlayer.getCurrentPositionWhenPlaying());

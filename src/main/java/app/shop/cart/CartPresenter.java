@@ -120,9 +120,9 @@ public class CartPresenter implements CartAdapter.SelectionListener {
                 }else{
                     String data = record.getResponse();
                     try{
-                        Object obj = com.blankj.utilcode.util.GsonUtils.fromJson(data, type);
-                        Objects.requireNonNull(obj, "item is null");
-                        cacheObservable = new io.reactivex.internal.operators.flowable.FlowableJust(obj);
+                        Object cached = com.blankj.utilcode.util.GsonUtils.fromJson(data, type);
+                        Objects.requireNonNull(cached, "item is null");
+                        cacheObservable = new io.reactivex.internal.operators.flowable.FlowableJust(cached);
                     }catch(Exception e){
                         e.printStackTrace();
                         cacheObservable = io.reactivex.Flowable.empty();

@@ -41,19 +41,19 @@ public class SearchTextWatcher implements TextWatcher {
 
         // 进行清除操作后 无需再次进行搜索联想
         if (!activity.clearRequested) {
-            String str = s.toString().trim();
+            String keyword = s.toString().trim();
             // Invalid input stops here; the flag is already false on this path.
-            if (!AppUtils.isValidName(str)) {
+            if (!AppUtils.isValidName(keyword)) {
                 return;
             }
             // Empty or whitespace-only input shows the history records instead of suggestions.
-            if (!"".equals(str)) {
+            if (!"".equals(keyword)) {
                 HelpViewModel viewModel = activity.viewModel;
                 String storeId = activity.shopParam.getStoreId();
                 MutableLiveData data = new MutableLiveData<>();
                 ShopRepository repository = viewModel.repository;
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("keyword", str);
+                map.put("keyword", keyword);
                 map.put("storeId", storeId);
                 Flowable source = CommonHelper.applySchedulers(repository.shopApi.getSearchSuggestions(map));
                 StringListCallback callback = new StringListCallback(viewModel, data);
@@ -61,7 +61,7 @@ public class SearchTextWatcher implements TextWatcher {
                 viewModel.addDisposable(callback);
                 // A new LiveData and observer per keystroke, each tied to the activity lifecycle
                 // and to the text it was fired for.
-                data.observe(activity, new SearchAssociateObserver(activity, str));
+                data.observe(activity, new SearchAssociateObserver(activity, keyword));
             } else {
                 activity.switchState(ShopSearchActivity.SearchState.RECORDS, true);
             }

@@ -30,8 +30,8 @@ public final class AdviserListObserver
      * list leaves these views untouched.
      */
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        AdviserBean bean = (AdviserBean) obj;
+    public final void onChanged(Object adviser) {
+        AdviserBean bean = (AdviserBean) adviser;
         Objects.requireNonNull(activity);
         if (bean != null) {
             List<NewConsultantInfo> adviserList = bean.getAdviserList();

@@ -21,8 +21,8 @@ public class BenefitContentObserver
      * text and visibility. Expects a non-null bean.
      */
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Object obj) {
-        BenefitBean benefitBean = (BenefitBean) obj;
+    public void onChanged(Object benefit) {
+        BenefitBean benefitBean = (BenefitBean) benefit;
         String content = benefitBean.getContent();
         if (!TextUtils.isEmpty(content)) {
             activity.benefitText.setText(content);

@@ -20,10 +20,10 @@ public final class MemberApplyObserver implements Observer {
      * order matters because the event is posted while the host still exists.
      */
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        String str = (String) obj;
+    public final void onChanged(Object result) {
+        String message = (String) result;
         Objects.requireNonNull(activity);
-        ToastUtils.showShort(str);
+        ToastUtils.showShort(message);
         activity.postEvent("APPLIED_MEMBER", 0);
         activity.mActivity.finish();
     }

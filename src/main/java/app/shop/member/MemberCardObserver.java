@@ -37,8 +37,8 @@ public final class MemberCardObserver
      * unchanged.
      */
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        CardDetailsBean bean = (CardDetailsBean) obj;
+    public final void onChanged(Object details) {
+        CardDetailsBean bean = (CardDetailsBean) details;
         Objects.requireNonNull(fragment);
         if (bean != null) {
             // Stored so the advice button in the fragment can open the exclusive adviser. It stays
@@ -62,32 +62,32 @@ public final class MemberCardObserver
             Bitmap bt = null;
             if (!TextUtils.isEmpty(cardNo)) {
                 // 配置参数
-                Map<EncodeHintType, Object> hashMap = new HashMap<>();
-                hashMap.put(EncodeHintType.CHARACTER_SET, "utf-8");
+                Map<EncodeHintType, Object> hints = new HashMap<>();
+                hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
                 // 容错级别，这里选择最高H级别
-                hashMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+                hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
                 MultiFormatWriter barcodeWriter = new MultiFormatWriter();
                 try {
                     BitMatrix bitMatrix = barcodeWriter.encode(cardNo,
-                            BarcodeFormat.CODE_128, 241, 78, hashMap);
+                            BarcodeFormat.CODE_128, 241, 78, hints);
                     int width = bitMatrix.getWidth();
                     int height = bitMatrix.getHeight();
                     // One ARGB int per pixel, row-major: width * height.
-                    int[] iArr = new int[width * height];
-                    for (int i = 0; i < height; i++) {
-                        for (int i2 = 0; i2 < width; i2++) {
-                            if (bitMatrix.get(i2, i)) {
+                    int[] pixels = new int[width * height];
+                    for (int y = 0; y < height; y++) {
+                        for (int x = 0; x < width; x++) {
+                            if (bitMatrix.get(x, y)) {
                                 // -16777216 is 0xFF000000, opaque black. The -1 below is
                                 // 0xFFFFFFFF, opaque white.
-                                iArr[(i * width) + i2] = -16777216;
+                                pixels[(y * width) + x] = -16777216;
                             } else {
-                                iArr[(i * width) + i2] = -1;
+                                pixels[(y * width) + x] = -1;
                             }
                         }
                     }
                     bt = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     // The stride equals the width, so the rows are read back to back.
-                    bt.setPixels(iArr, 0, width, 0, 0, width, height);
+                    bt.setPixels(pixels, 0, width, 0, 0, width, height);
                 } catch (WriterException e) {
                     e.printStackTrace();
                 }

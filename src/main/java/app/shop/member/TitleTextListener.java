@@ -14,8 +14,8 @@ public final class TitleTextListener implements OnItemSelectListener2 {
      * Shows the chosen title text. The index and the second string are not used.
      */
     @Override // app.dialog.OnItemSelectListener2
-    public final void onItemSelected(int i, String str, String str2) {
-        this.activity.genderText.setText(str);
+    public final void onItemSelected(int position, String textShow, String funId) {
+        this.activity.genderText.setText(textShow);
     }
 
     public TitleTextListener(MemberRegisterFragment memberRegisterFragment) {

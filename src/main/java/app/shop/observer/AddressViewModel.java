@@ -24,9 +24,9 @@ public class AddressViewModel extends BaseViewModel<ShopRepository> {
      * Each call starts a new request and returns a fresh LiveData, so callers must observe the
      * returned instance.
      */
-    public MutableLiveData<List<AddressListBean>> loadAddressList(boolean z) {
+    public MutableLiveData<List<AddressListBean>> loadAddressList(boolean cacheSelf) {
         MutableLiveData<List<AddressListBean>> liveData = new MutableLiveData<>();
-        BaseSubscriber<List<AddressListBean>> subscriber = new BaseSubscriber<List<AddressListBean>>(z ? 0 : 1, self) {
+        BaseSubscriber<List<AddressListBean>> subscriber = new BaseSubscriber<List<AddressListBean>>(cacheSelf ? 0 : 1, self) {
             @Override
             public void onData(List<AddressListBean> addressListBeans) {
                 liveData.setValue(addressListBeans);

@@ -40,7 +40,7 @@ public class ShopUtils {
      * Names come from string resources.
      */
     public static List<CategoryBean> createDefaultCategories() {
-        ArrayList<CategoryBean> arrayList = new ArrayList<>();
+        ArrayList<CategoryBean> categories = new ArrayList<>();
         for (int i = 0; i < 1; i++) {
             CategoryBean bean = new CategoryBean();
             Context appContext = DisplayUtils.appContext;
@@ -54,9 +54,9 @@ public class ShopUtils {
                 children.add(childBean);
             }
             bean.setChildren(children);
-            arrayList.add(bean);
+            categories.add(bean);
         }
-        return arrayList;
+        return categories;
     }
 
     /**

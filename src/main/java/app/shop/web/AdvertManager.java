@@ -36,9 +36,9 @@ public class AdvertManager {
 
     public AdvertManager() {
         try {
-            String str = SPUtils.getInstance().getString("advertBan_key", "");
-            if (str != null && !TextUtils.isEmpty(str)) {
-                advertBean = GsonUtils.fromJson(str, AdvertBean.class);
+            String json = SPUtils.getInstance().getString("advertBan_key", "");
+            if (json != null && !TextUtils.isEmpty(json)) {
+                advertBean = GsonUtils.fromJson(json, AdvertBean.class);
                 banCount = loadBanCount();
             }
         } catch (Exception e) {

@@ -119,8 +119,8 @@ public class FootprintCollectBinder extends com.chad.library.adapter.base.binder
     }
 
     @Override
-    public void onChildClick(BaseViewHolder holder, View view, Object obj, int position) {
-        FootprintCollectListBean entity = (FootprintCollectListBean) obj;
+    public void onChildClick(BaseViewHolder holder, View view, Object item, int position) {
+        FootprintCollectListBean entity = (FootprintCollectListBean) item;
         // In edit mode a tap toggles the selection at position. It reports all-selected only when
         // at least one item is selected and the count equals getData().size().
         if (view.getId() == R.id.layout_shop) {

@@ -49,13 +49,13 @@ public class OrderDetailsAdapter extends com.chad.library.adapter.base.BaseQuick
      * A resId of 0 keeps the current background. colorResId is a color resource id, not a color
      * value.
      */
-    public final void setStatusText(TextView tv, String str, int colorResId, int resId, boolean enabled) {
+    public final void setStatusText(TextView tv, String text, int colorResId, int resId, boolean enabled) {
         tv.setEnabled(enabled);
         if (resId != 0) {
             tv.setBackgroundResource(resId);
         }
         tv.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), colorResId));
-        tv.setText(str);
+        tv.setText(text);
     }
 
     public interface OnReturnGoodsCallback {

@@ -22,6 +22,7 @@ import io.reactivex.Flowable;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -320,8 +321,7 @@ public class CartFragment
                 confirmCancelDialog.content = fragment.getContext().getString(R.string.ensure_delete);
                 confirmCancelDialog.confirmText = fragment.getString(R.string.text_ensure);
                 confirmCancelDialog.cancelText = fragment.getString(R.string.let_me_think_again);
-                // 17 equals Gravity.CENTER.
-                confirmCancelDialog.setGravity(17);
+                confirmCancelDialog.setGravity(Gravity.CENTER);
                 confirmCancelDialog.confirmListener = checkedIdsRequest;
                 // Outside taps do not dismiss the dialog, so only the two buttons close it.
                 confirmCancelDialog.setCanceledOnTouchOutside(false);

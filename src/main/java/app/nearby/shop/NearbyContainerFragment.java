@@ -122,7 +122,7 @@ public class NearbyContainerFragment extends BaseMvvmFragment<NearbyStoreViewMod
         segment.setDefaultSelectedColor(com.blankj.utilcode.util.ColorUtils.getColor(cn.rongcloud.im.R.color.black));
         segment.setDefaultNormalColor(com.blankj.utilcode.util.ColorUtils.getColor(cn.rongcloud.im.R.color.black));
         CommonUtils.setupIndicatorTabSegment(segment, true);
-        segment.setMode(1);
+        segment.setMode(TabSegment.MODE_FIXED);
         segment.setHasIndicator(true);
         segment.o();
         /*初始化view pager*/

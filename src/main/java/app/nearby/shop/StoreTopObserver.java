@@ -14,6 +14,7 @@ import com.garrario.module_shop.entity.home.NearByBannerBean;
 import com.garrario.module_shop.entity.nearby.BrandBean;
 import com.garrario.module_shop.entity.nearby.StoreTopBean;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 
 import com.xuexiang.xui.adapter.FragmentAdapter;
 import app.ui.widget.ViewBackgroundHelper;
@@ -55,7 +56,7 @@ public class StoreTopObserver implements Observer<StoreTopBean> {
         bannerContext.listener = SingletonCallback.INSTANCE;
         banner.setAdapter(new BannerImageAdapter(bannerList));
         banner.setIndicator(new VariableIndicator(bannerContext.banner.getContext()));
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         banner.setScrollTime(5);
         BannerClickListener clickListener = new BannerClickListener(bannerContext);
         if (banner.getAdapter() != null) {

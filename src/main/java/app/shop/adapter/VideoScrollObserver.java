@@ -2,6 +2,8 @@ package app.shop.adapter;
 
 import androidx.lifecycle.Observer;
 
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+
 import app.resources.UiConstants;
 
 //布局移动播放监听
@@ -40,7 +42,7 @@ public final class VideoScrollObserver implements Observer {
         
                                 // A positive saved position is resumed by seeking. Zero or no
                                 // entry plays from the start.
-                                if (!holder.videoPlayer.isInPlayingState() || holder.videoPlayer.getCurrentState() == 5) {
+                                if (!holder.videoPlayer.isInPlayingState() || holder.videoPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE) {
                                     //当前没有播放则自动播放
                  if (HomeTopicBannerAdapter.cache.get(holder.videoPlayer.getTag()) != null && HomeTopicBannerAdapter.cache.get(holder.videoPlayer.getTag()) > 0) {
                                         holder.videoPlayer.setSeekOnStart(HomeTopicBannerAdapter.cache.get(holder.videoPlayer.getTag()));

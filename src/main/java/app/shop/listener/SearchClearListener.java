@@ -1,6 +1,7 @@
 package app.shop.listener;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_shop.activity.ShopSearchActivity;
@@ -21,7 +22,7 @@ public final class SearchClearListener implements ConfirmListener {
 
   @Override
   public final void onConfirm() {
-    activity.findViewById(R.id.imageButton_clear).setVisibility(8);
+    activity.findViewById(R.id.imageButton_clear).setVisibility(View.GONE);
     activity.searchRecordsView.removeAllViews();
     // History is kept per root org: root org "12" uses key "search_records12", and an empty root
     // org uses plain "search_records".

@@ -10,6 +10,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
@@ -77,11 +78,9 @@ public final class MemberCardObserver
                     for (int y = 0; y < height; y++) {
                         for (int x = 0; x < width; x++) {
                             if (bitMatrix.get(x, y)) {
-                                // -16777216 is 0xFF000000, opaque black. The -1 below is
-                                // 0xFFFFFFFF, opaque white.
-                                pixels[(y * width) + x] = -16777216;
+                                pixels[(y * width) + x] = Color.BLACK;
                             } else {
-                                pixels[(y * width) + x] = -1;
+                                pixels[(y * width) + x] = Color.WHITE;
                             }
                         }
                     }

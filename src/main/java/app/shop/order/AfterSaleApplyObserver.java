@@ -1,5 +1,6 @@
 package app.shop.order;
 
+import android.view.View;
 import android.widget.Button;
 
 import androidx.lifecycle.Observer;
@@ -36,7 +37,7 @@ public final class AfterSaleApplyObserver implements Observer {
             dialog.setTitle(activity.getString(R.string.after_sale_apply_timeout));
             String confirmText = activity.getString(R.string.i_see);
             ((Button) dialog.findView(com.pribevel.yunzhiniao.R.id.btn_confirm)).setText(confirmText);
-            ((Button) dialog.findView(io.rong.imkit.R.id.btn_cancel)).setVisibility(8);
+            ((Button) dialog.findView(io.rong.imkit.R.id.btn_cancel)).setVisibility(View.GONE);
             dialog.listener = DefaultOrderCallback.INSTANCE;
             dialog.show();
         }

@@ -13,6 +13,7 @@ import com.garrario.module_base.view.banner.indicator.VariableIndicator;
 import com.garrario.module_shop.entity.ProductDetailBean;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 
 import java.util.ArrayList;
 
@@ -89,7 +90,7 @@ public class DetailInfoBinder extends QuickItemBinder {
         Banner banner = helper.getView(R.id.banner);
         banner.setAdapter(new BannerPreviewAdapter(getContext(), mediaList));
         banner.setIndicator(new VariableIndicator(banner.getContext()));
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         banner.setScrollTime(5);
         BannerClickListener listener = new BannerClickListener(this);
         if (banner.getAdapter() != null) {

@@ -16,6 +16,7 @@ import com.garrario.module_base.entity.BaseStyleBean;
 import com.garrario.module_base.view.banner.indicator.VariableIndicator;
 import com.garrario.module_shop.entity.CommonItemBean;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class HomeBannerBinder extends com.chad.library.adapter.base.binder.Quick
         adapter.styleBean = style;
         banner.setAdapter(adapter);
         banner.setIndicator(new VariableIndicator(banner.getContext()));//设置指示器
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         banner.isAutoLoop(false);
         banner.setScrollTime(5);
         banner.setLoopTime(3000L);

@@ -29,6 +29,7 @@ import com.garrario.module_shop.entity.home.CategoryBean;
 import com.garrario.module_shop.entity.sort.TypeBean;
 import com.xuexiang.xui.widget.tabbar.TabSegment;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class HomeCategoryBinder extends QuickItemBinder {
         int numberStr = DisplayUtils.dpToPx(30);
         tabSegment.setHasIndicator(false);
         tabSegment.setTypefaceProvider(new TabStyleNormal(true));
-        tabSegment.setMode(0);
+        tabSegment.setMode(TabSegment.MODE_SCROLLABLE);
         tabSegment.setItemSpaceInScrollMode(numberStr);
         tabSegment.setPadding(0, 0, numberStr, 0);
         tabSegment.setIndicatorDrawable(ContextCompat.getDrawable(ActivityHolder.getApplication(), R.drawable.shop_home_17_222));
@@ -124,7 +125,7 @@ public class HomeCategoryBinder extends QuickItemBinder {
             bannerAdapter.setDatas(bean.getProduct());
             banner.setAdapter(bannerAdapter);
             banner.setIndicator(new VariableIndicator(banner.getContext()));
-            banner.setIndicatorGravity(1);
+            banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
             banner.isAutoLoop(false);
             banner.setScrollTime(5);
             ProductClickListener listener = new ProductClickListener(this);

@@ -29,6 +29,7 @@ import com.garrario.module_shop.entity.HomeTopicProductBean;
 import com.garrario.module_shop.entity.home.HomeBannerTopicBean;
 import com.garrario.module_shop.entity.home.HomeTopicBean;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +152,7 @@ public class HomeTopicBinder extends com.chad.library.adapter.base.binder.QuickI
         final HomeTopicBannerAdapter bannerAdapter = new HomeTopicBannerAdapter(bannerDatas);
         banner.setAdapter(bannerAdapter);
         banner.setIndicator(new VariableIndicator(banner.getContext()));//设置指示器
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         banner.setScrollTime(5);
         banner.isAutoLoop(loop);//设置是否循环轮播  有视频时不循环
         banner.setLoopTime(3000L);

@@ -82,7 +82,7 @@ public final class SortGoodsResultObserver implements Observer {
             activity.refreshLayout.setEnableLoadMore(false);
             View footerView = activity.footerView;
             if (footerView != null) {
-                footerView.setVisibility(0);
+                footerView.setVisibility(View.VISIBLE);
             } else {
                 // The footer is built once from the "shop_foot" preference and kept in
                 // activity.footerView. Later pages only toggle it (0 VISIBLE, 8 GONE).
@@ -98,7 +98,7 @@ public final class SortGoodsResultObserver implements Observer {
             activity.refreshLayout.setEnableLoadMore(true);
             View footerView = activity.footerView;
             if (footerView != null) {
-                footerView.setVisibility(8);
+                footerView.setVisibility(View.GONE);
             }
         }
         // The configured page background is reapplied on every result, but only when the base

@@ -1,6 +1,5 @@
 package app.order;
 
-import app.shop.observer.AddressViewModel2;
 import app.shop.sku.ReturnGoodsListener;
 
 import com.garrario.module_shop.fragment.order.OrderListFragment;
@@ -21,6 +20,6 @@ public final class ReturnListLoadTask implements ReturnGoodsListener {
      */
     @Override
     public final void onConfirm() {
-        ((AddressViewModel2) fragment.viewModel).verifyState(orderNo).observe(fragment, new DeleteOrderObserver(fragment));
+        fragment.viewModel.verifyState(orderNo).observe(fragment, new DeleteOrderObserver(fragment));
     }
 }

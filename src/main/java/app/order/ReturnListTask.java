@@ -1,7 +1,6 @@
 package app.order;
 
 import app.dialog.ConfirmListener;
-import app.shop.observer.AddressViewModel2;
 
 import com.garrario.module_shop.fragment.order.OrderListFragment;
 
@@ -21,6 +20,6 @@ public final class ReturnListTask implements ConfirmListener {
      */
     @Override
     public final void onConfirm() {
-        ((AddressViewModel2) fragment.viewModel).loadDetail(orderNo).observe(fragment, new ReturnRefreshObserver(fragment));
+        fragment.viewModel.loadDetail(orderNo).observe(fragment, new ReturnRefreshObserver(fragment));
     }
 }

@@ -118,11 +118,9 @@ public class ReturnRecordListFragment extends BaseQuickRefreshStatusFragment<Aft
     }
     //加载退款记录
     public final void loadRecords() {
-        AfterSaleViewModel viewModel = (AfterSaleViewModel) this.viewModel;
         // shopParam must already be set from the arguments in onCreate, or this throws
         // NullPointerException.
         String brandId = this.shopParam.getBrandId();
-        int pageIndex = this.pageIndex;
         Objects.requireNonNull(viewModel);
         // Every call creates its own LiveData and registers a new observer for that single result.
         MutableLiveData data = new MutableLiveData<>();
@@ -147,9 +145,9 @@ public class ReturnRecordListFragment extends BaseQuickRefreshStatusFragment<Aft
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            String shopParam2 = arguments.getString("shopParam");
-            if (!TextUtils.isEmpty(shopParam2)) {
-                this.shopParam = (ShopParam) GsonUtils.fromJson(shopParam2, ShopParam.class);
+            String shopParamJson = arguments.getString("shopParam");
+            if (!TextUtils.isEmpty(shopParamJson)) {
+                this.shopParam = GsonUtils.fromJson(shopParamJson, ShopParam.class);
             }
         }
     }

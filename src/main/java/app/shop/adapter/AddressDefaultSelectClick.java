@@ -12,7 +12,6 @@ import app.shop.address.AddressListener;
 import app.shop.address.DefaultAddressObserver;
 import app.shop.observer.AddressViewModel;
 import app.shop.observer.ResetStringCallback;
-import app.shop.request.ShopRepository;
 
 public class AddressDefaultSelectClick implements View.OnClickListener {
     public final AddressManageAdapter adapter;
@@ -36,7 +35,7 @@ public class AddressDefaultSelectClick implements View.OnClickListener {
         AddressViewModel addressViewModel = ((AddressManageActivity) listener).viewModel;
         MutableLiveData data = new MutableLiveData<>();
         // The request sets the default on the server by address id.
-        io.reactivex.Flowable setAddressDefaultObservable = app.util.AppUtils.applySchedulers(((ShopRepository) addressViewModel.repository).shopApi.setDefaultAddress(bean.getAddressId()));
+        io.reactivex.Flowable setAddressDefaultObservable = app.util.AppUtils.applySchedulers(addressViewModel.repository.shopApi.setDefaultAddress(bean.getAddressId()));
         ResetStringCallback setStringCallback = new ResetStringCallback(addressViewModel, 1, addressViewModel.self, data);
         setAddressDefaultObservable.subscribe(setStringCallback);
         // Registering the callback with the view model ties its disposal to the view model.

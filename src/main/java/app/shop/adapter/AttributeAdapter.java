@@ -57,7 +57,7 @@ public class AttributeAdapter extends com.chad.library.adapter.base.BaseQuickAda
         // Gathers the choices made on every other attribute. This row's own choice is left out so
         // its values stay switchable.
         for (int i = 0; i < getData().size(); i++) {
-            ProductAttributeValueList attributeItem = (ProductAttributeValueList) getItem(i);
+            ProductAttributeValueList attributeItem = getItem(i);
             if (i != currentSpecIndex && !TextUtils.isEmpty(attributeItem.checkedItem)) {
                 checkedSpecs.add(attributeItem.checkedItem);
             }

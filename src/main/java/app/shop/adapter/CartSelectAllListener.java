@@ -29,7 +29,7 @@ public final class CartSelectAllListener implements View.OnClickListener {
         boolean checked = !cart.isChecked();
         cart.setChecked(checked);
         for (int i = 0; i < cart.getGoods().size(); i++) {
-            ((CartBean.Goods) cart.getGoods().get(i)).setChecked(checked);
+            cart.getGoods().get(i).setChecked(checked);
         }
         // Posted, so the row refreshes after this click handler returns.
         adapter.getRecyclerView().post(() -> adapter.notifyItemChanged(position));

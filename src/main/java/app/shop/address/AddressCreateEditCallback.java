@@ -3,7 +3,6 @@ package app.shop.address;
 import com.garrario.module_shop.activity.address.AddressCreateEditActivity;
 
 import app.dialog.OnItemSelectListener;
-import app.shop.observer.AddressViewModel;
 
 public final class AddressCreateEditCallback implements OnItemSelectListener {
 
@@ -18,7 +17,7 @@ public final class AddressCreateEditCallback implements OnItemSelectListener {
         // Only value 0 deletes the edited address; AddressDeleteObserver then closes the screen.
         // Any other selection is ignored.
         if (value == 0) {
-            ((AddressViewModel) activity.viewModel).deleteAddress(activity.parameter.getAddressId()).observe(activity, new AddressDeleteObserver(activity));
+            activity.viewModel.deleteAddress(activity.parameter.getAddressId()).observe(activity, new AddressDeleteObserver(activity));
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.shop.order;
 
 import app.dialog.ConfirmListener;
-import app.shop.observer.AddressViewModel2;
 
 import com.garrario.module_shop.activity.order.OrderDetailsActivity;
 
@@ -20,7 +19,6 @@ public final class OrderDetailLoader implements ConfirmListener {
 
     @Override
     public void onConfirm() {
-        AddressViewModel2 viewModel2 = activity.viewModel;
-        viewModel2.loadList(orderId).observe(activity, new OrderShippedObserver(activity));
+        activity.viewModel.loadList(orderId).observe(activity, new OrderShippedObserver(activity));
     }
 }

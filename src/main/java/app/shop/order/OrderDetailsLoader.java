@@ -21,8 +21,7 @@ public final class OrderDetailsLoader implements ConfirmListener {
 
     @Override
     public void onConfirm() {
-        AddressViewModel2 viewModel2 = (AddressViewModel2) activity.viewModel;
         // The observer is tied to the activity's lifecycle.
-        viewModel2.loadDetail(orderId).observe(activity, new OrderShippedObserver(activity));
+        activity.viewModel.loadDetail(orderId).observe(activity, new OrderShippedObserver(activity));
     }
 }

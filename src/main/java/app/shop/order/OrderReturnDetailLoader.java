@@ -1,6 +1,5 @@
 package app.shop.order;
 
-import app.shop.observer.AfterSaleViewModel;
 import app.shop.sku.ReturnGoodsListener;
 
 import com.garrario.module_shop.activity.order.OrderReturnDetailActivity;
@@ -21,6 +20,6 @@ public final class OrderReturnDetailLoader implements ReturnGoodsListener {
    */
   @Override
   public final void onConfirm() {
-    ((AfterSaleViewModel) activity.viewModel).getAfterSaleDetail(activity.returnDetail.getSaleId()).observe(activity, new ReturnCancelObserver(activity));
+    activity.viewModel.getAfterSaleDetail(activity.returnDetail.getSaleId()).observe(activity, new ReturnCancelObserver(activity));
   }
 }

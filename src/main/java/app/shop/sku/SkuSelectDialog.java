@@ -226,7 +226,7 @@ public class SkuSelectDialog extends CustomDialog.Builder<SkuSelectDialog> {
         recyclerView.setAdapter(this.attrAdapter);
         Iterator<SkuStockBean> iterator = skuList.iterator();
         while (iterator.hasNext()) {
-            this.totalStock += ((SkuStockBean)iterator.next()).getStock();
+            this.totalStock += iterator.next().getStock();
         }
     }
 

@@ -173,7 +173,7 @@ public class HomeTopicBinder extends com.chad.library.adapter.base.binder.QuickI
         // style, an empty list or an index past the end keeps "1".
         if (productStyle != null && productStyle.getShowTypes() != null && !productStyle.getShowTypes().isEmpty()) {
             if (t.getIndex() < productStyle.getShowTypes().size()) {
-                showTypes = (String) productStyle.getShowTypes().get(t.getIndex());
+                showTypes = productStyle.getShowTypes().get(t.getIndex());
             }
         }
 

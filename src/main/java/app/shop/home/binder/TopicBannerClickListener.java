@@ -32,7 +32,7 @@ public class TopicBannerClickListener implements com.youth.banner.listener.OnBan
     public void OnBannerClick(Object data, int position) {
         // The focus type is read from the first entry whatever position was tapped.
         // HomeTopicBinder always adds at least one entry, all with the topic's cover type.
-        HomeBannerTopicBean home = ((List<HomeBannerTopicBean>) bannerDatas).get(0);
+        HomeBannerTopicBean home = bannerDatas.get(0);
         if ("1".equals(home.getFocusType())) { //点击跳转专题详情
             HomeTopicBinder.OnTopicClickListener listener = owner.listener;
             // Navigation to the topic detail needs a listener, and that listener must be a

@@ -1,6 +1,5 @@
 package app.order;
 
-import app.shop.observer.AfterSaleViewModel;
 import app.shop.sku.ReturnGoodsListener;
 
 import com.garrario.module_shop.entity.order.OrderReturnRecordListBean;

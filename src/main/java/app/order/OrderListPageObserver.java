@@ -1,6 +1,5 @@
 package app.order;
 
-import app.base.BaseQuickRefreshFragment;
 
 import androidx.lifecycle.Observer;
 

@@ -1,6 +1,5 @@
 package app.order;
 
-import app.base.BaseTitleBarFragment;
 
 import androidx.lifecycle.Observer;
 

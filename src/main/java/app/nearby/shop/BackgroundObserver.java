@@ -1,7 +1,6 @@
 package app.nearby.shop;
 
 import app.attrs.AppUtils;
-import app.base.BaseTitleBarFragment;
 import app.ui.widget.ViewBackgroundHelper;
 
 import androidx.lifecycle.Observer;

@@ -1,6 +1,5 @@
 package app.nearby.shop;
 
-import app.base.BaseMvvmFragment;
 import app.shop.web.CommonUtils;
 
 import cn.rongcloud.im.R;

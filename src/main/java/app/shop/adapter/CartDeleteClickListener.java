@@ -40,13 +40,9 @@ public class CartDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final CartAdapter adapter = fragment;
-        final CartBean.Goods good2 = goods;
-        final CartBean entity = bean;
-        final int position2 = position;
-        final int count2 = count;
 
         SettlementViewModel viewModel = adapter.selectAll;
-        String cartItemId = String.valueOf(good2.getCartItemId());
+        String cartItemId = String.valueOf(goods.getCartItemId());
         MutableLiveData data = new MutableLiveData<>();
         ShopRepository repository = viewModel.repository;
         HashMap map = AppUtils.buildHashMapWithKeyValue(repository, "cartItemId", cartItemId);
@@ -57,6 +53,6 @@ public class CartDeleteClickListener implements View.OnClickListener {
         // Each click adds a new observer tied to the fragment's lifecycle, so
         // adapter.fragmentContext must be a LifecycleOwner.
         data.observe((LifecycleOwner) adapter.activity,
-                new SkuSelectObserver(adapter, good2, entity, position2, count2));
+                new SkuSelectObserver(adapter, goods, bean, position, count));
     }
 }

@@ -83,15 +83,9 @@ public class CartQuantityWatcher implements TextWatcher {
             return;
         }
         final CartAdapter adapter = fragment;
-        final BaseViewHolder holder1 = holder;
-        final CartBean entity = bean;
-        final CartBean.Goods goods2 = goods;
-        final int position2 = position;
-        final EditText editText2 = editText;
         final int goodQuantity = number;
-        final String cartItemId = String.valueOf(goods2.getCartItemId());
-        final int row1 = row;
-        final int goodStock = goods2.getSkuMun();
+        final String cartItemId = String.valueOf(goods.getCartItemId());
+        final int goodStock = goods.getSkuMun();
         SettlementViewModel viewModel = adapter.selectAll;
         MutableLiveData result = new MutableLiveData<>();
         ShopRepository repository = viewModel.repository;
@@ -104,7 +98,7 @@ public class CartQuantityWatcher implements TextWatcher {
         viewModel.addDisposable(observer);
         // The result is observed with the fragment's lifecycle, so adapter.fragmentContext must be
         // a LifecycleOwner. A new observer is added on every accepted edit.
-        result.observe((LifecycleOwner) adapter.activity, new StockLimitObserver(adapter, editText2, goods2, row1, goodStock, goodQuantity,
-                holder1, entity, position2));
+        result.observe((LifecycleOwner) adapter.activity, new StockLimitObserver(adapter, editText, goods, row, goodStock, goodQuantity,
+                holder, bean, position));
     }
 }

@@ -60,12 +60,12 @@ public class GoodsSearchAdapter extends com.chad.library.adapter.base.BaseQuickA
         helper.setText(R.id.tv_goods_name, item.getProductName());
         final TextView tv_current_price = helper.getView(R.id.tv_current_price);
         AppUtils.setPriceSize15(tv_current_price, item.getPrice());
-        View imageView3 = helper.getView(R.id.image_sold_out);
+        View soldOutView = helper.getView(R.id.image_sold_out);
         // Stock below 1 shows the sold-out badge.
         if (item.getStock() >= 1) {
-            imageView3.setVisibility(View.GONE);
+            soldOutView.setVisibility(View.GONE);
         } else {
-            imageView3.setVisibility(View.VISIBLE);
+            soldOutView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -25,9 +25,9 @@ public class VipMenuAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item1) {
+    public void convert(BaseViewHolder helper, Object data) {
         // This cast throws if the list holds any other type.
-        HomeVipMemberBean.VipMenu item = (HomeVipMemberBean.VipMenu) item1;
+        HomeVipMemberBean.VipMenu item = (HomeVipMemberBean.VipMenu) data;
         // Without a style, the menu label keeps the layout colour.
         if (style != null) {
             app.util.AppUtils.changeTextColor(style, helper, cn.rongcloud.im.R.id.tv_menu);

@@ -11,7 +11,7 @@ public final class ReturnGoodsItemClickListener implements com.luck.picture.lib.
   public final AfterSalesReturnGoodsActivity activity;
 
   @Override
-  public final void onItemClick(View v, int position1) {
+  public final void onItemClick(View v, int position) {
     activity.choosePictures();
   }
 

@@ -11,11 +11,11 @@ public final class ReturnGoodsPickListener implements OnItemSelectListener {
   public final AfterSalesReturnGoodsActivity activity;
 
   @Override
-  public final void onItemSelected(int position1, String s) {
+  public final void onItemSelected(int position, String s) {
     // Positions outside reasonList are ignored. The text comes from reasonList, not from the
     // passed string.
-    if (position1 >= 0 && position1 < activity.rejectOptions.size()) {
-      activity.reasonText.setText(activity.rejectOptions.get(position1));
+    if (position >= 0 && position < activity.rejectOptions.size()) {
+      activity.reasonText.setText(activity.rejectOptions.get(position));
     }
   }
 

@@ -322,11 +322,11 @@ public class ShopHomePresenter implements com.chad.library.adapter.base.listener
                 // content. All three are the same object, with topic id "-1".
                 if (homeBean.getFocus() == null || homeBean.getFocus().getHomeFocusList() == null || homeBean.getFocus().getHomeFocusList().size() <= 0) {
                     List<HomeBannerTopicBean> list = new ArrayList<>();
-                    HomeBannerTopicBean bc1 = new HomeBannerTopicBean();
-                    bc1.setTopicId("-1");
-                    list.add(bc1);
-                    list.add(bc1);
-                    list.add(bc1);
+                    HomeBannerTopicBean placeholder = new HomeBannerTopicBean();
+                    placeholder.setTopicId("-1");
+                    list.add(placeholder);
+                    list.add(placeholder);
+                    list.add(placeholder);
                     binderBannerTopicBean.setListData(list);
                 } else {
                     binderBannerTopicBean.setListData(homeBean.getFocus().getHomeFocusList());

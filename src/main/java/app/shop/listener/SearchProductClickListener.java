@@ -21,8 +21,8 @@ public final class SearchProductClickListener implements OnItemClickListener {
   }
 
   @Override
-  public final void onItemClick(BaseQuickAdapter adapter2, View view, int position) {
-    String productId = "" + ((GoodSearchBean) adapter2.getData().get(position)).getProductId();
+  public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    String productId = "" + ((GoodSearchBean) adapter.getData().get(position)).getProductId();
     // This is the activity's own ShopParam object, so the product id set below stays on it.
     ShopParam shopParam = activity.shopParam;
     shopParam.setId(productId);

@@ -64,13 +64,13 @@ public class AdvertManager {
      */
     public final void downloadAdvert(String url) {
         String fileNameMD5 = FileDownloader.md5(url);
-        String cacheDir2 = getCacheDir2();
-        File file2 = new File(cacheDir2, fileNameMD5);
-        if (file2.exists()) {
+        String cacheDir = getCacheDir2();
+        File file = new File(cacheDir, fileNameMD5);
+        if (file.exists()) {
             return;
         }
         if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
-            FileDownloader.download(url, cacheDir2, fileNameMD5, new FileDownloader.DownloadListener() {
+            FileDownloader.download(url, cacheDir, fileNameMD5, new FileDownloader.DownloadListener() {
                 @Override
                 public void onSuccess(File outputFile) {
                     LogUtils.d("onSuccess " + outputFile.getAbsolutePath());
@@ -95,10 +95,9 @@ public class AdvertManager {
             return "";
         }
         String fileNameMD5 = FileDownloader.md5(url);
-        String cacheDir2 = getCacheDir2();
-        File file2 = new File(cacheDir2, fileNameMD5);
-        String absolutePath = file2.getAbsolutePath();
-        return absolutePath;
+        String cacheDir = getCacheDir2();
+        File file = new File(cacheDir, fileNameMD5);
+        return file.getAbsolutePath();
     }
 
     public String getCacheDir2() {

@@ -40,24 +40,24 @@ public class ConfirmDialogManager {
         String title = context.getString(R.string.warm_tips);
         String confirmText = context.getString(R.string.text_ensure);
         String cancelText = "";
-        ConfirmCancelDialog dialog2 = new ConfirmCancelDialog(context);
-        dialog2.title = title;
-        dialog2.content = msg;
-        dialog2.confirmText = confirmText;
-        dialog2.cancelText = cancelText;
-        dialog2.setGravity(Gravity.CENTER);
-        dialog2.gravity2 = Gravity.CENTER;
-        dialog2.confirmListener = listener;
-        dialog2.setCanceledOnTouchOutside(false);
+        ConfirmCancelDialog confirmDialog = new ConfirmCancelDialog(context);
+        confirmDialog.title = title;
+        confirmDialog.content = msg;
+        confirmDialog.confirmText = confirmText;
+        confirmDialog.cancelText = cancelText;
+        confirmDialog.setGravity(Gravity.CENTER);
+        confirmDialog.gravity2 = Gravity.CENTER;
+        confirmDialog.confirmListener = listener;
+        confirmDialog.setCanceledOnTouchOutside(false);
 
-        FlagHolder listener2 = new FlagHolder(dialog2, true);
+        FlagHolder backKeyListener = new FlagHolder(confirmDialog, true);
 
-        if (dialog2.isDialogCreated()) {
-            dialog2.dialog.setOnBackKeyListener(listener2);
+        if (confirmDialog.isDialogCreated()) {
+            confirmDialog.dialog.setOnBackKeyListener(backKeyListener);
         } else {
-            dialog2.keyListener = listener2;
+            confirmDialog.keyListener = backKeyListener;
         }
-        dialog = dialog2;
-        dialog2.show();
+        dialog = confirmDialog;
+        confirmDialog.show();
     }
 }

@@ -37,22 +37,22 @@ public class FileDownloader {
                 byte[] buffer = new byte[2048];
                 int len = 0;
                 FileOutputStream out = null;
-                File dir2 = new File(dir);
-                if (!dir2.mkdirs()) {
+                File dirFile = new File(dir);
+                if (!dirFile.mkdirs()) {
                     try {
-                        dir2.createNewFile();
+                        dirFile.createNewFile();
                     } catch (IOException e) {
                         response.close();
                         listener.onFail();
                         return;
                     }
                 }
-                String dir3 = dir2.getAbsolutePath();
-                String fileName2;
+                String dirPath = dirFile.getAbsolutePath();
+                String targetName;
                 if (TextUtils.isEmpty(fileName)) {
-                    fileName2 = url.substring(url.lastIndexOf("/") + 1);
+                    targetName = url.substring(url.lastIndexOf("/") + 1);
                 } else {
-                    fileName2 = fileName;
+                    targetName = fileName;
                 }
                 if (!response.isSuccessful()) {
                     response.close();
@@ -62,7 +62,7 @@ public class FileDownloader {
                 try {
                     in = response.body().byteStream();
                     long total = response.body().contentLength();
-                    File file = new File(dir3, fileName2);
+                    File file = new File(dirPath, targetName);
                     out = new FileOutputStream(file);
                     long progress = 0;
                     while ((len = in.read(buffer)) != -1) {
@@ -76,7 +76,7 @@ public class FileDownloader {
                     out.flush();
                     listener.onSuccess(file);
                 } catch (Exception e) {
-                    File file = new File(dir3, fileName2);
+                    File file = new File(dirPath, targetName);
                     if (file.exists()) {
                         file.delete();
                     }

@@ -109,11 +109,11 @@ public class FootprintCollectBinder extends com.chad.library.adapter.base.binder
             holder.getView(R.id.iv_collect_cover).setVisibility(View.GONE);
             holder.getView(R.id.textView_under_stock).setVisibility(View.GONE);
             holder.getView(R.id.image_pro_down).setVisibility(View.GONE);
-            ImageView imageView1 = holder.getView(R.id.image_sold_out);
+            ImageView soldOutView = holder.getView(R.id.image_sold_out);
             // The sold-out badge shows when stock is below 1. For product IDs 0 and -1 its
             // visibility is left unchanged.
             if (0 != bean.getProductId() && -1 != bean.getProductId()) {
-                imageView1.setVisibility(bean.getStock() < 1 ? View.VISIBLE : View.GONE);
+                soldOutView.setVisibility(bean.getStock() < 1 ? View.VISIBLE : View.GONE);
             }
         }
     }

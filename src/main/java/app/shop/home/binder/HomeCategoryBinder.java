@@ -163,10 +163,10 @@ public class HomeCategoryBinder extends QuickItemBinder {
         recyclerView.setAdapter(childAdapter);
         childAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter2, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The clicked category becomes a TypeBean. Its direct children, if any, become the
                 // sub-list; deeper levels are not copied.
-                CategoryBean bean = (CategoryBean) baseAdapter2.getData().get(i);
+                CategoryBean bean = (CategoryBean) adapter.getData().get(position);
                 TypeBean typeBean = new TypeBean();
                 typeBean.setId(Long.valueOf(bean.getId()));
                 typeBean.setCategoryName(bean.getName());

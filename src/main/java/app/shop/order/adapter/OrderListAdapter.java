@@ -128,7 +128,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
                 .setGone(R.id.shop_order_item_lin,shopInfos.size()<=3)
                 .setGone(R.id.btn_cancel,TextUtils.isEmpty(btnCancelText))
                 .setGone(R.id.btn_payment,TextUtils.isEmpty(btnPaymentText));
-        LinearLayout layout1 = holder.getView(R.id.layout_shop_count);
+        LinearLayout shopLayout = holder.getView(R.id.layout_shop_count);
         List<ShopInfosBean> shopInfosBeans;
         if (item.isExpand()){
             shopInfosBeans = item.getCollapseListItemInfo();
@@ -138,10 +138,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
         int size = shopInfosBeans.size();
         // Clearing before the loop stops a recycled holder from stacking new cards on top of old
         // ones.
-        layout1.removeAllViews();
+        shopLayout.removeAllViews();
         for (int i = 0; i < size; i++) {
             final ShopInfosBean shopBean = shopInfosBeans.get(i);
-            View shopView = LayoutInflater.from(context).inflate(R.layout.shop_shop_layout_card, layout1, false);
+            View shopView = LayoutInflater.from(context).inflate(R.layout.shop_shop_layout_card, shopLayout, false);
             RadiusImageView ivShopImg= shopView.findViewById(R.id.iv_shop_img);
             TextView tvShopDescribe = shopView.findViewById(R.id.tv_shop_describe);
             TextView tvShopTemp = shopView.findViewById(R.id.tv_shop_temp);
@@ -182,7 +182,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
                 tvReturnStatus.setText("");
                 tvReturnStatus.setVisibility(View.VISIBLE);
             }
-            layout1.addView(shopView);
+            shopLayout.addView(shopView);
         }
         TextView tvTotalPrice = holder.getView(R.id.tv_total_price);
         // getPayAmount must be a numeric string, or parseDouble throws and the bind fails.

@@ -86,15 +86,15 @@ public class OrderReturnListAdapter extends BaseQuickAdapter<OrderReturnRecordLi
         builder.setForegroundColor(ContextCompat.getColor(context, R.color.color_text_333333));
         builder.create();
 
-        LinearLayout layout1 = holder.getView(R.id.layout_shop_count);
-        layout1.removeAllViews();
+        LinearLayout shopLayout = holder.getView(R.id.layout_shop_count);
+        shopLayout.removeAllViews();
         // Records without goods stop here and skip the card. Only the first item of a record is
         // ever shown.
         if (null == item.getOrderListItemInfos() || item.getOrderListItemInfos().size()<=0)return;
         final ShopInfosBean shopBean = item.getOrderListItemInfos().get(0);
-        layout1.removeAllViews();
+        shopLayout.removeAllViews();
 
-        View shopView = LayoutInflater.from(context).inflate(R.layout.shop_shop_layout_card, layout1, false);
+        View shopView = LayoutInflater.from(context).inflate(R.layout.shop_shop_layout_card, shopLayout, false);
         RadiusImageView ivShopImg= shopView.findViewById(R.id.iv_shop_img);
         TextView tvShopDescribe = shopView.findViewById(R.id.tv_shop_describe);
         TextView tvShopTemp = shopView.findViewById(R.id.tv_shop_temp);
@@ -115,7 +115,7 @@ public class OrderReturnListAdapter extends BaseQuickAdapter<OrderReturnRecordLi
         }else {
             AppUtils.setPriceSize15(tvShopPrice,shopBean.getPrice());
         }
-        layout1.addView(shopView);
+        shopLayout.addView(shopView);
     }
 
 

@@ -154,7 +154,7 @@ public class EvaluationAdapter extends QuickItemBinder<Object> {
     }
 
     @Override
-    public void onChildClick(BaseViewHolder baseViewHolder, View view, Object data, int i) {
+    public void onChildClick(BaseViewHolder baseViewHolder, View view, Object data, int position) {
         EvaluationListBean item = (EvaluationListBean) data;
         int id = view.getId();
         if (id == R.id.layout_link) {

@@ -39,7 +39,7 @@ public class ShopEvaluationBinder extends QuickItemBinder<Object> {
     }
 
     @Override
-    public void onChildClick(BaseViewHolder baseViewHolder, View view, Object data, int i) {
+    public void onChildClick(BaseViewHolder baseViewHolder, View view, Object data, int position) {
         ShopInfoBean item = (ShopInfoBean) data;
         // Opens the publish page with this product's info.
         AppUtils.navigateWithParam("/shop/PublishEvaluation", item);

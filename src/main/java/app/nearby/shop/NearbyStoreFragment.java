@@ -136,8 +136,7 @@ public class NearbyStoreFragment extends BaseMvvmFragment<NearbyStoreViewModel> 
         new PagerSnapHelper().attachToRecyclerView(brandRecycler);//左右分页滑动
         brandPager.addOnPageChangeListener(new BrandPageChangeListener(this));//下方分页交互
         //smart refresh layout
-        SmartRefreshLayout smartRefreshLayout = refreshLayout;
-        smartRefreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(false);
     
     
     }

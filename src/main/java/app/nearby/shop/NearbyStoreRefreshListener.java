@@ -30,8 +30,7 @@ public class NearbyStoreRefreshListener
             ToastUtils.showShort(R.string.hint_request_network_unavailable);
             this.owner.refreshLayout.finishRefresh();
         } else {
-            NearbyShopController controller = this.owner.controller;
-            controller.checkLocationPermission();
+            this.owner.controller.checkLocationPermission();
         }
     }
 }

@@ -49,8 +49,7 @@ public class HomeTopicBannerAdapter extends com.youth.banner.adapter.BannerAdapt
 
     @Override
     public Object onCreateHolder(ViewGroup parent, int viewType) {
-        BannerViewHolder holder = new BannerViewHolder(com.youth.banner.util.BannerUtils.getView(parent, R.layout.shop_home_topic_banner));
-        return holder;
+        return new BannerViewHolder(com.youth.banner.util.BannerUtils.getView(parent, R.layout.shop_home_topic_banner));
     }
 
 

@@ -17,11 +17,10 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        EditText editText = input;
         // An empty field is reset to "1" only when focus leaves it. While it has focus, it may
         // stay empty.
-        if (!hasFocus && TextUtils.isEmpty(editText.getText().toString())) {
-            editText.setText("1");
+        if (!hasFocus && TextUtils.isEmpty(input.getText().toString())) {
+            input.setText("1");
         }
     }
 }

@@ -19,22 +19,20 @@ public final
 class StoreEnterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        final CartAdapter cartAdapter = adapter;
-        final CartBean item = cartItem;
         // A store state of 1 blocks entry and only shows the forbidden toast.
-        boolean forbidden = 1 == item.getStoreState();
+        boolean forbidden = 1 == cartItem.getStoreState();
         if (forbidden) {
             ToastUtils.showShort(R.string.store_forbidden);
         } else {
-            final CartAdapter.SelectionListener mListener = cartAdapter.listener;
-            String storeId = item.getStoreId();
-            String orgId = item.getOrgId();
+            final CartAdapter.SelectionListener listener = adapter.listener;
+            String storeId = cartItem.getStoreId();
+            String orgId = cartItem.getOrgId();
             // The adapter's listener must be the CartPresenter, or this cast fails.
-            final CartPresenter mCartPresenter = (CartPresenter) mListener;
+            final CartPresenter presenter = (CartPresenter) listener;
             ShopParam shopParam = new ShopParam();
             shopParam.setStoreId(storeId);
-            shopParam.setPrivateDomainJson(mCartPresenter.shopParam.getPrivateDomainJson());
-            shopParam.setShopPrivateDomain(mCartPresenter.shopParam.getShopPrivateDomain());
+            shopParam.setPrivateDomainJson(presenter.shopParam.getPrivateDomainJson());
+            shopParam.setShopPrivateDomain(presenter.shopParam.getShopPrivateDomain());
             shopParam.setOrgId(orgId);
             AppUtils.openShopMerge(shopParam);
         }

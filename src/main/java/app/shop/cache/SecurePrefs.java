@@ -85,11 +85,10 @@ public class SecurePrefs {
             editor = securePrefs.edit();
         }
         if (editor != null) {
-            SharedPreferences.Editor securePrefsEditor = editor;
-            securePrefsEditor.putString(key, value);
+            editor.putString(key, value);
             // apply() writes asynchronously, so a read straight after this may see the value
             // before it reaches disk.
-            securePrefsEditor.apply();
+            editor.apply();
         }
     }
 

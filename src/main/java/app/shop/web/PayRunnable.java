@@ -21,9 +21,8 @@ public final class PayRunnable implements Runnable {
     @Override
     public final void run() {
 
-        String content = payInfo;
         PayTask alipay = new PayTask(activity);
-        Map<String, String> result = alipay.payV2(content, true);
+        Map<String, String> result = alipay.payV2(payInfo, true);
         Message msg = new Message();
         msg.what = 0;
         msg.obj = result;

@@ -1,6 +1,5 @@
 // Stand-in for ENViews (codeest): the round play/pause button. It draws a ring with a play
 // triangle that fades into two pause bars while playing (and back), over setDuration ms.
-// c() and b() are the names some callers use for play() and pause().
 package moe.codeest.enviews;
 
 import android.animation.ValueAnimator;
@@ -50,14 +49,6 @@ public class ENPlayView extends View {
             playing = false;
             animateTo(0f);
         }
-    }
-
-    public void c() {
-        play();
-    }
-
-    public void b() {
-        pause();
     }
 
     private void animateTo(float target) {

@@ -104,11 +104,11 @@ public class AdSampleCoverVideo extends StandardGSYVideoPlayer {
             ENPlayView enPlayView = (ENPlayView) mStartButton;
             enPlayView.setDuration(500);
             if (mCurrentState == GSYVideoView.CURRENT_STATE_PLAYING) {
-                enPlayView.c();
+                enPlayView.play();
             } else if (mCurrentState == GSYVideoView.CURRENT_STATE_ERROR) {
-                enPlayView.b();
+                enPlayView.pause();
             } else {
-                enPlayView.b();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;

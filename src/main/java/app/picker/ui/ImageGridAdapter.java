@@ -84,18 +84,18 @@ public class ImageGridAdapter extends com.xuexiang.xui.widget.imageview.nine.Nin
             ViewGroup vg = (ViewGroup) imageView.getParent();
             RadiusImageNumView radiusImageNumView = (RadiusImageNumView) imageView;
             // With maxCount 9 and at least 9 children, only the child at index 8 shows
-            // badgeNumber. Every other view, and every view when there are fewer children, gets v
-            // set to false.
+            // badgeNumber. Every other view, and every view when there are fewer children, gets
+            // mShowText set to false.
             if (vg.getChildCount() >= maxCount) {
                 int indexOfSecondEnd = maxCount - 1;
                 View v = vg.getChildAt(indexOfSecondEnd);
                 if (v == imageView) {
                     radiusImageNumView.setShowText(badgeNumber);
                 } else {
-                    radiusImageNumView.v = false;
+                    radiusImageNumView.mShowText = false;
                 }
             } else {
-                radiusImageNumView.v = false;
+                radiusImageNumView.mShowText = false;
             }
         }
     }

@@ -82,7 +82,7 @@ public class GridImageViewAdapter extends NineGridImageViewAdapter<ImageBean> {
             if (lastShown == imageView && moreNum > 0) {
                 numView.setShowText(moreNum);
             } else {
-                numView.v = false;
+                numView.mShowText = false;
             }
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for XUI (com.xuexiang.xui): a RadiusImageView that can cover its image with a dark mask
 // and a "+N" count, as the last cell of an image grid does when more images exist than are shown.
-// setShowText(n) turns the mask on with that number; v is the on/off flag.
+// setShowText(n) turns the mask on with that number; mShowText is the on/off flag.
 package com.xuexiang.xui.widget.imageview;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 public class RadiusImageNumView extends RadiusImageView {
 
     /** Whether the mask and count are drawn. */
-    public boolean v;
+    public boolean mShowText;
     private int mNumber;
     private final Paint mMaskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,7 +37,7 @@ public class RadiusImageNumView extends RadiusImageView {
 
     public void setShowText(int number) {
         mNumber = number;
-        v = true;
+        mShowText = true;
         invalidate();
     }
 
@@ -48,7 +48,7 @@ public class RadiusImageNumView extends RadiusImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (!v) {
+        if (!mShowText) {
             return;
         }
         canvas.drawRect(0, 0, getWidth(), getHeight(), mMaskPaint);

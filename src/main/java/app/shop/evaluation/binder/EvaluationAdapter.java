@@ -131,13 +131,13 @@ public class EvaluationAdapter extends QuickItemBinder<Object> {
         } else {
             expandableTextView.setVisibility(View.VISIBLE);
             //恢复该位置保存的展开状态
-            SparseBooleanArray states = expandableTextView.p = stateMap;
-            expandableTextView.q = position;
+            SparseBooleanArray states = expandableTextView.mCollapsedStatus = stateMap;
+            expandableTextView.mPosition = position;
             boolean collapsed = states.get(position, true);
             expandableTextView.clearAnimation();
-            expandableTextView.e = collapsed;
+            expandableTextView.mCollapsed = collapsed;
             // The indicator icon is set to match the restored state.
-            expandableTextView.c.setImageDrawable(collapsed ? expandableTextView.j : expandableTextView.k);
+            expandableTextView.mButton.setImageDrawable(collapsed ? expandableTextView.mExpandDrawable : expandableTextView.mCollapseDrawable);
             expandableTextView.setText(text);
             // Height is reset to wrap content so a height left over from a recycled view does not
             // clip the new text.

@@ -2,9 +2,6 @@
 // default) while collapsed, with a toggle button under it when the text is longer. With
 // setText(text, states, position) the collapsed state of each list position is kept in states
 // (true, collapsed, when absent) so recycled rows come back as the user left them.
-//
-// Some callers use the short field names: p is the state array, q the position, e the collapsed
-// flag, c the toggle button, j the icon shown while collapsed and k the one shown while expanded.
 package com.xuexiang.xui.widget.textview;
 
 import android.content.Context;
@@ -24,12 +21,14 @@ import com.xuexiang.xui.R;
 
 public class ExpandableTextView extends LinearLayout {
 
-    public SparseBooleanArray p;
-    public int q;
-    public boolean e = true;
-    public final ImageButton c;
-    public Drawable j;
-    public Drawable k;
+    /** The collapsed state of each list position, and this view's position in it. */
+    public SparseBooleanArray mCollapsedStatus;
+    public int mPosition;
+    public boolean mCollapsed = true;
+    /** The toggle button: mExpandDrawable while collapsed, mCollapseDrawable while expanded. */
+    public final ImageButton mButton;
+    public Drawable mExpandDrawable;
+    public Drawable mCollapseDrawable;
 
     private final TextView mTextView;
     private final int mMaxCollapsedLines;
@@ -49,18 +48,18 @@ public class ExpandableTextView extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView, defStyleAttr, 0);
         mMaxCollapsedLines = a.getInt(R.styleable.ExpandableTextView_etv_maxCollapsedLines, 3);
         a.recycle();
-        j = ContextCompat.getDrawable(context, android.R.drawable.arrow_down_float);
-        k = ContextCompat.getDrawable(context, android.R.drawable.arrow_up_float);
+        mExpandDrawable = ContextCompat.getDrawable(context, android.R.drawable.arrow_down_float);
+        mCollapseDrawable = ContextCompat.getDrawable(context, android.R.drawable.arrow_up_float);
 
         mTextView = new TextView(context);
         addView(mTextView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        c = new ImageButton(context);
-        c.setBackground(null);
-        c.setImageDrawable(j);
+        mButton = new ImageButton(context);
+        mButton.setBackground(null);
+        mButton.setImageDrawable(mExpandDrawable);
         LayoutParams buttonParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         buttonParams.gravity = Gravity.END;
-        addView(c, buttonParams);
-        c.setOnClickListener(v -> toggle());
+        addView(mButton, buttonParams);
+        mButton.setOnClickListener(v -> toggle());
     }
 
     public TextView getTextView() {
@@ -78,19 +77,19 @@ public class ExpandableTextView extends LinearLayout {
     }
 
     public void setText(@Nullable CharSequence text, SparseBooleanArray collapsedStatus, int position) {
-        p = collapsedStatus;
-        q = position;
-        e = collapsedStatus.get(position, true);
-        c.setImageDrawable(e ? j : k);
+        mCollapsedStatus = collapsedStatus;
+        mPosition = position;
+        mCollapsed = collapsedStatus.get(position, true);
+        mButton.setImageDrawable(mCollapsed ? mExpandDrawable : mCollapseDrawable);
         clearAnimation();
         setText(text);
     }
 
     private void toggle() {
-        e = !e;
-        c.setImageDrawable(e ? j : k);
-        if (p != null) {
-            p.put(q, e);
+        mCollapsed = !mCollapsed;
+        mButton.setImageDrawable(mCollapsed ? mExpandDrawable : mCollapseDrawable);
+        if (mCollapsedStatus != null) {
+            mCollapsedStatus.put(mPosition, mCollapsed);
         }
         mRelayout = true;
         requestLayout();
@@ -104,14 +103,14 @@ public class ExpandableTextView extends LinearLayout {
         }
         mRelayout = false;
         // First the full text, to learn whether it is longer than the collapsed limit.
-        c.setVisibility(GONE);
+        mButton.setVisibility(GONE);
         mTextView.setMaxLines(Integer.MAX_VALUE);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (mTextView.getLineCount() <= mMaxCollapsedLines) {
             return;
         }
-        c.setVisibility(VISIBLE);
-        if (e) {
+        mButton.setVisibility(VISIBLE);
+        if (mCollapsed) {
             mTextView.setMaxLines(mMaxCollapsedLines);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -1,7 +1,6 @@
 // Stand-in for BadgeView (q.rorbin): a red count badge drawn over a target view. bindTarget wraps
 // the target in a FrameLayout and lays the badge on top. A count above 99 shows "99+", a negative
-// count a plain dot, 0 nothing. Some callers use the short names j, l, m, b, k, e (the setters
-// below), the fields c (text size in px) and g (shadow), and g() after changing c.
+// count a plain dot, 0 nothing.
 package q.rorbin.badgeview;
 
 import android.content.Context;
@@ -19,9 +18,9 @@ import android.widget.FrameLayout;
 public class QBadgeView extends View {
 
     /** Text size in px. */
-    public float c;
+    private float mBadgeTextSize;
     /** Whether the badge casts a shadow. */
-    public boolean g = true;
+    private boolean mShowShadow = true;
 
     private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -42,20 +41,20 @@ public class QBadgeView extends View {
         backgroundPaint.setColor(0xFFE84E40);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        c = dp(11);
+        mBadgeTextSize = dp(11);
         padding = dp(5);
         offsetX = dp(1);
         offsetY = dp(1);
-        g();
+        applyTextSize();
     }
 
     private float dp(float value) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
-    /** Applies the text size in c. */
-    public void g() {
-        textPaint.setTextSize(c);
+    /** Applies mBadgeTextSize. */
+    private void applyTextSize() {
+        textPaint.setTextSize(mBadgeTextSize);
         invalidate();
     }
 
@@ -90,10 +89,6 @@ public class QBadgeView extends View {
         return this;
     }
 
-    public QBadgeView b(View target) {
-        return bindTarget(target);
-    }
-
     public QBadgeView setBadgeNumber(int number) {
         if (number < 0) {
             text = "";
@@ -108,17 +103,9 @@ public class QBadgeView extends View {
         return this;
     }
 
-    public QBadgeView k(int number) {
-        return setBadgeNumber(number);
-    }
-
     /** Removes the badge from view; a later setBadgeNumber shows it again. */
     public void hide(boolean animate) {
         setBadgeNumber(0);
-    }
-
-    public void e(boolean animate) {
-        hide(animate);
     }
 
     public QBadgeView setBadgeGravity(int gravity) {
@@ -127,22 +114,22 @@ public class QBadgeView extends View {
         return this;
     }
 
-    public QBadgeView j(int gravity) {
-        return setBadgeGravity(gravity);
-    }
-
     public QBadgeView setBadgePadding(float padding, boolean isDpValue) {
         this.padding = isDpValue ? dp(padding) : padding;
         invalidate();
         return this;
     }
 
-    public QBadgeView l(float padding, boolean isDpValue) {
-        return setBadgePadding(padding, isDpValue);
+    /** isSpValue: size is in dp (as in the library); otherwise in px. */
+    public QBadgeView setBadgeTextSize(float size, boolean isSpValue) {
+        mBadgeTextSize = isSpValue ? dp(size) : size;
+        applyTextSize();
+        invalidate();
+        return this;
     }
 
     public QBadgeView setShowShadow(boolean showShadow) {
-        g = showShadow;
+        mShowShadow = showShadow;
         invalidate();
         return this;
     }
@@ -152,10 +139,6 @@ public class QBadgeView extends View {
         this.offsetY = isDpValue ? dp(offsetY) : offsetY;
         invalidate();
         return this;
-    }
-
-    public QBadgeView m(float offsetX, float offsetY, boolean isDpValue) {
-        return setGravityOffset(offsetX, offsetY, isDpValue);
     }
 
     @Override
@@ -201,7 +184,7 @@ public class QBadgeView extends View {
             top = (getHeight() - height) / 2f;
         }
         badgeRect.set(left, top, left + width, top + height);
-        if (g) {
+        if (mShowShadow) {
             backgroundPaint.setShadowLayer(dp(1), 0, dp(1), 0x33000000);
         } else {
             backgroundPaint.clearShadowLayer();

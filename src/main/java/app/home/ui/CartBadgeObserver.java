@@ -29,22 +29,21 @@ public class CartBadgeObserver implements Observer {
             // reuse.
             if (qBadgeView == null) {
                 QBadgeView newBadge = new QBadgeView(homeActivity);
-                newBadge.j(Gravity.END | Gravity.TOP);
-                newBadge.l(2.0f, true);
-                newBadge.g = false;
-                newBadge.invalidate();
-                newBadge.m(12.0f, 3.0f, true);
-                newBadge.b(radioButton);
+                newBadge.setBadgeGravity(Gravity.END | Gravity.TOP);
+                newBadge.setBadgePadding(2.0f, true);
+                newBadge.setShowShadow(false);
+                newBadge.setGravityOffset(12.0f, 3.0f, true);
+                newBadge.bindTarget(radioButton);
                 qBadgeView = newBadge;
             }
-            qBadgeView.k(intValue);
+            qBadgeView.setBadgeNumber(intValue);
             homeActivity.badgeView = qBadgeView;
             return;
         }
         // A count of zero or below goes only to an existing badge; none is created for it.
         QBadgeView badge = this.controller.activity.badgeView;
         if (badge != null) {
-            badge.e(true);
+            badge.hide(true);
         }
     }
 }

@@ -330,17 +330,16 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
         if (badgeView == null) {
             View sysMsgView = findViewCompat(R.id.rl_sys_msg);
             badgeView = new QBadgeView(getContext());
-            badgeView.j(8388661);
-            badgeView.l(4.0F, true);
-            badgeView.g = false;
-            badgeView.invalidate();
-            badgeView.m(0.0F, 0.0F, true);
-            badgeView.b(sysMsgView);
+            badgeView.setBadgeGravity(8388661);
+            badgeView.setBadgePadding(4.0F, true);
+            badgeView.setShowShadow(false);
+            badgeView.setGravityOffset(0.0F, 0.0F, true);
+            badgeView.bindTarget(sysMsgView);
         }
         if (visibleFlag) {
-            badgeView.k(-1);
+            badgeView.setBadgeNumber(-1);
         } else {
-            badgeView.e(true);
+            badgeView.hide(true);
         }
     }
 

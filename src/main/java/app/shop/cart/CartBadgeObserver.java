@@ -26,7 +26,7 @@ public class CartBadgeObserver implements Observer {
 
         if (Integer.valueOf(badgeCount) == 0) {
             if (context.cartBadge != null) {
-                context.cartBadge.e(true);
+                context.cartBadge.hide(true);
             }
             return;
         }
@@ -38,18 +38,15 @@ public class CartBadgeObserver implements Observer {
 
         if (badge == null) {
             badge = new QBadgeView(context);
-            badge.j(Gravity.END | Gravity.TOP);
-            badge.l(1.5f, true);
-            badge.c = app.ui.widget.DisplayUtils.dpToPx(10f);
-            badge.g();
-            badge.invalidate();
-            badge.g = false;
-            badge.invalidate();
-            badge.m(0f, 0f, true);
-            badge.b(targetView);
+            badge.setBadgeGravity(Gravity.END | Gravity.TOP);
+            badge.setBadgePadding(1.5f, true);
+            badge.setBadgeTextSize(app.ui.widget.DisplayUtils.dpToPx(10f), false);
+            badge.setShowShadow(false);
+            badge.setGravityOffset(0f, 0f, true);
+            badge.bindTarget(targetView);
         }
 
-        badge.k(Integer.valueOf(badgeCount));
+        badge.setBadgeNumber(Integer.valueOf(badgeCount));
         context.cartBadge = badge;
 
     }

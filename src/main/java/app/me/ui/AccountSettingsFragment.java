@@ -58,7 +58,7 @@ public class AccountSettingsFragment extends BaseMvvmFragment<UserViewModel> imp
                 } else {
                     replacePassItem.setVisibility(View.GONE);
                     setPassItem.setVisibility(View.VISIBLE);
-                    setPassItem.q(ResourceUtils.getString(R.string.me_not_set_pwd));
+                    setPassItem.setCenterString(ResourceUtils.getString(R.string.me_not_set_pwd));
                 }
                 // Kept for onClick, which reads it for the phone and clear-account checks.
                 userAccount = bean;
@@ -127,12 +127,12 @@ public class AccountSettingsFragment extends BaseMvvmFragment<UserViewModel> imp
         setPassItem.setOnClickListener(this);
         replacePhoneItem = findViewCompat(R.id.replace_phone);
         int hinkTextColor = getResources().getColor(cn.rongcloud.im.R.color.color_text_333333);
-        BaseTextView centerView = replacePhoneItem.d;
+        BaseTextView centerView = replacePhoneItem.centerView;
         if (centerView != null) {
             centerView.getCenterTextView().setTextColor(hinkTextColor);
         }
         // Shows the phone cached in the session, not a value from the account request.
-        replacePhoneItem.q(UserSession.SessionHolder.INSTANCE.phone);
+        replacePhoneItem.setCenterString(UserSession.SessionHolder.INSTANCE.phone);
         replacePhoneItem.setOnClickListener(this);
         clearAccountText = findViewCompat(R.id.btn_clear_account);
         clearAccountText.setOnClickListener(this);

@@ -33,18 +33,15 @@ public class AppVersionObserver implements Observer {
             // With an empty fallback the row can show just the prefix.
             String versionName = SettingFragment.getVersionName(this.fragment, "");
             Context context = DisplayUtils.appContext;
-            version.q("版本" + versionName);
+            version.setCenterString("版本" + versionName);
             version.setOnClickListener(new LatestVersionClickListener(this));
         } else {
             Context context = DisplayUtils.appContext;
-            version.q("\u6709\u65b0\u7684\u7248\u672c");
+            version.setCenterString("\u6709\u65b0\u7684\u7248\u672c");
             Drawable closeIcon = this.fragment.getResources().getDrawable(R.mipmap.version_new);
             // The icon goes on the centre text view and reuses the view's own existing values for
             // the other slots.
-            version.j(version.d.getCenterTextView(), closeIcon, null,
-                    version.X0,
-                    version.V0,
-                    version.W0);
+            version.setCenterTvDrawableLeft(closeIcon);
             // The listener is replaced each time a result arrives.
             version.setOnClickListener(new UpdateClickListener(this));
         }

@@ -39,7 +39,7 @@ public final class ClearCacheTask implements ConfirmListener {
         // Removes all stored CacheRecord rows as well as the files.
         LitePal.deleteAll(CacheRecord.class);
         // Recomputed after deletion so the label shows the new size.
-        fragment.cacheView.q(CommonUtils.getCacheSizeText(fragment.getContext()));
+        fragment.cacheView.setCenterString(CommonUtils.getCacheSizeText(fragment.getContext()));
         ToastUtils.showShort(fragment.getString(R.string.clean_complete));
     }
 }

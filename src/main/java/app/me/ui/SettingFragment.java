@@ -62,7 +62,7 @@ public class SettingFragment extends BaseMvvmFragment<UserViewModel> implements 
         service.checkAppUpdate(mActivity).observe(getViewLifecycleOwner(), new AppVersionObserver(this));
         cacheView.setOnClickListener(this);
         // Shows the cache size as it is when the page opens; ClearCacheTask refreshes it.
-        cacheView.q(CommonUtils.getCacheSizeText(getContext()));
+        cacheView.setCenterString(CommonUtils.getCacheSizeText(getContext()));
     }
 
     @Override

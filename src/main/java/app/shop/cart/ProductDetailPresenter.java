@@ -424,8 +424,8 @@ public class ProductDetailPresenter {
 
                 // The SKU row view may not be bound yet, so each link is checked before the
                 // summary is set.
-                if (null != specProvider && null != specProvider.skuView && null != specProvider.skuView.d) {
-                    specProvider.skuView.d.setCenterTextString(string);
+                if (null != specProvider && null != specProvider.skuView && null != specProvider.skuView.centerView) {
+                    specProvider.skuView.centerView.setCenterTextString(string);
                 }
 
             }

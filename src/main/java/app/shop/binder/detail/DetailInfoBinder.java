@@ -110,11 +110,7 @@ public class DetailInfoBinder extends QuickItemBinder {
         }
         //商品规格
         skuView = helper.getView(com.pribevel.yunzhiniao.R.id.stv_sku);
-        // g() runs only while d1 is still null, so d1 exists before it is hidden below.
-        if (skuView.d1 == null) {
-            skuView.g();
-        }
-        skuView.d1.setVisibility(View.GONE);
+        skuView.setBottomDividerLineVisibility(View.GONE);
 
         //商品名字
         helper.setText(com.pribevel.yunzhiniao.R.id.tv_product_name, item.getProductName());

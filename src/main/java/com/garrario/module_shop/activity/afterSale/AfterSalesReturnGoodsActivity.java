@@ -187,7 +187,7 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
             // above throws NumberFormatException if the quantity is not a plain integer string.
             String amount = parameter.getDiscountAmount() > 0 ? AppUtils.formatMoney(parameter.getDiscountAfterAmount() * qty) : AppUtils.formatMoney(parameter.getPrice() * qty);
             //退款金额
-            billText.q("\u00a5" + amount);
+            billText.setCenterString("\u00a5" + amount);
         }
     }
 

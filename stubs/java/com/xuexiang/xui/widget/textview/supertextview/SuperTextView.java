@@ -2,10 +2,6 @@
 // on the right a text and an icon, plus an optional bottom divider line. Texts and icon come from
 // XML (stv_leftText, stv_centerText, stv_rightText, stv_rightIcon, stv_showBottomDivider) or from
 // the setters.
-//
-// Some callers use short member names: d is centerView, q sets the center text, d1 is the bottom
-// divider (null until g() makes it), j sets drawables on one of the text views, and X0, V0, W0 are
-// the row's drawable padding, width and height (-1 for the drawable's own size).
 package com.xuexiang.xui.widget.textview.supertextview;
 
 import android.content.Context;
@@ -29,15 +25,14 @@ public class SuperTextView extends RelativeLayout {
 
     public final BaseTextView leftView;
     public final BaseTextView centerView;
-    /** The same view as centerView. */
-    public final BaseTextView d;
     public final BaseTextView rightView;
     private final ImageView mRightIcon;
-    /** The bottom divider line; null until g() or setBottomDividerLineVisibility makes it. */
-    public View d1;
-    public int X0;
-    public int V0 = -1;
-    public int W0 = -1;
+    /** The bottom divider line; null until stv_showBottomDivider or setBottomDividerLineVisibility makes it. */
+    private View bottomDividerLineView;
+    private int mTextViewDrawablePadding;
+    /** The center text's drawable width and height; -1 keeps the drawable's own size. */
+    private int mCenterTvDrawableWidth = -1;
+    private int mCenterTvDrawableHeight = -1;
 
     public SuperTextView(Context context) {
         this(context, null);
@@ -50,7 +45,7 @@ public class SuperTextView extends RelativeLayout {
     public SuperTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         int margin = dp(15);
-        X0 = dp(5);
+        mTextViewDrawablePadding = dp(5);
 
         leftView = new BaseTextView(context);
         leftView.setId(View.generateViewId());
@@ -62,7 +57,6 @@ public class SuperTextView extends RelativeLayout {
         addView(leftView, leftParams);
 
         centerView = new BaseTextView(context);
-        d = centerView;
         centerView.getCenterTextView().setTextColor(0xFF333333);
         LayoutParams centerParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         centerParams.addRule(CENTER_IN_PARENT);
@@ -94,7 +88,7 @@ public class SuperTextView extends RelativeLayout {
         a.recycle();
         setRightIcon(rightIcon);
         if (showDivider) {
-            g();
+            initBottomDividerLineView();
         }
     }
 
@@ -114,10 +108,6 @@ public class SuperTextView extends RelativeLayout {
     public SuperTextView setCenterString(CharSequence text) {
         centerView.setCenterTextString(text);
         return this;
-    }
-
-    public SuperTextView q(String text) {
-        return setCenterString(text);
     }
 
     public String getCenterString() {
@@ -153,21 +143,28 @@ public class SuperTextView extends RelativeLayout {
         return setRightIcon(ContextCompat.getDrawable(getContext(), resId));
     }
 
-    /** Makes the bottom divider line d1 if it does not exist yet. */
-    public void g() {
-        if (d1 != null) {
+    /** Makes the bottom divider line if it does not exist yet. */
+    private void initBottomDividerLineView() {
+        if (bottomDividerLineView != null) {
             return;
         }
-        d1 = new View(getContext());
-        d1.setBackgroundColor(0xFFEEEEEE);
+        bottomDividerLineView = new View(getContext());
+        bottomDividerLineView.setBackgroundColor(0xFFEEEEEE);
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, dp(0.5f)));
         params.addRule(ALIGN_PARENT_BOTTOM);
-        addView(d1, params);
+        addView(bottomDividerLineView, params);
     }
 
     public SuperTextView setBottomDividerLineVisibility(int visibility) {
-        g();
-        d1.setVisibility(visibility);
+        initBottomDividerLineView();
+        bottomDividerLineView.setVisibility(visibility);
+        return this;
+    }
+
+    /** Puts drawableLeft left of the center text, at the row's drawable padding and center size. */
+    public SuperTextView setCenterTvDrawableLeft(@Nullable Drawable drawableLeft) {
+        setDefaultDrawable(centerView.getCenterTextView(), drawableLeft, null, mTextViewDrawablePadding,
+                mCenterTvDrawableWidth, mCenterTvDrawableHeight);
         return this;
     }
 
@@ -175,7 +172,7 @@ public class SuperTextView extends RelativeLayout {
      * Puts left and right on textView, sized width x height (a value of -1 or less keeps the
      * drawable's own size), padding pixels from the text.
      */
-    public void j(TextView textView, @Nullable Drawable left, @Nullable Drawable right, int padding, int width, int height) {
+    private void setDefaultDrawable(TextView textView, @Nullable Drawable left, @Nullable Drawable right, int padding, int width, int height) {
         setBounds(left, width, height);
         setBounds(right, width, height);
         textView.setCompoundDrawables(left, null, right, null);

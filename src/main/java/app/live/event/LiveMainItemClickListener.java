@@ -19,7 +19,7 @@ public final class LiveMainItemClickListener implements OnItemChildClickListener
     }
 
     /**
-     * The row is fetched by position from a_5 and cast to HomeListSection, so every entry in that
+     * The row is fetched by position from getData() and cast to HomeListSection, so every entry in that
      * list must be one.
      */
     @Override

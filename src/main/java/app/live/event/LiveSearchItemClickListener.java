@@ -16,7 +16,7 @@ public final class LiveSearchItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The entry is taken by position from historyAdapter.a_5, so positions must match that
+        // The entry is taken by position from historyAdapter.getData(), so positions must match that
         // list.
         String s = (String) activity.historyAdapter.getData().get(position);
         activity.searchInput.setText(s);

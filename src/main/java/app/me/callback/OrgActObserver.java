@@ -19,7 +19,7 @@ public final class OrgActObserver implements Observer {
         // The row is the one clicked when the delete was requested, so a later click does not
         // change which row is removed.
         activity.adapter.removeAt(position);
-        // Shows the empty state once adapter.a_5 has no items left.
+        // Shows the empty state once adapter.getData() has no items left.
         if (activity.adapter.getData().isEmpty()) {
             activity.getStatusView().showEmpty();
         }

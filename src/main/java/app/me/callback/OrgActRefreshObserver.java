@@ -6,7 +6,7 @@ import com.garrario.module_me.activity.SingleOrgActActivity2;
 
 /**
  * Same handling as OrgActObserver: the row clicked when the delete was requested is removed,
- * then empty state if adapter.a_5 is empty.
+ * then empty state if adapter.getData() is empty.
  */
 public final class OrgActRefreshObserver implements Observer {
     public final SingleOrgActActivity2 activity;

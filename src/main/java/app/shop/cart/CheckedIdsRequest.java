@@ -52,7 +52,7 @@ public class CheckedIdsRequest implements ConfirmListener {
             public void onChanged(String message) {
                 List<CartBean> cartBeans = checkData.getCartBeans();
                 cart.view.setListDataWithState(cartBeans, 0);
-                // The bottom bar is shown only while model.a_5 is non-empty.
+                // The bottom bar is shown only while model.getData() is non-empty.
                 int hasItems = !(0 == cart.model.getData().size()) ? 1 : 0;
                 cart.view.actionLayout.setVisibility(hasItems != 0 ? View.VISIBLE : View.GONE);
 

@@ -243,7 +243,7 @@ public class CollectSingleBrandActivity extends BaseRecyclerAdapterFragment<Foot
         super.rightClickL();
         // Edit mode is detected by comparing the right title text, not by a separate flag.
         if (getString(R.string.shop_title_edit).equals(getRightTitleText())) {
-            // Edit mode is not entered while adapter.a_5 is empty.
+            // Edit mode is not entered while adapter.getData() is empty.
             if (adapter.getData().size() != 0) {
                 // 切换状态
                 setRightTitleText(getString(R.string.shop_title_complete));

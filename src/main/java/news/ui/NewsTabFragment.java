@@ -81,7 +81,7 @@ public class NewsTabFragment extends BaseStatusFragment<NewsViewModel> implement
         // nothing to remove.
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(pageChangeListener);
-            tabSegment.a_5.remove(tabSelectListener);
+            tabSegment.removeOnTabSelectedListener(tabSelectListener);
         }
         super.onDestroy();
     }
@@ -95,7 +95,7 @@ public class NewsTabFragment extends BaseStatusFragment<NewsViewModel> implement
         viewPager = (ViewPager) findViewCompat(R.id.view_pager);
         // Tab selection and page swipes drive each other. A selected tab sets the page, and a
         // selected page is forwarded to the tab segment.
-        tabSegment.f(tabSelectListener);
+        tabSegment.addOnTabSelectedListener(tabSelectListener);
         viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
@@ -118,7 +118,7 @@ public class NewsTabFragment extends BaseStatusFragment<NewsViewModel> implement
 
         @Override
         public void onPageSelected(int position) {
-            tabSegment.r(position, true, false);
+            tabSegment.selectTab(position, true, false);
         }
     };
     public final TabSegment.OnTabSelectedListener tabSelectListener = new TabSegment.OnTabSelectedListener() {

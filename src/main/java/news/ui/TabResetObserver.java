@@ -18,7 +18,7 @@ public final class TabResetObserver implements Observer {
         NewsTabFragment f = this.fragment;
         NewsTabFragment tabFragment = f;
         if ((Boolean) t) {
-            tabFragment.tabSegment.q();
+            tabFragment.tabSegment.reset();
             // While this is null, onClick ignores the manager button until categories arrive
             // again.
             tabFragment.navType = null;

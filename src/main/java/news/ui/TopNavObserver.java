@@ -34,8 +34,8 @@ public final class TopNavObserver implements Observer {
             if (tabFragment.pagerAdapter == null) {
                 tabFragment.pagerAdapter = new TabPagerAdapter<>(tabFragment.getChildFragmentManager());
             }
-            tabFragment.tabSegment.q();
-            tabFragment.tabSegment.o();
+            tabFragment.tabSegment.reset();
+            tabFragment.tabSegment.notifyDataChanged();
             // Old pages are cleared and the adapter notified before new ones are added, so no
             // earlier fragment stays among them.
             tabFragment.pagerAdapter.fragments.clear();
@@ -52,13 +52,13 @@ public final class TopNavObserver implements Observer {
                 arrgs.putInt("navId", navId);
                 newsListFragment.setArguments(arrgs);
                 adapter.addFragment(newsListFragment, "");
-                tabFragment.tabSegment.b.a.b.add(new TabSegment.i_2(catBean.getName()));
+                tabFragment.tabSegment.addTab(new TabSegment.Tab(catBean.getName()));
             }
 
             tabFragment.viewPager.removeAllViewsInLayout();
             tabFragment.viewPager.removeAllViews();
             tabFragment.viewPager.setAdapter(tabFragment.pagerAdapter);
-            tabFragment.tabSegment.r(0, false, false);
+            tabFragment.tabSegment.selectTab(0, false, false);
             // The limit equals the page count, so every page stays attached. For example, 5
             // categories keep all 5 list fragments alive while tabs switch.
             tabFragment.viewPager.setOffscreenPageLimit(tabFragment.topNavList.size());

@@ -54,7 +54,7 @@ public class NewsTabFragmentTest {
         NewsTabFragment news = (NewsTabFragment) brand.headerBinder.fragments[brand.headerBinder.fragments.length - 1];
         assertTrue(HomeSteps.await(news::isAdded));
         // a tap on the last (news) tab, as the tab bar's listener gets it
-        new Brand2TabSelectListener(brand).a(brand.headerBinder.fragments.length - 1);
+        new Brand2TabSelectListener(brand).onTabClick(brand.headerBinder.fragments.length - 1);
         return news;
     }
 

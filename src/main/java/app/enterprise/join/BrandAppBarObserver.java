@@ -77,10 +77,10 @@ public class BrandAppBarObserver implements Observer {
         activity.tabSegment.setHasIndicator(true);
         // Tabs carry no text, only an icon: first, then middle, then last, matching the fragment
         // slots.
-        TabSegment.i_2 firstTab = activity.firstTab = new TabSegment.i_2("");
-        activity.tabSegment.g(firstTab);
+        TabSegment.Tab firstTab = activity.firstTab = new TabSegment.Tab("");
+        activity.tabSegment.addTab(firstTab);
         ImageView firstIcon = new ImageView(activity);
-        activity.firstTab.a(firstIcon);
+        activity.firstTab.addCustomView(firstIcon);
         // A menuPic containing ".gif" loads as an animated gif, and any other as a plain image. An
         // empty menuPic leaves the icon blank.
         if (!TextUtils.isEmpty(appBarBeanList.get(0).getMenuPic())) {
@@ -92,10 +92,10 @@ public class BrandAppBarObserver implements Observer {
         }
         if (!appBarBeanList.isEmpty()) {
             for (int i = 1; i < appBarBeanList.size() - 1; i++) {
-                TabSegment.i_2 middleTab = new TabSegment.i_2("");
-                activity.tabSegment.b.a.b.add(middleTab);
+                TabSegment.Tab middleTab = new TabSegment.Tab("");
+                activity.tabSegment.addTab(middleTab);
                 ImageView middleIcon = new ImageView(activity);
-                middleTab.a(middleIcon);
+                middleTab.addCustomView(middleIcon);
                 if (!TextUtils.isEmpty(appBarBeanList.get(i).getMenuPic())) {
                     if (appBarBeanList.get(i).getMenuPic().contains(".gif")) {
                         ImageLoader.getInstance().loadImage(activity, appBarBeanList.get(i).getMenuPic(), middleIcon);
@@ -106,10 +106,10 @@ public class BrandAppBarObserver implements Observer {
             }
         }
         // With a single entry, the first and last tabs both take entry 0's picture.
-        TabSegment.i_2 lastTab = activity.lastTab = new TabSegment.i_2("");
-        activity.tabSegment.g(lastTab);
+        TabSegment.Tab lastTab = activity.lastTab = new TabSegment.Tab("");
+        activity.tabSegment.addTab(lastTab);
         ImageView lastIcon = new ImageView(activity);
-        activity.lastTab.a(lastIcon);
+        activity.lastTab.addCustomView(lastIcon);
         if (!TextUtils.isEmpty(appBarBeanList.get(appBarBeanList.size() - 1).getMenuPic())) {
             if (((BrandAppBarBean) CommonHelper.getFromEnd(appBarBeanList, 1)).getMenuPic().contains(".gif")) {
                 ImageLoader.getInstance().loadImage(activity, ((BrandAppBarBean) CommonHelper.getFromEnd(appBarBeanList, 1)).getMenuPic(), lastIcon);
@@ -117,8 +117,8 @@ public class BrandAppBarObserver implements Observer {
                 ImageLoader.getInstance().loadImageSimple(activity, ((BrandAppBarBean) CommonHelper.getFromEnd(appBarBeanList, 1)).getMenuPic(), lastIcon);
             }
         }
-        activity.tabSegment.o();
-        activity.tabSegment.r(0, false, false);
+        activity.tabSegment.notifyDataChanged();
+        activity.tabSegment.selectTab(0, false, false);
         activity.tabSegment.setOnTabClickListener(new Brand2TabSelectListener(activity));
         // View.post queues the pager work, so it runs after this callback returns.
         activity.viewPager.post(new Brand2FragmentLoader(activity));

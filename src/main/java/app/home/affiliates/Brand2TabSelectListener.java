@@ -13,7 +13,7 @@ import com.xuexiang.xui.widget.tabbar.TabSegment;
  * Unlike BrandTabSelectListener, re-selecting the current tab does nothing here. The category
  * entry shows only on tab 0.
  */
-public final class Brand2TabSelectListener implements TabSegment.f_2 {
+public final class Brand2TabSelectListener implements TabSegment.OnTabClickListener {
     public final BrandActivity2 activity;
 
     public Brand2TabSelectListener(BrandActivity2 activity) {
@@ -21,7 +21,7 @@ public final class Brand2TabSelectListener implements TabSegment.f_2 {
     }
 
     @Override
-    public final void a(int index) {
+    public final void onTabClick(int index) {
         BrandHeaderBinder binder = activity.headerBinder;
         int currentIndex = binder.currentIndex;
         if (index != currentIndex) {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Switches brand tabs through the trade selector. Re-selecting tab 0 opens the trade popup
  * instead, and the trade filter is shown only on tab 0.
  */
-public final class BrandTabSelectListener implements TabSegment.f_2 {
+public final class BrandTabSelectListener implements TabSegment.OnTabClickListener {
     public final BrandActivity activity;
 
     public BrandTabSelectListener(BrandActivity activity) {
@@ -36,7 +36,7 @@ public final class BrandTabSelectListener implements TabSegment.f_2 {
     }
 
     @Override
-    public final void a(int index) {
+    public final void onTabClick(int index) {
         TradeSelector selector = activity.tradeSelector;
         int currentIndex = selector.currentIndex;
         if (index != currentIndex) {

@@ -5,7 +5,7 @@ import app.live.room.LiveRoomViewModel;
 import com.garrario.module_live.activity.LivingActivity;
 import com.xuexiang.xui.widget.tabbar.TabSegment;
 
-public final class LivingTabSelectListener implements TabSegment.f_2 {
+public final class LivingTabSelectListener implements TabSegment.OnTabClickListener {
     public final LivingActivity activity;
 
     public LivingTabSelectListener(LivingActivity activity) {
@@ -17,7 +17,7 @@ public final class LivingTabSelectListener implements TabSegment.f_2 {
      * lists resets the unread count to 0.
      */
     @Override
-    public final void a(int index) {
+    public final void onTabClick(int index) {
         LiveRoomViewModel viewModel = this.activity.viewModel;
         boolean hostOnly = true;
         if (index != 1) {

@@ -27,13 +27,13 @@ public final class BillSizeObserver implements Observer<MyBillSizeBean> {
                 // A count above zero uses the sized title, e.g. 3 fills invoice_applying_size;
                 // zero or less uses the plain title. Each tab is skipped if null and refreshes the
                 // segment after its update.
-                activity.applyingTab.e = applyNum > 0 ? activity.getString(R.string.invoice_applying_size, applyNum) : activity.getString(R.string.invoice_applying);
-                activity.tabSegment.o();
+                activity.applyingTab.setText(applyNum > 0 ? activity.getString(R.string.invoice_applying_size, applyNum) : activity.getString(R.string.invoice_applying));
+                activity.tabSegment.notifyDataChanged();
             }
             int hasApplyNum = sizeBean.getHasApplyNum();
             if (activity.completeTab != null) {
-                activity.completeTab.e = hasApplyNum > 0 ? activity.getString(R.string.invoice_complete_size, hasApplyNum) : activity.getString(R.string.invoice_complete);
-                activity.tabSegment.o();
+                activity.completeTab.setText(hasApplyNum > 0 ? activity.getString(R.string.invoice_complete_size, hasApplyNum) : activity.getString(R.string.invoice_complete));
+                activity.tabSegment.notifyDataChanged();
             }
         }
     }

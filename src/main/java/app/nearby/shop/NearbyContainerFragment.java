@@ -116,15 +116,15 @@ public class NearbyContainerFragment extends BaseMvvmFragment<NearbyStoreViewMod
         titles.add(getString(cn.rongcloud.im.R.string.text_under_org));
         /*初始化tab config*/
         TabSegment segment = (TabSegment) findViewCompat(cn.rongcloud.im.R.id.tabSegment);
-        segment.b.a.b.add(new TabSegment.Tab(titles.get(0)));
-        segment.b.a.b.add(new TabSegment.Tab(titles.get(1)));
+        segment.addTab(new TabSegment.Tab(titles.get(0)));
+        segment.addTab(new TabSegment.Tab(titles.get(1)));
         segment.setTabTextSize(DisplayUtils.spToPx(18.0F));
         segment.setDefaultSelectedColor(com.blankj.utilcode.util.ColorUtils.getColor(cn.rongcloud.im.R.color.black));
         segment.setDefaultNormalColor(com.blankj.utilcode.util.ColorUtils.getColor(cn.rongcloud.im.R.color.black));
         CommonUtils.setupIndicatorTabSegment(segment, true);
         segment.setMode(TabSegment.MODE_FIXED);
         segment.setHasIndicator(true);
-        segment.o();
+        segment.notifyDataChanged();
         /*初始化view pager*/
         com.xuexiang.xui.adapter.FragmentAdapter adapter = new com.xuexiang.xui.adapter.FragmentAdapter<>(getChildFragmentManager());
         Fragment fragment = new NearbyStoreFragment();
@@ -141,7 +141,7 @@ public class NearbyContainerFragment extends BaseMvvmFragment<NearbyStoreViewMod
         // result is cast to BaseSupportFragment.
         adapter.addFragment((BaseSupportFragment) ARouter.getInstance().build("/home/UnderOrgFragment").withObject("parameter", orgParam).navigation(), titles.get(1));
         // Tab 0 is selected before the pager is attached.
-        segment.r(0, false, false);
+        segment.selectTab(0, false, false);
         ViewPager viewPager = (ViewPager) findViewCompat(cn.rongcloud.im.R.id.container_viewpager);
         viewPager.setAdapter(adapter);
         segment.setupWithViewPager(viewPager);

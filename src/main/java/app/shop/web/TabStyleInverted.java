@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import com.xuexiang.xui.widget.tabbar.TabSegment;
 
-public class TabStyleInverted implements TabSegment.l_2 {
+public class TabStyleInverted implements TabSegment.TypefaceProvider {
 
     public final boolean selected;
 
@@ -13,18 +13,18 @@ public class TabStyleInverted implements TabSegment.l_2 {
     }
 
     @Override
-    public boolean a() {
-        // Always the opposite of b(). c() is always null.
+    public boolean isNormalTabBold() {
+        // Always the opposite of isSelectedTabBold(). getTypeface() is always null.
         return !selected;
     }
 
     @Override
-    public boolean b() {
+    public boolean isSelectedTabBold() {
         return selected;
     }
 
     @Override
-    public Typeface c() {
+    public Typeface getTypeface() {
         return null;
     }
 

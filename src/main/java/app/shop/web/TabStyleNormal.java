@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import com.xuexiang.xui.widget.tabbar.TabSegment;
 
-public class TabStyleNormal implements TabSegment.l_2 {
+public class TabStyleNormal implements TabSegment.TypefaceProvider {
 
     public final boolean selected;
 
@@ -13,18 +13,18 @@ public class TabStyleNormal implements TabSegment.l_2 {
     }
 
     @Override
-    public boolean b() {
-        // Reports the constructor flag. a() is always false and c() null.
+    public boolean isSelectedTabBold() {
+        // Reports the constructor flag. isNormalTabBold() is always false and getTypeface() null.
         return selected;
     }
 
     @Override
-    public boolean a() {
+    public boolean isNormalTabBold() {
         return false;
     }
 
     @Override
-    public Typeface c() {
+    public Typeface getTypeface() {
         return null;
     }
 

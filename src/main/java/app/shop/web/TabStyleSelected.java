@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import com.xuexiang.xui.widget.tabbar.TabSegment;
 
-public class TabStyleSelected implements TabSegment.l_2 {
+public class TabStyleSelected implements TabSegment.TypefaceProvider {
 
     public final boolean selected;
 
@@ -13,18 +13,18 @@ public class TabStyleSelected implements TabSegment.l_2 {
     }
 
     @Override
-    public boolean b() {
-        // Reports the constructor flag. a() is always false and c() is always null.
+    public boolean isSelectedTabBold() {
+        // Reports the constructor flag. isNormalTabBold() is always false and getTypeface() is always null.
         return selected;
     }
 
     @Override
-    public boolean a() {
+    public boolean isNormalTabBold() {
         return false;
     }
 
     @Override
-    public Typeface c() {
+    public Typeface getTypeface() {
         return null;
     }
 }

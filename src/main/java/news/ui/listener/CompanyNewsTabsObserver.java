@@ -41,7 +41,7 @@ public final class CompanyNewsTabsObserver implements Observer {
         // On a null or empty column list the old tabs and pages stay as they were.
         if (!ViewBackgroundHelper.isEmpty(beans)) {
             int size = beans.size();
-            activity.tabSegment.q();
+            activity.tabSegment.reset();
             // A new adapter each time, so no page from the previous list is reused.
             activity.fragmentAdapter = new com.xuexiang.xui.adapter.FragmentAdapter<>(activity.getSupportFragmentManager());
             // 添加子页面
@@ -50,7 +50,7 @@ public final class CompanyNewsTabsObserver implements Observer {
                 bean.setOrgId(activity.parameter.getOrgId());
                 // Added in the same order as the fragment below, keeping tab and page positions
                 // paired.
-                activity.tabSegment.b.a.b.add(new TabSegment.Tab(bean.getName()));
+                activity.tabSegment.addTab(new TabSegment.Tab(bean.getName()));
                 CompanyNewsTabFragment fragment = (CompanyNewsTabFragment) ARouter.getInstance()
                         .build("/publish/news_list")
                         .withInt("navId", bean.getNavId())
@@ -79,7 +79,7 @@ public final class CompanyNewsTabsObserver implements Observer {
             // Keeps every page alive; with 5 columns all 5 fragments are retained while switching.
             activity.viewPager.setOffscreenPageLimit(size);
             // The pager and the tab bar both start at position 0.
-            activity.tabSegment.r(0, false, false);
+            activity.tabSegment.selectTab(0, false, false);
         }
     }
 }

@@ -52,15 +52,15 @@ public final class ArticleDetailObserver implements Observer<NoveltyListBean> {
             // The discuss number arrives as a String, so it is converted here for the running
             // count.
             this.activity.discussCount = AppUtils.parseIntSafe(noveltyListBean.getDiscussNumber());
-            this.activity.tabSegment.q();
+            this.activity.tabSegment.reset();
             // Append the comment and like tabs straight to the segment's tab list
             TabSegment tabSegment = this.activity.tabSegment;
             // The tab labels use the bean's raw count strings, not the parsed discussCount.
-            tabSegment.b.a.b.add(new TabSegment.Tab(this.activity.getString(R.string.comment_number_formatter_1, noveltyListBean.getDiscussNumber())));
+            tabSegment.addTab(new TabSegment.Tab(this.activity.getString(R.string.comment_number_formatter_1, noveltyListBean.getDiscussNumber())));
             TabSegment likeTabSegment = this.activity.tabSegment;
-            likeTabSegment.b.a.b.add(new TabSegment.Tab(this.activity.getString(R.string.like_number_formatter, noveltyListBean.getZanNumber())));
-            this.activity.tabSegment.o();
-            this.activity.tabSegment.r(0, false, false);
+            likeTabSegment.addTab(new TabSegment.Tab(this.activity.getString(R.string.like_number_formatter, noveltyListBean.getZanNumber())));
+            this.activity.tabSegment.notifyDataChanged();
+            this.activity.tabSegment.selectTab(0, false, false);
             ArticleDetailActivity articleDetailActivity = this.activity;
             // Order matters: fragments[0] holds comments and fragments[1] holds users, matching
             // the tab order that ArticleTabListener indexes by.

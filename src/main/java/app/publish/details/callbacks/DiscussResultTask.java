@@ -15,9 +15,9 @@ public final class DiscussResultTask implements Runnable {
         @Override
         public final void run() {
             ZiXunDetailsActivity zixunDetailsActivity = this.activity;
-            TabSegment.Tab tab = zixunDetailsActivity.tabSegment.j(0);
-            tab.e = zixunDetailsActivity.getString(R.string.discuss_num_formatter, Integer.valueOf(this.activity.discussCount));
-            this.activity.tabSegment.o();
+            TabSegment.Tab tab = zixunDetailsActivity.tabSegment.getTab(0);
+            tab.setText(zixunDetailsActivity.getString(R.string.discuss_num_formatter, Integer.valueOf(this.activity.discussCount)));
+            this.activity.tabSegment.notifyDataChanged();
             this.activity.postEvent("DISCUSS_RESULT", this.activity.discussCount);
         }
 

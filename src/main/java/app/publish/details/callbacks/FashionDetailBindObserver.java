@@ -73,16 +73,16 @@ public final class FashionDetailBindObserver implements Observer {
         // The server count seeds discussCount. FashionScoreObserver and FashionCounterObserver
         // change it later.
         context.discussCount = AppUtils.parseIntSafe(noveltyListBean.getDiscussNumber());
-        context.tabSegment.q();
-        // The comment tab is added before the like tab, between the q() and o() calls.
-        TabSegment.i_2 commentTabItem = new TabSegment.i_2(context.getString(R.string.comment_number_formatter_1, noveltyListBean.getDiscussNumber()));
-        context.tabSegment.b.a.b.add(commentTabItem);
+        context.tabSegment.reset();
+        // The comment tab is added before the like tab, between the reset() and notifyDataChanged() calls.
+        TabSegment.Tab commentTabItem = new TabSegment.Tab(context.getString(R.string.comment_number_formatter_1, noveltyListBean.getDiscussNumber()));
+        context.tabSegment.addTab(commentTabItem);
 
-        TabSegment.i_2 likeTabItem = new TabSegment.i_2(context.getString(R.string.like_number_formatter, noveltyListBean.getZanNumber()));
-        context.tabSegment.b.a.b.add(likeTabItem);
+        TabSegment.Tab likeTabItem = new TabSegment.Tab(context.getString(R.string.like_number_formatter, noveltyListBean.getZanNumber()));
+        context.tabSegment.addTab(likeTabItem);
 
-        context.tabSegment.o();
-        context.tabSegment.r(
+        context.tabSegment.notifyDataChanged();
+        context.tabSegment.selectTab(
                 0, false, false);
 
         String isCollected = noveltyListBean.getCollection();

@@ -15,9 +15,9 @@ public final class ZiXunCommentCountObserver implements Observer<Integer> {
             // Adds the delta to the running count before relabelling. The label receives the count
             // as a String here, while DiscussResultTask passes an Integer to a different format.
             this.activity.discussCount += num.intValue();
-            TabSegment.Tab tab = this.activity.tabSegment.j(0);
-            tab.e = this.activity.getString(R.string.comment_number_formatter_1, String.valueOf(this.activity.discussCount));
-            this.activity.tabSegment.o();
+            TabSegment.Tab tab = this.activity.tabSegment.getTab(0);
+            tab.setText(this.activity.getString(R.string.comment_number_formatter_1, String.valueOf(this.activity.discussCount)));
+            this.activity.tabSegment.notifyDataChanged();
         }
 
         public ZiXunCommentCountObserver(ZiXunDetailsActivity activity) {

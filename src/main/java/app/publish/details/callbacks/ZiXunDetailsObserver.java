@@ -36,10 +36,10 @@ public final class ZiXunDetailsObserver implements Observer<ZiXunDetailsBean> {
             // This replaces the count. Later observers add their deltas on top of this base.
             this.activity.discussCount = ziXunDetailsBean.getDiscussNumber();
             // The comment (0) and like (1) tabs whose labels the comment and like results update
-            this.activity.tabSegment.q();
-            this.activity.tabSegment.b.a.b.add(new TabSegment.Tab(this.activity.getString(R.string.comment_number_formatter_1, String.valueOf(ziXunDetailsBean.getDiscussNumber()))));
-            this.activity.tabSegment.b.a.b.add(new TabSegment.Tab(this.activity.getString(R.string.like_number_formatter, String.valueOf(ziXunDetailsBean.getZanNumber()))));
-            this.activity.tabSegment.o();
+            this.activity.tabSegment.reset();
+            this.activity.tabSegment.addTab(new TabSegment.Tab(this.activity.getString(R.string.comment_number_formatter_1, String.valueOf(ziXunDetailsBean.getDiscussNumber()))));
+            this.activity.tabSegment.addTab(new TabSegment.Tab(this.activity.getString(R.string.like_number_formatter, String.valueOf(ziXunDetailsBean.getZanNumber()))));
+            this.activity.tabSegment.notifyDataChanged();
             // The view is selected only when the flag equals "0". Null or any other value leaves
             // it unselected.
             this.activity.collectView.setSelected("0".equals(ziXunDetailsBean.getCollection()));

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Tab click handler for the category segment.
  */
-public final class CategoryTabListener implements TabSegment.f_2 {
+public final class CategoryTabListener implements TabSegment.OnTabClickListener {
 
     public final HomeCategoryBinder owner;
     public final BaseViewHolder holder;
@@ -22,7 +22,7 @@ public final class CategoryTabListener implements TabSegment.f_2 {
     }
 
     @Override
-    public final void a(int index) {
+    public final void onTabClick(int index) {
         owner.bindChildren(holder, (CategoryBean) categories.get(index));
         owner.bindBanner(holder, (CategoryBean) categories.get(index));
     }

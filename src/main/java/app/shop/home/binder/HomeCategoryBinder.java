@@ -68,24 +68,23 @@ public class HomeCategoryBinder extends QuickItemBinder {
         tabSegment.setIndicatorDrawable(ContextCompat.getDrawable(ActivityHolder.getApplication(), R.drawable.shop_home_17_222));
         tabSegment.setHasIndicator(true);
         //设置TabItem
-        tabSegment.q();
+        tabSegment.reset();
         for (CategoryBean category : categoryBeans) {
-            TabSegment.i_2 tabItem = new TabSegment.i_2(category.getName());
+            TabSegment.Tab tabItem = new TabSegment.Tab(category.getName());
             // Tab items go into the segment's list in category order. This keeps tab index equal
             // to list index for CategoryTabListener.
-            tabSegment.b.a.b.add(tabItem);
+            tabSegment.addTab(tabItem);
             // Custom text color is applied only when a category style is set. Normal and selected
             // use the same font color.
             if(categoryStyle != null) {
                 int normalColor = ViewBackgroundHelper.parseColor(categoryStyle.getFontColor());
                 int selectedColor = ViewBackgroundHelper.parseColor(categoryStyle.getFontColor());
-                tabItem.a = normalColor;
-                tabItem.b = selectedColor;
+                tabItem.setTextColor(normalColor, selectedColor);
             }
         }
 
-        tabSegment.o();
-        tabSegment.r(0, false, false);
+        tabSegment.notifyDataChanged();
+        tabSegment.selectTab(0, false, false);
         // Each bind installs a new tab listener for this holder and list.
         tabSegment.setOnTabClickListener(new CategoryTabListener(this, helper, categoryBeans));
 

@@ -41,7 +41,7 @@ public class ZiXuNavManagerActivityTest {
         int last = brand.headerBinder.fragments.length - 1;
         NewsTabFragment news = (NewsTabFragment) brand.headerBinder.fragments[last];
         assertTrue(HomeSteps.await(news::isAdded));
-        new Brand2TabSelectListener(brand).a(last);
+        new Brand2TabSelectListener(brand).onTabClick(last);
         assertTrue(HomeSteps.await(() -> news.pagerAdapter != null && news.pagerAdapter.getCount() == 3));
 
         news.getView().findViewById(cn.rongcloud.im.R.id.iv_tab_manage).performClick();

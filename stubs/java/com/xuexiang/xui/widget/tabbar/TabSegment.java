@@ -3,13 +3,6 @@
 // OnTabClickListener and then selects the tab; selection changes reach every OnTabSelectedListener.
 // setupWithViewPager links the bar with a ViewPager both ways. The selected tab gets the selected
 // color, the typeface provider's boldness and an indicator drawn under it.
-//
-// Some callers in this tree use short member names for the same API; they are kept as aliases:
-// b.a.b (the tab list), a_5 (the selected-listener list), g = addTab, j = getTab,
-// o = notifyDataChanged, q = reset, r = selectTab, f = addOnTabSelectedListener, i_2 (a Tab),
-// Tab.e (its text), Tab.a / Tab.b (its normal / selected color), Tab.a(View) = addCustomView,
-// f_2 (an OnTabClickListener with a(index)), g_2 (an OnTabSelectedListener with a..d) and l_2 (a
-// TypefaceProvider with a, b, c).
 package com.xuexiang.xui.widget.tabbar;
 
 import android.content.Context;
@@ -47,10 +40,8 @@ public class TabSegment extends HorizontalScrollView {
 
     private static final long DOUBLE_TAP_MS = 300;
 
-    /** Holds the tab list as b.a.b. */
-    public final Holder b = new Holder();
-    /** The selected listeners. */
-    public final ArrayList<OnTabSelectedListener> a_5 = new ArrayList<>();
+    private final List<Tab> mTabs = new ArrayList<>();
+    private final ArrayList<OnTabSelectedListener> mSelectedListeners = new ArrayList<>();
 
     private final LinearLayout mTabLayout;
     private final Paint mIndicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -156,37 +147,25 @@ public class TabSegment extends HorizontalScrollView {
     }
 
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
-        if (listener != null && !a_5.contains(listener)) {
-            a_5.add(listener);
+        if (listener != null && !mSelectedListeners.contains(listener)) {
+            mSelectedListeners.add(listener);
         }
     }
 
-    public void f(OnTabSelectedListener listener) {
-        addOnTabSelectedListener(listener);
-    }
-
     public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
-        a_5.remove(listener);
+        mSelectedListeners.remove(listener);
     }
 
     // ---- tabs ----
 
     /** Adds to the list; notifyDataChanged shows it. */
     public TabSegment addTab(Tab tab) {
-        b.a.b.add(tab);
+        mTabs.add(tab);
         return this;
     }
 
-    public TabSegment g(Tab tab) {
-        return addTab(tab);
-    }
-
     public Tab getTab(int index) {
-        return index >= 0 && index < b.a.b.size() ? b.a.b.get(index) : null;
-    }
-
-    public Tab j(int index) {
-        return getTab(index);
+        return index >= 0 && index < mTabs.size() ? mTabs.get(index) : null;
     }
 
     public int getSelectedIndex() {
@@ -195,14 +174,10 @@ public class TabSegment extends HorizontalScrollView {
 
     /** Removes every tab and clears the selection. */
     public void reset() {
-        b.a.b.clear();
+        mTabs.clear();
         mSelectedIndex = -1;
         mTabLayout.removeAllViews();
         invalidate();
-    }
-
-    public void q() {
-        reset();
     }
 
     /** Rebuilds the tab views from the list, keeping the selection while it is still in range. */
@@ -213,7 +188,7 @@ public class TabSegment extends HorizontalScrollView {
         }
         mTabLayout.removeAllViews();
         setFillViewport(mMode == MODE_FIXED);
-        List<Tab> tabs = b.a.b;
+        List<Tab> tabs = mTabs;
         for (int i = 0; i < tabs.size(); i++) {
             mTabLayout.addView(createTabView(tabs.get(i), i), tabLayoutParams(i));
         }
@@ -221,10 +196,6 @@ public class TabSegment extends HorizontalScrollView {
             mSelectedIndex = -1;
         }
         updateTabStyles();
-    }
-
-    public void o() {
-        notifyDataChanged();
     }
 
     public void notifyDataSetChanged() {
@@ -240,13 +211,13 @@ public class TabSegment extends HorizontalScrollView {
      * accepted for the callers; changes are never animated here.
      */
     public void selectTab(int index, boolean noAnimation, boolean fromTabClick) {
-        if (index < 0 || index >= b.a.b.size()) {
+        if (index < 0 || index >= mTabs.size()) {
             return;
         }
-        if (mTabLayout.getChildCount() != b.a.b.size()) {
+        if (mTabLayout.getChildCount() != mTabs.size()) {
             notifyDataChanged();
         }
-        List<OnTabSelectedListener> listeners = new ArrayList<>(a_5);
+        List<OnTabSelectedListener> listeners = new ArrayList<>(mSelectedListeners);
         if (index == mSelectedIndex) {
             for (OnTabSelectedListener l : listeners) {
                 l.onTabReselected(index);
@@ -265,10 +236,6 @@ public class TabSegment extends HorizontalScrollView {
         for (OnTabSelectedListener l : listeners) {
             l.onTabSelected(index);
         }
-    }
-
-    public void r(int index, boolean noAnimation, boolean fromTabClick) {
-        selectTab(index, noAnimation, fromTabClick);
     }
 
     // ---- ViewPager ----
@@ -343,10 +310,10 @@ public class TabSegment extends HorizontalScrollView {
 
     private void populateFromAdapter() {
         int selected = mSelectedIndex;
-        b.a.b.clear();
+        mTabs.clear();
         for (int i = 0; i < mPagerAdapter.getCount(); i++) {
             CharSequence title = mPagerAdapter.getPageTitle(i);
-            b.a.b.add(new Tab(title == null ? "" : title));
+            mTabs.add(new Tab(title == null ? "" : title));
         }
         mSelectedIndex = selected;
         notifyDataChanged();
@@ -396,7 +363,7 @@ public class TabSegment extends HorizontalScrollView {
             mOnTabClickListener.onTabClick(index);
         }
         if (doubleTap) {
-            for (OnTabSelectedListener l : new ArrayList<>(a_5)) {
+            for (OnTabSelectedListener l : new ArrayList<>(mSelectedListeners)) {
                 l.onDoubleTap(index);
             }
             return;
@@ -405,14 +372,14 @@ public class TabSegment extends HorizontalScrollView {
     }
 
     private void updateTabStyles() {
-        List<Tab> tabs = b.a.b;
+        List<Tab> tabs = mTabs;
         for (int i = 0; i < mTabLayout.getChildCount() && i < tabs.size(); i++) {
             TextView text = mTabLayout.getChildAt(i).findViewById(R.id.xui_tab_segment_item_id);
             Tab tab = tabs.get(i);
             boolean selected = i == mSelectedIndex;
             text.setText(tab.getText());
-            int normal = tab.a != NO_COLOR ? tab.a : mNormalColor;
-            int selectedColor = tab.b != NO_COLOR ? tab.b : mSelectedColor;
+            int normal = tab.normalColor != NO_COLOR ? tab.normalColor : mNormalColor;
+            int selectedColor = tab.selectedColor != NO_COLOR ? tab.selectedColor : mSelectedColor;
             text.setTextColor(selected ? selectedColor : normal);
             int size = mChangeTextSize && !selected ? mDefaultTextSize : mTabTextSize;
             text.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
@@ -473,33 +440,30 @@ public class TabSegment extends HorizontalScrollView {
 
     // ---- types ----
 
-    public static final class Holder {
-        public final TabList a = new TabList();
-    }
-
-    public static final class TabList {
-        public final List<Tab> b = new ArrayList<>();
-    }
-
     public static class Tab {
-        /** The text. */
-        public CharSequence e;
+        private CharSequence text;
         /** The normal text color, or NO_COLOR for the bar's default. */
-        public int a = NO_COLOR;
+        private int normalColor = NO_COLOR;
         /** The selected text color, or NO_COLOR for the bar's default. */
-        public int b = NO_COLOR;
+        private int selectedColor = NO_COLOR;
         private final List<View> mCustomViews = new ArrayList<>();
 
         public Tab(CharSequence text) {
-            e = text;
+            this.text = text;
         }
 
         public CharSequence getText() {
-            return e;
+            return text;
         }
 
         public void setText(CharSequence text) {
-            e = text;
+            this.text = text;
+        }
+
+        /** NO_COLOR for either keeps the bar's default. */
+        public void setTextColor(int normalColor, int selectedColor) {
+            this.normalColor = normalColor;
+            this.selectedColor = selectedColor;
         }
 
         /**
@@ -512,18 +476,8 @@ public class TabSegment extends HorizontalScrollView {
             }
         }
 
-        public void a(View view) {
-            addCustomView(view);
-        }
-
         public List<View> getCustomViews() {
             return mCustomViews;
-        }
-    }
-
-    public static class i_2 extends Tab {
-        public i_2(CharSequence text) {
-            super(text);
         }
     }
 
@@ -558,15 +512,6 @@ public class TabSegment extends HorizontalScrollView {
         void onTabClick(int index);
     }
 
-    public interface f_2 extends OnTabClickListener {
-        void a(int index);
-
-        @Override
-        default void onTabClick(int index) {
-            a(index);
-        }
-    }
-
     public interface OnTabSelectedListener {
         void onTabSelected(int index);
 
@@ -577,37 +522,6 @@ public class TabSegment extends HorizontalScrollView {
         void onDoubleTap(int index);
     }
 
-    /** b is onTabSelected, a onTabUnselected, c onTabReselected and d onDoubleTap. */
-    public interface g_2 extends OnTabSelectedListener {
-        void a(int index);
-
-        void b(int index);
-
-        void c(int index);
-
-        void d(int index);
-
-        @Override
-        default void onTabSelected(int index) {
-            b(index);
-        }
-
-        @Override
-        default void onTabUnselected(int index) {
-            a(index);
-        }
-
-        @Override
-        default void onTabReselected(int index) {
-            c(index);
-        }
-
-        @Override
-        default void onDoubleTap(int index) {
-            d(index);
-        }
-    }
-
     public interface TypefaceProvider {
         boolean isNormalTabBold();
 
@@ -615,29 +529,5 @@ public class TabSegment extends HorizontalScrollView {
 
         @Nullable
         Typeface getTypeface();
-    }
-
-    /** a is isNormalTabBold, b isSelectedTabBold and c getTypeface. */
-    public interface l_2 extends TypefaceProvider {
-        boolean a();
-
-        boolean b();
-
-        Typeface c();
-
-        @Override
-        default boolean isNormalTabBold() {
-            return a();
-        }
-
-        @Override
-        default boolean isSelectedTabBold() {
-            return b();
-        }
-
-        @Override
-        default Typeface getTypeface() {
-            return c();
-        }
     }
 }

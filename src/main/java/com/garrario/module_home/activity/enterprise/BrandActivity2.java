@@ -61,8 +61,8 @@ public class BrandActivity2 extends BaseMvpFragment<BrandEnterpriseViewModel> im
     public TabSegment.TabItem brandTab;
     public TabSegment.TabItem infoTab;
     /** First and last tabs of the brand page's tab bar (BrandAppBarObserver). */
-    public TabSegment.i_2 firstTab;
-    public TabSegment.i_2 lastTab;
+    public TabSegment.Tab firstTab;
+    public TabSegment.Tab lastTab;
     /** The fragments' container; BrandAppBarObserver posts the fragment loading on it. */
     public View viewPager;
 

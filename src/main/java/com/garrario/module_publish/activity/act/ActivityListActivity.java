@@ -70,11 +70,11 @@ public class ActivityListActivity extends BaseActivity {
         list.add(getString(cn.rongcloud.im.R.string.review_title));
         TabSegment tabSegment = (TabSegment) findViewById(cn.rongcloud.im.R.id.tabSegment);
 
-        final TabSegment.i_2 i = new TabSegment.i_2(list.get(0));
-        tabSegment.b.a.b.add(i);
+        final TabSegment.Tab i = new TabSegment.Tab(list.get(0));
+        tabSegment.addTab(i);
 
-        final TabSegment.i_2 i0 = new TabSegment.i_2(list.get(1));
-        tabSegment.b.a.b.add(i0);
+        final TabSegment.Tab i0 = new TabSegment.Tab(list.get(1));
+        tabSegment.addTab(i0);
 
         tabSegment.setTabTextSize(DisplayUtils.spToPx(18f));
         tabSegment.setDefaultSelectedColor(ActivityHolder.getColorById(cn.rongcloud.im.R.color.black));
@@ -82,7 +82,7 @@ public class ActivityListActivity extends BaseActivity {
         CommonUtils.setupIndicatorTabSegment(tabSegment,true);
         tabSegment.setMode(1);
         tabSegment.setHasIndicator(true);
-        tabSegment.o();
+        tabSegment.notifyDataChanged();
 
         final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
@@ -100,7 +100,7 @@ public class ActivityListActivity extends BaseActivity {
         reviewFragment.setArguments(reviewArgs);
         adapter.addFragment(activityFragment, list.get(0));
         adapter.addFragment(reviewFragment, list.get(1));
-        tabSegment.r(0, false, false);
+        tabSegment.selectTab(0, false, false);
 
         ViewPager viewPager = (ViewPager) findViewById(cn.rongcloud.im.R.id.container_viewpager);
 

@@ -104,8 +104,8 @@ public class ArticleDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
             cdzInfo.setZan(nextState);
             cdzInfo.setZanNumber(zanNumber);
             // Tab index 1 carries the like count. Index 0 carries the comment count.
-            tabSegment.j(1).e = getString(cn.rongcloud.im.R.string.like_number_formatter, zanNumber);
-            tabSegment.o();
+            tabSegment.getTab(1).setText(getString(cn.rongcloud.im.R.string.like_number_formatter, zanNumber));
+            tabSegment.notifyDataChanged();
             likeText.setSelected(AppUtils.isZeroValue(nextState));
         }
 
@@ -140,8 +140,8 @@ public class ArticleDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
     public final void updateDiscussCount() {
         dataChanged = true;
         cdzInfo.setDiscussNumber(String.valueOf(discussCount));
-        tabSegment.j(0).e = getString(cn.rongcloud.im.R.string.comment_number_formatter_1, String.valueOf(discussCount));
-        tabSegment.o();
+        tabSegment.getTab(0).setText(getString(cn.rongcloud.im.R.string.comment_number_formatter_1, String.valueOf(discussCount)));
+        tabSegment.notifyDataChanged();
     }
 
     @Override

@@ -184,8 +184,8 @@ public class FashionDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
             cdzInfo.setZan(interactionType);
             cdzInfo.setZanNumber(zanNumber);
             //更新tabSegment
-            tabSegment.j(1).e = getString(cn.rongcloud.im.R.string.like_number_formatter, String.valueOf(zanNumber));
-            tabSegment.o();
+            tabSegment.getTab(1).setText(getString(cn.rongcloud.im.R.string.like_number_formatter, String.valueOf(zanNumber)));
+            tabSegment.notifyDataChanged();
             //刷新点赞按钮
             tvLike.setSelected(AppUtils.isZeroValue(interactionType));
         } else if (index == 0) { //收藏
@@ -222,8 +222,8 @@ public class FashionDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
         hasChanged = true;
         // The count is stored on cdzInfo as a string.
         cdzInfo.setDiscussNumber(String.valueOf(discussCount));
-        tabSegment.j(0).e = getString(cn.rongcloud.im.R.string.discuss_num_formatter, discussCount);
-        tabSegment.o();
+        tabSegment.getTab(0).setText(getString(cn.rongcloud.im.R.string.discuss_num_formatter, discussCount));
+        tabSegment.notifyDataChanged();
     }
 
     //处理视频播放

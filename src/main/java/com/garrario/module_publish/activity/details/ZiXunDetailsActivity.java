@@ -322,8 +322,8 @@ public class ZiXunDetailsActivity extends BaseMvpFragment<ArticleViewModel> impl
         if (type == 0) {
             collectView.setSelected(AppUtils.isZero(text));
         } else if (type == 1) {
-            tabSegment.j(1).e = getString(cn.rongcloud.im.R.string.like_number_formatter, likeNumberText);
-            tabSegment.o();
+            tabSegment.getTab(1).setText(getString(cn.rongcloud.im.R.string.like_number_formatter, likeNumberText));
+            tabSegment.notifyDataChanged();
             likeView.setSelected(AppUtils.isZeroValue(text));
             postEvent("zan_change_event", "");
         }

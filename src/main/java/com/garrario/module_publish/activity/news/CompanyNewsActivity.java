@@ -64,7 +64,7 @@ public class CompanyNewsActivity extends BaseMvpFragment<NewsViewModel> implemen
         public void onPageSelected(int position)
         {
             viewPager.setCurrentItem(position);
-            tabSegment.r(position, true, false);
+            tabSegment.selectTab(position, true, false);
         }
 
         @Override
@@ -147,7 +147,7 @@ public class CompanyNewsActivity extends BaseMvpFragment<NewsViewModel> implemen
         }
         tabSegment = findViewById(cn.rongcloud.im.R.id.tabSegment);
         CommonUtils.initTabSegmentStyle(tabSegment, 19, true, true);
-        tabSegment.f(tabSelectedListener);
+        tabSegment.addOnTabSelectedListener(tabSelectedListener);
         viewPager = findViewById(cn.rongcloud.im.R.id.viewPager);
         viewPager.addOnPageChangeListener(pageChangeListener);
     }

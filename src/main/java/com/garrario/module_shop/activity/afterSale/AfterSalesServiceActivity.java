@@ -36,9 +36,9 @@ public class AfterSalesServiceActivity extends BaseActivity {
         TabSegment.Tab applyInfo = new TabSegment.Tab(getString(R.string.shop_apply_after_sale));
         // Tabs must be added in the same order as the pages added to the adapter below: apply
         // first, then record.
-        tabSegment.b.a.b.add(applyInfo);
+        tabSegment.addTab(applyInfo);
         TabSegment.Tab applyRecord = new TabSegment.Tab(getString(R.string.shop_apply_record));
-        tabSegment.b.a.b.add(applyRecord);
+        tabSegment.addTab(applyRecord);
         CommonUtils.setupIndicatorTabSegment(tabSegment, false);
         ViewPager viewPager = findViewById(cn.rongcloud.im.R.id.viewPager);
         TabPagerAdapter<Fragment> tabPagerAdapter = new TabPagerAdapter<>(getSupportFragmentManager());

@@ -51,9 +51,9 @@ public class EvaluationMyActivity extends BaseMvpFragment<CollectViewModel> {
         // Added in the same order as the pages below: this first tab pairs with ShopInfoFragment,
         // the second with EvaluationListFragment.
         TabSegment.Tab unEvaluation = new TabSegment.Tab("待评价");
-        tabSegment.b.a.b.add(unEvaluation);
+        tabSegment.addTab(unEvaluation);
         TabSegment.Tab already = new TabSegment.Tab(getString(com.pribevel.yunzhiniao.R.string.shop_already_evaluation));
-        tabSegment.b.a.b.add(already);
+        tabSegment.addTab(already);
         CommonUtils.setupIndicatorTabSegment(tabSegment, false);
         ViewPager __viewPager = (ViewPager) findViewById(cn.rongcloud.im.R.id.viewPager);
         TabPagerAdapter __pagerAdapter = new TabPagerAdapter<>(getSupportFragmentManager());

@@ -30,7 +30,7 @@ public final class BottomListDialog extends CustomDialog.Builder<BottomListDialo
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(listAdapter);
-        // Item taps are delivered to b() below.
+        // Item taps are delivered to onItemClick() below.
         listAdapter.setOnItemClickListener(this);
 
         bindClicks(R.id.tv_bottom_cancel);

@@ -47,7 +47,7 @@ public final class ShareReportDialog extends CustomDialog.Builder<ShareReportDia
         shareAdapter = new ShareAdapter();
         recyclerView.setAdapter(shareAdapter);
         shareAdapter.setList(data);
-        // Tile taps are delivered to b() below.
+        // Tile taps are delivered to onItemClick() below.
         shareAdapter.setOnItemClickListener(this);
 
         shareParams = new ShareParams(context);

@@ -60,7 +60,7 @@ public class CacheRepository {
      * 从缓存中加载数据
      */
     public static <T> io.reactivex.Flowable<T> loadFromCacheWithin(String request, Type type, long expireTime) {
-        // Missing, expired and unparsable records all return the same default d_2.b source.
+        // Missing, expired and unparsable records all return the same default Flowable.empty() source.
         List<CacheRecord> records = LitePal.where("userid = ? and request = ?",
                 UserSession.Holder.INSTANCE.userId, request).find(CacheRecord.class);
         if (records != null && records.size() > 0) {

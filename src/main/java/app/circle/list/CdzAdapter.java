@@ -15,8 +15,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.garrario.module_base.entity.CdzBean;
 
 /**
- * Binds CdzBean rows. The four action views' ids are passed to a() here, and clicks on them are
- * routed through f() below.
+ * Binds CdzBean rows. The four action views' ids are passed to addChildClickViewIds() here,
+ * and clicks on them are routed through onChildClick() below.
  */
 public class CdzAdapter extends QuickItemBinder<CdzBean> {
 

@@ -152,7 +152,7 @@ public class BrandSearchFragment extends BaseQuickRefreshStatusFragment<BrandEnt
                 }
             }
         });
-        // A transparent footer, with the window background color passed through f().
+        // A transparent footer, with the window background color passed through setPrimaryColors().
         ClassicsFooter footer = new ClassicsFooter(getContext());
         footer.setBackgroundColor(Color.TRANSPARENT);
         footer.setPrimaryColors(getResources().getColor(R.color.windowBackground));

@@ -15,7 +15,7 @@ public final class LiveMainRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        // k() is called as soon as loadData returns.
+        // finishRefresh() is called as soon as loadData returns.
         activity.loadLiveInfo();
         activity.refreshLayout.finishRefresh();
     }

@@ -94,7 +94,7 @@ public class SoonBannerAdapter extends com.youth.banner.adapter.BannerAdapter {
 
     @Override
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
-        // The holder must be one created by b(), or the cast throws.
+        // The holder must be one created by onCreateHolder(), or the cast throws.
         super.onViewDetachedFromWindow((SoonBannerHolder) holder);
     }
 

@@ -160,7 +160,7 @@ public class FootprintCollectBinder extends com.chad.library.adapter.base.binder
 
     /**
      * Deselected positions stay in the array as false and are skipped. Every true key must still
-     * be a valid index into e().
+     * be a valid index into getData().
      */
     public List<FootprintCollectListBean> getSelectedItems() {
         List<FootprintCollectListBean> list = new ArrayList<>();

@@ -10,7 +10,7 @@ import com.pribevel.yunzhiniao.R;
 import com.garrario.module_shop.entity.order.OrderLogisticsBean;
 
 /**
- * Binds one logistics track entry per row, using the layout returned by i().
+ * Binds one logistics track entry per row, using the layout returned by getLayoutId().
  */
 public class OrderTrackItemBinder extends com.chad.library.adapter.base.binder.QuickItemBinder {
 

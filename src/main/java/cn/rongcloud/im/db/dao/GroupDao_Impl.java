@@ -1031,7 +1031,7 @@ public final class GroupDao_Impl implements GroupDao {
         }
       }
 
-      // The query object has to outlive every re-run of the callable, so its g() call waits for
+      // The query object has to outlive every re-run of the callable, so its release() call waits for
       // finalize instead of a finally block.
       @Override
       public void finalize() {

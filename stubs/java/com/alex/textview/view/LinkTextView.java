@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class LinkTextView extends AppCompatTextView {
 
     /** Listener for taps on a link in the text. */
-    public interface b_2 {
+    public interface OnLinkClickListener {
     }
 
-    public b_2 linkClickListener;
+    public OnLinkClickListener linkClickListener;
 
     public LinkTextView(Context context) {
         super(context);
@@ -29,7 +29,7 @@ public class LinkTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setOnLinkClickListener(b_2 listener) {
+    public void setOnLinkClickListener(OnLinkClickListener listener) {
         this.linkClickListener = listener;
     }
 }

@@ -17,7 +17,6 @@ import app.ui.widget.DisplayUtils;
 import news.list.provider.NewsGridProvider;
 import news.list.provider.NewsRichTextProvider;
 import news.list.provider.NewsSingleImgProvider;
-import app.news.repository.NewsRepository;
 import app.news.viewmodel.TitleUpdateCallback;
 import app.news.viewmodel.NewsViewModel;
 import app.news.viewmodel.IgnoreStringCallback;
@@ -173,7 +172,7 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
         }
         NewsViewModel viewModel = this.viewModel;
         String id = feedInfo.getId();
-        Flowable request = ((NewsRepository) viewModel.repository).queryNews(viewModel.buildParams(id, 3));
+        Flowable request = viewModel.repository.queryNews(viewModel.buildParams(id, 3));
         IgnoreStringCallback observer = new IgnoreStringCallback(viewModel, false);
         request.subscribe(observer);
         viewModel.addDisposable(observer);
@@ -202,7 +201,7 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
                 HashMap<String, Object> params = viewModel.buildParams(detailId, type);
                 params.put("image", sharePic);
                 params.put("title", shareTitle);
-                Flowable request = ((NewsRepository) viewModel.repository).queryNews(params);
+                Flowable request = viewModel.repository.queryNews(params);
                 TitleUpdateCallback observer = new TitleUpdateCallback(viewModel, false);
                 request.subscribe(observer);
                 viewModel.addDisposable(observer);
@@ -216,7 +215,7 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
                 this.pendingAction = new ZanUndoCallback(this, feedInfo);
             } else {
                 NewsViewModel viewModel = this.viewModel;
-                Flowable request = ((NewsRepository) viewModel.repository).queryNews(viewModel.buildParams(detailId, type));
+                Flowable request = viewModel.repository.queryNews(viewModel.buildParams(detailId, type));
                 ViewModelTitleCallback observer = new ViewModelTitleCallback(viewModel, false);
                 request.subscribe(observer);
                 viewModel.addDisposable(observer);

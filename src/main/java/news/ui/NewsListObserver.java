@@ -62,7 +62,7 @@ public final class NewsListObserver implements Observer {
                     // share row. With a title, it becomes one article row.
                     if (1 == emp.getKind()) {
                         if (TextUtils.isEmpty(emp.getTitle())) {
-                            arrayList.add((Object) listFragment.toNoveltyBean(emp));
+                            arrayList.add(listFragment.toNoveltyBean(emp));
                             arrayList.add(AppUtils.toShareBean(listFragment.toNoveltyBean(emp)));
                         } else {
                             // The row shows address as its source, so a non-empty user name takes
@@ -76,11 +76,11 @@ public final class NewsListObserver implements Observer {
                             // grid. For example, 2 images and no cover give a single-image row.
                             int noImageTitle = emp.getImage() == null ? 0 : emp.getImage().size();
                             if (!TextUtils.isEmpty(emp.getCover()) || noImageTitle <= 0) {
-                                arrayList.add((Object) listFragment.toTextImgVideoBean(emp, true));
+                                arrayList.add(listFragment.toTextImgVideoBean(emp, true));
                             } else if (noImageTitle < 3) {
-                                arrayList.add((Object) listFragment.toSingleImgBean(emp, true));
+                                arrayList.add(listFragment.toSingleImgBean(emp, true));
                             } else {
-                                arrayList.add((Object) listFragment.toGridImgBean(emp, true));
+                                arrayList.add(listFragment.toGridImgBean(emp, true));
                             }
                         }
                         continue;
@@ -88,7 +88,7 @@ public final class NewsListObserver implements Observer {
 
                     // Video state "2" always uses the text/video layout, whatever the images.
                     if ("2".equals(emp.getVideoState())) {
-                        arrayList.add((Object) listFragment.toTextImgVideoBean(emp, false));
+                        arrayList.add(listFragment.toTextImgVideoBean(emp, false));
                         continue;
                     }
 
@@ -96,11 +96,11 @@ public final class NewsListObserver implements Observer {
                     if (emp.getImage() != null) {
                         int imageCount = emp.getImage().size();
                         if (!TextUtils.isEmpty(emp.getCover()) || imageCount <= 0) {
-                            arrayList.add((Object) listFragment.toTextImgVideoBean(emp, false));
+                            arrayList.add(listFragment.toTextImgVideoBean(emp, false));
                         } else if (imageCount < 3) {
-                            arrayList.add((Object) listFragment.toSingleImgBean(emp, false));
+                            arrayList.add(listFragment.toSingleImgBean(emp, false));
                         } else {
-                            arrayList.add((Object) listFragment.toGridImgBean(emp, false));
+                            arrayList.add(listFragment.toGridImgBean(emp, false));
                         }
                     }
                 }

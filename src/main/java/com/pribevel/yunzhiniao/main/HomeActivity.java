@@ -13,7 +13,6 @@ import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.shop.web.ShopParamHelper;
 import app.viewmodel.main.UserBaseViewModel;
-import app.home.repository.BannerRepository;
 import app.home.vm.AdvertListCallback;
 import app.home.vm.ConsultViewModel;
 import app.shop.observer.SettlementViewModel;
@@ -133,7 +132,7 @@ public class HomeActivity extends BaseMvpFragment<ConsultViewModel> {
 
         ConsultViewModel consultViewModel = presenter.consultViewModel;
         MutableLiveData advertData = new MutableLiveData<>();
-        Flowable advertFlowable = AppUtils.applySchedulers(((BannerRepository) consultViewModel.repository).bannerApi.getHomeBanners(1));
+        Flowable advertFlowable = AppUtils.applySchedulers(consultViewModel.repository.bannerApi.getHomeBanners(1));
         AdvertListCallback advertCallback = new AdvertListCallback(consultViewModel, advertData);
         advertFlowable.subscribe(advertCallback);
         consultViewModel.addSubscribe(advertCallback);

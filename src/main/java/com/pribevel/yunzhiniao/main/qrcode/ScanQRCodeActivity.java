@@ -5,7 +5,6 @@ import app.attrs.AppUtils;
 import app.shop.web.CommonUtils;
 import app.viewmodel.main.LandingInfoObserver;
 import app.viewmodel.main.MainViewModel;
-import app.login.rx.SessionStore;
 import app.login.ui.LoginViewModel;
 import app.login.ui.LoadingCallback;
 import app.qrcode.ui.PrivateDomainObserver;
@@ -315,7 +314,7 @@ public class ScanQRCodeActivity extends BaseMvpFragment<LoginViewModel> {
   public final void loginWebSession(String code) {
     LoginViewModel loginViewModel = viewModel;
     MutableLiveData<Boolean> loginResult = new MutableLiveData<>();
-    Flowable request = app.util.AppUtils.applySchedulers(((SessionStore) loginViewModel.repository).api.scanPcLoginCode(code));
+    Flowable request = app.util.AppUtils.applySchedulers(loginViewModel.repository.api.scanPcLoginCode(code));
     LoadingCallback callback = new LoadingCallback(loginViewModel, loginResult);
     request.subscribe(callback);
     loginViewModel.addDisposable(callback);

@@ -49,7 +49,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lqr.imagepicker.ImagePicker;
 import com.lqr.imagepicker.bean.ImageItem;
-import com.garrario.module_base.entity.PicBean;
 import com.garrario.module_base.entity.chat.UserExtraBean;
 import com.garrario.module_base.hep.UserNManager;
 import com.garrario.module_base.util.pure.DataUtil;
@@ -144,7 +143,7 @@ public class FriendVerifyInfoFragment extends Fragment {
                     if (i > 3) break;
                     // Each emission appends new cells to momentPicContainer; cells added earlier
                     // stay in place.
-                    setUrl(((PicBean) picBeans.getImage().get(i)).getImageUrl(), (ViewGroup) inflaterMoment());
+                    setUrl(picBeans.getImage().get(i).getImageUrl(), (ViewGroup) inflaterMoment());
                 }
             }
         });

@@ -214,7 +214,7 @@ public class AdviceFeedbackActivity extends AbsLifecycleActivity<MomentViewModel
         String content = editText.getText().toString();
         param.setContent(content);
         param.setTelephone(phone);
-        ((MomentViewModel) mViewModel).postSuggestion(param).observe(this, mString -> {
+        mViewModel.postSuggestion(param).observe(this, mString -> {
             onSubmitSuccess(mString);
         });
     }

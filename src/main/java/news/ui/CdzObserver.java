@@ -16,8 +16,7 @@ public final class CdzObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        NewsListFragment listFragment = this.fragment;
         CdzBean bean = (CdzBean) value;
-        listFragment.multiTypeAdapter.refreshItem(bean);
+        fragment.multiTypeAdapter.refreshItem(bean);
     }
 }

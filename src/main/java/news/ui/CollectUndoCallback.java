@@ -17,9 +17,7 @@ public final class CollectUndoCallback implements Runnable {
 
     @Override
     public final void run() {
-        NewsListFragment listFragment = this.fragment;
-        CdzBean bean = this.bean;
-        String value = listFragment.pendingValue;
-        listFragment.multiTypeAdapter.updateCollect(bean, value, "0");
+        String value = fragment.pendingValue;
+        fragment.multiTypeAdapter.updateCollect(bean, value, "0");
     }
 }

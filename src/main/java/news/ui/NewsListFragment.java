@@ -170,7 +170,6 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
         if (this.loadingDialog2 == null) {
             this.loadingDialog2 = new ShareSession(getActivity());
         }
-        NewsViewModel viewModel = this.viewModel;
         String id = feedInfo.getId();
         Flowable request = viewModel.repository.queryNews(viewModel.buildParams(id, 3));
         IgnoreStringCallback observer = new IgnoreStringCallback(viewModel, false);
@@ -195,7 +194,6 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
                 this.viewModel.submitOperation(detailId, type);
                 this.pendingAction = new CollectCallback(this, feedInfo);
             } else {
-                NewsViewModel viewModel = this.viewModel;
                 String sharePic = feedInfo.getSharePic();
                 String shareTitle = feedInfo.getShareTitle();
                 HashMap<String, Object> params = viewModel.buildParams(detailId, type);
@@ -214,7 +212,6 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
                 this.viewModel.submitOperation(detailId, type);
                 this.pendingAction = new ZanUndoCallback(this, feedInfo);
             } else {
-                NewsViewModel viewModel = this.viewModel;
                 Flowable request = viewModel.repository.queryNews(viewModel.buildParams(detailId, type));
                 ViewModelTitleCallback observer = new ViewModelTitleCallback(viewModel, false);
                 request.subscribe(observer);
@@ -265,7 +262,6 @@ public class NewsListFragment extends BaseQuickRefreshAdapterFragment<NewsViewMo
 
     @Override
     public void onInitialized() {
-        NewsViewModel viewModel = this.viewModel;
         // A new live data is created only if the view model has none, and it is stored back so
         // both share one instance.
         MutableLiveData pageLiveData = viewModel.pageLiveData;

@@ -26,8 +26,6 @@ public final class NewsListObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        NewsListFragment f = this.fragment;
-        NewsListFragment listFragment = f;
         PageRecordList data = (PageRecordList) t;
         if (data != null && data.getRecordList() != null) {
             List removes = new ArrayList();
@@ -62,8 +60,8 @@ public final class NewsListObserver implements Observer {
                     // share row. With a title, it becomes one article row.
                     if (1 == emp.getKind()) {
                         if (TextUtils.isEmpty(emp.getTitle())) {
-                            arrayList.add(listFragment.toNoveltyBean(emp));
-                            arrayList.add(AppUtils.toShareBean(listFragment.toNoveltyBean(emp)));
+                            arrayList.add(fragment.toNoveltyBean(emp));
+                            arrayList.add(AppUtils.toShareBean(fragment.toNoveltyBean(emp)));
                         } else {
                             // The row shows address as its source, so a non-empty user name takes
                             // that place.
@@ -76,11 +74,11 @@ public final class NewsListObserver implements Observer {
                             // grid. For example, 2 images and no cover give a single-image row.
                             int noImageTitle = emp.getImage() == null ? 0 : emp.getImage().size();
                             if (!TextUtils.isEmpty(emp.getCover()) || noImageTitle <= 0) {
-                                arrayList.add(listFragment.toTextImgVideoBean(emp, true));
+                                arrayList.add(fragment.toTextImgVideoBean(emp, true));
                             } else if (noImageTitle < 3) {
-                                arrayList.add(listFragment.toSingleImgBean(emp, true));
+                                arrayList.add(fragment.toSingleImgBean(emp, true));
                             } else {
-                                arrayList.add(listFragment.toGridImgBean(emp, true));
+                                arrayList.add(fragment.toGridImgBean(emp, true));
                             }
                         }
                         continue;
@@ -88,7 +86,7 @@ public final class NewsListObserver implements Observer {
 
                     // Video state "2" always uses the text/video layout, whatever the images.
                     if ("2".equals(emp.getVideoState())) {
-                        arrayList.add(listFragment.toTextImgVideoBean(emp, false));
+                        arrayList.add(fragment.toTextImgVideoBean(emp, false));
                         continue;
                     }
 
@@ -96,11 +94,11 @@ public final class NewsListObserver implements Observer {
                     if (emp.getImage() != null) {
                         int imageCount = emp.getImage().size();
                         if (!TextUtils.isEmpty(emp.getCover()) || imageCount <= 0) {
-                            arrayList.add(listFragment.toTextImgVideoBean(emp, false));
+                            arrayList.add(fragment.toTextImgVideoBean(emp, false));
                         } else if (imageCount < 3) {
-                            arrayList.add(listFragment.toSingleImgBean(emp, false));
+                            arrayList.add(fragment.toSingleImgBean(emp, false));
                         } else {
-                            arrayList.add(listFragment.toGridImgBean(emp, false));
+                            arrayList.add(fragment.toGridImgBean(emp, false));
                         }
                     }
                 }
@@ -108,8 +106,8 @@ public final class NewsListObserver implements Observer {
 
             // Even an empty list is bound, so a page whose items were all disliked still reaches
             // the controller.
-            listFragment.statusController.setData(arrayList, listFragment.PageState);
-            listFragment.setRefreshVisible(data.getHasMore());
+            fragment.statusController.setData(arrayList, fragment.PageState);
+            fragment.setRefreshVisible(data.getHasMore());
         }
     }
 }

@@ -61,7 +61,6 @@ public class NewsTabFragment extends BaseStatusFragment<NewsViewModel> implement
 
     @Override
     public void onInitialized() {
-        NewsViewModel viewModel = this.viewModel;
         // A new live data is created only if the view model has none. It is then stored back, so
         // both sides share one instance.
         MutableLiveData categoryLiveData = viewModel.categoryLiveData;

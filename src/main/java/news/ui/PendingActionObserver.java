@@ -14,13 +14,11 @@ public final class PendingActionObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        NewsListFragment f = this.fragment;
-        NewsListFragment listFragment = f;
         String string = (String) t;
         // The callback is not cleared here, so a later value runs it again.
-        if (null != listFragment.pendingAction) {
-            listFragment.pendingValue = string;
-            listFragment.pendingAction.run();
+        if (null != fragment.pendingAction) {
+            fragment.pendingValue = string;
+            fragment.pendingAction.run();
         }
 
     }

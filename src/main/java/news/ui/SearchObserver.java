@@ -18,20 +18,19 @@ public final class SearchObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        NewsListFragment listFragment = this.fragment;
         // String.valueOf turns a null payload into the text "null", and that text is used as the
         // keyword.
         String params = String.valueOf(value);
-        if (null != listFragment.searchKeyword) {
-            listFragment.searchKeyword.equals(params);
+        if (null != fragment.searchKeyword) {
+            fragment.searchKeyword.equals(params);
         }
         // Both fields are set, so later refreshes and page loads reuse this search term.
-        listFragment.searchKeyword = params;
-        listFragment.keyword = params;
-        NewsViewModel viewModel = listFragment.viewModel;
+        fragment.searchKeyword = params;
+        fragment.keyword = params;
+        NewsViewModel viewModel = fragment.viewModel;
         // The current pageIndex is kept, not reset.
-        int pageIndex = listFragment.pageIndex;
-        int navId = listFragment.navId;
+        int pageIndex = fragment.pageIndex;
+        int navId = fragment.navId;
         // Uses the same keys as buildListParams, with pageSize fixed at 10.
         HashMap map = new HashMap<String, Object>();
         map.put("pageIndex", pageIndex);

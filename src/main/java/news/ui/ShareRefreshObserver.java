@@ -11,9 +11,7 @@ public final class ShareRefreshObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        NewsListFragment f = this.fragment;
-        NewsListFragment listFragment = f;
-        listFragment.PageState = 0;
-        listFragment.reloadData();
+        fragment.PageState = 0;
+        fragment.reloadData();
     }
 }

@@ -15,16 +15,14 @@ public final class TabResetObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        NewsTabFragment f = this.fragment;
-        NewsTabFragment tabFragment = f;
         if ((Boolean) t) {
-            tabFragment.tabSegment.reset();
+            fragment.tabSegment.reset();
             // While this is null, onClick ignores the manager button until categories arrive
             // again.
-            tabFragment.navType = null;
-            tabFragment.pagerAdapter.fragments.clear();
-            tabFragment.pagerAdapter.notifyDataSetChanged();
-            tabFragment.viewModel.loadCategories(false);
+            fragment.navType = null;
+            fragment.pagerAdapter.fragments.clear();
+            fragment.pagerAdapter.notifyDataSetChanged();
+            fragment.viewModel.loadCategories(false);
         }
     }
 }

@@ -24,27 +24,25 @@ public final class TopNavObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        NewsTabFragment f = this.fragment;
-        NewsTabFragment tabFragment = f;
-        tabFragment.navType = (ZiXunType) t;
-        tabFragment.topNavList = tabFragment.navType.getCurrentTopNavCatList();
+        fragment.navType = (ZiXunType) t;
+        fragment.topNavList = fragment.navType.getCurrentTopNavCatList();
         // A null or empty list leaves the current tabs and pages untouched.
-        if (tabFragment.topNavList != null && !tabFragment.topNavList.isEmpty()) {
+        if (fragment.topNavList != null && !fragment.topNavList.isEmpty()) {
             // Created on the first payload only and reused afterwards.
-            if (tabFragment.pagerAdapter == null) {
-                tabFragment.pagerAdapter = new TabPagerAdapter<>(tabFragment.getChildFragmentManager());
+            if (fragment.pagerAdapter == null) {
+                fragment.pagerAdapter = new TabPagerAdapter<>(fragment.getChildFragmentManager());
             }
-            tabFragment.tabSegment.reset();
-            tabFragment.tabSegment.notifyDataChanged();
+            fragment.tabSegment.reset();
+            fragment.tabSegment.notifyDataChanged();
             // Old pages are cleared and the adapter notified before new ones are added, so no
             // earlier fragment stays among them.
-            tabFragment.pagerAdapter.fragments.clear();
-            tabFragment.pagerAdapter.notifyDataSetChanged();
-            tabFragment.tabSegment.setHasIndicator(true);
+            fragment.pagerAdapter.fragments.clear();
+            fragment.pagerAdapter.notifyDataSetChanged();
+            fragment.tabSegment.setHasIndicator(true);
 
-            for (ZiXunBean catBean : tabFragment.topNavList) {
+            for (ZiXunBean catBean : fragment.topNavList) {
                 int navId = catBean.getNavId();
-                TabPagerAdapter adapter = tabFragment.pagerAdapter;
+                TabPagerAdapter adapter = fragment.pagerAdapter;
                 Fragment newsListFragment = new NewsListFragment();
                 Bundle arrgs = new Bundle();
                 // NewsListFragment reads this key in onCreate. If the key is missing, it becomes
@@ -52,16 +50,16 @@ public final class TopNavObserver implements Observer {
                 arrgs.putInt("navId", navId);
                 newsListFragment.setArguments(arrgs);
                 adapter.addFragment(newsListFragment, "");
-                tabFragment.tabSegment.addTab(new TabSegment.Tab(catBean.getName()));
+                fragment.tabSegment.addTab(new TabSegment.Tab(catBean.getName()));
             }
 
-            tabFragment.viewPager.removeAllViewsInLayout();
-            tabFragment.viewPager.removeAllViews();
-            tabFragment.viewPager.setAdapter(tabFragment.pagerAdapter);
-            tabFragment.tabSegment.selectTab(0, false, false);
+            fragment.viewPager.removeAllViewsInLayout();
+            fragment.viewPager.removeAllViews();
+            fragment.viewPager.setAdapter(fragment.pagerAdapter);
+            fragment.tabSegment.selectTab(0, false, false);
             // The limit equals the page count, so every page stays attached. For example, 5
             // categories keep all 5 list fragments alive while tabs switch.
-            tabFragment.viewPager.setOffscreenPageLimit(tabFragment.topNavList.size());
+            fragment.viewPager.setOffscreenPageLimit(fragment.topNavList.size());
         }
     }
 }

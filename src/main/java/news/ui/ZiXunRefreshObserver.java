@@ -11,10 +11,8 @@ public final class ZiXunRefreshObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        NewsListFragment f = this.fragment;
-        NewsListFragment listFragment = f;
         // Resets PageState before reloading. pageIndex and keyword stay as they are.
-        listFragment.PageState = 0;
-        listFragment.reloadData();
+        fragment.PageState = 0;
+        fragment.reloadData();
     }
 }

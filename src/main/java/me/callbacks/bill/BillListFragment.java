@@ -94,8 +94,6 @@ public class BillListFragment extends BaseQuickRefreshStatusFragment<ReviewViewM
      * BillListObserver made for it.
      */
     public final void queryRecords() {
-        ReviewViewModel viewModel = this.viewModel;
-        MyBillParam queryParam = this.queryParam;
         MutableLiveData data = new MutableLiveData<>();
         ActivityReviewApiHolder repository = viewModel.repository;
         // The user id is read from the session on every query.

@@ -16,7 +16,6 @@ public final class BillListObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        BillListFragment fragment = this.fragment;
         MyBillBean bean = (MyBillBean) o;
         boolean hasMore = false;
         // A null bean or record list adds nothing and reports no further pages, but the records

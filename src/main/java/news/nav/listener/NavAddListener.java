@@ -15,7 +15,6 @@ public final class NavAddListener implements com.chad.library.adapter.base.liste
     // Moves the clicked item from the selected list back into the unselected list
     @Override
     public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        ZiXuNavManagerActivity activity = this.activity;
         // The bean is read at the clicked position before remove(), because removal shifts the
         // following items. It is then added back to the unselected list.
         ZiXunBean bean = (ZiXunBean) activity.currentAdapter.getData().get(position);

@@ -15,7 +15,6 @@ public final class NavRemoveListener implements com.chad.library.adapter.base.li
     // Moves the clicked item from the unselected list into the selected list
     @Override
     public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        ZiXuNavManagerActivity activity = this.activity;
         // The bean must be read from the clicked position before remove(), because removing it
         // shifts the later items down. It is then added to the selected list.
         ZiXunBean bean = (ZiXunBean) activity.moreAdapter.getData().get(position);

@@ -24,7 +24,6 @@ public final class NavSaveObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        ZiXuNavManagerActivity activity = this.activity;
         LogUtils.d("requestZiXuNav\uff1a\u4fdd\u5b58");
         activity.setRightTitleText(activity.getString(R.string.edit));
         activity.currentAdapter.exitEditMode();

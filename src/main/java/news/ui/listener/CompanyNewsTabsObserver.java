@@ -30,7 +30,6 @@ public final class CompanyNewsTabsObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        final CompanyNewsActivity activity = this.activity;
         NewsCategoryTabList tabList = (NewsCategoryTabList) o;
         // Stored before the empty check, so the activity keeps the latest list even when it has no
         // columns.

@@ -21,7 +21,6 @@ public final class NewsNavAddItemListener implements OnItemClickListener {
      */
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> ad, View v, int position) {
-        final NewsNavManagerActivity activity = this.activity;
         // Read by position before removal, since removal shifts the later positions.
         NewsCategoryTabList.CurrentTopNavCatListBean item = (NewsCategoryTabList.CurrentTopNavCatListBean) activity.moreAdapter.getData().get(position);
         activity.moreAdapter.remove(item);

@@ -21,7 +21,6 @@ public final class NewsNavEditDoneObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        final NewsNavManagerActivity activity = this.activity;
         String message = (String) o;
         activity.setRightTitleText(activity.getString(R.string.publish_edit));
         activity.currentAdapter.editable = false;

@@ -20,7 +20,6 @@ public final class NewsSearchEditorActionListener implements TextView.OnEditorAc
      */
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        final NewsSearchActivity activity = this.activity;
         if ((EditorInfo.IME_ACTION_SEARCH == actionId)) {
             activity.search();
         }

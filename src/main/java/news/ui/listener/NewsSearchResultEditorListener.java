@@ -21,7 +21,6 @@ public final class NewsSearchResultEditorListener implements TextView.OnEditorAc
      */
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        final NewsSearchResultActivity activity = this.activity;
         if ((EditorInfo.IME_ACTION_SEARCH == actionId)) {
             if (activity.tabFragment != null) {
                 activity.tabFragment.searchByKeyword(activity.searchEdit.getText().toString().trim());

@@ -19,7 +19,6 @@ public final class NewsSearchResultQueryConsumer implements Consumer {
      */
     @Override
     public final void accept(Object o) {
-        final NewsSearchResultActivity activity = this.activity;
         String s = (String) o;
         if (activity.tabFragment != null) {
             activity.tabFragment.searchByKeyword(activity.searchEdit.getText().toString().trim());

@@ -26,7 +26,6 @@ public final class NewsSearchResultsObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        final NewsSearchActivity activity = this.activity;
         PageRecordList pageRecordList = (PageRecordList) o;
         // Set before the data, so the adapter already holds the keyword when rows bind.
         activity.searchAdapter.keyword = activity.getKeyword();

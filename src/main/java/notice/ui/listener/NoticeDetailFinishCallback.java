@@ -17,7 +17,6 @@ public class NoticeDetailFinishCallback implements CommonUtils.OnFinishListener 
      */
     @Override
     public void finish() {
-        NoticeDetailActivity activity = this.activity;
         activity.adjustLayoutAndAddFooter();
     }
 }

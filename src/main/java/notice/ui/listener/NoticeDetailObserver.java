@@ -21,7 +21,6 @@ public final class NoticeDetailObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        final NoticeDetailActivity activity = this.activity;
         NoticeDetailBean bean = (NoticeDetailBean) o;
         // A null detail leaves the page unchanged.
         if (bean != null) {

@@ -16,7 +16,6 @@ public final class NoticeDetailRefreshTask implements Runnable {
      */
     @Override
     public final void run() {
-        NoticeDetailActivity activity = this.activity;
         activity.adjustLayoutAndAddFooter();
     }
 }

@@ -15,7 +15,6 @@ public final class NoticeListObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        final NoticeListActivity activity = this.activity;
         PageRecordList pageRecordList = (PageRecordList) o;
         // A full page of exactly 10 records counts as possibly having more: 10 records give 1, 7
         // give 0.

@@ -248,7 +248,6 @@ public class HomeActivity extends BaseMvpFragment<ConsultViewModel> {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        HomeController presenter = this.presenter;
         boolean consumed;
         // Only the back key's ACTION_DOWN is handled here. The key is then reported as consumed
         // even when BackPressHandler took it.

@@ -293,7 +293,6 @@ public class UserInfoModifyActivity extends WfcBaseActivity {
      * The first URL returned by the upload becomes headPath, and saving continues from there.
      */
     private void uploadFile() {
-        String imagePath = this.imagePath;
         PublishFileViewModel.getInstance(this).uploadFile(new File(imagePath)).observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> images) {

@@ -312,12 +312,11 @@ public class ScanQRCodeActivity extends BaseMvpFragment<LoginViewModel> {
    * code.
    */
   public final void loginWebSession(String code) {
-    LoginViewModel loginViewModel = viewModel;
     MutableLiveData<Boolean> loginResult = new MutableLiveData<>();
-    Flowable request = app.util.AppUtils.applySchedulers(loginViewModel.repository.api.scanPcLoginCode(code));
-    LoadingCallback callback = new LoadingCallback(loginViewModel, loginResult);
+    Flowable request = app.util.AppUtils.applySchedulers(viewModel.repository.api.scanPcLoginCode(code));
+    LoadingCallback callback = new LoadingCallback(viewModel, loginResult);
     request.subscribe(callback);
-    loginViewModel.addDisposable(callback);
+    viewModel.addDisposable(callback);
     loginResult.observe(this, new Observer<Boolean>() {
       @Override
       public void onChanged(Boolean success) {

@@ -240,8 +240,7 @@ public class MomentPublishActivity extends AbsLifecycleActivity<MomentAddViewMod
     private String getPowerIndexStr(int powerIndex) {
         // The modulo keeps non-negative indexes in range. For example, 5 % 4 = 1 gives "好友". A
         // negative index still throws, because Java's % keeps the sign.
-        String powerStr = strs[powerIndex % strs.length];
-        return powerStr;
+        return strs[powerIndex % strs.length];
     }
 
     private void initPicSelectRecycle() {

@@ -44,11 +44,11 @@ public final class TopNavObserver implements Observer {
                 int navId = catBean.getNavId();
                 TabPagerAdapter adapter = fragment.pagerAdapter;
                 Fragment newsListFragment = new NewsListFragment();
-                Bundle arrgs = new Bundle();
+                Bundle args = new Bundle();
                 // NewsListFragment reads this key in onCreate. If the key is missing, it becomes
                 // -1 there.
-                arrgs.putInt("navId", navId);
-                newsListFragment.setArguments(arrgs);
+                args.putInt("navId", navId);
+                newsListFragment.setArguments(args);
                 adapter.addFragment(newsListFragment, "");
                 fragment.tabSegment.addTab(new TabSegment.Tab(catBean.getName()));
             }

@@ -40,13 +40,13 @@ public class ProductShareContent extends MessageContent {
             // If content is null, every field keeps its current value. optString turns a missing
             // key into an empty string, so absent fields decode as "" and not as null.
             if (payload.content != null) {
-                JSONObject obj = new JSONObject(payload.content);
-                this.productId = obj.optString("productId");
-                this.price = obj.optString("price");
-                this.pic = obj.optString("pic");
-                this.name = obj.optString("name");
-                this.orgId = obj.optString("orgId");
-                this.storeId = obj.optString("storeId");
+                JSONObject json = new JSONObject(payload.content);
+                this.productId = json.optString("productId");
+                this.price = json.optString("price");
+                this.pic = json.optString("pic");
+                this.name = json.optString("name");
+                this.orgId = json.optString("orgId");
+                this.storeId = json.optString("storeId");
             }
 
         } catch (JSONException e) {

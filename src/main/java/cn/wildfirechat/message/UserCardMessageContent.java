@@ -35,10 +35,10 @@ public class UserCardMessageContent extends MessageContent {
             // Null content leaves the fields unchanged. Missing keys decode as "" because
             // optString is used.
             if (payload.content != null) {
-                JSONObject obj = new JSONObject(payload.content);
-                this.uid = obj.optString("uid");
-                this.name = obj.optString("name");
-                this.portrait = obj.optString("portrait");
+                JSONObject json = new JSONObject(payload.content);
+                this.uid = json.optString("uid");
+                this.name = json.optString("name");
+                this.portrait = json.optString("portrait");
             }
 
         } catch (JSONException e) {

@@ -39,11 +39,11 @@ public class YunShareMessageContent extends MessageContent {
             // Null content leaves the fields as they were. Missing keys decode as "" because
             // optString is used.
             if (payload.content != null) {
-                JSONObject obj = new JSONObject(payload.content);
-                this.title = obj.optString("title");
-                this.describe = obj.optString("describe");
-                this.imgUrl = obj.optString("imgUrl");
-                this.shareUrl = obj.optString("shareUrl");
+                JSONObject json = new JSONObject(payload.content);
+                this.title = json.optString("title");
+                this.describe = json.optString("describe");
+                this.imgUrl = json.optString("imgUrl");
+                this.shareUrl = json.optString("shareUrl");
             }
 
         } catch (JSONException e) {

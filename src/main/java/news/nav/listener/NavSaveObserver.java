@@ -23,7 +23,7 @@ public final class NavSaveObserver implements Observer {
      * hides the edit icons in both lists, and sets tabChanged.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object result) {
         LogUtils.d("requestZiXuNav\uff1a\u4fdd\u5b58");
         activity.setRightTitleText(activity.getString(R.string.edit));
         activity.currentAdapter.exitEditMode();

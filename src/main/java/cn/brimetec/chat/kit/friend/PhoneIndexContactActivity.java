@@ -122,11 +122,11 @@ public class PhoneIndexContactActivity extends BaseListLifecycleActivity<PhoneCo
     /**
      * Returns the final char of the name, or "" for null or empty. For example, "张三" gives "三".
      */
-    public static String getLastChar(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String getLastChar(String name) {
+        if (TextUtils.isEmpty(name)) {
             return "";
         }
-        return str.substring(str.length() -1);
+        return name.substring(name.length() -1);
     }
 
     /**

@@ -358,9 +358,9 @@ public class SearchPicActivity extends WfcBaseActivity {
      * Asks the media scanner to index the file so it appears in the system gallery.
      */
     private void toSystemPic(File file) {
-        Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri data = Uri.fromFile(file);
-        intent2.setData(data);
-        sendBroadcast(intent2);
+        scanIntent.setData(data);
+        sendBroadcast(scanIntent);
     }
 }

@@ -288,7 +288,7 @@ public class MomentPublishActivity extends AbsLifecycleActivity<MomentAddViewMod
     protected void dataObserver() {
         super.dataObserver();
         // Location text from the address picker arrives here in both modes.
-        LiveBus.getDefault().subscribe("change_location_event").observe(this, Object -> onLocationChanged(Object));
+        LiveBus.getDefault().subscribe("change_location_event").observe(this, location -> onLocationChanged(location));
         // Flash mode observes no upload results, because uploads run after this screen has
         // finished.
         if (flash) {
@@ -309,20 +309,20 @@ public class MomentPublishActivity extends AbsLifecycleActivity<MomentAddViewMod
         }
     }
 
-    private void onLocationChanged(Object Object) {
-        if (Object instanceof String) {
-            tvLocation.setText(((String) Object));
+    private void onLocationChanged(Object location) {
+        if (location instanceof String) {
+            tvLocation.setText(((String) location));
         }
     }
 
     /**
-     * str is a comma-joined list of image URLs, a single video URL, or "" when there is no media.
+     * mediaUrls is a comma-joined list of image URLs, a single video URL, or "" when there is no media.
      */
-    private void postAddData(String str) {
+    private void postAddData(String mediaUrls) {
         String content = edtContent.getText().toString().trim();
         String address = tvLocation.getText().toString();
         MomentSendParam param = new MomentSendParam();
-        param.setImage(str);
+        param.setImage(mediaUrls);
         param.setContent(content);
         param.setAddress(address);
         // videoState "2" is used only when the selection is exactly one video. Every other case
@@ -353,9 +353,9 @@ public class MomentPublishActivity extends AbsLifecycleActivity<MomentAddViewMod
     }
 
     /**
-     * Sends one queued flash post. str is the uploaded URL(s), or null when there is no media.
+     * Sends one queued flash post. mediaUrls is the uploaded URL(s), or null when there is no media.
      */
-    private void flashPostAddData(FlashMomentBean flashParam, String str) {
+    private void flashPostAddData(FlashMomentBean flashParam, String mediaUrls) {
         if (flashParam != null) {
             // This is a separate instance that shadows the activity's mViewModel.
             MomentAddViewModel mViewModel = new MomentAddViewModel(getApplication());
@@ -365,7 +365,7 @@ public class MomentPublishActivity extends AbsLifecycleActivity<MomentAddViewMod
             // Long.decode reads a leading 0 as octal and 0x as hex, so "010" becomes 8. A
             // non-numeric id throws NumberFormatException.
             param.setId(Long.decode(flashParam.getId()));
-            param.setImage(str);
+            param.setImage(mediaUrls);
             param.setContent(content);
             param.setAddress(address);
             param.setVideoState(flashParam.getVideoState());

@@ -112,8 +112,8 @@ public class AdviceFeedbackActivity extends AbsLifecycleActivity<MomentViewModel
                      // The upload result is cast to List<String> and joined with commas. For
                      // example, [a, b] becomes "a,b" once the trailing comma is cut.
                      List<String> list= (List<String>) url;
-                     for(String str: list){
-                         mImagesBuilder.append(str);
+                     for(String imageUrl: list){
+                         mImagesBuilder.append(imageUrl);
                          mImagesBuilder.append(",");
                      }
                      String mImage = mImagesBuilder.toString();

@@ -190,7 +190,7 @@ public class FileListAdapter extends BaseRecyclerAdapter<Message> {
                 holder.text(R.id.tv_name, "");
                 holder.text(R.id.tv_file_size, "");
             }
-            holder.click(R.id.rl_file_container, view1 -> {
+            holder.click(R.id.rl_file_container, v -> {
                 FileDetailActivity.startActivity(holder.getContext(), finalItem);
             });
         } else { // 分组标题

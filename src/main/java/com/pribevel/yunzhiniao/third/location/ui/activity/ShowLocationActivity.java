@@ -130,8 +130,8 @@ public class ShowLocationActivity extends BaseActivity<IMyLocationAtView, MyLoca
                 // Only an address result updates the detail line; a failure leaves it as the
                 // layout set it.
                 if (baseObject instanceof Geo2AddressResultObject) {
-                    Geo2AddressResultObject obj = ((Geo2AddressResultObject) baseObject);
-                    tvAddresDetail.setText(obj.result.address);
+                    Geo2AddressResultObject geoResult = ((Geo2AddressResultObject) baseObject);
+                    tvAddresDetail.setText(geoResult.result.address);
                 }
             }
 

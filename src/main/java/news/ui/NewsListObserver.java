@@ -72,10 +72,10 @@ public final class NewsListObserver implements Observer {
                             // A cover, or no images at all, selects the text/video layout. One or
                             // two images select the single-image layout, and three or more the
                             // grid. For example, 2 images and no cover give a single-image row.
-                            int noImageTitle = emp.getImage() == null ? 0 : emp.getImage().size();
-                            if (!TextUtils.isEmpty(emp.getCover()) || noImageTitle <= 0) {
+                            int imageCount = emp.getImage() == null ? 0 : emp.getImage().size();
+                            if (!TextUtils.isEmpty(emp.getCover()) || imageCount <= 0) {
                                 arrayList.add(fragment.toTextImgVideoBean(emp, true));
-                            } else if (noImageTitle < 3) {
+                            } else if (imageCount < 3) {
                                 arrayList.add(fragment.toSingleImgBean(emp, true));
                             } else {
                                 arrayList.add(fragment.toGridImgBean(emp, true));

@@ -14,10 +14,10 @@ public final class PendingActionObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        String string = (String) t;
+        String title = (String) t;
         // The callback is not cleared here, so a later value runs it again.
         if (null != fragment.pendingAction) {
-            fragment.pendingValue = string;
+            fragment.pendingValue = title;
             fragment.pendingAction.run();
         }
 

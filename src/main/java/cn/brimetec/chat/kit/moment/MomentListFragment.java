@@ -143,8 +143,8 @@ public class MomentListFragment extends BaseListFragment<MomentViewModel, Moment
                                 getStatusView().showContent();
                             }
                             /*先上传数据的暂存列表内容*/
-                            FlashPublishTasks m = new FlashPublishTasks(getActivity());
-                            List<FlashMomentBean> list = m.getList("tasks", "momentAdd", m.getType());
+                            FlashPublishTasks tasks = new FlashPublishTasks(getActivity());
+                            List<FlashMomentBean> list = tasks.getList("tasks", "momentAdd", tasks.getType());
                             if (list != null) {
                                 List<MomentBean> dataList = new ArrayList<>();
                                 for (FlashMomentBean flashMomentBean : list) {

@@ -147,8 +147,8 @@ public class UserInfoModifyActivity extends WfcBaseActivity {
 
     private void modifySex() {
         List<ModifyMyInfoEntry> list = new ArrayList<>();
-        String s = this.checkBoxFamale.isChecked() ? "1" : "0";
-        list.add(new ModifyMyInfoEntry(ModifyMyInfoType.Modify_Gender, s));
+        String gender = this.checkBoxFamale.isChecked() ? "1" : "0";
+        list.add(new ModifyMyInfoEntry(ModifyMyInfoType.Modify_Gender, gender));
         userViewModel.modifyMyInfo(list).observe(this, this::onGenderResult);
     }
 
@@ -269,7 +269,7 @@ public class UserInfoModifyActivity extends WfcBaseActivity {
 
         boolean modifiedGender = ((userInfo.gender == 0) != checkBoxFamale.isChecked());
         if (modifiedGender) {
-            String s = this.checkBoxFamale.isChecked() ? "1" : "0";
+            String gender = this.checkBoxFamale.isChecked() ? "1" : "0";
         }
 
         String _displayName = edtInputName.getText().toString();

@@ -626,8 +626,8 @@ public class MomentViewModel extends AbsViewModel<MomentRepository> {
             .subscribeWith(new RxSubscriber<String>() {
 
                 @Override
-                public void onSuccess(String string) {
-                mutableLiveData.setValue(string);
+                public void onSuccess(String result) {
+                mutableLiveData.setValue(result);
                 }
             }));
         return mutableLiveData;

@@ -573,10 +573,10 @@ public class MomentPublishActivity extends AbsLifecycleActivity<MomentAddViewMod
         param.setUserName(ChatManager.Instance().getUserDisplayName(ChatManager.Instance().getUserId()));
         // Uses device-local date parts without zero padding. For example, 5 March gives "3" and
         // "5".
-        DateTime t = DateTime.now();
-        param.setYear(String.valueOf(t.getYear()));
-        param.setMonth(String.valueOf(t.getMonthOfYear()));
-        param.setDay(String.valueOf(t.getDayOfMonth()));
+        DateTime now = DateTime.now();
+        param.setYear(String.valueOf(now.getYear()));
+        param.setMonth(String.valueOf(now.getMonthOfYear()));
+        param.setDay(String.valueOf(now.getDayOfMonth()));
         param.setUserImage(ChatManager.Instance().getUserInfo(ChatManager.Instance().getUserId(), true) == null
                 ? "" : ChatManager.Instance().getUserInfo(ChatManager.Instance().getUserId(), true).portrait);
         // The task is saved only after the server hands back a pre-publish id, which becomes its

@@ -214,8 +214,8 @@ public class AdviceFeedbackActivity extends AbsLifecycleActivity<MomentViewModel
         String content = editText.getText().toString();
         param.setContent(content);
         param.setTelephone(phone);
-        mViewModel.postSuggestion(param).observe(this, mString -> {
-            onSubmitSuccess(mString);
+        mViewModel.postSuggestion(param).observe(this, result -> {
+            onSubmitSuccess(result);
         });
     }
 

@@ -199,15 +199,15 @@ public class ShowLocationActivity extends BaseActivity<IMyLocationAtView, MyLoca
 
         DialogUtils.bottomDialog(this, "", "取消", listStr, new BottomItemListDialog.OnListener() {
             @Override
-            public void onSelected(int position, String string) {
+            public void onSelected(int position, String label) {
                 // Choices are matched by their label text, so these strings must stay identical to
                 // the ones added to listStr.
-                if ("百度地图".equals(string)) {
+                if ("百度地图".equals(label)) {
 
                     MapUtil.openBaidu(ShowLocationActivity.this, mLat, mLong);
                 }
 
-                if ("高德地图".equals(string)) {
+                if ("高德地图".equals(label)) {
 
                     // The destination name comes from the title view, which holds mTitle.
                     MapUtil.openGaoDe(ShowLocationActivity.this, mLat, mLong, tvAddressTitle.getText().toString());

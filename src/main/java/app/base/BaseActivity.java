@@ -314,7 +314,7 @@ public abstract class BaseActivity extends AppActivity {
             ClickUtils.applySingleDebouncing(mRightImg, 1000L, view1 -> rightClickL());
         }
         // Only the relative bar binds the line, which is why showTitleLine checks for null.
-        mViewTitleLine = (View) view.findViewById(R.id.title_line);
+        mViewTitleLine = view.findViewById(R.id.title_line);
     }
 
 
@@ -436,7 +436,7 @@ public abstract class BaseActivity extends AppActivity {
 
     public boolean setupShopTitleFromLocal() {
         // Type defaults to 3 (text) when nothing is stored.
-        int type = (int) SPUtils.getInstance().getInt("isTitleLogo", 3);
+        int type = SPUtils.getInstance().getInt("isTitleLogo", 3);
         String path = SPUtils.getInstance().getString("isTitleLogoPath", "");
         String title = SPUtils.getInstance().getString("text_title", "");
         //本地文字内容为空，且 展示类型为文字时：直接 返回空

@@ -21,7 +21,7 @@ public final class HeartbeatConsumer2 implements Consumer {
         byte[] b = new byte[16];
         AppUtils.writeInt(b, 0, 16);
         AppUtils.writeShort(b, 4, (short)16);
-        AppUtils.writeShort(b, 6, (short)((short)1));
+        AppUtils.writeShort(b, 6, (short)1);
         AppUtils.writeInt(b, 8, 2);
         AppUtils.writeInt(b, 12, 1);
         // The single-thread executor queues this send behind any pending open or close task.

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 
 import app.attrs.AppUtils;
-import app.network.request.NoveltyApiHolder;
 import app.viewmodel.StringValueRequest;
 import app.viewmodel.UserViewModel;
 import com.blankj.utilcode.util.ToastUtils;
@@ -43,7 +42,7 @@ public final class MessageItemClickListener implements com.chad.library.adapter.
             String messageId = bean.getId();
             MutableLiveData data = app.util.AppUtils.createLiveData(viewModel);
             io.reactivex.Flowable request = app.util.AppUtils.applySchedulers(
-                    ((NoveltyApiHolder) viewModel.repository).api.deleteMessage(messageId));
+                    viewModel.repository.api.deleteMessage(messageId));
             StringValueRequest subscriber = new StringValueRequest(viewModel, data);
             request.subscribe(subscriber);
             viewModel.addDisposable(subscriber);

@@ -89,18 +89,18 @@ public class ReviewListFragment extends BaseQuickRefreshAdapterFragment<Activity
         // order they arrive.
         for (int i = 0; i < this.domainCount; i++) {
             IpDomainBean bean = this.domainList.get(i);
-            ((ActivityViewModel) this.viewModel).fetchMyActivities(bean.getPrivateDomain(), this.type, this.pageIndex).observe(this, new DomainRecordObserver(this, bean, i));
+            this.viewModel.fetchMyActivities(bean.getPrivateDomain(), this.type, this.pageIndex).observe(this, new DomainRecordObserver(this, bean, i));
         }
     }
 
     @Override
     public void deleteReview(String domain, String id) {
-        ((ActivityViewModel) this.viewModel).removeActivityReview(domain, id).observe(this, new DeleteResultObserver(this));
+        this.viewModel.removeActivityReview(domain, id).observe(this, new DeleteResultObserver(this));
     }
 
     @Override
     public void deleteActivity(String domain, String id) {
-        ((ActivityViewModel) this.viewModel).removeActivity(domain, id).observe(this, new ReloadObserver(this));
+        this.viewModel.removeActivity(domain, id).observe(this, new ReloadObserver(this));
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.garrario.module_base.entity.Footer;
 import com.garrario.module_base.view.widget.MultipleStatusViewLinearLayout;
 
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.WebLifeCycle;
 
 /**
  * Shows a title and HTML content in a web view, or the empty state when both are missing.
@@ -97,13 +96,13 @@ public class RichContentFragment extends BaseTitleBarFragment {
 
     @Override
     public void onResume() {
-        ((WebLifeCycle)webHelper.getWebLifeCycle()).onResume();
+        webHelper.getWebLifeCycle().onResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        ((WebLifeCycle)webHelper.getWebLifeCycle()).onPause();
+        webHelper.getWebLifeCycle().onPause();
         super.onPause();
     }
 
@@ -112,7 +111,7 @@ public class RichContentFragment extends BaseTitleBarFragment {
         // webHelper is only assigned in initViewsAfterCreate, so it can still be null if the
         // fragment is destroyed before its views exist.
         if (webHelper != null) {
-            ((WebLifeCycle)webHelper.getWebLifeCycle()).onDestroy();
+            webHelper.getWebLifeCycle().onDestroy();
         }
         super.onDestroy();
     }

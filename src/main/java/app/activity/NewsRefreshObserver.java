@@ -17,7 +17,6 @@ public final class NewsRefreshObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        CompanyNewsTabFragment fragment = this.fragment;
         // Throws NullPointerException before loading if no fragment was given.
         Objects.requireNonNull(fragment);
         LogUtils.e("news 刷新");

@@ -32,10 +32,6 @@ public final class LinkNavObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        OrgParam org = this.org;
-        NavPageBean navPage = this.navPage;
-        String shareTitle = this.shareTitle;
-        FragmentActivity owner = this.owner;
         String domain = (String)o;
         // The domain is stored on org first, because the activity detail cases pass only org.
         org.setPrivateDomain(domain);

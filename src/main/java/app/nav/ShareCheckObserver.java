@@ -33,8 +33,6 @@ public class ShareCheckObserver implements Observer {
   public void onChanged(Object data) {
     // Unboxing a null value throws NullPointerException.
     if ((boolean) data) {
-      FragmentActivity owner = this.owner;
-      NavPageBean navPage = this.navPage;
         // Every true value registers another observer on the returned domain data.
         MainViewModel.getInstance(owner).getOrgDomain2(navPage.getOrgId()).observe(owner,
               new LinkNavObserver(org,navPage,shareTitle,owner));

@@ -22,7 +22,6 @@ public final class ShopNavObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        NavPageBean navPage = this.navPage;
         String domain = (String)o;
         // Each change builds a new ShopParam, so no ids carry over between navigations.
         ShopParam shopParam = new ShopParam();

@@ -18,7 +18,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
      * the protocol listener.
      */
     @Override public final void onClick(View v) {
-        ProtocolDialog dialog = this.dialog;
         ((TextView) v).setHighlightColor(dialog.highlightColor);
         ARouter.getInstance()
                 .build("/me/ProtocolInfo")

@@ -18,7 +18,6 @@ public final class UserProtocolClickListener implements View.OnClickListener {
      * from the privacy listener.
      */
     @Override public final void onClick(View v) {
-        ProtocolDialog dialog = this.dialog;
         ((TextView) v).setHighlightColor(dialog.highlightColor);
         ARouter.getInstance()
                 .build("/me/ProtocolInfo")

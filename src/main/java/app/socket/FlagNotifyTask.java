@@ -19,8 +19,6 @@ public final class FlagNotifyTask implements Runnable {
     }
 
     public final void run() {
-        SocketManager manager = this.manager;
-        BaseMessage message = this.message;
         boolean flag = this.flag;
 
         for (MessageListener it : manager.messageListeners) {

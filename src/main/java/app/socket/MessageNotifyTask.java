@@ -20,9 +20,6 @@ public final class MessageNotifyTask implements Runnable {
     }
 
     public final void run() {
-        SocketManager manager = this.manager;
-        BaseMessage message = this.message;
-        MsgPayload info = this.info;
 
         for (MessageListener it : manager.messageListeners) {
             (it).onUserMessage(message, info);

@@ -19,8 +19,6 @@ public final class NoticeNotifyTask implements Runnable {
     }
 
     public final void run() {
-        SocketManager manager = this.manager;
-        RoomMessage message = this.message;
         Iterator i = manager.noticeListeners.iterator();
 
         while (i.hasNext()) {

@@ -20,9 +20,7 @@ public final class StatusNotifyTask implements Runnable {
     }
 
     public final void run() {
-        SocketManager manager = this.manager;
         boolean closed = this.closed;
-        String reason = this.reason;
         Iterator i = manager.statusListeners.iterator();
 
         while (i.hasNext()) {

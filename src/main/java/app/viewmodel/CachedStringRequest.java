@@ -17,7 +17,6 @@ public class CachedStringRequest extends BaseSubscriber<String> {
     public void onData(String s) {
         // profileResult is created here if absent, so a result that arrives before any observer is
         // still stored.
-        UserViewModel viewModel = this.viewModel;
         if (viewModel.profileResult == null) {
             viewModel.profileResult = new MutableLiveData<>();
         }

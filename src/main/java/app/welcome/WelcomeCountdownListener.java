@@ -20,7 +20,6 @@ public class WelcomeCountdownListener implements CountDownHelper.CountDownListen
      */
     @Override public void onFinish2() {
         AdvertManager.getInstance().increaseBanCount();
-        WelcomeActivity activity = this.activity;
         if (!AppUtils.sInited) {
             AppUtils.sInited = true;
             AppUtils.navigateByJumpGuide(activity.jumpGuideResponse, activity.navPage);

@@ -20,7 +20,6 @@ public final class WelcomeGuideDataObserver implements Observer<JumpGuideRespons
      * AppUtils.sInited. Setting the flag before navigating blocks the others.
      */
     @Override public final void onChanged(@Nullable JumpGuideResponse guideResponse) {
-        WelcomeActivity activity = this.activity;
         activity.jumpGuideResponse = guideResponse;
         if (!AppUtils.sInited) {
             AppUtils.sInited = true;

@@ -19,7 +19,6 @@ public final class WelcomeSkipListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View v) {
-        WelcomeActivity activity = this.activity;
         // Setting isAdShowing first makes any later tap do nothing.
         if (!activity.isAdShowing) {
             activity.isAdShowing = true;

@@ -23,7 +23,6 @@ public final class ActivityReviewListObserver implements Observer<PageRecordList
      * list and hasMore passed through.
      */
     @Override public final void onChanged(@Nullable PageRecordList data) {
-        SingleOrgActActivity2 activity = this.activity;
         ArrayList<Object> series = new ArrayList<>();
         if (data.getRecordList() != null && data.getRecordList().size() > 0) {
             for (MyActivityReviewListBean bean : (List<MyActivityReviewListBean>) data.getRecordList()) {

@@ -20,7 +20,6 @@ public final class BillSizeObserver implements Observer<MyBillSizeBean> {
      * A null bean leaves both tab titles untouched.
      */
     @Override public final void onChanged(@Nullable MyBillSizeBean sizeBean) {
-        MyBillActivity activity = this.activity;
         if (sizeBean != null) {
             int applyNum = sizeBean.getApplyNum();
             if (activity.applyingTab != null) {

@@ -18,7 +18,6 @@ public final class FeedbackItemClickListener implements com.luck.picture.lib.lis
      * list.
      */
     @Override public final void onItemClick(View view, int position) {
-        AdviceFeedbackActivity activity = this.activity;
         PictureSelectorHelper.openPreview(activity, position, activity.selectedMedia);
     }
 }

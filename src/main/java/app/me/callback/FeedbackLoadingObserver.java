@@ -3,7 +3,6 @@ package app.me.callback;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import app.base.BaseMvpFragment;
 import com.garrario.module_me.activity.AdviceFeedbackActivity;
 
 public final class FeedbackLoadingObserver implements Observer<String> {
@@ -18,7 +17,6 @@ public final class FeedbackLoadingObserver implements Observer<String> {
      * Only hides the loading dialog. The value, even null, is ignored and the screen stays open.
      */
     @Override public final void onChanged(@Nullable String data) {
-        BaseMvpFragment activity = this.activity;
         activity.dismissLoadingDialog();
     }
 }

@@ -20,7 +20,6 @@ public final class FeedbackPicturesCallback implements ResultCallback {
      * dropped: [a, b] gives "a,b", and an empty list gives "". Then the form is submitted.
      */
     @Override public final void onResult(Object result) {
-        AdviceFeedbackActivity activity = this.activity;
         List<String> list = (List<String>) result;
         StringBuilder builder = new StringBuilder();
         for (String url : list) {

@@ -19,7 +19,6 @@ public final class FeedbackSubmitObserver implements Observer<String> {
      * successfully" and closes the screen.
      */
     @Override public final void onChanged(@Nullable String data) {
-        AdviceFeedbackActivity activity = this.activity;
         activity.dismissLoadingDialog();
         ToastUtils.showShort("提交成功");
         activity.finish();

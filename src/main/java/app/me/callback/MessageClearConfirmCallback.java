@@ -22,7 +22,6 @@ public final class MessageClearConfirmCallback implements ConfirmListener {
      * MessageClearObserver resets paging and reloads.
      */
     @Override public final void onConfirm() {
-        SysMessageActivity activity = this.activity;
         UserViewModel viewModel = activity.viewModel;
         MutableLiveData data = app.util.AppUtils.createLiveData(viewModel);
         io.reactivex.Flowable request = app.util.AppUtils.applySchedulers(

@@ -18,7 +18,6 @@ public final class MessageClearObserver implements Observer<String> {
      * reloaded.
      */
     @Override public final void onChanged(@Nullable String data) {
-        SysMessageActivity activity = this.activity;
         activity.initialPage = 0;
         activity.loadState = 1;
         activity.setAdapterData(null);

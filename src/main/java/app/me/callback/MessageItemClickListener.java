@@ -28,7 +28,6 @@ public final class MessageItemClickListener implements com.chad.library.adapter.
      * Handles two child views of a message row. A null item or any other view does nothing.
      */
     @Override public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        SysMessageActivity activity = this.activity;
         final MessageBean bean = (MessageBean) adapter.getData().get(position);
         if (bean == null) {
             return;

@@ -20,7 +20,6 @@ public final class MessageListObserver implements Observer<MessageListBean> {
     }
 
     @Override public final void onChanged(@Nullable MessageListBean data) {
-        SysMessageActivity activity = this.activity;
 
         ArrayList series = new ArrayList<>();
         // Null data, a null list and an empty list all count as empty.

@@ -24,7 +24,6 @@ public final class MessageMenuClickListener implements View.OnClickListener {
      * Two menu actions; any other view does nothing.
      */
     @Override public final void onClick(View view) {
-        SysMessageActivity activity = this.activity;
         // Mark-all-read sends the current session's userId, and SysMessageObserver handles the
         // result.
         if (view.getId() == R.id.tv_set_read) {

@@ -15,7 +15,6 @@ public final class OrgActObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        SingleOrgActActivity2 activity = this.activity;
         // The row is the one clicked when the delete was requested, so a later click does not
         // change which row is removed.
         activity.adapter.removeAt(position);

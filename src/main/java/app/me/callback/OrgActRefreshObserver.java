@@ -19,7 +19,6 @@ public final class OrgActRefreshObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        SingleOrgActActivity2 activity = this.activity;
         activity.adapter.removeAt(position);
         if (activity.adapter.getData().isEmpty()) {
             activity.getStatusView().showEmpty();

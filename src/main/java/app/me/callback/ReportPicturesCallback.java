@@ -19,7 +19,6 @@ public final class ReportPicturesCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object o) {
-        ReportPersonActivity activity = this.activity;
         // join the uploaded picture paths with commas, then drop the trailing comma
         String pictures = "";
         for (String picture : (List<String>) o) {

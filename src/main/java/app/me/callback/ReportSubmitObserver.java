@@ -14,7 +14,6 @@ public final class ReportSubmitObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        ReportPersonActivity activity = this.activity;
         Boolean success = (Boolean) o;
         // The loading dialog is dismissed on every result, success or not.
         activity.getMiniLoadingDialog().dismiss();

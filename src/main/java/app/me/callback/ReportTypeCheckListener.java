@@ -15,7 +15,6 @@ public final class ReportTypeCheckListener implements RadioGroup.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        ReportPersonActivity activity = this.activity;
         // The checked view is looked up in the activity's report-type group, not in the group
         // passed in.
         View view = activity.radioGroup.findViewById(checkedId);

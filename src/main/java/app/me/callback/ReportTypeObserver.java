@@ -31,7 +31,6 @@ public final class ReportTypeObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        ReportPersonActivity activity = this.activity;
         List list = (List) o;
         // A null list counts as a failed load: only a network-error toast is shown and no buttons
         // are added.

@@ -18,7 +18,6 @@ public final class ReviewItemChildClickListener implements com.chad.library.adap
      * MyActivityReviewListBean or the cast throws.
      */
     @Override public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        SingleOrgActActivity2 activity = this.activity;
         activity.pageIndex = position;
         activity.presenter.handleItemClick(view.getId(), (MyActivityReviewListBean) adapter.getData().get(position));
     }

@@ -26,7 +26,6 @@ public final class ClearCacheTask implements ConfirmListener {
 
     @Override
     public final void onConfirm() {
-        SettingFragment fragment = this.fragment;
         Context context = fragment.getContext();
         CommonUtils.deleteRecursively(context.getCacheDir());
         // External cache and WebView databases are cleared only when external storage is mounted.

@@ -20,7 +20,6 @@ public final class LogoutObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        SettingFragment fragment = this.fragment;
         // The emitted String is cast but not otherwise used. A non-String value would throw here.
         String data = (String) o;
         EventKey.EventTool.postExitEvent();

@@ -21,7 +21,6 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        EditText editText = this.editText;
         int zero = ModifyPasswordFragment.DEFAULT_VALUE;
         // Checked shows the text; unchecked masks it again.
         if (isChecked) {

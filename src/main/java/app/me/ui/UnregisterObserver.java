@@ -21,7 +21,6 @@ public final class UnregisterObserver implements Observer {
         // A value that is not a String throws ClassCastException here.
         String it = (String) value;
 
-        AccountSettingsFragment fragment = this.fragment;
         // Marks the account as logging out before the label and toast change.
         fragment.userAccount.setLogOuting(true);
         fragment.clearAccountText.setText(R.string.account_unregistering);

@@ -18,7 +18,6 @@ public final class UpdateAdapterRunnable implements Runnable {
     @Override
     public final void run() {
         MeFragment.UpdateObserver observer = this.observer;
-        Integer count = this.count;
         MeAdapter adapter = observer.fragment.adapter;
         // Unboxing fails with NullPointerException if count is null.
         int num = count;

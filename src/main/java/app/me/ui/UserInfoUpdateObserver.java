@@ -21,7 +21,6 @@ public final class UserInfoUpdateObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         UserInfoBean bean = (UserInfoBean) o;
-        MeFragment fragment = this.fragment;
         // A null bean is ignored, so the session keeps its previous user info.
         if (bean != null) {
             // The session is updated before binding, so readers of the session see the new data.

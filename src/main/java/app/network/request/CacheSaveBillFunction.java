@@ -24,7 +24,6 @@ public final class CacheSaveBillFunction implements Function {
      */
     @Override
     public final Object apply(Object responseObject) {
-        String cacheKey = this.cacheKey;
         BaseResponse<String> response = (BaseResponse<String>) responseObject;
         if (response.isSuccess()) {
             CacheRecord record = new CacheRecord();

@@ -24,7 +24,6 @@ public final class CacheSaveResponseFunction implements Function {
      */
     @Override
     public final Object apply(Object responseObject) {
-        String cacheKey = this.cacheKey;
         BaseResponse<Object> response = (BaseResponse<Object>) responseObject;
         if (response.isSuccess()) {
             CacheRecord record = new CacheRecord();

@@ -14,7 +14,6 @@ public final class OrgInfoObserver implements Observer {
 
     @Override
     final public void onChanged(Object result) {
-        ActivityPublishActivity activity = this.activity;
         // The bean is stored on the activity before its name is shown, because other callbacks
         // read orgBean later. A null result throws here.
         OrgListBean bean = activity.selectedOrg = (OrgListBean) result;

@@ -15,7 +15,6 @@ public final class PhotoListObserver implements Observer {
 
     @Override
     final public void onChanged(Object result) {
-        SystemPhotoActivity activity = this.activity;
         List list = (List) result;
         // Each new list goes to the page's status controller with the page's load state.
         activity.setAdapterData(list);

@@ -15,7 +15,6 @@ public final class PreViewSubmitClickListener implements View.OnClickListener {
     final public void onClick(View view) {
         // The host and the parameter are both read at click time, so the latest parameter is what
         // gets submitted.
-        ActivityPreViewActivity activity = this.activity;
         activity.viewModel.publishActivity(activity.parameter.getHost(), activity.parameter);
     }
 }

@@ -17,7 +17,6 @@ public final class PublishContentWatcher implements RichEditor.OnTextChangeListe
 
     @Override
     final public void onTextChange(String text) {
-        ActivityPublishActivity activity = this.activity;
         // Counts the text with the markup stripped
         int length = HtmlUtils.TAG_PATTERN.matcher(text).replaceAll("").length();
         activity.shareTextSizeText.setText(activity.getString(R.string.text_limit_formatter, Integer.valueOf(length), Integer.valueOf(5000)));

@@ -16,7 +16,6 @@ public final class PublishPermissionCallback implements OnItemSelectListener {
 
     @Override
     final public void onItemSelected(int position, String text) {
-        ActivityPublishActivity activity = this.activity;
         // Item 0 requests photo permission with code 3. Any other position opens the system photo
         // screen instead.
         if (position == 0) {

@@ -16,7 +16,6 @@ public final class PublishPicBackObserver implements Observer {
 
     @Override
     final public void onChanged(Object result) {
-        ActivityPublishActivity activity = this.activity;
         List list = (List) result;
         // Only the first URL is used. A null or empty list counts as a failed upload and shows an
         // error toast instead.

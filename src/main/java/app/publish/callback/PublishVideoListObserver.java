@@ -16,7 +16,6 @@ public final class PublishVideoListObserver implements Observer {
 
     @Override
     final public void onChanged(Object result) {
-        ActivityPublishActivity activity = this.activity;
         List list = (List) result;
         // A null or empty list shows an error toast and leaves the editor untouched.
         if (list != null && !list.isEmpty()) {

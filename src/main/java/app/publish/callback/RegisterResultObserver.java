@@ -14,7 +14,6 @@ public final class RegisterResultObserver implements Observer {
 
     @Override
     final public void onChanged(Object result) {
-        ActivityRegisterActivity activity = this.activity;
         String value = (String) result;
         // The order is toast, then finish, then post. The result string travels as the
         // refresh_act_detail event payload.

@@ -15,7 +15,6 @@ public final class WonderfulContentWatcher implements RichEditor.OnTextChangeLis
 
     @Override
     final public void onTextChange(String text) {
-        WonderfulPublishActivity activity = this.activity;
         // The count is the raw text length with markup included, measured against a limit of 1000.
         // For example, "<b>hi</b>" counts as 9.
         activity.textSizeView.setText(activity.getString(R.string.text_limit_formatter, Integer.valueOf(text.length()), Integer.valueOf(1000)));

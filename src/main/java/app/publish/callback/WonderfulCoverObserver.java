@@ -17,7 +17,6 @@ public final class WonderfulCoverObserver implements Observer {
 
     @Override
     final public void onChanged(Object result) {
-        WonderfulPublishActivity activity = this.activity;
         String url = (String) result;
         AppUtils.loadImage(activity, activity.coverView, url, R.mipmap.bg_default_new_origin);
         // The result is a single URL, used with no null or empty check, unlike the upload path.

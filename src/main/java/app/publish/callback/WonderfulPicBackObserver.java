@@ -19,7 +19,6 @@ public final class WonderfulPicBackObserver implements Observer {
 
     @Override
     final public void onChanged(Object result) {
-        WonderfulPublishActivity activity = this.activity;
         List list = (List) result;
         // Only the first URL is used. A null or empty list shows an error and leaves the previous
         // cover and coverPath unchanged.

@@ -13,7 +13,6 @@ public final class WonderfulPreViewClickListener implements View.OnClickListener
 
     @Override
     final public void onClick(View view) {
-        WonderfulPreViewActivity activity = this.activity;
         // publishReview takes the parameter alone, with no separate host argument as in the
         // activity preview.
         activity.viewModel.publishReview(activity.parameter);

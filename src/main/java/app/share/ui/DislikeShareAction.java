@@ -14,7 +14,6 @@ public final class DislikeShareAction implements ConfirmListener {
 
     @Override
     public final void onConfirm() {
-        ShareSession shareContext = this.shareContext;
         DislikeInfo dislikeInfo = new DislikeInfo();
         dislikeInfo.setModuleName(shareContext.shareData.moduleName);
         dislikeInfo.setContentId(shareContext.shareData.resourceId);

@@ -41,7 +41,6 @@ public final class ShareResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        ShareSession shareContext = this.shareContext;
         SharePageBean sharePageBean = (SharePageBean) value;
         // A null page bean shows the failure toast and stops before any dialog is built.
         if (sharePageBean == null) {

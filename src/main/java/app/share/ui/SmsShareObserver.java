@@ -15,7 +15,6 @@ public final class SmsShareObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        ShareSession shareContext = this.shareContext;
         String shareInfo = (String) value;
         // The title is the MessageFormat pattern and shareInfo fills {0}. For example, "Join: {0}"
         // with "abc" gives "Join: abc". Single quotes in the title act as quoting characters.

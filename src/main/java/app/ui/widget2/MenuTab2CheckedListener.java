@@ -16,7 +16,6 @@ public final class MenuTab2CheckedListener implements RadioGroup.OnCheckedChange
 
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
-		MenuTab2 tab = this.tab;
 		MenuTab2.OnTabSelectedListener listener = this.listener;
 		RadioButton button = tab.findViewById(checkedId);
 		// With checkedId -1 (group cleared), button is null and indexOfChild returns -1, which is

@@ -19,7 +19,6 @@ public final class MenuTabCheckedListener implements RadioGroup.OnCheckedChangeL
 
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
-		RadioGroup tab = this.tab;
 		MenuTab.OnTabCheckedListener listener = this.listener;
 		// A cleared group reports checkedId -1, which gives a null button, and getLeft below would
 		// then throw.

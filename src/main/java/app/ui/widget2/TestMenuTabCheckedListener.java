@@ -16,7 +16,6 @@ public final class TestMenuTabCheckedListener implements RadioGroup.OnCheckedCha
 
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
-		TestMenuTab tab = this.tab;
 		TestMenuTab.OnTabCheckedListener listener = this.listener;
 		RadioButton button = tab.findViewById(checkedId);
 		// A cleared group gives checkedId -1, so button is null and index is -1.

@@ -20,7 +20,6 @@ public final class WindowAlphaUpdateListener implements ValueAnimator.AnimatorUp
 	@Override
 	public final void onAnimationUpdate(ValueAnimator animation) {
 		WindowManager.LayoutParams layoutParams = this.layoutParams;
-		Activity activity = this.activity;
 		// The animator must produce Float values, as ValueAnimator.ofFloat does; any other type
 		// fails this cast.
 		float alpha = (Float) animation.getAnimatedValue();

@@ -11,7 +11,6 @@ public class ProgressNotifier implements Runnable {
 
     @Override
     public void run() {
-        ProgressRequestBody body = this.body;
         // 监听器必须存在
         Objects.requireNonNull(body.listener);
     }

@@ -15,8 +15,6 @@ public final class FashionCancelLikeTask implements Runnable {
 
     @Override
     public final void run() {
-        FashionListActivity activity = this.activity;
-        CdzBean cdzBean = this.cdzBean;
         activity.cdzAdapter.updateZan(cdzBean, activity.extraText, "1");
     }
 }

@@ -15,8 +15,6 @@ public final class FashionLikeTask implements Runnable {
 
     @Override
     public final void run() {
-        FashionListActivity activity = this.activity;
-        CdzBean cdzBean = this.cdzBean;
         activity.cdzAdapter.updateCollect(cdzBean, activity.extraText, "0");
     }
 }

@@ -15,7 +15,6 @@ public final class FashionPublishDraftObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         // The flag is set before resubmitting, so the new submission reads it.
-        FashionPublishActivity activity = this.activity;
         String message = (String) o;
         activity.forcePrivate = true;
         activity.submitArticle();

@@ -19,7 +19,6 @@ public final class FashionPublishSuccessObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        FashionPublishActivity activity = this.activity;
         String message = (String) o;
         AppUtils.navigateTo("/publish/success_style");
         activity.finish();

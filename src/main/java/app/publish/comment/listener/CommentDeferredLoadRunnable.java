@@ -14,7 +14,6 @@ public final class CommentDeferredLoadRunnable implements Runnable {
     }
     @Override
     public void run() {
-        AllCommentActivity activity = this.activity;
         int position = this.position;
         // hasChanged is set before the row is removed.
         activity.hasChanged = true;

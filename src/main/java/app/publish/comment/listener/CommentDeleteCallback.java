@@ -19,8 +19,6 @@ public final class CommentDeleteCallback implements ConfirmListener {
     }
     @Override
     public void onConfirm() {
-        AllCommentActivity activity = this.activity;
-        CommentBean comment = this.comment;
         int position = this.position;
         // Only the request is sent here. The row is removed later, when the stored
         // CommentDeferredLoadRunnable runs.

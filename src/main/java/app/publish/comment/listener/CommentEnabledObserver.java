@@ -14,7 +14,6 @@ public final class CommentEnabledObserver implements Observer {
     }
     @Override
     public void onChanged(Object e) {
-        AllCommentActivity activity = this.activity;
         Boolean enabled = (Boolean) e;
         // A null Boolean would throw NullPointerException when it is unboxed here.
         if (enabled) {

@@ -16,7 +16,6 @@ public final class CommentPageObserver implements Observer {
     }
     @Override
     public void onChanged(Object e) {
-        AllCommentActivity activity = this.activity;
         PageRecordList<CommentBean> record = (PageRecordList<CommentBean>) e;
         if (record == null) {
             activity.setRefreshFlags(true, false);

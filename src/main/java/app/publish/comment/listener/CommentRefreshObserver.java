@@ -14,7 +14,6 @@ public final class CommentRefreshObserver implements Observer {
     }
     @Override
     public void onChanged(Object e) {
-        AllCommentActivity activity = this.activity;
         String target = (String) e;
         // The String value is not used; the emission only triggers runPendingAction.
         activity.runPendingAction();

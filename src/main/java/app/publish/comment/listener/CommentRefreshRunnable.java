@@ -12,7 +12,6 @@ public final class CommentRefreshRunnable implements Runnable {
     }
     @Override
     public void run() {
-        AllCommentActivity activity = this.activity;
         activity.hasChanged = true;
         activity.loadComments();
     }

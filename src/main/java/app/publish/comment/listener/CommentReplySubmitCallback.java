@@ -18,8 +18,6 @@ public final class CommentReplySubmitCallback implements InputCallback {
     }
     @Override
     public void onInput(String input) {
-        AllCommentActivity activity = this.activity;
-        CommentBean comment = this.comment;
         // The reply type is "0" here. The comment list is reloaded only after the stored
         // CommentRefreshRunnable runs.
         activity.viewModel.addReply(comment.getCommentId(), UserSession.instance.userId, input, "0", activity.state);

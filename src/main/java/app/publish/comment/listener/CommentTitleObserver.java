@@ -14,7 +14,6 @@ public final class CommentTitleObserver implements Observer {
     }
     @Override
     public void onChanged(Object e) {
-        AllCommentActivity activity = this.activity;
         // Assigned before runPendingAction so the action sees the new value.
         activity.zanNumber = (String) e;
         activity.runPendingAction();

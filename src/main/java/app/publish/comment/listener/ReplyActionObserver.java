@@ -14,7 +14,6 @@ public final class ReplyActionObserver implements Observer {
     }
     @Override
     public void onChanged(Object e) {
-        AllReplyActivity activity = this.activity;
         String result = (String) e;
         // With no stored action the emission is a no-op.
         if (activity.pendingAction != null) {

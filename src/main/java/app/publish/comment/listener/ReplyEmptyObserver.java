@@ -16,7 +16,6 @@ public final class ReplyEmptyObserver implements Observer {
     }
     @Override
     public void onChanged(Object e) {
-        AllReplyActivity activity = this.activity;
         String cs = (String) e;
         // TextUtils.isEmpty is true for both null and "", so any non-empty value skips the action.
         if (TextUtils.isEmpty(cs) && activity.pendingAction != null) {

@@ -11,7 +11,6 @@ public final class ReplyLikeRunnable implements Runnable {
     }
     @Override
     public void run() {
-        AllReplyActivity activity = this.activity;
         activity.hasChanged = true;
         // Selection comes from AppUtils.isZeroValue("0"); ReplyUnlikeRunnable passes "1" instead.
         activity.likeView.setSelected(AppUtils.isZeroValue("0"));

@@ -19,7 +19,6 @@ public final class ReplyListObserver implements Observer {
     }
     @Override
     public void onChanged(Object o) {
-        AllReplyActivity activity = this.activity;
         AllReplyOfSingleCommentBean data = (AllReplyOfSingleCommentBean) o;
         // With null data the title and the list are both left unchanged.
         if (data != null) {

@@ -14,7 +14,6 @@ public final class ReplyNumberObserver implements Observer {
     }
     @Override
     public void onChanged(Object e) {
-        AllReplyActivity activity = this.activity;
         String value = (String) e;
         if (activity.pendingAction != null) {
             // Stored only when an action is pending. The like runnables use lastCategory as the

@@ -14,7 +14,6 @@ public final class ReplyPublishCallback implements InputCallback {
     }
     @Override
     public void onInput(String input) {
-        AllReplyActivity activity = this.activity;
         // The action is stored before the request is sent, and the reply is sent with type "0".
         activity.pendingAction = new ReplyPostRunnable(activity);
         activity.viewModel.addReply(activity.commentBean.getCommentId(), activity.commentBean.getUserId(), input, "0", activity.state);

@@ -27,9 +27,6 @@ public final class ReplyRemoveCallback implements ConfirmListener {
     }
     @Override
     public void onConfirm() {
-        AllReplyActivity activity = this.activity;
-        String commentId = this.commentId;
-        String replyId = this.replyId;
         CommentViewModel viewModel = activity.viewModel;
         String host = viewModel.getApiPath();
         // The endpoint path depends on which channel the view model is bound to

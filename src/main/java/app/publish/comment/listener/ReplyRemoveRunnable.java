@@ -13,7 +13,6 @@ public final class ReplyRemoveRunnable implements Runnable {
     }
     @Override
     public void run() {
-        AllReplyActivity activity = this.activity;
         activity.hasChanged = true;
         activity.adapter.removeAt(activity.selectedPosition);
         // The empty view appears only once the last row is gone.

@@ -14,7 +14,6 @@ public final class ReplyResultObserver implements Observer {
     }
     @Override
     public void onChanged(Object e) {
-        AllReplyActivity activity = this.activity;
         String id = (String) e;
         if (activity.pendingAction != null) {
             // Set before run() because ReplyZanOnRunnable and ReplyZanOffRunnable read lastReplyId

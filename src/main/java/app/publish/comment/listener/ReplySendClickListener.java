@@ -18,8 +18,6 @@ public final class ReplySendClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        AllReplyActivity activity = this.activity;
-        String commentId = this.commentId;
         String countStr = activity.likeView.getText().toString();
         // A selected view means a cancel request and ReplyUnlikeRunnable; otherwise a like request
         // and ReplyLikeRunnable.

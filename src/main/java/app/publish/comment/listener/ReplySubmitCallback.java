@@ -22,10 +22,6 @@ public final class ReplySubmitCallback implements InputCallback {
     }
     @Override
     public void onInput(String input) {
-        AllReplyActivity activity = this.activity;
-        String commentId = this.commentId;
-        ReplyBean reply = this.reply;
-        String replyType = this.replyType;
         // pendingAction is left as it is, so the result observers run whatever action was stored
         // last.
         activity.viewModel.addReply(commentId, reply.getUserId(), input, replyType, activity.state);

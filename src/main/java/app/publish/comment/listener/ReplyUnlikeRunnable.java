@@ -11,7 +11,6 @@ public final class ReplyUnlikeRunnable implements Runnable {
     }
     @Override
     public void run() {
-        AllReplyActivity activity = this.activity;
         activity.hasChanged = true;
         // Selection comes from AppUtils.isZeroValue("1"); ReplyLikeRunnable passes "0" instead.
         activity.likeView.setSelected(AppUtils.isZeroValue("1"));

@@ -16,8 +16,6 @@ public final class ReplyZanOffRunnable implements Runnable {
     }
     @Override
     public void run() {
-        AllReplyActivity activity = this.activity;
-        ReplyBean reply = this.reply;
         activity.hasChanged = true;
         // lastReplyId holds the emitted value that ReplyResultObserver stored just before running
         // this.

@@ -23,7 +23,6 @@ public final class WonderfulFooterCallback implements CommonUtils.OnFinishListen
      */
     @Override
     public final void finish() {
-        WonderfulDetailsActivity activity = this.activity;
         String json = PreferenceStore.getInstance().preferences.getString("key_org_footer_info", "");
         if (!TextUtils.isEmpty(json)) {
             HeadFootBean headFootBean = JsonUtils.fromJson(json, HeadFootBean.class);

@@ -15,15 +15,13 @@ public final class NotifyMessageTask implements Runnable {
 
     @Override
     public final void run() {
-        SocketManager manager = this.client;
-        BaseMessage message = this.event;
         // Every listener gets the same message, in iteration order. A listener that throws stops
         // delivery to the rest.
-        Iterator iterator = manager.eventListeners.iterator();
+        Iterator iterator = client.eventListeners.iterator();
 
         while (iterator.hasNext()) {
             CommandListener listener = (CommandListener) iterator.next();
-            listener.onEvent(message);
+            listener.onEvent(event);
         }
     }
 

@@ -27,7 +27,6 @@ public final class FashionListObserver implements Observer {
      */
     @Override
     public final void onChanged(Object result) {
-        MyFashionActivity fa = this.activity;
         final PageRecordList datarResult = (PageRecordList) result;
         // A null record list becomes an empty one, so the size checks below never see null.
         if (null == datarResult.getRecordList()) {
@@ -36,8 +35,8 @@ public final class FashionListObserver implements Observer {
         final List<NoveltyListBean> list = datarResult.getRecordList();
         if (list.size() > 0) {
             for (NoveltyListBean noveltyListBean : list) {
-                noveltyListBean.setHost(PrivateDomainListBean.toList(fa.ipDomainBean.getPrivateDomain()).getOrgDomain());
-                noveltyListBean.setOrgId(String.valueOf(fa.ipDomainBean.getOrgId()));
+                noveltyListBean.setHost(PrivateDomainListBean.toList(activity.ipDomainBean.getPrivateDomain()).getOrgDomain());
+                noveltyListBean.setOrgId(String.valueOf(activity.ipDomainBean.getOrgId()));
             }
         }
         ArrayList<Object> data = new ArrayList<Object>();
@@ -48,6 +47,6 @@ public final class FashionListObserver implements Observer {
         if (list.size() > 0 && list.size() < 10) {
             loadState = 0;
         }
-        fa.setAdapterDataWithState(data, loadState);
+        activity.setAdapterDataWithState(data, loadState);
     }
 }

@@ -24,18 +24,17 @@ public final class OrgListObserver implements Observer {
 
     @Override
     public final void onChanged(Object result) {
-        MyOrgActivity act = this.activity;
         final PageRecordList data = (PageRecordList) result;
         // A null list becomes an empty one before the page goes to the activity.
         if (null == data.getRecordList()) {
             data.setRecordList(new ArrayList<>());
         }
-        act.setAdapterDataWithState(data.getRecordList(), data.getHasMore());
+        activity.setAdapterDataWithState(data.getRecordList(), data.getHasMore());
         // Only a non-empty list changes the title background to the window colour; an empty result
         // leaves it as it was.
         if (data.getRecordList().size() > 0) {
-            act.refreshLayout.setEnableRefresh(false);
-            act.findViewById(R.id.layout_title).setBackgroundColor(DisplayUtils.getColorCompat(R.color.windowBackground));
+            activity.refreshLayout.setEnableRefresh(false);
+            activity.findViewById(R.id.layout_title).setBackgroundColor(DisplayUtils.getColorCompat(R.color.windowBackground));
         }
     }
 }

@@ -18,19 +18,18 @@ import java.util.Objects;
 public final class ReviewChildClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final ReviewListFragment fragment;
 
-    public ReviewChildClickListener(ReviewListFragment reviewListFragment) {
-        this.fragment = reviewListFragment;
+    public ReviewChildClickListener(ReviewListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
-        ReviewListFragment reviewListFragment = this.fragment;
-        Objects.requireNonNull(reviewListFragment);
+        Objects.requireNonNull(fragment);
         // This branch casts without a type check, so iv_item_more must only appear on review rows.
         if (view.getId() == R.id.iv_item_more) {
             // Saved so DeleteResultObserver can remove this row once the delete result arrives.
-            reviewListFragment.clickedPosition = position;
-            reviewListFragment.reviewHelper.handleItemClick(view.getId(), (MyActivityReviewListBean) baseAdapter.getData().get(position));
+            fragment.clickedPosition = position;
+            fragment.reviewHelper.handleItemClick(view.getId(), (MyActivityReviewListBean) baseAdapter.getData().get(position));
         } else if (view.getId() == com.pribevel.yunzhiniao.R.id.tv_publish) {
             if (baseAdapter.getData().get(position) instanceof MyActivityReviewListBean) {
                 MyActivityReviewListBean myActivityReviewListBean = (MyActivityReviewListBean) baseAdapter.getData().get(position);
@@ -51,12 +50,11 @@ public final class ReviewChildClickListener implements com.chad.library.adapter.
         } else if (view.getId() == com.pribevel.yunzhiniao.R.id.tv_act_delete) {
             // Saved before the dialog opens, so the row to remove is known when the result comes
             // back.
-            reviewListFragment.clickedPosition = position;
+            fragment.clickedPosition = position;
             if (baseAdapter.getData().get(position) instanceof MyActivityReviewListBean) {
-                ReviewListFragment reviewListFragment2 = reviewListFragment;
                 // Deletion starts only from the dialog's confirm callback, which carries this
                 // adapter and position.
-                CommonUtils.showTwoButtonDialog(reviewListFragment2.getContext(), reviewListFragment.getString(R.string.warm_tips), reviewListFragment.getString(R.string.ensure_delete), reviewListFragment.getString(R.string.text_ensure), reviewListFragment.getString(R.string.text_cancel), new ReviewDeleteCallback(reviewListFragment2, baseAdapter, position));
+                CommonUtils.showTwoButtonDialog(fragment.getContext(), fragment.getString(R.string.warm_tips), fragment.getString(R.string.ensure_delete), fragment.getString(R.string.text_ensure), fragment.getString(R.string.text_cancel), new ReviewDeleteCallback(fragment, baseAdapter, position));
             }
         }
     }

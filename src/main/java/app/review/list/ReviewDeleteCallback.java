@@ -26,21 +26,18 @@ public final class ReviewDeleteCallback implements ConfirmListener {
 
     @Override
     public final void onConfirm() {
-        ReviewListFragment reviewListFragment = this.fragment;
-        BaseQuickAdapter baseAdapter = this.adapter;
-        int i = this.position;
-        Objects.requireNonNull(reviewListFragment);
-        MyActivityReviewListBean myActivityReviewListBean = (MyActivityReviewListBean) baseAdapter.getData().get(i);
+        Objects.requireNonNull(fragment);
+        MyActivityReviewListBean myActivityReviewListBean = (MyActivityReviewListBean) adapter.getData().get(position);
         // Type "0" lists activities, and deleting one refetches every domain. Other types remove
         // only the clicked row on success.
-        if ("0".equals(reviewListFragment.type)) {
+        if ("0".equals(fragment.type)) {
             String shopDomain = myActivityReviewListBean.getHost();
             String activityId = myActivityReviewListBean.getId();
-            ((ActivityViewModel) reviewListFragment.viewModel).removeActivity(shopDomain, activityId).observe(reviewListFragment, new ReloadObserver(reviewListFragment));
+            ((ActivityViewModel) fragment.viewModel).removeActivity(shopDomain, activityId).observe(fragment, new ReloadObserver(fragment));
         } else {
             String shopDomain2 = myActivityReviewListBean.getHost();
             String activityReviewId = myActivityReviewListBean.getId();
-            ((ActivityViewModel) reviewListFragment.viewModel).removeActivityReview(shopDomain2, activityReviewId).observe(reviewListFragment, new DeleteResultObserver(reviewListFragment));
+            ((ActivityViewModel) fragment.viewModel).removeActivityReview(shopDomain2, activityReviewId).observe(fragment, new DeleteResultObserver(fragment));
         }
     }
 }

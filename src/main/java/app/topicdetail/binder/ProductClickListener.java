@@ -19,14 +19,12 @@ public final class ProductClickListener implements View.OnClickListener {
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    TopicDetailBinder topicDetailBinder = this.binder;
-    SubjectShopBean subjectShopBean = this.productItem;
-    ShopParam shopParam = topicDetailBinder.shopParam;
+    ShopParam shopParam = binder.shopParam;
     if (shopParam == null) {
       shopParam = ShopParamHelper.loadShopParam();
     }
 
-    shopParam.setId(subjectShopBean == null ? "" : subjectShopBean.getProductId());
+    shopParam.setId(productItem == null ? "" : productItem.getProductId());
     AppUtils.navigateWithShopParam("/shop/details", shopParam);
   }
 }

@@ -9,10 +9,9 @@ public final class ArticleCountObserver implements Observer<Integer> {
 
         @Override
         public final void onChanged(Integer num) {
-            ArticleDetailActivity articleDetailActivity = this.activity;
             // The received number is added to discussCount rather than replacing it, so -1 lowers
             // the count. A null Integer throws on unboxing.
-            articleDetailActivity.discussCount = num.intValue() + articleDetailActivity.discussCount;
+            activity.discussCount = num.intValue() + activity.discussCount;
             this.activity.updateDiscussCount();
         }
 

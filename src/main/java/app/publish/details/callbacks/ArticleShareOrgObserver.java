@@ -16,7 +16,6 @@ public final class ArticleShareOrgObserver implements Observer<UserOrgList> {
 
         @Override
         public final void onChanged(UserOrgList userOrgList) {
-            ArticleDetailActivity articleDetailActivity = this.activity;
             // orgId stays empty when the list is null or nothing matches. The share still goes
             // ahead with it.
             String orgId = "";
@@ -25,13 +24,13 @@ public final class ArticleShareOrgObserver implements Observer<UserOrgList> {
                 for (IpDomainBean ipDomainBean : userOrgList.getJoinOrgIp()) {
                     // This is a substring test, so the domain may appear anywhere in host. A null
                     // private domain throws.
-                    if (articleDetailActivity.host.contains(ipDomainBean.getPrivateDomain())) {
+                    if (activity.host.contains(ipDomainBean.getPrivateDomain())) {
                         orgId = ipDomainBean.getOrgId();
                     }
                 }
             }
             // novelty must already be loaded, because its user id is read here.
-            AppUtils.shareNovelty(articleDetailActivity.shareHelper, articleDetailActivity.host, articleDetailActivity.cdzInfo, orgId, articleDetailActivity.novelty.getUserId(), "share", articleDetailActivity.reportType);
+            AppUtils.shareNovelty(activity.shareHelper, activity.host, activity.cdzInfo, orgId, activity.novelty.getUserId(), "share", activity.reportType);
         }
 
         public ArticleShareOrgObserver(ArticleDetailActivity activity) {

@@ -13,8 +13,7 @@ public final class ArticleSubtitleObserver implements Observer<String> {
             // before that action runs, so the action sees the new value.
             Runnable pendingAction = this.activity.likeAction;
             if (pendingAction != null) {
-                ArticleDetailActivity articleDetailActivity = this.activity;
-                articleDetailActivity.zanNumber = str;
+                this.activity.zanNumber = str;
                 pendingAction.run();
             }
         }

@@ -14,7 +14,6 @@ public final class CompanyOrgObserver implements Observer<UserOrgList> {
 
         @Override
         public final void onChanged(UserOrgList userOrgList) {
-            CompanyNewsDetailsActivity companyNewsDetailsActivity = this.activity;
             // orgId stays empty when the list is null or nothing matches. shareNews is still
             // called.
             String orgId = "";
@@ -22,12 +21,12 @@ public final class CompanyOrgObserver implements Observer<UserOrgList> {
             if (userOrgList.getJoinOrgIp() != null) {
                 for (IpDomainBean ipDomainBean : userOrgList.getJoinOrgIp()) {
                     // This is a substring test on host. A null private domain throws.
-                    if (companyNewsDetailsActivity.host.contains(ipDomainBean.getPrivateDomain())) {
+                    if (activity.host.contains(ipDomainBean.getPrivateDomain())) {
                         orgId = ipDomainBean.getOrgId();
                     }
                 }
             }
-            companyNewsDetailsActivity.shareNews(orgId);
+            activity.shareNews(orgId);
         }
 
         public CompanyOrgObserver(CompanyNewsDetailsActivity activity) {

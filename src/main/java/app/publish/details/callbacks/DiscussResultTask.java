@@ -14,9 +14,8 @@ public final class DiscussResultTask implements Runnable {
 
         @Override
         public final void run() {
-            ZiXunDetailsActivity zixunDetailsActivity = this.activity;
-            TabSegment.Tab tab = zixunDetailsActivity.tabSegment.getTab(0);
-            tab.setText(zixunDetailsActivity.getString(R.string.discuss_num_formatter, Integer.valueOf(this.activity.discussCount)));
+            TabSegment.Tab tab = this.activity.tabSegment.getTab(0);
+            tab.setText(this.activity.getString(R.string.discuss_num_formatter, Integer.valueOf(this.activity.discussCount)));
             this.activity.tabSegment.notifyDataChanged();
             this.activity.postEvent("DISCUSS_RESULT", this.activity.discussCount);
         }

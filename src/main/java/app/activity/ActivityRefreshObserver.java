@@ -10,14 +10,13 @@ public final class ActivityRefreshObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        ActivityListFragment activityListFragment = this.owner;
+    public final void onChanged(Object payload) {
         // The same event also reaches the review list, so only a payload equal to this fragment's
         // value reloads it. A null payload throws here.
-        if (obj.equals(activityListFragment.value)) {
+        if (payload.equals(owner.value)) {
             // Restarts from the first page before loading.
-            activityListFragment.pageIndex = 1;
-            activityListFragment.loadActivityList();
+            owner.pageIndex = 1;
+            owner.loadActivityList();
         }
     }
 }

@@ -16,7 +16,7 @@ public final class NewsRefreshObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object event) {
         // Throws NullPointerException before loading if no fragment was given.
         Objects.requireNonNull(fragment);
         LogUtils.e("news 刷新");

@@ -17,9 +17,9 @@ public final class PageResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object page) {
         BaseQuickRefreshFragment baseQuickRefreshFragment = this.owner;
-        PageRecordList pageRecordList = (PageRecordList) obj;
+        PageRecordList pageRecordList = (PageRecordList) page;
         Objects.requireNonNull(baseQuickRefreshFragment);
         // A null page, a null record list and an empty list all take this branch and show the
         // empty state with an empty list.

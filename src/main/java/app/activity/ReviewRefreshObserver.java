@@ -10,14 +10,13 @@ public final class ReviewRefreshObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        ReviewListFragment reviewListFragment = this.owner;
+    public final void onChanged(Object payload) {
         // Shares its event with the activity list, so only a payload equal to this fragment's
         // value reloads the reviews.
-        if (obj.equals(reviewListFragment.value)) {
+        if (payload.equals(owner.value)) {
             // Restarts from the first page before loading.
-            reviewListFragment.pageIndex = 1;
-            reviewListFragment.loadReviewList();
+            owner.pageIndex = 1;
+            owner.loadReviewList();
         }
     }
 }

@@ -10,7 +10,7 @@ public final class FootprintRefreshObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object event) {
         // Any event value triggers a refetch; pageIndex is left unchanged.
         fragment.loadFootprints();
     }

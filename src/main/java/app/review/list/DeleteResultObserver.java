@@ -12,15 +12,13 @@ public final class DeleteResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        ReviewListFragment reviewListFragment = this.fragment;
-        String str = (String) o;
-        int i = position;
+    public final void onChanged(Object result) {
+        String str = (String) result;
         // Removes the row tapped when the delete was requested; if none remain, the empty view is
         // shown.
-        reviewListFragment.adapter.removeAt(i);
-        if (reviewListFragment.adapter.getData().isEmpty()) {
-            reviewListFragment.getStatusView().showEmpty();
+        fragment.adapter.removeAt(position);
+        if (fragment.adapter.getData().isEmpty()) {
+            fragment.getStatusView().showEmpty();
         }
     }
 }

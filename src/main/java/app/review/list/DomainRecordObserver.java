@@ -24,12 +24,10 @@ public final class DomainRecordObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        ReviewListFragment reviewListFragment = this.fragment;
-        IpDomainBean ipDomainBean = this.domain;
+    public final void onChanged(Object page) {
         int domainIndex = this.index;
-        PageRecordList pageRecordList = (PageRecordList) o;
-        Objects.requireNonNull(reviewListFragment);
+        PageRecordList pageRecordList = (PageRecordList) page;
+        Objects.requireNonNull(fragment);
         List list = pageRecordList.getRecordList();
         // An empty or missing page adds nothing but still reaches the last-domain check below.
         if (list != null && list.size() > 0) {
@@ -42,16 +40,16 @@ public final class DomainRecordObserver implements Observer {
                 }
                 // Host and org are written onto each record here; publish and delete read them
                 // back from the bean.
-                bean.setHost(ipDomainBean.getPrivateDomain());
-                bean.setOrgId(ipDomainBean.getOrgId());
-                bean.setOrgName(ipDomainBean.getOrgName());
-                reviewListFragment.items.add(bean);
+                bean.setHost(domain.getPrivateDomain());
+                bean.setOrgId(domain.getOrgId());
+                bean.setOrgName(domain.getOrgName());
+                fragment.items.add(bean);
             }
         }
 
         // the collected list is shown once the last domain has answered
-        if (++reviewListFragment.answeredCount == reviewListFragment.domainCount) {
-            reviewListFragment.setListDataWithState(reviewListFragment.items, 0);
+        if (++fragment.answeredCount == fragment.domainCount) {
+            fragment.setListDataWithState(fragment.items, 0);
         }
     }
 }

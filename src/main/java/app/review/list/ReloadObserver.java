@@ -10,12 +10,11 @@ public final class ReloadObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        ReviewListFragment reviewListFragment = this.fragment;
-        String str = (String) o;
+    public final void onChanged(Object result) {
+        String str = (String) result;
         // The delete result string is ignored; refreshState goes to 0, then every domain is
         // fetched again.
-        reviewListFragment.PageState = 0;
-        reviewListFragment.reloadData();
+        fragment.PageState = 0;
+        fragment.reloadData();
     }
 }

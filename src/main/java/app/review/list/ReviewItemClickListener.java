@@ -20,19 +20,18 @@ public final class ReviewItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int i) {
-        ReviewListFragment reviewListFragment = this.fragment;
-        Objects.requireNonNull(reviewListFragment);
+    public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+        Objects.requireNonNull(fragment);
         // Only review beans react to a row tap; any other row type is ignored.
-        if (baseAdapter.getData().get(i) instanceof MyActivityReviewListBean) {
-            MyActivityReviewListBean myActivityReviewListBean = (MyActivityReviewListBean) baseAdapter.getData().get(i);
+        if (baseAdapter.getData().get(position) instanceof MyActivityReviewListBean) {
+            MyActivityReviewListBean myActivityReviewListBean = (MyActivityReviewListBean) baseAdapter.getData().get(position);
             // The position is saved before acting, so a later delete result can remove this row.
-            reviewListFragment.clickedPosition = i;
+            fragment.clickedPosition = position;
             // Org state 1 stops the tap with a content_not_exist toast instead of passing it on.
             if (1 == myActivityReviewListBean.getOrgState()) {
                 ToastUtils.showShort(R.string.content_not_exist);
             } else {
-                reviewListFragment.reviewHelper.handleItemClick(view.getId(), (MyActivityReviewListBean) baseAdapter.getData().get(i));
+                fragment.reviewHelper.handleItemClick(view.getId(), (MyActivityReviewListBean) baseAdapter.getData().get(position));
             }
         }
     }

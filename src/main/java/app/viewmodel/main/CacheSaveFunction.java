@@ -19,13 +19,12 @@ public final  class CacheSaveFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        String str = this.requestKey;
-        BaseResponse baseResponse = (BaseResponse) obj;
+    public final Object apply(Object response) {
+        BaseResponse baseResponse = (BaseResponse) response;
         // Only successful responses are cached; failed ones are passed on as they are.
         if (baseResponse.isSuccess()) {
             CacheRecord cacheRecord = new CacheRecord();
-            AppUtils.fillCacheRecord(cacheRecord, UserSession.SessionHolder.INSTANCE.userId, str, baseResponse);
+            AppUtils.fillCacheRecord(cacheRecord, UserSession.SessionHolder.INSTANCE.userId, requestKey, baseResponse);
             // Updates the row matching this user and request key, or inserts one, so each pair
             // keeps a single record.
             cacheRecord.saveOrUpdate("userid = ? and request = ?", cacheRecord.getUserid(), cacheRecord.getRequest());

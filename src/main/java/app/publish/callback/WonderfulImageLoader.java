@@ -20,7 +20,7 @@ public final class WonderfulImageLoader implements ImageLoader {
     @Override
     final public void loadImage(String url, ImageView imageView, int height) {
         // -1 is MATCH_PARENT, so the image fills the width at the given height.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, height);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
         // This margin is in pixels, not density-independent units.
         params.bottomMargin = 10;
         imageView.setLayoutParams(params);

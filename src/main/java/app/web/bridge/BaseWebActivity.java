@@ -36,7 +36,7 @@ public abstract class BaseWebActivity extends BaseActivity {
         YunWebIndecator indicator = new YunWebIndecator(this);
         indicator.setColor(getIndicatorColor());
         webAgent = AgentWeb.with(this)
-                .setAgentWebParent(createContainer(), new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(createContainer(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .setCustomIndicator(indicator)
                 .useMiddlewareWebChrome(getWebSettings())
                 .createAgentWeb()

@@ -1,5 +1,7 @@
 package app.publish.details.callbacks;
 
+import android.view.Gravity;
+
 import androidx.lifecycle.Observer;
 
 import app.attrs.AppUtils;
@@ -41,7 +43,7 @@ public final class ActivityJoinStatusObserver implements Observer {
                 MerchantTipsDialog tipsDialog = new MerchantTipsDialog(context.mContext);
                 String text = context.getString(R.string.already_join_other_org);
                 tipsDialog.contentText.setText(text);
-                tipsDialog.contentText.setGravity(17);
+                tipsDialog.contentText.setGravity(Gravity.CENTER);
                 tipsDialog.show();
             }
         } else {

@@ -82,7 +82,6 @@ public class ActivityListFragment extends BaseQuickRefreshStatusFragment<Activit
      * resetting pageIndex; only the refresh event sets it back to 1.
      */
     public final void loadActivityList() {
-        ActivityViewModel viewModel = this.viewModel;
         // orgParam is set only when the "orgParam" argument is non-empty; without it this line
         // throws.
         String privateDomain = orgParam.getPrivateDomain();
@@ -134,7 +133,6 @@ public class ActivityListFragment extends BaseQuickRefreshStatusFragment<Activit
 
     @Override
     public void onInitialized() {
-        ActivityViewModel viewModel = this.viewModel;
         MutableLiveData activityResult = viewModel.activityList;
         // Reuses an existing result LiveData or creates one and stores it back, so the observer
         // and the loader share one instance.

@@ -79,7 +79,6 @@ public class ReviewListFragment extends BaseQuickRefreshStatusFragment<ActivityV
      * resetting pageIndex; only the refresh event sets it back to 1.
      */
     public final void loadReviewList() {
-        ActivityViewModel viewModel = this.viewModel;
         // orgParam is set only when the "orgParam" argument is non-empty; without it this line
         // throws.
         String privateDomain = orgParam.getPrivateDomain();
@@ -129,7 +128,6 @@ public class ReviewListFragment extends BaseQuickRefreshStatusFragment<ActivityV
 
     @Override
     public void onInitialized() {
-        ActivityViewModel viewModel = this.viewModel;
         MutableLiveData reviewResult = viewModel.reviewList;
         // Reuses an existing result LiveData or creates one and stores it back, so the observer
         // and the loader share one instance.

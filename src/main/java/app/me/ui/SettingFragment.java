@@ -67,7 +67,6 @@ public class SettingFragment extends BaseMvvmFragment<UserViewModel> implements 
 
     @Override
     public void onInitialized() {
-        UserViewModel viewModel = this.viewModel;
         MutableLiveData<String> it = viewModel.profileResult;
         // Reuses an existing LiveData if there is one. The new one is stored back so later posts
         // reach LogoutObserver.

@@ -13,8 +13,7 @@ public final class ArticleCommentObserver implements Observer<String> {
             // before the action runs, so the action shows the new total.
             Runnable pendingAction = this.activity.commentAction;
             if (pendingAction != null) {
-                ArticleDetailActivity articleDetailActivity = this.activity;
-                articleDetailActivity.discussCount++;
+                this.activity.discussCount++;
                 pendingAction.run();
             }
         }

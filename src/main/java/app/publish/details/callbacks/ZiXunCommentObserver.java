@@ -13,8 +13,7 @@ public final class ZiXunCommentObserver implements Observer<String> {
             // before the action runs, so the action shows the new total.
             Runnable pendingAction = this.activity.commentAction;
             if (pendingAction != null) {
-                ZiXunDetailsActivity ziXunDetailsActivity = this.activity;
-                ziXunDetailsActivity.discussCount++;
+                this.activity.discussCount++;
                 pendingAction.run();
             }
         }

@@ -740,12 +740,12 @@ public final class AppUtils {
         }
         if (str.length() > 15 && str.contains("(")) {
             int position = str.indexOf("(");
-            String str1 = str.substring(0, position);
-            String str2 = str.substring(position);
-            if (str1.length() > 10) {
-                str = str1.substring(0, 10) + "..." + str2;
+            String name = str.substring(0, position);
+            String bracketed = str.substring(position);
+            if (name.length() > 10) {
+                str = name.substring(0, 10) + "..." + bracketed;
             } else {
-                str = str1 + str2;
+                str = name + bracketed;
             }
         }
         return str;

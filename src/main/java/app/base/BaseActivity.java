@@ -294,7 +294,7 @@ public abstract class BaseActivity extends AppActivity {
 
         mIvLeftBack = (ImageView) view.findViewById(R.id.iv_left_back);
         if (mIvLeftBack != null) {
-            ClickUtils.applySingleDebouncing(mIvLeftBack, 1000L, view1 -> LeftClickL());
+            ClickUtils.applySingleDebouncing(mIvLeftBack, 1000L, v -> LeftClickL());
         }
         mCenterTextTitle = view.findViewById(R.id.tv_content_title);
         if (mCenterTextTitle != null)
@@ -305,13 +305,13 @@ public abstract class BaseActivity extends AppActivity {
         mRightTitle = (TextView) view.findViewById(R.id.tv_right_title);
         if (mRightTitle != null) {
             mRightTitle.setText(getRightTitle());
-            ClickUtils.applySingleDebouncing(mRightTitle, 1000L, view1 -> rightClickL());
+            ClickUtils.applySingleDebouncing(mRightTitle, 1000L, v -> rightClickL());
         }
 
         mRightImg = (ImageView) view.findViewById(R.id.iv_right_img);
         if (mRightImg != null) {
             mRightImg.setImageResource(getRightImgId());
-            ClickUtils.applySingleDebouncing(mRightImg, 1000L, view1 -> rightClickL());
+            ClickUtils.applySingleDebouncing(mRightImg, 1000L, v -> rightClickL());
         }
         // Only the relative bar binds the line, which is why showTitleLine checks for null.
         mViewTitleLine = view.findViewById(R.id.title_line);

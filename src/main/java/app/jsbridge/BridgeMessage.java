@@ -24,14 +24,14 @@ public class BridgeMessage {
             JSONArray messageArray = new JSONArray(messagesJSON);
             for (int i = 0; i < messageArray.length(); i++) {
                 BridgeMessage message = new BridgeMessage();
-                JSONObject obj = messageArray.getJSONObject(i);
+                JSONObject json = messageArray.getJSONObject(i);
                 // handlerName picks the Java handler; callbackId asks for a reply. A responseId
                 // marks the message as a reply to an earlier call.
-                message.handlerName = obj.has("handlerName") ? obj.getString("handlerName") : null;
-                message.callbackId = obj.has("callbackId") ? obj.getString("callbackId") : null;
-                message.responseData = obj.has("responseData") ? obj.getString("responseData") : null;
-                message.responseId = obj.has("responseId") ? obj.getString("responseId") : null;
-                message.data = obj.has("data") ? obj.getString("data") : null;
+                message.handlerName = json.has("handlerName") ? json.getString("handlerName") : null;
+                message.callbackId = json.has("callbackId") ? json.getString("callbackId") : null;
+                message.responseData = json.has("responseData") ? json.getString("responseData") : null;
+                message.responseId = json.has("responseId") ? json.getString("responseId") : null;
+                message.data = json.has("data") ? json.getString("data") : null;
                 messages.add(message);
             }
         } catch (JSONException e) {

@@ -53,10 +53,10 @@ public class FootprintListFragment extends BaseQuickRefreshAdapterFragment<Revie
         // Always requests with "1"; pageIndex only decides whether earlier results are kept.
         MainViewModel.get(getActivity()).getFootPrint("1").observe(this, new Observer() {
             @Override
-            public void onChanged(Object obj) {
+            public void onChanged(Object response) {
                 List<UserFootPrintInfo.DivideBean> brands;
 
-                UserFootPrintInfo userFootPrintInfo = (UserFootPrintInfo) obj;
+                UserFootPrintInfo userFootPrintInfo = (UserFootPrintInfo) response;
                 // A null response adds nothing but still republishes whatever was collected.
                 if (userFootPrintInfo != null) {
                     brands = userFootPrintInfo.getBrandDivide();
@@ -108,9 +108,8 @@ public class FootprintListFragment extends BaseQuickRefreshAdapterFragment<Revie
         // Favorite changes and collect updates both refetch without resetting pageIndex.
         observeEvent("FAVORITE_CHANGE_MSG", new Observer<Object>() {
             @Override
-            public void onChanged(Object obj) {
-                FootprintListFragment collectFragNew = FootprintListFragment.this;
-                collectFragNew.loadFootprints();
+            public void onChanged(Object event) {
+                loadFootprints();
             }
         });
         observeEvent("UPDATE_COLLECT_FRAGMENT", new FootprintRefreshObserver(this));

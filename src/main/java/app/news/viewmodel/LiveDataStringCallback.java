@@ -12,8 +12,8 @@ public class LiveDataStringCallback extends BaseSubscriber<String> {
     public final MutableLiveData resultLiveData;
 
     @Override
-    public void onData(String obj) {
-        resultLiveData.setValue(obj);
+    public void onData(String data) {
+        resultLiveData.setValue(data);
     }
 
     public LiveDataStringCallback(NewsViewModel viewModel, int mode, BaseViewModel owner,

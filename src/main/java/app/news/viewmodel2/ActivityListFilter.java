@@ -25,17 +25,17 @@ import java.util.List;
         if(!isRecordStored){
             final String filterName = "activity_list";
             List<ActivityListBean> list =  record.getData().getRecordList();
-            List<ActivityListBean> list2 = new ArrayList<>();
+            List<ActivityListBean> kept = new ArrayList<>();
             // Order is kept; only items recorded under "activity_list" are left out.
             for(int i=0;i<list.size();++i){
                 ActivityListBean item = list.get(i);
                 boolean ignore = DislikeRepository.hasDislike(filterName,item.getId());
                 if(!ignore)
-                    list2.add(item);
+                    kept.add(item);
             }
             // The list is replaced on the same response object, so holders of it see the filtered
             // list.
-            record.getData().setRecordList(list2);
+            record.getData().setRecordList(kept);
         }
         return record;
     }

@@ -10,10 +10,10 @@ public class HashMapLiveDataObserver extends BaseSubscriber<HashMap<String, Stri
     public final MutableLiveData resultLiveData;
 
     /**
-     * z goes to BaseSubscriber; each map result is published to the LiveData as it arrives.
+     * showToast goes to BaseSubscriber; each map result is published to the LiveData as it arrives.
      */
-    public HashMapLiveDataObserver(MainViewModel mainViewModel, boolean z, MutableLiveData mutableLiveData) {
-        super(z);
+    public HashMapLiveDataObserver(MainViewModel mainViewModel, boolean showToast, MutableLiveData mutableLiveData) {
+        super(showToast);
         this.resultLiveData = mutableLiveData;
     }
 

@@ -9,8 +9,8 @@ import com.garrario.module_base.entity.SharePageBean;
 public class SharePageObserver extends BaseSubscriber<SharePageBean> {
     public final MutableLiveData resultLiveData;
 
-    public SharePageObserver(MainViewModel mainViewModel, boolean z, MutableLiveData mutableLiveData) {
-        super(z);
+    public SharePageObserver(MainViewModel mainViewModel, boolean showToast, MutableLiveData mutableLiveData) {
+        super(showToast);
         this.resultLiveData = mutableLiveData;
     }
 

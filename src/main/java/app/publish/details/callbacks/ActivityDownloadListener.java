@@ -14,7 +14,7 @@ public class ActivityDownloadListener implements FileDownloader.DownloadListener
         public final ActivityDetailActivity activity;
 
         @Override
-        public void onProgress(int i) {
+        public void onProgress(int progress) {
         }
 
         public ActivityDownloadListener(ActivityDetailActivity activity) {

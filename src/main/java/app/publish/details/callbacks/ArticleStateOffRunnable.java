@@ -15,8 +15,8 @@ public final class ArticleStateOffRunnable implements Runnable {
             this.activity.updateInteraction(this.index, "0");
         }
 
-        public ArticleStateOffRunnable(ArticleDetailActivity activity, int i) {
+        public ArticleStateOffRunnable(ArticleDetailActivity activity, int index) {
             this.activity = activity;
-            this.index = i;
+            this.index = index;
         }
     }

@@ -15,8 +15,8 @@ public final class ArticleStateOnRunnable implements Runnable {
             this.activity.updateInteraction(this.index, "1");
         }
 
-        public ArticleStateOnRunnable(ArticleDetailActivity activity, int i) {
+        public ArticleStateOnRunnable(ArticleDetailActivity activity, int index) {
             this.activity = activity;
-            this.index = i;
+            this.index = index;
         }
     }

@@ -10,13 +10,13 @@ public final class ArticleTabListener implements TabSegment.OnTabClickListener {
         public final BaseSupportFragment[] fragments;
 
         @Override
-        public final void onTabClick(int i) {
+        public final void onTabClick(int index) {
             // Clicking the tab already shown does nothing. Otherwise the new fragment is shown,
-            // the old one hidden, and pageIndex updated. i must be 0 or 1.
+            // the old one hidden, and pageIndex updated. index must be 0 or 1.
             int pageIndex = this.activity.pageIndex;
-            if (i != pageIndex) {
-                this.activity.showHideFragment(this.fragments[i], this.fragments[pageIndex]);
-                this.activity.pageIndex = i;
+            if (index != pageIndex) {
+                this.activity.showHideFragment(this.fragments[index], this.fragments[pageIndex]);
+                this.activity.pageIndex = index;
             }
         }
 

@@ -8,13 +8,12 @@ public final class ArticleTextObserver implements Observer<String> {
         public final ArticleDetailActivity activity;
 
         @Override
-        public final void onChanged(String str) {
+        public final void onChanged(String collectionNumber) {
             // This only acts while a pending action is set. The received string becomes
             // collectionNumber before that action runs, so the action sees the new value.
             Runnable pendingAction = this.activity.pendingAction;
             if (pendingAction != null) {
-                ArticleDetailActivity articleDetailActivity = this.activity;
-                articleDetailActivity.collectionNumber = str;
+                this.activity.collectionNumber = collectionNumber;
                 pendingAction.run();
             }
         }

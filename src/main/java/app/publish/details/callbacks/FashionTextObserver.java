@@ -8,12 +8,12 @@ public final class FashionTextObserver implements Observer<String> {
         public final FashionDetailActivity activity;
 
         @Override
-        public final void onChanged(String str) {
+        public final void onChanged(String collectionNumber) {
             // This only acts while a pending action is set. The string is stored in
             // collectionNumber first, so the action reads the new value.
             Runnable pendingAction = this.activity.pendingAction;
             if (pendingAction != null) {
-                this.activity.collectionNumber = str;
+                this.activity.collectionNumber = collectionNumber;
                 pendingAction.run();
             }
         }

@@ -15,8 +15,8 @@ public final class ZiXunStateOffRunnable implements Runnable {
             this.activity.updateActionState(this.index, "0");
         }
 
-        public ZiXunStateOffRunnable(ZiXunDetailsActivity activity, int i) {
+        public ZiXunStateOffRunnable(ZiXunDetailsActivity activity, int index) {
             this.activity = activity;
-            this.index = i;
+            this.index = index;
         }
     }

@@ -15,8 +15,8 @@ public final class ZiXunStateOnRunnable implements Runnable {
             this.activity.updateActionState(this.index, "1");
         }
 
-        public ZiXunStateOnRunnable(ZiXunDetailsActivity activity, int i) {
+        public ZiXunStateOnRunnable(ZiXunDetailsActivity activity, int index) {
             this.activity = activity;
-            this.index = i;
+            this.index = index;
         }
     }

@@ -9,12 +9,12 @@ public final class ZiXunTextObserver implements Observer<String> {
         public final boolean like;
 
         @Override
-        public final void onChanged(String str) {
+        public final void onChanged(String likeNumberText) {
             // This only acts while a like (or collect) action is set. The string is stored in
             // likeNumberText first, so the action reads the new value.
             Runnable pendingAction = like ? this.activity.likeAction : this.activity.pendingAction;
             if (pendingAction != null) {
-                this.activity.likeNumberText = str;
+                this.activity.likeNumberText = likeNumberText;
                 pendingAction.run();
             }
         }

@@ -132,8 +132,7 @@ public final class AppUtils {
             startTime = System.currentTimeMillis();
         }
         Logger2.log("startTime: " + startTime);
-        long elapsedTime = System.currentTimeMillis() - startTime;
-        return elapsedTime;
+        return System.currentTimeMillis() - startTime;
     }
 
     public static void putShopDomain(String shopDomain) {
@@ -1185,8 +1184,7 @@ public final class AppUtils {
         }
         Type jsonType = new ProvinceListToken().getType();
         // 将json数据变成自定义的实体类模型
-        List<ProvinceInfo> provinceList = JsonUtils.fromJson(JsonContent, jsonType);
-        return provinceList;
+        return JsonUtils.fromJson(JsonContent, jsonType);
     }
 
     /**

@@ -80,8 +80,7 @@ public class IndexAdapter extends RecyclerView.Adapter implements IndexedSection
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent without attaching it, so the parent's layout params apply.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_my_text_view, parent, false);
-        IndexViewHolder viewHolder = new IndexViewHolder(view);
-        return viewHolder;
+        return new IndexViewHolder(view);
     }
 
     public interface Listener {

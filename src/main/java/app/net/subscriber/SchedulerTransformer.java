@@ -29,7 +29,6 @@ public class SchedulerTransformer implements FlowableTransformer {
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // false means an error can arrive ahead of items still buffered; the buffer size defaults
         // to 128.
-        FlowableObserveOn observeOn = new FlowableObserveOn(subscribeOn, mainThread, false, bufferSize);
-        return observeOn;
+        return new FlowableObserveOn(subscribeOn, mainThread, false, bufferSize);
     }
 }

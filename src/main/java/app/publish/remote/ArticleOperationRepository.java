@@ -25,7 +25,6 @@ public class ArticleOperationRepository extends HttpRequestHelper {
         param.put("userId", session.userId);
         AppUtils.putIntoMap(param, "category", "5", operation, "operation");
         // The path is appended directly, so ip must be scheme and host with no trailing slash.
-        Flowable<BaseResponse<String>> result = AppUtils.applyDefaultOption(api.submitShare(ip + "/yzn/api/v2/articleOperation/operation", param));
-        return result;
+        return AppUtils.applyDefaultOption(api.submitShare(ip + "/yzn/api/v2/articleOperation/operation", param));
     }
 }

@@ -27,7 +27,6 @@ public class CategoryOperationRepository extends HttpRequestHelper {
         // The user id is read from the current session at call time, not passed in.
         param.put("userId", UserSession.SessionHolder.INSTANCE.userId);
         AppUtils.putIntoMap(param, "category", category, operation, "operation");
-        Flowable<BaseResponse<String>> result = AppUtils.applyDefaultOption(api.submitShare(ip, param));
-        return result;
+        return AppUtils.applyDefaultOption(api.submitShare(ip, param));
     }
 }

@@ -50,8 +50,7 @@ public class DisplayUtils {
     // 获取显示指标
     public static DisplayMetrics getDisplayMetrics2() {
         Resources res = com.xuexiang.xui.utils.ResUtils.getResources();
-        DisplayMetrics metrics = res.getDisplayMetrics();
-        return metrics;
+        return res.getDisplayMetrics();
     }
 
 

@@ -101,8 +101,8 @@ public class SignInterceptor implements Interceptor {
     private String getDecodedUrl(String url) {
         try {
             url = URLDecoder.decode(url,"utf-8");
-        }catch (UnsupportedEncodingException e1){
-            e1.printStackTrace();
+        }catch (UnsupportedEncodingException e){
+            e.printStackTrace();
             url = URLDecoder.decode(url);
         }
         return url;

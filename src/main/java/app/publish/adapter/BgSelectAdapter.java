@@ -18,8 +18,8 @@ public class BgSelectAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item1) {
-        ActivityBgBean item=(ActivityBgBean) item1;
+    public void convert(BaseViewHolder holder, Object data) {
+        ActivityBgBean item=(ActivityBgBean) data;
         ImageView ivSelect=holder.getView(R.id.iv_select);
         // The check icon is set on every bind so recycled rows never keep another item's state.
         ivSelect.setImageResource(item.isCheck()?cn.rongcloud.im.R.drawable.check_select:cn.rongcloud.im.R.drawable.un_check_select);

@@ -36,8 +36,8 @@ public class CommentAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item1) {
-        CommentBean item = (CommentBean) item1;
+    public void convert(BaseViewHolder holder, Object data) {
+        CommentBean item = (CommentBean) data;
         AppUtils.loadImageWithPlaceholder(getContext(), (ImageView) holder.getView(R.id.iv_head), item.getUserImage(),
                 cn.rongcloud.im.R.mipmap.bg_default_head);
         // getUserId must not be null, or equals throws.
@@ -79,27 +79,27 @@ public class CommentAdapter extends BaseQuickAdapter {
             LinearLayout ll_container_tv = holder.getView(R.id.ll_container_tv);
             // Rows are recycled, so old reply lines are removed first or they would pile up.
             ll_container_tv.removeAllViews();
-            for (ReplyBean reply1 : msgListComment) {
+            for (ReplyBean replyBean : msgListComment) {
                 // With attachToRoot true, inflate returns the container, so the new line is
                 // fetched as its last child.
                 inflater.inflate(cn.rongcloud.im.R.layout.discuss_textview, ll_container_tv, true);//追加
                 //一条内容
                 TextView tv = (TextView) ll_container_tv.getChildAt(ll_container_tv.getChildCount() - 1);
-                String authorName = escapeHtml(reply1.getUserName());
-                String replyName = escapeHtml(reply1.getReplyuserName());
-                String discuss = escapeHtml(reply1.getContent());
-                String concentValue =escapeHtml(reply1.getCoverContent());//评论内容。
+                String authorName = escapeHtml(replyBean.getUserName());
+                String replyName = escapeHtml(replyBean.getReplyuserName());
+                String discuss = escapeHtml(replyBean.getContent());
+                String concentValue =escapeHtml(replyBean.getCoverContent());//评论内容。
                 //作者：内容
                 String key = app.util.AppUtils.concatThreeStrings("<font color='#999999'>", authorName, "：</font>");
-                String reply2 = "";
+                String mention = "";
                 if (!TextUtils.isEmpty(concentValue)) {
                     //代表嵌套评论
-                    reply2 = app.util.AppUtils.concatThreeStrings("<font color='#999999'>", app.util.AppUtils.concatTwoStrings("@", replyName), "</font>");
+                    mention = app.util.AppUtils.concatThreeStrings("<font color='#999999'>", app.util.AppUtils.concatTwoStrings("@", replyName), "</font>");
                 }
                 if (!TextUtils.isEmpty(concentValue)) {
                    // Nested reply example: author A, content "ok", replyName B, cover "hi" →
                    // "A：ok//@B：hi", with "A：" and "@B" gray.
-                   discuss=app.util.AppUtils.concatFiveStrings(discuss,"//",reply2,"：", concentValue);
+                   discuss=app.util.AppUtils.concatFiveStrings(discuss,"//",mention,"：", concentValue);
                 }
                 // key and discuss are joined with no space between them.
                 tv.setText(Html.fromHtml(key + discuss));//注意无空格

@@ -22,8 +22,8 @@ public class NavContentAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item1) {
-        NewsCategoryTabList.CurrentTopNavCatListBean bean = (NewsCategoryTabList.CurrentTopNavCatListBean) item1;
+    public void convert(BaseViewHolder holder, Object data) {
+        NewsCategoryTabList.CurrentTopNavCatListBean bean = (NewsCategoryTabList.CurrentTopNavCatListBean) data;
         // Type 0 shows delete only in edit mode and only for non-fixed entries. Any other type
         // shows add on every entry in edit mode.
         if (type == 0) {

@@ -16,8 +16,8 @@ public class NewsInfoAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item1) {
-        NewsInfoBean item = (NewsInfoBean) item1;
+    public void convert(BaseViewHolder holder, Object data) {
+        NewsInfoBean item = (NewsInfoBean) data;
         // The content block is forced visible and the search-result title and divider hidden each
         // bind. This keeps recycled rows consistent.
         holder.setVisible(R.id.cl_content, true)

@@ -36,8 +36,8 @@ public class OrgActivityAdapter extends BaseQuickAdapter {//活动列表适配�
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item1) {
-        ActivityListBean item = (ActivityListBean) item1;
+    public void convert(BaseViewHolder holder, Object data) {
+        ActivityListBean item = (ActivityListBean) data;
         String startTime = item.getStartTime();
         String endTime = item.getEndTime();
         String regEndTime = item.getRegistrationDeadline();

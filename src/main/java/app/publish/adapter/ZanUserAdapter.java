@@ -14,8 +14,8 @@ public class ZanUserAdapter extends BaseQuickAdapter {
         super(R.layout.publish_item_novelty_zan, null);
     }
     @Override
-    public void convert(BaseViewHolder holder, Object o1) {
-        UserBean item = (UserBean)o1;
+    public void convert(BaseViewHolder holder, Object data) {
+        UserBean item = (UserBean)data;
         // The avatar falls back to the default head image. No child click views are registered.
         AppUtils.loadImageWithPlaceholder(getContext(), (ImageView)holder.getView(R.id.iv_head), item.getHeadPicture(),
                 cn.rongcloud.im.R.mipmap.bg_default_head);

@@ -35,9 +35,9 @@ public final class ReviewDeleteCallback implements ConfirmListener {
             String activityId = myActivityReviewListBean.getId();
             ((ActivityViewModel) fragment.viewModel).removeActivity(shopDomain, activityId).observe(fragment, new ReloadObserver(fragment));
         } else {
-            String shopDomain2 = myActivityReviewListBean.getHost();
+            String shopDomain = myActivityReviewListBean.getHost();
             String activityReviewId = myActivityReviewListBean.getId();
-            ((ActivityViewModel) fragment.viewModel).removeActivityReview(shopDomain2, activityReviewId).observe(fragment, new DeleteResultObserver(fragment));
+            ((ActivityViewModel) fragment.viewModel).removeActivityReview(shopDomain, activityReviewId).observe(fragment, new DeleteResultObserver(fragment));
         }
     }
 }

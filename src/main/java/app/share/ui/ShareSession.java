@@ -72,49 +72,49 @@ public class ShareSession {
         switch (this.shareData.linkType) {
             case "51":
             case "52":
-                Map<String, Object> params2 = new HashMap<>();
-                params2.put("storeId", shareData.storeId);
-                params2.put("orgId", shareData.orgId);
-                params2.put("id", shareData.resourceId);
-                params2.put("brandId", shareData.brandId);
-                extraStr = JsonUtils.toJson(params2);
+                Map<String, Object> storeItemParams = new HashMap<>();
+                storeItemParams.put("storeId", shareData.storeId);
+                storeItemParams.put("orgId", shareData.orgId);
+                storeItemParams.put("id", shareData.resourceId);
+                storeItemParams.put("brandId", shareData.brandId);
+                extraStr = JsonUtils.toJson(storeItemParams);
                 break;
             case "59":
-                Map<String, Object> params8 = new HashMap<>();
-                params8.put("privateDomain", null);
-                params8.put("storeId", shareData.storeId);
-                params8.put("storeName", null);
+                Map<String, Object> storeParams = new HashMap<>();
+                storeParams.put("privateDomain", null);
+                storeParams.put("storeId", shareData.storeId);
+                storeParams.put("storeName", null);
                 UserInfoBean userInfo = UserSession.Holder.INSTANCE.userInfo;
                 // userName is added only when user info has been loaded.
                 if(null != userInfo) {
-                    params8.put("userName", userInfo.getUserNickName());
+                    storeParams.put("userName", userInfo.getUserNickName());
                 }
-                params8.put("shopImage", shareData.imageUrl);
-                params8.put("orgId", shareData.orgId);
-                params8.put("brandId", shareData.brandId);
-                extraStr = JsonUtils.toJson(params8);
+                storeParams.put("shopImage", shareData.imageUrl);
+                storeParams.put("orgId", shareData.orgId);
+                storeParams.put("brandId", shareData.brandId);
+                extraStr = JsonUtils.toJson(storeParams);
                 break;
             case "30":
-                Map<String, Object> params1 = new HashMap<>();
+                Map<String, Object> userParams = new HashMap<>();
                 UserSession userSession = UserSession.Holder.INSTANCE;
-                params1.put("userId", userSession.userId);
+                userParams.put("userId", userSession.userId);
                 if (null != userSession.userInfo) {
-                    params1.put("userName", userSession.userInfo.getUserNickName());
-                    params1.put("headPicture", userSession.userInfo.getUserImg());
+                    userParams.put("userName", userSession.userInfo.getUserNickName());
+                    userParams.put("headPicture", userSession.userInfo.getUserImg());
                 }
-                extraStr = JsonUtils.toJson(params1);
+                extraStr = JsonUtils.toJson(userParams);
                 break;
             case "22":
-                Map<String, Object> p1 = new HashMap<>();
-                p1.put("orgId", shareData.orgId);
+                Map<String, Object> orgParams = new HashMap<>();
+                orgParams.put("orgId", shareData.orgId);
                 UserSession session = UserSession.Holder.INSTANCE;
-                p1.put("userId", session.userId);
-                p1.put("orgName", shareData.orgName);
-                p1.put("brandId", shareData.brandId);
-                if (null != session.userInfo) p1.put("userName", session.userInfo.getUserNickName());
-                p1.put("icon", shareData.imageUrl);
-                if (null != session.userInfo) p1.put("headPicture", session.userInfo.getUserImg());
-                extraStr = JsonUtils.toJson(p1);
+                orgParams.put("userId", session.userId);
+                orgParams.put("orgName", shareData.orgName);
+                orgParams.put("brandId", shareData.brandId);
+                if (null != session.userInfo) orgParams.put("userName", session.userInfo.getUserNickName());
+                orgParams.put("icon", shareData.imageUrl);
+                if (null != session.userInfo) orgParams.put("headPicture", session.userInfo.getUserImg());
+                extraStr = JsonUtils.toJson(orgParams);
                 break;
             default:
                 Map<String, Object> params = new HashMap<>();

@@ -25,24 +25,22 @@ public final class ReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final ShareData info = reportInfo;
-        final ShareContextHolder holder = hideHelper;
 
         if (v.getId() == R.id.tv_report) {
             // The route's userId comes from linkPrefix and its type from extraInfo; the other
             // fields map by name.
             ARouter.getInstance().build("/me/report")
-                    .withString("id", info.resourceId)
-                    .withString("type", info.extraInfo)
-                    .withString("userId", info.linkPrefix)
-                    .withString("orgId", info.orgId)
-                    .withString("brandId", info.brandId)
-                    .withString("title", info.title)
+                    .withString("id", reportInfo.resourceId)
+                    .withString("type", reportInfo.extraInfo)
+                    .withString("userId", reportInfo.linkPrefix)
+                    .withString("orgId", reportInfo.orgId)
+                    .withString("brandId", reportInfo.brandId)
+                    .withString("title", reportInfo.title)
                     .navigation();
-        } else if (v.getId() == R.id.tv_hide_link && holder != null) {
+        } else if (v.getId() == R.id.tv_hide_link && hideHelper != null) {
             // Hiding needs a holder; without a module name it only shows a message, otherwise it
             // asks for confirmation before DislikeShareAction runs.
-            ShareSession session = holder.shareContext;
+            ShareSession session = hideHelper.shareContext;
             if (TextUtils.isEmpty(session.shareData.moduleName)) {
                 com.blankj.utilcode.util.LogUtils.e("缺少模块名");
             } else {

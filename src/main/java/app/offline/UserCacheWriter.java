@@ -15,11 +15,10 @@ public final class UserCacheWriter implements io.reactivex.functions.Function {
 
     @Override
     public final Object apply(Object o) {
-        String key = cacheKey;
         BaseResponse response = (BaseResponse) o;
         if (response.isSuccess()) {
             CacheRecord cacheRecord = new CacheRecord();
-            AppUtils.fillCacheRecord(cacheRecord, UserSession.Holder.INSTANCE.userId, key, response);
+            AppUtils.fillCacheRecord(cacheRecord, UserSession.Holder.INSTANCE.userId, cacheKey, response);
             cacheRecord.saveOrUpdate("userid = ? and request = ?",
                     cacheRecord.getUserid(), cacheRecord.getRequest());
         }

@@ -11,14 +11,13 @@ public final class HeartbeatConsumer implements Consumer<Long> {
 
     @Override
     public final void accept(Long tick) {
-        SocketClient webSocketClient = this.client;
         // Each tick schedules a reconnect until retryLimit counts down to 0. Every attempt doubles
         // pingLimit, for example 5, then 10, then 20.
-        if (webSocketClient.manager.retryLimit != 0) {
-            SocketManager manager = webSocketClient.manager;
+        if (client.manager.retryLimit != 0) {
+            SocketManager manager = client.manager;
             manager.executor.execute(new ReconnectTask(manager));
-            webSocketClient.manager.retryLimit--;
-            webSocketClient.manager.pingLimit *= 2;
+            client.manager.retryLimit--;
+            client.manager.pingLimit *= 2;
         }
     }
 

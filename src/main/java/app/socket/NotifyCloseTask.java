@@ -14,11 +14,10 @@ public final class NotifyCloseTask implements Runnable {
 
     @Override
     public final void run() {
-        SocketManager manager = this.client;
         int code = this.code;
         // Passes the number (the online count a heartbeat answer carries, see SocketClient) to
         // every listener's onCommand, in order. A listener that throws stops delivery to the rest.
-        Iterator iterator = manager.eventListeners.iterator();
+        Iterator iterator = client.eventListeners.iterator();
 
         while (iterator.hasNext()) {
             CommandListener listener = (CommandListener) iterator.next();

@@ -11,7 +11,6 @@ public final class SendBytesTask implements Runnable {
 
     @Override
     public final void run() {
-        SocketManager manager = this.client;
         byte[] header = this.header;
         byte[] body = this.body;
         // Header and body are joined into one array for a single send call. For example, 4 and 10
@@ -19,7 +18,7 @@ public final class SendBytesTask implements Runnable {
         byte[] data = new byte[header.length + body.length];
         System.arraycopy(header, 0, data, 0, header.length);
         System.arraycopy(body, 0, data, header.length, body.length);
-        manager.send(data);
+        client.send(data);
     }
 
     public SendBytesTask(SocketManager manager, byte[] header, byte[] body) {

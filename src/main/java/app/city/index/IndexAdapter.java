@@ -47,13 +47,12 @@ public class IndexAdapter extends RecyclerView.Adapter implements IndexedSection
      * @return 每个字母首次出现的位置 [A=0, B=3, C=6...]
      */
     @Override public HashMap<String, Integer> getLetterPositions() {
-        List<IndexItem> parent = items;
         // LinkedHashMap keeps letters in first-appearance order, and only the first index of each
         // letter is stored. Letters A,A,B,C,C give {A=0, B=2, C=3}.
         HashMap<String, Integer> letters = new LinkedHashMap<String, Integer>();
-        for(int i = 0; i < parent.size(); i++) {
-            if(!letters.containsKey(parent.get(i).letter)) {
-                letters.put(parent.get(i).letter, i);
+        for(int i = 0; i < items.size(); i++) {
+            if(!letters.containsKey(items.get(i).letter)) {
+                letters.put(items.get(i).letter, i);
             }
         }
         return letters;

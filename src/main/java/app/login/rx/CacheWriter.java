@@ -25,7 +25,6 @@ public final class CacheWriter implements Function {
      */
     @Override
     public Object apply(Object o) {
-        final String cacheKey = this.cacheKey;
         final BaseResponse response = (BaseResponse) o;
         if (response.isSuccess()) {
             final CacheRecord record = new CacheRecord();

@@ -38,12 +38,11 @@ public class ActTabObserver implements Observer {
             ReviewListFragment.newInstance("0", orgDivide),
             ReviewListFragment.newInstance("1", orgDivide)
         };
-        MyActActivity act = activity;
-        act.pagerAdapter.addFragment(fragments[0], act.getString(R.string.activity_title));
-        act.pagerAdapter.addFragment(fragments[1], act.getString(R.string.review_title));
-        ViewPager pager = act.findViewById(R.id.container_viewpager);
+        activity.pagerAdapter.addFragment(fragments[0], activity.getString(R.string.activity_title));
+        activity.pagerAdapter.addFragment(fragments[1], activity.getString(R.string.review_title));
+        ViewPager pager = activity.findViewById(R.id.container_viewpager);
         // The pager is bound only after both fragments have been added to the adapter.
-        pager.setAdapter(act.pagerAdapter);
-        act.tabSegment.setupWithViewPager(pager);
+        pager.setAdapter(activity.pagerAdapter);
+        activity.tabSegment.setupWithViewPager(pager);
     }
 }

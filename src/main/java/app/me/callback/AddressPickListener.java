@@ -19,10 +19,9 @@ public final class AddressPickListener implements OnOptionsSelectListener {
     
     @Override
     public final boolean onOptionsSelect(View v, int pos1, int pos2, int pos3) {
-        final UserInfoActivity ia = activity;
         //返回的分别是三个级别的选中位置
-        String opt1tx = ia.provinces.get(pos1).getPickerViewText();//省
-        String opt2tx = ia.cityNames.get(pos1).get(pos2);//市
+        String opt1tx = activity.provinces.get(pos1).getPickerViewText();//省
+        String opt2tx = activity.cityNames.get(pos1).get(pos2);//市
         return false;
     }
 }

@@ -21,9 +21,8 @@ public final class AvatarChangeObserver implements Observer {
     
     @Override
     public final void onChanged(Object result) {
-        final UserInfoActivity ia = activity;
         final String avatar = (String) result;
-        ia.newAvatarPath = avatar;
-        AppUtils.loadImageWithPlaceholder(ia, ia.headImage, avatar, R.mipmap.bg_default_head);
+        activity.newAvatarPath = avatar;
+        AppUtils.loadImageWithPlaceholder(activity, activity.headImage, avatar, R.mipmap.bg_default_head);
     }
 }

@@ -18,21 +18,20 @@ public final class AvatarSourceListener implements OnItemSelectListener {
     
     @Override
     public final void onItemSelected(int i, String what) {
-        UserInfoActivity act = activity;
         if (i == 0) {// 拍摄照片
             // Without every listed permission no picker opens, and a dialog explaining the need is
             // shown instead.
-            if (AppUtils.hasAllPermissions(act, act.uCropPermission)) {
-                PictureSelectorHelper.openCropPicker(act, act.new AvatarResultListener(null));
+            if (AppUtils.hasAllPermissions(activity, activity.uCropPermission)) {
+                PictureSelectorHelper.openCropPicker(activity, activity.new AvatarResultListener(null));
             } else {
-                CommonUtils.showOkDialog(act, act.getString(R.string.perm_hint_user_avatar_camera), new UserInfoAvatarCallback(act), false);
+                CommonUtils.showOkDialog(activity, activity.getString(R.string.perm_hint_user_avatar_camera), new UserInfoAvatarCallback(activity), false);
             }
         } else if (1 == i) {// 从手机相册选择
-            if (AppUtils.hasAllPermissions(act, act.writePermission)) {
-                PictureSelectorHelper.openCustomPicker(act, 3, 3, act.new AvatarResultListener(null), false);
+            if (AppUtils.hasAllPermissions(activity, activity.writePermission)) {
+                PictureSelectorHelper.openCustomPicker(activity, 3, 3, activity.new AvatarResultListener(null), false);
             } else {
                 // The gallery branch uses a different dialog callback than the camera branch.
-                CommonUtils.showOkDialog(act, act.getString(R.string.perm_hint_user_avatar_photo), new UserInfoCoverCallback(act), false);
+                CommonUtils.showOkDialog(activity, activity.getString(R.string.perm_hint_user_avatar_photo), new UserInfoCoverCallback(activity), false);
             }
         }
     }

@@ -23,13 +23,12 @@ public final class AvatarUpdateObserver implements Observer {
     
     @Override
     public final void onChanged(Object result) {
-        final UserInfoActivity ia = activity;
         final String avatar = ((List<String>) result).get(0);
-        ia.newAvatarPath = avatar;
-        AppUtils.loadImageWithPlaceholder(ia, ia.headImage, avatar, R.mipmap.bg_default_head);
+        activity.newAvatarPath = avatar;
+        AppUtils.loadImageWithPlaceholder(activity, activity.headImage, avatar, R.mipmap.bg_default_head);
         // The loading dialog may be null, so it is dismissed only when present.
-        if (null != ia.loadingDialog4) {
-            ia.loadingDialog4.dismiss();
+        if (null != activity.loadingDialog4) {
+            activity.loadingDialog4.dismiss();
         }
     }
 }

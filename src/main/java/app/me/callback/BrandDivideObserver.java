@@ -24,21 +24,19 @@ public class BrandDivideObserver implements Observer {
         final UserFootPrintInfo data = (UserFootPrintInfo) object;
         // A null result still clears the list on page 1 and pushes an empty list.
         if (null == data) {
-            MyBillBrandActivity act = activity;
-            if (act.loadState == 1) {
-                act.divideList.clear();
+            if (activity.loadState == 1) {
+                activity.divideList.clear();
             }
-            act.setAdapterDataWithState(new ArrayList<>(), 0);
+            activity.setAdapterDataWithState(new ArrayList<>(), 0);
             return;
         }
         List<UserFootPrintInfo.DivideBean> dataList = data.getBrandDivide();
-        MyBillBrandActivity act = activity;
         // Page 1 replaces earlier groups, and later pages append to them.
-        if (act.loadState == 1) {
-            act.divideList.clear();
+        if (activity.loadState == 1) {
+            activity.divideList.clear();
         }
-        act.divideList.addAll(dataList);
+        activity.divideList.addAll(dataList);
         // A new list is passed, so the activity's list and divideList stay separate.
-        act.setAdapterDataWithState(new ArrayList<>(act.divideList), 0);
+        activity.setAdapterDataWithState(new ArrayList<>(activity.divideList), 0);
     }
 }

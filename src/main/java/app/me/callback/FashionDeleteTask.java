@@ -33,8 +33,7 @@ public class FashionDeleteTask implements ConfirmListener {
                     return;
                 }
                 noveltyViewModel.getDeleteResult().removeObserver(this);
-                final MyFashionActivity current = activity;
-                current.adapter.removeAt(current.position);
+                activity.adapter.removeAt(activity.position);
             }
         });
         armed[0] = true;

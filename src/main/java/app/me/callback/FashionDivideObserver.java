@@ -26,7 +26,6 @@ public final class FashionDivideObserver implements Observer {
     
     @Override
     public final void onChanged(Object object) {
-        final MyFashionListActivity ia = this.activity;
         final UserFootPrintInfo.DivideBean info = this.divideBean;
         final PageRecordList pageRecord = (PageRecordList) object;
         if (pageRecord.getRecordList() == null) {
@@ -44,7 +43,7 @@ public final class FashionDivideObserver implements Observer {
         // An empty group adds no group bean, and since it has no records nothing else is added
         // either.
         if (!pageRecord.getRecordList().isEmpty()) {
-            ia.dataList.add(info);
+            activity.dataList.add(info);
         }
         
         final List<NoveltyListBean> list = pageRecord.getRecordList();
@@ -54,7 +53,7 @@ public final class FashionDivideObserver implements Observer {
             noveltyListBean.setOrgId(String.valueOf(info.getOrgId()));
         }
         
-        ia.dataList.addAll(list);
-        ia.setAdapterData(ia.dataList);
+        activity.dataList.addAll(list);
+        activity.setAdapterData(activity.dataList);
     }
 }

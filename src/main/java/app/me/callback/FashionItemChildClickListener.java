@@ -19,9 +19,8 @@ public final class FashionItemChildClickListener implements com.chad.library.ada
     
     @Override
     public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View v, int i) {
-        MyFashionActivity act = activity;
         if (R.id.iv_item_more == v.getId()) {//更多
-            act.onItemMoreClick((NoveltyListBean) adapter.getData().get(i), i);
+            activity.onItemMoreClick((NoveltyListBean) adapter.getData().get(i), i);
         }
     }
 }

@@ -23,7 +23,6 @@ public final class FashionListChildClickListener implements com.chad.library.ada
     
     @Override
     public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View v, int i) {
-        MyFashionListActivity act = activity;
         // The arrow navigates only for group rows; an org state of 1 shows a toast and stops
         // instead.
         if (v.getId() == R.id.iv_right && adapter.getData().get(i) instanceof UserFootPrintInfo.DivideBean) {//右侧箭头
@@ -35,7 +34,7 @@ public final class FashionListChildClickListener implements com.chad.library.ada
         }
         // This is not an else branch: it is checked on its own and expects a NoveltyListBean at i.
         if (R.id.iv_item_more == v.getId()) {//更多
-            act.onItemMoreClick((NoveltyListBean) adapter.getData().get(i), i);
+            activity.onItemMoreClick((NoveltyListBean) adapter.getData().get(i), i);
         }
     }
 }

@@ -33,9 +33,8 @@ public class FashionListDeleteTask implements ConfirmListener {
                 if (!armed[0]) {
                     return;
                 }
-                final MyFashionListActivity current = activity;
-                ((NoveltyViewModel) current.viewModel).getDeleteResult().removeObserver(this);
-                current.adapter.removeAt(current.position);
+                ((NoveltyViewModel) activity.viewModel).getDeleteResult().removeObserver(this);
+                activity.adapter.removeAt(activity.position);
             }
         });
         armed[0] = true;

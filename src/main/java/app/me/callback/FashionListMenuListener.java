@@ -20,16 +20,15 @@ public final class FashionListMenuListener implements OnItemSelectListener {
     
     @Override
     public final void onItemSelected(int pos, String whichOne) {
-        final MyFashionListActivity act = activity;
-        if (act.getString(R.string.text_check).equals(whichOne)) {
+        if (activity.getString(R.string.text_check).equals(whichOne)) {
             // Uses the activity's current position and noveltyId, so both must refer to the same
             // row.
-            final NoveltyListBean noveltyListBean = (NoveltyListBean) act.dataList.get(act.position);
-            AppUtils.openNoveltyDetail(act.noveltyId, "", noveltyListBean.getHost());
-        } else if (act.getString(R.string.delete).equals(whichOne)) {
-            final FashionListDeleteTask deleteTask = new FashionListDeleteTask(act);
+            final NoveltyListBean noveltyListBean = (NoveltyListBean) activity.dataList.get(activity.position);
+            AppUtils.openNoveltyDetail(activity.noveltyId, "", noveltyListBean.getHost());
+        } else if (activity.getString(R.string.delete).equals(whichOne)) {
+            final FashionListDeleteTask deleteTask = new FashionListDeleteTask(activity);
             // Deletion starts only after the user confirms in this two-button dialog.
-            CommonUtils.showTwoButtonDialog(act.mContext, act.getString(R.string.warm_tips), act.getString(com.pribevel.yunzhiniao.R.string.me_confirm_delete), act.getString(R.string.base_OK), act.getString(R.string.text_cancel), deleteTask);
+            CommonUtils.showTwoButtonDialog(activity.mContext, activity.getString(R.string.warm_tips), activity.getString(com.pribevel.yunzhiniao.R.string.me_confirm_delete), activity.getString(R.string.base_OK), activity.getString(R.string.text_cancel), deleteTask);
         }
     }
 }

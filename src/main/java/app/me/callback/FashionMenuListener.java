@@ -20,17 +20,16 @@ public final class FashionMenuListener implements OnItemSelectListener {
     
     @Override
     public final void onItemSelected(int pos, String whichOne) {
-        final MyFashionActivity act = activity;
-        if (act.getString(R.string.text_check).equals(whichOne)) {
+        if (activity.getString(R.string.text_check).equals(whichOne)) {
             // Uses the activity's current position and noveltyId, so both must refer to the same
             // row.
-            final NoveltyListBean noveltyListBean1 = (NoveltyListBean) act.dataList.get(act.position);
-            AppUtils.openNoveltyDetail(act.noveltyId, "", noveltyListBean1.getHost());
-        } else if (act.getString(R.string.delete).equals(whichOne)) {
+            final NoveltyListBean noveltyListBean1 = (NoveltyListBean) activity.dataList.get(activity.position);
+            AppUtils.openNoveltyDetail(activity.noveltyId, "", noveltyListBean1.getHost());
+        } else if (activity.getString(R.string.delete).equals(whichOne)) {
             //删除内容
-            final FashionDeleteTask deleteTask = new FashionDeleteTask(act);
+            final FashionDeleteTask deleteTask = new FashionDeleteTask(activity);
             // Deletion starts only after the user confirms in this two-button dialog.
-            CommonUtils.showTwoButtonDialog(act.mContext, act.getString(R.string.warm_tips), act.getString(com.pribevel.yunzhiniao.R.string.me_confirm_delete), act.getString(R.string.base_OK), act.getString(R.string.text_cancel), deleteTask);
+            CommonUtils.showTwoButtonDialog(activity.mContext, activity.getString(R.string.warm_tips), activity.getString(com.pribevel.yunzhiniao.R.string.me_confirm_delete), activity.getString(R.string.base_OK), activity.getString(R.string.text_cancel), deleteTask);
         }
     }
 }

@@ -34,8 +34,7 @@ public final class QuitCommunityTask implements ConfirmListener {
     
     @Override
     public final void onConfirm() {
-        final MyOrgActivity act = activity;
-        final FeatureViewModel viewModel = act.viewModel;
+        final FeatureViewModel viewModel = activity.viewModel;
         // The base URL comes from this org's private domain, not from a fixed host.
         final String orgDomain = PrivateDomainListBean.toList(privateDomain).getOrgDomain();
         final MutableLiveData data = new MutableLiveData<>();
@@ -52,6 +51,6 @@ public final class QuitCommunityTask implements ConfirmListener {
         // with it.
         viewModel.addDisposable(observer);
         // The context must be a LifecycleOwner or this cast throws.
-        data.observe((LifecycleOwner) act.mContext, new QuitResultObserver(act, position));
+        data.observe((LifecycleOwner) activity.mContext, new QuitResultObserver(activity, position));
     }
 }

@@ -25,17 +25,16 @@ public final class QuitResultObserver implements Observer {
     
     @Override
     public final void onChanged(Object object) {
-        final MyOrgActivity ma = activity;
         final int pos = position;
         String result = (String) object;
         // A result of "-1" shows an identity-error dialog and leaves the row unchanged.
         if ("-1".equals(result)) {
-            CommonUtils.showConfirmDialog(ma, ma.getString(R.string.warm_tips), ma.getString(com.pribevel.yunzhiniao.R.string.me_tip_out_org_identity_error), ma.getString(R.string.i_see), "", Gravity.START, null, false);
+            CommonUtils.showConfirmDialog(activity, activity.getString(R.string.warm_tips), activity.getString(com.pribevel.yunzhiniao.R.string.me_tip_out_org_identity_error), activity.getString(R.string.i_see), "", Gravity.START, null, false);
             return;
         }
         // Any other result marks the row at the saved position as state 2 and redraws it.
-        ma.adapter.getData().get(pos).setState(2);
-        ma.adapter.notifyItemChanged(pos);
+        activity.adapter.getData().get(pos).setState(2);
+        activity.adapter.notifyItemChanged(pos);
         ToastUtils.showShort(result);
     }
 }

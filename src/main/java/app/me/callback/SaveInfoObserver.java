@@ -21,14 +21,13 @@ public final class SaveInfoObserver implements Observer {
     
     @Override
     public final void onChanged(Object object) {
-        final UserInfoActivity ia = activity;
-        ia.shortToast(R.string.me_save_success);
+        activity.shortToast(R.string.me_save_success);
         // Saves the edited user before posting both events, and finishes the activity only after
         // that.
-        UserSession.Holder.INSTANCE.setUserInfo(ia.editedUser);
+        UserSession.Holder.INSTANCE.setUserInfo(activity.editedUser);
         //发送通知修改数据
-        ia.postEvent("user_info", null);
+        activity.postEvent("user_info", null);
         LiveEventBus.get("contact_info").post(null);
-        ia.finish();
+        activity.finish();
     }
 }

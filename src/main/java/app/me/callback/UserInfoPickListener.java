@@ -15,11 +15,10 @@ public final class UserInfoPickListener implements OnItemSelectListener {
     
     @Override
     public final void onItemSelected(int i, String what) {
-        final UserInfoActivity ia = activity;
         LogUtils.d("onSlect:" + i);
         // Picker positions start at 0 but selectedSex starts at 1, so position 0 stores 1 and
         // position 1 stores 2.
-        ia.selectedSex = i + 1;
-        ia.sexText.setText(what);
+        activity.selectedSex = i + 1;
+        activity.sexText.setText(what);
     }
 }

@@ -25,7 +25,6 @@ public final class AccountStatusTask implements ConfirmListener {
 
     @Override
     public final void onConfirm() {
-        final AccountSettingsFragment fragment = this.fragment;
         int zero = AccountSettingsFragment.DEFAULT_VALUE;
         UserViewModel viewModel = fragment.viewModel;
         UserSession singleton = UserSession.SessionHolder.INSTANCE;

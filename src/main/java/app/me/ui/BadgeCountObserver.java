@@ -13,7 +13,6 @@ public final class BadgeCountObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        final MeFragment fragment = this.fragment;
         // Values that are not Integer are dropped without effect.
         if (o instanceof Integer) {
             int num = (int) o;

@@ -18,7 +18,6 @@ public final class CameraPermissionRequester implements ConfirmListener {
 
     @Override
     public final void onConfirm() {
-        final MeFragment fragment = this.fragment;
         String[] permissions = {Manifest.permission.CAMERA};
         AppUtils.requestPermissions(fragment.mActivity, new ScanPermissionCallback(fragment), permissions);
     }

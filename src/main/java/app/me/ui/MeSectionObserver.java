@@ -21,7 +21,6 @@ public final class MeSectionObserver implements Observer {
     public final void onChanged(Object o) {
         UserSectionBean bean = (UserSectionBean) o;
         int zero = MeFragment.ZERO_VALUE;
-        final MeFragment fragment = this.fragment;
         ArrayList list = new ArrayList();
         String title = fragment.getString(R.string.me_my_store);
 

@@ -15,12 +15,11 @@ public class ActivityListCallback extends BaseSubscriber<PageRecordList<Activity
     }
     @Override
     public void onData(PageRecordList<ActivityListBean> t) {
-        ActivityViewModel vm = viewModel;
         // Created on first delivery; each later page replaces the previous value rather than
         // appending.
-        if (vm.activityList == null) {
-            vm.activityList = new MutableLiveData<>();
+        if (viewModel.activityList == null) {
+            viewModel.activityList = new MutableLiveData<>();
         }
-        vm.activityList.setValue(t);
+        viewModel.activityList.setValue(t);
     }
 }

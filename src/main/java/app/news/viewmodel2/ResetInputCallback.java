@@ -13,11 +13,10 @@ public class ResetInputCallback extends BaseSubscriber<String> {
     }
     @Override
     public void onBeforeData() {
-        ActivityViewModel vm = viewModel;
         // Creates the field if absent, then clears the title to empty text.
-        if (vm.titleText == null) {
-            vm.titleText = new MutableLiveData<>();
+        if (viewModel.titleText == null) {
+            viewModel.titleText = new MutableLiveData<>();
         }
-        vm.titleText.setValue("");
+        viewModel.titleText.setValue("");
     }
 }

@@ -18,12 +18,11 @@ public class ReviewListCallback extends BaseSubscriber<PageRecordList<ReviewList
 
     @Override
     public void onData(PageRecordList<ReviewListBean> t) {
-        ActivityViewModel vm = viewModel;
         // Created on first delivery; each later page replaces the previous value rather than
         // appending.
-        if (vm.reviewList == null) {
-            vm.reviewList = new MutableLiveData<>();
+        if (viewModel.reviewList == null) {
+            viewModel.reviewList = new MutableLiveData<>();
         }
-        vm.reviewList.setValue(t);
+        viewModel.reviewList.setValue(t);
     }
 }

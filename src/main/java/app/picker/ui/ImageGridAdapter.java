@@ -69,12 +69,11 @@ public class ImageGridAdapter extends com.xuexiang.xui.widget.imageview.nine.Nin
         }
 
         com.blankj.utilcode.util.LogUtils.log(3, "GridImageViewAdapter", "onDisplayImage:" + iBean.getImageUrl());
-        String finalUrl = url;
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                 .placeholder(R.mipmap.bg_default_new_origin)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         com.bumptech.glide.Glide.with(context)
-                .load(finalUrl)
+                .load(url)
                 .apply(options)
                 .into(imageView);
         imageView.setTag(R.id.view_tag, iBean.getImageUrl());

@@ -17,7 +17,6 @@ public final class CacheRecordSaver implements Function {
 
     @Override
     public final Object apply(Object input) {
-        final String key = requestKey;
         // A non-BaseResponse input fails the cast; a null input fails at isSuccess.
         BaseResponse p = (BaseResponse) input;
 
@@ -26,7 +25,7 @@ public final class CacheRecordSaver implements Function {
 
             CacheRecord record = new CacheRecord();
             UserSession session = UserSession.SessionHolder.INSTANCE;
-            AppUtils.fillCacheRecord(record, session.userId, key, p);
+            AppUtils.fillCacheRecord(record, session.userId, requestKey, p);
             // Matching on user id and request overwrites the earlier row for a repeated request,
             // so no duplicates build up.
             record.saveOrUpdate("userid = ? and request = ?", record.getUserid(), record.getRequest());

@@ -16,8 +16,7 @@ public final class LocateClickListener implements View.OnClickListener {
    * click registers it again.
    */
   @Override public final void onClick(View v) {
-    ShowLocationActivity act = activity;
     //noinspection MissingPermission
-    act.locationManager.requestLocationUpdates(act.locationRequest, act);
+    activity.locationManager.requestLocationUpdates(activity.locationRequest, activity);
   }
 }

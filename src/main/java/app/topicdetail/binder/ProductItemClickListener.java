@@ -19,9 +19,8 @@ public final class ProductItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        TopicDetailBinder topicDetailBinder = this.binder;
         TopicDetailProductBean topicDetailProductBean = (TopicDetailProductBean) adapter.getData().get(position);
-        ShopParam shopParam = topicDetailBinder.shopParam;
+        ShopParam shopParam = binder.shopParam;
         if (shopParam == null) {
             shopParam = ShopParamHelper.loadShopParam();
         }

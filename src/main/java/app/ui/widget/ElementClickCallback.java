@@ -22,7 +22,6 @@ public final class ElementClickCallback implements ValueCallback {
 
     @Override
     public void onReceiveValue(Object value) {
-        WebViewBridge bridge = owner;
         int x = clickX;
         int y = clickY;
         String result = (String) value;
@@ -35,7 +34,7 @@ public final class ElementClickCallback implements ValueCallback {
                     // img opens through mediaOpener. video routes to the player. p is ignored. Any
                     // other tag replays its own onclick at the same dp point.
                     if ("img".equalsIgnoreCase(element)) {
-                        bridge.mediaOpener.openImage(object.optString("url"));
+                        owner.mediaOpener.openImage(object.optString("url"));
                     } else if ("video".equalsIgnoreCase(element)) {
                         // A missing url or poster is passed on as an empty string, never null.
                         String url = object.optString("url", "");
@@ -44,7 +43,7 @@ public final class ElementClickCallback implements ValueCallback {
                                 .navigation();
                     } else if (!"p".equalsIgnoreCase(element)) {
                         // 其他元素转发为元素自身的点击事件
-                        bridge.webView.evaluateJavascript("javascript:function onClickOtherEvent(){var ele=document.elementFromPoint("
+                        owner.webView.evaluateJavascript("javascript:function onClickOtherEvent(){var ele=document.elementFromPoint("
                                 + x + "," + y + ");console.log('onClickOtherEvent');ele.onclick();}onClickOtherEvent()",
                                 null);
                     }

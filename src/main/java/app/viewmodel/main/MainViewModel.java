@@ -83,10 +83,9 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
                 mutableLiveData.setValue(videoList.get(0));
             }
         };
-        FileUploadApi fileUploadApi2 = fileApi;
         // Goes to the uploadVideo endpoint with the same fixed text parts that FileUploadApi
         // sends.
-        Flowable observable = AppUtils.applyDefaultOption(fileUploadApi2.cartApi.uploadVideo(d0Name, d0Path, d0Flag, files));
+        Flowable observable = AppUtils.applyDefaultOption(fileApi.cartApi.uploadVideo(d0Name, d0Path, d0Flag, files));
         observable.subscribe(subscriber);
         // Every request here registers its subscriber with addDisposable right after subscribing.
         addDisposable(subscriber);
@@ -215,8 +214,7 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
                 mutableLiveData.setValue(list);
             }
         };
-        FileUploadApi fileUploadApi = fileApi;
-        Flowable observable = fileUploadApi.uploadFilesAsync(arrayList);
+        Flowable observable = fileApi.uploadFilesAsync(arrayList);
         observable.subscribe(subscriber);
         addDisposable(subscriber);
         return mutableLiveData;
@@ -232,8 +230,7 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
                 resultCallback.onResult(list);
             }
         };
-        FileUploadApi fileUploadApi = fileApi;
-        Flowable observable = fileUploadApi.uploadFile(file);
+        Flowable observable = fileApi.uploadFile(file);
         observable.subscribe(subscriber);
         addDisposable(subscriber);
     }
@@ -250,8 +247,7 @@ public class MainViewModel<T extends HttpRequestHelper> extends BaseViewModel {
                 mutableLiveData.setValue(list);
             }
         };
-        FileUploadApi fileUploadApi = fileApi;
-        Flowable observable = fileUploadApi.uploadFiles(list);
+        Flowable observable = fileApi.uploadFiles(list);
         observable.subscribe(subscriber);
         addDisposable(subscriber);
         return mutableLiveData;

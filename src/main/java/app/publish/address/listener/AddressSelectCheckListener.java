@@ -19,7 +19,6 @@ public final class AddressSelectCheckListener implements RadioGroup.OnCheckedCha
      */
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        final AddressSelectActivity activity = this.activity;
         activity.poiCategory = activity.tabTitles[0];
         if (checkedId == R.id.radio0) {
             activity.poiCategory = activity.tabTitles[0];

@@ -17,7 +17,6 @@ public final class FashionFontSizeSelector {
      * Position must be 0 to 3. Position 2 sets size 4.
      */
     public final void onFontSizeSelected(BasePopupWindow popupWindow, int position) {
-        final FashionPublishActivity activity = this.activity;
         LogUtils.d("onSelected position:" + position);
         // The index is stored before the size is applied.
         activity.textSizeIndex = position;

@@ -25,7 +25,6 @@ public final class FashionImageLoader implements ImageLoader {
      */
     @Override
     public final void loadImage(String url, ImageView imageView, int screenWidth) {
-        final FashionPublishActivity activity = this.activity;
         RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, screenWidth);
         // Pixels, since layout params take raw pixel values.

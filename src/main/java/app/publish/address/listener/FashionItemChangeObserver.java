@@ -18,7 +18,6 @@ public final class FashionItemChangeObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        final FashionListActivity activity = this.activity;
         activity.cdzAdapter.refreshItem((CdzBean) o);
     }
 }

@@ -19,7 +19,6 @@ public final class FashionKeywordObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        final FashionListActivity activity = this.activity;
         activity.extraText = (String) o;
         Runnable pendingAction = activity.pendingFns.poll();
         if (pendingAction != null) {

@@ -29,7 +29,6 @@ public final class FashionListObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        final FashionListActivity activity = this.activity;
         PageRecordList list = (PageRecordList) o;
         if (list == null) {
             activity.setAdapterDataWithState(null, 0);

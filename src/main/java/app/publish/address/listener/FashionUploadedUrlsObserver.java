@@ -17,7 +17,6 @@ public final class FashionUploadedUrlsObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        final FashionPublishActivity activity = this.activity;
         //noinspection unchecked
         List<String> urls = (List<String>) o;
         // 是否上传成功

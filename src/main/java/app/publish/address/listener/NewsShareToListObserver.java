@@ -17,7 +17,6 @@ public final class NewsShareToListObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        final NewsShareToActivity activity = this.activity;
         PageRecordList bean = (PageRecordList) o;
         // 数据为空时设置空列表
         boolean empty = bean == null || bean.getRecordList() == null || bean.getRecordList().size() == 0;

@@ -28,10 +28,9 @@ public final class ActivityCancelRegistrationCallback implements ConfirmListener
      */
     @Override
     public final void onConfirm() {
-        final ActivityDetailActivity context = activity;
-        ArticleViewModel viewModel = context.viewModel;
-        String privateDomain = context.parameter.getPrivateDomain();
-        String activityId = context.activityId;
+        ArticleViewModel viewModel = activity.viewModel;
+        String privateDomain = activity.parameter.getPrivateDomain();
+        String activityId = activity.activityId;
         MutableLiveData data = new MutableLiveData<>();
         CategoryOperationRepository repository = viewModel.repository;
         HashMap map = new HashMap<>();
@@ -45,6 +44,6 @@ public final class ActivityCancelRegistrationCallback implements ConfirmListener
         // The callback is handed to the view model so the view model can dispose of it.
         viewModel.addDisposable(callback);
         // Each confirm makes a new LiveData and observer, both bound to this activity's lifecycle.
-        data.observe(context, new ActivityStatusRefreshObserver(context));
+        data.observe(activity, new ActivityStatusRefreshObserver(activity));
     }
 }

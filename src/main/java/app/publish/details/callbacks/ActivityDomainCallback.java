@@ -17,9 +17,8 @@ public final class ActivityDomainCallback implements InputCallback {
      */
     @Override
     public final void onInput(String text) {
-        ActivityDetailActivity context = activity;
-        context.viewModel.insertArticleComment(
-                context.parameter.getPrivateDomain(),
-                context.activityId, text, "6");
+        activity.viewModel.insertArticleComment(
+                activity.parameter.getPrivateDomain(),
+                activity.activityId, text, "6");
     }
 }

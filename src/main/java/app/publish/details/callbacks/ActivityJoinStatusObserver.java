@@ -25,31 +25,30 @@ public final class ActivityJoinStatusObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        ActivityDetailActivity context = activity;
         // A null status throws when it is unboxed.
         Integer status = (Integer) o;
         if (status.intValue() == 200) {
-            ConfirmDialog dialog = new ConfirmDialog(context.mContext);
-            dialog.detailPresenter = new ActivityRef(context);
+            ConfirmDialog dialog = new ConfirmDialog(activity.mContext);
+            dialog.detailPresenter = new ActivityRef(activity);
             dialog.show();
         } else if (status.intValue() == 101) {
-            AppUtils.navigate("/publish/act_register", context.details);
+            AppUtils.navigate("/publish/act_register", activity.details);
         } else if (status.intValue() != 102 && status.intValue() != 106) {
             if (status.intValue() == 103) {
                 // Confirming this dialog calls openEnterpriseJoin through ActivityReloadCallback.
-                CommonUtils.showMessageDialog(context.mContext, context.getString(R.string.join_reject),
-                        new ActivityReloadCallback(context), false);
+                CommonUtils.showMessageDialog(activity.mContext, activity.getString(R.string.join_reject),
+                        new ActivityReloadCallback(activity), false);
             } else if (status.intValue() == 105) {
-                MerchantTipsDialog tipsDialog = new MerchantTipsDialog(context.mContext);
-                String text = context.getString(R.string.already_join_other_org);
+                MerchantTipsDialog tipsDialog = new MerchantTipsDialog(activity.mContext);
+                String text = activity.getString(R.string.already_join_other_org);
                 tipsDialog.contentText.setText(text);
                 tipsDialog.contentText.setGravity(Gravity.CENTER);
                 tipsDialog.show();
             }
         } else {
-            CommonUtils.showTipsDialog(context, context.getString(R.string.warm_tips),
-                    context.getString(R.string.join_apply_auditing_tips),
-                    context.getString(R.string.base_OK), "", null);
+            CommonUtils.showTipsDialog(activity, activity.getString(R.string.warm_tips),
+                    activity.getString(R.string.join_apply_auditing_tips),
+                    activity.getString(R.string.base_OK), "", null);
         }
     }
 }

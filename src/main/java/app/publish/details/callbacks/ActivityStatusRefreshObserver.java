@@ -16,7 +16,6 @@ public final class ActivityStatusRefreshObserver implements Observer {
      */
     @Override
     public final void onChanged(Object event) {
-        ActivityDetailActivity context = activity;
-        context.loadDetail();
+        activity.loadDetail();
     }
 }

@@ -61,15 +61,14 @@ public final class ArticleDetailObserver implements Observer<NoveltyListBean> {
             likeTabSegment.addTab(new TabSegment.Tab(this.activity.getString(R.string.like_number_formatter, noveltyListBean.getZanNumber())));
             this.activity.tabSegment.notifyDataChanged();
             this.activity.tabSegment.selectTab(0, false, false);
-            ArticleDetailActivity articleDetailActivity = this.activity;
             // Order matters: fragments[0] holds comments and fragments[1] holds users, matching
             // the tab order that ArticleTabListener indexes by.
             BaseSupportFragment[] fragments = new BaseSupportFragment[2];
             // Both fragments get the same host, id and state "5" that ArticleInputCallback uses
             // for new discusses.
-            fragments[0] = CommentListFragment.newInstance(articleDetailActivity.host, articleDetailActivity.id, "5");
-            String host = articleDetailActivity.host;
-            String id = articleDetailActivity.id;
+            fragments[0] = CommentListFragment.newInstance(activity.host, activity.id, "5");
+            String host = activity.host;
+            String id = activity.id;
             UserListFragment userListFragment = new UserListFragment();
             Bundle bundle = OutlineSupport.createBundle("detailsId", id, "state", "5");
             bundle.putString("host", host);

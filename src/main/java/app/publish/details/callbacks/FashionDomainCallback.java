@@ -13,10 +13,9 @@ public final class FashionDomainCallback implements InputCallback {
 
     @Override
     public final void onInput(String text) {
-        FashionDetailActivity context = activity;
-        context.viewModel.insertArticleComment(context.host, context.id, text, "5");
+        activity.viewModel.insertArticleComment(activity.host, activity.id, text, "5");
         // Without commentAction, FashionCounterObserver does not count the new comment or post
         // DISCUSS_RESULT.
-        context.commentAction = new FashionDiscussRunnable(context);
+        activity.commentAction = new FashionDiscussRunnable(activity);
     }
 }

@@ -21,14 +21,13 @@ public final class FashionShareObserver implements Observer {
     public final void onChanged(Object object) {
         UserOrgList userOrgList = (UserOrgList) object;
 
-        FashionDetailActivity context = activity;
 
         String finalOrgId = "";
         List<IpDomainBean> list = userOrgList.getJoinOrgIp();
         if (null != list) {
             // The last matching domain wins. With no list or no match, an empty org id is shared.
             for (IpDomainBean ipDomainBean : userOrgList.getJoinOrgIp()) {
-                String currentDomain = context.host;
+                String currentDomain = activity.host;
                 String allowDomain = ipDomainBean.getPrivateDomain();
                 // An empty privateDomain matches any host, and a null one throws.
                 if (currentDomain.contains(allowDomain)) {//判断当前企业是否加入
@@ -36,11 +35,11 @@ public final class FashionShareObserver implements Observer {
                 }
             }
         }
-        AppUtils.shareNovelty(context.shareHelper,
-                context.host,
-                context.cdzInfo,
+        AppUtils.shareNovelty(activity.shareHelper,
+                activity.host,
+                activity.cdzInfo,
                 finalOrgId,
-                context.novelty.getUserId(),
+                activity.novelty.getUserId(),
                 "share",
                 "4");
 

@@ -16,20 +16,19 @@ public final class WonderfulReviewBindObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        WonderfulDetailsActivity context = activity;
         WonderReviewBean responseDto = (WonderReviewBean) object;
         // A null result is ignored, so the previous review stays shown.
         if (null != responseDto) {
-            context.review = responseDto;
+            activity.review = responseDto;
 
-            context.showRightImg(true);
+            activity.showRightImg(true);
 
-            context.titleView.setText(responseDto.getTitle());
-            context.sourceView.setText(responseDto.getCreateTime());
+            activity.titleView.setText(responseDto.getTitle());
+            activity.sourceView.setText(responseDto.getCreateTime());
 
             // WonderfulFooterCallback adds the stored org footer once the content has loaded.
-            CommonUtils.loadTitledHtml(context, context.webHelper,
-                    "", responseDto.getContent(), new WonderfulFooterCallback(context));
+            CommonUtils.loadTitledHtml(activity, activity.webHelper,
+                    "", responseDto.getContent(), new WonderfulFooterCallback(activity));
         }
     }
 }

@@ -183,9 +183,8 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
      * 加载用户详细信息，先读取缓存再请求接口
      */
     public final void loadUserDetail() {
-        UserViewModel model = viewModel;
-        MutableLiveData data = app.util.AppUtils.createLiveData(model);
-        NoveltyApiHolder repository = model.repository;
+        MutableLiveData data = app.util.AppUtils.createLiveData(viewModel);
+        NoveltyApiHolder repository = viewModel.repository;
         Type type = new UserInfoRequest(repository).getType();
         // The cache row is keyed by user id and request path. The path must match the one given to
         // UserDetailCacheSaver below, or saved responses are never found.
@@ -222,11 +221,11 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
         io.reactivex.Flowable source = io.reactivex.Flowable.concat(cacheSource,
                 app.util.AppUtils.applySchedulers(api.getUserDetail(session.userId, session.token))
                         .map(new CacheSaveResponseFunction("/pd/api/v2/user/UserDetail/getUserDetail")));
-        UserInfoRequestLive subscriber = new UserInfoRequestLive(model, data);
+        UserInfoRequestLive subscriber = new UserInfoRequestLive(viewModel, data);
         source.subscribe(subscriber);
         // Registered with the view model so the subscription is disposed with it, not left running
         // after the screen is gone.
-        model.addDisposable(subscriber);
+        viewModel.addDisposable(subscriber);
         data.observe(this, new UserInfoUpdateObserver(this));
 
         // 请求分类数据
@@ -241,9 +240,8 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
      * 请求分类数据，先读取缓存再请求接口
      */
     public final void loadCategoryDetail() {
-        UserViewModel model = viewModel;
-        MutableLiveData data = app.util.AppUtils.createLiveData(model);
-        NoveltyApiHolder repository = model.repository;
+        MutableLiveData data = app.util.AppUtils.createLiveData(viewModel);
+        NoveltyApiHolder repository = viewModel.repository;
         Type type = new FeatureCategoryRequest(repository).getType();
         List list = LitePal.where("userid = ? and request = ?", UserSession.SessionHolder.INSTANCE.userId,
                 "/pd/api/v2/user/appFeature/getCategoryDetailInfoApp").find(CacheRecord.class);
@@ -271,9 +269,9 @@ public class MeFragment extends BaseMvvmFragment<UserViewModel> implements View.
         io.reactivex.Flowable source = io.reactivex.Flowable.concat(cacheSource,
                 app.util.AppUtils.applySchedulers(repository.api.getCategoryDetails(UserSession.SessionHolder.INSTANCE.userId))
                         .map(new CacheSaveResponseFunction("/pd/api/v2/user/appFeature/getCategoryDetailInfoApp")));
-        FeatureSectionRequest subscriber = new FeatureSectionRequest(model, data);
+        FeatureSectionRequest subscriber = new FeatureSectionRequest(viewModel, data);
         source.subscribe(subscriber);
-        model.addDisposable(subscriber);
+        viewModel.addDisposable(subscriber);
         data.observe(this, new MeSectionObserver(this));
     }
 

@@ -68,9 +68,8 @@ public class ModifyPhoneFragment extends BaseMvvmFragment<UserViewModel> impleme
                  // True only when encryption changed the password. The "encrypt" key is then
                  // added; otherwise it is left out.
                  boolean encrypt=!passStr.equals(encryptPass);
-                 UserViewModel vm = viewModel;
-                 MutableLiveData data = AppUtils.createLiveData(vm);
-                 NoveltyApiHolder apiHolder = vm.repository;
+                 MutableLiveData data = AppUtils.createLiveData(viewModel);
+                 NoveltyApiHolder apiHolder = viewModel.repository;
                  HashMap<String, Object> map = new HashMap<>();
                  map.put("code", codeStr);
                  map.put("userId", UserSession.SessionHolder.INSTANCE.userId);
@@ -80,9 +79,9 @@ public class ModifyPhoneFragment extends BaseMvvmFragment<UserViewModel> impleme
                      map.put("encrypt", "1");
                  }
                  Flowable source = AppUtils.applySchedulers(apiHolder.api.changeTelephone(map));
-                 EmptyStringRequest request = new EmptyStringRequest(vm, 1, vm.self, data);
+                 EmptyStringRequest request = new EmptyStringRequest(viewModel, 1, viewModel.self, data);
                  source.subscribe(request);
-                 vm.addDisposable(request);
+                 viewModel.addDisposable(request);
                  // The new number is handed to the observer so it can be stored once the change
                  // succeeds.
                  data.observe(this, new PhoneChangeObserver(this, newPhoneStr));

@@ -19,11 +19,11 @@ public abstract class BaseQuickListFragment<V extends BaseViewModel, E> extends 
 
     public abstract BaseQuickAdapter<E, BaseViewHolder> createAdapter();
 
-    public void onItemClick(BaseQuickAdapter baseAdapter2, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         selectedPosition = position;
     }
 
-    public void onItemChildClick(BaseQuickAdapter baseAdapter2, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         selectedPosition = position;
     }
 

@@ -35,10 +35,10 @@ public abstract class BaseQuickRefreshStatusFragment<V extends BaseViewModel, E>
     /**
      * These are no-ops by default. Subclasses override them to react to clicks.
      */
-    public void onItemClick(BaseQuickAdapter baseAdapter2, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
-    public void onItemChildClick(BaseQuickAdapter baseAdapter2, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     public int getEmptyLayoutResId() {

@@ -17,8 +17,8 @@ public final class AvatarSourceListener implements OnItemSelectListener {
     }
     
     @Override
-    public final void onItemSelected(int i, String what) {
-        if (i == 0) {// 拍摄照片
+    public final void onItemSelected(int position, String what) {
+        if (position == 0) {// 拍摄照片
             // Without every listed permission no picker opens, and a dialog explaining the need is
             // shown instead.
             if (AppUtils.hasAllPermissions(activity, activity.uCropPermission)) {
@@ -26,7 +26,7 @@ public final class AvatarSourceListener implements OnItemSelectListener {
             } else {
                 CommonUtils.showOkDialog(activity, activity.getString(R.string.perm_hint_user_avatar_camera), new UserInfoAvatarCallback(activity), false);
             }
-        } else if (1 == i) {// 从手机相册选择
+        } else if (1 == position) {// 从手机相册选择
             if (AppUtils.hasAllPermissions(activity, activity.writePermission)) {
                 PictureSelectorHelper.openCustomPicker(activity, 3, 3, activity.new AvatarResultListener(null), false);
             } else {

@@ -18,9 +18,9 @@ public final class FashionItemChildClickListener implements com.chad.library.ada
     }
     
     @Override
-    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View v, int i) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View v, int position) {
         if (R.id.iv_item_more == v.getId()) {//更多
-            activity.onItemMoreClick((NoveltyListBean) adapter.getData().get(i), i);
+            activity.onItemMoreClick((NoveltyListBean) adapter.getData().get(position), position);
         }
     }
 }

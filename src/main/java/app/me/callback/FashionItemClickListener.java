@@ -19,9 +19,9 @@ public final class FashionItemClickListener implements OnItemClickListener {
     }
     
     @Override
-    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        if (adapter.getData().get(i) instanceof NoveltyListBean) {
-            activity.onNoveltyClick((NoveltyListBean) adapter.getData().get(i), i);
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        if (adapter.getData().get(position) instanceof NoveltyListBean) {
+            activity.onNoveltyClick((NoveltyListBean) adapter.getData().get(position), position);
         }
     }
 }

@@ -22,19 +22,19 @@ public final class FashionListChildClickListener implements com.chad.library.ada
     }
     
     @Override
-    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View v, int i) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View v, int position) {
         // The arrow navigates only for group rows; an org state of 1 shows a toast and stops
         // instead.
-        if (v.getId() == R.id.iv_right && adapter.getData().get(i) instanceof UserFootPrintInfo.DivideBean) {//右侧箭头
-            if (1 == ((UserFootPrintInfo.DivideBean) adapter.getData().get(i)).getOrgState()) {
+        if (v.getId() == R.id.iv_right && adapter.getData().get(position) instanceof UserFootPrintInfo.DivideBean) {//右侧箭头
+            if (1 == ((UserFootPrintInfo.DivideBean) adapter.getData().get(position)).getOrgState()) {
                 ToastUtils.showShort(R.string.content_not_exist);
                 return;
             }
-            AppUtils.navigateWithParam("/me/News", adapter.getData().get(i));
+            AppUtils.navigateWithParam("/me/News", adapter.getData().get(position));
         }
-        // This is not an else branch: it is checked on its own and expects a NoveltyListBean at i.
+        // This is not an else branch: it is checked on its own and expects a NoveltyListBean at position.
         if (R.id.iv_item_more == v.getId()) {//更多
-            activity.onItemMoreClick((NoveltyListBean) adapter.getData().get(i), i);
+            activity.onItemMoreClick((NoveltyListBean) adapter.getData().get(position), position);
         }
     }
 }

@@ -14,11 +14,11 @@ public final class UserInfoPickListener implements OnItemSelectListener {
     }
     
     @Override
-    public final void onItemSelected(int i, String what) {
-        LogUtils.d("onSlect:" + i);
+    public final void onItemSelected(int position, String what) {
+        LogUtils.d("onSlect:" + position);
         // Picker positions start at 0 but selectedSex starts at 1, so position 0 stores 1 and
         // position 1 stores 2.
-        activity.selectedSex = i + 1;
+        activity.selectedSex = position + 1;
         activity.sexText.setText(what);
     }
 }

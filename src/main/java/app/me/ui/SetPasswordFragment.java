@@ -158,8 +158,8 @@ public class SetPasswordFragment extends BaseMvvmFragment<UserViewModel> impleme
                 return;
             }
             // 密码必须是字母与数字混合的 6-18 位
-            String formatterPass9 = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,18}$";
-            if (!com.blankj.utilcode.util.RegexUtils.isMatch(formatterPass9, newPassword)) {
+            String passwordPattern = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,18}$";
+            if (!com.blankj.utilcode.util.RegexUtils.isMatch(passwordPattern, newPassword)) {
                 ToastUtils.showLong(getString(R.string.me_pasword_type));
                 return;
             }

@@ -62,7 +62,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ImageVie
 
     @NonNull
     @Override
-    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.base_filter_image, viewGroup, false);
         return new ImageViewHolder(view);
     }

@@ -18,13 +18,13 @@ public class VideoOrientationListener extends OrientationEventListener {
     }
 
     /**
-     * i is in degrees, 0 to 359, clockwise from the natural orientation.
+     * orientation is in degrees, 0 to 359, clockwise from the natural orientation.
      */
     @Override
-    public void onOrientationChanged(int i) {
+    public void onOrientationChanged(int orientation) {
 
         // The angle is unknown when the device lies flat, so the last reported state is kept.
-        if (i == ORIENTATION_UNKNOWN) {
+        if (orientation == ORIENTATION_UNKNOWN) {
             return;
         }
 
@@ -36,7 +36,7 @@ public class VideoOrientationListener extends OrientationEventListener {
          3、左
          4、右
          */
-        if (i < 100 && i > 80) {
+        if (orientation < 100 && orientation > 80) {
             //左
             if (videoActivity.orientationEnabled) {
                 videoActivity.webAgent.getJsAccessEntrace().quickCallJs("AppChangeScreenAngle", "2");
@@ -44,7 +44,7 @@ public class VideoOrientationListener extends OrientationEventListener {
                 // the same applies to the "0" branch.
                 videoActivity.orientationEnabled = false;
             }
-        } else if (i < 280 && i > 260) {
+        } else if (orientation < 280 && orientation > 260) {
             //右
             if (videoActivity.orientationEnabled) {
                 videoActivity.webAgent.getJsAccessEntrace().quickCallJs("AppChangeScreenAngle", "0");
@@ -54,8 +54,8 @@ public class VideoOrientationListener extends OrientationEventListener {
 
         // 351 to 359 and 0 to 9 count as upright. Inside 10 to 350, only 171 to 189 counts as
         // upside down. Both send "1". Angles in no band leave the state unchanged.
-        if (i >= 10 && i <= 350) {
-            if (i < 190 && i > 170) {
+        if (orientation >= 10 && orientation <= 350) {
+            if (orientation < 190 && orientation > 170) {
                 //下
                 if (!videoActivity.orientationEnabled) {
                     videoActivity.webAgent.getJsAccessEntrace().quickCallJs("AppChangeScreenAngle", "1");

@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.just.agentweb.AgentWeb;
 import android.webkit.CookieManager;
 import com.just.agentweb.AbsAgentWebSettings;
-import com.just.agentweb.WebLifeCycle;
 import com.just.agentweb.WebViewClient;
 
 import android.Manifest;
@@ -102,7 +101,7 @@ public abstract class BaseAgentFragment extends BaseTitleBarFragment {
 
   @Override public void onDestroyView() {
     if (agentWeb != null) {
-      ((WebLifeCycle) agentWeb.getWebLifeCycle()).onDestroy();
+      agentWeb.getWebLifeCycle().onDestroy();
     }
     super.onDestroyView();
   }
@@ -110,14 +109,14 @@ public abstract class BaseAgentFragment extends BaseTitleBarFragment {
   @Override public void onSupportInvisible() {
     super.onSupportInvisible();
     if (agentWeb != null) {
-      ((WebLifeCycle) agentWeb.getWebLifeCycle()).onPause();
+      agentWeb.getWebLifeCycle().onPause();
     }
   }
 
   @Override public void onSupportVisible() {
     super.onSupportVisible();
     if (agentWeb != null) {
-      ((WebLifeCycle) agentWeb.getWebLifeCycle()).onResume();
+      agentWeb.getWebLifeCycle().onResume();
     }
   }
 

@@ -283,7 +283,7 @@ public class CompanyMainActivity extends AbsLifecycleActivity<MainViewModel> imp
         AuthIMUtil.getInstance().authIM();
         makeParameter();
 
-        fragments.add((SupportFragment) RouterUtil.navFragment("/home/EnterpriseHomeFragment", parameter));
+        fragments.add(RouterUtil.navFragment("/home/EnterpriseHomeFragment", parameter));
         mNearByFrg = NearbyFragment.getInstance();
         fragments.add(mNearByFrg);
         CartFragment instance = CartFragment.getInstance();

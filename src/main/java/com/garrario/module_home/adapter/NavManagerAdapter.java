@@ -192,7 +192,7 @@ public class NavManagerAdapter extends BaseSectionQuickAdapter<NavManagerSection
                         // (findViewByPosition gives null and indexOfChild then gives -1), the data
                         // is moved without animation.
                         if (mRecyclerView.indexOfChild(oldView) < 0 || position == -1) {
-                            ((NavManagerSection) item).setItemType(1);
+                            item.setItemType(1);
                             if (position == -1) {
                                 // With no "my" items the insert index becomes 1.
                                 position = 0;
@@ -215,7 +215,7 @@ public class NavManagerAdapter extends BaseSectionQuickAdapter<NavManagerSection
                             targetX = oldView.getLeft();
                             targetY = oldView.getTop() + oldView.getHeight();
                         }
-                        ((NavManagerSection) item).setItemType(1);
+                        item.setItemType(1);
                         if (onChannelDragListener != null) {
                             onChannelDragListener.onMoveToMyChannel(curPosition, (position + 1));
                         }
@@ -272,7 +272,7 @@ public class NavManagerAdapter extends BaseSectionQuickAdapter<NavManagerSection
                             View oldView = mRecyclerView.getLayoutManager().findViewByPosition(position);
                             View curView = mRecyclerView.getLayoutManager().findViewByPosition(curPosition);
                             if (mRecyclerView.indexOfChild(oldView) < 0 || position == -1) {
-                                ((NavManagerSection) item).setItemType(2);
+                                item.setItemType(2);
                                 if (position == -1) {
                                     // With no recommended items the target index is the last one
                                     // in the list.
@@ -294,7 +294,7 @@ public class NavManagerAdapter extends BaseSectionQuickAdapter<NavManagerSection
                                 //在最后一行的第一个
                                 targetY = oldView.getTop() - oldView.getHeight();
                             }
-                            ((NavManagerSection) item).setItemType(2);
+                            item.setItemType(2);
                             if (onChannelDragListener != null) {
                                 onChannelDragListener.onMoveToOtherChannel(curPosition, (position - 1));
                             }

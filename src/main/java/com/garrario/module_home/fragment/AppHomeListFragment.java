@@ -329,7 +329,7 @@ public class AppHomeListFragment extends BaseMultipleStatusFragment<HomeViewMode
         new ViewModelProvider(this).get(OrgViewModel.class).postJoinOrgList(1).observe(this, iListResponse -> {
             LogUtils.i("my org list " + (iListResponse.getRecordList() == null ? 0 : iListResponse.getRecordList().size()));
             if (iListResponse.getRecordList() != null && iListResponse.getRecordList().size() > 0) {
-                String orgId = ((JoinOrgBean) iListResponse.getRecordList().get(0)).getOrgId();
+                String orgId = iListResponse.getRecordList().get(0).getOrgId();
                 UserNManager.getUserNManager().setMyOrgId(orgId);
                 LogUtils.i("my orgId " + orgId);
             } else {

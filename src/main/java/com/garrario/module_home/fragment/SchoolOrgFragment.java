@@ -117,7 +117,7 @@ public class SchoolOrgFragment extends BaseListFragment<OrgViewModel, SchoolPers
         super.itemChildClick(adapter, view, position);
         // Only lead rows carry a LeadBean.ListBean; tree rows carry a String. This cast therefore
         // holds only for lead data.
-        SchoolPersonnelSection SchoolPersonnelSection = (SchoolPersonnelSection) mAdapter.getData().get(position);
+        SchoolPersonnelSection SchoolPersonnelSection = mAdapter.getData().get(position);
         if(!SchoolPersonnelSection.isHeader()) {
             LeadBean.ListBean listBean = (LeadBean.ListBean) SchoolPersonnelSection.getObject();
             new PersonInfoDialog.Builder(mContext).setGravity(Gravity.CENTER)

@@ -154,7 +154,7 @@ public class GuideDialog {
                 public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     hideSoftInput();
                     if (mActionListener != null) {
-                        mActionListener.inputPreview((LabelKanBean.OrgInfoListBean) mHorizontalAdapter.getItem(position));
+                        mActionListener.inputPreview(mHorizontalAdapter.getItem(position));
                     }
                 }
             });

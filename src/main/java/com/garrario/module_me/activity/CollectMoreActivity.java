@@ -130,7 +130,7 @@ public class CollectMoreActivity extends BaseListBinderActivity<CollectViewModel
      * 组织资讯请求完毕
      */
     private void onOrgRecordsLoaded(PageRecordList pageRecordList) {
-        List<CollectBean> recordList = (List) pageRecordList.getRecordList();
+        List<CollectBean> recordList = pageRecordList.getRecordList();
         if (recordList == null) {
             recordList = new ArrayList<>();
         }
@@ -152,7 +152,7 @@ public class CollectMoreActivity extends BaseListBinderActivity<CollectViewModel
      * 公共资讯请求完毕
      */
     private void onPubRecordsLoaded(PageRecordList pageRecordList) {
-        List<CollectBean> recordList = (List) pageRecordList.getRecordList();
+        List<CollectBean> recordList = pageRecordList.getRecordList();
         if (recordList != null) {
             dataList.addAll(recordList);
             // Same rule as the org list: fewer than 10 records passes 0, otherwise 1.

@@ -8,7 +8,6 @@ import news.nav.adapter.NavEditAdapter;
 import news.nav.listener.NavAddListener;
 import news.nav.listener.NavRemoveListener;
 import news.nav.listener.NavSaveObserver;
-import app.news.repository.NewsRepository;
 import app.news.viewmodel.LiveDataStringCallback;
 import app.news.viewmodel.NewsViewModel;
 import io.reactivex.Flowable;
@@ -132,7 +131,7 @@ public class ZiXuNavManagerActivity extends BaseMvpFragment<NewsViewModel> {
             NewsViewModel newsViewModel = viewModel;
             MutableLiveData data = new MutableLiveData<>();
             // The save is tied to the logged-in user's id from UserManager.instance.userInfo.
-            Flowable observable = app.util.AppUtils.applySchedulers(((NewsRepository) newsViewModel.repository).newsService.updateClassState(UserManager.instance.userInfo.getUserId(), ids.toString()));
+            Flowable observable = app.util.AppUtils.applySchedulers(newsViewModel.repository.newsService.updateClassState(UserManager.instance.userInfo.getUserId(), ids.toString()));
             LiveDataStringCallback subscriber = new LiveDataStringCallback(newsViewModel, 0, newsViewModel, data);
             observable.subscribe(subscriber);
             newsViewModel.addSubscribe(subscriber);

@@ -17,7 +17,6 @@ import com.garrario.module_base.adapter.interflow.NoveltyItemBinder;
 import com.garrario.module_base.base.BaseListBinderFragment;
 import com.garrario.module_base.database.DislikeUtil;
 import com.garrario.module_base.entity.CdzBean;
-import com.garrario.module_base.entity.ImageBean;
 import com.garrario.module_base.entity.main.NoveltyListBean;
 import com.garrario.module_base.entity.main.PageList;
 import com.garrario.module_base.entity.news.ZiXuListBean;
@@ -212,7 +211,7 @@ public class ZinXuListFragment extends BaseListBinderFragment<ZiXuViewModel> imp
     @NonNull
     private ZiXuSingleItemBean getSingleImgData(ZiXuListBean bean, boolean isArticel) {
         return new ZiXuSingleItemBean().setId(bean.getId())
-                .setImg(((ImageBean) bean.getImage().get(0)).getImageUrl())
+                .setImg(bean.getImage().get(0).getImageUrl())
                 .setTitle(bean.getTitle())
                 .setSource(bean.getAddress())
                 .setTime(bean.getAddTime())

@@ -119,7 +119,7 @@ public class AllCommentActivity extends BaseRecyclerAdapterFragment<CommentViewM
     @Override
     public void initViewModel() {
         super.initViewModel();
-        CommentViewModel vm = (CommentViewModel) viewModel;
+        CommentViewModel vm = viewModel;
         // Must follow super.initViewModel(), which creates viewModel. The request base path comes
         // from host.
         vm.apiPath = this.host;

@@ -225,7 +225,7 @@ public class AllReplyActivity extends BaseQuickListFragment<CommentViewModel, Re
     @Override
     public void initViewModel() {
         super.initViewModel();
-        CommentViewModel vm = (CommentViewModel) viewModel;
+        CommentViewModel vm = viewModel;
         // Must follow super.initViewModel(), which creates viewModel. The request base path comes
         // from host.
         vm.apiPath = this.host;

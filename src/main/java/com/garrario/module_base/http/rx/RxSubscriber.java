@@ -183,7 +183,7 @@ public abstract class RxSubscriber<T> extends DisposableSubscriber<BaseResponse<
             onNetworkError(0, "无法连接服务器");
             msg = "服务器连接异常";
         } else if (throwable instanceof ApiException) {
-            msg = (String) onApiException((ApiException) throwable);
+            msg = onApiException((ApiException) throwable);
 
         }
 

@@ -5,7 +5,6 @@ import app.base.BaseMvpFragment;
 import app.base.BaseSupportFragment;
 import app.base.PageReloadClickListener;
 import app.ui.widget.DisplayUtils;
-import app.home.repository.OrgHomeRepository;
 import app.home.brand.BrandFragment;
 import app.home.affiliates.Brand2CategoryClick;
 import app.home.affiliates.Brand2FinishClick;
@@ -219,7 +218,7 @@ public class BrandActivity2 extends BaseMvpFragment<BrandEnterpriseViewModel> im
         headerBinder.tabAdapter.getBrandLogo().observe(headerBinder.activity, new BrandHeadFootObserver(headerBinder));
         BrandEnterpriseViewModel enterpriseViewModel = headerBinder.tabAdapter;
         MutableLiveData data = new MutableLiveData<>();
-        Flowable observable = CommonHelper.applySchedulers(((OrgHomeRepository) enterpriseViewModel.repository).homeApi.getAppTabBars());
+        Flowable observable = CommonHelper.applySchedulers(enterpriseViewModel.repository.homeApi.getAppTabBars());
         BrandAppBarCallback callback = new BrandAppBarCallback(enterpriseViewModel, false, data);
         observable.subscribe(callback);
         // The callback is registered with the view model's disposables, tying the request to the

@@ -78,7 +78,7 @@ public class MessageFragment extends BaseListBinderFragment<CollectViewModel> {
 
     private void requestData() {
         PublishFileViewModel.getInstance(getActivity()).getUserOrgList().observe(this, (res) -> {
-            onUserOrgLoaded((UserOrgList) res);
+            onUserOrgLoaded(res);
         });
     }
 

@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.RegexUtils;
 import app.base.BaseMvpFragment;
 import app.org.UserSession;
 import app.publish.callback.RegisterResultObserver;
-import app.publish.remote.FileUploadRepository;
 import app.news.viewmodel2.ActivityViewModel;
 import app.news.viewmodel2.ResetInputCallback;
 import io.reactivex.Flowable;
@@ -113,7 +112,7 @@ public class ActivityRegisterActivity extends BaseMvpFragment<ActivityViewModel>
                             // The endpoint path is appended to the detail's privateHost, so each
                             // activity is posted to its own host.
                             String privateHost = parameter.privateHost;
-                            Flowable request = CommonHelper.applySchedulers(((FileUploadRepository) model.repository).api
+                            Flowable request = CommonHelper.applySchedulers(model.repository.api
                                     .registerActivity(privateHost + "/yzn/api/v2/cms/ActivityApiClient/participateActivity", actParam));
                             // The callback is subscribed and then registered with the model's
                             // disposables, so it is disposed along with the model.

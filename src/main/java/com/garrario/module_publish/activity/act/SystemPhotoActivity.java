@@ -56,7 +56,7 @@ public class SystemPhotoActivity extends BaseQuickListFragment<ActivityViewModel
         // Single choice. Only rows whose check state actually changes are redrawn, so tapping the
         // checked item again redraws nothing. Null entries are skipped.
         for (int i = 0; i < this.adapter.getData().size(); i++) {
-            ActivityBgBean bgBean = (ActivityBgBean) this.adapter.getData().get(i);
+            ActivityBgBean bgBean = this.adapter.getData().get(i);
             if (bgBean != null) {
                 // 当前项置选，其余取消
                 if (i == position) {
@@ -146,7 +146,7 @@ public class SystemPhotoActivity extends BaseQuickListFragment<ActivityViewModel
             finish();
             return;
         }
-        ActivityBgBean bgBean = (ActivityBgBean) this.adapter.getData().get(selectedPosition);
+        ActivityBgBean bgBean = this.adapter.getData().get(selectedPosition);
         if (bgBean != null) {
             // The item at selectedPosition must still be checked. A null item at that position
             // does nothing at all.

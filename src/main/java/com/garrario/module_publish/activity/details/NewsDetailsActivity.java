@@ -109,7 +109,7 @@ public class NewsDetailsActivity extends AbsLifecycleActivity<DetailsViewModel> 
         }
         PublishFileViewModel.getInstance(this)
                 .getUserOrgList()
-                .observe(this, userOrgList -> resolveOrgIdAndShare((UserOrgList) userOrgList));
+                .observe(this, userOrgList -> resolveOrgIdAndShare(userOrgList));
     }
 
     private void share(String orgId) {

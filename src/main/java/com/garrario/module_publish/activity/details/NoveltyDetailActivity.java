@@ -232,7 +232,7 @@ public class NoveltyDetailActivity extends AbsLifecycleActivity<DetailsViewModel
         // On an organisation host, sharing waits for the user's org list so that an org id can be
         // attached to the shared link.
         if (!host.equals(URL.URL_PUBLIC_GLOBAL)) {
-            PublishFileViewModel.getInstance(this).getUserOrgList().observe(this, userOrgList -> shareWithOrg((UserOrgList) userOrgList));
+            PublishFileViewModel.getInstance(this).getUserOrgList().observe(this, userOrgList -> shareWithOrg(userOrgList));
         } else {
             NavPageBean navPageBean = new NavPageBean();
             navPageBean.setResourcesId(mNoveltyListBean.getNoveltyId()).setLinkType("4");

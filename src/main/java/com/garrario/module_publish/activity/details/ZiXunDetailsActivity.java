@@ -114,7 +114,7 @@ public class ZiXunDetailsActivity extends BaseMvpFragment<ArticleViewModel> impl
     @Override
     public void initViewModel() {
         super.initViewModel();
-        ((ArticleViewModel) viewModel).apiPath = AppConfig.apiUrl;
+        viewModel.apiPath = AppConfig.apiUrl;
     }
 
     @Override
@@ -244,15 +244,15 @@ public class ZiXunDetailsActivity extends BaseMvpFragment<ArticleViewModel> impl
 
     @Override
     public void onViewModelInitialized() {
-        final ArticleViewModel articleViewModel = (ArticleViewModel) this.viewModel;
+        final ArticleViewModel articleViewModel = this.viewModel;
         if (articleViewModel.zixunDetails == null) {
             articleViewModel.zixunDetails = new MutableLiveData<>();
         }
         // The LiveData is created if missing so that observe is never called on null.
         articleViewModel.zixunDetails.observe(this, new ZiXunDetailsObserver(this));
-        ((ArticleViewModel) this.viewModel).getOperationResult().observe(this, new ZiXunTextObserver(this, false));
-        ((ArticleViewModel) this.viewModel).getLikeOperationResult().observe(this, new ZiXunTextObserver(this, true));
-        ((ArticleViewModel) this.viewModel).getInsertCommentResult().observe(this, new ZiXunCommentObserver(this));
+        this.viewModel.getOperationResult().observe(this, new ZiXunTextObserver(this, false));
+        this.viewModel.getLikeOperationResult().observe(this, new ZiXunTextObserver(this, true));
+        this.viewModel.getInsertCommentResult().observe(this, new ZiXunCommentObserver(this));
         observeEvent("DELETE_RESULT", (Observer) new ZiXunCommentCountObserver(this));
     }
 

@@ -7,7 +7,6 @@ import app.base.BaseMvpFragment;
 import app.base.PageReloadClickListener;
 import app.shop.web.CommonUtils;
 import news.ui.listener.CompanyNewsTabsObserver;
-import app.publish.remote.WonderfulRepository;
 import app.news.viewmodel2.CategoryTabCallback;
 import app.news.viewmodel2.NewsViewModel;
 
@@ -266,7 +265,7 @@ public class CompanyNewsActivity extends BaseMvpFragment<NewsViewModel> implemen
         // The private domain is prefixed unchanged. A domain that ends in "/" gives a double slash
         // before "yzn".
         String url = parameter.getPrivateDomain() + "/yzn/api/v2/cms/newsCategory/list";
-        io.reactivex.Flowable request = app.util.AppUtils.applySchedulers(((WonderfulRepository) viewModel.repository).api.getNewsCategoryTabs(url, params));
+        io.reactivex.Flowable request = app.util.AppUtils.applySchedulers(viewModel.repository.api.getNewsCategoryTabs(url, params));
         CategoryTabCallback callback = new CategoryTabCallback(viewModel, 0, viewModel);
         request.subscribe(callback);
         viewModel.addDisposable(callback);

@@ -9,7 +9,6 @@ import app.publish.adapter.NavContentAdapter;
 import news.ui.listener.NewsNavAddItemListener;
 import news.ui.listener.NewsNavEditDoneObserver;
 import news.ui.listener.NewsNavRemoveItemListener;
-import app.publish.remote.WonderfulRepository;
 import app.news.viewmodel2.NewsKeywordCallback;
 import app.news.viewmodel2.NewsViewModel;
 
@@ -142,7 +141,7 @@ public class NewsNavManagerActivity extends BaseMvpFragment<NewsViewModel>
             params.put("orgId", parameter.getOrgId());
             params.put("type", OrgParamHolder.loadOrgParam().getType());
             String url = host + "/yzn/api/v2/cms/newsCategory/setState";
-            io.reactivex.Flowable request = app.util.AppUtils.applySchedulers(((WonderfulRepository) viewModel.repository).api.updateRecord(url, params));
+            io.reactivex.Flowable request = app.util.AppUtils.applySchedulers(viewModel.repository.api.updateRecord(url, params));
             // The outcome arrives through viewModel.keyword, which onViewModelInitialized subscribes to.
             NewsKeywordCallback callback = new NewsKeywordCallback(viewModel);
             request.subscribe(callback);

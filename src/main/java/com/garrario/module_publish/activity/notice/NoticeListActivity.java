@@ -7,7 +7,6 @@ import app.attrs.AppUtils;
 import app.base.BaseQuickListFragment;
 import notice.ui.listener.NoticeListObserver;
 import app.publish.adapter.NoticeAdapter;
-import app.publish.remote.OrgRepository;
 import app.news.viewmodel2.NoticePageCallback;
 import app.news.viewmodel2.NoticeViewModel;
 
@@ -71,7 +70,7 @@ public class NoticeListActivity extends BaseQuickListFragment<NoticeViewModel, N
         String privateDomain = parameter.getPrivateDomain();
         // The request URL is the org's private domain followed by a fixed path, so the domain must
         // include the scheme and have no trailing slash.
-        Flowable observable = RequestUtils.toObservable(((OrgRepository) viewModel.repository).api.getNoticePage(privateDomain + "/yzn/api/v2/cms/notice/list", param));
+        Flowable observable = RequestUtils.toObservable(viewModel.repository.api.getNoticePage(privateDomain + "/yzn/api/v2/cms/notice/list", param));
         NoticePageCallback callback = new NoticePageCallback(viewModel, 0, viewModel);
         observable.subscribe(callback);
         // The callback is registered with the view model as well as subscribed.

@@ -16,7 +16,6 @@ import app.viewmodel.main.MainViewModel;
 import app.viewmodel.main.OrgListObserver;
 import app.ui.widget2.GridSpacingItemDecorationSimple;
 import app.dialog.ConfirmListener;
-import app.shop.request.ShopRepository;
 import app.shop.afterSale.ApplySuccessFinishObserver;
 import app.shop.afterSale.ApplySuccessObserver;
 import app.shop.afterSale.PhotoPermissionCallback;
@@ -197,7 +196,7 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
     public final void loadShopInfo() {
         AfterSaleViewModel afterSaleViewModel = viewModel;
         MutableLiveData data = new MutableLiveData<>();
-        Flowable observable = RxHelper.applySchedulers(((ShopRepository) afterSaleViewModel.repository).shopApi.getReturnReasons());
+        Flowable observable = RxHelper.applySchedulers(afterSaleViewModel.repository.shopApi.getReturnReasons());
         ReturnReasonCallback observer = new ReturnReasonCallback(afterSaleViewModel, 1, afterSaleViewModel.self, data);
         observable.subscribe(observer);
         // Registered with the view model so the request is tied to its disposables.

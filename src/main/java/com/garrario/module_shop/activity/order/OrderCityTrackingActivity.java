@@ -13,7 +13,6 @@ import app.shop.order.CityTrackingStatusObserver;
 import app.shop.order.CityTrackingTextObserver;
 import app.shop.order.ReturnCancelReasonHandler;
 import app.location.LocationHelper;
-import app.shop.request.ShopRepository;
 import app.shop.observer.OrderDetailViewModel;
 import app.shop.observer.OrderLogisticsCallback;
 import app.shop.observer.RiderLocationCallback;
@@ -173,7 +172,7 @@ import com.garrario.module_shop.entity.order.OrderLogisticsBean;
     // reload the order info and the track of the given order
     viewModel.items.clear();
     io.reactivex.Flowable infoRequest =
-        app.util.AppUtils.applySchedulers(((ShopRepository) viewModel.repository).shopApi.getLogisticsStatus(parameter));
+        app.util.AppUtils.applySchedulers(viewModel.repository.shopApi.getLogisticsStatus(parameter));
     // Only the info request is given pageState, so loading and error display follow that request
     // alone.
     OrderLogisticsCallback infoSubscriber = new OrderLogisticsCallback(viewModel, 0, viewModel.self);
@@ -181,7 +180,7 @@ import com.garrario.module_shop.entity.order.OrderLogisticsBean;
     // Both subscriptions are registered with the view model, so they share its lifetime.
     viewModel.addDisposable(infoSubscriber);
     io.reactivex.Flowable trackRequest =
-        app.util.AppUtils.applySchedulers(((ShopRepository) viewModel.repository).shopApi.getRiderLocation(parameter));
+        app.util.AppUtils.applySchedulers(viewModel.repository.shopApi.getRiderLocation(parameter));
     RiderLocationCallback trackSubscriber = new RiderLocationCallback(viewModel);
     trackRequest.subscribe(trackSubscriber);
     viewModel.addDisposable(trackSubscriber);

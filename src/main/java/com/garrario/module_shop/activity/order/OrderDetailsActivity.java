@@ -16,7 +16,6 @@ import app.shop.order.OrderStatusLoader;
 import app.shop.order.RemindSellerObserver;
 import app.shop.order.adapter.OrderDetailsAdapter;
 import app.shop.sku.ReturnGoodsDialog;
-import app.shop.request.ShopRepository;
 import app.shop.observer.AddressViewModel2;
 import io.reactivex.Flowable;
 
@@ -370,7 +369,7 @@ public class OrderDetailsActivity extends BaseMvpFragment<AddressViewModel2> imp
         String orderId = parameter.getOrderId();
         // 请求结果写入 data，再由 OrderDetailObserver 展示
         MutableLiveData data = new MutableLiveData<>();
-        Flowable observable = RxHelper.applySchedulers(((ShopRepository) model.repository).shopApi.getOrderDetail(orderId));
+        Flowable observable = RxHelper.applySchedulers(model.repository.shopApi.getOrderDetail(orderId));
         app.shop.observer.OrderDetailObserver subscriber = new app.shop.observer.OrderDetailObserver(model, 0, model.self, true, false, data);
         observable.subscribe(subscriber);
         model.addDisposable(subscriber);

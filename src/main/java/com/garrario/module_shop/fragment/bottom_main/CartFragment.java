@@ -182,7 +182,7 @@ public class CartFragment extends BaseListFragment<CartViewModel, CartBean>
     @Override
     protected void itemChildClick(BaseQuickAdapter adapter, View view, int position) {
         super.itemChildClick(adapter, view, position);
-        CartBean cartBean = (CartBean) getItemData();
+        CartBean cartBean = getItemData();
         if (view.getId() == R.id.shop_checkbox) {
             cartBean.setSelect(!cartBean.isSelect());
             notifyCurrentItem(cartBean);

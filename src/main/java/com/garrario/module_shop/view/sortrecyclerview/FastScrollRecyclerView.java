@@ -73,7 +73,7 @@ public class FastScrollRecyclerView extends RecyclerView {
             sideBarLeft = (float)this.getWidth()-(float)(sideBarWidth*0.5)-this.getPaddingRight();
             // The letter column is centered vertically. For example, a height of 1700px with 20
             // letters of 75px gives a top of (1700-1500)/2 = 100.
-            sideBarTop = (float)((this.getHeight()-(itemHeight*sectionLetters.length))/2);
+            sideBarTop = (this.getHeight()-(itemHeight*sectionLetters.length))/2;
             initialized=true;
 
         }

@@ -130,7 +130,7 @@ public class CategoryBinder extends QuickItemBinder<ViewTypeEnum.CategoryType> {
      */
     private void toFindSelct(long id) {
         for (int i = 0; i < mCategoryAdapter.getData().size(); i++) {
-            FirstSortBean parent = (FirstSortBean) mCategoryAdapter.getData().get(i);
+            FirstSortBean parent = mCategoryAdapter.getData().get(i);
             if (parent.getId() == id) {
                 if (listener != null) listener.onCategoryClick(parent);
             }
@@ -158,7 +158,7 @@ public class CategoryBinder extends QuickItemBinder<ViewTypeEnum.CategoryType> {
         tabSegment.setIndicatorDrawable(ContextCompat.getDrawable(Utils.getApp(), com.garrario.module_shop.R.drawable.shop_home_17_222));
         tabSegment.setHasIndicator(true);
         tvAll = helper.getView(R.id.tv_all_category);
-        List<FirstSortBean> categoryBeans = (List<FirstSortBean>) item.getListData();
+        List<FirstSortBean> categoryBeans = item.getListData();
         // With null data, tabs, grid and banner are not bound in this pass.
         if (categoryBeans == null) return;
         // Clears old tabs so a rebind does not append duplicates.

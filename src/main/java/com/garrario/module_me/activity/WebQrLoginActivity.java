@@ -68,7 +68,6 @@ public class WebQrLoginActivity extends BaseMvpFragment<UserViewModel> implement
     }
     public final void confirmLogin(boolean confirm) {
         UserViewModel model = viewModel;
-        String code = this.code;
         // "0" confirms the web login and "1" declines it.
         String state = confirm ? "0" : "1";
         MutableLiveData data = CommonHelper.createLiveData(model);

@@ -119,10 +119,9 @@ public class AllCommentActivity extends BaseRecyclerAdapterFragment<CommentViewM
     @Override
     public void initViewModel() {
         super.initViewModel();
-        CommentViewModel vm = viewModel;
         // Must follow super.initViewModel(), which creates viewModel. The request base path comes
         // from host.
-        vm.apiPath = this.host;
+        viewModel.apiPath = this.host;
     }
 
     @Override

@@ -201,7 +201,6 @@ public class AllReplyActivity extends BaseQuickListFragment<CommentViewModel, Re
                 pendingAction = new ReplyZanOnRunnable(this, item);
             } else {
                 CommentViewModel commentViewModel = viewModel;
-                String category = this.state;
                 int zanCount = AppUtils.parseIntSafe(item.getZanNumber());
                 String baseUrl = commentViewModel.getApiPath();
                 String path = commentViewModel.isCustomApiPath()
@@ -212,7 +211,7 @@ public class AllReplyActivity extends BaseQuickListFragment<CommentViewModel, Re
                 map.put("userId", UserManager.Holder.INSTANCE.userId);
                 map.put("id", replyId);
                 // Only the like request carries category. Cancel sends just userId and id.
-                map.put("category", category);
+                map.put("category", state);
                 Flowable source = CommonHelper.applySchedulers(repository.api.submitVote(path, map));
                 IncrementLikeCallback callback = new IncrementLikeCallback(commentViewModel, zanCount);
                 source.subscribe(callback);
@@ -225,10 +224,9 @@ public class AllReplyActivity extends BaseQuickListFragment<CommentViewModel, Re
     @Override
     public void initViewModel() {
         super.initViewModel();
-        CommentViewModel vm = viewModel;
         // Must follow super.initViewModel(), which creates viewModel. The request base path comes
         // from host.
-        vm.apiPath = this.host;
+        viewModel.apiPath = this.host;
     }
 
     public final void refreshTitle() {

@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -74,7 +73,6 @@ public class ShopServiceHelpActivity extends BaseRecyclerAdapterFragment<HelpVie
     @Override
     public void initAdapter(BaseBinderAdapter adapter) {
         refreshLayout.setEnableRefresh(false);
-        RecyclerView recyclerView = this.recyclerView;
         recyclerView.getItemAnimator().setAddDuration(0L);
         recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.getItemAnimator().setMoveDuration(0L);

@@ -58,7 +58,6 @@ public class SettleConsultActivity extends BaseQuickListFragment<BrandEnterprise
     }
 
     public final void loadConsultInfo() {
-        BrandEnterpriseViewModel viewModel = this.viewModel;
         MutableLiveData<SettleConsultBean> data = new MutableLiveData<>();
         OrgHomeRepository repository = viewModel.repository;
         // The endpoint is the base URL followed by the fixed path, for example baseUrl +

@@ -163,7 +163,6 @@ public class SystemPhotoActivity extends BaseQuickListFragment<ActivityViewModel
     @Override
     public void onViewModelInitialized() {
         // 背景图片列表，首次使用时创建
-        ActivityViewModel viewModel = this.viewModel;
         MutableLiveData backgroundImages = viewModel.activityBackgrounds;
         // An existing LiveData on the view model is reused, so a list that is already loaded is
         // kept. A new one is made only when absent.

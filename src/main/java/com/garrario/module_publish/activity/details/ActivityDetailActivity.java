@@ -48,7 +48,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.garrario.module_base.entity.OrgParam;
-import com.garrario.module_base.view.widget.MultipleStatusView;
 import com.garrario.module_publish.entity.ActivityDetailsBean;
 import com.xuexiang.xui.widget.textview.supertextview.SuperButton;
 
@@ -113,7 +112,6 @@ public class ActivityDetailActivity extends BaseMvpFragment<ArticleViewModel> im
     @Override
     public void initContentView(Bundle savedInstanceState) {
         // The retry handler is attached only when the status view exists.
-        MultipleStatusView mStatusView = this.mStatusView;
         if (mStatusView != null)
             mStatusView.setOnRetryClickListener(new PageReloadClickListener(this));
 

@@ -34,7 +34,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garrario.module_base.entity.CdzBean;
 import com.garrario.module_base.entity.main.NoveltyListBean;
-import com.garrario.module_base.view.widget.MultipleStatusView;
 import com.xuexiang.xui.widget.tabbar.TabSegment;
 
 /**
@@ -176,7 +175,6 @@ public class ArticleDetailActivity extends BaseMvpFragment<ArticleViewModel> imp
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
-        MultipleStatusView mStatusView = this.mStatusView;
         if (mStatusView != null)
             mStatusView.setOnRetryClickListener(new PageReloadClickListener(this));
 

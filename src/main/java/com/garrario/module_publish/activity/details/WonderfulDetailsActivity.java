@@ -152,7 +152,6 @@ public class WonderfulDetailsActivity extends BaseMvpFragment<ArticleViewModel> 
 
     @Override
     public void onViewModelInitialized() {
-        final ArticleViewModel viewModel = this.viewModel;
         // The LiveData fields are created on first use so that observe is never called on null.
         if (viewModel.wonderReview == null) {
             viewModel.wonderReview = new MutableLiveData<>();
@@ -180,7 +179,6 @@ public class WonderfulDetailsActivity extends BaseMvpFragment<ArticleViewModel> 
     }
 
     public final void loadDetail() {
-        final ArticleViewModel viewModel = this.viewModel;
         String privateDomain = parameter.getPrivateDomain();
         long id = Long.parseLong(reviewId);
         // With id 42 the cache key ends in "activityReviewDetail42", while the request sends the

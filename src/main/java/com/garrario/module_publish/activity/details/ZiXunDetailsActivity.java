@@ -244,12 +244,11 @@ public class ZiXunDetailsActivity extends BaseMvpFragment<ArticleViewModel> impl
 
     @Override
     public void onViewModelInitialized() {
-        final ArticleViewModel articleViewModel = this.viewModel;
-        if (articleViewModel.zixunDetails == null) {
-            articleViewModel.zixunDetails = new MutableLiveData<>();
+        if (this.viewModel.zixunDetails == null) {
+            this.viewModel.zixunDetails = new MutableLiveData<>();
         }
         // The LiveData is created if missing so that observe is never called on null.
-        articleViewModel.zixunDetails.observe(this, new ZiXunDetailsObserver(this));
+        this.viewModel.zixunDetails.observe(this, new ZiXunDetailsObserver(this));
         this.viewModel.getOperationResult().observe(this, new ZiXunTextObserver(this, false));
         this.viewModel.getLikeOperationResult().observe(this, new ZiXunTextObserver(this, true));
         this.viewModel.getInsertCommentResult().observe(this, new ZiXunCommentObserver(this));

@@ -35,7 +35,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.blankj.utilcode.util.ToastUtils;
 import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.entity.BaseStyleBean;
-import com.garrario.module_base.view.widget.MultipleStatusView;
 import com.garrario.module_shop.activity.order.been.OrderDetailApplyBillVo;
 import com.garrario.module_shop.entity.order.OrderInvoicebean;
 
@@ -288,7 +287,6 @@ public class OrderInvoiceActivity extends BaseMvpFragment<InvoiceViewModel> impl
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
-        MultipleStatusView mStatusView = this.mStatusView;
         if (mStatusView != null) {
             mStatusView.setOnRetryClickListener(new PageReloadClickListener(this));
         }

@@ -184,8 +184,6 @@ public class OrderReturnDetailActivity extends BaseMvpFragment<AfterSaleViewMode
      * not shared. Repeated calls add another observer each time.
      */
     public final void loadReturnDetail() {
-        AfterSaleViewModel viewModel = this.viewModel;
-        String parameter = this.parameter;
         // Fails with NullPointerException if the view model has not been created yet.
         Objects.requireNonNull(viewModel);
         MutableLiveData data = new MutableLiveData<>();

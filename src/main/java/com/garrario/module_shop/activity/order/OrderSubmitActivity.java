@@ -235,16 +235,13 @@ public class OrderSubmitActivity extends BaseMvpFragment<AddressViewModel2> impl
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        OrderViewModel pageParameter = orderViewModel;
-        AddressViewModel2 viewModel = this.viewModel;
-        OrderSettlement parameter = this.parameter;
         // onClick reads the address view model, the settlement and submitParams from
         // orderViewModel, so initData must run before any submit tap.
-        pageParameter.repository = viewModel;
-        pageParameter.settlement = parameter;
-        pageParameter.submitParams = new PostSubmitParams();
+        orderViewModel.repository = viewModel;
+        orderViewModel.settlement = parameter;
+        orderViewModel.submitParams = new PostSubmitParams();
         // 获取收货地址列表
-        AddressViewModel2 repository = pageParameter.repository;
+        AddressViewModel2 repository = orderViewModel.repository;
         ShopRepository shopRepository = repository.repository;
         Flowable source = RxHelper.applySchedulers(shopRepository.shopApi.getAddressList(UserSession.Holder.INSTANCE.userId));
         AddressListObserver addressListObserver = new AddressListObserver(repository, 0, repository.self);
@@ -252,9 +249,9 @@ public class OrderSubmitActivity extends BaseMvpFragment<AddressViewModel2> impl
         repository.addDisposable(addressListObserver);
         // 默认选择自提门店
         OrderSettlement.StoreConfirmGoodInfoListBean store = parameter.getStoreConfirmGoodInfoList().get(0);
-        pageParameter.selectedStore = store;
+        orderViewModel.selectedStore = store;
         // 确认单，商品信息
-        pageParameter.storeGoodsLive.postValue(store);
+        orderViewModel.storeGoodsLive.postValue(store);
 
     }
 
@@ -267,34 +264,33 @@ public class OrderSubmitActivity extends BaseMvpFragment<AddressViewModel2> impl
         if (requestCode != 100 || resultCode != RESULT_OK || data == null) {
             return;
         }
-        OrderViewModel pageParameter = orderViewModel;
         // These keys must match the extras put in onClick. A missing int extra reads as 0 and a
         // missing string extra as null.
-        pageParameter.billStatus = data.getIntExtra("billStatus", 0);
-        pageParameter.billType = data.getIntExtra("billType", 0);
-        pageParameter.billName = data.getStringExtra("billName");
-        pageParameter.billOrgName = data.getStringExtra("billOrgName");
-        pageParameter.billTaxNo = data.getStringExtra("billTaxNo");
-        pageParameter.receiverEmail = data.getStringExtra("receiverEmail");
+        orderViewModel.billStatus = data.getIntExtra("billStatus", 0);
+        orderViewModel.billType = data.getIntExtra("billType", 0);
+        orderViewModel.billName = data.getStringExtra("billName");
+        orderViewModel.billOrgName = data.getStringExtra("billOrgName");
+        orderViewModel.billTaxNo = data.getStringExtra("billTaxNo");
+        orderViewModel.receiverEmail = data.getStringExtra("receiverEmail");
         //增值税发票相关
-        pageParameter.invoiceType = data.getIntExtra("invoiceType",0);
-        pageParameter.bankAccountNo = data.getStringExtra("bankAccountNo");
-        pageParameter.bankName = data.getStringExtra("bankName");
-        pageParameter.userAddress = data.getStringExtra("userAddress");
-        pageParameter.userPhone = data.getStringExtra("userPhone");
+        orderViewModel.invoiceType = data.getIntExtra("invoiceType",0);
+        orderViewModel.bankAccountNo = data.getStringExtra("bankAccountNo");
+        orderViewModel.bankName = data.getStringExtra("bankName");
+        orderViewModel.userAddress = data.getStringExtra("userAddress");
+        orderViewModel.userPhone = data.getStringExtra("userPhone");
         // Any billStatus other than 1 resets billType and invoiceType to 0 and clears the label.
         // The other invoice strings stay as returned and are still copied into the submit
         // parameters.
-        if (pageParameter.billStatus == 1) {
+        if (orderViewModel.billStatus == 1) {
             // The label shows billName only when invoiceType and billType are both 0. Any other
             // combination, for example invoiceType 1 with billType 0, shows billOrgName.
-            String message = (pageParameter.invoiceType == 0 && pageParameter.billType == 0) ?
-                pageParameter.billName : pageParameter.billOrgName;
-            pageParameter.messageLive.postValue(message);
+            String message = (orderViewModel.invoiceType == 0 && orderViewModel.billType == 0) ?
+                orderViewModel.billName : orderViewModel.billOrgName;
+            orderViewModel.messageLive.postValue(message);
         } else {
-            pageParameter.billType = 0;
-            pageParameter.invoiceType = 0;
-            pageParameter.messageLive.postValue("");
+            orderViewModel.billType = 0;
+            orderViewModel.invoiceType = 0;
+            orderViewModel.messageLive.postValue("");
         }
     }
 
@@ -303,18 +299,17 @@ public class OrderSubmitActivity extends BaseMvpFragment<AddressViewModel2> impl
         int viewId = v.getId();
         if (viewId == com.pribevel.yunzhiniao.R.id.order_submit_invoice) {
             Intent intent = new Intent(this,OrderInvoiceActivity.class);
-            OrderViewModel pageParameter = orderViewModel;
-            intent.putExtra("billStatus", pageParameter.billStatus);
-            intent.putExtra("billType", pageParameter.billType);
-            intent.putExtra("billName", pageParameter.billName);
-            intent.putExtra("billOrgName", pageParameter.billOrgName);
-            intent.putExtra("billTaxNo", pageParameter.billTaxNo);
-            intent.putExtra("receiverEmail", pageParameter.receiverEmail);
-            intent.putExtra("invoiceType",pageParameter.invoiceType);
-            intent.putExtra("bankAccountNo",pageParameter.bankAccountNo);
-            intent.putExtra("bankName",pageParameter.bankName);
-            intent.putExtra("userAddress",pageParameter.userAddress);
-            intent.putExtra("userPhone",pageParameter.userPhone);
+            intent.putExtra("billStatus", orderViewModel.billStatus);
+            intent.putExtra("billType", orderViewModel.billType);
+            intent.putExtra("billName", orderViewModel.billName);
+            intent.putExtra("billOrgName", orderViewModel.billOrgName);
+            intent.putExtra("billTaxNo", orderViewModel.billTaxNo);
+            intent.putExtra("receiverEmail", orderViewModel.receiverEmail);
+            intent.putExtra("invoiceType",orderViewModel.invoiceType);
+            intent.putExtra("bankAccountNo",orderViewModel.bankAccountNo);
+            intent.putExtra("bankName",orderViewModel.bankName);
+            intent.putExtra("userAddress",orderViewModel.userAddress);
+            intent.putExtra("userPhone",orderViewModel.userPhone);
             // Request code 100 is the only one onActivityResult accepts, so changing it on one
             // side silently drops the invoice result.
             startActivityForResult(intent, 100);
@@ -325,9 +320,8 @@ public class OrderSubmitActivity extends BaseMvpFragment<AddressViewModel2> impl
                 return;
             }
             String remark = app.util.AppUtils.getEditTextContent(remarkEdit);
-            OrderViewModel pageParameter = orderViewModel;
-            pageParameter.remark = remark;
-            AddressListBean addressListBean = pageParameter.settlement.getAddress();
+            orderViewModel.remark = remark;
+            AddressListBean addressListBean = orderViewModel.settlement.getAddress();
             // Submission needs the settlement's address with a non-null detail address. Otherwise
             // it stops before any field of submitParams is touched.
             if (addressListBean == null || addressListBean.getDetailAddress() == null) {
@@ -335,58 +329,58 @@ public class OrderSubmitActivity extends BaseMvpFragment<AddressViewModel2> impl
                 return;
             }
             // @formatter:off
-            pageParameter.submitParams.setAddressId(addressListBean.getAddressId());
+            orderViewModel.submitParams.setAddressId(addressListBean.getAddressId());
             // Only the address id comes from the selected address. Type 2 sends the cart ids, any
             // other type sends a single product and SKU, and both send the total.
-            if (pageParameter.settlement.getType() == 2) { // 2：购物车购买
-                pageParameter.submitParams.setCartIds(pageParameter.settlement.getCartIds());
-                pageParameter.submitParams.setTotal(pageParameter.settlement.getTotal());
+            if (orderViewModel.settlement.getType() == 2) { // 2：购物车购买
+                orderViewModel.submitParams.setCartIds(orderViewModel.settlement.getCartIds());
+                orderViewModel.submitParams.setTotal(orderViewModel.settlement.getTotal());
             } else {
-                pageParameter.submitParams.setProductId(pageParameter.settlement.getProductId());
-                pageParameter.submitParams.setSkuId(pageParameter.settlement.getSkuId());
-                pageParameter.submitParams.setTotal(pageParameter.settlement.getTotal());
+                orderViewModel.submitParams.setProductId(orderViewModel.settlement.getProductId());
+                orderViewModel.submitParams.setSkuId(orderViewModel.settlement.getSkuId());
+                orderViewModel.submitParams.setTotal(orderViewModel.settlement.getTotal());
             }
-            pageParameter.submitParams.setType(pageParameter.settlement.getType());
+            orderViewModel.submitParams.setType(orderViewModel.settlement.getType());
             // Source is always 2, and this screen always submits as store pick-up, with the remark
             // sent as the pick-up content.
-            pageParameter.submitParams.setSource(2);
-            pageParameter.submitParams.setStorePick(true);                                                  // 门店自提
-            pageParameter.submitParams.setStoreContent(pageParameter.remark);                               // 门店自提内容
+            orderViewModel.submitParams.setSource(2);
+            orderViewModel.submitParams.setStorePick(true);                                                  // 门店自提
+            orderViewModel.submitParams.setStoreContent(orderViewModel.remark);                               // 门店自提内容
             // initData sets selectedStore to the first store of the settlement, so it is non-null
             // once initData has run.
-            pageParameter.submitParams.setStoreId(pageParameter.selectedStore.getStoreId());                // 门店id
+            orderViewModel.submitParams.setStoreId(orderViewModel.selectedStore.getStoreId());                // 门店id
             // @formatter:on
             // 发票相关设置
-            pageParameter.submitParams.setBillStatus(pageParameter.billStatus);
-            pageParameter.submitParams.setBillType(pageParameter.billType);
-            pageParameter.submitParams.setBillName(pageParameter.billName);
-            pageParameter.submitParams.setBillOrgName(pageParameter.billOrgName);
-            pageParameter.submitParams.setBillTaxNo(pageParameter.billTaxNo);
-            pageParameter.submitParams.setReceiverEmail(pageParameter.receiverEmail);
+            orderViewModel.submitParams.setBillStatus(orderViewModel.billStatus);
+            orderViewModel.submitParams.setBillType(orderViewModel.billType);
+            orderViewModel.submitParams.setBillName(orderViewModel.billName);
+            orderViewModel.submitParams.setBillOrgName(orderViewModel.billOrgName);
+            orderViewModel.submitParams.setBillTaxNo(orderViewModel.billTaxNo);
+            orderViewModel.submitParams.setReceiverEmail(orderViewModel.receiverEmail);
             //增值税发票相关
-            pageParameter.submitParams.setInvoiceType(pageParameter.invoiceType);
-            pageParameter.submitParams.setBankAccountNo(pageParameter.bankAccountNo);
-            pageParameter.submitParams.setBankName(pageParameter.bankName);
-            pageParameter.submitParams.setUserAddress(pageParameter.userAddress);
-            pageParameter.submitParams.setUserPhone(pageParameter.userPhone);
+            orderViewModel.submitParams.setInvoiceType(orderViewModel.invoiceType);
+            orderViewModel.submitParams.setBankAccountNo(orderViewModel.bankAccountNo);
+            orderViewModel.submitParams.setBankName(orderViewModel.bankName);
+            orderViewModel.submitParams.setUserAddress(orderViewModel.userAddress);
+            orderViewModel.submitParams.setUserPhone(orderViewModel.userPhone);
 
             //下单令牌
-            pageParameter.submitParams.setOrderToken(pageParameter.settlement.getOrderToken());
+            orderViewModel.submitParams.setOrderToken(orderViewModel.settlement.getOrderToken());
 
             // 收货人信息
-            pageParameter.submitParams.setName(pageParameter.settlement.getName());
+            orderViewModel.submitParams.setName(orderViewModel.settlement.getName());
             // Like the name above, the phone and address parts come from the settlement fields,
             // not from addressListBean.
-            pageParameter.submitParams.setPhoneNumber(pageParameter.settlement.getPhoneNumber());
-            pageParameter.submitParams.setProvince(pageParameter.settlement.getProvince());
-            pageParameter.submitParams.setCity(pageParameter.settlement.getCity());
-            pageParameter.submitParams.setRegion(pageParameter.settlement.getRegion());
-            pageParameter.submitParams.setBuildingAddress(pageParameter.settlement.getBuildingAddress());
-            pageParameter.submitParams.setDetailAddress(pageParameter.settlement.getDetailAddress());
+            orderViewModel.submitParams.setPhoneNumber(orderViewModel.settlement.getPhoneNumber());
+            orderViewModel.submitParams.setProvince(orderViewModel.settlement.getProvince());
+            orderViewModel.submitParams.setCity(orderViewModel.settlement.getCity());
+            orderViewModel.submitParams.setRegion(orderViewModel.settlement.getRegion());
+            orderViewModel.submitParams.setBuildingAddress(orderViewModel.settlement.getBuildingAddress());
+            orderViewModel.submitParams.setDetailAddress(orderViewModel.settlement.getDetailAddress());
 
-            AddressViewModel2 viewModel2 = pageParameter.repository;
-            PostSubmitParams submitParams = pageParameter.submitParams;
-            ShopRepository shopRepository = viewModel2.repository;
+            AddressViewModel2 addressViewModel = orderViewModel.repository;
+            PostSubmitParams submitParams = orderViewModel.submitParams;
+            ShopRepository shopRepository = addressViewModel.repository;
             // submitParams is the single object created in initData, and each tap overwrites its
             // fields. The user id is set last, right before the object is serialized to JSON for
             // the request body.
@@ -395,13 +389,12 @@ public class OrderSubmitActivity extends BaseMvpFragment<AddressViewModel2> impl
                     shopRepository.shopApi.generateOrder(shopRepository.buildJsonBody(JsonUtils.toJson(submitParams))));
             // The subscription is registered with the view model through addDisposable, and load
             // state is reported through its loadState.
-            OrderPayCallback orderPayCallback = new OrderPayCallback(viewModel2, 1, viewModel2.self);
+            OrderPayCallback orderPayCallback = new OrderPayCallback(addressViewModel, 1, addressViewModel.self);
             source.subscribe(orderPayCallback);
-            viewModel2.addDisposable(orderPayCallback);
+            addressViewModel.addDisposable(orderPayCallback);
         }else if(viewId == com.pribevel.yunzhiniao.R.id.layout_address){
-            OrderViewModel pageParameter = orderViewModel;
             // "-1" is passed when the settlement has no address or no address id yet.
-            String addressId = pageParameter.settlement.getAddress() != null && pageParameter.settlement.getAddress().getAddressId() != null? pageParameter.settlement.getAddress().getAddressId() :"-1";
+            String addressId = orderViewModel.settlement.getAddress() != null && orderViewModel.settlement.getAddress().getAddressId() != null? orderViewModel.settlement.getAddress().getAddressId() :"-1";
             ARouterHelper.getInstance().build("/shop/address_manage").withString("parameter",addressId).navigation();
         }
     }

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 
 import io.reactivex.Flowable;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -112,19 +111,17 @@ public class OrderTrackingActivity extends BaseQuickListFragment<AddressViewMode
      * each posting to its own LiveData and observer.
      */
     public final void loadTrackingData() {
-        AddressViewModel2 model = this.viewModel;
         MutableLiveData expressData = new MutableLiveData<>();
-        Flowable expressSource = RxHelper.applySchedulers(model.repository.shopApi.getExpressInfo(parameter));
-        app.shop.observer.ExpressInfoObserver expressCallback = new app.shop.observer.ExpressInfoObserver(model, 0, model.self, expressData);
+        Flowable expressSource = RxHelper.applySchedulers(viewModel.repository.shopApi.getExpressInfo(parameter));
+        app.shop.observer.ExpressInfoObserver expressCallback = new app.shop.observer.ExpressInfoObserver(viewModel, 0, viewModel.self, expressData);
         expressSource.subscribe(expressCallback);
-        model.addDisposable(expressCallback);
+        viewModel.addDisposable(expressCallback);
         expressData.observe(this, new ExpressInfoObserver(this));
-        AddressViewModel2 model1 = this.viewModel;
         MutableLiveData logisticsData = new MutableLiveData<>();
-        Flowable logisticsSource = RxHelper.applySchedulers(model1.repository.shopApi.getLogisticsStatus(parameter));
-        OrderLogisticsObserver logisticsCallback = new OrderLogisticsObserver(model1, 0, model1.self, logisticsData);
+        Flowable logisticsSource = RxHelper.applySchedulers(viewModel.repository.shopApi.getLogisticsStatus(parameter));
+        OrderLogisticsObserver logisticsCallback = new OrderLogisticsObserver(viewModel, 0, viewModel.self, logisticsData);
         logisticsSource.subscribe(logisticsCallback);
-        model1.addDisposable(logisticsCallback);
+        viewModel.addDisposable(logisticsCallback);
         logisticsData.observe(this, new LogisticsObserver(this));
     }
     public static final int DEFAULT_FLAG = 0;
@@ -133,8 +130,7 @@ public class OrderTrackingActivity extends BaseQuickListFragment<AddressViewMode
      * Resolves a colour resource against mContext.
      */
     public final int resolveColor(int color) {
-        Context context = this.mContext;
-        return ContextCompat.getColor(context, color);
+        return ContextCompat.getColor(mContext, color);
     }
 
     /**

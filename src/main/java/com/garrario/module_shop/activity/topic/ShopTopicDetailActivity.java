@@ -102,13 +102,12 @@ public class ShopTopicDetailActivity extends BaseRecyclerAdapterFragment<HelpVie
      */
     public final void loadTopicDetail() {
         HelpViewModel model = viewModel;
-        String topicId = this.mTopicId;
         // mShopParam must be non-null here because getStoreId is called on it directly.
         String storeId = mShopParam.getStoreId();
         MutableLiveData data = new MutableLiveData<>();
         ShopRepository repository = model.repository;
         HashMap map = new HashMap<>();
-        map.put("topicId", topicId);
+        map.put("topicId", mTopicId);
         map.put("storeId", storeId);
         // The key combines the request path with topicId and storeId, so every topic and store
         // pair has its own cache entry.

@@ -148,16 +148,16 @@ public abstract class BaseListBinderActivity<V extends AbsViewModel> extends Abs
     }
 
     // action: 1 下拉刷新, 2 加载更多, 0 初始化数据
-    protected void setData(List<Object> obj) {
+    protected void setData(List<Object> list) {
         // On a refresh with a null or empty result nothing changes, so the old items stay.
         if (action == 1) {  // 下拉刷新
-            if (obj != null && !obj.isEmpty()) {
-                mAdapter.setList(obj);
+            if (list != null && !list.isEmpty()) {
+                mAdapter.setList(list);
                 resetNoMoreData();
             }
         } else if (action == 2) {  // 加载更多
-            if (obj != null && !obj.isEmpty()) {
-                mAdapter.addData(obj);
+            if (list != null && !list.isEmpty()) {
+                mAdapter.addData(list);
             }
             // Only equality is checked. With totalPage 3, the load that brings page to 3 ends load
             // more; a page past 3 does not.
@@ -165,9 +165,9 @@ public abstract class BaseListBinderActivity<V extends AbsViewModel> extends Abs
                 finishLoadMoreWithNoMoreData();
             }
         } else if (action == 0) {
-            if (obj != null && !obj.isEmpty()) {
+            if (list != null && !list.isEmpty()) {
                 getStatusView().showContent();
-                mAdapter.setList(obj);
+                mAdapter.setList(list);
             } else {
                 getStatusView().showEmpty();
             }

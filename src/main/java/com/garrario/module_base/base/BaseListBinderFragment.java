@@ -134,31 +134,31 @@ public abstract class BaseListBinderFragment<V extends AbsViewModel> extends Abs
 
     /**
      *
-     * @param obj  显示的数据
+     * @param list  显示的数据
      */
-    protected void setData(List obj) {
+    protected void setData(List list) {
         if (action == 1) {  // 下拉刷新
             // An empty refresh shows the empty status and also marks that there is no more data.
-            if (obj == null || obj.isEmpty()) {
+            if (list == null || list.isEmpty()) {
                 getStatusView().showEmpty();
                 finishRefreshWithNoMoreData();
             } else {
                 getStatusView().showContent();
-                mAdapter.setList(obj);
+                mAdapter.setList(list);
                 resetNoMoreData();
             }
         } else if (action == 2) {  // 加载更多
-            if (obj != null && !obj.isEmpty()) {
-                mAdapter.addData(obj);
+            if (list != null && !list.isEmpty()) {
+                mAdapter.addData(list);
             }
             // Only equality is checked. With totalPage 3, load more ends when page reaches 3.
             if (page == totalPage) {
                 finishLoadMoreWithNoMoreData();
             }
         } else if (action == 0) {
-            if (obj != null && !obj.isEmpty()) {
+            if (list != null && !list.isEmpty()) {
                 getStatusView().showContent();
-                mAdapter.setList(obj);
+                mAdapter.setList(list);
             } else {
                 getStatusView().showEmpty();
             }

@@ -90,10 +90,10 @@ public class RouterUtil {
         ARouter.getInstance().build(path).withString("parameter", resourceId).withString("host", host).withString("orgId", orgId).navigation();
     }
 
-    public static SupportFragment navFragment(String path, String param1, String param2) {
+    public static SupportFragment navFragment(String path, String orgId, String privateDomain) {
         // The route must resolve to a SupportFragment, or the cast throws. The extras arrive as
         // that fragment's arguments.
-        return (SupportFragment)ARouter.getInstance().build(path).withString("orgId", param1).withString("privateDomain", param2).navigation();
+        return (SupportFragment)ARouter.getInstance().build(path).withString("orgId", orgId).withString("privateDomain", privateDomain).navigation();
     }
 
     public static SupportFragment navFragment(String path, Object param) {

@@ -57,22 +57,22 @@ public class AddFooter {
      * Builds the shop footer. An ftype of 2 selects picture mode and any other value selects text
      * mode. vo must not be null, because getFtype() is called before anything checks it.
      */
-    public static View addFooterView1(Context context1, ShopFootBean vo) {
+    public static View addFooterView1(Context context, ShopFootBean vo) {
         // Inflating with a null parent drops the layout_ attributes on the XML root, so the
         // caller's container decides how the footer is sized.
-        View rootView = LayoutInflater.from(context1).inflate(R.layout.shop_footer_public, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.shop_footer_public, null);
         int ftype = vo.getFtype();
         final HeightFixWidthWrapImageView iv_pic_mode = rootView.findViewById(R.id.iv_pic_mode);
-        LinearLayout layout1 = rootView.findViewById(R.id.ll_txt_mode);
+        LinearLayout ll_txt_mode = rootView.findViewById(R.id.ll_txt_mode);
         final HeightFixWidthWrapImageView tv_logo = rootView.findViewById(R.id.iv_logo);
-        final TextView view3 = rootView.findViewById(R.id.tv_content1);
-        final TextView view4 = rootView.findViewById(R.id.tv_content2);
-        final TextView view5 = rootView.findViewById(R.id.tv_content3);
+        final TextView tv_content1 = rootView.findViewById(R.id.tv_content1);
+        final TextView tv_content2 = rootView.findViewById(R.id.tv_content2);
+        final TextView tv_content3 = rootView.findViewById(R.id.tv_content3);
 
         if (ftype == 2) {
             //图片模块
             iv_pic_mode.setVisibility(View.VISIBLE);
-            layout1.setVisibility(View.GONE);
+            ll_txt_mode.setVisibility(View.GONE);
             // The banner is full device width with a 750:364 aspect ratio. Multiplying before
             // dividing keeps integer precision, e.g. 1080 * 364 / 750 = 524 px high.
             LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(Constants.myDeviceWith, Constants.myDeviceWith * 364 / 750);
@@ -101,7 +101,7 @@ public class AddFooter {
         } else {
 //  文本模块
             iv_pic_mode.setVisibility(View.GONE);
-            layout1.setVisibility(View.VISIBLE);
+            ll_txt_mode.setVisibility(View.VISIBLE);
             //加载默认logo
             if (TextUtils.isEmpty(vo.getLogo())) {
                 tv_logo.setImageResource(R.mipmap.ic_default_company);
@@ -136,54 +136,54 @@ public class AddFooter {
                 // short to reach it.
                 List<ShopFootBean.ContentBean> contentList = vo.getContentList();
                 if (null != contentList && contentList.size() > 0) {
-                    view3.setVisibility(View.VISIBLE);
+                    tv_content1.setVisibility(View.VISIBLE);
                     ShopFootBean.ContentBean temp = contentList.get(0);
-                    view3.setEllipsize(TextUtils.TruncateAt.END);
+                    tv_content1.setEllipsize(TextUtils.TruncateAt.END);
                     // setTextSize(float) is in sp, so these lines are 17sp. The org footers leave
                     // size to the layout.
-                    view3.setTextSize(17);
-                    view3.setTextColor(Color.BLACK);
-                    view3.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                    tv_content1.setTextSize(17);
+                    tv_content1.setTextColor(Color.BLACK);
+                    tv_content1.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                     if (temp.isUnderline()) {
                         // This overload of addUnderLine is given the content and sets the text
                         // itself, which is why setText is skipped here.
-                        WidgetUtil.addUnderLine(view3, temp.getContent());
+                        WidgetUtil.addUnderLine(tv_content1, temp.getContent());
                     } else {
-                        view3.setText(temp.getContent());
+                        tv_content1.setText(temp.getContent());
                     }
 
                 } else {
-                    view3.setVisibility(View.GONE);
+                    tv_content1.setVisibility(View.GONE);
                 }
                 if (null != contentList && contentList.size() > 1) {
-                    view4.setVisibility(View.VISIBLE);
+                    tv_content2.setVisibility(View.VISIBLE);
                     ShopFootBean.ContentBean temp = contentList.get(1);
-                    view4.setEllipsize(TextUtils.TruncateAt.END);
-                    view4.setTextSize(17);
-                    view4.setTextColor(Color.BLACK);
-                    view4.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                    tv_content2.setEllipsize(TextUtils.TruncateAt.END);
+                    tv_content2.setTextSize(17);
+                    tv_content2.setTextColor(Color.BLACK);
+                    tv_content2.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                     if (temp.isUnderline()) {
-                        WidgetUtil.addUnderLine(view4, temp.getContent());
+                        WidgetUtil.addUnderLine(tv_content2, temp.getContent());
                     } else {
-                        view4.setText(temp.getContent());
+                        tv_content2.setText(temp.getContent());
                     }
                 } else {
-                    view4.setVisibility(View.GONE);
+                    tv_content2.setVisibility(View.GONE);
                 }
                 if (null != contentList && contentList.size() > 2) {
-                    view5.setVisibility(View.VISIBLE);
+                    tv_content3.setVisibility(View.VISIBLE);
                     ShopFootBean.ContentBean temp = contentList.get(2);
-                    view5.setEllipsize(TextUtils.TruncateAt.END);
-                    view5.setTextSize(17);
-                    view5.setTextColor(Color.BLACK);
-                    view5.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                    tv_content3.setEllipsize(TextUtils.TruncateAt.END);
+                    tv_content3.setTextSize(17);
+                    tv_content3.setTextColor(Color.BLACK);
+                    tv_content3.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                     if (temp.isUnderline()) {
-                        WidgetUtil.addUnderLine(view5, temp.getContent());
+                        WidgetUtil.addUnderLine(tv_content3, temp.getContent());
                     } else {
-                        view5.setText(temp.getContent());
+                        tv_content3.setText(temp.getContent());
                     }
                 } else {
-                    view5.setVisibility(View.GONE);
+                    tv_content3.setVisibility(View.GONE);
                 }
             }
         }
@@ -194,9 +194,9 @@ public class AddFooter {
      * Builds the org footer. Here an ftype of 1 selects picture mode, unlike the shop footer's 2.
      * A null vo returns the inflated layout untouched, with the layout's default visibility.
      */
-    public static View addFooterView2(Context context1, OrgFootBean vo) {
+    public static View addFooterView2(Context context, OrgFootBean vo) {
         LogUtils.e("addFooterView2","addFooterView2::::::::::::::::");
-        View rootView = LayoutInflater.from(context1).inflate(R.layout.shop_footer_public, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.shop_footer_public, null);
         if(vo == null){
             return rootView;
         }
@@ -204,15 +204,15 @@ public class AddFooter {
         // reads pjType later.
         int ftype = vo.getFtype();
         final HeightFixWidthWrapImageView iv_pic_mode = rootView.findViewById(R.id.iv_pic_mode);
-        LinearLayout layout1 = rootView.findViewById(R.id.ll_txt_mode);
+        LinearLayout ll_txt_mode = rootView.findViewById(R.id.ll_txt_mode);
         final HeightFixWidthWrapImageView tv_logo = rootView.findViewById(R.id.iv_logo);
-        final TextView view3 = rootView.findViewById(R.id.tv_content1);
-        final TextView view4 = rootView.findViewById(R.id.tv_content2);
-        final TextView view5 = rootView.findViewById(R.id.tv_content3);
+        final TextView tv_content1 = rootView.findViewById(R.id.tv_content1);
+        final TextView tv_content2 = rootView.findViewById(R.id.tv_content2);
+        final TextView tv_content3 = rootView.findViewById(R.id.tv_content3);
         if (ftype == 1) {
             //图片模块
             iv_pic_mode.setVisibility(View.VISIBLE);
-            layout1.setVisibility(View.GONE);
+            ll_txt_mode.setVisibility(View.GONE);
             // Same 750:364 full-width banner as the shop footer.
             LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(Constants.myDeviceWith, Constants.myDeviceWith * 364 / 750);
             iv_pic_mode.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -236,7 +236,7 @@ public class AddFooter {
         } else {
 //  文本模块
             iv_pic_mode.setVisibility(View.GONE);
-            layout1.setVisibility(View.VISIBLE);
+            ll_txt_mode.setVisibility(View.VISIBLE);
             //加载默认logo
             if (TextUtils.isEmpty(vo.getLogo())) {
                 tv_logo.setImageResource(R.mipmap.ic_default_company);
@@ -268,46 +268,46 @@ public class AddFooter {
                 // Only the first three entries are used, and missing ones hide their TextView.
                 List<OrgFootBean.ContentBean> contentList = vo.getContentList();
                 if (null != contentList && contentList.size() > 0) {
-                    view3.setVisibility(View.VISIBLE);
+                    tv_content1.setVisibility(View.VISIBLE);
                     OrgFootBean.ContentBean temp = contentList.get(0);
-                    view3.setEllipsize(TextUtils.TruncateAt.END);
-                    view3.setTextColor(Color.BLACK);
-                    view3.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                    tv_content1.setEllipsize(TextUtils.TruncateAt.END);
+                    tv_content1.setTextColor(Color.BLACK);
+                    tv_content1.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                     if (temp.isUnderline()) {
-                        WidgetUtil.addUnderLine(view3, temp.getContent());
+                        WidgetUtil.addUnderLine(tv_content1, temp.getContent());
                     }else {
-                        view3.setText(temp.getContent());
+                        tv_content1.setText(temp.getContent());
                     }
                 } else {
-                    view3.setVisibility(View.GONE);
+                    tv_content1.setVisibility(View.GONE);
                 }
                 if (null != contentList && contentList.size() > 1) {
-                    view4.setVisibility(View.VISIBLE);
+                    tv_content2.setVisibility(View.VISIBLE);
                     OrgFootBean.ContentBean temp = contentList.get(1);
-                    view4.setEllipsize(TextUtils.TruncateAt.END);
-                    view4.setTextColor(Color.BLACK);
-                    view4.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                    tv_content2.setEllipsize(TextUtils.TruncateAt.END);
+                    tv_content2.setTextColor(Color.BLACK);
+                    tv_content2.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                     if (temp.isUnderline()) {
-                        WidgetUtil.addUnderLine(view4, temp.getContent());
+                        WidgetUtil.addUnderLine(tv_content2, temp.getContent());
                     }else {
-                        view4.setText(temp.getContent());
+                        tv_content2.setText(temp.getContent());
                     }
                 } else {
-                    view4.setVisibility(View.GONE);
+                    tv_content2.setVisibility(View.GONE);
                 }
                 if (null != contentList && contentList.size() > 2) {
-                    view5.setVisibility(View.VISIBLE);
+                    tv_content3.setVisibility(View.VISIBLE);
                     OrgFootBean.ContentBean temp = contentList.get(2);
-                    view5.setEllipsize(TextUtils.TruncateAt.END);
-                    view5.setTextColor(Color.BLACK);
-                    view5.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                    tv_content3.setEllipsize(TextUtils.TruncateAt.END);
+                    tv_content3.setTextColor(Color.BLACK);
+                    tv_content3.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                     if (temp.isUnderline()) {
-                        WidgetUtil.addUnderLine(view5, temp.getContent());
+                        WidgetUtil.addUnderLine(tv_content3, temp.getContent());
                     }else{
-                        view5.setText(temp.getContent());
+                        tv_content3.setText(temp.getContent());
                     }
                 } else {
-                    view5.setVisibility(View.GONE);
+                    tv_content3.setVisibility(View.GONE);
                 }
             }
         }
@@ -318,9 +318,9 @@ public class AddFooter {
      * Same as addFooterView2(Context, OrgFootBean), except the divider can be hidden. Underlines
      * are also applied after the text is set rather than by passing the content.
      */
-    public static View addFooterView2(Context context1, OrgFootBean vo, boolean hideLine) {
+    public static View addFooterView2(Context context, OrgFootBean vo, boolean hideLine) {
         LogUtils.e("addFooterView2","addFooterView2::::::::::::::::");
-        View rootView = LayoutInflater.from(context1).inflate(R.layout.shop_footer_public, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.shop_footer_public, null);
         // The divider is hidden before the null check, so hideLine also takes effect when vo is
         // null.
         if(hideLine){
@@ -331,15 +331,15 @@ public class AddFooter {
         }
         int ftype = vo.getFtype();
         final HeightFixWidthWrapImageView iv_pic_mode = rootView.findViewById(R.id.iv_pic_mode);
-        LinearLayout layout1 = rootView.findViewById(R.id.ll_txt_mode);
+        LinearLayout ll_txt_mode = rootView.findViewById(R.id.ll_txt_mode);
         final HeightFixWidthWrapImageView tv_logo = rootView.findViewById(R.id.iv_logo);
-        final TextView view3 = rootView.findViewById(R.id.tv_content1);
-        final TextView view4 = rootView.findViewById(R.id.tv_content2);
-        final TextView view5 = rootView.findViewById(R.id.tv_content3);
+        final TextView tv_content1 = rootView.findViewById(R.id.tv_content1);
+        final TextView tv_content2 = rootView.findViewById(R.id.tv_content2);
+        final TextView tv_content3 = rootView.findViewById(R.id.tv_content3);
         if (ftype == 1) {
             //图片模块
             iv_pic_mode.setVisibility(View.VISIBLE);
-            layout1.setVisibility(View.GONE);
+            ll_txt_mode.setVisibility(View.GONE);
             LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(Constants.myDeviceWith, Constants.myDeviceWith * 364 / 750);
             iv_pic_mode.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             iv_pic_mode.setLayoutParams(ll);
@@ -362,7 +362,7 @@ public class AddFooter {
         } else {
 //  文本模块
             iv_pic_mode.setVisibility(View.GONE);
-            layout1.setVisibility(View.VISIBLE);
+            ll_txt_mode.setVisibility(View.VISIBLE);
             //加载默认logo
             if (TextUtils.isEmpty(vo.getLogo())) {
                 tv_logo.setImageResource(R.mipmap.ic_default_company);
@@ -391,45 +391,45 @@ public class AddFooter {
 
                 List<OrgFootBean.ContentBean> contentList = vo.getContentList();
                 if (null != contentList && contentList.size() > 0) {
-                    view3.setVisibility(View.VISIBLE);
+                    tv_content1.setVisibility(View.VISIBLE);
                     OrgFootBean.ContentBean temp = contentList.get(0);
-                    view3.setEllipsize(TextUtils.TruncateAt.END);
-                    view3.setTextColor(Color.BLACK);
-                    view3.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                    tv_content1.setEllipsize(TextUtils.TruncateAt.END);
+                    tv_content1.setTextColor(Color.BLACK);
+                    tv_content1.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                     // The text must be set before calling addUnderLine(view). That overload takes
                     // no content and works on what the view already shows.
-                    view3.setText(temp.getContent());
+                    tv_content1.setText(temp.getContent());
                     if (temp.isUnderline()) {
-                        WidgetUtil.addUnderLine(view3);
+                        WidgetUtil.addUnderLine(tv_content1);
                     }
                 } else {
-                    view3.setVisibility(View.GONE);
+                    tv_content1.setVisibility(View.GONE);
                 }
                 if (null != contentList && contentList.size() > 1) {
-                    view4.setVisibility(View.VISIBLE);
+                    tv_content2.setVisibility(View.VISIBLE);
                     OrgFootBean.ContentBean temp = contentList.get(1);
-                    view4.setEllipsize(TextUtils.TruncateAt.END);
-                    view4.setTextColor(Color.BLACK);
-                    view4.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-                    view4.setText(temp.getContent());
+                    tv_content2.setEllipsize(TextUtils.TruncateAt.END);
+                    tv_content2.setTextColor(Color.BLACK);
+                    tv_content2.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                    tv_content2.setText(temp.getContent());
                     if (temp.isUnderline()) {
-                        WidgetUtil.addUnderLine(view4);
+                        WidgetUtil.addUnderLine(tv_content2);
                     }
                 } else {
-                    view4.setVisibility(View.GONE);
+                    tv_content2.setVisibility(View.GONE);
                 }
                 if (null != contentList && contentList.size() > 2) {
-                    view5.setVisibility(View.VISIBLE);
+                    tv_content3.setVisibility(View.VISIBLE);
                     OrgFootBean.ContentBean temp = contentList.get(2);
-                    view5.setEllipsize(TextUtils.TruncateAt.END);
-                    view5.setTextColor(Color.BLACK);
-                    view5.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-                    view5.setText(temp.getContent());
+                    tv_content3.setEllipsize(TextUtils.TruncateAt.END);
+                    tv_content3.setTextColor(Color.BLACK);
+                    tv_content3.setTypeface(temp.isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                    tv_content3.setText(temp.getContent());
                     if (temp.isUnderline()) {
-                        WidgetUtil.addUnderLine(view5);
+                        WidgetUtil.addUnderLine(tv_content3);
                     }
                 } else {
-                    view5.setVisibility(View.GONE);
+                    tv_content3.setVisibility(View.GONE);
                 }
             }
         }
@@ -443,31 +443,31 @@ public class AddFooter {
      */
     public static LinearLayout getFooterView(Context context, HomeFooterVo vo) {
 
-        LinearLayout layout1 = new LinearLayout(context);
-        LinearLayout.LayoutParams ll1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout footerLayout = new LinearLayout(context);
+        LinearLayout.LayoutParams footerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The 10dp bottom margin separates the footer from whatever is added below it.
-        ll1.setMargins(0, 0, 0, DensityUtils.dp2px(10));
-        layout1.setGravity(Gravity.CENTER_HORIZONTAL);
-        layout1.setOrientation(LinearLayout.VERTICAL);
-        layout1.setLayoutParams(ll1);
+        footerParams.setMargins(0, 0, 0, DensityUtils.dp2px(10));
+        footerLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        footerLayout.setOrientation(LinearLayout.VERTICAL);
+        footerLayout.setLayoutParams(footerParams);
 
         //线
-        View ll3 = new View(context);
+        View divider = new View(context);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(1));
         // The divider is inset 15dp on both sides, so it is 30dp narrower than the footer.
         lp.setMargins(DensityUtils.dp2px(15), 0, DensityUtils.dp2px(15), 0);
-        ll3.setBackground(context.getResources().getDrawable(R.color.home_list_line_d8d8d8));
-        ll3.setLayoutParams(lp);
-        layout1.addView(ll3);
+        divider.setBackground(context.getResources().getDrawable(R.color.home_list_line_d8d8d8));
+        divider.setLayoutParams(lp);
+        footerLayout.addView(divider);
         //图片
         final ImageView leader_image_company = new ImageView(context);
         // The logo height is fixed at 60dp and its width wraps, so with FIT_CENTER the image is
         // scaled to that height.
-        LinearLayout.LayoutParams ll2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(60));
-        ll2.setMargins(0, DensityUtils.dp2px(8), 0, 0);
+        LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(60));
+        logoParams.setMargins(0, DensityUtils.dp2px(8), 0, 0);
         leader_image_company.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        leader_image_company.setLayoutParams(ll2);
-        layout1.addView(leader_image_company);
+        leader_image_company.setLayoutParams(logoParams);
+        footerLayout.addView(leader_image_company);
 
         // With a null vo, the footer holds only the divider and an empty image view.
         if (vo != null) {
@@ -514,11 +514,11 @@ public class AddFooter {
                     // previous line.
                     ll.setMargins(0, DensityUtils.dp2px(i == 0 ? 10 : 3), 0, 0);
                     tx.setLayoutParams(ll);
-                    layout1.addView(tx);
+                    footerLayout.addView(tx);
                 }
             }
         }
-        return layout1;
+        return footerLayout;
     }
 
 }

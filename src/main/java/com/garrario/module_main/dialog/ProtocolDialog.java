@@ -59,8 +59,8 @@ public class ProtocolDialog {
         }
 
         private void setHighlightColor(View view) {
-            TextView view1 = (TextView) view;
-            view1.setHighlightColor(transparent);
+            TextView textView = (TextView) view;
+            textView.setHighlightColor(transparent);
         }
 
         private Listener mListener;

@@ -127,12 +127,12 @@ public class NavManagerAdapter extends BaseSectionQuickAdapter<NavManagerSection
                         // count+1th. E.g. 8 items with 4 spans means the new one starts a fresh
                         // row.
                         if (myChannelSize % spanCount == 0) {//最后一个占满一行
-                            View view1 = mRecyclerView.getLayoutManager().findViewByPosition(getMyLastPosition() - 3);
-                            int viewTop = view1.getTop();
+                            View rowFirstView = mRecyclerView.getLayoutManager().findViewByPosition(getMyLastPosition() - 3);
+                            int viewTop = rowFirstView.getTop();
                             top = viewTop;
-                            int viewBottom = top + view1.getHeight();
+                            int viewBottom = top + rowFirstView.getHeight();
                             bottom = viewBottom;
-                            right = left = view1.getLeft();
+                            right = left = rowFirstView.getLeft();
                         }
                         item.setItemType(1);
                         if (onChannelDragListener != null) {

@@ -576,12 +576,12 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
             int len = dataList.get(i).getCartItems().size();
             boolean[] temp = new boolean[len];
             if (check) {
-                for (int z = 0; z < temp.length; z++) {
-                    temp[z] = isEdit || dataList.get(i).getCartItems().get(z).getGoodsType() != 1;
+                for (int j = 0; j < temp.length; j++) {
+                    temp[j] = isEdit || dataList.get(i).getCartItems().get(j).getGoodsType() != 1;
                 }
             } else {
-                for (int z = 0; z < temp.length; z++) {
-                    temp[z] = false;
+                for (int j = 0; j < temp.length; j++) {
+                    temp[j] = false;
                 }
             }
             bigArray.put(i, temp);

@@ -30,14 +30,14 @@ public class MapUtil {
 
     // 百度地图
     public static void openBaidu(Context mContext, double slat, double slon) {
-        Intent i1 = new Intent();
+        Intent intent = new Intent();
         // 将GCJ-02坐标转为百度坐标
         double[] BaiduLatLon = GPSUtil.gcj02_To_Bd09(slat, slon);
-        i1.setData(Uri.parse("baidumap://map/geocoder?location=" + BaiduLatLon[0]
+        intent.setData(Uri.parse("baidumap://map/geocoder?location=" + BaiduLatLon[0]
                 + "," + BaiduLatLon[1]));
         // No package or action is set, so this resolves by the baidumap scheme alone. Check with
         // checkMapAppsIsExist first, or startActivity can throw ActivityNotFoundException.
-        mContext.startActivity(i1); //启动调用
+        mContext.startActivity(intent); //启动调用
     }
 
     // 高德地图

@@ -139,23 +139,23 @@ public class StringUtil {
         return Integer.valueOf(num);
     }
 
-    public static String ConverString(String sss, int number) {
-        if (TextUtils.isEmpty(sss)) {
+    public static String ConverString(String text, int number) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
         // Only strings over 15 chars with "(" are shortened. The part before the first "(" is cut
         // to 10 chars, e.g. "ABCDEFGHIJKLM(x)" becomes "ABCDEFGHIJ...(x)".
-        if (sss.length() > 15 && sss.contains("(")) {
-            int i = sss.indexOf("(");
-            String str1 = sss.substring(0, i);
-            String str2 = sss.substring(i);
-            if (str1.length() > 10) {
-                str1 = str1.substring(0, 10) + "...";
+        if (text.length() > 15 && text.contains("(")) {
+            int i = text.indexOf("(");
+            String head = text.substring(0, i);
+            String tail = text.substring(i);
+            if (head.length() > 10) {
+                head = head.substring(0, 10) + "...";
 
             }
-            sss = str1 + str2;
+            text = head + tail;
         }
-        return sss;
+        return text;
     }
 
     /**

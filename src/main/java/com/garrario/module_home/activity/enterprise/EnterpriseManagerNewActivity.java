@@ -397,7 +397,7 @@ public class EnterpriseManagerNewActivity extends AbsLifecycleActivity<ApplyMana
     private View initBrandView() {
         // Inflated without attaching, so the caller adds it to mLayoutBrand.
         View view = LayoutInflater.from(mContext).inflate(R.layout.home_item_add_brand, mLayoutBrand, false);
-        view.findViewById(R.id.iv_delete).setOnClickListener(view1 -> removeBrand(view, view1));
+        view.findViewById(R.id.iv_delete).setOnClickListener(v -> removeBrand(view, v));
         return view;
     }
 

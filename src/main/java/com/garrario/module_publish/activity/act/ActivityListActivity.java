@@ -70,11 +70,11 @@ public class ActivityListActivity extends BaseActivity {
         list.add(getString(cn.rongcloud.im.R.string.review_title));
         TabSegment tabSegment = (TabSegment) findViewById(cn.rongcloud.im.R.id.tabSegment);
 
-        final TabSegment.Tab i = new TabSegment.Tab(list.get(0));
-        tabSegment.addTab(i);
+        final TabSegment.Tab activityTab = new TabSegment.Tab(list.get(0));
+        tabSegment.addTab(activityTab);
 
-        final TabSegment.Tab i0 = new TabSegment.Tab(list.get(1));
-        tabSegment.addTab(i0);
+        final TabSegment.Tab reviewTab = new TabSegment.Tab(list.get(1));
+        tabSegment.addTab(reviewTab);
 
         tabSegment.setTabTextSize(DisplayUtils.spToPx(18f));
         tabSegment.setDefaultSelectedColor(ActivityHolder.getColorById(cn.rongcloud.im.R.color.black));

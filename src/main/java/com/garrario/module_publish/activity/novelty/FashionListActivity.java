@@ -153,15 +153,15 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
 
     @Override
     public void initAdapter(BaseBinderAdapter adapter) {
-        NoveltyAdapter item0 = new NoveltyAdapter(this);
-        item0.source = parameter.getPrivateDomain();
-        item0.listener = this;
-        adapter.addItemBinder(NoveltyListBean.class, item0);
+        NoveltyAdapter noveltyBinder = new NoveltyAdapter(this);
+        noveltyBinder.source = parameter.getPrivateDomain();
+        noveltyBinder.listener = this;
+        adapter.addItemBinder(NoveltyListBean.class, noveltyBinder);
 
-        CdzAdapter item1 = new CdzAdapter();
-        item1.listener = this;
-        cdzAdapter = item1;
-        adapter.addItemBinder(CdzBean.class, item1);
+        CdzAdapter cdzBinder = new CdzAdapter();
+        cdzBinder.listener = this;
+        cdzAdapter = cdzBinder;
+        adapter.addItemBinder(CdzBean.class, cdzBinder);
 
         // The title is read once, so all three news providers share the same value.
         String title = getCenterTitleText();

@@ -264,8 +264,8 @@ public class AddressCreateEditActivity extends BaseMvpFragment<AddressViewModel>
             // Without READ_CONTACTS the user sees an explaining dialog, and
             // ContactsPermissionCallback handles the answer.
             if (AppUtils.hasAllPermissions(this, Manifest.permission.READ_CONTACTS)) {
-                Intent intent1 = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                startActivityForResult(intent1, REQUEST_CODE);
+                Intent pickContactIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                startActivityForResult(pickContactIntent, REQUEST_CODE);
             } else {
                 CommonUtils.showOkDialog(this, getString(R.string.perm_hint_create_address), new ContactsPermissionCallback(this), false);
             }

@@ -879,12 +879,12 @@ public class ShopHomeFragment extends BaseListBinderFragment<ShopMainViewModel> 
             name = "/home/ENTERPRISE_SEARCH";
         } else if (id == R.id.iv_switch) {
             SearchItemBean itemBean = new SearchItemBean();
-            ShopParam param1 = ShopParameterUtil.getShopParam();
-            itemBean.setOrgId(param1.getOrgId());
+            ShopParam shopParam = ShopParameterUtil.getShopParam();
+            itemBean.setOrgId(shopParam.getOrgId());
             itemBean.setAuthStatus(0);
             // The JSON form of the private domain is preferred when it is present.
-            itemBean.setPrivateDomain(TextUtils.isEmpty(param1.getPrivateDomainJson()) ? param1.getShopPrivateDomain() : param1.getPrivateDomainJson());
-            String brandId = param1.getBrandId();
+            itemBean.setPrivateDomain(TextUtils.isEmpty(shopParam.getPrivateDomainJson()) ? shopParam.getShopPrivateDomain() : shopParam.getPrivateDomainJson());
+            String brandId = shopParam.getBrandId();
             // A brand id that is present must be numeric, because Long.parseLong throws otherwise.
             if (brandId != null && !TextUtils.isEmpty(brandId)) {
                 itemBean.setId(Long.parseLong(brandId));

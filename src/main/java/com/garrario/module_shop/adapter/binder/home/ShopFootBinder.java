@@ -120,44 +120,44 @@ public class ShopFootBinder extends QuickItemBinder<ShopFootBean> {
                 });
             }
                 String content1 = data.getContent1();
-                TextView view3 = baseViewHolder.getView(R.id.tv_content1);
+                TextView tv_content1 = baseViewHolder.getView(R.id.tv_content1);
                 // A line is shown only when its text is non-null and non-empty. It takes its style
                 // from the content list entry at the same index (0, 1, 2).
                 if (content1 != null && !content1.equals("")) {
-                    view3.setVisibility(View.VISIBLE);
+                    tv_content1.setVisibility(View.VISIBLE);
                     // The size check keeps a short or null content list from throwing. A line with
                     // no matching entry gets the default typeface and no underline.
-                    view3.setTypeface(data.getContentList() != null && data.getContentList().size() > 0 && data.getContentList().get(0).isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-                    view3.setText(content1);
+                    tv_content1.setTypeface(data.getContentList() != null && data.getContentList().size() > 0 && data.getContentList().get(0).isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                    tv_content1.setText(content1);
                     if (data.getContentList() != null && data.getContentList().size() > 0 && data.getContentList().get(0).underline) {
-                        WidgetUtil.addUnderLine(view3);
+                        WidgetUtil.addUnderLine(tv_content1);
                     }
                 } else {
-                    view3.setVisibility(View.GONE);
+                    tv_content1.setVisibility(View.GONE);
                 }
                 String content2 = data.getContent2();
-                TextView view4 = baseViewHolder.getView(R.id.tv_content2);
+                TextView tv_content2 = baseViewHolder.getView(R.id.tv_content2);
                 if (content2 != null && !content2.equals("")) {
-                    view4.setVisibility(View.VISIBLE);
-                    view4.setTypeface(data.getContentList() != null && data.getContentList().size() > 1 && data.getContentList().get(1).isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-                    view4.setText(content2);
+                    tv_content2.setVisibility(View.VISIBLE);
+                    tv_content2.setTypeface(data.getContentList() != null && data.getContentList().size() > 1 && data.getContentList().get(1).isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                    tv_content2.setText(content2);
                     if (data.getContentList() != null && data.getContentList().size() > 1 && data.getContentList().get(1).underline) {
-                        WidgetUtil.addUnderLine(view4);
+                        WidgetUtil.addUnderLine(tv_content2);
                     }
                 } else {
-                    view4.setVisibility(View.GONE);
+                    tv_content2.setVisibility(View.GONE);
                 }
                 String content3 = data.getContent3();
-                TextView view5 = baseViewHolder.getView(R.id.tv_content3);
+                TextView tv_content3 = baseViewHolder.getView(R.id.tv_content3);
                 if (content3 != null && !content3.equals("")) {
-                    view5.setVisibility(View.VISIBLE);
-                    view5.setTypeface(data.getContentList() != null && data.getContentList().size() > 2 && data.getContentList().get(2).isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-                    view5.setText(content3);
+                    tv_content3.setVisibility(View.VISIBLE);
+                    tv_content3.setTypeface(data.getContentList() != null && data.getContentList().size() > 2 && data.getContentList().get(2).isBold() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                    tv_content3.setText(content3);
                     if (data.getContentList() != null && data.getContentList().size() > 2 && data.getContentList().get(2).underline) {
-                        WidgetUtil.addUnderLine(view5);
+                        WidgetUtil.addUnderLine(tv_content3);
                     }
                 } else {
-                    view5.setVisibility(View.GONE);
+                    tv_content3.setVisibility(View.GONE);
                 }
         }
     }

@@ -85,28 +85,28 @@ public class TopicBinder extends QuickItemBinder<TopicBean> {
             }
         }
 
-        RecyclerView view1 = baseViewHolder.getView(R.id.recycler_view);
+        RecyclerView recyclerView = baseViewHolder.getView(R.id.recycler_view);
         if (topicBean.isHasCommodity()) {
-            view1.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.VISIBLE);
             baseViewHolder.setGone(R.id.tv_all_commodity, false);
             // An existing adapter means this RecyclerView was bound before. The decoration is
             // added only on the first bind, so recycled holders don't stack spacings.
-            CommoditySimpleAdapter oldCommodityAdapter = (CommoditySimpleAdapter) view1.getAdapter();
+            CommoditySimpleAdapter oldCommodityAdapter = (CommoditySimpleAdapter) recyclerView.getAdapter();
             if (oldCommodityAdapter == null) {
-                view1.addItemDecoration(new GridDividerItemDecoration(view1.getContext(), 2, DensityUtils.dp2px(5)));
+                recyclerView.addItemDecoration(new GridDividerItemDecoration(recyclerView.getContext(), 2, DensityUtils.dp2px(5)));
             }
             // A new layout manager and adapter are set on every bind. The span lookup gives each
             // product one of the two columns.
-            GridLayoutManager manager = new GridLayoutManager(view1.getContext(), 2);
+            GridLayoutManager manager = new GridLayoutManager(recyclerView.getContext(), 2);
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     return 1;
                 }
             });
-            view1.setLayoutManager(manager);
+            recyclerView.setLayoutManager(manager);
             CommoditySimpleAdapter adapter = new CommoditySimpleAdapter(topicBean.getTopicRecProductDtoList(), position).setBackgroundColor(color_2);
-            view1.setAdapter(adapter);
+            recyclerView.setAdapter(adapter);
 
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -117,44 +117,44 @@ public class TopicBinder extends QuickItemBinder<TopicBean> {
                 }
             });
 
-            TextView view2 = baseViewHolder.getView(R.id.tv_all_commodity);
-            view2.setText("展开更多");
+            TextView allCommodityText = baseViewHolder.getView(R.id.tv_all_commodity);
+            allCommodityText.setText("展开更多");
             // The grid starts collapsed to showLoadMoreNumber items. The toggle is hidden when the
             // list has no more than that, e.g. 2 products with the default limit of 2.
             adapter.setLimit(true);
             adapter.setLimitCount(showLoadMoreNumber);
             if (topicBean.getTopicRecProductDtoList().size() <= showLoadMoreNumber) {
-                view2.setVisibility(View.GONE);
+                allCommodityText.setVisibility(View.GONE);
             }
             // The limit is flipped first, then the text and arrow are set to the new state. Bounds
             // are set because setCompoundDrawables draws nothing without them.
-            view2.setOnClickListener( v -> {
+            allCommodityText.setOnClickListener( v -> {
                 adapter.setLimit(!adapter.isLimit());
                 if (adapter.isLimit()) {
-                    view2.setText("展开更多");
-                    Drawable drawable = ContextCompat.getDrawable(view2.getContext(), R.mipmap.ic_down_arrow_2);
+                    allCommodityText.setText("展开更多");
+                    Drawable drawable = ContextCompat.getDrawable(allCommodityText.getContext(), R.mipmap.ic_down_arrow_2);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    view2.setCompoundDrawables(null, null, drawable, null);
+                    allCommodityText.setCompoundDrawables(null, null, drawable, null);
                 } else {
-                    view2.setText("收起");
-                    Drawable drawable = ContextCompat.getDrawable(view2.getContext(), R.mipmap.ic_up_arrow_2);
+                    allCommodityText.setText("收起");
+                    Drawable drawable = ContextCompat.getDrawable(allCommodityText.getContext(), R.mipmap.ic_up_arrow_2);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    view2.setCompoundDrawables(null, null, drawable, null);
+                    allCommodityText.setCompoundDrawables(null, null, drawable, null);
                 }
             });
             //处理商品收起状态问题
             if (adapter.isLimit()) {
-                view2.setText("展开更多");
-                Drawable drawable = ContextCompat.getDrawable(view2.getContext(), R.mipmap.ic_down_arrow_2);
+                allCommodityText.setText("展开更多");
+                Drawable drawable = ContextCompat.getDrawable(allCommodityText.getContext(), R.mipmap.ic_down_arrow_2);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                view2.setCompoundDrawables(null, null, drawable, null);
+                allCommodityText.setCompoundDrawables(null, null, drawable, null);
             }
             if(getAdapter().getItemCount()-1==position){
                 ShopHomeFragment.isRefresh=false;
             }
         } else {
             baseViewHolder.setGone(R.id.tv_all_commodity, true);
-            view1.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
         }
         // With load-more turned off, the toggle is hidden even though the grid stays limited to
         // showLoadMoreNumber items.

@@ -403,9 +403,9 @@ public class HomeDataUtil {
         // Live and shop domains change only when JSON is present. With an empty string they keep
         // their earlier values.
         if (!TextUtils.isEmpty(privateDomainJson)){
-            PrivateDomainListBean bean1 = PrivateDomainListBean.toList(privateDomainJson);
-            mOrgParam.setLivePrivateDomain(bean1.getLiveDomain());
-            mOrgParam.setShopPrivateDomain(bean1.getShopDomain());
+            PrivateDomainListBean domainBean = PrivateDomainListBean.toList(privateDomainJson);
+            mOrgParam.setLivePrivateDomain(domainBean.getLiveDomain());
+            mOrgParam.setShopPrivateDomain(domainBean.getShopDomain());
         }
         mOrgParam.setAdd(bean.getIndexOrgInfo().isIsHasAdd());
         UserNManager.getUserNManager().setType(bean.getIndexOrgInfo().getType());

@@ -157,18 +157,18 @@ public class SettingMainFragment extends AbsLifecycleFragment<PersonalCenterView
         PackageManager manager = getContext().getPackageManager();
         // Stays empty if the package lookup fails, so the version label shows blank instead of
         // crashing.
-        String version1 = "";
+        String versionName = "";
         try {
             // getPackageManager().getPackageInfo(“包名”, 0); 获取指定的包信息
             // 0就代表什么信息都不要 获取基本的
             // PackageInfo包含一个App很多信息
             // versionCode, versionName, services, receivers 等等
             PackageInfo packageInfo = manager.getPackageInfo(getContext().getPackageName(), 0);
-            version1 = packageInfo.versionName;// 获取App的版本名称
+            versionName = packageInfo.versionName;// 获取App的版本名称
         } catch (PackageManager.NameNotFoundException e1) {
             e1.printStackTrace();
         }
-        version.setRightString(version1);
+        version.setRightString(versionName);
         cleanCacheTv.setOnClickListener(this);
         cleanCacheTv.setRightString(CleanDataUtils.getTotalCacheSize(getContext()));
     }

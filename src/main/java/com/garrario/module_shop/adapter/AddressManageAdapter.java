@@ -45,8 +45,8 @@ public class AddressManageAdapter extends BaseQuickAdapter<AddressListBean, Base
         // The delete callback gets the position as it was when this row was bound. Set-default
         // reads the position again at tap time.
         final int position = helper.getAdapterPosition();
-        ImageView imageView1 = helper.getView(R.id.address_admim_delete);
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        ImageView deleteView = helper.getView(R.id.address_admim_delete);
+        deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 interfaces.removePositioon(position);

@@ -45,9 +45,9 @@ public class JumpGuideUtil {
                 orgParam1.setOrgId(jumpGuideResponse.getOrgId());
                 orgParam1.setBrandId(jumpGuideResponse.getBrandId());
                 orgParam1.setPrivateDomain(jumpGuideResponse.getPrivateDomain());
-                PrivateDomainListBean bbbb = PrivateDomainListBean.toList(jumpGuideResponse.getPrivateDomain());
-                if(bbbb!=null){
-                    orgParam1.setShopPrivateDomain(bbbb.getShopDomain());
+                PrivateDomainListBean domainBean = PrivateDomainListBean.toList(jumpGuideResponse.getPrivateDomain());
+                if(domainBean!=null){
+                    orgParam1.setShopPrivateDomain(domainBean.getShopDomain());
                     orgParam1.setPrivateDomainJson(jumpGuideResponse.getPrivateDomain());
                 }
 

@@ -559,21 +559,21 @@ public class EnterpriseManagerNewActivity extends AbsLifecycleActivity<ApplyMana
     private void loadAddressData() {
         options1Items = DemoDataProvider.getProvinceInfo();
         for (ProvinceInfo provinceInfo : options1Items) {
-            List<String> p2 = new ArrayList<>();//城市
-            List<List<String>> p3 = new ArrayList<>();//县级
+            List<String> cityNames = new ArrayList<>();//城市
+            List<List<String>> areaNames = new ArrayList<>();//县级
             List<ProvinceInfo.City> cityList = provinceInfo.getCityList();
             for (ProvinceInfo.City city : cityList) {
-                p2.add(city.getName());
+                cityNames.add(city.getName());
                 List<String> list = new ArrayList<>();
                 // A city with no areas gets a single empty entry, so the third picker column still
                 // has an index to return. The address text then ends with a hyphen.
                 if (city.getArea() != null && city.getArea().size() != 0)
                     list.addAll(city.getArea());
                 else list.add("");
-                p3.add(list);
+                areaNames.add(list);
             }
-            options2Items.add(p2);
-            options3Items.add(p3);
+            options2Items.add(cityNames);
+            options3Items.add(areaNames);
         }
         mHasLoaded = true;
     }
@@ -594,16 +594,16 @@ public class EnterpriseManagerNewActivity extends AbsLifecycleActivity<ApplyMana
             EditText edChinese = brandView.findViewById(R.id.ed_chinese);
             EditText edEnglish = brandView.findViewById(R.id.ed_english);
             int checkedRadioButtonId = group.getCheckedRadioButtonId();
-            String s1 = edChinese.getText().toString().trim();
-            String s2 = edEnglish.getText().toString().trim();
+            String chineseName = edChinese.getText().toString().trim();
+            String englishName = edEnglish.getText().toString().trim();
             // 0 means a domestic brand (radio_internal), 1 means international.
             bean.setBrand(checkedRadioButtonId == R.id.radio_internal ? 0 : 1);
-            bean.setChineseName(s1);
-            bean.setEnglishName(s2);
+            bean.setChineseName(chineseName);
+            bean.setEnglishName(englishName);
             log("品牌：" + (checkedRadioButtonId == R.id.radio_internal ? "国内" : "国际"));
-            log("中文：" + s1);
-            log("英文：" + s2);
-            if (!s1.isEmpty() && !s2.isEmpty()) {
+            log("中文：" + chineseName);
+            log("英文：" + englishName);
+            if (!chineseName.isEmpty() && !englishName.isEmpty()) {
                 beanList.add(bean);
             }
         }

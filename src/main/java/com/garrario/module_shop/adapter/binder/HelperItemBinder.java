@@ -24,29 +24,29 @@ public class HelperItemBinder extends QuickItemBinder<HelperBean> {
     public void convert(@NotNull BaseViewHolder holder, HelperBean item) {
         //采用addview
         holder.setText(R.id.tv_title, "Q" + ":" + item.getTitle());
-        ImageView first = (ImageView) holder.getView(R.id.iv_staus_help);
-        View second = holder.getView(R.id.ll_rich_text_container);
+        ImageView statusIcon = (ImageView) holder.getView(R.id.iv_staus_help);
+        View richTextContainer = holder.getView(R.id.ll_rich_text_container);
         int imgSrc;
 
-        String format1 = WebUtils.formatProductHTMLTag(item.getContent());
+        String html = WebUtils.formatProductHTMLTag(item.getContent());
         if (item.isShow) {
-            second.setVisibility(View.VISIBLE);
-            ViewGroup fourviewoup = (ViewGroup) holder.findView(R.id.ll_rich_text_container);
+            richTextContainer.setVisibility(View.VISIBLE);
+            ViewGroup webContainer = (ViewGroup) holder.findView(R.id.ll_rich_text_container);
             // Holders are recycled, so the container is emptied first. Without this, every rebind
             // would stack another web view.
-            fourviewoup.removeAllViews();
+            webContainer.removeAllViews();
             // The holder's context is cast to Activity, so this row must be shown inside an
             // Activity or the cast throws.
-            AgentWeb agentWeb = WebUtils.getAgentWeb(((Activity) holder.itemView.getContext()), fourviewoup);
+            AgentWeb agentWeb = WebUtils.getAgentWeb(((Activity) holder.itemView.getContext()), webContainer);
             //加载 html
-            WebUtils.loadHtmlContent(((Activity) holder.itemView.getContext()), agentWeb, format1);
+            WebUtils.loadHtmlContent(((Activity) holder.itemView.getContext()), agentWeb, html);
 
             imgSrc = R.mipmap.ic_help_sub;
         } else {
-            second.setVisibility(View.GONE);
+            richTextContainer.setVisibility(View.GONE);
             imgSrc = R.mipmap.ic_help_add;
         }
-        first.setImageResource(imgSrc);
+        statusIcon.setImageResource(imgSrc);
     }
 
     @Override

@@ -17,13 +17,13 @@ public class AddressMineBinder extends QuickItemBinder<AddressListBean> {
         String address;
         String name = entity.getName();
         String phone = entity.getPhoneNumber();
-        String detail1 = entity.getProvince() + entity.getCity() + entity.getRegion() + entity.getDetailAddress();
+        String detail = entity.getProvince() + entity.getCity() + entity.getRegion() + entity.getDetailAddress();
         // When province and city are the same string the province is left out so the name is not
         // shown twice, e.g. "A","A","B","C" gives "ABC" instead of "AABC".
         if (entity.getProvince().equals(entity.getCity())){
-            detail1 = entity.getCity() + entity.getRegion() + entity.getDetailAddress();
+            detail = entity.getCity() + entity.getRegion() + entity.getDetailAddress();
         }
-        address = detail1;
+        address = detail;
         baseViewHolder.setText(R.id.tv_user_name, name);
         baseViewHolder.setText(R.id.tv_user_phone, StringUtil.hidePhone(phone));
         baseViewHolder.setText(R.id.tv_user_address, address);

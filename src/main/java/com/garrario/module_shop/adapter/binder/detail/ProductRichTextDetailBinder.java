@@ -29,8 +29,8 @@ public class ProductRichTextDetailBinder extends QuickItemBinder<ProductDetailTy
         if (mAgentWeb == null) {
             mAgentWeb = WebUtils.getAgentWeb((Activity) baseViewHolder.itemView.getContext(), (ViewGroup) baseViewHolder.getView(R.id.ll_rich_text_container));
         }
-        String data1 = data.getData();
-        WebUtils.loadHtmlContentNOLine((Activity) baseViewHolder.itemView.getContext(), mAgentWeb, data1);
+        String html = data.getData();
+        WebUtils.loadHtmlContentNOLine((Activity) baseViewHolder.itemView.getContext(), mAgentWeb, html);
 
 
     }

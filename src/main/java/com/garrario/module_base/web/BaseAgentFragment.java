@@ -139,7 +139,7 @@ public abstract class BaseAgentFragment extends BaseTitleBarFragment {
     indicatorController.setColor(0xFFFFFFFF);
 
     agentWeb = AgentWeb.with( this )//必传  Activity 或者Fragment .
-        .setAgentWebParent(getWebParent() , new ViewGroup.LayoutParams(  -1 , -1 ) )//传入AgentWeb的父控件。
+        .setAgentWebParent(getWebParent() , new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) )//传入AgentWeb的父控件。
         .setCustomIndicator(indicatorController)
         .setWebChromeClient(null)
         .setWebViewClient(webViewClient)

@@ -50,7 +50,7 @@ public abstract class BaseAgentWebViewActivity extends BaseActivity {
         wvIndecator.setColor(getIndicatorColor());
         mAgentWeb = AgentWeb.with(this)
                 // 使用 getAgentWebParent 作为父布局
-                .setAgentWebParent(getAgentWebParent(), new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(getAgentWebParent(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 //使用自定义进度条对象
                 .setCustomIndicator(wvIndecator)
                 .setWebChromeClient(getWebChromeClient())

@@ -52,6 +52,7 @@ import com.xuexiang.xui.utils.CLog;
 import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.imageview.strategy.DiskCacheStrategyEnum;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -327,7 +328,7 @@ public class HomeDataUtil {
 
         mBanner.setAdapter(new ImageBannerAdapter(list))
                 .setIndicator(new VariableIndicator(context))
-                .setIndicatorGravity(1)
+                .setIndicatorGravity(IndicatorConfig.Direction.CENTER)
                 .setScrollTime(5)
                 .setOnBannerListener(this::onBannerClick);
         mBanner.start();

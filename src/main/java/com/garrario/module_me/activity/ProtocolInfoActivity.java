@@ -133,7 +133,7 @@ public class ProtocolInfoActivity extends BaseMvpFragment<UserViewModel> {
 
     @Override
     public void onContent() {
-        getStatusView().showLayout(cn.rongcloud.im.R.layout.base_url_unused, new RelativeLayout.LayoutParams(-1, -1));
+        getStatusView().showLayout(cn.rongcloud.im.R.layout.base_url_unused, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

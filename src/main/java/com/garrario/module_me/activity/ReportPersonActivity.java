@@ -34,6 +34,7 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -264,9 +265,8 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 32 is SOFT_INPUT_ADJUST_PAN: the window pans instead of resizing when the keyboard
-        // opens.
-        getWindow().setSoftInputMode(32);
+        // The window pans instead of resizing when the keyboard opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.pribevel.yunzhiniao.R;
 import com.garrario.module_base.entity.MediaEntry;
 import com.garrario.module_base.view.banner.indicator.NumIndicator;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class ProductBannerActivity extends BaseActivity{
         banner.setStartPosition(position);
         banner.setAdapter(new BannerMediaAdapter(this, parameter));
         banner.setIndicator(new NumIndicator(banner.getContext()));
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         banner.setScrollTime(5);
         OnBannerListener bannerListener = new OnBannerListener() {
             @Override

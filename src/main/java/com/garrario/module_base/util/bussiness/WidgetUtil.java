@@ -1,6 +1,7 @@
 package com.garrario.module_base.util.bussiness;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -204,9 +205,8 @@ public class WidgetUtil {
     }
 
     public static void textViewUnderLine(TextView textView) {
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. Setting it replaces all other flags, so anti-aliasing is
-        // turned back on.
-        textView.getPaint().setFlags(8);
+        // Setting the underline flag replaces all other flags, so anti-aliasing is turned back on.
+        textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         textView.getPaint().setAntiAlias(true);
     }
 }

@@ -621,7 +621,7 @@ public class AdSampleCoverVideo extends StandardGSYVideoPlayer {
                     width = bitmap.getWidth() * availableHeight / bitmap.getHeight();
                     height = availableHeight;
                 }else{
-                    width = -1;
+                    width = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
 
                 coverView.getLayoutParams().height = height;

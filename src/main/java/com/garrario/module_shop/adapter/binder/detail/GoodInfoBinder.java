@@ -14,6 +14,7 @@ import com.garrario.module_shop.adapter.binder.ProductDetailType;
 import com.garrario.module_shop.entity.ProductDetailBean;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class GoodInfoBinder extends QuickItemBinder<ProductDetailType.ProductInf
             Banner view = baseViewHolder.getView(R.id.banner);
             view.setAdapter(new MultipleTypesProductAdapter(getContext(), bannerData))
                     .setIndicator(new VariableIndicator(view.getContext()))
-                    .setIndicatorGravity(1)
+                    .setIndicatorGravity(IndicatorConfig.Direction.CENTER)
                     .setScrollTime(5)
                     .setOnBannerListener(new OnBannerListener() {
                         @Override

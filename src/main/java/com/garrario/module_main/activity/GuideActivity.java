@@ -138,7 +138,7 @@ public class GuideActivity extends AbsLifecycleActivity<GuideViewModel> implemen
         LabelBean bean = mGridAdapter.getItem(position);
         // The dialog opens only once this label's preview data arrives. mType is set on confirm,
         // together with the input text and search results it is submitted with.
-        mViewModel.getLabelKanKan(bean.getType()).observe(this, bean1 -> showGuideDialog(position, bean, bean1));
+        mViewModel.getLabelKanKan(bean.getType()).observe(this, labelKan -> showGuideDialog(position, bean, labelKan));
     }
 
     private void toMainActivity() {

@@ -165,8 +165,7 @@ abstract public class LocalTasks<T> extends ContextWrapper implements Parameteri
     public Type getType(Class clazz){
         try {
             Method getForIntType = clazz.getMethod("getForType");
-            Type genericReturnType = getForIntType.getGenericReturnType();
-            return genericReturnType;
+            return getForIntType.getGenericReturnType();
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }

@@ -102,8 +102,7 @@ public class AdvertUtil {
 
     public File getFile() {
         String filePath = getFilePath(currentAdvert.getResource());
-        File file = new File(filePath);
-        return file;
+        return new File(filePath);
     }
 
     public String getSavePath() {
@@ -117,8 +116,7 @@ public class AdvertUtil {
     }
 
     public int getTimeLength() {
-        int time = Integer.valueOf(currentAdvert.getLength());
-        return time;
+        return Integer.valueOf(currentAdvert.getLength());
     }
 
     public boolean needAdvertShow() {

@@ -140,8 +140,7 @@ public abstract class BaseActivity extends SupportActivity {
 
 
     private View addContentView() {
-        View contentView = LayoutInflater.from(mContext).inflate(getContentLayout(), mRootView, false);
-        return contentView;
+        return LayoutInflater.from(mContext).inflate(getContentLayout(), mRootView, false);
     }
 
     private MultipleStatusView stateView() {

@@ -28,8 +28,7 @@ public class DislikeDao {
      * 查询所有数据
      **/
     public static List<DislikeInfo> queryAll() {
-        List<DislikeInfo> dislikeInfos = LitePal.findAll(DislikeInfo.class);
-        return dislikeInfos;
+        return LitePal.findAll(DislikeInfo.class);
     }
 
     /**

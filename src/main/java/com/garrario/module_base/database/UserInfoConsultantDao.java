@@ -29,7 +29,6 @@ public class UserInfoConsultantDao {
      * 查询所有数据
      **/
     public static List<UserInfoConsultant2> queryAll() {
-        List<UserInfoConsultant2> userInfoConsultants = LitePal.findAll(UserInfoConsultant2.class);
-        return userInfoConsultants;
+        return LitePal.findAll(UserInfoConsultant2.class);
     }
 }

@@ -231,8 +231,7 @@ public class StringUtil {
             }
         }
         // The tag goes only between items; with "," and ["a","b"] the result is "a,b".
-        String str = sb.toString();
-        return str;
+        return sb.toString();
     }
 
     public static void oldPrice(TextView price, double number) {

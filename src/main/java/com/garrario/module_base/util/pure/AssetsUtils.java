@@ -16,8 +16,7 @@ public final class AssetsUtils {
         Gson gson = new Gson();
         // Gson gives null for an empty string, which is what a missing or unreadable asset
         // produces here.
-        T result = gson.fromJson(json, clazz);
-        return result;
+        return gson.fromJson(json, clazz);
     }
 
     /**

@@ -95,8 +95,7 @@ public class BitmapUtil {
 
             new GlideUrl(strUrl).updateDiskCacheKey(md);
 
-            String safeKey = Util.sha256BytesToHex(md.digest())+".0";
-            return safeKey;
+            return Util.sha256BytesToHex(md.digest())+".0";
         } catch (Exception e) {
             return null;
         }

@@ -56,8 +56,7 @@ public class NearbyFragment extends AbsLifecycleFragment<NearbyViewModel> implem
     private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public static NearbyFragment getInstance() {
-        NearbyFragment nearbyFragment = new NearbyFragment();
-        return nearbyFragment;
+        return new NearbyFragment();
     }
 
     @Override

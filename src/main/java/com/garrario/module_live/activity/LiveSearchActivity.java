@@ -129,24 +129,23 @@ public class LiveSearchActivity extends BaseQuickListFragment<HotVideoListViewMo
         viewModel.tagsLiveData.observe(this, new LiveSearchResultObserver(this));
         viewModel.titleLiveData.observe(this, new SearchInsertObserver(this));
         // 读取本地保存的搜索历史，最多显示 10 条
-        HotVideoListViewModel model = viewModel;
         // History is one comma-joined string stored under "liveSearch". The empty default means no
         // history, and then the list is left as it is.
-        model.hostId = AppContextHolder.getInstance().preferences.getString("liveSearch", "");
-        if (!TextUtils.isEmpty(model.hostId)) {
-            model.tags.clear();
+        viewModel.hostId = AppContextHolder.getInstance().preferences.getString("liveSearch", "");
+        if (!TextUtils.isEmpty(viewModel.hostId)) {
+            viewModel.tags.clear();
             // Splitting "a,,b" yields an empty token. It is skipped so no blank label appears.
-            for (String item : model.hostId.split(",")) {
+            for (String item : viewModel.hostId.split(",")) {
                 if (!item.isEmpty()) {
-                    model.tags.add(item);
+                    viewModel.tags.add(item);
                 }
             }
-            if (model.tags.size() > 10) {
+            if (viewModel.tags.size() > 10) {
                 // subList is a view of the first ten entries. New keys are written at the front of
                 // the stored string, so these ten are the newest.
-                model.tags = model.tags.subList(0, 10);
+                viewModel.tags = viewModel.tags.subList(0, 10);
             }
-            model.tagsLiveData.setValue(model.tags);
+            viewModel.tagsLiveData.setValue(viewModel.tags);
         }
         // Listens for the same "refresh_live_list" event that LiveSoonListActivity observes.
         observeEvent("refresh_live_list", new SearchResetObserver(this));
@@ -184,19 +183,18 @@ public class LiveSearchActivity extends BaseQuickListFragment<HotVideoListViewMo
      */
     public final void loadSearchResults() {
         final String key = searchInput.getText().toString();
-        HotVideoListViewModel model = viewModel;
         int page = loadState;
         // 新的关键字写入搜索历史
-        if (!key.isEmpty() && !model.tags.contains(key)) {
+        if (!key.isEmpty() && !viewModel.tags.contains(key)) {
             AppContextHolder holder = AppContextHolder.getInstance();
-            String history = key + "," + model.hostId;
+            String history = key + "," + viewModel.hostId;
             holder.preferences.edit().putString("liveSearch", history).apply();
-            model.tags.add(key);
-            model.titleLiveData.setValue(key);
+            viewModel.tags.add(key);
+            viewModel.titleLiveData.setValue(key);
         }
-        LiveRepository repository = model.repository;
-        String privateDomain = model.org.getPrivateDomain();
-        String orgId = model.org.getOrgId();
+        LiveRepository repository = viewModel.repository;
+        String privateDomain = viewModel.org.getPrivateDomain();
+        String orgId = viewModel.org.getOrgId();
         HashMap<String, String> map = new HashMap<>();
         map.put("orgId", orgId);
         map.put("pageIndex", "" + page);
@@ -208,11 +206,11 @@ public class LiveSearchActivity extends BaseQuickListFragment<HotVideoListViewMo
         Flowable observable = repository.api.getHotVideoList(privateDomain + "/yzn/api/v2/ApiVideoInfoClient/pageList", map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        HotVideoListCallback callback = new HotVideoListCallback(model);
+        HotVideoListCallback callback = new HotVideoListCallback(viewModel);
         observable.subscribe(callback);
         // The callback is added to the view model's disposables, so the request is tied to the
         // view model rather than to this page.
-        model.addDisposable(callback);
+        viewModel.addDisposable(callback);
     }
 
 }

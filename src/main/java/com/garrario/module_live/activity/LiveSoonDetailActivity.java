@@ -229,10 +229,9 @@ public class LiveSoonDetailActivity extends BaseMvpFragment<LiveDetailViewModel>
 
     @SuppressLint("SetTextI18n")
     public final void loadDetail() {
-        LiveDetailViewModel model = viewModel;
-        Flowable observable = model.repository.fetchHomeLive(host, parameter);
-        LiveItemCallback callback = new LiveItemCallback(model, 0, model);
+        Flowable observable = viewModel.repository.fetchHomeLive(host, parameter);
+        LiveItemCallback callback = new LiveItemCallback(viewModel, 0, viewModel);
         observable.subscribe(callback);
-        model.addDisposable(callback);
+        viewModel.addDisposable(callback);
     }
 }

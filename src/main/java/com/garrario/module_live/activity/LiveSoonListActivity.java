@@ -64,11 +64,10 @@ public class LiveSoonListActivity extends BaseQuickListFragment<HotVideoViewMode
      * without "title", so the list is unfiltered.
      */
     public final void loadVideoList() {
-        HotVideoViewModel model = viewModel;
         int page = loadState;
-        String privateDomain = model.org.getPrivateDomain();
-        String orgId = model.org.getOrgId();
-        LiveRepository repository = model.repository;
+        String privateDomain = viewModel.org.getPrivateDomain();
+        String orgId = viewModel.org.getOrgId();
+        LiveRepository repository = viewModel.repository;
         HashMap<String, String> map = new HashMap<>();
         map.put("orgId", orgId);
         map.put("pageIndex", "" + page);
@@ -77,9 +76,9 @@ public class LiveSoonListActivity extends BaseQuickListFragment<HotVideoViewMode
         Flowable observable = repository.api.getHotVideoList(privateDomain + "/yzn/api/v2/ApiVideoInfoClient/pageList", map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        HotVideoPageCallback callback = new HotVideoPageCallback(model, 0, model);
+        HotVideoPageCallback callback = new HotVideoPageCallback(viewModel, 0, viewModel);
         observable.subscribe(callback);
-        model.addDisposable(callback);
+        viewModel.addDisposable(callback);
     }
 
     @Override

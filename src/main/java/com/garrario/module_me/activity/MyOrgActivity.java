@@ -119,10 +119,9 @@ public class MyOrgActivity extends BaseQuickListFragment<FeatureViewModel, JoinO
      * 查询所有的企业
      */
     public final void loadJoinedOrgs() {
-        FeatureViewModel model = viewModel;
         int page = loadState;
         MutableLiveData data = new MutableLiveData<>();
-        FeatureApiHolder apiHolder = model.repository;
+        FeatureApiHolder apiHolder = viewModel.repository;
         // Sized for the three entries below.
         ArrayMap map = new ArrayMap<>(3);
         map.put("pageIndex", page);
@@ -131,10 +130,10 @@ public class MyOrgActivity extends BaseQuickListFragment<FeatureViewModel, JoinO
         // The map is sent as a JSON request body. RxHelper sets the schedulers before subscribing.
         Flowable observable = RxHelper.applySchedulers(apiHolder.api.addCommunityList(apiHolder.buildJsonBody(JsonUtils.toJson(map))));
         // Feeds the page into data and request state into the model's stateLiveData.
-        JoinOrgRequest request = new JoinOrgRequest(model, 0, model.self, data);
+        JoinOrgRequest request = new JoinOrgRequest(viewModel, 0, viewModel.self, data);
         observable.subscribe(request);
         // Registered with the model so the subscription is disposed together with it.
-        model.addDisposable(request);
+        viewModel.addDisposable(request);
         // A new LiveData is made and observed on every load.
         data.observe(this, new OrgListObserver(this));
     }

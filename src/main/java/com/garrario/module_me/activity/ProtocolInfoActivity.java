@@ -65,9 +65,8 @@ public class ProtocolInfoActivity extends BaseMvpFragment<UserViewModel> {
         } else {
             sysProtocolId = "032004C1E9C6491F81A473DB1AE05E3A";
         }
-        UserViewModel model = viewModel;
-        MutableLiveData protocolData = AppUtils.newLiveData(model);
-        NoveltyApiHolder repository = model.repository;
+        MutableLiveData protocolData = AppUtils.newLiveData(viewModel);
+        NoveltyApiHolder repository = viewModel.repository;
         String requestKey = "/pd/api/v2/user/SysProtocolClient/getProtocolInfo" + sysProtocolId;
         Type type = new ProtocolInfoRequest(repository).getType();
         // Cache rows are matched by both user id and request key, so a response cached under
@@ -110,9 +109,9 @@ public class ProtocolInfoActivity extends BaseMvpFragment<UserViewModel> {
         // found. A successful response is written back under the same key.
         Flowable source = Flowable.concat(cacheSource, repository.api.getProtocolInfo(sysProtocolId).compose(new SchedulerTransformer())
                 .map(new CacheSaveResponseFunction(requestKey))).distinct(Object::toString);
-        ProtocolRequest subscriber = new ProtocolRequest(model, protocolData);
+        ProtocolRequest subscriber = new ProtocolRequest(viewModel, protocolData);
         source.subscribe(subscriber);
-        model.addSubscribe(subscriber);
+        viewModel.addSubscribe(subscriber);
         // Observing with this activity as owner ties delivery of the protocol content to its
         // lifecycle.
         protocolData.observe(this, this::tagSelectedMode);

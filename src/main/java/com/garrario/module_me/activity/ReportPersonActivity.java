@@ -120,13 +120,12 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
                     File file = new File(PictureSelectorHelper.getBestPath(media));
                     sendFiles.add(file);
                 }
-                UserViewModel model = viewModel;
                 ReportPicturesCallback uploadCallback = new ReportPicturesCallback(this);
                 MutableLiveData upload = new MutableLiveData<>();
-                Flowable source = model.sessionHelper.uploadFiles(sendFiles);
-                StringListRequest subscriber = new StringListRequest(model, upload, uploadCallback);
+                Flowable source = viewModel.sessionHelper.uploadFiles(sendFiles);
+                StringListRequest subscriber = new StringListRequest(viewModel, upload, uploadCallback);
                 source.subscribe(subscriber);
-                model.addSubscribe(subscriber);
+                viewModel.addSubscribe(subscriber);
                 upload.observe(this, new ReportLoadingObserver(this));
             }
         });
@@ -151,12 +150,11 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
     public final void requestReport() {
         // Clearing first stops a reload from stacking duplicate reason buttons.
         radioGroup.removeAllViews();
-        UserViewModel model = viewModel;
-        MutableLiveData data = AppUtils.newLiveData(model);
-        Flowable source = AppUtils.applySchedulers(model.repository.api.getReportTypes());
-        ReportListRequest subscriber = new ReportListRequest(model, data);
+        MutableLiveData data = AppUtils.newLiveData(viewModel);
+        Flowable source = AppUtils.applySchedulers(viewModel.repository.api.getReportTypes());
+        ReportListRequest subscriber = new ReportListRequest(viewModel, data);
         source.subscribe(subscriber);
-        model.addSubscribe(subscriber);
+        viewModel.addSubscribe(subscriber);
         data.observe(this, new ReportTypeObserver(this));
         radioGroup.setOnCheckedChangeListener(new ReportTypeCheckListener(this));
     }
@@ -229,10 +227,9 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
             reportParam.setTipoffUserId(UserManager.Holder.INSTANCE.userId);
         }
         reportParam.setUserId(UserManager.Holder.INSTANCE.userId);
-        UserViewModel model = viewModel;
         ReportParam param = reportParam;
-        MutableLiveData data = AppUtils.newLiveData(model);
-        NoveltyApiHolder repository = model.repository;
+        MutableLiveData data = AppUtils.newLiveData(viewModel);
+        NoveltyApiHolder repository = viewModel.repository;
         HashMap<String, Object> map = new HashMap<>();
         if (param.getRefId() != null) {
             map.put("refId", param.getRefId());
@@ -256,9 +253,9 @@ public class ReportPersonActivity extends BaseMvpFragment<UserViewModel>
             map.put("title", param.getTitle());
         }
         Flowable source = AppUtils.applySchedulers(repository.api.reportUser(map));
-        BooleanStateRequest subscriber = new BooleanStateRequest(model, data);
+        BooleanStateRequest subscriber = new BooleanStateRequest(viewModel, data);
         source.subscribe(subscriber);
-        model.addSubscribe(subscriber);
+        viewModel.addSubscribe(subscriber);
         data.observe(this, new ReportSubmitObserver(this));
     }
 

@@ -73,10 +73,9 @@ public class SysMessageActivity extends BaseRecyclerAdapterFragment<UserViewMode
     }
 
     public final void loadMessages() {
-        UserViewModel model = viewModel;
         int current = loadState;
-        MutableLiveData data = AppUtils.newLiveData(model);
-        NoveltyApiHolder repository = model.repository;
+        MutableLiveData data = AppUtils.newLiveData(viewModel);
+        NoveltyApiHolder repository = viewModel.repository;
         HashMap<String, Object> map = new HashMap<>();
         // Requests 10 messages per page for the current user. current comes from the base class
         // page, and size is sent as a string.
@@ -84,9 +83,9 @@ public class SysMessageActivity extends BaseRecyclerAdapterFragment<UserViewMode
         map.put("userId", UserManager.Holder.INSTANCE.userId);
         map.put("size", "10");
         Flowable source = AppUtils.applySchedulers(repository.api.getMessageList(map));
-        MessageListRequest subscriber = new MessageListRequest(model, 0, model.self, data);
+        MessageListRequest subscriber = new MessageListRequest(viewModel, 0, viewModel.self, data);
         source.subscribe(subscriber);
-        model.addSubscribe(subscriber);
+        viewModel.addSubscribe(subscriber);
         data.observe(this, new MessageListObserver(this));
     }
 

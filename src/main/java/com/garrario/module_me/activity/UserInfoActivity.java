@@ -208,35 +208,33 @@ public class UserInfoActivity extends BaseMvpFragment<UserViewModel> implements 
 
   @Override
   public void onViewModelInitialized() {
-    UserViewModel model = viewModel;
     // Reuses the model's existing LiveData, or creates one, so the observer always has a target.
     // The observer is bound to this screen's lifecycle.
-    MutableLiveData result = model.passwordResult;
+    MutableLiveData result = viewModel.passwordResult;
     if (result == null) {
       result = new MutableLiveData<>();
     }
-    model.passwordResult = result;
+    viewModel.passwordResult = result;
     result.observe(UserInfoActivity.this, new AvatarChangeObserver(this));
   }
 
   public void submitUserInfo() {
-    UserViewModel model = viewModel;
     String baseUrl = AppConfig.baseUrl;
     UserInfoBean userInfo = editedUser;
     // Each save creates a new LiveData and attaches a new SaveInfoObserver, so repeated saves each
     // get their own result.
-    MutableLiveData data = CommonHelper.createLiveData(model);
+    MutableLiveData data = CommonHelper.createLiveData(viewModel);
     // 条件恒为真，始终使用 /pd 接口路径
     String url = baseUrl.equals(baseUrl)
         ? CommonHelper.concat(baseUrl, "/pd/api/v2/user/UserDetail/modifyUserDetail")
         : CommonHelper.concat(baseUrl, "/yzn/api/v2/UserDetail/modifyUserDetail");
-    NoveltyApiHolder repository = model.repository;
+    NoveltyApiHolder repository = viewModel.repository;
     Flowable request = CommonHelper.applySchedulers(
         repository.api.submitJson(url, repository.buildJsonBody(JsonUtils.toJson(userInfo))));
-    ActivityRefreshRequest observer = new ActivityRefreshRequest(model, 1, model.self, baseUrl, data);
+    ActivityRefreshRequest observer = new ActivityRefreshRequest(viewModel, 1, viewModel.self, baseUrl, data);
     request.subscribe(observer);
     // Registered with the model so the request can be disposed together with it.
-    model.addDisposable(observer);
+    viewModel.addDisposable(observer);
     data.observe(this, new SaveInfoObserver(this));
   }
 

@@ -67,17 +67,16 @@ public class WebQrLoginActivity extends BaseMvpFragment<UserViewModel> implement
       finish();
     }
     public final void confirmLogin(boolean confirm) {
-        UserViewModel model = viewModel;
         // "0" confirms the web login and "1" declines it.
         String state = confirm ? "0" : "1";
-        MutableLiveData data = CommonHelper.createLiveData(model);
-        MeApi api = model.repository.api;
+        MutableLiveData data = CommonHelper.createLiveData(viewModel);
+        MeApi api = viewModel.repository.api;
         UserSession session = UserSession.Holder.INSTANCE;
         // The scanned code goes out together with the session user id and token.
         Flowable request = CommonHelper.applySchedulers(api.scanQrLogin(code, state, session.token, session.userId));
-        StringLiveDataRequest observer = new StringLiveDataRequest(model, data);
+        StringLiveDataRequest observer = new StringLiveDataRequest(viewModel, data);
         request.subscribe(observer);
-        model.addDisposable(observer);
+        viewModel.addDisposable(observer);
         // Each tap sends its own request and registers its own observer.
         data.observe(this, new Observer<String>() {
             @Override

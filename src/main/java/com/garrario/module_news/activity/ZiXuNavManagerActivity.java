@@ -128,13 +128,12 @@ public class ZiXuNavManagerActivity extends BaseMvpFragment<NewsViewModel> {
                 ZiXunBean ziXuanBean = (ZiXunBean) item;
                 ids.append(ziXuanBean.getId()).append(",");
             }
-            NewsViewModel newsViewModel = viewModel;
             MutableLiveData data = new MutableLiveData<>();
             // The save is tied to the logged-in user's id from UserManager.instance.userInfo.
-            Flowable observable = app.util.AppUtils.applySchedulers(newsViewModel.repository.newsService.updateClassState(UserManager.instance.userInfo.getUserId(), ids.toString()));
-            LiveDataStringCallback subscriber = new LiveDataStringCallback(newsViewModel, 0, newsViewModel, data);
+            Flowable observable = app.util.AppUtils.applySchedulers(viewModel.repository.newsService.updateClassState(UserManager.instance.userInfo.getUserId(), ids.toString()));
+            LiveDataStringCallback subscriber = new LiveDataStringCallback(viewModel, 0, viewModel, data);
             observable.subscribe(subscriber);
-            newsViewModel.addSubscribe(subscriber);
+            viewModel.addSubscribe(subscriber);
             // Observed with this activity as lifecycle owner, so NavSaveObserver receives results
             // only while the activity is started and is removed on destroy.
             data.observe(this, new NavSaveObserver(this));

@@ -131,14 +131,13 @@ public class AllReplyActivity extends BaseQuickListFragment<CommentViewModel, Re
             }
         });
         // the replies LiveData is created on first use
-        CommentViewModel commentViewModel = viewModel;
         // The field may still be null here. Whichever instance is used gets written back, so the
         // view model and this observer share one LiveData.
-        MutableLiveData replies = commentViewModel.singleCommentReplies;
+        MutableLiveData replies = viewModel.singleCommentReplies;
         if (replies == null) {
             replies = new MutableLiveData<>();
         }
-        commentViewModel.singleCommentReplies = replies;
+        viewModel.singleCommentReplies = replies;
         replies.observe(this, new ReplyListObserver(this));
         viewModel.getReplyErrorResult().observe(this, new ReplyActionObserver(this));
         viewModel.getSubReplyResult().observe(this, new ReplyEmptyObserver(this));
@@ -179,43 +178,41 @@ public class AllReplyActivity extends BaseQuickListFragment<CommentViewModel, Re
             // A selected like view means the reply is already liked, so this branch cancels the
             // like and the else branch adds one.
             if (view.isSelected()) {
-                CommentViewModel commentViewModel = viewModel;
                 // The count before the request, handed to the callback to adjust.
                 int zanCount = AppUtils.parseIntSafe(item.getZanNumber());
-                String baseUrl = commentViewModel.getApiPath();
+                String baseUrl = viewModel.getApiPath();
                 // Platform and other hosts use different path prefixes. The like and cancel
                 // branches must keep matching prefixes.
-                String path = commentViewModel.isCustomApiPath()
+                String path = viewModel.isCustomApiPath()
                         ? CommonHelper.concat(baseUrl, "/yzn/api/v2/cms/comment/commentReplyCancelLike")
                         : CommonHelper.concat(baseUrl, "/pd/api/v2/cms/userComment/commentReplyCancelLike");
-                ActivityRepository repository = commentViewModel.repository;
+                ActivityRepository repository = viewModel.repository;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("userId", UserManager.Holder.INSTANCE.userId);
                 map.put("id", replyId);
                 Flowable source = CommonHelper.applySchedulers(repository.api.removeFavorite(path, map));
-                DecrementLikeCallback callback = new DecrementLikeCallback(commentViewModel, zanCount);
+                DecrementLikeCallback callback = new DecrementLikeCallback(viewModel, zanCount);
                 source.subscribe(callback);
                 // Registered with the view model so the request is disposed along with it.
-                commentViewModel.addDisposable(callback);
+                viewModel.addDisposable(callback);
                 // Replaces any earlier pending action, so only the last tap's update runs.
                 pendingAction = new ReplyZanOnRunnable(this, item);
             } else {
-                CommentViewModel commentViewModel = viewModel;
                 int zanCount = AppUtils.parseIntSafe(item.getZanNumber());
-                String baseUrl = commentViewModel.getApiPath();
-                String path = commentViewModel.isCustomApiPath()
+                String baseUrl = viewModel.getApiPath();
+                String path = viewModel.isCustomApiPath()
                         ? CommonHelper.concat(baseUrl, "/yzn/api/v2/cms/comment/commentReplyLike")
                         : CommonHelper.concat(baseUrl, "/pd/api/v2/cms/userComment/commentReplyLike");
-                ActivityRepository repository = commentViewModel.repository;
+                ActivityRepository repository = viewModel.repository;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("userId", UserManager.Holder.INSTANCE.userId);
                 map.put("id", replyId);
                 // Only the like request carries category. Cancel sends just userId and id.
                 map.put("category", state);
                 Flowable source = CommonHelper.applySchedulers(repository.api.submitVote(path, map));
-                IncrementLikeCallback callback = new IncrementLikeCallback(commentViewModel, zanCount);
+                IncrementLikeCallback callback = new IncrementLikeCallback(viewModel, zanCount);
                 source.subscribe(callback);
-                commentViewModel.addDisposable(callback);
+                viewModel.addDisposable(callback);
                 pendingAction = new ReplyZanOffRunnable(this, item);
             }
         }

@@ -58,10 +58,9 @@ public class BrandStoryActivity extends BaseMvpFragment<HelpViewModel> {
      * result.
      */
     public final void loadBrandStory() {
-        HelpViewModel model = viewModel;
         String storeId = parameter.getStoreId();
         MutableLiveData<BrandStoryBean> data = new MutableLiveData<>();
-        ShopRepository repository = model.repository;
+        ShopRepository repository = viewModel.repository;
         HashMap<String, Object> map = app.util.AppUtils.buildHashMapWithKeyValue(repository, "storeId", storeId);
         // the cache key is derived from the request path and its parameters
         String cacheKey = app.util.AppUtils.appendMapElements(map, app.util.AppUtils.stringToStringBuilder("/yzn/mallplus/app/v2/brand/getBrandStore"));
@@ -71,10 +70,10 @@ public class BrandStoryActivity extends BaseMvpFragment<HelpViewModel> {
                 .distinct(BaseResponse::toString);
         // The observer publishes the story into `data` and the request state into the view model's
         // stateLiveData.
-        BrandStoryObserver observer = new BrandStoryObserver(model, 0, model.self, data);
+        BrandStoryObserver observer = new BrandStoryObserver(viewModel, 0, viewModel.self, data);
         request.subscribe(observer);
         // The view model tracks the observer so the request can be disposed along with it.
-        model.addDisposable(observer);
+        viewModel.addDisposable(observer);
         // Bound to this screen's lifecycle, so updates stop once it is destroyed.
         data.observe(this, new Observer<BrandStoryBean>() {
             @Override

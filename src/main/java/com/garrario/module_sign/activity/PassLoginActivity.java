@@ -137,8 +137,7 @@ public class PassLoginActivity extends BaseMvpFragment<LoginViewModel> implement
             // password. An unchanged result is sent as the password without the flag.
             boolean isEncrypt = !pass.equals(rsaPass);
 
-            LoginViewModel loginViewModel = viewModel;
-            SessionStore sessionStore = loginViewModel.repository;
+            SessionStore sessionStore = viewModel.repository;
             param.setMobile(trim);
             param.setPass(rsaPass);
             param.setPlatform("2");
@@ -147,9 +146,9 @@ public class PassLoginActivity extends BaseMvpFragment<LoginViewModel> implement
                 param.setEncrypt("1");
             }
             Flowable stream = CommonUtils.applySchedulers(sessionStore.api.login(param));
-            LoginCallback callback = new LoginCallback(loginViewModel, 1, loginViewModel.self, trim);
+            LoginCallback callback = new LoginCallback(viewModel, 1, viewModel.self, trim);
             stream.subscribe(callback);
-            loginViewModel.addDisposable(callback);
+            viewModel.addDisposable(callback);
         } else if (id == R.id.btn_verifyCode_login) {//转跳验证码登录
             startActivity(VerifyCodeLoginActivity.class);
             finish();

@@ -191,19 +191,18 @@ public class VerifyCodeLoginActivity extends BaseMvpFragment<LoginViewModel> imp
                 verifyCodeEditText.setBackground(getResources().getDrawable(cn.rongcloud.im.R.drawable.base_sign_line_red));
                 return;
             }
-            LoginViewModel loginViewModel = viewModel;
-            SessionStore repository = loginViewModel.repository;
+            SessionStore repository = viewModel.repository;
             LoginRequest request = new LoginRequest();
             request.setMobile(tv_phone);
             request.setCode(tv_code);
             request.setPlatform("2");
             request.setClientId(CommonUtils.getClientId());
             Flowable loginCall = AppUtils.applySchedulers(repository.api.loginWithRequest(request));
-            LoginSuccessCallback callback = new LoginSuccessCallback(loginViewModel, 1, loginViewModel.self, tv_phone);
+            LoginSuccessCallback callback = new LoginSuccessCallback(viewModel, 1, viewModel.self, tv_phone);
             loginCall.subscribe(callback);
             // The callback is registered with the view model so it is disposed together with the
             // view model.
-            loginViewModel.addDisposable(callback);
+            viewModel.addDisposable(callback);
         } else if (id == R.id.tv_ps_login) {
             startActivity(PassLoginActivity.class);
             // Finishing keeps this screen off the back stack when switching to password login.

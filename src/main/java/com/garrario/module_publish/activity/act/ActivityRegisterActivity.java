@@ -108,17 +108,16 @@ public class ActivityRegisterActivity extends BaseMvpFragment<ActivityViewModel>
                             actParam.setContacts(name);
                             actParam.setContactsNumber(phone);
                             actParam.setRemark(mark);
-                            ActivityViewModel model = viewModel;
                             // The endpoint path is appended to the detail's privateHost, so each
                             // activity is posted to its own host.
                             String privateHost = parameter.privateHost;
-                            Flowable request = CommonHelper.applySchedulers(model.repository.api
+                            Flowable request = CommonHelper.applySchedulers(viewModel.repository.api
                                     .registerActivity(privateHost + "/yzn/api/v2/cms/ActivityApiClient/participateActivity", actParam));
                             // The callback is subscribed and then registered with the model's
                             // disposables, so it is disposed along with the model.
-                            ResetInputCallback callback = new ResetInputCallback(model);
+                            ResetInputCallback callback = new ResetInputCallback(viewModel);
                             request.subscribe(callback);
-                            model.addDisposable(callback);
+                            viewModel.addDisposable(callback);
                         }
                     }
 
@@ -150,15 +149,14 @@ public class ActivityRegisterActivity extends BaseMvpFragment<ActivityViewModel>
 
     @Override
     public void onViewModelInitialized() {
-        ActivityViewModel model = viewModel;
         // the result LiveData is created lazily on first use
-        MutableLiveData registerResult = model.titleText;
+        MutableLiveData registerResult = viewModel.titleText;
         // An existing instance is kept, so any value already posted to it and any earlier
         // observers stay valid.
         if (registerResult == null) {
             registerResult = new MutableLiveData<>();
         }
-        model.titleText = registerResult;
+        viewModel.titleText = registerResult;
         registerResult.observe(this, new RegisterResultObserver(this));
     }
 

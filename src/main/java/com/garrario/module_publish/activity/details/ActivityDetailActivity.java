@@ -300,10 +300,9 @@ public class ActivityDetailActivity extends BaseMvpFragment<ArticleViewModel> im
      * Long.valueOf throws NumberFormatException if activityId is null or not numeric.
      */
     public final void loadDetail() {
-        ArticleViewModel model = viewModel;
         String privateDomain = parameter.getPrivateDomain();
         String id = activityId;
-        CategoryOperationRepository repository = model.repository;
+        CategoryOperationRepository repository = viewModel.repository;
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", Long.valueOf(id));
         map.put("userId", UserSession.Holder.INSTANCE.userId);
@@ -314,9 +313,9 @@ public class ActivityDetailActivity extends BaseMvpFragment<ArticleViewModel> im
                 new ActivityDetailsType(repository).getType());
         // The request uses the view model's loadingState, and the callback is registered with the
         // model through addDisposable.
-        ActivityDetailsCallback callback = new ActivityDetailsCallback(model, 0, model);
+        ActivityDetailsCallback callback = new ActivityDetailsCallback(viewModel, 0, viewModel);
         stream.subscribe(callback);
-        model.addDisposable(callback);
+        viewModel.addDisposable(callback);
     }
 
     /**

@@ -217,14 +217,13 @@ public class CompanyNewsDetailsActivity extends BaseMvpFragment<ArticleViewModel
     @Override
     public void onViewModelInitialized() {
         // 资讯详情数据按需创建
-        ArticleViewModel articleViewModel = viewModel;
-        MutableLiveData newsInfoData = articleViewModel.newsInfo;
+        MutableLiveData newsInfoData = viewModel.newsInfo;
         // Reuse the view model's existing LiveData so a value it already holds survives; create
         // one only when it is absent.
         if (newsInfoData == null) {
             newsInfoData = new MutableLiveData<>();
         }
-        articleViewModel.newsInfo = newsInfoData;
+        viewModel.newsInfo = newsInfoData;
         newsInfoData.observe(
                 this, new CompanyNewsObserver(this)
         );
@@ -282,19 +281,18 @@ public class CompanyNewsDetailsActivity extends BaseMvpFragment<ArticleViewModel
 
     //加载资讯详情
     public final void loadDetails() {
-        ArticleViewModel articleViewModel = viewModel;
-        CategoryOperationRepository repository = articleViewModel.repository;
-        String baseUrl = articleViewModel.getApiPath();
+        CategoryOperationRepository repository = viewModel.repository;
+        String baseUrl = viewModel.getApiPath();
         // The cache key is the URL with parameter appended directly, no separator. The network
         // call gets them as separate arguments.
         io.reactivex.Flowable source = CacheRepository.loadWithCache(baseUrl + "/yzn/api/v2/cms/news/getDetails" + parameter,
                 repository.api.getNewsInfo(baseUrl + "/yzn/api/v2/cms/news/getDetails", parameter),
                 new NewsInfoType(repository).getType());
-        NewsInfoCallback callback = new NewsInfoCallback(articleViewModel, 0, articleViewModel);
+        NewsInfoCallback callback = new NewsInfoCallback(viewModel, 0, viewModel);
         source.subscribe(callback);
         // The callback is registered as a view-model disposable so the request is released along
         // with it.
-        articleViewModel.addDisposable(callback);
+        viewModel.addDisposable(callback);
     }
 
 }

@@ -73,15 +73,14 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
         param.put("pageSize", 10);
         param.put("orgId", parameter.getOrgId());
 
-        NoveltyViewModel model = viewModel;
         String privateDomain = parameter.getPrivateDomain();
         // The list URL is built on the organisation's private domain, so parameter must already be
         // injected or restored before this runs.
-        Flowable stream = app.util.AppUtils.applySchedulers(model.repository.api.getNoveltyPage(privateDomain + "/yzn/api/v2/cms/noveltyInfo/list", param));
-        NoveltyListCallback callback = new NoveltyListCallback(model, 0, model);
+        Flowable stream = app.util.AppUtils.applySchedulers(viewModel.repository.api.getNoveltyPage(privateDomain + "/yzn/api/v2/cms/noveltyInfo/list", param));
+        NoveltyListCallback callback = new NoveltyListCallback(viewModel, 0, viewModel);
         stream.subscribe(callback);
         // The subscription is registered with the view model so it is disposed together with it.
-        model.addDisposable(callback);
+        viewModel.addDisposable(callback);
     }
 
     @Override
@@ -129,14 +128,13 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
 
     @Override
     public void onViewModelInitialized() {
-        NoveltyViewModel model = viewModel;
-        MutableLiveData noveltyListData = model.noveltyList;
+        MutableLiveData noveltyListData = viewModel.noveltyList;
         // An existing LiveData is reused so earlier data is kept. A new one is only created when
         // none is set.
         if (noveltyListData == null) {
             noveltyListData = new MutableLiveData<>();
         }
-        model.noveltyList = noveltyListData;
+        viewModel.noveltyList = noveltyListData;
         noveltyListData.observe(this, new FashionListObserver(this));
 
         viewModel.getMessage().observe(this, new FashionKeywordObserver(this));
@@ -256,15 +254,14 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
                 // fn keeps the follow-up for the latest click, and pendingFns queues it.
                 fn = new FashionActionTask(this, item);
             } else {
-                NoveltyViewModel model = viewModel;
                 String sharePic = item.getSharePic();
                 String shareTitle = item.getShareTitle();
-                String domain = model.getApiPath();
+                String domain = viewModel.getApiPath();
                 // The endpoint depends on whether the view model targets a private domain. The
                 // request body is the same for both.
-                String url = model.isCustomApiPath() ? app.util.AppUtils.concatTwoStrings(domain, "/yzn/api/v2/articleOperation/operation")
+                String url = viewModel.isCustomApiPath() ? app.util.AppUtils.concatTwoStrings(domain, "/yzn/api/v2/articleOperation/operation")
                         : app.util.AppUtils.concatTwoStrings(domain, "/pd/api/v2/org/ApiUserCommentClient/articleOperation");
-                ArticleOperationRepository repository = model.repository;
+                ArticleOperationRepository repository = viewModel.repository;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("id", id);
                 map.put("userId", UserSession.Holder.INSTANCE.userId);
@@ -272,9 +269,9 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
                 map.put("image", sharePic);
                 map.put("title", shareTitle);
                 Flowable stream = app.util.AppUtils.applySchedulers(repository.api.submitShare(url, map));
-                NoveltyValueCallback callback = new NoveltyValueCallback(model, false);
+                NoveltyValueCallback callback = new NoveltyValueCallback(viewModel, false);
                 stream.subscribe(callback);
-                model.addDisposable(callback);
+                viewModel.addDisposable(callback);
                 fn = new FashionLikeTask(this, item);
             }
             pendingFns.add(fn);
@@ -283,13 +280,12 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
                 viewModel.cancelOperation(id, optStatus);
                 fn = new FashionCancelLikeTask(this, item);
             } else {
-                NoveltyViewModel model = viewModel;
                 // Likes go through the repository helper, unlike collections, which build their
                 // request here.
-                Flowable stream = model.repository.submitArticleOperation(model.getApiPath(), id, optStatus);
-                NoveltyValueCallback callback = new NoveltyValueCallback(model, false);
+                Flowable stream = viewModel.repository.submitArticleOperation(viewModel.getApiPath(), id, optStatus);
+                NoveltyValueCallback callback = new NoveltyValueCallback(viewModel, false);
                 stream.subscribe(callback);
-                model.addDisposable(callback);
+                viewModel.addDisposable(callback);
                 fn = new FashionCancelTask(this, item);
             }
             pendingFns.add(fn);
@@ -309,14 +305,13 @@ public class FashionListActivity extends BaseRecyclerAdapterFragment<NoveltyView
             shareSession = new ShareSession(this);
         }
 
-        NoveltyViewModel model = viewModel;
         String id = item.getId();
         // Operation code 3 is submitted for the item before the share sheet opens. Its result is
         // handled by NoveltyTextCallback, not by the share flow.
-        Flowable stream = model.repository.submitArticleOperation(model.getApiPath(), id, 3);
-        NoveltyTextCallback callback = new NoveltyTextCallback(model);
+        Flowable stream = viewModel.repository.submitArticleOperation(viewModel.getApiPath(), id, 3);
+        NoveltyTextCallback callback = new NoveltyTextCallback(viewModel);
         stream.subscribe(callback);
-        model.addDisposable(callback);
+        viewModel.addDisposable(callback);
 
         AppUtils.shareNovelty(shareSession, parameter.getPrivateDomain(), item, parameter.getOrgId(), "", null, "4");
     }

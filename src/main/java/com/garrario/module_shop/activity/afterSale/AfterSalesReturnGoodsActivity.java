@@ -194,13 +194,12 @@ public class AfterSalesReturnGoodsActivity extends BaseMvpFragment<AfterSaleView
      * 加载店铺的信息
      */
     public final void loadShopInfo() {
-        AfterSaleViewModel afterSaleViewModel = viewModel;
         MutableLiveData data = new MutableLiveData<>();
-        Flowable observable = RxHelper.applySchedulers(afterSaleViewModel.repository.shopApi.getReturnReasons());
-        ReturnReasonCallback observer = new ReturnReasonCallback(afterSaleViewModel, 1, afterSaleViewModel.self, data);
+        Flowable observable = RxHelper.applySchedulers(viewModel.repository.shopApi.getReturnReasons());
+        ReturnReasonCallback observer = new ReturnReasonCallback(viewModel, 1, viewModel.self, data);
         observable.subscribe(observer);
         // Registered with the view model so the request is tied to its disposables.
-        afterSaleViewModel.addDisposable(observer);
+        viewModel.addDisposable(observer);
         // Results reach ShopInfoObserver only while this screen's lifecycle is active.
         data.observe(this, new ShopInfoObserver(this));
     }

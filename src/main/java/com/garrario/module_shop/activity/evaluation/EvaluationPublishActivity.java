@@ -217,17 +217,16 @@ public class EvaluationPublishActivity extends BaseMvpFragment<CollectViewModel>
                 files.add(new File(path));
             }
             // upload the selected images first; the result arrives through the live data
-            CollectViewModel model = viewModel;
             // A new LiveData for each tap, observed with this activity as owner, so its observer
             // goes away when the activity is destroyed.
             MutableLiveData data = new MutableLiveData<>();
-            ShopRepository repository = model.repository;
+            ShopRepository repository = viewModel.repository;
             Flowable stream = RxSchedulers.ioToMain(repository.shopApi.uploadFiles(repository.buildFilePartMap(files)));
-            StringListObserver subscriber = new StringListObserver(model, 1, model.self, data);
+            StringListObserver subscriber = new StringListObserver(viewModel, 1, viewModel.self, data);
             stream.subscribe(subscriber);
             // Handing the subscriber to the view model ties the request's disposal to the view
             // model.
-            model.addDisposable(subscriber);
+            viewModel.addDisposable(subscriber);
             data.observe(this, new EvaluationPublishObserver(this));
         } else {
             addReviewItem(new ArrayList<>());

@@ -365,14 +365,13 @@ public class OrderDetailsActivity extends BaseMvpFragment<AddressViewModel2> imp
     public final void loadOrderDetail() {
         // parameter must be set, by injection or restore, before this runs.
         isAlreadyRemind = parameter.isRemind(); //客户端自己标记是否下单提醒，下次显示文本变化
-        AddressViewModel2 model = viewModel;
         String orderId = parameter.getOrderId();
         // 请求结果写入 data，再由 OrderDetailObserver 展示
         MutableLiveData data = new MutableLiveData<>();
-        Flowable observable = RxHelper.applySchedulers(model.repository.shopApi.getOrderDetail(orderId));
-        app.shop.observer.OrderDetailObserver subscriber = new app.shop.observer.OrderDetailObserver(model, 0, model.self, true, false, data);
+        Flowable observable = RxHelper.applySchedulers(viewModel.repository.shopApi.getOrderDetail(orderId));
+        app.shop.observer.OrderDetailObserver subscriber = new app.shop.observer.OrderDetailObserver(viewModel, 0, viewModel.self, true, false, data);
         observable.subscribe(subscriber);
-        model.addDisposable(subscriber);
+        viewModel.addDisposable(subscriber);
         data.observe(this, new OrderDetailObserver(this));
     }
 

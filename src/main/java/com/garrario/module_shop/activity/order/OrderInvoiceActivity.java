@@ -836,13 +836,12 @@ public class OrderInvoiceActivity extends BaseMvpFragment<InvoiceViewModel> impl
 
             // Saved invoice info is fetched only when the caller passed neither a personal nor a
             // company name. If either is present, the intent values shown above are kept.
-            InvoiceViewModel model = viewModel;
             MutableLiveData<List<OrderInvoicebean>> liveData = new MutableLiveData<>();
             Flowable stream = AppUtils.applySchedulers(
-                    model.repository.shopApi.getInvoiceList(UserSession.SessionHolder.INSTANCE.userId));
-            InvoiceCallback callback = new InvoiceCallback(model, 0, model.self, liveData);
+                    viewModel.repository.shopApi.getInvoiceList(UserSession.SessionHolder.INSTANCE.userId));
+            InvoiceCallback callback = new InvoiceCallback(viewModel, 0, viewModel.self, liveData);
             stream.subscribe(callback);
-            model.addDisposable(callback);
+            viewModel.addDisposable(callback);
             // Observing with the activity as owner delivers results only while the page is started
             // and drops the observer when it is destroyed.
             liveData.observe(OrderInvoiceActivity.this, myData -> {
@@ -1123,15 +1122,14 @@ public class OrderInvoiceActivity extends BaseMvpFragment<InvoiceViewModel> impl
      * the caller and closes the page. A false result leaves the page open with its inputs intact.
      */
     public final void submitInvoiceApply(OrderDetailApplyBillVo vo) {
-        InvoiceViewModel model = viewModel;
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        ShopRepository repository = model.repository;
+        ShopRepository repository = viewModel.repository;
         String json = JsonUtils.toJson(vo);
         Flowable stream = AppUtils.applySchedulers(
                 repository.shopApi.applyBill(repository.buildJsonBody(json)));
-        ToggleStringCallback callback = new ToggleStringCallback(model, 1, model.self, true, true, liveData);
+        ToggleStringCallback callback = new ToggleStringCallback(viewModel, 1, viewModel.self, true, true, liveData);
         stream.subscribe(callback);
-        model.addDisposable(callback);
+        viewModel.addDisposable(callback);
         // This observer is bound to the activity lifecycle, so no result is delivered after the
         // page is destroyed.
         liveData.observe(OrderInvoiceActivity.this, success -> {

@@ -420,13 +420,12 @@ public class OrderSubmitActivity extends BaseMvpFragment<AddressViewModel2> impl
     public void onViewModelInitialized() {
         observeEvent("address_manage_back", new AddressUpdateObserver(this));
         observeEvent("EVENT_DEL_ADDRESS", new AddressSelectObserver(this));
-        AddressViewModel2 addressViewModel = viewModel;
         // addressList is created here when absent, so the observer below always has a LiveData to
         // attach to.
-        if (addressViewModel.addressList == null) {
-            addressViewModel.addressList = new MutableLiveData<>();
+        if (viewModel.addressList == null) {
+            viewModel.addressList = new MutableLiveData<>();
         }
-        addressViewModel.addressList.observe(this, new OrderAddressObserver(this));
+        viewModel.addressList.observe(this, new OrderAddressObserver(this));
         viewModel.getOrderPay().observe(this, new OrderPaySubmitObserver(this));
         orderViewModel.storeGoodsLive.observe(this, new OrderSettlementObserver(this));
         orderViewModel.messageLive.observe(this, new OrderInvoiceObserver(this));

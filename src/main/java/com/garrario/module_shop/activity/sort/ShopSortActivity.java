@@ -159,12 +159,11 @@ public class ShopSortActivity extends BaseMvpFragment<CategoryViewModel> {
     }
 
     public final void loadCategories() {
-        CategoryViewModel model = viewModel;
         String storeId = parameter.getStoreId();
         // A new LiveData per call, so the observer added below only sees the result of this
         // request.
         MutableLiveData data = new MutableLiveData<>();
-        ShopRepository repository = model.repository;
+        ShopRepository repository = viewModel.repository;
         HashMap map = CommonHelper.mapOf(repository, "storeId", storeId);
         // 缓存键由接口路径和请求参数组成，先读缓存再请求网络
         String cacheKey = CommonHelper.appendParams(map, CommonHelper.newBuilder("/yzn/mallplus/app/app/home/category"));
@@ -174,10 +173,10 @@ public class ShopSortActivity extends BaseMvpFragment<CategoryViewModel> {
         Flowable stream = Flowable.concat(CacheRepository.readCache(cacheKey, new SortListType(repository).getType()),
                 CommonHelper.applySchedulers(repository.shopApi.getCategories(map)).map(new CacheSaverFive(cacheKey)))
                 .distinct(Object::toString);
-        app.shop.observer.SortListObserver observer = new app.shop.observer.SortListObserver(model, 0, model.self, data);
+        app.shop.observer.SortListObserver observer = new app.shop.observer.SortListObserver(viewModel, 0, viewModel.self, data);
         stream.subscribe(observer);
         // Registered with the view model so the subscription can be disposed along with it.
-        model.addDisposable(observer);
+        viewModel.addDisposable(observer);
         data.observe(this, new SortListObserver(this));
     }
 }

@@ -255,13 +255,12 @@ public class ShopSortGoodsActivity extends BaseMvpFragment<CategoryViewModel> im
         queryParams.put("productCategoryId", currentCategory.getId());
         queryParams.put("pageIndex", loadState);
         queryParams.put("orderBy", orderBy);
-        CategoryViewModel model = viewModel;
         HashMap<String, Object> params = queryParams;
         // Only page 1 counts as a fresh load; later pages are flagged to the observer as
         // load-more.
         boolean isLoadMore = loadState != 1;
         MutableLiveData data = new MutableLiveData<>();
-        ShopRepository repository = model.repository;
+        ShopRepository repository = viewModel.repository;
         // pageSize must be in the map before the cache key is built, so that it becomes part of
         // the key.
         params.put("pageSize", 10);
@@ -272,9 +271,9 @@ public class ShopSortGoodsActivity extends BaseMvpFragment<CategoryViewModel> im
         Flowable stream = Flowable.concat(CacheRepository.readCache(cacheKey, new SearchByCategoryType(repository).getType()),
                 CommonHelper.applySchedulers(repository.shopApi.searchProductsByCategory(params)).map(new CacheSaverSix(cacheKey)))
                 .distinct(Object::toString);
-        CategorySearchObserver observer = new CategorySearchObserver(model, 0, model.self, !isLoadMore, data);
+        CategorySearchObserver observer = new CategorySearchObserver(viewModel, 0, viewModel.self, !isLoadMore, data);
         stream.subscribe(observer);
-        model.addDisposable(observer);
+        viewModel.addDisposable(observer);
         // A fresh LiveData per request, so this observer only receives this request's result.
         data.observe(this, new SortGoodsResultObserver(this));
     }

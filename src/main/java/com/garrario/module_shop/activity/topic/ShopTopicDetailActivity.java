@@ -101,11 +101,10 @@ public class ShopTopicDetailActivity extends BaseRecyclerAdapterFragment<HelpVie
      * 获取专题详情：先读缓存，再请求网络，内容相同时不重复下发
      */
     public final void loadTopicDetail() {
-        HelpViewModel model = viewModel;
         // mShopParam must be non-null here because getStoreId is called on it directly.
         String storeId = mShopParam.getStoreId();
         MutableLiveData data = new MutableLiveData<>();
-        ShopRepository repository = model.repository;
+        ShopRepository repository = viewModel.repository;
         HashMap map = new HashMap<>();
         map.put("topicId", mTopicId);
         map.put("storeId", storeId);
@@ -118,11 +117,11 @@ public class ShopTopicDetailActivity extends BaseRecyclerAdapterFragment<HelpVie
         Flowable stream = Flowable.concat(CacheRepository.load(cacheKey, new TopicDetailType(repository).getType()),
                 RequestUtils.applySchedulers(repository.shopApi.getTopicDetail(map)).map(new CacheSaverNine(cacheKey)))
                 .distinctUntilChanged(Object::toString);
-        TopicDetailCallback callback = new TopicDetailCallback(model, 0, model.self, data);
+        TopicDetailCallback callback = new TopicDetailCallback(viewModel, 0, viewModel.self, data);
         stream.subscribe(callback);
         // The subscription is registered with the view model so it is disposed together with the
         // view model.
-        model.addDisposable(callback);
+        viewModel.addDisposable(callback);
         // Results reach the page only through `data`, which TopicDetailObserver watches for this
         // lifecycle.
         data.observe(this, new TopicDetailObserver(this));

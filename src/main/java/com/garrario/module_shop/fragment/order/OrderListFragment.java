@@ -162,16 +162,15 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
             // Shown only if not already visible, so repeated taps do not stack dialogs.
             if (!getLoadingDialog().isShowing())
                 getLoadingDialog().show();
-            AddressViewModel2 model = viewModel;
             String orderId = data.getOrderId();
             MutableLiveData liveData = new MutableLiveData<>();
-            Flowable source = RxHelper.applySchedulers(model.repository.shopApi.checkApplyBill(orderId));
-            PostingToggleObserver observer = new PostingToggleObserver(model, 0, model.self, false, liveData);
+            Flowable source = RxHelper.applySchedulers(viewModel.repository.shopApi.checkApplyBill(orderId));
+            PostingToggleObserver observer = new PostingToggleObserver(viewModel, 0, viewModel.self, false, liveData);
             // The observer is registered with the view model's disposables so the request is
             // disposed with the model. The result reaches this fragment through liveData, observed
             // with this fragment's lifecycle.
             source.subscribe(observer);
-            model.addDisposable(observer);
+            viewModel.addDisposable(observer);
             liveData.observe(this, new InvoiceRequestObserver(this, data));
         }
     }
@@ -181,14 +180,13 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
      * pageIndex.
      */
     public final void loadOrders() {
-        AddressViewModel2 model = viewModel;
         // Starts as an empty string, so brandId is sent as empty when mNeedBrandId is false. It is
         // omitted only if getBrandId returns null.
         String mBrandId = "";
         if (mNeedBrandId)
             mBrandId = mShopParam.getBrandId();
         MutableLiveData liveData = new MutableLiveData<>();
-        ShopRepository repository = model.repository;
+        ShopRepository repository = viewModel.repository;
         HashMap<String, Object> params = repository.buildPageParams(pageIndex);
         // types 0..3 filter by order status, -1 adds no filter
         if (mType >= 0 && mType < 4) {
@@ -201,10 +199,10 @@ public class OrderListFragment extends BaseQuickRefreshStatusFragment<AddressVie
             params.put("brandId", mBrandId);
         }
         Flowable source = RxHelper.applySchedulers(repository.shopApi.getOrderList(params));
-        OrderListObserver observer = new OrderListObserver(model, 0, model.self, liveData);
+        OrderListObserver observer = new OrderListObserver(viewModel, 0, viewModel.self, liveData);
         source.subscribe(observer);
         // Registered for disposal with the model, like the invoice request above.
-        model.addDisposable(observer);
+        viewModel.addDisposable(observer);
         liveData.observe(this, new OrderListPageObserver(this));
     }
 

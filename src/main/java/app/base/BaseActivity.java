@@ -142,12 +142,11 @@ public abstract class BaseActivity extends AppActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Restore runs only on recreation. The other call runs only on a fresh start.
+        // Injection runs on every start; restore runs only on recreation, after it.
+        ARouter.getInstance().inject(this);
         if (savedInstanceState != null) {
             //系统进行了销毁, 恢复数据.
             restoreSavedData(savedInstanceState);
-        } else {
-            ARouter.getInstance().inject(this);
         }
         setupOrientation();
         // Must be set before setupView, because generateRootView and initTitleBar build views from

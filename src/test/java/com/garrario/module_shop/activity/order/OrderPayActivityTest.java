@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_base.web.PayWebActivity;
 import com.garrario.module_me.activity.MeSteps;
 import com.garrario.module_shop.activity.ShopSteps;
@@ -64,5 +65,17 @@ public class OrderPayActivityTest {
                 && !state.findViewById(com.pribevel.yunzhiniao.R.id.tv_pay_type).isShown()
                 && !state.findViewById(com.pribevel.yunzhiniao.R.id.tv_pay_money).isShown());
         assertEquals(0, Server.store().shopOrders.order("9001").get("orderStatus").getAsInt());
+    }
+
+    /** Alipay's cashier, recreated after a rotation, still shows Alipay's page for the same order. */
+    @Test
+    public void cashierKeepsItsPaymentWhenRecreated() {
+        MeSteps.signIn();
+        String url = Server.baseUrl() + "/cashier?orderId=9001&payType=1";
+        ARouter.getInstance().build("/base/payWebView").withInt("payType", 1).withString("url", url).navigation();
+        ActivityController<PayWebActivity> cashier = Robolectric.buildActivity(PayWebActivity.class, Screens.nextStarted()).setup();
+        cashier.recreate();
+        PayWebActivity page = cashier.get();
+        assertEquals("file:///android_asset/pay_zfb_1.html?url=" + url, Shadows.shadowOf(page.webView).getLastLoadedUrl());
     }
 }

@@ -109,9 +109,9 @@ public class TokenRefreshInterceptor implements Interceptor {
                     Request tokenRequest = request.newBuilder().header("auth", pribevelToken).build();
                     response = chain.proceed(tokenRequest);
                 } else {
-                    // With no token in the reply, the caller gets a second bizToken response
-                    // instead of the original request's response.
-                    response = fetchBizToken();
+                    // With no token in the reply, the original request is replayed as it was, so
+                    // the caller gets its own request's response.
+                    response = chain.proceed(request);
                 }
             }
         }

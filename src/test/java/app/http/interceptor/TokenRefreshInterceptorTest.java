@@ -17,6 +17,7 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.garrario.module_base.base.BaseResponse;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_base.router.RouterUtil;
 import com.garrario.module_base.util.bussiness.AppStatusManager;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.host.Screens;
+import app.http.HttpManager;
+import app.login.remote.LoginApi;
 import app.org.UserSession;
 import server.Store;
 import server.Server;
@@ -62,6 +65,19 @@ public class TokenRefreshInterceptorTest {
         assertEquals("10001", session.userId);
         assertTrue(session.expiresAt > System.currentTimeMillis());
         assertNull(shownDialogWith("温馨提示"));
+    }
+
+    /** A renewal that brings no token leaves the request with its own answer, not the renewal's. */
+    @Test
+    public void renewalWithoutTokenAnswersTheRequestItself() {
+        signIn();
+        assertTrue(Server.expireToken(UserSession.getInstance().getToken()));
+        synchronized (Server.store()) {
+            Server.store().permits.clear(); // the renewal now answers 401 with no token
+        }
+        BaseResponse<?> reply = HttpManager.retrofit.create(LoginApi.class).fetchJumpGuide("10001").blockingFirst();
+        assertEquals(1401, reply.getCode());
+        assertEquals("token已过期", reply.getMsg());
     }
 
     @Test

@@ -46,10 +46,10 @@ public class ProgressSink extends ForwardingSink {
                     // 距上次调用超过50ms才发送进度
                     if (System.currentTimeMillis() - timestamp.timestamp > 50L) {
                         LiveEventBus.get("uploadProgress").post(info);
+                        // The stamp moves only when progress is posted, so the 50 ms gap is
+                        // measured from the previous post.
+                        timestamp.timestamp = System.currentTimeMillis();
                     }
-                    // The stamp moves on every write, posted or not, so the 50 ms gap is measured
-                    // from the previous write, not the previous post.
-                    timestamp.timestamp = System.currentTimeMillis();
                 }
             }
         });

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -15,19 +17,29 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_base.entity.OrgParam;
 import com.garrario.module_publish.PublishFlow;
 import com.google.gson.JsonObject;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import app.host.Screens;
 import app.org.OrgParamHolder;
@@ -91,6 +103,37 @@ public class ActivityPublishActivityTest {
         PictureSelectionConfig.listener.onResult(PickedPhotos.photo("shot.png"));
         // uploaded, the picture goes to the editor's insertion (PublishVideoListObserver)
         assertTrue(PublishFlow.until(() -> page.viewModel.getImageUploadResult().getValue() != null));
+    }
+
+    /** A big picture's upload reports its progress while the main thread takes the writes 20 ms apart. */
+    @Test
+    public void aBigUploadReportsItsProgressAsItGoes() throws Exception {
+        ActivityPublishActivity page = open();
+        List<Object> posts = new ArrayList<>();
+        LiveEventBus.get("uploadProgress").observeForever(posts::add);
+        PickedPhotos.allow();
+        Screens.tap(page.findViewById(com.pribevel.yunzhiniao.R.id.iv_take));
+        Screens.nextStarted();
+        List<LocalMedia> photo = PickedPhotos.photo("big.png");
+        BufferedImage noise = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(1);
+        for (int i = 0; i < 300 * 300; i++) {
+            noise.setRGB(i % 300, i / 300, random.nextInt());
+        }
+        ImageIO.write(noise, "png", new File(photo.get(0).getPath()));
+        PictureSelectionConfig.listener.onResult(photo);
+        // the whole file is sent before the main thread runs the progress steps, one by one
+        for (int i = 0; i < 250 && Server.store().me.uploads.keySet().stream().noneMatch(k -> k.endsWith("big.png")); i++) {
+            Thread.sleep(20);
+        }
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 200 && !main.isIdle(); i++) {
+            main.runOneTask();
+            // 20 ms on both the emulated and the wall clock
+            SystemClock.sleep(20);
+            Thread.sleep(20);
+        }
+        assertTrue(posts.size() > 2);
     }
 
     /** The clear button the form shows while a field holds text can be tapped, and empties the field. */

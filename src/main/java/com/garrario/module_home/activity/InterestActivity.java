@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_base.base.AbsLifecycleActivity;
 import com.garrario.module_base.entity.ProvinceInfo;
+import com.garrario.module_base.entity.main.LabelBean;
 import com.garrario.module_base.entity.main.LabelKanBean;
 import com.garrario.module_base.provider.DemoDataProvider;
 import com.garrario.module_base.view.dialog.DialogUtils;
@@ -106,6 +107,20 @@ public class InterestActivity extends AbsLifecycleActivity<FunctionViewModel>
             public void onChanged(String s) {
                 shortToast("添加浏览记录成功");
                 InterestActivity.this.finish();
+            }
+        });
+        mViewModel.listLabelLiveData().observe(this, new Observer<List<LabelBean>>() {
+            @Override
+            public void onChanged(List<LabelBean> labels) {
+                List<LabelKanBean.OrgInfoListBean> items = new ArrayList<>();
+                for (LabelBean label : labels) {
+                    LabelKanBean.OrgInfoListBean item = new LabelKanBean.OrgInfoListBean();
+                    item.setRecommendName(label.getName());
+                    item.setImg(label.getImg());
+                    item.setType(label.getType());
+                    items.add(item);
+                }
+                mRecommandAdapter.refresh(items);
             }
         });
     }

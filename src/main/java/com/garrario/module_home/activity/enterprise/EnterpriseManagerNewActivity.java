@@ -333,6 +333,7 @@ public class EnterpriseManagerNewActivity extends AbsLifecycleActivity<ApplyMana
                 .setUserId(getUserId_2())
                 .setUserName(name)
                 .setTypeId(((RadioButton) findViewById(R.id.radio_group)).isChecked() ? 0 : 1);
+        param.setBrandNameList(brandBeans);
 
         ((ApplyManagerViewModel) mViewModel).postSubmitManagerNew(param)
                 .observe(this, this::showReviewingDialog);

@@ -205,6 +205,7 @@ public class WelcomeActivity extends BaseMvpFragment<GuideViewModelFactory> {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Stop the countdown and pending timer from the earlier pass before routing again, the
         // same reset that initData performs.
         releaseResources();

@@ -14,8 +14,10 @@ import com.garrario.module_base.entity.advert.AdvertBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,5 +103,20 @@ public class WelcomeAdTest {
         assertEquals("77", welcome.navPage.getResourcesId());
         assertEquals("1", welcome.navPage.getLinkType());
         assertEquals("9", welcome.navPage.getStoreId());
+    }
+
+    @Test
+    public void secondLinkWhileTheSplashShowsTakesItsTarget() {
+        HomeSteps.signIn();
+        Intent first = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("yzn://app/open?orgId=2001&resourcesId=77&linkType=1"))
+                .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
+        Intent second = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("yzn://app/open?orgId=2002&resourcesId=88&linkType=2"))
+                .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class, first).setup();
+
+        splash.newIntent(second);
+        assertEquals("2002", splash.get().navPage.getOrgId());
+        assertEquals("88", splash.get().navPage.getResourcesId());
+        assertEquals("2", splash.get().navPage.getLinkType());
     }
 }

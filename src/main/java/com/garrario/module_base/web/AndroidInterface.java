@@ -1,6 +1,7 @@
 package com.garrario.module_base.web;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -29,6 +30,7 @@ import com.xuexiang.xui.utils.DensityUtils;
 import com.xuexiang.xui.utils.StatusBarUtils;
 
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 public class AndroidInterface {
     private Handler deliver = new Handler(Looper.getMainLooper());
@@ -108,8 +110,11 @@ public class AndroidInterface {
     public String getAppDefaultMessage() {
         Info info = new Info();
         info.setYZN_NUMBER(UserNManager.getUserNManager().getUserId());
-        info.setYZN_INFO(UserNManager.getUserNManager().getToken());
-        info.setYZN_IMINFO(UserNManager.getUserNManager().getImToken());
+        // 登录凭证只交给本应用服务器上的页面
+        if (isOwnPage()) {
+            info.setYZN_INFO(UserNManager.getUserNManager().getToken());
+            info.setYZN_IMINFO(UserNManager.getUserNManager().getImToken());
+        }
         info.setYZN_FO(tempParam);
         info.setYZN_BASEURL(URL.getBaseURL());
         info.setYZN_HEIGHT(String.valueOf(DensityUtils.px2dp(StatusBarUtils.getStatusBarHeight(Utils.getApp()))));
@@ -123,6 +128,26 @@ public class AndroidInterface {
         // 返回内容含登录凭证，不写入日志
         LogUtils.d("getAppDefaultMessage");
         return jsonString;
+    }
+
+    /**
+     * 当前页面是否与 URL.getBaseURL() 同协议、同主机端口；WebView 只能在主线程读取
+     */
+    private boolean isOwnPage() {
+        FutureTask<String> url = new FutureTask<>(() -> agent.getWebCreator().getWebView().getUrl());
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            url.run();
+        } else {
+            deliver.post(url);
+        }
+        try {
+            Uri page = Uri.parse(String.valueOf(url.get()));
+            Uri own = Uri.parse(URL.getBaseURL());
+            return page.getAuthority() != null && page.getAuthority().equals(own.getAuthority())
+                    && TextUtils.equals(page.getScheme(), own.getScheme());
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     @JavascriptInterface

@@ -1,22 +1,32 @@
 package com.garrario.module_live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_base.interfaces.service.ILiveService;
 import com.garrario.module_base.util.bussiness.AppStatusManager;
+import com.garrario.module_base.web.AndroidInterface;
+import com.garrario.module_me.activity.MeSteps;
 import com.pribevel.yunzhiniao.R;
+import com.pribevel.yunzhiniao.main.qrcode.ScanQRCodeActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import app.host.Screens;
+import app.org.UserSession;
 
 /** Job: a course of the old course platform, opened by id through /live/main_service: its replay. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +52,28 @@ public class LiveRecordDetailActivityTest {
         assertEquals("直播运营入门（回放）", title.getText().toString());
         assertEquals("来源：测试机构", ((TextView) detail.findViewById(R.id.tv_source)).getText().toString());
         assertEquals("主持人：王老师 ", ((TextView) detail.findViewById(R.id.tv_host)).getText().toString());
+    }
+
+    /** The introduction is the server's text shown without an address: its page gets the app's details but not the sign-in token. */
+    @Test
+    public void introductionPageIsNotGivenTheSignInToken() {
+        ScanQRCodeActivityTest.signIn();
+        LiveRecordDetailActivity detail = (LiveRecordDetailActivity) Screens.start(navById("c1"));
+        WebView web = webView(detail.findViewById(R.id.web_root));
+        assertTrue(MeSteps.await(() -> Shadows.shadowOf(web).getJavascriptInterface("android") != null));
+        String message = ((AndroidInterface) Shadows.shadowOf(web).getJavascriptInterface("android")).getAppDefaultMessage();
+        assertTrue(message.contains(System.getProperty("app.baseUrl")));
+        assertFalse(message.contains(UserSession.getInstance().getToken()));
+    }
+
+    private static WebView webView(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView web = webView(((ViewGroup) view).getChildAt(i));
+            if (web != null) {
+                return web;
+            }
+        }
+        return view instanceof WebView ? (WebView) view : null;
     }
 
     @Test

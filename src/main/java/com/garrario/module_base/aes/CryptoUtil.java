@@ -29,7 +29,7 @@ public class CryptoUtil {
      * @return
      */
     public static String AESdecode(String content, String key){
-        return new String(AESdecode(content.getBytes(), key));
+        return new String(AESdecode(Aes256Util.HexUtil.decode(content), key));
     }
 
     public static byte[] AESdecode(byte[] content, String key){

@@ -1,5 +1,6 @@
 package app.net.subscriber;
 
+import static com.garrario.module_sign.SignSteps.confirm;
 import static com.garrario.module_sign.SignSteps.dialogWith;
 import static com.garrario.module_sign.SignSteps.idleUntil;
 import static com.garrario.module_sign.SignSteps.lastToast;
@@ -17,6 +18,10 @@ import android.app.Dialog;
 import androidx.lifecycle.MutableLiveData;
 
 import com.garrario.module_base.base.BaseResponse;
+import com.garrario.module_base.database.UserInfoConsultantDao;
+import com.garrario.module_base.entity.chat.UserInfoConsultant2;
+import com.garrario.module_base.hep.UserNManager;
+import com.garrario.module_base.http.rx.RxSubscriber;
 import com.garrario.module_shop.entity.order.OrderPayBean;
 
 import org.junit.Before;
@@ -99,6 +104,27 @@ public class BaseSubscriberTest {
             shown.dismiss();
         }
         assertNull(lastToast());
+    }
+
+    /** An older screen's request answered 401: the user confirms the logout and the consultants kept for them are gone. */
+    @Test
+    public void olderScreensLogoutForgetsTheUsersConsultants() {
+        UserInfoConsultant2 consultant = new UserInfoConsultant2();
+        consultant.setConsultantId(20002);
+        consultant.setDisplayName("李顾问");
+        UserInfoConsultantDao.saveData(consultant);
+        BaseResponse<String> response = new BaseResponse<>();
+        response.setCode(401);
+        response.setMsg("");
+        AtomicBoolean done = new AtomicBoolean();
+        AppUtils.applySchedulers(Flowable.just(response)).doOnComplete(() -> done.set(true)).subscribe(new RxSubscriber<String>() {
+            @Override
+            public void onSuccess(String data) {
+            }
+        });
+        assertTrue(idleUntil(done::get));
+        confirm(dialogWith("登录状态过期,即将退出登录"));
+        assertEquals(0, UserNManager.getUserNManager().getMyConsultantList().size());
     }
 
     @Test

@@ -428,10 +428,10 @@ public class UserNManager {
         setUserInfoBean(null);//登录者userInfo信息
         setHadJoinOne(false);//用于判断是否加入过共同体
         setMyConsultantInfo(null);//自己的咨询师信息
+        UserInfoConsultantDao.deleteAll();
         setMyConsultantsList(new ArrayList<>());//我的共同体中的咨询师
         setMyCustomersList(new ArrayList<>());//我的顾客
         myConsultantAtStoreMap.clear();
-        UserInfoConsultantDao.deleteAll();
         UserSession.SessionHolder.INSTANCE.clear();
     }
 

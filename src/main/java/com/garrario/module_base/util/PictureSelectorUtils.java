@@ -82,7 +82,7 @@ public class PictureSelectorUtils {
 
     /**
      * Picks the best local file for a chosen item in a fixed order: compressed, Android Q copy,
-     * real path, cut path. Each candidate is used only if it is non-null and exists as a file. The
+     * cut path, real path. Each candidate is used only if it is non-null and exists as a file. The
      * final getPath fallback is returned without any check, so callers may get a value that is not
      * an existing file.
      */
@@ -98,14 +98,14 @@ public class PictureSelectorUtils {
             return media.getAndroidQToPath();
         }
 
-        // The real path is tried before the cut path. Moving these checks changes which file a
-        // cropped but uncompressed image yields.
-        if (media.getRealPath() != null && FileUtils.isFile(media.getRealPath())) {
-            return media.getRealPath();
-        }
-
+        // The cut path is tried before the real path, so a cropped but uncompressed image yields
+        // the crop, not the original.
         if (media.getCutPath() != null && FileUtils.isFile(media.getCutPath())) {
             return media.getCutPath();
+        }
+
+        if (media.getRealPath() != null && FileUtils.isFile(media.getRealPath())) {
+            return media.getRealPath();
         }
 
         return media.getPath();

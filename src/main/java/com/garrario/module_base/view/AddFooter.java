@@ -130,6 +130,7 @@ public class AddFooter {
                         RouterUtil.bannerNavActivity((FragmentActivity) ActivityUtils.getTopActivity(), navBean, null);
                     }
                 });
+            }
 
                 // At most three content entries are shown, in list order, and entries past index 2
                 // are ignored. Each of the three TextViews is hidden when the list is null or too
@@ -185,7 +186,6 @@ public class AddFooter {
                 } else {
                     tv_content3.setVisibility(View.GONE);
                 }
-            }
         }
         return rootView;
     }
@@ -264,6 +264,7 @@ public class AddFooter {
                         RouterUtil.bannerNavActivity((FragmentActivity) ActivityUtils.getTopActivity(), navBean, null);
                     }
                 });
+            }
 
                 // Only the first three entries are used, and missing ones hide their TextView.
                 List<OrgFootBean.ContentBean> contentList = vo.getContentList();
@@ -309,7 +310,6 @@ public class AddFooter {
                 } else {
                     tv_content3.setVisibility(View.GONE);
                 }
-            }
         }
         return rootView;
     }
@@ -388,6 +388,7 @@ public class AddFooter {
                         RouterUtil.bannerNavActivity((FragmentActivity) ActivityUtils.getTopActivity(), navBean, null);
                     }
                 });
+            }
 
                 List<OrgFootBean.ContentBean> contentList = vo.getContentList();
                 if (null != contentList && contentList.size() > 0) {
@@ -431,7 +432,6 @@ public class AddFooter {
                 } else {
                     tv_content3.setVisibility(View.GONE);
                 }
-            }
         }
         return rootView;
     }

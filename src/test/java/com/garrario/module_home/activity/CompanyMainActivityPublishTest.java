@@ -35,6 +35,7 @@ import com.garrario.module_publish.activity.details.CompanyNewsDetailsActivity;
 import com.garrario.module_publish.activity.news.CompanyNewsActivity;
 import com.garrario.module_publish.activity.novelty.FashionPublishActivity;
 import com.garrario.module_shop.fragment.bottom_main.CartFragment;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pribevel.yunzhiniao.main.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -155,6 +156,23 @@ public class CompanyMainActivityPublishTest {
         assertTrue(MeSteps.await(() -> Screens.texts(tabs).contains("星河书店王府井店")));
         tap(cart);
         assertTrue(MeSteps.await(() -> Screens.texts(tabs).contains("休闲衬衫")));
+    }
+
+    /** An org whose footer has no logo still ends its home tab with the footer's lines. */
+    @Test
+    public void homeFooterWithoutALogoShowsItsLines() {
+        JsonObject org = Server.store().me.orgs.get("101");
+        JsonElement logo = org.remove("footerLogo");
+        try {
+            CompanyMainActivity main = openOrg("101");
+            RecyclerView home = main.findViewById(R.id.home);
+            assertTrue(MeSteps.await(() -> {
+                home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+                return Screens.texts(home).contains("0571-88880000");
+            }));
+        } finally {
+            org.add("footerLogo", logo); // the stand-in's store outlives the test
+        }
     }
 
     /** The Cart tab loads the cart again when it is shown again and when the shell comes back to the front on it, so goods put in meanwhile (on another phone) are listed. */

@@ -48,7 +48,9 @@ public class NewLineWellTextView extends View {
         paddingRight = typedArray.getDimensionPixelSize(5, 0);
         paddingTop = typedArray.getDimensionPixelSize(6, 0);
         paddingBottom = typedArray.getDimensionPixelSize(3, 0);
-        text = typedArray.getString(7);
+        if (typedArray.hasValue(7)) {
+            text = typedArray.getString(7);
+        }
         textColor = typedArray.getString(8);
         if(textColor == null){
             textColor = "#444444";

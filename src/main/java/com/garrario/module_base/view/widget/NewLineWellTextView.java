@@ -103,7 +103,7 @@ public class NewLineWellTextView extends View {
             lineCount++;
         }
 
-        return lineHeight * lineCount + lineSpacing * (lineCount - 1) + paddingBottom + paddingTop;
+        return lineHeight * lineCount + lineSpacing * Math.max(lineCount - 1, 0) + paddingBottom + paddingTop;
     }
 
     @Override

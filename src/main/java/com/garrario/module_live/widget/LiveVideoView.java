@@ -112,8 +112,8 @@ public class LiveVideoView extends SampleCoverVideo {
                     //竖屏
                     if(!isVerticalVideo()&& autoFullscreen) {
                         Log.d("*****自动退出全屏：", "" + configuration.orientation);
+                        exitFullscreen(activity, mContext,false);
                     }
-                    exitFullscreen(activity, mContext,false);
 
                 }else{
                     //全屏切换

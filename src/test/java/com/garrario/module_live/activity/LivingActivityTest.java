@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -11,12 +12,15 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_live.entity.LiveUIMessage;
 import com.garrario.module_sign.activity.PassLoginActivity;
 import com.google.gson.JsonObject;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.api.UserApi;
@@ -106,5 +110,19 @@ public class LivingActivityTest {
         assertEquals(before + 1, stored.size());
         assertEquals(UserSession.getInstance().userId, stored.get(stored.size() - 1).get("senderId").getAsString());
         assertTrue(stored.get(stored.size() - 1).get("content").getAsString().contains("我的提问"));
+    }
+
+    @Test
+    public void fullscreenFromTheButtonStaysWhenThePhoneIsHeldUpright() {
+        LivingActivity room = enterRoom();
+        LiveSoonListActivityTest.settle(() -> GSYVideoManager.instance().isPlaying());
+        // the player set to follow the sensor
+        room.player.setLockOrientation(false);
+
+        room.player.getFullscreenButton().performClick();
+        assertTrue(GSYVideoManager.isFullState(room));
+        room.player.orientationSensor.listener.onRotation(90);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(GSYVideoManager.isFullState(room));
     }
 }

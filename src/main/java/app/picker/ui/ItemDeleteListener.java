@@ -21,8 +21,13 @@ public final class ItemDeleteListener implements View.OnClickListener {
                 && adapter.mediaList.size() > position) {
             // The position is read at click time because earlier removals shift items; NO_POSITION
             // or an index past the list end is ignored.
+            int count = adapter.getItemCount();
             adapter.mediaList.remove(position);
             adapter.notifyItemRemoved(position);
+            // At the cap, or after the only video, the removal brings the add tile back at the end.
+            if (adapter.getItemCount() == count) {
+                adapter.notifyItemInserted(adapter.mediaList.size());
+            }
             // Rebinds every item after the removed one so their stored positions are refreshed.
             adapter.notifyItemRangeChanged(position, adapter.mediaList.size());
         }

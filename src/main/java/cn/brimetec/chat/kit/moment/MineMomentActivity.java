@@ -332,8 +332,11 @@ public class MineMomentActivity extends AbsLifecycleActivity<MomentViewModel> im
         if (page == 1) {
             if (isMe()) {
                 // On the owner's first page, a blank MomentBean with a null id is put at index 0.
-                // The adapter shows it as the camera publish row, and onItemClick ignores it. This
-                // requires getList() to be non-null here.
+                // The adapter shows it as the camera publish row, and onItemClick ignores it. A
+                // page without a list gets an empty one to hold it.
+                if (personMomentList.getList() == null) {
+                    personMomentList.setList(new ArrayList<>());
+                }
                 personMomentList.getList().add(0, new MomentBean());
             } else {
                 // For other users, an empty first page hides the list and shows tvContent instead.

@@ -364,9 +364,9 @@ public class MineMomentActivity extends AbsLifecycleActivity<MomentViewModel> im
         if (page == 1) {
             mAdapter.refresh(personMomentList.getList());
         } else {
-            // An empty later page appends nothing, but load-more is still finished so the footer
-            // stops spinning.
-            if (personMomentList.getList().size() > 0) {
+            // An empty or missing later page appends nothing, but load-more is still finished so
+            // the footer stops spinning.
+            if (personMomentList.getList() != null && personMomentList.getList().size() > 0) {
                 mAdapter.loadMore(personMomentList.getList());
             }
             refreshLayout.finishLoadMore(true);

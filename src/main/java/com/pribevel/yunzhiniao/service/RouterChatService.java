@@ -235,8 +235,7 @@ import java.util.List;
     public void findMyConsultant(Context context, String entityId) {
 
         ConsultantViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner)context).get(ConsultantViewModel.class);
-        viewModel.getMyConsultantAtStore(UserNManager.getUserNManager().getUserId(), entityId);
-        viewModel.myConsultantAtStore.observe((LifecycleOwner)context, new Observer<UserInfoConsultant>() {
+        viewModel.getMyConsultantAtStore(UserNManager.getUserNManager().getUserId(), entityId).observe((LifecycleOwner)context, new Observer<UserInfoConsultant>() {
             @Override
             public void onChanged(UserInfoConsultant userInfoConsultant) {
                 // A null result is stored as a placeholder with id -1, so the entity always gets a

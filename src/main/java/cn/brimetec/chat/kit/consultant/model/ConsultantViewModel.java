@@ -19,8 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each query posts to its own LiveData field. postValue can be called from any thread, but if
- * several posts happen before the main thread runs, only the last is delivered.
+ * Each query posts to its own LiveData field, except getCustomerLevels and getMyConsultantAtStore,
+ * which return a fresh one per call. postValue can be called from any thread, but if several
+ * posts happen before the main thread runs, only the last is delivered.
  */
 public class ConsultantViewModel extends AbsViewModel<ConsultantRepository> {
     public MutableLiveData<List<UserInfoConsultant>> consultantsList = new MutableLiveData<>();
@@ -132,7 +133,9 @@ public class ConsultantViewModel extends AbsViewModel<ConsultantRepository> {
     /**
      * 查询我在特定门店的专属顾问
      */
-    public void getMyConsultantAtStore(String userId, String storeId) {
+    public MutableLiveData<UserInfoConsultant> getMyConsultantAtStore(String userId, String storeId) {
+        // A fresh LiveData per call, so each caller gets only the answer for its own store.
+        MutableLiveData<UserInfoConsultant> myConsultantAtStore = new MutableLiveData<>();
         addDisposable(mRepository.getMyConsultantsAtStore(userId, storeId).subscribeWith(new RxSubscriber<UserInfoConsultant>("multiState", mAbsViewModel) {
             @Override
             protected void onEmpty(int code) {
@@ -151,6 +154,7 @@ public class ConsultantViewModel extends AbsViewModel<ConsultantRepository> {
                 myConsultantAtStore.postValue(s);
             }
         }));
+        return myConsultantAtStore;
     }
 
     /**

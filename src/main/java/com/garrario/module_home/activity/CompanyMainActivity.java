@@ -365,9 +365,9 @@ public class CompanyMainActivity extends AbsLifecycleActivity<MainViewModel> imp
         } else if (checkedId == R.id.rb_cart) {
             showHide(2);
         } else if (checkedId == R.id.rb_msg) {
-            // The message option opens the IM screen instead of a tab, so lastIndex is left
-            // unchanged.
-            RouterUtil.navActivity("/im/main");
+            // The message option is no tab: its click listener opens the IM screen, so lastIndex
+            // is left unchanged and the option of the tab still shown is checked again.
+            group.check(new int[]{R.id.rb_home, R.id.rb_nearby, R.id.rb_cart, R.id.rb_me}[lastIndex]);
         } else if (checkedId == R.id.rb_me) {
             showHide(3);
         }

@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
@@ -96,6 +97,17 @@ public class CompanyMainActivityPublishTest {
         ShadowDialog.getLatestDialog().dismiss();
         tap(main.findViewById(R.id.rb_msg));
         assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    /** The message button opens the chat home once; the tab still shown keeps its button checked. */
+    @Test
+    public void messageButtonOpensTheChatOnceAndTheShownTabStaysChecked() {
+        CompanyMainActivity main = openOrg("101");
+        tap(main.findViewById(R.id.rb_nearby));
+        tap(main.findViewById(R.id.rb_msg));
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertNull("opened once", Screens.nextStarted());
+        assertEquals(R.id.rb_nearby, ((RadioGroup) main.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
     }
 
     /** The count the badge over the view shows, null when none. */

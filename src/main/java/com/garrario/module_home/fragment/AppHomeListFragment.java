@@ -97,6 +97,10 @@ public class AppHomeListFragment extends BaseMultipleStatusFragment<HomeViewMode
     private View mBgPop;
     private BaseBinderAdapter mHomeAdapter;
     private CdzItemBinder mCdzItemBinder;
+    private NoveltyItemBinder mNoveltyItemBinder;
+    private ZiXuSingleItemBinder mZiXuSingleItemBinder;
+    private ZiXuTextImgItemBinder mZiXuTextImgItemBinder;
+    private ZiXuGridItemBinder mZiXuGridItemBinder;
     private HomeDataUtil mHomeDataUtil;
     private View mHeadView;
     private int mCurrentPosition;
@@ -166,12 +170,12 @@ public class AppHomeListFragment extends BaseMultipleStatusFragment<HomeViewMode
         setBannerListener(bannerBinder);
         mHomeAdapter.addItemBinder(ViewTypeEnum.BannerType.class, bannerBinder);
 
-        mHomeAdapter.addItemBinder(NoveltyListBean.class, new NoveltyItemBinder(getActivity()).setHost(privateDomain).setNoveltyListener(this));
+        mHomeAdapter.addItemBinder(NoveltyListBean.class, mNoveltyItemBinder = new NoveltyItemBinder(getActivity()).setHost(privateDomain).setNoveltyListener(this));
         mHomeAdapter.addItemBinder(CdzBean.class, mCdzItemBinder = new CdzItemBinder().setClickListener(this));
         //资讯
-        mHomeAdapter.addItemBinder(ZiXuSingleItemBean.class, new ZiXuSingleItemBinder(privateDomain).setOrgId(mCurrentOrgId).setShadow(true));
-        mHomeAdapter.addItemBinder(ZiXuTextImgBean.class, new ZiXuTextImgItemBinder(privateDomain).setOrgId(mCurrentOrgId).setShadow(true));
-        mHomeAdapter.addItemBinder(ZiXuGridImgBean.class, new ZiXuGridItemBinder(privateDomain).setOrgId(mCurrentOrgId).setShadow(true));
+        mHomeAdapter.addItemBinder(ZiXuSingleItemBean.class, mZiXuSingleItemBinder = new ZiXuSingleItemBinder(privateDomain).setOrgId(mCurrentOrgId).setShadow(true));
+        mHomeAdapter.addItemBinder(ZiXuTextImgBean.class, mZiXuTextImgItemBinder = new ZiXuTextImgItemBinder(privateDomain).setOrgId(mCurrentOrgId).setShadow(true));
+        mHomeAdapter.addItemBinder(ZiXuGridImgBean.class, mZiXuGridItemBinder = new ZiXuGridItemBinder(privateDomain).setOrgId(mCurrentOrgId).setShadow(true));
 
         mHomeAdapter.addItemBinder(SpaceEnqueItemBinder.SpaceEntity.class, new SpaceEnqueItemBinder());
 
@@ -320,6 +324,13 @@ public class AppHomeListFragment extends BaseMultipleStatusFragment<HomeViewMode
         // resetOrgParam must run before setHomeParam2 so the helper gets the org id, type and
         // domains from this response.
         resetOrgParam(body);
+        // The item binders were made with the first org's domain and org id; each load hands them
+        // the current org's id, and the novelty binder its domain (the news binders take a domain
+        // only when made).
+        mNoveltyItemBinder.setHost(privateDomain);
+        mZiXuSingleItemBinder.setOrgId(mCurrentOrgId);
+        mZiXuTextImgItemBinder.setOrgId(mCurrentOrgId);
+        mZiXuGridItemBinder.setOrgId(mCurrentOrgId);
         mHomeDataUtil.setHomeParam2(body, mOrgParam);
         setOrgName(body.getIndexOrgInfo().getCommunityName());
         setHeadData();

@@ -31,6 +31,7 @@ import com.garrario.module_base.router.RouterUtil;
 import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_home.R;
 import com.garrario.module_me.activity.MeSteps;
+import com.garrario.module_news.entity.ZiXuTextImgBean;
 import com.garrario.module_publish.activity.act.ActivityPublishActivity;
 import com.garrario.module_publish.activity.details.CompanyNewsDetailsActivity;
 import com.garrario.module_publish.activity.news.CompanyNewsActivity;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -66,11 +68,17 @@ public class CompanyMainActivityPublishTest {
 
     /** Signs in and opens /home/Main on the org, as UnderOrgActivity opens one the user has joined. */
     private static CompanyMainActivity openOrg(String orgId) {
+        return openOrg(orgId, null);
+    }
+
+    /** As openOrg, with the org's private domain as UnderOrgActivity passes it on. */
+    private static CompanyMainActivity openOrg(String orgId, String privateDomain) {
         MeSteps.signIn();
         AppStatusManager.setAppStatus(2); // as the launcher leaves it
         OrgParam org = new OrgParam();
         org.setOrgId(orgId);
         org.setCertification(true);
+        org.setPrivateDomain(privateDomain);
         RouterUtil.navActivity("/home/Main", org);
         CompanyMainActivity main = (CompanyMainActivity) Screens.start(Screens.nextStarted());
         MeSteps.await(() -> UserNManager.getUserNManager().getCurrentOrg() != null
@@ -108,6 +116,31 @@ public class CompanyMainActivityPublishTest {
         assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertNull("opened once", Screens.nextStarted());
         assertEquals(R.id.rb_nearby, ((RadioGroup) main.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
+    }
+
+    /** After a switch to the member's other org in the org-name popup, that org's titled post opens its article with that org's id. */
+    @Test
+    public void articleOfTheOrgSwitchedToInThePopupOpensWithThatOrgsId() {
+        CompanyMainActivity main = openOrg("101", Server.baseUrl() + "/org/101");
+        RecyclerView home = main.findViewById(R.id.home);
+        BaseBinderAdapter sections = (BaseBinderAdapter) home.getAdapter();
+        assertTrue(MeSteps.await(() -> sections.getData().size() > 2));
+        tap(main.findViewById(R.id.tv_org_name));
+        RecyclerView orgs = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler);
+        MeSteps.clickChild(orgs, 1, R.id.tv_content); // the member's second org, 102
+        Object[] post = new Object[1];
+        assertTrue(MeSteps.await(() -> {
+            for (Object row : sections.getData()) {
+                post[0] = row instanceof ZiXuTextImgBean && "创业沙龙回顾".equals(((ZiXuTextImgBean) row).getTitle()) ? row : post[0];
+            }
+            return post[0] != null;
+        }));
+        int at = sections.getItemPosition(post[0]) + sections.getHeaderLayoutCount();
+        home.scrollToPosition(at);
+        assertTrue(MeSteps.await(() -> home.findViewHolderForAdapterPosition(at) != null));
+        Screens.tap(home.findViewHolderForAdapterPosition(at).itemView);
+        Intent article = Screens.nextStarted();
+        assertEquals("102", article == null ? null : article.getStringExtra("orgId"));
     }
 
     /** The count the badge over the view shows, null when none. */

@@ -54,8 +54,6 @@ public class BrandCategoryFragment extends BaseStatusFragment<BrandEnterpriseVie
 
     @Override
     public void onLoading() {
-        // A network-error toast is shown every time the loading state is entered.
-        ToastUtils.showShort(R.string.msg_net_err);
         super.onLoading();
     }
 
@@ -66,6 +64,8 @@ public class BrandCategoryFragment extends BaseStatusFragment<BrandEnterpriseVie
 
     @Override
     public void onError() {
+        // A network-error toast is shown every time the error state is entered.
+        ToastUtils.showShort(R.string.msg_net_err);
         super.onError();
     }
 

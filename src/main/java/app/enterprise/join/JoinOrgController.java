@@ -258,12 +258,12 @@ public class JoinOrgController {
     }
 
     /**
-     * Rebuilds the admin and identity name lists from the first org type only; an empty type list
-     * makes get(0) throw.
+     * Rebuilds the admin and identity name lists from the org type at typeIndex; a type list
+     * without that index makes get throw.
      */
-    public final void refreshTypeLists() {
+    public final void refreshTypeLists(int typeIndex) {
         List orgTypes = this.pageBean.getOrganisationInfo().getOrganisationTypeInfoList();
-        JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean orgTypeInfo = (JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean) orgTypes.get(0);
+        JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean orgTypeInfo = (JoinOrgPageBean.OrganisationInfoBean.OrganisationTypeInfoListBean) orgTypes.get(typeIndex);
         this.adminManageTypes = (List) orgTypeInfo.getApplyAdminManageTypeList();
         this.identityTypes = (List) orgTypeInfo.getIdentityTypeInfoList();
         this.adminTypeNames.clear();
@@ -422,7 +422,7 @@ public class JoinOrgController {
                                 }
                             }
                         }
-                        controller.refreshTypeLists();
+                        controller.refreshTypeLists(0);
                         // Only a group page shows the sub-company field.
                         if (controller.pageBean.getOrganisation() == 0) {
                             controller.activity.setSubCompanyNameVisible(true);
@@ -461,7 +461,7 @@ public class JoinOrgController {
                     }
                 } else if (pageBean != null && JoinOrgController.this.pageBean.getOrganisationInfo().getOrganisationTypeInfoList() != null && JoinOrgController.this.pageBean.getOrganisationInfo().getOrganisationTypeInfoList().size() > 1 && pageBean.getOrganisationInfo().getOrganisationTypeInfoList() != null && pageBean.getOrganisationInfo().getOrganisationTypeInfoList().size() > 1) {
                     JoinOrgController.this.pageBean.getOrganisationInfo().getOrganisationTypeInfoList().set(1, pageBean.getOrganisationInfo().getOrganisationTypeInfoList().get(1));
-                    JoinOrgController.this.refreshTypeLists();
+                    JoinOrgController.this.refreshTypeLists(1);
                 }
             }
         });

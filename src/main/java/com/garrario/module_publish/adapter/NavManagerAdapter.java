@@ -51,8 +51,8 @@ public class NavManagerAdapter extends BaseSectionQuickAdapter<NavManagerSection
     @Override
     protected void convert(@NotNull BaseViewHolder helper, NavManagerSection item) {
         switch (helper.getItemViewType()) {
-            case 1:
-                helper.setVisible(R.id.iv_nav_del, mIsEdit);
+            case 2:
+                helper.setVisible(R.id.iv_nav_add, mIsEdit);
                 helper.setVisible(R.id.iv_border, mIsEdit);
                 helper.setText(R.id.tv_nav_content, ((NewsNavType) item.getObject()).getName());
                 helper.getView(R.id.rl_item_view).setOnTouchListener(new View.OnTouchListener() {
@@ -144,8 +144,8 @@ public class NavManagerAdapter extends BaseSectionQuickAdapter<NavManagerSection
                     }
                 });
                 break;
-            case 2:
-                helper.setVisible(R.id.iv_nav_add, mIsEdit);
+            case 1:
+                helper.setVisible(R.id.iv_nav_del, mIsEdit);
                 helper.setVisible(R.id.iv_border, mIsEdit);
                 helper.setText(R.id.tv_nav_content, ((NewsNavType) item.getObject()).getName());
                 helper.getView(R.id.rl_item_view).setOnTouchListener(new View.OnTouchListener() {

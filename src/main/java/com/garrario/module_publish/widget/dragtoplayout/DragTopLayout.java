@@ -306,6 +306,7 @@ public class DragTopLayout extends FrameLayout {
             //topView Height 改变时重新设置布局
             if (state == PanelState.EXPANDED) {
                 offset = topViewH;
+                slideOffset = 1;
                 (new Handler()).post(new Runnable() {
                     @Override
                     public void run() {

@@ -62,8 +62,10 @@ public class TokenRefreshInterceptor implements Interceptor {
         Response response = call.execute();
         // retry up to two more times; a call can run only once, so each retry uses a copy
         if (!response.isSuccessful()){
+            response.close();
             response = call.clone().execute();
             if (!response.isSuccessful()){
+                response.close();
                 response = call.clone().execute();
             }
         }
@@ -83,6 +85,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         }
         if (1401 == codeInt && canRetry) {
             canRetry = false;
+            response.close();
             response = fetchBizToken();
             // If all three refresh attempts fail, the caller gets that failed refresh response,
             // not the original 1401 response.

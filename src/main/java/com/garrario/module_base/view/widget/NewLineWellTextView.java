@@ -156,6 +156,7 @@ public class NewLineWellTextView extends View {
 
     public void setText(String text) {
         this.text = text;
+        requestLayout();
         invalidate();
     }
 

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,6 +33,7 @@ import app.home.ui.AdvertObserver;
 import app.home.repository.BannerRepository;
 import app.host.Screens;
 import app.shop.web.AdvertManager;
+import server.Server;
 
 /** The launch ad a stored user sees (stored by the home banner call), its countdown and skip. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +124,24 @@ public class WelcomeAdTest {
         assertEquals("2002", splash.get().navPage.getOrgId());
         assertEquals("88", splash.get().navPage.getResourcesId());
         assertEquals("2", splash.get().navPage.getLinkType());
+    }
+
+    /** A video advert's rotation sensor stops listening once the splash is gone. */
+    @Test
+    public void videoAdvertStopsTheRotationSensorWhenTheSplashCloses() {
+        HomeSteps.signIn();
+        synchronized (Server.store()) {
+            Server.store().banners.get(0).addProperty("sourceType", 2); // a video advert
+        }
+        AdvertManager manager = storeAdvertFromHomeBanners();
+        manager.banCount = 0;
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class, launcher()).setup();
+        assertEquals(View.VISIBLE, splash.get().adVideoView.getVisibility());
+        assertFalse(Shadows.shadowOf(sensors).getListeners().isEmpty());
+        splash.pause().stop().destroy();
+        assertTrue(Shadows.shadowOf(sensors).getListeners().isEmpty());
     }
 }

@@ -556,8 +556,19 @@ public class AdSampleCoverVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (orientationListener != null) {
+            initOrientationSensor();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
         // Only pause when the host activity is finishing; other detaches leave playback as it is.
         if (getContext() instanceof Activity) {
             Activity activity = (Activity) getContext();

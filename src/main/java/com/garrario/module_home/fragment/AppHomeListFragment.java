@@ -325,12 +325,11 @@ public class AppHomeListFragment extends BaseMultipleStatusFragment<HomeViewMode
         // domains from this response.
         resetOrgParam(body);
         // The item binders were made with the first org's domain and org id; each load hands them
-        // the current org's id, and the novelty binder its domain (the news binders take a domain
-        // only when made).
+        // the current org's domain and id.
         mNoveltyItemBinder.setHost(privateDomain);
-        mZiXuSingleItemBinder.setOrgId(mCurrentOrgId);
-        mZiXuTextImgItemBinder.setOrgId(mCurrentOrgId);
-        mZiXuGridItemBinder.setOrgId(mCurrentOrgId);
+        mZiXuSingleItemBinder.setHost(privateDomain).setOrgId(mCurrentOrgId);
+        mZiXuTextImgItemBinder.setHost(privateDomain).setOrgId(mCurrentOrgId);
+        mZiXuGridItemBinder.setHost(privateDomain).setOrgId(mCurrentOrgId);
         mHomeDataUtil.setHomeParam2(body, mOrgParam);
         setOrgName(body.getIndexOrgInfo().getCommunityName());
         setHeadData();

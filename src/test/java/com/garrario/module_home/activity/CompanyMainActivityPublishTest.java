@@ -118,9 +118,9 @@ public class CompanyMainActivityPublishTest {
         assertEquals(R.id.rb_nearby, ((RadioGroup) main.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
     }
 
-    /** After a switch to the member's other org in the org-name popup, that org's titled post opens its article with that org's id. */
+    /** After a switch to the member's other org in the org-name popup, that org's titled post opens its article with that org's id and host. */
     @Test
-    public void articleOfTheOrgSwitchedToInThePopupOpensWithThatOrgsId() {
+    public void articleOfTheOrgSwitchedToInThePopupOpensWithThatOrgsIdAndHost() {
         CompanyMainActivity main = openOrg("101", Server.baseUrl() + "/org/101");
         RecyclerView home = main.findViewById(R.id.home);
         BaseBinderAdapter sections = (BaseBinderAdapter) home.getAdapter();
@@ -141,6 +141,7 @@ public class CompanyMainActivityPublishTest {
         Screens.tap(home.findViewHolderForAdapterPosition(at).itemView);
         Intent article = Screens.nextStarted();
         assertEquals("102", article == null ? null : article.getStringExtra("orgId"));
+        assertEquals(Server.baseUrl() + "/org/102", article.getStringExtra("host"));
     }
 
     /** The count the badge over the view shows, null when none. */

@@ -127,4 +127,9 @@ public class ZiXuGridItemBinder extends QuickItemBinder<ZiXuGridImgBean> {
         this.orgId = orgId;
         return this;
     }
+
+    public ZiXuGridItemBinder setHost(String host) {
+        this.host = host;
+        return this;
+    }
 }

@@ -103,6 +103,11 @@ public class ZiXuSingleItemBinder extends QuickItemBinder<ZiXuSingleItemBean> {
         return this;
     }
 
+    public ZiXuSingleItemBinder setHost(String host) {
+        this.host = host;
+        return this;
+    }
+
     private String orgId="";
 
     public String getOrgId() {

@@ -173,4 +173,9 @@ public class ZiXuTextImgItemBinder extends QuickItemBinder<ZiXuTextImgBean> {
         this.orgId = orgId;
         return this;
     }
+
+    public ZiXuTextImgItemBinder setHost(String host) {
+        this.host = host;
+        return this;
+    }
 }

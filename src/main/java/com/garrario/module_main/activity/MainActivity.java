@@ -156,7 +156,9 @@ public class MainActivity extends AbsLifecycleActivity<GuideViewModel> implement
         } else if (checkedId == R.id.rb_me) {
             showHide(2);
         }else if(checkedId==R.id.rb_msg){
-            RouterUtil.navActivity("/im/main");
+            // The message option is no tab: its click listener opens the IM screen, so the option
+            // of the tab still shown is checked again.
+            group.check(new int[]{R.id.rb_home, R.id.rb_news, R.id.rb_me}[lastIndex]);
         }
     }
 

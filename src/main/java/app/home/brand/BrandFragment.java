@@ -51,8 +51,6 @@ public class BrandFragment extends BaseStatusFragment<BrandEnterpriseViewModel> 
 
     @Override
     public void onLoading() {
-        // A network-error toast is shown every time the loading state is entered.
-        ToastUtils.showShort(R.string.msg_net_err);
         super.onLoading();
     }
 
@@ -63,6 +61,8 @@ public class BrandFragment extends BaseStatusFragment<BrandEnterpriseViewModel> 
 
     @Override
     public void onError() {
+        // A network-error toast is shown every time the error state is entered.
+        ToastUtils.showShort(R.string.msg_net_err);
         super.onError();
     }
 

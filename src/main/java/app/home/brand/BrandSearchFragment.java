@@ -209,7 +209,6 @@ public class BrandSearchFragment extends BaseQuickRefreshStatusFragment<BrandEnt
     @Override
     public void onLoading() {
         if (presenter4.checkEmpty()) {
-            ToastUtils.showShort(R.string.msg_net_err);
             super.onLoading();
         }
     }
@@ -218,6 +217,7 @@ public class BrandSearchFragment extends BaseQuickRefreshStatusFragment<BrandEnt
     public void onError() {
         // Posts NO_CONTENT = true on every error, before the base handling runs.
         LiveEventBus.get("NO_CONTENT").post(Boolean.TRUE);
+        ToastUtils.showShort(R.string.msg_net_err);
         super.onError();
     }
 

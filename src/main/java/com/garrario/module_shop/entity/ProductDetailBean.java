@@ -157,7 +157,7 @@ public class ProductDetailBean {
      * 判断商品状态是否为下架
      */
     public boolean isOffLine() {
-        return publishStatus == ProductConstant.GOODS_STATE_SHORT_SUPPLY;
+        return publishStatus == ProductConstant.GOODS_STATE_OFFLINE;
     }
 
     public List<SkuStockBean> getSkuStockBean() {

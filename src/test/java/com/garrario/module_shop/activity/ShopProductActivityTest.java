@@ -77,6 +77,17 @@ public class ShopProductActivityTest {
         assertTrue(ShopSteps.await(() -> picture.imageView.getDrawable() != null));
     }
 
+    /** Goods in short supply are still shown, not taken for removed. */
+    @Test
+    public void shortSupplyGoodsStillShow() {
+        Server.store().shop.product("103").addProperty("publishStatus", 2);
+        try {
+            assertEquals("103", open("103").presenter.product.getProductId());
+        } finally {
+            Server.store().shop.product("103").addProperty("publishStatus", 0);
+        }
+    }
+
     @Test
     public void pickedSkuGoesIntoTheCart() {
         ShopProductActivity screen = open("101");

@@ -299,9 +299,8 @@ public class OrderDetailsActivity extends BaseMvpFragment<AddressViewModel2> imp
             Intent intent = new Intent(this, OrderInvoiceActivity.class);
             intent.putExtra("orderNo", orderDetail.getOrderNo());
             intent.putExtra("orderId", orderDetail.getOrderId());
-            // The amount is cast to int before becoming a string, so any fraction is dropped
-            // (12.99 gives "12").
-            intent.putExtra("orderPrice", "" + (int) orderDetail.getPayAmount());
+            // The amount goes with two decimals, so the fraction is kept (12.99 gives "12.99").
+            intent.putExtra("orderPrice", String.format("%.2f", orderDetail.getPayAmount()));
             startActivityForResult(intent, 102);
         }
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
 import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_shop.ShopSteps;
 import com.garrario.module_shop.entity.order.OrderListBean;
@@ -56,7 +57,7 @@ public class OrderInvoiceActivityTest {
         OrderInvoiceActivity invoice = (OrderInvoiceActivity) Screens.start(Screens.nextStarted());
         // the order's number and amount stand in their own rows
         assertEquals(Collections.singletonList(detail.orderDetail.getOrderNo()), Screens.texts(invoice.orderNumberArea));
-        assertEquals(Collections.singletonList("\uffe5" + (int) detail.orderDetail.getPayAmount()), Screens.texts(invoice.invoiceAmountArea));
+        assertEquals(Collections.singletonList("\uffe5" + String.format("%.2f", detail.orderDetail.getPayAmount())), Screens.texts(invoice.invoiceAmountArea));
         // 单位 shows the company's fields alone, 个人 the person's
         Screens.tap(invoice.companyTypeButton);
         assertTrue(invoice.companyNameInput.isShown() && !invoice.personNameInput.isShown());
@@ -72,6 +73,26 @@ public class OrderInvoiceActivityTest {
                 .withObject("parameter", bean).withObject("mShopParam", ShopSteps.store()));
         assertTrue(ShopSteps.await(() -> again.orderDetail != null));
         assertEquals(Arrays.asList("Invoice", "张三"), Screens.texts(again.billLayout)); // the invoice's title in its row, beside its words
+    }
+
+    /** A paid amount with a fraction reaches the invoice form whole. */
+    @Test
+    public void invoiceFormShowsThePaidFraction() {
+        ShopSteps.signIn();
+        JsonElement paid = Server.store().shopOrders.order("9005").get("payAmount");
+        Server.store().shopOrders.order("9005").addProperty("payAmount", 128.5);
+        try {
+            OrderListBean bean = new OrderListBean();
+            bean.setOrderId("9005");
+            OrderDetailsActivity detail = (OrderDetailsActivity) ShopSteps.open(ARouter.getInstance().build("/shop/order_details")
+                    .withObject("parameter", bean).withObject("mShopParam", ShopSteps.store()));
+            assertTrue(ShopSteps.await(() -> detail.detailAdapter.getData().size() > 0));
+            Screens.tap(detail.findViewById(R.id.order_invoice_apply));
+            OrderInvoiceActivity invoice = (OrderInvoiceActivity) Screens.start(Screens.nextStarted());
+            assertEquals(Collections.singletonList("\uffe5128.50"), Screens.texts(invoice.invoiceAmountArea));
+        } finally {
+            Server.store().shopOrders.order("9005").add("payAmount", paid);
+        }
     }
 
     /** The order list's invoice form (no screen opens it now): 单位 shows the company's fields alone, 个人 the person's. */

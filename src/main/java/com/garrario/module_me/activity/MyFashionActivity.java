@@ -84,8 +84,13 @@ public class MyFashionActivity extends BaseRecyclerAdapterFragment<NoveltyViewMo
     public void initData(Bundle savedInstanceState) {
         dataList = new ArrayList<>();
         loadNoveltyList();
-        // Everything comes in one request, so pulling up to load more is turned off.
-        refreshLayout.setEnableLoadMore(false);//禁用上拉加载更多
+        // Pages of 10 come one request at a time, so pulling up loads the next one.
+        refreshLayout.setEnableLoadMore(true);
+    }
+
+    @Override
+    public void onLoadMoreData() {
+        loadNoveltyList();
     }
 
     @Override

@@ -77,13 +77,13 @@ public class ActivityTypeFragment extends BaseListFragment<NoveltyViewModel, Act
         // The title is sent with every later request, paging included, until cancelSearch clears
         // it.
         title = s;
-        requestData();
+        onRefresh(mSmartRefreshLayout);
     }
 
     @Override
     public void cancelSearch() {
         title = "";
-        requestData();
+        onRefresh(mSmartRefreshLayout);
     }
 
     @Override

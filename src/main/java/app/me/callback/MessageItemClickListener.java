@@ -52,8 +52,8 @@ public final class MessageItemClickListener implements com.chad.library.adapter.
             if (bean.getExtObj() != null) {
                 MessageExtBean ext = com.blankj.utilcode.util.GsonUtils.fromJson(bean.getExtObj(), MessageExtBean.class);
                 if (ext != null) {
-                    // When canLoad is false the order is reported as deleted and nothing opens.
-                    if (!activity.isLoadEnabled()) {
+                    // An order closed by its deletion is reported as deleted and nothing opens.
+                    if (MessageExtBean.ORDER_ALL_FAIL == ext.getOrderStatus()) {
                         ToastUtils.showShort(cn.rongcloud.im.R.string.your_order_deleted);
                         return;
                     }

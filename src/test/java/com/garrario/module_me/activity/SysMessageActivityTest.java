@@ -1,6 +1,7 @@
 package com.garrario.module_me.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -15,6 +16,7 @@ import app.org.UserSession;
 import com.garrario.module_base.view.widget.MultipleStatusView;
 import com.garrario.module_me.entity.MessageBean;
 import com.garrario.module_publish.PublishFlow;
+import com.garrario.module_sign.SignSteps;
 import com.garrario.module_shop.activity.order.OrderTrackingActivity;
 import server.Server;
 
@@ -89,6 +91,35 @@ public class SysMessageActivityTest {
         SysMessageActivity page = (SysMessageActivity) Screens.start(MeSteps.route("/me/systemMessage"));
         assertTrue(MeSteps.await(() -> messages(page.adapter.getData()) == 3));
         assertTrue(!token.equals(UserSession.getInstance().getToken()));
+    }
+
+    /** The newest message is about an order that was deleted (status 5): its link says so and opens nothing. */
+    @Test
+    public void aDeletedOrdersLinkSaysItIsDeleted() {
+        MeSteps.signIn();
+        List<com.google.gson.JsonObject> stored = Server.store().me.user("10001").messages;
+        com.google.gson.JsonObject gone = new com.google.gson.JsonObject();
+        gone.addProperty("id", "m-gone");
+        gone.addProperty("title", "订单关闭");
+        gone.addProperty("content", "您的订单已关闭");
+        gone.addProperty("createTime", "2024-06-03 18:20:00");
+        gone.addProperty("msgType", "3");
+        gone.addProperty("read", false);
+        gone.addProperty("privateDomain", "[{\"proj_type\":\"10\",\"proj_host\":\"" + Server.baseUrl() + "/org/101\"},"
+                + "{\"proj_type\":\"50\",\"proj_host\":\"" + Server.baseUrl() + "\"}]");
+        gone.addProperty("extObj", "{\"productPic\":\"\",\"productName\":\"衬衫\",\"orderId\":\"9009\",\"dispatcherType\":0,\"orderStatus\":5}");
+        stored.add(gone);
+        try {
+            int count = stored.size();
+            SysMessageActivity page = (SysMessageActivity) Screens.start(MeSteps.route("/me/systemMessage"));
+            assertTrue(MeSteps.await(() -> messages(page.adapter.getData()) == count));
+            Screens.tap(PublishFlow.inRow(page.adapter.getRecyclerView(), firstMessageRow(page.adapter.getData()),
+                    com.pribevel.yunzhiniao.R.id.tv_check_order_detail));
+            assertTrue(SignSteps.toastShown("该订单已删除"));
+            assertNull(Screens.nextStarted());
+        } finally {
+            stored.remove(gone);
+        }
     }
 
     private static long messages(List<?> rows) {

@@ -104,7 +104,7 @@ public class ShopProductActivity extends BaseRecyclerAdapterFragment<BadgeViewMo
         homeButton.setVisibility(View.INVISIBLE);
         shareButton.setVisibility(View.INVISIBLE);
         findViewById(R.id.shop_bottom_column).setVisibility(View.GONE);
-        showContent();
+        onEmpty();
         // The status view's hint text and image are swapped for the removed-goods versions.
         TextView textView = getStatusView().findViewById(cn.rongcloud.im.R.id.status_hint_content);
         textView.setText(R.string.shop_goods_haven_removed_with_sign);

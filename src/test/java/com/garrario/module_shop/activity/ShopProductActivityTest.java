@@ -88,6 +88,20 @@ public class ShopProductActivityTest {
         }
     }
 
+    /** Goods taken offline show the removed notice in place of the page. */
+    @Test
+    public void offlineGoodsShowTheRemovedNotice() {
+        Server.store().shop.product("103").addProperty("publishStatus", 1);
+        try {
+            ShopSteps.signIn();
+            ShopProductActivity screen = (ShopProductActivity) ShopSteps.open(
+                    ARouter.getInstance().build("/shop/details").withObject("parameter", ShopSteps.store().setId("103")));
+            assertTrue(ShopSteps.await(() -> Screens.texts(screen.getWindow().getDecorView()).contains("该商品已下架～")));
+        } finally {
+            Server.store().shop.product("103").addProperty("publishStatus", 0);
+        }
+    }
+
     @Test
     public void pickedSkuGoesIntoTheCart() {
         ShopProductActivity screen = open("101");

@@ -107,14 +107,14 @@ public class EvaluationListFragment extends BaseListBinderFragment<EvaluationVie
         // Each record is followed by one "space" entry, so 2 records become 4 adapter items.
         List<Object> list=new ArrayList<>();
        List<EvaluationListBean> productConsultList=shopEvaluatonBean.getProductConsults();
-        // setData is only called for a non-empty page; a null or empty page leaves the list and
-        // its has-more state as they were.
+        // setData is called for every page; a null or empty first page clears the list and shows
+        // the empty state, and any page updates the has-more state.
         if (productConsultList!=null && !productConsultList.isEmpty()){
             for (EvaluationListBean bean :productConsultList){
                 list.add(bean);
                 list.add("space");
             }
-            setData(list,shopEvaluatonBean.getHasMore());
         }
+        setData(list,shopEvaluatonBean.getHasMore());
     }
 }

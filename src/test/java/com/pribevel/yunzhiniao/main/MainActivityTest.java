@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.host.Screens;
 
@@ -48,6 +50,28 @@ public class MainActivityTest {
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("明天下午到店"));
         assertEquals(View.GONE, home.findViewById(cn.wildfirechat.chat.R.id.emptyTextView).getVisibility());
         assertEquals(ConversationActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    /** A chat with my consultant (on the consultant's line) leaves the list when its row's long-press menu deletes it. */
+    @Test
+    public void chatWithMyConsultantDeletedFromItsMenuLeavesTheList() {
+        signIn();
+        RecyclerView consultants = Screens.start(MeSteps.route("/Chat/ConsultantsListActivity", "parameter", "1"))
+                .findViewById(cn.wildfirechat.chat.R.id.recyclerView_consultants_list);
+        assertTrue(MeSteps.await(() -> consultants.getAdapter() != null && consultants.getAdapter().getItemCount() == 2)); // their lines join the chat list
+        ConversationActivity chat = ConversationActivityTest.start("20001", 501);
+        ConversationActivityTest.send(chat, "周六的会员日还有名额吗");
+        chat.finish();
+        MainActivity home = (MainActivity) Screens.start(MeSteps.route("/im/main"));
+        RecyclerView list = home.findViewById(cn.wildfirechat.chat.R.id.conversationRecyclerView);
+        assertTrue(MeSteps.await(() -> list.getAdapter().getItemCount() > 0));
+        MeSteps.clickChild(list, 0, 0); // lays the list out
+        View row = list.findViewHolderForAdapterPosition(0).itemView; // the newest chat comes first
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains("周六的会员日还有名额吗"));
+        int rows = list.getAdapter().getItemCount();
+        row.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // 删除会话
+        assertTrue(MeSteps.await(() -> list.getAdapter().getItemCount() == rows - 1));
     }
 
     @Test

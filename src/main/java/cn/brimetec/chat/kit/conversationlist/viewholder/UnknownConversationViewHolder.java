@@ -414,11 +414,19 @@ public class UnknownConversationViewHolder extends ConversationViewHolder {
 
     @Override
     public void removeConversation(View view, ConversationInfo conversationInfo) {
-        removeForMultiConversation(conversationInfo);
+        if (isFakeConversation) {
+            removeForMultiConversation(conversationInfo);
+        } else {
+            super.removeConversation(view, conversationInfo);
+        }
     }
 
     @Override
     public void clearMessages(View view, ConversationInfo conversationInfo) {
-        clearForMultiConversation(conversationInfo);
+        if (isFakeConversation) {
+            clearForMultiConversation(conversationInfo);
+        } else {
+            super.clearMessages(view, conversationInfo);
+        }
     }
 }

@@ -121,6 +121,9 @@ public class ImageSelectGridAdapter extends RecyclerView.Adapter<ImageSelectGrid
             if (index != RecyclerView.NO_POSITION && index < mList.size()) {
                 mList.remove(index);
                 notifyItemRemoved(index);
+                if (mList.size() == selectMax - 1) {
+                    notifyItemInserted(mList.size());
+                }
                 notifyItemRangeChanged(index, getItemCount());
             }
         });

@@ -416,7 +416,7 @@ public class MomentPublishActivity extends AbsLifecycleActivity<MomentAddViewMod
                     // Set before postAddData, which reads frameImage.
                     frameImage = o.getFrameImage();
                     postAddData(o.getVideo());
-                    // The button is re-enabled only on this video path.
+                    // The button is re-enabled here once the video is uploaded.
                     publishBtn.setEnabled(true);
                 }
             });
@@ -437,7 +437,10 @@ public class MomentPublishActivity extends AbsLifecycleActivity<MomentAddViewMod
                     // dataObserver.
                     mViewModel.uploadPicUrl().setValue(result);
                 }
-            }).observe(this, mapList -> getMiniProgressLoadingDialog().dismiss());
+            }).observe(this, mapList -> {
+                getMiniProgressLoadingDialog().dismiss();
+                publishBtn.setEnabled(true);
+            });
         }
     }
 

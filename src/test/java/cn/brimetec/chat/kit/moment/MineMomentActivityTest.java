@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.brimetec.chat.kit.moment.publish.MomentPublishActivity;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.wildfirechat.chat.R;
 import cn.wildfirechat.remote.ChatManager;
@@ -65,6 +67,22 @@ public class MineMomentActivityTest {
                 .putExtra("userInfo", ChatManager.Instance().getUserInfo("20002", false)));
         assertTrue(MeSteps.await(() -> album.findViewById(R.id.tv_content).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, album.findViewById(R.id.refreshLayout).getVisibility());
+    }
+
+    /** My album's publish row opens the publisher; a post the server refuses can be sent again. */
+    @Test
+    public void refusedPostFromMyAlbumCanBeSentAgain() {
+        RecyclerView feed = feed();
+        feed.getRootView().findViewById(R.id.iv_head).performClick();
+        RecyclerView list = albumFromProfile().findViewById(R.id.list);
+        assertTrue(MeSteps.await(() -> list.getAdapter().getItemCount() == 3));
+        MeSteps.clickChild(list, 0, R.id.iv_pic);
+        MomentPublishActivity publish = (MomentPublishActivity) Screens.start(Screens.nextStarted());
+        // spaces pass the screen's check, and the server refuses the empty post
+        ((EditText) publish.findViewById(R.id.edit_content)).setText("   ");
+        publish.findViewById(R.id.right_button).performClick();
+        assertTrue(MeSteps.await(() -> publish.findViewById(R.id.right_button).isEnabled()));
+        assertTrue(!publish.isFinishing());
     }
 
     @Test

@@ -52,15 +52,26 @@ public class MomentAddViewModel extends PublishFileViewModel<MomentRepository> {
         return uploadPicUrl;
     }
 
-    /** Posts the moment; the answer goes to addNovelotyResult. */
-    public void addMoment(MomentSendParam param) {
+    /**
+     * Posts the moment; the answer goes to addNovelotyResult. A failure's message goes to the
+     * returned LiveData, as uploadFilesReturnStr reports its errors.
+     */
+    public MutableLiveData<String> addMoment(MomentSendParam param) {
+        MutableLiveData<String> error = new MutableLiveData<>();
         addDisposable(mRepository.momentAdd(param)
                 .subscribeWith(new RxSubscriber<String>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        error.setValue(e.getMessage());
+                    }
+
                     @Override
                     public void onSuccess(String result) {
                         addNovelotyResult().setValue(result);
                     }
                 }));
+        return error;
     }
 
     /** Posts a queued flash moment; callback gets the server's answer on success only. */

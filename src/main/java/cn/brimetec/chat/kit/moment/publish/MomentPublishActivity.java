@@ -344,7 +344,11 @@ public class MomentPublishActivity extends AbsLifecycleActivity<MomentAddViewMod
             param.setImage(shareData.getSharelargeImage());
             param.setUrl(shareData.getShareUrl());
         }
-        mViewModel.addMoment(param);
+        // A refused or failed post closes the loading dialog and lets the user tap publish again.
+        mViewModel.addMoment(param).observe(this, error -> {
+            getMyMiniLoadingDialog().dismiss();
+            publishBtn.setEnabled(true);
+        });
     }
 
     private void flashEndToPost() {

@@ -291,8 +291,8 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         //外部辅助的旋转，帮助全屏
         mActivity = activity;
 
-        // Created only once per process, bound to the first activity and player that reach this
-        // line. Later calls reuse it.
+        // Created when none is held, bound to the activity and player that reach this line. Later
+        // calls reuse it until a player leaves a finishing activity (onDetachedFromWindow).
         if (mOrientationUtils == null) {
             mOrientationUtils = new OrientationUtils(mActivity, this);
         }
@@ -717,6 +717,11 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
                 && screenOrientationListener != null) {
             screenOrientationListener.disable();
             screenOrientationListener = null;
+        }
+        // The shared rotation helper is dropped when a host finishes, so it keeps no dead activity
+        // or player. mActivity is kept: rotation tasks posted before the detach still call it.
+        if (hostActivity != null && hostActivity.isFinishing()) {
+            mOrientationUtils = null;
         }
     }
 

@@ -15,15 +15,20 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrario.module_base.interfaces.service.ILiveService;
 import com.garrario.module_base.util.bussiness.AppStatusManager;
 import com.garrario.module_base.web.AndroidInterface;
+import com.garrario.module_base.widget.SampleCoverVideo;
 import com.garrario.module_me.activity.MeSteps;
 import com.pribevel.yunzhiniao.R;
 import com.pribevel.yunzhiniao.main.qrcode.ScanQRCodeActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 import app.host.Screens;
 import app.org.UserSession;
@@ -74,6 +79,32 @@ public class LiveRecordDetailActivityTest {
             }
         }
         return view instanceof WebView ? (WebView) view : null;
+    }
+
+    /** Backing out of a replay drops the player's shared rotation helper, which held the page and its player. */
+    @Test
+    public void leavingTheReplayPageDropsThePlayersRotationHelper() throws Exception {
+        ScanQRCodeActivityTest.signIn();
+        ActivityController<LiveRecordDetailActivity> page =
+                Robolectric.buildActivity(LiveRecordDetailActivity.class, navById("c1")).setup();
+        LiveRecordDetailActivity detail = page.get();
+        Field host = SampleCoverVideo.class.getDeclaredField("mActivity");
+        Field helper = SampleCoverVideo.class.getDeclaredField("mOrientationUtils");
+        host.setAccessible(true);
+        helper.setAccessible(true);
+        assertTrue(MeSteps.await(() -> get(host) == detail && get(helper) != null)); // the replay is set up to play
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
+        page.pause().stop().destroy(); // a closing screen goes, as on a device
+        assertNull(helper.get(null));
+    }
+
+    private static Object get(Field field) {
+        try {
+            return field.get(null);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
